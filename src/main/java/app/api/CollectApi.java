@@ -1,0 +1,41 @@
+package app.api;
+
+import android.text.TextUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import g.a.j_2;
+
+public class CollectApi {
+
+    public static <T> j_2<T> collectGoods(String goodsId, String traceId, Class<T> cls) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("goodsId", goodsId);
+        // traceId is sent only when it is non-empty.
+        if (!TextUtils.isEmpty(traceId)) {
+            params.put("traceId", traceId);
+        }
+        return ApiController.getInstance2().requestTyped(params, "icy.collectGoods", cls);
+    }
+
+    public static <T> j_2<T> cancelCollectGoods(String goodsId, String traceId, Class<T> cls) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("goodsId", goodsId);
+        if (!TextUtils.isEmpty(traceId)) {
+            params.put("traceId", traceId);
+        }
+        return ApiController.getInstance2().requestTyped(params, "icy.deCollectGoods", cls);
+    }
+
+    /**
+     * Picks the collect or de-collect call from isCollect. Unlike the two methods above, this one
+     * never sends a traceId.
+     */
+    public static <T> j_2<T> collectOrCancelGoods(String goodsId, boolean isCollect, Class<T> cls) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("goodsId", goodsId);
+
+        return ApiController.getInstance2().requestTyped(params, isCollect ? "icy.collectGoods" : "icy.deCollectGoods", cls);
+    }
+}

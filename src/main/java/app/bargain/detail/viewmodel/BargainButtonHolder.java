@@ -1,0 +1,77 @@
+package app.bargain.detail.viewmodel;
+
+import com.teldanex.icy.ui.page.bargain.detail.model.BargainDetailModel;
+
+import app.databinding.TextBinding;
+import d.g.a.i0.f.viewmodel.BaseViewModel;
+
+import i.o.c.Intrinsics;
+
+/**
+ * setData stores the model and calls notifyChange so observers re-read getButtonBackground.
+ */
+public final class BargainButtonHolder extends BaseViewModel<TextBinding, BargainDetailModel> {
+    public BargainDetailModel model;
+
+    /**
+     * Statuses 0 and 3 share one pair of resources, and 1 and 2 share another. The first of a pair
+     * is used while price is strictly above bottomPrice. Otherwise the second is used, e.g. price
+     * 59.0 and bottomPrice 59.0. Any other status, or no model, gives 0.
+     */
+    public final int getButtonBackground() {
+        BargainDetailModel bargainDetailModel = this.model;
+        if (bargainDetailModel != null && bargainDetailModel.getStatus() == 0) {
+            BargainDetailModel priceModel = this.model;
+            if (priceModel == null) {
+                Intrinsics.b();
+                throw null;
+            }
+            double price = priceModel.getPrice();
+            BargainDetailModel bottomModel = this.model;
+            if (bottomModel == null) {
+                Intrinsics.b();
+                throw null;
+            }
+            return price > bottomModel.getBottomPrice() ? 2131165692 : 2131165694;
+        }
+        bargainDetailModel = this.model;
+        if (bargainDetailModel != null && bargainDetailModel.getStatus() == 1
+                || (bargainDetailModel = this.model) != null && bargainDetailModel.getStatus() == 2) {
+            BargainDetailModel priceModel = this.model;
+            if (priceModel == null) {
+                Intrinsics.b();
+                throw null;
+            }
+            double price = priceModel.getPrice();
+            BargainDetailModel bottomModel = this.model;
+            if (bottomModel == null) {
+                Intrinsics.b();
+                throw null;
+            }
+            return price > bottomModel.getBottomPrice() ? 2131165693 : 2131165695;
+        }
+        bargainDetailModel = this.model;
+        if (bargainDetailModel != null && bargainDetailModel.getStatus() == 3) {
+            BargainDetailModel priceModel = this.model;
+            if (priceModel == null) {
+                Intrinsics.b();
+                throw null;
+            }
+            double price = priceModel.getPrice();
+            BargainDetailModel bottomModel = this.model;
+            if (bottomModel == null) {
+                Intrinsics.b();
+                throw null;
+            }
+            return price > bottomModel.getBottomPrice() ? 2131165692 : 2131165694;
+        }
+        return 0;
+    }
+
+    @Override
+    public void setData(BargainDetailModel bargainDetailModel, int position) {
+        Intrinsics.b(bargainDetailModel, "model");
+        this.model = bargainDetailModel;
+        this.notifyChange();
+    }
+}

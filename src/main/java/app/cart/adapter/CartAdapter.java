@@ -1,0 +1,78 @@
+package app.cart.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.teldanex.icy.R;
+import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
+import com.teldanex.icy.ui.page.tab.goods.fragment.vh.GoodsCommonVH;
+
+import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
+import d.g.a.i0.f.viewholder.ViewModelViewHolder;
+import d.g.a.i0.f.viewmodel.BaseViewModel;
+import d.g.a.i0.f.viewmodel.DividerViewModel;
+import d.g.a.i0.f.viewmodel.ItemWrapperViewModel;
+
+import app.cart.contract.CartOperationContract;
+import app.cart.item.CartGroupItemVm;
+import app.cart.item.CartItemEditViewModel;
+import app.cart.item.EmptyItemVm;
+import app.cart.item.GoodsSkuItemVm;
+import app.cart.item.ImageItemVm;
+
+import i.o.c.i_2;
+
+/**
+ * @describe 购物车列表适配器，根据 viewType 创建对应的条目
+ */
+public final class CartAdapter extends RecyclerLoadMoreAdapter {
+
+    /**
+     * Kept so that edit items created in onCreateViewHolder can reach the cart operations.
+     */
+    public final CartOperationContract contract;
+
+    public CartAdapter(Context context, CartOperationContract cartOperationContract) {
+        super(context);
+        i_2.b(cartOperationContract, "cartOperationContract");
+        contract = cartOperationContract;
+    }
+
+    /**
+     * Maps the viewType codes 1–6 and 25 to their view models and layouts. Any other code goes to
+     * the base adapter, so new codes must not collide with the ones it handles.
+     */
+    @Override
+    public BaseBindingViewHolder<?, ? extends BaseViewModel<?, ?>> onCreateViewHolder(ViewGroup parent, int viewType) {
+        i_2.b(parent, "parent");
+        switch (viewType) {
+            case 1:
+                // Only the edit item gets the contract, so it is the only item here that can call
+                // back into the cart screen.
+                return new BaseBindingViewHolder(context, parent, new CartItemEditViewModel(contract), R.layout.home_cart_item_edit_layout);
+            case 2:
+                return new BaseBindingViewHolder(context, parent, new CartGroupItemVm(), R.layout.cart_item_group_layout);
+            case 3:
+                return new BaseBindingViewHolder(context, parent, new EmptyItemVm(), R.layout.cart_item_empty_layout);
+            case 4:
+                return new BaseBindingViewHolder(context, parent, new ImageItemVm(), R.layout.cart_item_image_layout);
+            case 5:
+                return new BaseBindingViewHolder(context, parent, new GoodsSkuItemVm(), R.layout.home_cart_item_layout);
+            case 6:
+                return new BaseBindingViewHolder(context, parent, new DividerViewModel(),R.layout.cart_divider);
+            // Guess-you-like goods reuse the shared goods holder in its GUESS_CART mode, wrapped
+            // so the adapter can bind it like the other items.
+            case 25:
+                // 购物车猜你喜欢商品
+                Context context = this.context;
+                i_2.a(context, "context");
+                return new ViewModelViewHolder(new ItemWrapperViewModel(new GoodsCommonVH(context, parent, GoodsCommonVH.FROM.GUESS_CART, null, null, 24, null)));
+            default:
+                // Covers codes this adapter does not define.
+                BaseBindingViewHolder holder = super.onCreateViewHolder(parent, viewType);
+                i_2.a(holder, "super.onCreateViewHolder(parent, viewType)");
+                return holder;
+        }
+    }
+
+}

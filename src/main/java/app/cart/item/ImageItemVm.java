@@ -1,0 +1,28 @@
+package app.cart.item;
+
+import com.teldanex.icy.base.model.ImageModel;
+
+import app.databinding.DraweeImageBinding;
+
+import d.g.a.i0.f.viewmodel.BaseViewModel;
+
+import i.o.c.i_2;
+
+public final class ImageItemVm extends BaseViewModel<DraweeImageBinding, ImageModel> {
+
+    public ImageModel image;
+
+    public final ImageModel getImage() {
+        return this.image;
+    }
+
+    /**
+     * Always replaces the image and notifies, even when the same model is passed again.
+     */
+    @Override
+    public void setData(ImageModel imageModel, int i2) {
+        i_2.b(imageModel, "model");
+        this.image = imageModel;
+        notifyChange();
+    }
+}

@@ -1,0 +1,46 @@
+package app.catalog.item;
+
+import com.teldanex.icy.ui.page.catalog.models.CatalogSubModel;
+
+import app.core.StatisticsController;
+import app.databinding.AnomalyBinding;
+import app.media.DeepLinkRouter;
+
+import d.g.a.i0.f.viewmodel.BaseViewModel;
+
+import i.o.c.i_2;
+
+public final class CatalogSubItemVm extends BaseViewModel<AnomalyBinding, CatalogSubModel> {
+    public CatalogSubModel subModel;
+
+    public final CatalogSubModel getSubModel() {
+        return subModel;
+    }
+
+    /**
+     * Can be called before setData: then a null link is opened and an empty id is tracked.
+     */
+    public final void openLink() {
+        CatalogSubModel catalogSubModel = subModel;
+        DeepLinkRouter.openUri(catalogSubModel != null ? catalogSubModel.getLink() : null, this.context);
+        StatisticsController.Companion companion = StatisticsController.Companion;
+        CatalogSubModel catalogSubModel2 = subModel;
+        String str = "";
+        if (catalogSubModel2 != null) {
+            str = String.valueOf(catalogSubModel2.getLinkId());
+        }
+        // 分类页的分类图片item点击统计
+        companion.track(273, str, "");
+    }
+
+    @Override
+    public void setData(CatalogSubModel catalogSubModel, int i2) {
+        i_2.b(catalogSubModel, "model");
+        // An unchanged model skips notifyChange, so the view does not redraw.
+        if (i_2.a(catalogSubModel, subModel)) {
+            return;
+        }
+        subModel = catalogSubModel;
+        notifyChange();
+    }
+}

@@ -1,0 +1,7 @@
+package app.common.ui.recycler.item;
+
+/**
+ * Declares no methods, so implementing it adds only the type.
+ */
+public interface ItemMarker {
+}

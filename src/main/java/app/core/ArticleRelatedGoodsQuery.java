@@ -1,0 +1,696 @@
+package app.core;
+
+import com.apollographql.apollo.api.ResponseField;
+
+import d.d.a.j.c_2;
+import d.d.a.j.j_2;
+import d.d.a.j.k_2;
+import d.d.a.j.l_2;
+import d.d.a.j.n_2;
+import d.d.a.j.o;
+import d.d.a.j.p;
+import d.d.a.j.q;
+import d.d.a.j.u.f_2;
+import d.d.a.j.u.g_2;
+
+import app.coupon.Goods;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * GraphQL query that fetches two lists of goods for one article, related and recommended. Each
+ * item is spread from the shared goods fragment.
+ */
+public final class ArticleRelatedGoodsQuery implements l_2<ArticleRelatedGoodsQuery.Data, ArticleRelatedGoodsQuery.Data, ArticleRelatedGoodsQuery.Variables> {
+  public static final String OPERATION_ID = "db5514e25e04ff7ba5c26ba7988b351cabbb277a15ec9c9701265e9bf646ea04";
+
+  /**
+   * The root field names here must match the response names in Data.FIELDS, and the goods fragment
+   * must match what Goods.GoodsMapper reads. Change them together.
+   */
+  public static final String QUERY_DOCUMENT = d.d.a.n.d_2.a(
+    "query ArticleRelatedGoodsQuery($articleId: Int!) {\n"
+      + "  articleRelatedGoods(articleId: $articleId) {\n"
+      + "    __typename\n"
+      + "    ...goods\n"
+      + "  }\n"
+      + "  articleRecommendedGoods(articleId: $articleId) {\n"
+      + "    __typename\n"
+      + "    ...goods\n"
+      + "  }\n"
+      + "}\n"
+      + "fragment goods on Goods {\n"
+      + "  __typename\n"
+      + "  image {\n"
+      + "    __typename\n"
+      + "    ...image\n"
+      + "  }\n"
+      + "  goodsId\n"
+      + "  userId\n"
+      + "  username\n"
+      + "  goodsName\n"
+      + "  price\n"
+      + "  originalPrice\n"
+      + "  link\n"
+      + "  brand\n"
+      + "  isCollected\n"
+      + "  hasTLDiscount\n"
+      + "  colors {\n"
+      + "    __typename\n"
+      + "    image {\n"
+      + "      __typename\n"
+      + "      ...image\n"
+      + "    }\n"
+      + "    link\n"
+      + "    color\n"
+      + "  }\n"
+      + "  isCombineColors\n"
+      + "  video {\n"
+      + "    __typename\n"
+      + "    ...video\n"
+      + "  }\n"
+      + "  activityLabel {\n"
+      + "    __typename\n"
+      + "    image\n"
+      + "    width\n"
+      + "    height\n"
+      + "    price\n"
+      + "    rect {\n"
+      + "      __typename\n"
+      + "      ...rect\n"
+      + "    }\n"
+      + "    color\n"
+      + "    fontSize\n"
+      + "  }\n"
+      + "  activityTag\n"
+      + "  badges\n"
+      + "  badge\n"
+      + "  pricePreview {\n"
+      + "    __typename\n"
+      + "    price\n"
+      + "    rect {\n"
+      + "      __typename\n"
+      + "      ...rect\n"
+      + "    }\n"
+      + "    color\n"
+      + "    priceTips\n"
+      + "    image {\n"
+      + "      __typename\n"
+      + "      ...image\n"
+      + "    }\n"
+      + "  }\n"
+      + "  activityTag\n"
+      + "}\n"
+      + "fragment image on Image {\n"
+      + "  __typename\n"
+      + "  image\n"
+      + "  width\n"
+      + "  height\n"
+      + "}\n"
+      + "fragment video on Video {\n"
+      + "  __typename\n"
+      + "  image\n"
+      + "  width\n"
+      + "  height\n"
+      + "  videoLink\n"
+      + "  title\n"
+      + "  playTime\n"
+      + "  videoId\n"
+      + "  format\n"
+      + "}\n"
+      + "fragment rect on Rect {\n"
+      + "  __typename\n"
+      + "  x1\n"
+      + "  y1\n"
+      + "  x2\n"
+      + "  y2\n"
+      + "}"
+  );
+
+  public static final k_2 OPERATION_NAME = new k_2() {
+    @Override
+    public String name() {
+      return "ArticleRelatedGoodsQuery";
+    }
+  };
+
+  public final ArticleRelatedGoodsQuery.Variables variables;
+
+  public ArticleRelatedGoodsQuery(int articleId) {
+    this.variables = new ArticleRelatedGoodsQuery.Variables(articleId);
+  }
+
+  @Override
+  public String c() {
+    return QUERY_DOCUMENT;
+  }
+
+  /**
+   * The query's data type is also its result type, so this passes data through unchanged.
+   */
+  @Override
+  public ArticleRelatedGoodsQuery.Data a(ArticleRelatedGoodsQuery.Data data) {
+    return data;
+  }
+
+  @Override
+  public ArticleRelatedGoodsQuery.Variables d() {
+    return variables;
+  }
+
+  @Override
+  public n_2<ArticleRelatedGoodsQuery.Data> b() {
+    return new ArticleRelatedGoodsQuery.Data.DataMapper();
+  }
+
+  @Override
+  public k_2 name() {
+    return OPERATION_NAME;
+  }
+
+  @Override
+  public String a() {
+    return OPERATION_ID;
+  }
+
+  public static final class Variables extends j_2.b_2 {
+    public final int articleId;
+
+    /**
+     * Excluded from Java serialization; LinkedHashMap keeps the variables in insertion order.
+     */
+    public final transient Map<String, Object> valueMap = new LinkedHashMap<>();
+
+    public Variables(int articleId) {
+      this.articleId = articleId;
+      // valueMap and the writer in a() list the variables separately, so adding a variable means
+      // updating both. For example, ArticleRelatedGoodsQuery(42) yields {articleId=42}.
+      this.valueMap.put("articleId", this.articleId);
+    }
+
+    @Override
+    public Map<String, Object> b() {
+      // Callers get a read-only view; only the constructor fills the map.
+      return Collections.unmodifiableMap(valueMap);
+    }
+
+    @Override
+    public d.d.a.j.f_2 a() {
+      return new d.d.a.j.f_2() {
+        @Override
+        public void a(d.d.a.j.g_2 writer) throws IOException {
+          writer.a("articleId", articleId);
+        }
+      };
+    }
+  }
+
+  public static class Data implements j_2.a_2 {
+    /**
+     * The order is fixed: index 0 is articleRelatedGoods and index 1 is articleRecommendedGoods,
+     * and both the marshaller and DataMapper address them by index. Each entry binds its articleId
+     * argument to the $articleId variable rather than to a literal.
+     */
+    public static final ResponseField[] FIELDS = new ResponseField[]{
+      ResponseField.d("articleRelatedGoods", "articleRelatedGoods", new f_2(1)
+        .a("articleId", new f_2(2)
+          .a("kind", "Variable")
+          .a("variableName", "articleId")
+          .a())
+        .a(), true, Collections.emptyList()),
+      ResponseField.d("articleRecommendedGoods", "articleRecommendedGoods", new f_2(1)
+        .a("articleId", new f_2(2)
+          .a("kind", "Variable")
+          .a("variableName", "articleId")
+          .a())
+        .a(), true, Collections.emptyList())
+    };
+
+    /**
+     * Either list may be null; equals and hashCode handle null explicitly.
+     */
+    public final List<ArticleRelatedGoodsQuery.ArticleRelatedGood> articleRelatedGoods;
+
+    public final List<ArticleRelatedGoodsQuery.ArticleRecommendedGood> articleRecommendedGoods;
+
+    /**
+     * These lazy caches are valid because every field is final. Two threads may compute the same
+     * value, which is harmless.
+     */
+    public transient volatile String stringCache;
+
+    public transient volatile int hashCodeValue;
+
+    public transient volatile boolean hashCodeComputed;
+
+    public Data(List<ArticleRelatedGoodsQuery.ArticleRelatedGood> articleRelatedGoods, List<ArticleRelatedGoodsQuery.ArticleRecommendedGood> articleRecommendedGoods) {
+      this.articleRelatedGoods = articleRelatedGoods;
+      this.articleRecommendedGoods = articleRecommendedGoods;
+    }
+
+    @Override
+    public o a() {
+      return new o() {
+        @Override
+        public void a(q writer) {
+          writer.a(FIELDS[0], articleRelatedGoods, new q.b_2() {
+            @Override
+            public void a(List items, q.a_2 listItemWriter) {
+              for (ArticleRelatedGoodsQuery.ArticleRelatedGood i : (List<ArticleRelatedGoodsQuery.ArticleRelatedGood>) items) {
+                listItemWriter.a(i.marshaller());
+              }
+            }
+          });
+          writer.a(FIELDS[1], articleRecommendedGoods, new q.b_2() {
+            @Override
+            public void a(List items, q.a_2 listItemWriter) {
+              for (ArticleRelatedGoodsQuery.ArticleRecommendedGood i : (List<ArticleRelatedGoodsQuery.ArticleRecommendedGood>) items) {
+                listItemWriter.a(i.marshaller());
+              }
+            }
+          });
+        }
+      };
+    }
+
+    @Override
+    public String toString() {
+      if (stringCache == null) {
+        stringCache = "Data{"
+          + "articleRelatedGoods=" + articleRelatedGoods + ", "
+          + "articleRecommendedGoods=" + articleRecommendedGoods
+          + "}";
+      }
+      return stringCache;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof ArticleRelatedGoodsQuery.Data) {
+        ArticleRelatedGoodsQuery.Data that = (ArticleRelatedGoodsQuery.Data) o;
+        return ((this.articleRelatedGoods == null) ? (that.articleRelatedGoods == null) : this.articleRelatedGoods.equals(that.articleRelatedGoods))
+          && ((this.articleRecommendedGoods == null) ? (that.articleRecommendedGoods == null) : this.articleRecommendedGoods.equals(that.articleRecommendedGoods));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!hashCodeComputed) {
+        int h = 1;
+        // Each field is mixed in by multiplying by 1000003 and XOR-ing its hash, with int overflow
+        // wrapping. With both lists null: 1 * 1000003 = 1000003, then * 1000003 = 1000006000009,
+        // which wraps to -721379959.
+        h *= 1000003;
+        h ^= (articleRelatedGoods == null) ? 0 : articleRelatedGoods.hashCode();
+        h *= 1000003;
+        h ^= (articleRecommendedGoods == null) ? 0 : articleRecommendedGoods.hashCode();
+        // The value is stored before the flag. Because both are volatile, a thread that sees the
+        // flag set also sees the value. Swapping these two assignments could let a reader return
+        // 0.
+        hashCodeValue = h;
+        hashCodeComputed = true;
+      }
+      return hashCodeValue;
+    }
+
+    public static final class DataMapper implements n_2<ArticleRelatedGoodsQuery.Data> {
+      public final ArticleRelatedGoodsQuery.ArticleRelatedGood.ArticleRelatedGoodMapper articleRelatedGoodFieldMapper = new ArticleRelatedGoodsQuery.ArticleRelatedGood.ArticleRelatedGoodMapper();
+
+      public final ArticleRelatedGoodsQuery.ArticleRecommendedGood.ArticleRecommendedGoodMapper articleRecommendedGoodFieldMapper = new ArticleRelatedGoodsQuery.ArticleRecommendedGood.ArticleRecommendedGoodMapper();
+
+      @Override
+      public ArticleRelatedGoodsQuery.Data a(p reader) {
+        // Each list element is read through a nested object reader and built by the same mapper
+        // instance, which is reused for every item.
+        final List<ArticleRelatedGoodsQuery.ArticleRelatedGood> articleRelatedGoods = reader.a(FIELDS[0], new p.c_2<ArticleRelatedGoodsQuery.ArticleRelatedGood>() {
+          @Override
+          public ArticleRelatedGoodsQuery.ArticleRelatedGood a(p.b_2 reader) {
+            return reader.a(new p.d_2<ArticleRelatedGoodsQuery.ArticleRelatedGood>() {
+              @Override
+              public ArticleRelatedGoodsQuery.ArticleRelatedGood a(p reader) {
+                return articleRelatedGoodFieldMapper.a(reader);
+              }
+            });
+          }
+        });
+        final List<ArticleRelatedGoodsQuery.ArticleRecommendedGood> articleRecommendedGoods = reader.a(FIELDS[1], new p.c_2<ArticleRelatedGoodsQuery.ArticleRecommendedGood>() {
+          @Override
+          public ArticleRelatedGoodsQuery.ArticleRecommendedGood a(p.b_2 reader) {
+            return reader.a(new p.d_2<ArticleRelatedGoodsQuery.ArticleRecommendedGood>() {
+              @Override
+              public ArticleRelatedGoodsQuery.ArticleRecommendedGood a(p reader) {
+                return articleRecommendedGoodFieldMapper.a(reader);
+              }
+            });
+          }
+        });
+        return new ArticleRelatedGoodsQuery.Data(articleRelatedGoods, articleRecommendedGoods);
+      }
+    }
+  }
+
+  public static class ArticleRelatedGood {
+    /**
+     * FIELDS[0] reads the __typename string. FIELDS[1] is a type condition on "Goods" whose
+     * callback builds the fragments.
+     */
+    public static final ResponseField[] FIELDS = new ResponseField[]{
+      ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.a("__typename", "__typename", Arrays.asList("Goods"))
+    };
+
+    /**
+     * equals and hashCode dereference typename and fragments without null checks, so both must be
+     * non-null.
+     */
+    public final String typename;
+
+    public final ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments fragments;
+
+    public transient volatile String stringCache;
+
+    public transient volatile int hashCodeValue;
+
+    public transient volatile boolean hashCodeComputed;
+
+    public ArticleRelatedGood(String typename, ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments fragments) {
+      this.typename = g_2.a(typename, "__typename == null");
+      this.fragments = g_2.a(fragments, "fragments == null");
+    }
+
+    public o marshaller() {
+      return new o() {
+        @Override
+        public void a(q writer) {
+          // Writes __typename first and then the fragment's fields into the same object, mirroring
+          // the read order in the mapper.
+          writer.a(FIELDS[0], typename);
+          fragments.marshaller().a(writer);
+        }
+      };
+    }
+
+    @Override
+    public String toString() {
+      if (stringCache == null) {
+        stringCache = "ArticleRelatedGood{"
+          + "__typename=" + typename + ", "
+          + "fragments=" + fragments
+          + "}";
+      }
+      return stringCache;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof ArticleRelatedGood) {
+        ArticleRelatedGoodsQuery.ArticleRelatedGood that = (ArticleRelatedGoodsQuery.ArticleRelatedGood) o;
+        return this.typename.equals(that.typename)
+          && this.fragments.equals(that.fragments);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!hashCodeComputed) {
+        int h = 1;
+        h *= 1000003;
+        h ^= typename.hashCode();
+        h *= 1000003;
+        h ^= fragments.hashCode();
+        hashCodeValue = h;
+        hashCodeComputed = true;
+      }
+      return hashCodeValue;
+    }
+
+    public static final class ArticleRelatedGoodMapper implements n_2<ArticleRelatedGoodsQuery.ArticleRelatedGood> {
+      public final ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments.FragmentsMapper fragmentsFieldMapper = new ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments.FragmentsMapper();
+
+      @Override
+      public ArticleRelatedGoodsQuery.ArticleRelatedGood a(p reader) {
+        final String __typename = reader.d(FIELDS[0]);
+        // conditionalType is forwarded, but FragmentsMapper does not use it; the Goods fragment is
+        // always read from the same reader as the enclosing object.
+        final ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments fragments = reader.a(FIELDS[1],
+          new p.a_2<ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments>() {
+            @Override
+            public ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments a(String conditionalType,
+                                                                  p reader) {
+              return fragmentsFieldMapper.a(reader, conditionalType);
+            }
+          });
+        return new ArticleRelatedGoodsQuery.ArticleRelatedGood(__typename, fragments);
+      }
+    }
+
+    /**
+     * Wraps the goods fragment read from the same response object as the enclosing item.
+     */
+    public static class Fragments {
+      public final Goods goods;
+
+      public transient volatile String stringCache;
+
+      public transient volatile int hashCodeValue;
+
+      public transient volatile boolean hashCodeComputed;
+
+      public Fragments(Goods goods) {
+        this.goods = g_2.a(goods, "goods == null");
+      }
+
+      public o marshaller() {
+        return new o() {
+          @Override
+          public void a(q writer) {
+            if (goods != null) {
+              goods.a().a(writer);
+            }
+          }
+        };
+      }
+
+      @Override
+      public String toString() {
+        if (stringCache == null) {
+          stringCache = "Fragments{"
+            + "goods=" + goods
+            + "}";
+        }
+        return stringCache;
+      }
+
+      @Override
+      public boolean equals(Object o) {
+        if (o == this) {
+          return true;
+        }
+        if (o instanceof ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments) {
+          ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments that = (ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments) o;
+          return this.goods.equals(that.goods);
+        }
+        return false;
+      }
+
+      @Override
+      public int hashCode() {
+        if (!hashCodeComputed) {
+          int h = 1;
+          h *= 1000003;
+          h ^= goods.hashCode();
+          hashCodeValue = h;
+          hashCodeComputed = true;
+        }
+        return hashCodeValue;
+      }
+
+      public static final class FragmentsMapper implements c_2<ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments> {
+        public final Goods.GoodsMapper goodsFieldMapper = new Goods.GoodsMapper();
+
+        @Override
+        public ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments a(p reader,
+                                                                String conditionalType) {
+          Goods goods = goodsFieldMapper.a(reader);
+          g_2.a(goods, "goods == null");
+          return new ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments(goods);
+        }
+      }
+    }
+  }
+
+  /**
+   * Same shape as ArticleRelatedGood, used for the second list; keep the two classes in step.
+   */
+  public static class ArticleRecommendedGood {
+    public static final ResponseField[] FIELDS = new ResponseField[]{
+      ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.a("__typename", "__typename", Arrays.asList("Goods"))
+    };
+
+    public final String typename;
+
+    public final ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments fragments;
+
+    public transient volatile String stringCache;
+
+    public transient volatile int hashCodeValue;
+
+    public transient volatile boolean hashCodeComputed;
+
+    public ArticleRecommendedGood(String typename, ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments fragments) {
+      this.typename = g_2.a(typename, "__typename == null");
+      this.fragments = g_2.a(fragments, "fragments == null");
+    }
+
+    public o marshaller() {
+      return new o() {
+        @Override
+        public void a(q writer) {
+          writer.a(FIELDS[0], typename);
+          fragments.marshaller().a(writer);
+        }
+      };
+    }
+
+    @Override
+    public String toString() {
+      if (stringCache == null) {
+        stringCache = "ArticleRecommendedGood{"
+          + "__typename=" + typename + ", "
+          + "fragments=" + fragments
+          + "}";
+      }
+      return stringCache;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof ArticleRelatedGoodsQuery.ArticleRecommendedGood) {
+        ArticleRelatedGoodsQuery.ArticleRecommendedGood that = (ArticleRelatedGoodsQuery.ArticleRecommendedGood) o;
+        return this.typename.equals(that.typename)
+          && this.fragments.equals(that.fragments);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!hashCodeComputed) {
+        int h = 1;
+        h *= 1000003;
+        h ^= typename.hashCode();
+        h *= 1000003;
+        h ^= fragments.hashCode();
+        hashCodeValue = h;
+        hashCodeComputed = true;
+      }
+      return hashCodeValue;
+    }
+
+    public static final class ArticleRecommendedGoodMapper implements n_2<ArticleRelatedGoodsQuery.ArticleRecommendedGood> {
+      public final ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments.FragmentsMapper fragmentsFieldMapper = new ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments.FragmentsMapper();
+
+      @Override
+      public ArticleRelatedGoodsQuery.ArticleRecommendedGood a(p reader) {
+        final String __typename = reader.d(FIELDS[0]);
+        final ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments fragments = reader.a(FIELDS[1],
+          new p.a_2<ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments>() {
+            @Override
+            public ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments a(String conditionalType,
+                                                                      p reader) {
+              return fragmentsFieldMapper.a(reader, conditionalType);
+            }
+          });
+        return new ArticleRelatedGoodsQuery.ArticleRecommendedGood(__typename, fragments);
+      }
+    }
+
+    public static class Fragments {
+      public final Goods goods;
+
+      public transient volatile String stringCache;
+
+      public transient volatile int hashCodeValue;
+
+      public transient volatile boolean hashCodeComputed;
+
+      public Fragments(Goods goods) {
+        this.goods = g_2.a(goods, "goods == null");
+      }
+
+      public o marshaller() {
+        return new o() {
+          @Override
+          public void a(q writer) {
+            if (goods != null) {
+              goods.a().a(writer);
+            }
+          }
+        };
+      }
+
+      @Override
+      public String toString() {
+        if (stringCache == null) {
+          stringCache = "Fragments{"
+            + "goods=" + goods
+            + "}";
+        }
+        return stringCache;
+      }
+
+      @Override
+      public boolean equals(Object o) {
+        if (o == this) {
+          return true;
+        }
+        if (o instanceof ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments) {
+          ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments that = (ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments) o;
+          return this.goods.equals(that.goods);
+        }
+        return false;
+      }
+
+      @Override
+      public int hashCode() {
+        if (!hashCodeComputed) {
+          int h = 1;
+          h *= 1000003;
+          h ^= goods.hashCode();
+          hashCodeValue = h;
+          hashCodeComputed = true;
+        }
+        return hashCodeValue;
+      }
+
+      public static final class FragmentsMapper implements c_2<ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments> {
+        public final Goods.GoodsMapper goodsFieldMapper = new Goods.GoodsMapper();
+
+        @Override
+        public ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments a(p reader,
+                                                                    String conditionalType) {
+          Goods goods = goodsFieldMapper.a(reader);
+          g_2.a(goods, "goods == null");
+          return new ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments(goods);
+        }
+      }
+    }
+  }
+}

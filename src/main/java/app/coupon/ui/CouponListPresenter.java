@@ -1,0 +1,200 @@
+package app.coupon.ui;
+
+import android.os.Bundle;
+
+import androidx.databinding.ObservableField;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.CouponListQuery;
+import app.common.ui.recycler.LoadState;
+import app.common.list.item.ListItem;
+import app.data.paging.PageQuery;
+import app.binding.adapters.AutoDetachKt;
+import app.coupon.converter.CouponListConverter;
+import app.coupon.view.CouponMvvmView;
+import com.teldanex.icy.ui.base.adapter.RecyclerAdapter;
+import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
+import com.teldanex.icy.ui.page.coupon.model.CouponModule;
+import com.teldanex.icy.ui.page.coupon.model.CouponsListModel;
+import com.teldanex.icy.util.GraphqlUtils;
+import d.d.a.j.e_2;
+import g.a.b0.Schedulers;
+import g.a.j_2;
+import g.a.s.b.AndroidSchedulers;
+import g.a.t.Disposable;
+import g.a.w.Consumer;
+import g.a.w.Function;
+import i.Unit;
+import i.o.c.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Pages coupons for one tab. tabType 1 asks for available coupons and 2 for expired ones; any
+ * other value sends both flags false.
+ */
+public final class CouponListPresenter extends CouponPresenterBase {
+    public int tabType;
+    public Disposable disposable;
+    public ObservableField<Boolean> emptyFlag;
+
+    @Override
+    public RecyclerView.LayoutManager getLayoutManager() {
+        return new LinearLayoutManager(this.getContext());
+    }
+
+    @Override
+    public ObservableField<Boolean> getEmptyState() {
+        return emptyFlag;
+    }
+
+    public final void loadPage(final boolean isRefresh) {
+        RecyclerLoadMoreAdapter adapter = this.getLoadMoreAdapter();
+        Intrinsics.a(adapter, "adapter");
+        LoadState dataState = adapter.getLoadMore();
+        Intrinsics.a(dataState, "adapter.dataState");
+        // While a request is pending the call is dropped, so a second refresh or load-more cannot
+        // start.
+        if (!dataState.hasPendingRequest()) {
+            // Refresh calls currentPage() and load-more calls nextPage(), both before the page
+            // number is read for the query.
+            if (isRefresh) {
+                RecyclerLoadMoreAdapter refreshAdapter = this.getLoadMoreAdapter();
+                Intrinsics.a(refreshAdapter, "adapter");
+                refreshAdapter.getLoadMore().currentPage();
+            } else {
+                RecyclerLoadMoreAdapter moreAdapter = this.getLoadMoreAdapter();
+                Intrinsics.a(moreAdapter, "adapter");
+                moreAdapter.getLoadMore().nextPage();
+            }
+
+            RecyclerLoadMoreAdapter stateAdapter = this.getLoadMoreAdapter();
+            Intrinsics.a(stateAdapter, "adapter");
+            LoadState loadState = stateAdapter.getLoadMore();
+            RecyclerLoadMoreAdapter pageAdapter = this.getLoadMoreAdapter();
+            Intrinsics.a(pageAdapter, "adapter");
+            loadState.markLoadStarted(pageAdapter.getLoadMore().page);
+            boolean available = this.getTabType() == 1;
+            boolean expired = this.getTabType() == 2;
+            Object query = CouponListQuery.QUERY;
+            PageQuery.Builder pageBuilder = PageQuery.builder();
+            RecyclerLoadMoreAdapter builderAdapter = this.getLoadMoreAdapter();
+            Intrinsics.a(builderAdapter, "adapter");
+            pageBuilder.setPage(Integer.valueOf(builderAdapter.getLoadMore().page));
+            // Page size is fixed at 20.
+            pageBuilder.setPageSize(20);
+            e_2 pageInput = e_2.b(pageBuilder.build());
+            e_2 availableInput = e_2.b(available);
+            e_2 expiredInput = e_2.b(expired);
+            j_2 observable = GraphqlUtils.Rx2Apollo.from(
+                    new CouponListQuery(pageInput, availableInput, expiredInput),
+                    CouponsListModel.class, null, null, CouponModule.CouponType.typeAdapter(), null, 44, null).a(Schedulers.b()).b(new Function<CouponsListModel, List<ListItem>>() {
+                @Override
+                public List<ListItem> apply(CouponsListModel it) {
+                    Intrinsics.b(it, "it");
+                    return CouponListConverter.INSTANCE.convert(it);
+                }
+            }).a(AndroidSchedulers.a()).b(new Function() {
+                // Results that arrive after the view detaches are discarded, but the loading
+                // dialog is still dismissed.
+                public final void onResult(List it) {
+                    Intrinsics.b(it, "it");
+                    CouponListPresenter.this.dismissLoadingDialog();
+                    if (!CouponListPresenter.this.isViewDetached() && CouponListPresenter.this.getView() != null) {
+                        ObservableField<Boolean> emptyState = CouponListPresenter.this.getEmptyState();
+                        boolean refresh = isRefresh;
+                        boolean lastPage = true;
+                        // The empty state only turns true on a refresh that returns nothing. A
+                        // load-more always sets it false.
+                        emptyState.set(refresh && it.isEmpty());
+                        // A refresh clears the old rows before adding, so pages don't stack on a
+                        // reload.
+                        if (isRefresh) {
+                            CouponListPresenter.this.getLoadMoreAdapter().clean();
+                        }
+                        RecyclerAdapter dataAdapter = CouponListPresenter.this.getLoadMoreAdapter();
+                        if (dataAdapter != null) {
+                            dataAdapter.addData(it);
+                        }
+
+                        RecyclerView.Adapter viewAdapter = CouponListPresenter.this.getLoadMoreAdapter();
+                        if (viewAdapter != null) {
+                            viewAdapter.notifyDataSetChanged();
+                        }
+                        int size = it.size();
+                        // Six or more items keep load-more open; fewer mark this as the last page.
+                        if (size >= 6) {
+                            lastPage = false;
+                        }
+                        CouponListPresenter.this.finishLoading(isRefresh, lastPage);
+                    }
+                }
+
+                @Override
+                public Object apply(Object result) {
+                    this.onResult((List) result);
+                    return Unit.a;
+                }
+            }).a(new Consumer<Throwable>() {
+                @Override
+                public final void accept(Throwable it) {
+                    if (!CouponListPresenter.this.isViewDetached() && CouponListPresenter.this.getView() != null) {
+                        // An error finishes loading without marking the last page, so load-more
+                        // stays possible.
+                        CouponListPresenter.this.finishLoading(isRefresh, false);
+                    }
+                }
+            });
+            Intrinsics.a(observable, "GraphqlUtils.Rx2Apollo.f\u2026      }\n                }");
+            // autoDetachObservable ties the subscription to this presenter.
+            AutoDetachKt.autoDetachObservable(observable, this);
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        this.loadPage(true);
+    }
+
+    @Override
+    public void onLoadMore() {
+        this.loadPage(false);
+    }
+
+    public int getTabType() {
+        return this.tabType;
+    }
+
+    @Override
+    public void onViewCreated(CouponMvvmView mvvmView, Bundle bundle) {
+        Intrinsics.b(mvvmView, "mvvmView");
+        super.onViewCreated(mvvmView, bundle);
+        // The first page loads as soon as the view exists.
+        this.onRefresh();
+        this.hideLoading();
+    }
+
+    @Override
+    public void detach() {
+        // The disposable is disposed before super.detach(). Nulling the field keeps a second
+        // detach from disposing it again.
+        Disposable current = this.disposable;
+        if (current != null) {
+            current.dispose();
+        }
+
+        this.disposable = null;
+        super.detach();
+    }
+
+    /**
+     * super also receives tabType. getEmptyState() here returns emptyFlag, not the base class's
+     * emptyState.
+     */
+    public CouponListPresenter(int tabType) {
+        super(tabType);
+        this.tabType = tabType;
+        this.emptyFlag = new ObservableField<>(Boolean.valueOf(false));
+    }
+}

@@ -1,0 +1,113 @@
+package app.coupon.ui
+
+import android.os.Bundle
+import androidx.databinding.ObservableField
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.api.ApiObserver
+import app.coupon.api.CouponApi
+import app.coupon.view.CouponMvvmView
+import com.teldanex.icy.base.recyclerview.model.ICYRecyclerVHModel
+import com.teldanex.icy.ui.page.coupon.model.CouponListModel
+import g.a.s.b.a_2
+import g.a.t.b_2
+
+class CouponListPresenter(val status: Int) : CouponPresenterBase(status) {
+    private val empty = ObservableField<Boolean>(false)
+
+    override fun attachView(mvvmView: CouponMvvmView, bundle: Bundle?) {
+        super.attachView(mvvmView, bundle)
+        onRefresh()
+        hideLoading()
+    }
+
+    override fun onRefresh() {
+        loadCoupons(true)
+    }
+
+    private var disposable: b_2? = null
+
+    fun loadCoupons(refresh: Boolean) {
+        // While a request is in flight this returns, so overlapping refresh and load-more calls
+        // never both change the page.
+        if (adapter.dataState.isHasPendingRequest()) {
+            return
+        }
+
+        if (refresh) {
+            adapter.dataState.currentPage()
+        } else {
+            adapter.dataState.nextPage()
+        }
+
+        adapter.dataState.markLoadStarted(adapter.dataState.page)
+
+        // The disposable is kept so detach() can cancel this request.
+        disposable = CouponApi.getCouponList(adapter.dataState.page, 20, status, CouponListModel::class.java)
+                .a(a_2.a())
+                .c(object : ApiObserver<CouponListModel>() {
+
+                    override fun onNext(couponListModel: CouponListModel) {
+                        // The dialog is dismissed before the detached check, so it closes even
+                        // when the view is already gone.
+                        dismissLoadingDialog()
+
+                        if (isViewDetached || view == null) {
+                            return
+                        }
+
+                        if (refresh) {
+                            // Only a refresh clears the adapter; load-more appends to what is
+                            // already shown.
+                            adapter.clean()
+                            // A null or empty first page shows the empty state and returns before
+                            // addData, which would otherwise receive the null list.
+                            if (couponListModel.list == null || couponListModel.list.size == 0) {
+                                getEmptyState().set(true)
+                                finishLoading(true, true)
+                                return
+                            } else {
+                                getEmptyState().set(false)
+                            }
+                        }
+                        adapter.addData(couponListModel.list as ArrayList<ICYRecyclerVHModel>)
+                        // fewer than 6 coupons means this was the last page
+                        finishLoading(refresh, couponListModel.list.size < 6)
+
+                        adapter?.notifyDataSetChanged()
+                    }
+
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+
+                        dismissLoadingDialog()
+
+                        if (isViewDetached || view == null) {
+                            return
+                        }
+
+                        // An error finishes without marking the last page, so load-more stays
+                        // available for a retry.
+                        finishLoading(refresh, false)
+                    }
+                })
+    }
+
+    override fun onLoadMore() {
+        loadCoupons(false)
+    }
+
+    override fun getLayoutManager(): RecyclerView.LayoutManager? {
+        return LinearLayoutManager(activity)
+    }
+
+    override fun getEmptyState(): ObservableField<Boolean> = empty
+
+    override fun detach() {
+        // Cancelled before super.detach(), so no response arrives for a detached presenter.
+        disposable?.dispose()
+        disposable = null
+        super.detach()
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.talent.center.ButtonViewModel;
+
+/**
+ * Binding for a button group row. mViewModel holds the ButtonViewModel.
+ */
+public abstract class ButtonGroupBinding extends ViewDataBinding {
+  @Bindable
+  public ButtonViewModel mViewModel;
+
+  @NonNull
+  public final View divider;
+  @NonNull
+  public final TextView rightText;
+  @NonNull
+  public final View shadowView;
+  @NonNull
+  public final TextView subtitleView;
+  @NonNull
+  public final View titleLeftView;
+  @NonNull
+  public final TextView titleView;
+
+  /**
+   * titleLeftView is a plain View here, not a TextView as in the other row bindings. Cast it
+   * before using any text methods.
+   */
+  public ButtonGroupBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View bottomShadow, TextView rightText,
+      TextView subtitleView, View divider, View shadowView, View titleLeftView,
+      TextView titleView, View titleRightLabelLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rightText = rightText;
+    this.subtitleView = subtitleView;
+    this.divider = divider;
+    this.shadowView = shadowView;
+    this.titleLeftView = titleLeftView;
+    this.titleView = titleView;
+  }
+}

@@ -1,0 +1,200 @@
+package app.designer.fashion.holder
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import app.databinding.OverlayBinding
+import app.binding.adapters.BindingAdapters
+import d.g.a.i0.f.viewmodel.BaseViewModel
+import app.common.ui.recycler.DebouncedClickListener
+import app.media.DeepLinkRouter
+import app.player.BackPressHandler
+import com.teldanex.icy.base.ICYDraweeView
+import com.teldanex.icy.ui.page.tab.fashion.FashionFragment
+import com.teldanex.icy.ui.page.tab.fashion.model.FashionVideoModel
+import com.teldanex.icy.util.UIUtils
+import com.teldanex.icy.video.StandardICYVideoPlayer
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
+import d.h.a.c_2
+import app.util.b_2
+
+class FashionVideoHolder(private val activity: Activity, val fragment: FashionFragment)
+  : BaseViewModel<OverlayBinding, FashionVideoModel>() {
+
+  var videoModel: FashionVideoModel? = null
+    private set
+  private val container: FrameLayout
+  private val player: StandardICYVideoPlayer
+  private val playHelper: BackPressHandler
+  /**
+   * This is assigned only in setupPlayer. Every path into bindCover first goes through
+   * setupPlayer, because the first setData call always sees a null videoModel.
+   */
+  private lateinit var coverImageView: ICYDraweeView
+  private val pageTag = "fashionPage"
+  private val thumbView: ICYDraweeView
+
+  /**
+   * The non-null assertions throw if the fragment has not created its video player and play helper
+   * before this holder is built.
+   */
+  init {
+    thumbView = ICYDraweeView(activity)
+    container = FrameLayout(activity)
+    player = fragment.getVideoPlayer()!!
+    playHelper = fragment.getPlayHelper()!!
+  }
+
+  fun openMoreLink() {
+    DeepLinkRouter.openUri(videoModel?.moreLink, context)
+  }
+
+  override fun setData(model: FashionVideoModel, position: Int) {
+    // For the same model, only the cover and play binding are refreshed. The player listeners and
+    // callbacks are not set up again.
+    if (videoModel == model) {
+      bindCover(position)
+      return
+    }
+    videoModel = model
+    setupPlayer(position)
+    notifyChange()
+  }
+
+  private fun bindCover(position: Int) {
+    playHelper.bindPlay(position, coverImageView, pageTag, binding.overlay, binding.badge)
+    val image = videoModel?.list?.getOrNull(0)?.image
+    UIUtils.loadImage(image, coverImageView, 600)
+  }
+
+  private fun setupPlayer(position: Int) {
+    // A fresh cover view is created on each setup, and it must exist before bindCover runs below.
+    coverImageView = ICYDraweeView(activity)
+    // 默认按 16:9 设置高度
+    BindingAdapters.setHeight(binding.videoLayout, ((b_2.d() - b_2.a(45f)) / 16f * 9).toInt())
+
+    player.setEnableShowReplayLayout(true)
+    player.setCanShare(false)
+    player.setEnableShowReplayLayout(false)
+    player.setClearUiInSmallScreen(false, true)
+
+    player.fullscreenButton.setOnClickListener(object : DebouncedClickListener() {
+      override fun onSingleClick(v: View) {
+        playHelper.onFullscreen()
+      }
+    })
+
+    playHelper.setContainer(container)
+    playHelper.setShowPlayCover(true)
+    playHelper.setShowPlayButton(true)
+    playHelper.setEnablePlayButton(false)
+
+    bindCover(position)
+
+    (thumbView.parent as? ViewGroup)?.removeView(thumbView)
+    player.setThumbImageView(thumbView)
+    val image = videoModel?.list?.getOrNull(0)?.image
+
+    UIUtils.loadImage(image, thumbView, 600)
+    player.setClearUiInSmallScreen(false, true)
+    player.setVideoAllCallBack(object : GSYSampleCallBack() {
+      override fun c(s: String?, vararg objects: Any) {
+        super.c(s, *objects)
+        // This clears the first item's saved end position, resets the helper, and rebinds the
+        // cover.
+        videoModel?.list?.getOrNull(0)?.playEndPosition = 0
+        playHelper.clear()
+        playHelper.reset()
+        bindCover(position)
+      }
+
+      override fun g(url: String, vararg objects: Any) {
+        super.g(url, *objects)
+        c_2.b(context as Activity).a(false)
+      }
+
+      override fun j(s: String?, vararg objects: Any) {
+        super.j(s, *objects)
+        GSYVideoManager.instance().a(false)
+      }
+
+      override fun k(url: String, vararg objects: Any) {
+        super.k(url, *objects)
+        c_2.b(context as Activity).a(true)
+      }
+
+      override fun l(s: String?, vararg objects: Any) {
+        super.l(s, *objects)
+        fragment.setRefreshEnabled(false)
+      }
+
+      override fun n(s: String?, vararg objects: Any) {
+        super.n(s, *objects)
+        fragment.setRefreshEnabled(true)
+        playHelper.refreshPlay(position, pageTag)
+        val image = videoModel?.list?.getOrNull(0)?.image
+        UIUtils.loadImage(image, player.thumbImageView as? ICYDraweeView, 600)
+        fragment.adapter.notifyDataSetChanged()
+      }
+
+      override fun p(s: String?, vararg objects: Any) {
+        super.p(s, *objects)
+        fragment.setRefreshEnabled(true)
+        playHelper.refreshPlay(position, pageTag)
+      }
+
+      override fun q(url: String?, vararg objects: Any) {
+        super.q(url, *objects)
+        fragment.setRefreshEnabled(true)
+        playHelper.refreshPlay(position, pageTag)
+      }
+
+      override fun t(url: String?, vararg objects: Any) {
+        super.t(url, *objects)
+        fragment.setRefreshEnabled(false)
+      }
+    })
+
+    // Only the first item is used. With an empty list, the 16:9 height stays and the badge gets no
+    // click listener.
+    if (!videoModel?.list.isNullOrEmpty()) {
+      val item = videoModel!!.list[0]
+      if (item.widthHeight != null) {
+        // Both sides must be positive, which avoids division by zero. For example, with b_2.d() =
+        // 1080 and a size of 1920x1080, the height is 1080 / 1920 * 1080 = 607.5, which becomes
+        // 607.
+        if (item.widthHeight!!.width > 0 && item.widthHeight!!.height > 0) {
+          // 按视频宽高比设置高度
+          BindingAdapters.setHeight(binding.videoLayout,
+              (b_2.d().toFloat() / item.widthHeight!!.width * item.widthHeight!!.height).toInt())
+        }
+      }
+      // A badge tap zeroes the end position and resets the helper before playing this item.
+      binding.badge.setOnClickListener(object : DebouncedClickListener() {
+        override fun onSingleClick(v: View) {
+          UIUtils.loadImage(videoModel?.list?.getOrNull(0)?.image, player.thumbImageView as? ICYDraweeView, 600)
+          fragment.setRefreshEnabled(true)
+          item.playEndPosition = 0
+          playHelper.reset()
+          playHelper.playVideo(item, position, pageTag)
+          fragment.adapter.notifyDataSetChanged()
+        }
+      })
+
+      UIUtils.loadImage(item.image, coverImageView, 600)
+      UIUtils.loadImage(item.image, thumbView, 600)
+      try {
+        // The video is loaded only when a link exists and its URL differs from the one playing.
+        // Any exception is printed and swallowed, so binding still completes.
+        if (item.videoLink != null && item.videoUrl != player.playingUrl) {
+          BackPressHandler.loadVideo(player, item, "")
+        }
+      } catch (e: Exception) {
+        e.printStackTrace()
+      }
+
+    }
+  }
+}

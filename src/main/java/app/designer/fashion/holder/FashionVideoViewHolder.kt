@@ -1,0 +1,219 @@
+package app.designer.fashion.holder
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import app.databinding.OverlayImageBinding
+import app.media.DeepLinkRouter
+import app.binding.adapters.BindingAdapters
+import d.g.a.i0.f.viewmodel.BaseViewModel
+import app.client.core.video.BackPressHandler
+import app.common.ui.recycler.DebouncedClickListener
+import com.teldanex.icy.base.ICYDraweeView
+import com.teldanex.icy.ui.page.tab.fashion.FashionFragment
+import com.teldanex.icy.ui.page.tab.fashion.model.FashionVideoModel
+import com.teldanex.icy.util.UIUtils
+import com.teldanex.icy.video.StandardICYVideoPlayer
+import d.h.a.c_2
+import d.t.b.b_2
+import d.t.b.j.d_2
+
+/**
+ * Binds a FashionVideoModel to the video player and controller shared through the fragment. Only
+ * the first item of the model's list is shown or played.
+ */
+class FashionVideoViewHolder : BaseViewModel<OverlayImageBinding, FashionVideoModel> {
+    private val activity: Activity
+    private lateinit var coverImageView: ICYDraweeView
+    val fragment: FashionFragment
+    var viewModel: FashionVideoModel? = null
+        private set
+    private val pageTag = "fashionPage"
+    private val thumbImageView: ICYDraweeView
+    private val container: FrameLayout
+    private val player: StandardICYVideoPlayer
+    private val controller: BackPressHandler
+
+    constructor(activity: Activity, fragment: FashionFragment) : super() {
+        this.activity = activity
+        this.fragment = fragment
+        thumbImageView = ICYDraweeView(activity)
+        container = FrameLayout(activity)
+        // Both come from the fragment with !!, so the fragment must already provide a player and a
+        // controller when a holder is built, or construction throws.
+        player = this.fragment.getVideoPlayer()!!
+        controller = this.fragment.getVideoController()!!
+    }
+
+    fun onMoreClick() {
+        DeepLinkRouter.openUri(viewModel?.moreLink, context)
+    }
+
+    private fun bindCover(position: Int) {
+        controller.bindPlayerCover(position, coverImageView, pageTag, binding.frame, binding.image)
+        UIUtils.loadImage(
+            viewModel?.list?.getOrNull(0)?.image,
+            coverImageView, 600
+        )
+    }
+
+    override fun setData(model: FashionVideoModel, position: Int) {
+        // Rebinding the same model only refreshes the cover, so the player is not set up again and
+        // playback is not restarted.
+        if (viewModel == model) {
+            bindCover(position)
+            return
+        }
+        viewModel = model
+        setUpPlayer(position)
+        notifyChange()
+    }
+
+    private fun setUpPlayer(position: Int) {
+        // The first setData always reaches this point because viewModel starts null, so
+        // coverImageView is set before bindCover can read it.
+        coverImageView = ICYDraweeView(activity)
+
+        // 16:9 height for the video area
+        val w = (d.t.a.e.b_2.d() - d.t.a.e.b_2.a(45.0f)).toFloat()
+        // For example, w = 945 gives 945 / 16 * 9 = 531.56, which is truncated to 531.
+        val height = ((w / 16) * 9).toInt()
+
+        BindingAdapters.setLayoutHeight(binding.videoLayout, height.toInt())
+        player.setEnableShowReplayLayout(true)
+        player.setCanShare(false)
+        player.setEnableShowReplayLayout(false) //打开后会显示重复播放的浮层图和浮层文案
+        player.setClearUiInSmallScreen(false, true) //关闭小屏非全屏时控件的显示, 让实现类自己隐藏
+        player.getFullscreenButton().setOnClickListener(object : DebouncedClickListener() {
+            override fun onSingleClick(v: View) {
+                controller.toggleFullscreen()
+            }
+        })
+        controller.bindContainer(container)
+        controller.setAutoPlay(true)
+        controller.setCoverVisible(true)
+        controller.setSmallScreen(false)
+        bindCover(position)
+
+        // A View can have only one parent, so the thumbnail is detached from any previous parent
+        // before the player takes it.
+        var group = thumbImageView.parent as? ViewGroup
+        group?.removeView(thumbImageView)
+        player.setThumbImageView(thumbImageView)
+
+        //给播放器设置图片
+        UIUtils.loadImage(
+            viewModel?.list?.getOrNull(0)?.image,
+            thumbImageView, 600
+        )
+        player.setClearUiInSmallScreen(false, true) //关闭小屏非全屏时控件的显示, 让实现类自己隐藏
+        // These callbacks capture position from this setup. A later setData with the same model
+        // keeps the old position.
+        player.setVideoAllCallBack(object : d_2() {
+            override fun j(s: String?, vararg objects: Any) {
+                super.j(s, *objects)
+                b_2.k().a(false)
+            }
+
+            override fun k(url: String, vararg objects: Any) {
+                super.k(url, *objects)
+                //竖屏全屏的时候设置为全屏
+                c_2.b(context as Activity).a(true)
+            }
+
+            override fun g(url: String, vararg objects: Any) {
+                super.g(url, *objects)
+                //竖屏退出全屏的时候设置为非全屏
+                c_2.b(context as Activity).a(false)
+            }
+
+
+            override fun n(s: String?, vararg objects: Any) {
+                super.n(s, *objects)
+                fragment.setVideoActive(true)
+
+                //切换封面图
+                controller.updateCover(position, pageTag)
+                UIUtils.loadImage(
+                    viewModel?.list?.getOrNull(0)?.image,
+                    player.thumbImageView as? ICYDraweeView, 600
+                )
+                fragment.adapter.notifyDataSetChanged()
+            }
+
+            override fun p(s: String?, vararg objects: Any) {
+                super.p(s, *objects)
+                fragment.setVideoActive(true)
+                controller.updateCover(position, pageTag)
+            }
+
+            override fun q(s: String?, vararg objects: Any) {
+                super.q(s, *objects)
+                fragment.setVideoActive(true)
+                controller.updateCover(position, pageTag)
+            }
+
+            override fun l(s: String?, vararg objects: Any) {
+                super.l(s, *objects)
+                fragment.setVideoActive(false)
+            }
+
+            override fun t(s: String?, vararg objects: Any) {
+                super.t(s, *objects)
+                fragment.setVideoActive(false)
+            }
+
+            // Resets the stored end position to 0 and clears the player, so the next play starts
+            // again from the cover.
+            override fun c(s: String?, vararg objects: Any) {
+                super.c(s, *objects)
+                viewModel?.list?.getOrNull(0)?.setPlayEndPosition(0)
+                controller.stopAll()
+                controller.clearPlayer()
+                bindCover(position)
+            }
+        })
+
+        val list = viewModel?.list
+        // With no item there is nothing to play, so no click handler is set and nothing is
+        // started.
+        if (list == null || list.isEmpty()) {
+            return
+        }
+        val model = list[0]
+        binding.image.setOnClickListener(object : DebouncedClickListener() {
+            override fun onSingleClick(v: View) {
+                //切换封面图
+                UIUtils.loadImage(
+                    viewModel?.list?.getOrNull(0)?.image, player.thumbImageView as? ICYDraweeView, 600
+                )
+                fragment.setVideoActive(true)
+                // Tapping the cover always plays from position 0, after any previous player state
+                // is cleared.
+                model.setPlayEndPosition(0)
+
+                //播放视频
+                controller.clearPlayer()
+                controller.playVideo(model, position, pageTag)
+
+                fragment.adapter.notifyDataSetChanged()
+
+            }
+        })
+
+        val coverImageUrl = model.image
+        UIUtils.loadImage(coverImageUrl, coverImageView, 600)
+        UIUtils.loadImage(model?.image, thumbImageView, 600)
+
+        try {
+            // Playback starts only when the item has a link and its URL is not already playing, so
+            // rebinding does not restart it. Failures are printed and do not stop binding.
+            if (model.videoLink != null && model.videoUrl != player.playingUrl) {
+                BackPressHandler.startPlay(player, model, "")
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package app.discover.subdiscover.anim;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.ViewGroup;
+
+import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
+import com.teldanex.icy.ui.page.tab.community2.SubDiscoverFragment;
+import com.teldanex.icy.ui.page.tab.community2.viewmodel.HotTopicViewModel;
+import com.teldanex.icy.ui.page.tab.community2.viewmodel.ICYTopicViewModel;
+import com.teldanex.icy.ui.page.tab.community2.viewmodel.SubDiscoverViewModel;
+import com.teldanex.icy.ui.page.tab.community2.viewmodel.TopBannerViewModel;
+import com.teldanex.icy.ui.page.tab.community2.viewmodel.VideoDynamicViewModel;
+
+import app.calendar.community.ArticleItemViewModel;
+import app.calendar.community.CalendarHeaderItem;
+import app.calendar.community.DynamicArticleViewHolder;
+import app.calendar.community.TextDynamicItem;
+import app.calendar.community.UserInfoViewModel;
+import app.calendar.community.VideoDynamicItem;
+import app.calendar.community.VideoDynamicViewModel2;
+
+import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
+import d.g.a.i0.f.viewholder.DividerViewHolder;
+
+import i.o.c.DefaultConstructorMarker;
+import i.o.c.Intrinsics;
+
+/**
+ * Builds one BaseBindingViewHolder per view type, each with its own layout and view model. Unknown
+ * types go to RecyclerLoadMoreAdapter.
+ */
+public final class SubDiscoverAdapter extends RecyclerLoadMoreAdapter {
+    public SubDiscoverFragment fragment;
+    /**
+     * Holds the header item from the most recently created type-11 holder. It stays null until one
+     * exists.
+     */
+    public CalendarHeaderItem itemAnimator;
+    public SubDiscoverViewModel viewModel;
+
+    static {
+        new Companion((DefaultConstructorMarker)null);
+    }
+
+   public SubDiscoverAdapter(Context context, SubDiscoverFragment fragment, SubDiscoverViewModel viewModel) {
+      Intrinsics.b(context, "context");
+      Intrinsics.b(fragment, "fragment");
+      Intrinsics.b(viewModel, "viewModel");
+      super(context);
+      this.fragment = fragment;
+      this.viewModel = viewModel;
+   }
+
+   /**
+    * Returns null until a type-11 holder has been created.
+    */
+   public final Bitmap getBitmap() {
+      CalendarHeaderItem headerItem = this.itemAnimator;
+      return (headerItem != null ? headerItem.getBitmap() : null);
+   }
+
+   @Override
+   public BaseBindingViewHolder<?, ?> onCreateViewHolder(ViewGroup parent, int viewType) {
+      Intrinsics.b(parent, "parent");
+      BaseBindingViewHolder holder;
+      Context adapterContext;
+      switch(viewType) {
+      case 1:
+         adapterContext = this.context;
+         holder = (BaseBindingViewHolder)(new BaseBindingViewHolder(adapterContext, parent, new TopBannerViewModel(), 2131427773));
+         break;
+      case 2:
+         adapterContext = this.context;
+         holder = (BaseBindingViewHolder)(new BaseBindingViewHolder(adapterContext, parent, new DynamicArticleViewHolder(this.viewModel), 2131427769));
+         break;
+      case 3:
+         adapterContext = this.context;
+         holder = (BaseBindingViewHolder)(new BaseBindingViewHolder(adapterContext, parent, new TextDynamicItem(), 2131427772));
+         break;
+      case 4:
+         adapterContext = this.context;
+         holder = (BaseBindingViewHolder)(new BaseBindingViewHolder(adapterContext, parent, new UserInfoViewModel(this.fragment), 2131427777));
+         break;
+      case 5:
+         adapterContext = this.context;
+         Object delegatedProperties = VideoDynamicViewModel.delegatedProperties;
+         holder = (BaseBindingViewHolder)(new BaseBindingViewHolder(adapterContext, parent, new VideoDynamicViewModel(this.fragment), 2131427776));
+         break;
+      case 6:
+         adapterContext = this.context;
+         holder = (BaseBindingViewHolder)(new BaseBindingViewHolder(adapterContext, parent, new VideoDynamicItem(this.viewModel), 2131427774));
+         break;
+      case 7:
+         adapterContext = this.context;
+         holder = (BaseBindingViewHolder)(new BaseBindingViewHolder(adapterContext, parent, new ICYTopicViewModel(), 2131427771));
+         break;
+      case 8:
+         adapterContext = this.context;
+         holder = (BaseBindingViewHolder)(new BaseBindingViewHolder(adapterContext, parent, new HotTopicViewModel(), 2131427770));
+         break;
+      case 9:
+         adapterContext = this.context;
+         Intrinsics.a(adapterContext, "context");
+         holder = (BaseBindingViewHolder)(new DividerViewHolder(adapterContext, parent, null, 4, (DefaultConstructorMarker)null));
+         break;
+      case 10:
+         adapterContext = this.context;
+         holder = (BaseBindingViewHolder)(new BaseBindingViewHolder(adapterContext, parent, new VideoDynamicViewModel2(this.fragment), 2131427775));
+         break;
+      case 11:
+         // Each type-11 holder replaces the stored header, so getBitmap follows the newest one.
+         this.itemAnimator = new CalendarHeaderItem(this.viewModel);
+         adapterContext = this.context;
+         holder = (BaseBindingViewHolder)(new BaseBindingViewHolder(adapterContext, parent, this.itemAnimator, 2131427768));
+         break;
+      case 12:
+         adapterContext = this.context;
+         // Type 12 produces the ArticleItemViewModel that DiscoverItemAnimator slides and shakes.
+         holder = (BaseBindingViewHolder)(new BaseBindingViewHolder(adapterContext, parent, new ArticleItemViewModel(this.fragment), 2131427767));
+         break;
+      default:
+         // Any other type, including the adapter's own load-more types, is built by
+         // RecyclerLoadMoreAdapter.
+         holder = super.onCreateViewHolder(parent, viewType);
+         Intrinsics.a(holder, "super.onCreateViewHolder(parent, viewType)");
+      }
+
+      return holder;
+   }
+
+   public static final class Companion {
+      public Companion() {
+      }
+
+      public Companion(DefaultConstructorMarker constructorMarker) {
+         this();
+      }
+   }
+}

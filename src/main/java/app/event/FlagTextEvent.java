@@ -1,0 +1,12 @@
+package app.event;
+
+import com.teldanex.icy.event.EventID;
+
+/**
+ * Text-only event carrying a string value; its bundle stays null.
+ */
+public class FlagTextEvent extends BaseEvent {
+    public FlagTextEvent(EventID eventID, String value) {
+        super(eventID, value);
+    }
+}

@@ -1,0 +1,12 @@
+package app.event;
+
+import com.teldanex.icy.event.EventID;
+
+/**
+ * Text-only event carrying a string value; its bundle stays null.
+ */
+public class FooterTextEvent extends BaseEvent {
+    public FooterTextEvent(EventID eventID, String value) {
+        super(eventID, value);
+    }
+}

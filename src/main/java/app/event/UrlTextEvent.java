@@ -1,0 +1,12 @@
+package app.event;
+
+import com.teldanex.icy.event.EventID;
+
+/**
+ * Text-only event carrying a string value; its bundle stays null.
+ */
+public class UrlTextEvent extends BaseEvent {
+    public UrlTextEvent(EventID eventID, String value) {
+        super(eventID, value);
+    }
+}

@@ -1,0 +1,31 @@
+package app.goods.preview.model;
+
+import com.teldanex.icy.base.model.ImageModel;
+
+import i.o.c.i_2;
+
+public final class PreviewImageItem {
+    public final ImageModel image;
+    /**
+     * next starts out null until setNext links another item. image is fixed when the item is
+     * built.
+     */
+    public PreviewImageItem next;
+
+    public PreviewImageItem(ImageModel imageModel) {
+        i_2.b(imageModel, "image");
+        this.image = imageModel;
+    }
+
+    public final ImageModel getImage() {
+        return this.image;
+    }
+
+    public final PreviewImageItem getNext() {
+        return this.next;
+    }
+
+    public final void setNext(PreviewImageItem previewImageItem) {
+        this.next = previewImageItem;
+    }
+}

@@ -1,0 +1,33 @@
+package app.goods.search.vh;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.teldanex.icy.R;
+
+import app.client.core.base.recycler.item.ListItem;
+import app.client.core.base.recycler.holder.BaseViewHolder;
+
+/**
+ * Row for search item type 24. It reads nothing from its item.
+ */
+public class EmptySearchVH extends BaseViewHolder<ListItem> {
+    public TextView emptyText;
+
+    public EmptySearchVH(Context context, ViewGroup parent) {
+        super(context, parent, 2131427857);
+    }
+
+    @Override
+    public void findView(View view) {
+        emptyText = view.findViewById(R.id.common_text);
+    }
+
+    @Override
+    public void setData(ListItem item) {
+        // The text is fixed for every item.
+        emptyText.setText("暂无搜索结果，你可能在找");
+    }
+}

@@ -1,0 +1,80 @@
+package app.home.viewholder;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teldanex.icy.R;
+import com.teldanex.icy.ui.page.tab.designer.adapter.DesignerListAdapter;
+import com.teldanex.icy.ui.page.tab.designer.model.DesignerModel;
+
+import app.base.adapter.holder.BaseViewHolder;
+import app.media.DeepLinkRouter;
+import app.ui.drag.DragTracker;
+
+import k.a.a.a.a.c_2;
+import k.a.a.a.a.d_2;
+
+/**
+ * 设计师及其商品图片列表
+ */
+public class DesignerListHolder extends BaseViewHolder<DesignerModel> {
+    public DesignerListAdapter adapter;
+    public DesignerModel designer;
+
+    public DesignerListHolder(Context context, ViewGroup parent) {
+        super(context, parent, 2131427510);
+    }
+
+    @Override
+    public void findView(View convertView) {
+        adapter = new DesignerListAdapter(mContext);
+        RecyclerView imageRecyclerView = convertView.findViewById(R.id.images_lv);
+        imageRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        imageRecyclerView.setAdapter(adapter);
+
+        // The same tracker is registered under both interfaces. Each cast selects a different
+        // overload of a().
+        k.a.a.a.a.b_2 scrollHost = k.a.a.a.a.h_2.a(imageRecyclerView, 1);
+        DragTracker dragTracker = new DragTracker(new DragTracker.DragCallback() {
+            @Override
+            public void onStateChanged(int state) {
+                if (adapter != null) {
+                    adapter.setDragState(state);
+                }
+            }
+
+            @Override
+            public void onDragEnd() {
+                // A drag that ends before the first bind has no designer and opens nothing.
+                if (designer != null) {
+                    DeepLinkRouter.openUri(designer.getAvatarLink(), mContext);
+                }
+            }
+        });
+        scrollHost.a((d_2) dragTracker);
+        scrollHost.a((c_2) dragTracker);
+    }
+
+    /**
+     * This relies on findView having created the adapter. The designer itself goes in as the first
+     * item, ahead of its goods images.
+     */
+    @Override
+    public void setData(DesignerModel designer) {
+        if (this.designer == designer) {
+            return;
+        }
+        this.designer = designer;
+
+        // Clearing first keeps a previous designer's items out of the reused list.
+        adapter.clean();
+        adapter.addData(this.designer);
+
+        adapter.addData(designer.getGoodsImages());
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,17 @@
+package app.icy.core.ui.page.icon.search.view;
+
+import app.icy.core.ui.base.view.LoadMoreView;
+
+/**
+ * Search page contract: load-more behaviour plus loading state, keyboard, refresh and back
+ * handling.
+ */
+public interface SearchPage extends LoadMoreView {
+    void setLoading(boolean loading);
+
+    void hideKeyboard();
+
+    void refresh();
+
+    void onBackPressed();
+}

@@ -1,0 +1,16 @@
+package app.media;
+
+import g.a.t.Disposable;
+
+public class Disposables {
+
+    /**
+     * Null or already disposed input does nothing, so this may be called repeatedly on the same
+     * field.
+     */
+    public static void disposeQuietly(Disposable disposable) {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.order.confirm.holder;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.teldanex.icy.R;
+import com.teldanex.icy.ui.page.order.confirm.model.TitleVHModel;
+
+import app.base.holder.BaseViewHolder;
+
+/**
+ * Shows one subtitle line from a TitleVHModel and skips rebinding when the same instance is passed
+ * again.
+ */
+public class SubtitleViewHolder extends BaseViewHolder<TitleVHModel> {
+    public TextView titleView;
+    public TitleVHModel model;
+
+    public SubtitleViewHolder(Context context, ViewGroup parent) {
+        super(context, parent, 2131427812);
+    }
+
+    /**
+     * The check compares references, so a title changed inside the bound instance is not redrawn;
+     * null before any bind returns early.
+     */
+    @Override
+    public void setData(TitleVHModel data) {
+        // 更新过
+        if (data == model) {
+            return;
+        }
+        model = data;
+        titleView.setText(data.getTitle());
+    }
+
+    @Override
+    public void findView(View view) {
+        titleView = (TextView) findViewById(R.id.holder_order_confirm_subtitle_text);
+    }
+}

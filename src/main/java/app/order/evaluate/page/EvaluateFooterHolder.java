@@ -1,0 +1,33 @@
+package app.order.evaluate.page;
+
+import android.content.Context;
+
+import app.databinding.FlowInputBinding;
+import app.order.evaluate.contract.EvaluateView;
+
+import d.g.a.i0.f.viewmodel.BaseViewModel;
+import app.model.list.ListItem;
+
+/**
+ * Footer row with the submit action; it carries no data of its own.
+ */
+public final class EvaluateFooterHolder extends BaseViewModel<FlowInputBinding, ListItem> {
+    @Override
+    public void setData(ListItem model, int position) {
+        notifyChange();
+    }
+
+    /**
+     * 提交评价
+     */
+    public void submitEvaluate() {
+        // Submit is only forwarded when the hosting Context implements EvaluateView; otherwise it
+        // is dropped.
+        Context context1 = context;
+        EvaluateView evaluateView = (EvaluateView)(context1 instanceof EvaluateView ? context1
+                                                                                    : null);
+        if (evaluateView != null) {
+            evaluateView.onSubmit();
+        }
+    }
+}

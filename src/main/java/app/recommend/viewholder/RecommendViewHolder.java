@@ -1,0 +1,140 @@
+package app.recommend.viewholder;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.teldanex.icy.R;
+import com.teldanex.icy.base.ICYDraweeView;
+import com.teldanex.icy.ui.page.recommend.ICYRecommendActivity;
+import com.teldanex.icy.ui.page.recommend.model.ICYRecommendModel;
+
+import app.client.main.base.recycler.holder.BaseViewHolder;
+import app.util.ScreenUtils;
+
+/**
+ * Shows one recommend card. The image height is derived from the screen width minus margins,
+ * padding and spacing.
+ */
+public final class RecommendViewHolder extends BaseViewHolder<ICYRecommendModel> {
+    public static final Companion Companion = new Companion();
+    public int imageWidth;
+    public final int padding;
+    public final int spacing;
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        // Drawable resource for a rank position; other positions get the default one.
+        public final int getRankBadge(int position) {
+            switch (position) {
+                case 1:
+                    return 2131165532;
+                case 2:
+                    return 2131165533;
+                case 3:
+                    return 2131165534;
+                case 4:
+                    return 2131165535;
+                case 5:
+                    return 2131165536;
+                case 6:
+                    return 2131165537;
+                case 7:
+                    return 2131165538;
+                case 8:
+                    return 2131165539;
+                case 9:
+                    return 2131165530;
+                case 10:
+                    return 2131165531;
+                // Any position outside 1 to 10, including 0 and negatives, gets this default
+                // drawable.
+                default:
+                    return 2131165529;
+            }
+        }
+
+        /**
+         * Same mapping as getRankBadge, but returns a separate icon drawable for each rank from 1
+         * to 10.
+         */
+        public final int getRankIcon(int position) {
+            switch (position) {
+                case 1:
+                    return 2131165543;
+                case 2:
+                    return 2131165544;
+                case 3:
+                    return 2131165545;
+                case 4:
+                    return 2131165546;
+                case 5:
+                    return 2131165547;
+                case 6:
+                    return 2131165548;
+                case 7:
+                    return 2131165549;
+                case 8:
+                    return 2131165550;
+                case 9:
+                    return 2131165541;
+                case 10:
+                    return 2131165542;
+                default:
+                    return 2131165540;
+            }
+        }
+    }
+
+    /**
+     * The adapter passes its itemWidth in here, where it is stored as the horizontal padding.
+     */
+    public RecommendViewHolder(Context context, ViewGroup viewGroup, int padding) {
+        super(context, viewGroup, 2131427681);
+        this.padding = padding;
+        this.spacing = ScreenUtils.dpToPx(3.5f);
+    }
+
+    @Override
+    public void findView(View view) {
+        // Page margin is removed on both the left and the right side.
+        int screenWidth = ScreenUtils.getScreenWidth() - (ICYRecommendActivity.Companion.getPageMargin() * 2);
+        this.imageWidth = screenWidth;
+        // The image keeps a 270:378 aspect ratio.
+        int scaledWidth = (((screenWidth - (this.padding * 2)) - this.spacing) - this.spacing) * 378;
+        int ratioWidth = 270;
+        ICYDraweeView imageView;
+        ViewGroup.LayoutParams layoutParams = (view == null || (imageView = (ICYDraweeView) view.findViewById(R.id.recommendImage)) == null) ? null : imageView.getLayoutParams();
+        if (layoutParams != null) {
+            // For example, 1000 px wide with padding 20 and spacing 10 leaves 940 px, and 940 ×
+            // 378 / 270 gives a height of 1316 px.
+            layoutParams.height = (int) (((float) scaledWidth) / ((float) ratioWidth));
+        }
+        // Setting the params again makes the changed height take effect on the view.
+        if (view != null) {
+            ICYDraweeView recommendImage = (ICYDraweeView) view.findViewById(R.id.recommendImage);
+            if (recommendImage != null) {
+                recommendImage.setLayoutParams(layoutParams);
+            }
+        }
+    }
+
+    @Override
+    public void setData(ICYRecommendModel model) {
+        if (model != null) {
+            View view = this.itemView;
+            if (view != null) {
+                int padding = this.padding;
+                // Only the sides are padded; top and bottom are zeroed.
+                view.setPadding(padding, 0, padding, 0);
+            }
+            View itemView = this.itemView;
+            ((ICYDraweeView) itemView.findViewById(R.id.recommendImage)).setDefheight(this.imageWidth, 270, 378);
+            Uri uri = Uri.parse("res:///" + Companion.getRankBadge(model.getPosition()));
+            ((ICYDraweeView) itemView.findViewById(R.id.recommendImage)).setImageURI(uri, this.mContext);
+        }
+    }
+}

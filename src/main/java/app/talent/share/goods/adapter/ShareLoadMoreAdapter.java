@@ -1,0 +1,51 @@
+package app.talent.share.goods.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
+import app.talent.share.DraweeItemModel;
+import app.talent.share.ImageViewModel;
+
+import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Load-more adapter for share grids; columns is handed to every item model it builds.
+ */
+public final class ShareLoadMoreAdapter extends RecyclerLoadMoreAdapter {
+    public final int columns;
+
+    static {
+        new Companion(null);
+    }
+
+    @Override
+    public BaseBindingViewHolder<?, ?> onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Type 1 builds a drawee item and type 2 an image item; every other type comes from the
+        // base adapter.
+        if (viewType != 1) {
+            if (viewType != 2) {
+                BaseBindingViewHolder build = super.onCreateViewHolder(parent, viewType);
+                return build;
+            }
+            return new BaseBindingViewHolder<>(context, parent, new ImageViewModel(columns), 2131427890);
+        }
+        return new BaseBindingViewHolder<>(context, parent, new DraweeItemModel(columns), 2131427891);
+    }
+
+    public ShareLoadMoreAdapter(Context context, int columns) {
+        super(context);
+        this.columns = columns;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui.drag;
+
+/**
+ * Marker interface.
+ */
+public interface DragMarker {}

@@ -1,0 +1,7 @@
+package app.ui.personal.model;
+
+/**
+ * It has no fields or methods.
+ */
+public class ProfileStub {
+}

@@ -1,0 +1,73 @@
+package app.ui.vip.privileges.page;
+
+import com.teldanex.icy.base.model.ImageModel;
+import com.teldanex.icy.ui.page.login.LoginActivity;
+import com.teldanex.icy.ui.page.vip.privileges.model.AllPrivilegesModel;
+
+import app.databinding.ItemImageTitleBinding;
+import d.g.a.i0.f.viewmodel.BaseViewModel;
+
+import app.media.DeepLinkRouter;
+
+import i.j.q;
+import i.o.c.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Binds one AllPrivilegesModel to an image-and-title item. Every getter reads the model set by
+ * setData, so a call before setData reaches the null branch.
+ */
+public final class AllPrivilegesViewModel extends BaseViewModel<ItemImageTitleBinding, AllPrivilegesModel> {
+    public AllPrivilegesModel model;
+
+    public AllPrivilegesViewModel() {
+    }
+
+    @Override
+    public void setData(AllPrivilegesModel model, int position) {
+        Intrinsics.b(model, "model");
+        this.model = model;
+        // Tells bound observers to re-read the getters after the model is replaced.
+        notifyChange();
+    }
+
+    public final AllPrivilegesModel getModel() {
+        AllPrivilegesModel currentModel = this.model;
+        if (currentModel == null) {
+            Intrinsics.d("model");
+        }
+
+        return currentModel;
+    }
+
+    public final ImageModel getLastImage() {
+        AllPrivilegesModel currentModel = this.model;
+        if (currentModel == null) {
+            Intrinsics.d("model");
+        }
+
+        List<ImageModel> images = currentModel.getImages();
+        currentModel = this.model;
+        if (currentModel == null) {
+            Intrinsics.d("model");
+        }
+
+        // The index is size minus one, so the last image is requested. With an empty image list
+        // the index is -1.
+        return (ImageModel) q.a(images, currentModel.getImages().size() - 1);
+    }
+
+    public final void openMoreLink() {
+        AllPrivilegesModel currentModel = this.model;
+        if (currentModel == null) {
+            Intrinsics.d("model");
+        }
+
+        DeepLinkRouter.openUri(currentModel.getMoreLink(), this.context);
+    }
+
+    public final void openLogin() {
+        LoginActivity.start(this.context, true, false, true, 11);
+    }
+}

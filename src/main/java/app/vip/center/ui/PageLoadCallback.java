@@ -1,0 +1,8 @@
+package app.vip.center.ui;
+
+/**
+ * Declares no methods. PageLoadSubscriber supplies the callbacks for T.
+ */
+public interface PageLoadCallback<T> {
+
+}

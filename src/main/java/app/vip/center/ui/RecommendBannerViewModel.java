@@ -1,0 +1,39 @@
+package app.vip.center.ui;
+
+import android.content.Context;
+
+import com.teldanex.icy.ui.page.recommend.ICYRecommendActivity;
+import com.teldanex.icy.ui.page.tab.me.vh.RecommendVH;
+
+import app.databinding.ImageBinding3;
+import app.core.main.model.base.BaseModel;
+import d.g.a.i0.f.viewmodel.BaseViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class RecommendBannerViewModel extends BaseViewModel<ImageBinding3, BaseModel> {
+    public BaseModel recommend;
+
+    /**
+     * Opens the recommend screen. No data from the bound model is passed.
+     */
+    public final void openRecommend() {
+        ICYRecommendActivity.Companion companion = ICYRecommendActivity.Companion;
+        Context ctx = this.context;
+        Intrinsics.checkExpressionValueIsNotNull((Object)ctx, "context");
+        companion.start(ctx);
+    }
+
+    @Override
+    public void bind(BaseModel model, int position) {
+        Intrinsics.checkParameterIsNotNull(model, "model");
+        // The image is loaded only when a different model is bound, so binding the same one again
+        // does not reload it.
+        if (!Intrinsics.areEqual(this.recommend, model)) {
+            this.recommend = model;
+            RecommendVH.displayImage("res://com.teldanex.icy/2131165877", ((ImageBinding3)this.binding).image, 300, 2131165878);
+            this.notifyChange();
+        }
+    }
+
+}

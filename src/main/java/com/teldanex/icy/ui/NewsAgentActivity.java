@@ -1,0 +1,49 @@
+package com.teldanex.icy.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.teldanex.icy.BaseActivity;
+import com.teldanex.icy.ICYApplication;
+import com.teldanex.icy.LaunchActivity;
+
+import app.core.ActivityStack;
+import app.media.DeepLinkRouter;
+import app.media.LoginHelper;
+
+/**
+ * 打开传入链接对应的页面；应用未运行时先启动应用。
+ **/
+public class NewsAgentActivity extends BaseActivity {
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        LoginHelper.onActivityResult(i, i2, intent);
+    }
+
+    @Override
+    public String getPageName() {
+        return "NewsAgentActivity";
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // May be null if the extra is absent; it is passed on unchanged in both branches.
+        String string = getIntent().getStringExtra("extra_link");
+        if (ActivityStack.getInstance().bringAppToFront(this)) {
+            DeepLinkRouter.openUri(string, this);
+        } else {
+            // The app could not be brought to the front, so start the launcher and leave the link
+            // in startUrl instead of opening it here.
+            Intent intent = new Intent(this, LaunchActivity.class);
+            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP
+            intent.addFlags(805306368);
+            startActivity(intent);
+            ICYApplication.startUrl = string;
+        }
+        // This activity only forwards, so it finishes in both branches.
+        finish();
+    }
+}

@@ -1,0 +1,8 @@
+package com.teldanex.icy.ui.page.bargain.detail.model
+
+import app.model.base.BaseModel
+
+/**
+ * Unlike the other models, count has no default, so it cannot be built without arguments.
+ */
+data class HelpUserInfoCount(var count: Int) : BaseModel()

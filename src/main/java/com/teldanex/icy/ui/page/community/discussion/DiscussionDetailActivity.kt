@@ -1,0 +1,278 @@
+package com.teldanex.icy.ui.page.community.discussion
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import androidx.transition.TransitionManager
+import app.client.main.databinding.ActivityDiscussionDetailBinding
+import app.client.main.events.DiscussionCommentEvent
+import app.client.main.events.DiscussionOptionEvent
+import app.client.main.events.LoginStateEvent
+import app.community.discussion.detail.adapter.DiscussionDetailAdapter
+import app.community.discussion.detail.adapter.StaggeredSpacingDecoration
+import app.discussion.detail.builder.DiscussionItemsBuilder
+import app.discussion.detail.view.DiscussionRefreshView
+import app.client.main.ui.page.community.discussion.viewmodel.DiscussionDetailViewModel
+import com.teldanex.icy.ICYApplication
+import com.teldanex.icy.R
+import com.teldanex.icy.base.recyclerview.divider.DividerInfo
+import com.teldanex.icy.event.EventID
+import com.teldanex.icy.ui.base.RecyclerMvvmActivity
+import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter
+import com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout
+import com.teldanex.icy.ui.page.community.article.dialog.ArticleReplyDialog
+import com.teldanex.icy.ui.page.community.discussion.model.DiscussionCommentModel
+import com.teldanex.icy.ui.page.community.discussion.model.DiscussionDetailItemModel
+import com.transitionseverywhere.extra.Scale
+import app.util.ScreenUtils
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class DiscussionDetailActivity :
+        RecyclerMvvmActivity<ActivityDiscussionDetailBinding, DiscussionDetailViewModel, DiscussionDetailAdapter>(),
+        DiscussionRefreshView {
+    private var discussionId: Long? = null
+
+    /**
+     * Built on first access, so getExtraData must have set discussionId by then; a null id falls
+     * back to 0L.
+     */
+    private val discussionDetailViewModel by lazy { DiscussionDetailViewModel(discussionId ?: 0L) }
+
+    /**
+     * The first access also turns off the item animator; the result is null if the layout manager
+     * is not staggered.
+     */
+    private val layoutManager by lazy {
+        binding.recyclerLayout.recyclerView?.setItemAnimator(null)
+        binding.recyclerLayout.recyclerView?.layoutManager as? StaggeredGridLayoutManager
+    }
+
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        var totalDy = 0
+
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(recyclerView, dx, dy)
+            // totalDy is the running sum of scroll deltas since the listener was added.
+            totalDy += dy
+            // The comment bar shows only once the total scroll reaches one screen height.
+            setCommentLayoutVisible(totalDy >= ScreenUtils.getScreenHeight())
+            //回到顶部附近时重新计算瀑布流布局
+            if (dy < 0 && totalDy < 300) {
+                invalidateSpans()
+            }
+        }
+    }
+
+    override fun getPtrFrameLayout(): RecyclerPtrFrameLayout {
+        binding.recyclerLayout.recyclerView.addOnScrollListener(scrollListener)
+        return binding.recyclerLayout
+    }
+
+    private fun invalidateSpans() {
+        //重新布局
+        binding.recyclerLayout.recyclerView.post {
+            try {
+                layoutManager?.invalidateSpanAssignments()
+                binding.recyclerLayout.recyclerView?.invalidateItemDecorations()
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    override fun getExtraData() {
+        super.getExtraData()
+        // A missing extra gives 0L.
+        discussionId = intent.getLongExtra(DISCUSSION_ID, 0L)
+    }
+
+    private fun setCommentLayoutVisible(isVisible: Boolean) {
+        // The transition must begin before the visibility change, so that change is animated with
+        // Scale.
+        TransitionManager.beginDelayedTransition(binding.commentLayout, Scale())
+        if (isVisible) {
+            binding.commentLayout.visibility = View.VISIBLE
+        } else {
+            binding.commentLayout.visibility = View.GONE
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Paired with the unregister in onDestroy, so events arrive only while this activity
+        // exists.
+        EventBus.getDefault().register(this)
+        binding.navibarView.setScrollValue(ScreenUtils.dpToPx(100f))
+        binding.navibarView.setReallyGradient(true)
+        binding.navibarView.setScrollView(binding.recyclerLayout.recyclerView)
+        // Posted, so it runs after the setup calls above have been handled on the main thread.
+        binding.navibarView.post {
+            binding.navibarView.textView.visibility = View.GONE
+        }
+        binding.recyclerLayout.recyclerView?.setItemAnimator(null)
+        binding.recyclerLayout.recyclerView.addItemDecoration(StaggeredSpacingDecoration(ScreenUtils.dpToPx(5f)))
+        setRequestBadLayout(2131231751)
+        binding.commentLayout.setOnClickListener {
+            ArticleReplyDialog.newInstance(
+                    ArticleReplyDialog.Companion.TYPE.DISCUSSION_COMMENT,
+                    viewModel.detailModel?.discussionId ?: 0L, commentSuccessListener, getString(R.string.discussion_detail_input_hint)
+            ).show(supportFragmentManager, DiscussionDetailActivity::class.java.simpleName)
+        }
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: DiscussionCommentEvent) {
+        if (event.eventId == EventID.DISCUSSION_COMMENT_EVENT) {
+            ArticleReplyDialog.newInstance(
+                    ArticleReplyDialog.Companion.TYPE.DISCUSSION_COMMENT,
+                    viewModel.detailModel?.discussionId ?: 0L, commentSuccessListener, getString(R.string.discussion_detail_input_hint)
+            ).show(supportFragmentManager, DiscussionDetailActivity::class.java.simpleName)
+        } else if (event.eventId == EventID.DISCUSSION_REFRESH_EVENT) {
+            binding?.run {
+                adapter.dataList.indices.forEach { i ->
+                    val item = adapter.dataList[i]
+                    // Only rows for the matching article take the new collect state; isNeedRefresh
+                    // marks them for a redraw.
+                    if (item is DiscussionDetailItemModel) {
+                        if (item.articleId == event.articleId) {
+                            item.collected = event.collected
+                            item.collectCount = event.collectCount
+                            item.isNeedRefresh = true
+                            adapter.notifyItemChanged(i)
+                        }
+                    }
+                }
+            }
+        } else if (event.eventId == EventID.DISCUSSION_DELETE_EVENT) {
+            var deleteIndex = 0
+            adapter.dataList.indices.forEach { i ->
+                val item = adapter.dataList[i]
+                if (item is DiscussionDetailItemModel) {
+                    if (item.articleId == event.articleId) {
+                        deleteIndex = i
+                    }
+                }
+            }
+            adapter.dataList.removeAt(deleteIndex)
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    private val commentSuccessListener = object : ArticleReplyDialog.CommentSuccessImpl() {
+        override fun onDiscussionCommentSuccess(commentModel: DiscussionCommentModel) {
+            super.onDiscussionCommentSuccess(commentModel)
+            // Fields not carried by the comment model are filled with empty strings and 0.
+            val itemModel = DiscussionDetailItemModel(commentModel.articleId,
+                    commentModel.articleType, commentModel.collectCount, commentModel.content,
+                    commentModel.image, commentModel.isCollected, commentModel.jobTag,
+                    commentModel.shareInfo, "", "", commentModel.userId, commentModel.username, "", 0,
+                    commentModel.isBigV)
+            itemModel.itemType = 3
+            // Inserted at the head so the new comment is shown first once the rows are rebuilt.
+            getViewModel().detailModel?.list?.add(0, itemModel)
+            getAdapter().clean()
+            getAdapter().notifyDataSetChanged()
+            // Rows are rebuilt from detailModel, which must be non-null here, or the !! throws.
+            getAdapter().dataList.addAll(DiscussionItemsBuilder.buildItems(true, getViewModel().detailModel!!))
+            // hasMore = false, so no further page is requested after this rebuild.
+            getViewModel().finishLoading(refresh = true, hasMore = false)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: LoginStateEvent) {
+        if (event.eventId == EventID.LOGIN_SUCCESS) {
+            // After a login the page is reloaded.
+            onRefresh()
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_discussion_detail
+    }
+
+    override fun shareWxSucceed() {
+        super.shareWxSucceed()
+        viewModel.onShareWxSucceed()
+    }
+
+    override fun refresh() {
+        getAdapter().state = RecyclerLoadMoreAdapter.STATE.NO_MORE
+        getAdapter().getLoadMore().enabled = false
+        // Index dataList.size is the load-more row that follows the data rows.
+        getAdapter().notifyItemChanged(getAdapter().dataList.size)
+        // The state was set to NO_MORE just above, so the divider footer is always appended.
+        if (getAdapter().state == RecyclerLoadMoreAdapter.STATE.NO_MORE) {
+            val divider = DividerInfo(0f, 0f, 0f, 0f, -1, 40f, -1)
+            divider.itemType = 4
+            adapter.addData(divider)
+            getAdapter().notifyItemChanged(getAdapter().dataList.size)
+        }
+    }
+
+    override fun createAdapter(): DiscussionDetailAdapter {
+        return DiscussionDetailAdapter(getViewModel(), this)
+                .also {
+                    // Stable ids let RecyclerView match rows across notifyDataSetChanged.
+                    it.setHasStableIds(true)
+                }
+    }
+
+    override fun getViewModel(): DiscussionDetailViewModel {
+        return discussionDetailViewModel
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: DiscussionOptionEvent) {
+        val dialog: DiscussionOptionDialog
+        // The author of the item gets a delete option; anyone else gets a report option carrying
+        // the content and username.
+        if (ICYApplication.getUser().userId == event.detailModel.userId) {
+            dialog = DiscussionOptionDialog.newInstance(
+                    DiscussionOptionDialog.Companion.TYPE.DELETE, event.detailModel.articleId, "", "")
+        } else {
+            dialog = DiscussionOptionDialog.newInstance(DiscussionOptionDialog.Companion.TYPE.REPORT,
+                    event.detailModel.articleId, event.detailModel.content, event.detailModel.username)
+
+        }
+        dialog.show(supportFragmentManager, DiscussionDetailActivity::class.java.simpleName)
+
+        dialog.setOnCompleteListener(object : DiscussionOptionDialog.OnCompleteListener {
+            override fun onComplete() {
+                //同步删除comment数据
+                if (event.position - 2 >= 0) {
+                    getViewModel().detailModel?.list?.removeAt(event.position - 2)
+                }
+                //无论是不是删除都删除item
+                getAdapter().dataList.removeAt(event.position)
+                getAdapter().notifyDataSetChanged()
+            }
+        })
+
+    }
+
+    companion object {
+        const private val DISCUSSION_ID = "discussion_id"
+
+        /**
+         * Passes the id under DISCUSSION_ID, which getExtraData reads back.
+         */
+        fun start(discussionId: Long, context: Context) {
+            val intent = Intent()
+                    .putExtra(DISCUSSION_ID, discussionId)
+                    .setClass(context, DiscussionDetailActivity::class.java)
+            context.startActivity(intent)
+        }
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.teldanex.icy.ui.page.community.publish.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerAdapter;
+import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
+
+import app.client.core.common.recycler.holder.BaseViewHolder;
+import app.community.publish.holder.GoodsItemHolder;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class SelectedGoodsAdapter extends ICYRecyclerAdapter {
+    static {
+        new Companion((DefaultConstructorMarker) null);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    public SelectedGoodsAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        String str;
+        Object data = getDataList().get(i);
+        GoodsModel item = data instanceof GoodsModel ? (GoodsModel) data : null;
+        if (item == null || (str = item.getGoodsId()) == null) {
+            str = "0";
+        }
+        // Goods ids are parsed as numbers to serve as stable item ids. A missing model or id falls
+        // back to "0", so all such items share id 0, and a non-numeric id throws
+        // NumberFormatException.
+        return Long.parseLong(str);
+    }
+
+    @Override
+    public BaseViewHolder<?> onCreateViewHolder(ViewGroup viewGroup, int i) {
+        BaseViewHolder<?> baseViewHolder;
+        // view type 4 is the selected goods item
+        if (i != 4) {
+            BaseViewHolder<?> onCreateViewHolder = super.onCreateViewHolder(viewGroup, i);
+            return onCreateViewHolder;
+        }
+        baseViewHolder = new GoodsItemHolder(this.context, viewGroup);
+        return baseViewHolder;
+    }
+}

@@ -1,0 +1,9 @@
+package com.teldanex.icy.ui.page.community.search.model
+
+import app.base.model.BaseModel
+
+/**
+ * Description : 活动搜索实体 包括(活动模块、活动列表）
+ */
+data class TopicSearchModel(var tabs: List<TopicGroupModel> = listOf(),
+                            var list: List<TopicInfoModel> = listOf()) : BaseModel()

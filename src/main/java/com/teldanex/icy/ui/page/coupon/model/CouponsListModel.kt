@@ -1,0 +1,8 @@
+package com.teldanex.icy.ui.page.coupon.model
+
+import app.main.core.base.model.BaseModel
+
+/**
+ * 优惠券列表model。
+ */
+data class CouponsListModel(val coupons: List<CouponModule> = emptyList()) : BaseModel()

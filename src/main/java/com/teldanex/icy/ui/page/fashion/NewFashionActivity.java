@@ -1,0 +1,301 @@
+package com.teldanex.icy.ui.page.fashion;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.TextView;
+
+import com.google.android.material.R;
+import com.teldanex.icy.ui.base.MvvmActivity;
+import com.teldanex.icy.ui.custom.SlideContainerLayout;
+import com.teldanex.icy.ui.custom.SlideLinearLayout;
+import com.yourdream.videoplayer.GSYVideoPlayer;
+
+import app.rx.NewFashionRxBus;
+import app.databinding.SlideLayoutBinding;
+import app.binding.adapters.BindingAdapters;
+import fashion.view.FashionActivityView;
+import fashion.presenter.FashionViewModel2;
+import app.util.ScreenUtils;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * 新版时尚
+ */
+public final class NewFashionActivity extends MvvmActivity<SlideLayoutBinding, FashionViewModel2> implements FashionActivityView {
+    /**
+     * Keep topHeight's value in step with the layout this screen inflates: it feeds the slide
+     * offsets and every progress fraction below.
+     */
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Converted from dp once, when the class loads; all drag thresholds and fractions below divide
+     * by this pixel value.
+     */
+    public static final int topHeight = ScreenUtils.dpToPx(117.0f);
+    public int titleLeft;
+    public boolean showAnimator = true;
+
+    public static final void access$updateSlideProgress(NewFashionActivity activity, int i2) {
+        activity.updateSlideProgress(i2);
+    }
+
+    public static final int access$getTopHeight$cp() {
+        return topHeight;
+    }
+
+    public static final void access$updateTitleStyle(NewFashionActivity activity, int i2) {
+        activity.updateTitleStyle(i2);
+    }
+
+    public final SlideContainerLayout getSlideContainer() {
+        SlideContainerLayout slideContainerLayout = binding.slideContainerLayout;
+        return slideContainerLayout;
+    }
+
+    public final void collapseSlide() {
+        getSlideContainer().resetLayout();
+    }
+
+    public final void initSlideLayout() {
+        // Without the animator the content sits flush at the top, the subtitle replaces the title,
+        // and sliding is off. No move listener is set, so the title never morphs.
+        if (!this.showAnimator) {
+            BindingAdapters.setTopMargin(binding.contentLay, 0);
+            View title = binding.title;
+            title.setVisibility(4);
+            View subTitle = binding.subTitle;
+            subTitle.setVisibility(0);
+            View slideContainerLayout = binding.slideContainerLayout;
+            slideContainerLayout.setEnabled(false);
+            return;
+        }
+        getSlideContainer().setMarginTopHeight(topHeight);
+        getSlideContainer().setTopViewHeight(topHeight);
+        getSlideContainer().resetStatusBarHeight();
+        getSlideContainer().setOnMoveListener(new SlideContainerLayout.OnMoveListener() {
+            @Override
+            public final void onMove(int i2, int i3) {
+                boolean z = true;
+                // Past the top area, i3 drives the cover fade and bus scale; at or inside it, only
+                // the title morphs. Equality counts as inside.
+                if (i3 - NewFashionActivity.this.getSlideContainer().getStatusBarHeight() <= NewFashionActivity.Companion.getTopHeight()) {
+                    z = false;
+                }
+                if (z) {
+                    NewFashionActivity.access$updateSlideProgress(NewFashionActivity.this, i3);
+                } else {
+                    NewFashionActivity.access$updateTitleStyle(NewFashionActivity.this, i3);
+                }
+            }
+        });
+    }
+
+    public final void updateSlideProgress(int i2) {
+        // Fraction of the remaining screen height the content has been dragged down
+        float f2 = ((float) (i2 - topHeight)) / (ScreenUtils.getScreenHeight() - topHeight);
+        View view = binding.coverView;
+        // The cover is opaque when f is 0 and clear when f is 1.
+        view.setAlpha(1 - f2);
+        double d2 = f2;
+        // Scale runs from 0.9 to 1.0. With topHeight 300 and screen 1800, i2 1050 gives f 0.5,
+        // alpha 0.5 and scale 0.95.
+        NewFashionRxBus.Companion.getInstance().emit(new NewFashionRxBus.NewFashionRxBusModel(NewFashionRxBus.TYPE_THIRD, (float) (d2 * 0.1 + 0.9)));
+    }
+
+    public final void animateCover(boolean z) {
+        if (!this.showAnimator) {
+            return;
+        }
+        if (z) {
+            binding.coverView.animate().setDuration(350L)
+                    .setInterpolator(new AccelerateDecelerateInterpolator()).alpha(1.0f).start();
+        } else {
+            binding.coverView.animate().setDuration(350L)
+                    .setInterpolator(new AccelerateDecelerateInterpolator()).alpha(0.0f).start();
+        }
+    }
+
+    public final void updateTitleStyle(int i2) {
+        TextView textView = binding.title;
+        // Loading is flagged only while the content reaches the status bar or above.
+        viewModel.setLoading(i2 <= getSlideContainer().getStatusBarHeight());
+        if (i2 > getSlideContainer().getStatusBarHeight()) {
+            Paint textPaint = textView.getPaint();
+            // Toggle only on a change so each move event does not request a new layout.
+            if (!textPaint.isFakeBoldText()) {
+                Paint textPaint2 = textView.getPaint();
+                textPaint2.setFakeBoldText(true);
+                textView.requestLayout();
+            }
+        }
+        if (i2 <= getSlideContainer().getStatusBarHeight()) {
+            Paint textPaint3 = textView.getPaint();
+            if (textPaint3.isFakeBoldText()) {
+                Paint textPaint4 = textView.getPaint();
+                textPaint4.setFakeBoldText(false);
+                textView.requestLayout();
+            }
+        }
+        // Zero means not captured. The layout left is read once and stays unaffected by the
+        // translations set below.
+        if (this.titleLeft == 0) {
+            this.titleLeft = textView.getLeft();
+        }
+        // t is 0 at the status bar and 1 at the bottom of the top area. The listener calls this
+        // only while t is at most 1.
+        float statusBarHeight = ((float) (i2 - getSlideContainer().getStatusBarHeight())) / ((float) topHeight);
+        float f2 = 0.33333334f;
+        // Scale runs from 2/3 at t 0 to 1 at t 1. At t 0.5 it is 0.833.
+        float f3 = 0.6666667f + (f2 * statusBarHeight);
+        View subTitle = binding.subTitle;
+        // At t 0 the title shifts to 5dp left of the subtitle and 10dp up. Both offsets shrink to
+        // 0 at t 1.
+        float left = (subTitle.getLeft() - this.titleLeft) - ScreenUtils.dpToPx(5.0f);
+        float f4 = 1 - statusBarHeight;
+        float f5 = left * f4;
+        float dpToPx = (-ScreenUtils.dpToPx(10.0f)) * f4;
+        textView.setScaleX(f3);
+        textView.setScaleY(f3);
+        textView.setTranslationX(f5);
+        textView.setTranslationY(dpToPx);
+    }
+
+    public final void addFragmentToActivity() {
+        // Skipping an existing fragment keeps a restored activity from stacking a second copy in
+        // the container.
+        if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, NewFashionFragment.Companion.newInstance()).commitAllowingStateLoss();
+        }
+    }
+
+    @Override
+    public FashionViewModel2 getViewModel() {
+        return new FashionViewModel2();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131427371;
+    }
+
+    @Override
+    public void getExtraData() {
+        Bundle extras;
+        super.getExtraData();
+        Intent intent = getIntent();
+        boolean z = true;
+        // A missing intent, missing extras or missing key all leave the animator on.
+        if (!(intent == null || (extras = intent.getExtras()) == null)) {
+            z = extras.getBoolean("extra_show_animator", true);
+        }
+        this.showAnimator = z;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // A true result ends back handling here.
+        if (GSYVideoPlayer.a(this)) {
+            return;
+        }
+        if (this.showAnimator) {
+            // The animated exit finishes directly with its own exit transition instead of the
+            // default back handling.
+            animateCover(false);
+            finish();
+            overridePendingTransition(0, 2130771996);
+        } else {
+            super.onBackPressed();
+            overridePendingTransition(0, 2130771987);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (this.showAnimator) {
+            d.h.a.c_2.b(this).b(false);
+            overridePendingTransition(2130771995, 0);
+            // This emit is paired with the TYPE_SECOND emit in onDestroy, and both happen only
+            // when showAnimator is true.
+            NewFashionRxBus.Companion.getInstance().emit(new NewFashionRxBus.NewFashionRxBusModel(NewFashionRxBus.TYPE_FIRST, 0.0f, 2, null));
+        }
+        // When the animator is off, this returns without animating.
+        animateCover(true);
+        addFragmentToActivity();
+        initSlideLayout();
+        TextView textView = binding.title;
+        Paint paint = textView.getPaint();
+        // The title starts bold, matching the style updateTitleStyle keeps while the content is
+        // below the status bar.
+        paint.setFakeBoldText(true);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (this.showAnimator) {
+            NewFashionRxBus.Companion.getInstance().emit(new NewFashionRxBus.NewFashionRxBusModel(NewFashionRxBus.TYPE_SECOND, 0.0f, 2, null));
+        }
+    }
+
+    public static final void launch(Activity activity, boolean z) {
+        Companion.launch(activity, z);
+    }
+
+    @Override
+    public boolean needSetTranslucentStatus() {
+        return true;
+    }
+
+    @Override
+    public boolean needSetDefaultStatusColor() {
+        return false;
+    }
+
+    @Override
+    public View getOffsetView() {
+        SlideLinearLayout slideLinearLayout = binding.contentLay;
+        return slideLinearLayout;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final int getTopHeight() {
+            return NewFashionActivity.access$getTopHeight$cp();
+        }
+
+        public static void launch$default(Companion companion, Activity activity, boolean z, int i2, Object obj) {
+            // Bit 2 of the mask marks the flag as omitted, so it defaults to true.
+            if ((i2 & 2) != 0) {
+                z = true;
+            }
+            companion.launch(activity, z);
+        }
+
+        public final void launch(Activity activity, boolean z) {
+            // A null activity starts nothing.
+            if (activity == null) {
+                return;
+            }
+            Intent intent = new Intent(activity, NewFashionActivity.class);
+            intent.putExtra("extra_show_animator", z);
+            activity.startActivity(intent);
+            // Only the non-animated launch sets a transition on the caller; the animated one sets
+            // its own in onCreate.
+            if (!z) {
+                activity.overridePendingTransition(2130771986, 0);
+            }
+        }
+    }
+}

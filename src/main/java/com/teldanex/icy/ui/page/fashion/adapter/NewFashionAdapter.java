@@ -1,0 +1,37 @@
+package com.teldanex.icy.ui.page.fashion.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
+
+import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
+import d.g.a.i0.f.viewmodel.BaseViewModel;
+import fashion.presenter.FashionFooterHolder;
+import fashion.presenter.FashionImageListHolder;
+import fashion.presenter.FashionVideoHolder;
+
+public final class NewFashionAdapter extends RecyclerLoadMoreAdapter {
+
+    public NewFashionAdapter(Context context2) {
+        super(context2);
+    }
+
+    @Override
+    public BaseBindingViewHolder<?, ? extends BaseViewModel<?, ?>> onCreateViewHolder(ViewGroup parent, int i2) {
+        // These codes are tested before the base adapter, so they take precedence over any type it
+        // also uses.
+        if (i2 == 1024) {
+            return new BaseBindingViewHolder<>(context, parent, new FashionImageListHolder(), 2131427698);
+        }
+        if (i2 == 2048) {
+            return new BaseBindingViewHolder<>(context, parent, new FashionVideoHolder(), 2131427702);
+        }
+        if (i2 == 4096) {
+            return new BaseBindingViewHolder<>(context, parent, new FashionFooterHolder(), 2131427701);
+        }
+        // Any other view type falls back to the base adapter.
+        BaseBindingViewHolder<?, ? extends BaseViewModel<?, ?>> onCreateViewHolder = super.onCreateViewHolder(parent, i2);
+        return onCreateViewHolder;
+    }
+}

@@ -1,0 +1,36 @@
+package com.teldanex.icy.ui.page.fashion.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.teldanex.icy.ui.base.adapter.RecyclerAdapter;
+
+import core.main.app.data.model.BaseModel;
+import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
+import d.g.a.i0.f.viewmodel.BaseViewModel;
+import fashion.presenter.FashionItemHolder;
+import fashion.presenter.ImagePreviewHolder;
+import fashion.presenter.ImagePreviewItem;
+
+public final class NewFashionImageAdapter extends RecyclerAdapter<BaseModel> {
+
+    public NewFashionImageAdapter(Context context2) {
+        super(context2);
+    }
+
+    @Override
+    public BaseBindingViewHolder<?, ? extends BaseViewModel<?, ?>> onCreateViewHolder(ViewGroup parent, int i2) {
+        // Types 1 to 3 are checked before the base adapter; any other type goes to it.
+        if (i2 == 1) {
+            return new BaseBindingViewHolder<>(context, parent, new FashionItemHolder(), 2131427697);
+        }
+        if (i2 == 2) {
+            return new BaseBindingViewHolder<>(context, parent, new ImagePreviewItem(), 2131427699);
+        }
+        if (i2 == 3) {
+            return new BaseBindingViewHolder<>(context, parent, new ImagePreviewHolder(), 2131427700);
+        }
+        BaseBindingViewHolder<?, ? extends BaseViewModel<?, ?>> onCreateViewHolder = super.onCreateViewHolder(parent, i2);
+        return onCreateViewHolder;
+    }
+}

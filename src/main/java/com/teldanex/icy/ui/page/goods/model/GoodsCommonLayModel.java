@@ -1,0 +1,11 @@
+package com.teldanex.icy.ui.page.goods.model;
+
+import app.core.common.base.model.BaseModel;
+
+public class GoodsCommonLayModel extends BaseModel {
+    @Override
+    public int getItemType() {
+        // Fixed item type for this row model.
+        return 4;
+    }
+}

@@ -1,0 +1,323 @@
+package com.teldanex.icy.ui.page.goods.video
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.view.Gravity
+import android.view.animation.DecelerateInterpolator
+import android.view.animation.OvershootInterpolator
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.core.video.BackPressHandler
+import app.databinding.ScrollableTabBinding
+import media.list.EmptyVideoListener
+import app.ui.goods.detail.view.SortView
+import app.ui.goods.video.presenter.VideoGoodsListPresenter
+import app.util.ScreenUtils
+import app.video.VideoManager
+import com.teldanex.icy.R
+import com.teldanex.icy.ui.base.MvvmActivity
+import com.teldanex.icy.ui.page.goods.video.model.SortTypeModel
+import com.teldanex.icy.ui.page.goods.video.viewmodel.VideoGoodsItemVM
+import com.yourdream.common.widget.tablayout.SlidingTabLayout
+import com.yourdream.videoplayer.GSYVideoPlayer
+import d.h.a.c_2
+import d.l.a.n_2
+
+class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPresenter>(), SortView {
+
+    override fun getStatusBarColor(): Int {
+        return Color.BLACK
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_video_goods_list
+    }
+
+    override fun getViewModel(): VideoGoodsListPresenter {
+        return VideoGoodsListPresenter(if (intent.extras != null) intent.extras!!.getInt("sortType", 0) else 0)
+    }
+
+    val currentTabIndex: Int
+        get() = this.binding.tabLayout.currentTab
+
+    lateinit var videoFullContainer: FrameLayout
+
+    private var listType = -1
+    var sortType = -1
+    /**
+     * Height in px that the header slides out of view. It is also the scroll depth before hiding
+     * is allowed.
+     */
+    private var slideDistance = ScreenUtils.dpToPx(94f)
+    var scrollY = 0
+    private fun animateShowHeader() {
+        // Returns without animating when there is no binding.
+        val translationY = binding?.headerLayout?.translationY ?: return
+        // Runs only when the header is fully hidden (translationY at or below -slideDistance), so
+        // repeated upward scrolls do not restart the animation.
+        if (translationY > -slideDistance) {
+            return
+        }
+
+        val valueAnimator = n_2.b(-slideDistance, 0)
+        valueAnimator.a(250L)
+        valueAnimator.a(DecelerateInterpolator())
+        valueAnimator.a(n_2.g_2 { animation ->
+            binding?.headerLayout?.translationY = (animation.e() as Int).toFloat()
+        })
+        valueAnimator.b()
+
+    }
+
+    private fun animateHideHeader() {
+        val translationY = binding?.headerLayout?.translationY ?: return
+        // Runs only when the header is fully shown (translationY at 0 or more), so a header that
+        // is hidden or moving is left alone.
+        if (translationY < 0) {
+            return
+        }
+
+        val valueAnimator = n_2.b(0, -slideDistance)
+        valueAnimator.a(250L)
+        valueAnimator.a(OvershootInterpolator())
+        valueAnimator.a(n_2.g_2 { animation ->
+            binding?.headerLayout?.translationY = (animation.e() as Int).toFloat()
+        })
+        valueAnimator.b()
+    }
+
+    /**
+     * scrollY sums every dy and is reset to 0 whenever the list reports offset 0, so drift in the
+     * running sum cannot keep the header hidden at the top. Upward moves of more than 10 px show
+     * the header. Downward moves of more than 10 px hide it only after scrollY passes
+     * slideDistance.
+     */
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(recyclerView, dx, dy)
+            scrollY += dy
+            if (recyclerView.computeVerticalScrollOffset() == 0) {
+                scrollY = 0
+            }
+            if (dy == 0) {
+                return
+            }
+            if (dy < -10) {
+                animateShowHeader()
+            }
+            // With slideDistance at 94 dp (282 px at density 3), the header stays in place until
+            // the list has scrolled more than 282 px from the top.
+            if (scrollY <= slideDistance) {
+                return
+            }
+            if (dy > 10) {
+                animateHideHeader()
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * 全局的 是否自动播放选项
+         */
+        private var autoPlayEnabled = true
+
+        fun isAutoPlayEnabled(): Boolean {
+            return autoPlayEnabled
+        }
+
+        fun setAutoPlayEnabled(enabled: Boolean) {
+            autoPlayEnabled = enabled
+        }
+
+        private var listKey = "videoGoodsList"
+        fun getListKey(): String {
+            return listKey
+        }
+
+        fun start(context: Context, type: Int?, sortType: Int?) {
+            val intent = Intent(context, VideoGoodsActivity::class.java)
+            intent.putExtra("type", type)
+            intent.putExtra("sortType", sortType)
+            context.startActivity(intent)
+        }
+    }
+
+    override fun onBackPressed() {
+        // A BackPressHandler stored in the container's tag gets the back press first. The default
+        // back action runs when there is no handler or it returns false.
+        if (videoFullContainer.tag !is BackPressHandler) {
+            super.onBackPressed()
+        } else {
+            val handler = (videoFullContainer.tag as? BackPressHandler)!!
+            if (!handler.handleBackPress()) {
+                super.onBackPressed()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        videoFullContainer = FrameLayout(this)
+        // 传进来的内容
+        val intent = intent
+        if (intent.extras != null) {
+            listType = intent.extras!!.getInt("type", 0)
+            sortType = intent.extras!!.getInt("sortType", 0)
+            binding.tabLayout.currentTab = listType
+        }
+
+        showLoadingDialog()
+
+        c_2.b(this).b(false)
+    }
+
+    override fun onDestroy() {
+        // These VideoGoodsItemVM values and autoPlayEnabled live beyond this activity, so they are
+        // reset here and the next instance starts from defaults.
+        VideoGoodsItemVM.setFocusedPosition(-1)
+        VideoGoodsItemVM.setPageIndex(-1)
+        // 网络状态改变后 是否允许播放状态 置false
+        VideoGoodsItemVM.setMobileDataConfirmed(false)
+        // 自动播放
+        autoPlayEnabled = true
+        GSYVideoPlayer.s0()
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        VideoManager.onPause()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.navibarView.textView.setTextColor(0xffffffff.toInt())
+        VideoManager.onResume()
+    }
+
+    override fun showSortOptions(
+        tabs: List<SortTypeModel>,
+        tabNames: Array<String>
+    ) {
+        // 更新头部UI展示逻辑
+        binding.viewPager.adapter?.notifyDataSetChanged()
+        binding.tabLayout.setViewPager(binding.viewPager, tabNames, false)
+        // If no tab's type equals listType, for example when there were no extras and listType
+        // stayed -1, the first tab is used. If several match, the last one wins.
+        var lastVisibleIndex = 0  // 与传入类型对应的 tab 位置
+        tabs.forEachIndexed { index, sorts ->
+            if (sorts.type == listType) {
+                lastVisibleIndex = index
+            }
+            var mTabTextView: TextView? = binding.tabLayout.h(index)
+            if (sorts.isSort > 0) {
+                var drawable =
+                    ContextCompat.getDrawable(this, R.drawable.arrow_rank_filter_closed_down)
+                drawable?.setBounds(
+                    0,
+                    0,
+                    ScreenUtils.dpToPx(12f),
+                    ScreenUtils.dpToPx(12f)
+                )
+                mTabTextView?.gravity = Gravity.CENTER
+                mTabTextView?.compoundDrawablePadding = ScreenUtils.dpToPx(1f)
+                mTabTextView?.isSelected = false
+                mTabTextView?.setCompoundDrawables(null, null, drawable, null)
+                mTabTextView = binding.tabLayout.h(index)
+                // The sort arrow is activated only on the tab matching the incoming type. Its
+                // selected state follows sortType == 1.
+                mTabTextView?.isActivated = lastVisibleIndex == index
+                mTabTextView = binding.tabLayout.h(index)
+                mTabTextView?.isSelected = sortType == 1
+            } else {
+                mTabTextView?.setCompoundDrawables(null, null, null, null)
+                binding.tabLayout.h(index)?.isActivated = false
+            }
+        }
+        var handler: BackPressHandler? = null
+        if (videoFullContainer.tag as? BackPressHandler != null) {
+            handler = videoFullContainer.tag as? BackPressHandler
+            if (handler?.videoPlayer != null && handler!!.videoPlayer!!.R()) {  // 全屏的情况
+                val immersionBar = c_2.b(this)
+                immersionBar.a(false)
+            }
+        }
+        if (videoFullContainer.tag as? BackPressHandler != null) {
+            handler = videoFullContainer.tag as? BackPressHandler
+            if (handler?.videoPlayer != null) {
+                handler?.videoPlayer!!.setVideoAllCallBack(object : EmptyVideoListener() {
+                    override fun g(url: String?, vararg objects: Any) {
+                        super.g(url, *objects)
+                        c_2.b(this@VideoGoodsActivity)
+                            .a(false)
+                    }
+
+                    override fun k(url: String?, vararg objects: Any) {
+                        super.k(url, *objects)
+                        c_2.b(this@VideoGoodsActivity)
+                            .a(true)
+                    }
+                })
+            }
+        }
+        binding.tabLayout.setOnTabSelectListener(object : SlidingTabLayout.d_2 {
+            override fun a(position: Int) {
+                val view = binding.tabLayout.h(position)
+                view?.isActivated = true
+                if (view != null) {
+                    // Each reselect of the same tab flips isSelected.
+                    view.isSelected = !view.isSelected
+                }
+                viewModel?.refreshFragment(position)
+            }
+
+            override fun b(position: Int) {
+                // 1. 暂停正在播放的视频
+                var handler: BackPressHandler? = null
+                if (videoFullContainer.tag as? BackPressHandler != null) {
+                    handler = videoFullContainer.tag as? BackPressHandler
+                    var player = handler!!.videoPlayer
+                    // Before switching tabs, the player held by the container is paused if it is
+                    // playing. It is also paused if e0() holds while mobile-data playback is not
+                    // allowed.
+                    if (player.isPlaying ||
+                        player.e0() && !VideoGoodsItemVM.isMobileDataPlayAllowed
+                    ) {
+                        handler.videoPlayer.Q0()
+                    }
+                }
+                // 2. 刷新列表
+                viewModel?.fragments?.get(position)?.onFirstPageLoaded()
+                // Posted so the fragment's list view exists by the time the listener is added. If
+                // any step returns null, no listener is attached.
+                binding.viewPager.post(Runnable {
+                    val fragment = viewModel?.fragments?.get(position)
+                    fragment?.getRecyclerLayout2()?.getRecyclerView()?.addOnScrollListener(scrollListener)
+                })
+                // 3. 刷新头部
+                for ((index, value) in tabs.withIndex()) {
+                    var view = binding.tabLayout.h(index)
+                    // Only a sortable tab that is also the chosen one stays activated.
+                    view?.isActivated = value.isSort > 0 && position == index
+                }
+            }
+        });
+
+        //数据成功后，选中默认项
+        binding.tabLayout.l(lastVisibleIndex)
+        // 设置当前选中的 tab
+        binding.tabLayout.setCurrentTab(lastVisibleIndex)
+        // Same deferred attach as on tab selection, for the tab chosen at first load.
+        binding.tabLayout.post {
+            val fragment = viewModel?.fragments?.get(lastVisibleIndex)
+            fragment?.getRecyclerLayout2()?.getRecyclerView()?.addOnScrollListener(scrollListener)
+        }
+    }
+
+}

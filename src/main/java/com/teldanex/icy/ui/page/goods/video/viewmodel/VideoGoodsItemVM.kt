@@ -1,0 +1,381 @@
+package com.teldanex.icy.ui.page.goods.video.viewmodel
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Color
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import com.facebook.drawee.drawable.ScalingUtils
+import com.teldanex.icy.ICYApplication
+import com.teldanex.icy.R
+import com.teldanex.icy.base.ICYDraweeView
+import app.event.ShareBundleEvent
+import com.teldanex.icy.data.model.BaseModel
+import app.databinding.VideoGoodsItemBinding
+import com.teldanex.icy.domain.controller.CartController
+import com.teldanex.icy.domain.controller.DefaultDisposableObserver
+import com.teldanex.icy.event.EventID
+import com.teldanex.icy.player.BackPressHandler
+import com.teldanex.icy.ui.base.adapter.RecyclerAdapter
+import com.teldanex.icy.ui.model.CartCount
+import com.teldanex.icy.ui.page.dialog.GoodsDetailDialog
+import com.teldanex.icy.ui.page.goods.GoodsDetailActivity
+import com.teldanex.icy.ui.page.goods.model.top.GoodsInfoModel
+import com.teldanex.icy.ui.page.goods.model.top.GoodsSKUModel
+import com.teldanex.icy.ui.page.goods.video.VideoGoodsActivity
+import com.teldanex.icy.util.UIUtils
+import com.teldanex.icy.video.StandardICYVideoPlayer
+import d.g.a.i0.f.viewmodel.BaseViewModel
+import app.ui.goods.detail.view.GoodsDetailView
+import media.list.EmptyVideoListener
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.yourdream.common.widget.ShapeTextView
+import d.l.a.n_2
+import g.a.j_2
+import g.a.t.b_2
+
+class VideoGoodsItemVM(
+        private val mContext: Context,
+        private var pageIndex: Int,
+        private val detailCallback: GoodsDetailView?,
+        val adapter: RecyclerAdapter<*>,
+        val videoFullContainer: FrameLayout) :
+        BaseViewModel<VideoGoodsItemBinding, GoodsInfoModel>() {
+
+    /**
+     * Shared by every item in the list. The position fields use -1 for none, and any item can
+     * change them.
+     */
+    companion object {
+        var mobileDataConfirmed = false
+        var mobileDataPlayAllowed = false
+        var playingPosition = -1
+        var focusedPosition = -1
+    }
+
+    var model: GoodsInfoModel? = null
+    var itemPosition: Int = 0
+    private var disposable: b_2? = null
+    private val mGoodsList by lazy { ArrayList<GoodsSKUModel>() }
+
+    private val coverView = ICYDraweeView(mContext)
+    private var videoPlayer = object : StandardICYVideoPlayer(mContext) {
+        override fun onClick(v: View?) {
+            if (v != null && v.id == startButton.id) {
+                // When i_3 is anything but 0 or 7, the player handles the click itself and
+                // mobile-data permission is cleared.
+                if (this.i_3 != 0 && this.i_3 != 7) {
+                    mobileDataPlayAllowed = false
+                    super.onClick(v)
+                    return
+                }
+
+                if (W()) {
+                    return
+                }
+
+                // The position is recorded and the adapter rebound first, so the other items read
+                // the new playingPosition in resumePlayback before this one starts.
+                setPlayPosition(itemPosition)
+                adapter.notifyDataSetChanged()
+                videoManager.setPlayPositionAndTag(-1, VideoGoodsActivity.getPlayTag())
+                videoManager.startPlay(model?.video, itemPosition, VideoGoodsActivity.getPlayTag())
+                // The container's tag marks which manager owns it. The c callback clears it.
+                videoFullContainer.tag = videoManager
+
+                // Without this flag, or mobileDataConfirmed, resumePlayback never starts playback
+                // on rebind.
+                mobileDataPlayAllowed = true
+
+                return
+            }
+            super.onClick(v)
+        }
+    }
+    val videoManager = BackPressHandler(mContext as? Activity, videoPlayer)
+    private var foregroundAlpha = 1.0f
+
+    fun bindColorTags() {
+        binding.flowLayout.removeAllViews()
+        val childWidth = d.t.a.e.b_2.a(5f)
+        val tags = model?.colors
+        if (tags != null) {
+            for (tag in tags) {
+                val textView = ShapeTextView(context)
+                textView.setTextColor(ContextCompat.getColor(context, R.color.home_keyColor))
+                textView.setSolidColor(Color.WHITE)
+                textView.setPadding(childWidth, 0, childWidth, 0)
+                textView.text = tag
+                textView.gravity = Gravity.CENTER
+                textView.textSize = 10f
+                binding.flowLayout.addView(textView)
+            }
+        }
+        binding.flowLayout.maxLines = 1
+        // Keep the colors on the first line and mark the overflow with an ellipsis
+        binding.flowLayout.post {
+            if (null != model!!.colors && binding.flowLayout.getLineViewCount(0) > 0) {
+                // Runs after layout so the first line's child count is known. With 5 colors and 3
+                // fitting on line one, 3 < 4, so maxLength becomes 4 and the fourth child is
+                // relabelled "...".
+                if (binding.flowLayout.getLineViewCount(0) < model!!.colors.size - 1) {
+                    binding.flowLayout.maxLength = binding.flowLayout.getLineViewCount(0) + 1
+                    val childAt = binding.flowLayout.getChildAt(binding.flowLayout.getLineViewCount(0))
+                    val textView = childAt as? TextView
+                    textView?.text = "..."
+                }
+            }
+        }
+
+    }
+
+    fun bindVideoPlayer() {
+        (coverView.parent as? ViewGroup)?.removeView(coverView)
+
+        binding.frame.removeAllViews()
+        binding.frame.addView(videoPlayer)
+
+        videoPlayer.setShowPlayButton(false, true)
+        videoPlayer.setClearUiInSmallScreen(false, true)
+        videoPlayer.setEnableSetBackGroundColor(true)
+        videoPlayer.setShowBottomProgressBarInPlaying(true)
+        videoPlayer.setCanShare(false)
+        videoPlayer.setEnableShowReplayLayout(false)
+        videoPlayer.setBottomContainerBackgroundColor(0)
+
+        videoPlayer.setThumbImageView(coverView)
+        videoPlayer.setNeedShowWifiTip(false)
+
+        videoPlayer.setLooping(false)
+
+        // The tag holds the last loaded image URL, so an unchanged image is not reloaded.
+        if (model!!.video.image != coverView.tag?.toString()) {
+            UIUtils.loadImageWithBgColorLight(model!!.video.image, coverView, 600)
+            coverView.hierarchy?.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)
+            coverView.tag = model!!.video.image
+        }
+
+        try {
+            // The video is set up only when its URL differs from the playing one, so rebinding
+            // does not restart it. A failure is printed and binding goes on.
+            if (null != model?.video && null != model?.video?.videoLink && model?.video?.videoUrl != videoPlayer.getPlayingUrl()) {
+                BackPressHandler.setUpVideo(videoPlayer, model!!.video, "")
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        videoPlayer.setMobileDataPlayListener(object : StandardICYVideoPlayer.MobileDataListener {
+            override fun interceptPlay(): Boolean {
+                return false
+            }
+
+            override fun onMobileDataPlay(): Boolean {
+                // The activity-wide flag limits this toast to one showing. The y offset is 25dp
+                // rounded to pixels, e.g. density 3 gives 75.
+                if (VideoGoodsActivity.shouldShowMobileDataToast()) {
+                    VideoGoodsActivity.setShouldShowMobileDataToast(false)
+                    val toast = Toast(context)
+                    toast.view = LayoutInflater.from(context).inflate(R.layout.layout_toast_mobile_data, videoManager.getFullViewContainer(), false)
+                    toast.duration = Toast.LENGTH_LONG
+                    val dm = context.resources.displayMetrics
+                    toast.setGravity(Gravity.TOP or Gravity.FILL_HORIZONTAL, 0, (dm.density * 25 + 0.5f).toInt())
+                    toast.show()
+                }
+                return false
+            }
+        })
+
+        videoManager.setFullViewContainer(videoFullContainer)
+        videoManager.setHideActionBar(true)
+        videoManager.setHideStatusBar(true)
+        videoManager.setNeedLockFull(true)
+        videoManager.setShowFullAnimation(true)
+        videoManager.setCacheWithPlay(true)
+        videoManager.setRotateViewAuto(false)
+        videoManager.setLockLand(false)
+        videoManager.setAutoFullWithSize(false)
+        videoManager.setVideoCallback(object : EmptyVideoListener() {
+            override fun g(url: String?, vararg objects: Any?) {
+                super.g(url, *objects)
+                d.h.a.c_2.b(context as Activity).a(false)
+            }
+
+            override fun k(url: String?, vararg objects: Any?) {
+                super.k(url, *objects)
+                d.h.a.c_2.b(context as Activity).a(true)
+            }
+
+            override fun j(url: String?, vararg objects: Any?) {
+                super.j(url, *objects)
+                GSYVideoManager.instance().a(false)
+            }
+
+            override fun c(url: String?, vararg objects: Any?) {
+                videoPlayer.L0()
+                videoFullContainer.tag = null
+                // Before the super call, the end position is reset to 0, the container tag
+                // cleared, and the fullscreen button clicked when R() is true.
+                model?.video?.setPlayEndPosition(0)
+                if (videoPlayer.R()) {
+                    videoPlayer.fullscreenButton.performClick()
+                }
+                super.c(url, *objects)
+            }
+        })
+    }
+
+    fun animateForeground() {
+        // The animators are built once and cached on the view's tags, so rebinding reuses them.
+        if (binding?.foregroundView?.getTag(R.id.video_is_focused_pos) == null) {
+            val showAnimator = n_2.b(0F, 1F)!!
+            showAnimator.a(500)
+            showAnimator.a(n_2.g_2 {
+                val value = it.e() as Float
+                binding?.foregroundView?.setAlpha(value)
+            })
+            binding?.foregroundView?.setTag(R.id.video_is_focused_pos, showAnimator)
+        }
+
+        if (binding?.foregroundView?.getTag(R.id.video_is_not_focused_pos) == null) {
+            val hideAnimator = n_2.b(1F, 0F)!!
+            hideAnimator.a(500)
+            hideAnimator.a(n_2.g_2 {
+                val value = it.e() as Float
+                binding?.foregroundView?.setAlpha(value)
+            })
+            binding?.foregroundView?.setTag(R.id.video_is_not_focused_pos, hideAnimator)
+        }
+
+        foregroundAlpha = binding.foregroundView.alpha
+        if (itemPosition == focusedPosition) {
+            // Hide the foreground view of the focused video
+            (binding?.foregroundView?.getTag(R.id.video_is_focused_pos) as? n_2)?.cancel()
+
+            val isFading = (binding?.foregroundView?.getTag(R.id.video_is_not_focused_pos) as? n_2)?.h() ?: false
+
+            // Hiding starts only from alpha exactly 1 and showing only from exactly 0. A partly
+            // faded view starts neither.
+            if (!isFading && foregroundAlpha == 1f) {
+                //only start hide animator when it is visible
+                (binding?.foregroundView?.getTag(R.id.video_is_not_focused_pos) as? n_2)?.b()
+            }
+        } else {
+            (binding?.foregroundView?.getTag(R.id.video_is_not_focused_pos) as? n_2)?.cancel()
+
+            val isFading = (binding?.foregroundView?.getTag(R.id.video_is_focused_pos) as? n_2)?.h() ?: false
+
+            if (!isFading && foregroundAlpha == 0f) {
+                (binding?.foregroundView?.getTag(R.id.video_is_focused_pos) as? n_2)?.b()
+            }
+        }
+    }
+
+    override fun setData(model: GoodsInfoModel, position: Int) {
+        // For the same model, only the cover, foreground and playback are refreshed. Tags and
+        // player setup are skipped.
+        if (this.model == model) {
+            // Check image change
+            if (model.video.image != coverView.tag?.toString()) {
+                UIUtils.loadImage(model.video.image, coverView, 600)
+                coverView.tag = model.video.image
+            }
+
+            animateForeground()
+            resumePlayback()
+            return
+        }
+
+        // Model and position must be set before binding, because both bind methods read model with
+        // !!.
+        this.itemPosition = position
+        this.model = model
+        bindColorTags()
+        bindVideoPlayer()
+        (binding?.foregroundView?.getTag(R.id.video_is_not_focused_pos) as? n_2)?.cancel()
+        (binding?.foregroundView?.getTag(R.id.video_is_focused_pos) as? n_2)?.cancel()
+        // Both animators are cancelled and alpha reset to 1, so animateForeground starts from a
+        // fully shown foreground.
+        binding.foregroundView.alpha = 1f
+        animateForeground()
+        resumePlayback()
+        notifyChange()
+    }
+
+    fun resumePlayback() {
+        val tab = (mContext as? VideoGoodsActivity)?.getCurrentTabIndex()
+        // Playback resumes only when data use is allowed, this page's tab is current and this item
+        // is the playing position. Example: playingPosition 3, itemPosition 3 and a matching tab
+        // restart playback unless this manager already plays position 3.
+        val isPositonFocus = (mobileDataConfirmed || mobileDataPlayAllowed)
+                && tab == pageIndex
+                && itemPosition == playingPosition
+        val playingNotExecutedBySelf = playingPosition != videoManager.getPlayPosition() ||
+                !videoPlayer.isPlaying()
+        if (isPositonFocus && playingNotExecutedBySelf) {
+            videoManager.startPlay(model?.video, itemPosition, VideoGoodsActivity.getPlayTag())
+            videoFullContainer.tag = videoManager
+        }
+    }
+
+    fun setPageIndex(newIndex: Int) {
+        this.pageIndex = newIndex
+    }
+
+    fun showGoodsDetailDialog() {
+        detailCallback?.showSkuDialog(object : GoodsDetailDialog.OnSkuConfirmListener {
+            override fun onConfirm(sku: GoodsSKUModel, count: Int) {
+                if (model == null) {
+                    return
+                }
+                sku.count = count
+                sku.goodsId = model!!.goodsId
+                sku.traceId = ""
+                // Each confirm sends exactly one SKU, as the list is cleared first.
+                mGoodsList.clear()
+                mGoodsList.add(sku)
+
+                val observable = CartController.cartAdd(mGoodsList, CartCount::class.java)
+                subscribe(observable)
+            }
+        }, model)
+    }
+
+    fun openGoodsDetail() {
+        GoodsDetailActivity.startGoodsDetailWithColor(context, model?.goodsId, "")
+    }
+
+    private fun <T : BaseModel> subscribe(observable: j_2<T>): b_2 {
+        val cyObserver = object : DefaultDisposableObserver<T>() {
+            override fun onNext(t: T) {
+                super.onNext(t)
+                onCartAdded(t)
+            }
+        }
+
+        observable.c(cyObserver)
+        // Only the latest observer is kept. Each call replaces the previous one.
+        disposable = cyObserver
+        return cyObserver
+    }
+
+    private fun onCartAdded(t: BaseModel?) {
+        // The cast fails on any other type. The only caller requests CartCount.
+        val count = t as CartCount
+        if (count.success == 1) {
+            ICYApplication.getCartCount().count = count.count
+            m.b.a.c_2.e().a(
+                    ShareBundleEvent<Any>(EventID.CART_REFRESH, null))
+            UIUtils.showToast(context.getString(R.string.added_to_cart_success))
+        }
+
+        // The dialog closes whether or not the add succeeded.
+        detailCallback?.hideSkuDialog()
+    }
+}

@@ -1,0 +1,10 @@
+package com.teldanex.icy.ui.page.icon.search.model
+
+import app.core.model.BaseModel
+
+/**
+ * Passes viewType 2 to BaseModel; the history model passes 1.
+ */
+data class IconHotModel(var title: String? = "",
+                        var group: List<IconGroupModel>? = emptyList()
+) : BaseModel(viewType = 2)

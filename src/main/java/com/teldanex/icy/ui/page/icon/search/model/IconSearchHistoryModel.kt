@@ -1,0 +1,9 @@
+package com.teldanex.icy.ui.page.icon.search.model
+
+import app.core.model.BaseModel
+
+/**
+ * Passes viewType 1 to BaseModel; hot entries pass 2.
+ */
+data class IconSearchHistoryModel(var needRefresh: Boolean = false
+) : BaseModel(viewType = 1)

@@ -1,0 +1,31 @@
+package com.teldanex.icy.ui.page.icon.suit.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.teldanex.icy.ui.base.adapter.RecyclerAdapter;
+
+import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
+import d.g.a.i0.i.s.f.delegate.IconImageDelegate;
+import app.main.core.data.list.item.ListItem;
+
+public final class IconSuitItemAdapter extends RecyclerAdapter<ListItem> {
+
+    public IconSuitItemAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public BaseBindingViewHolder<?,?> onCreateViewHolder(ViewGroup parent, int viewType) {
+        BaseBindingViewHolder<?,?> holder;
+        // Only type 0 is built here, with IconImageDelegate and a fixed layout. Other types go to
+        // the base adapter.
+        if (viewType != 0) {
+            holder = super.onCreateViewHolder(parent, viewType);
+        } else {
+            holder = new BaseBindingViewHolder<>(context, parent, new IconImageDelegate(), 2131427674);
+        }
+
+        return holder;
+    }
+}

@@ -1,0 +1,65 @@
+package com.teldanex.icy.ui.page.login.account;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.teldanex.icy.R;
+import com.teldanex.icy.ui.base.MvvmActivity;
+
+import core.app.main.databinding.AccountManagerBinding;
+
+import core.app.main.ui.page.login.account.contract.AccountManagerView;
+import core.app.main.ui.page.login.account.viewmodel.AccountManagerViewModel;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AccountManagerActivity extends MvvmActivity<AccountManagerBinding, AccountManagerViewModel> implements AccountManagerView {
+
+    public static final Companion Companion = new Companion(null);
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only a successful result (-1, the value of RESULT_OK) reloads user info, whatever the
+        // requestCode; a cancelled result keeps the current data.
+        if (resultCode == -1) {
+            AccountManagerViewModel viewModel = this.viewModel;
+            // The reload is skipped when no view model has been set yet.
+            if (viewModel != null) {
+                viewModel.loadUserInfo();
+            }
+        }
+    }
+
+    @Override
+    public AccountManagerViewModel getViewModel() {
+        // Builds a new view model on every call, so callers must keep the returned instance rather
+        // than call again.
+        return new AccountManagerViewModel();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_account_manager;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        /**
+         * The marker argument is ignored; this just delegates to the no-argument constructor.
+         */
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public final void start(Context context) {
+            Intrinsics.b(context, "context");
+            Intent intent = new Intent();
+            intent.setClass(context, AccountManagerActivity.class);
+            context.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,242 @@
+package com.teldanex.icy.ui.page.order.list;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.teldanex.icy.event.EventID;
+import com.teldanex.icy.ui.base.RecyclerMvvmFragment;
+import com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout;
+import com.teldanex.icy.ui.page.order.confirm.model.OrderGoodsModel;
+import com.teldanex.icy.ui.page.order.confirm.model.OrderPreviewModel;
+import com.teldanex.icy.ui.page.order.detail.OrderDetailActivity;
+
+import app.client.core.common.recycler.item.ListItem;
+import app.databinding.RecyclerRefreshBinding;
+import app.event.ResultBundleEvent;
+import app.event.TextBundleEvent;
+import app.event.TextDataEvent;
+import app.order.evaluate.adapter.OrderEvaluateAdapter2;
+import app.order.list.view.OrderListView;
+import app.order.item.MyOrderListPresenter;
+
+import g.a.t.Disposable;
+
+import i.j.CollectionsKt;
+import i.o.c.DefaultConstructorMarker;
+import i.o.c.Intrinsics;
+
+import java.util.HashMap;
+import java.util.Iterator;
+
+import m.b.a.EventBus;
+import m.b.a.Subscribe;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * One page per order status. The status comes from the "status" argument set by
+ * FragmentFactory.newInstance.
+ */
+public final class MyOrderFragment extends RecyclerMvvmFragment<RecyclerRefreshBinding, MyOrderListPresenter, OrderEvaluateAdapter2> implements OrderListView {
+    @Override
+    public String getPageName() {
+        return "我的订单页";
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131427756;
+    }
+
+    @Override
+    public RecyclerPtrFrameLayout getRecyclerLayout() {
+        RecyclerPtrFrameLayout recyclerLayout = ((RecyclerRefreshBinding)this.binding).refreshLayout;
+        Intrinsics.a(recyclerLayout, "binding.recyclerLayout");
+        return recyclerLayout;
+    }
+
+    @Override
+    public OrderEvaluateAdapter2 createAdapter() {
+        Bundle arguments = this.getArguments();
+        // Reads the same "status" argument as getViewModel. Without arguments the adapter gets
+        // null.
+        return new OrderEvaluateAdapter2(this.getActivity(), arguments != null ? Integer.valueOf(arguments.getInt("status", 0)) : null);
+    }
+
+    @Override
+    public MyOrderListPresenter getViewModel() {
+        Bundle arguments = this.getArguments();
+        // The status is stored here because the event handlers below compare it against tab
+        // statuses to decide whether to reload.
+        this.status = arguments != null ? Integer.valueOf(arguments.getInt("status", 0)) : null;
+        return new MyOrderListPresenter(this.status);
+    }
+
+    @Override
+    public void showEmptyState(Boolean empty, boolean error) {
+        View emptyLayout = ((RecyclerRefreshBinding)this.binding).root;
+        Intrinsics.a(emptyLayout, "binding.emptyLayout");
+        // The empty view is shown only for an explicit TRUE. A null empty hides it, like false. 0
+        // and 8 are View.VISIBLE and View.GONE.
+        emptyLayout.setVisibility(Intrinsics.a(empty, Boolean.valueOf(true)) ? 0 : 8);
+        TextView emptyTextView = ((RecyclerRefreshBinding)this.binding).titleText;
+        Intrinsics.a(emptyTextView, "binding.emptyTextView");
+        emptyTextView.setText((CharSequence)(error ? this.getString(2131624671) : this.getString(2131624654)));
+    }
+
+    @Subscribe(
+            threadMode = ThreadMode.MAIN
+    )
+    public final void onEventMainThread(TextBundleEvent event) {
+        Intrinsics.b(event, "event");
+        // Status changes reload only the pages for tabs 0, 4 and 1 (statuses 0, 64 and 1). Other
+        // pages keep their data.
+        if (event.getEventId() == EventID.ORDER_STATUS_CHANGED && event.getBundle() != null && event.getBundle().get("orderId") != null && (Intrinsics.a(this.status, MyOrderActivity.launcher.statusForTab(0)) || Intrinsics.a(this.status, MyOrderActivity.launcher.statusForTab(4)) || Intrinsics.a(this.status, MyOrderActivity.launcher.statusForTab(1)))) {
+            this.onRefresh();
+        }
+
+    }
+
+    @Subscribe(
+            threadMode = ThreadMode.MAIN
+    )
+    public final void onEventMainThread(TextDataEvent event) {
+        Intrinsics.b(event, "event");
+        if (event.getEventId() == EventID.PAY_SUCCESS && event.getData() != null && event.getData().get("orderId") != null) {
+            // A successful payment reloads only the pages for tabs 0, 1 and 2 (statuses 0, 1 and
+            // 2).
+            if (!Intrinsics.a(this.status, MyOrderActivity.launcher.statusForTab(0)) && !Intrinsics.a(this.status, MyOrderActivity.launcher.statusForTab(1)) && !Intrinsics.a(this.status, MyOrderActivity.launcher.statusForTab(2))) {
+                return;
+            }
+
+            this.onRefresh();
+        }
+
+    }
+
+    @Subscribe(
+            threadMode = ThreadMode.MAIN
+    )
+    public final void onEventMainThread(ResultBundleEvent event) {
+        Intrinsics.b(event, "event");
+        // Instead of reloading, the matching order row is updated in place from the event sent by
+        // OrderEvaluateActivity.
+        if (event.getEventId() == EventID.ORDER_DETAIL_EVALUATE && event.getBundle() != null) {
+            String orderId = event.getBundle().getString(OrderDetailActivity.ORDER_ID_KEY);
+            if (orderId == null) {
+                return;
+            }
+
+            Intrinsics.a((Object)orderId, "event.bundle.getString(O\u2026EXTRA_ORDER_ID) ?: return");
+            OrderEvaluateAdapter2 adapter = (OrderEvaluateAdapter2)this.adapter;
+            if (adapter != null) {
+                Iterable dataList = adapter.getDataList();
+                if (dataList != null) {
+                    int index = 0;
+                    // Only the first OrderPreviewModel with this order id is changed. The loop
+                    // returns right after it.
+                    for (Object element : dataList) {
+                        int nextIndex = index + 1;
+                        if (index < 0) {
+                            CollectionsKt.b();
+                            throw null;
+                        }
+
+                        ListItem item = (ListItem)element;
+                        OrderPreviewModel it = item instanceof OrderPreviewModel ? (OrderPreviewModel)item : null;
+                        String itemOrderId = it != null ? it.orderId : null;
+                        if (Intrinsics.a((Object)itemOrderId, (Object)orderId)) {
+                            OrderPreviewModel model = (OrderPreviewModel)item;
+                            model.status = 128;
+
+                            // Only the first group's goods are reset. The order must have at least
+                            // one group here.
+                            Iterable goodsList = model.groups.get(0).goodsList;
+                            if (goodsList != null) {
+                                for(Iterator iterator = goodsList.iterator(); iterator.hasNext(); ((OrderGoodsModel)iterator.next()).refundStatus = 0) {
+                                    ;
+                                }
+                            }
+
+                            model.isAppendComment = false;
+                            model.canComment = false;
+                            OrderEvaluateAdapter2 currentAdapter = (OrderEvaluateAdapter2)this.adapter;
+                            if (currentAdapter != null) {
+                                // A full refresh is used because the row's position is not
+                                // tracked.
+                                currentAdapter.notifyDataSetChanged();
+                            }
+                            return;
+                        }
+
+                        index = nextIndex;
+                    }
+                }
+            }
+        }
+
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        if (this.cachedViews != null) {
+            this.cachedViews.clear();
+        }
+
+    }
+
+    public Disposable refreshDisposable;
+    public Integer status;
+    public HashMap cachedViews;
+
+    public static final class FragmentFactory {
+        public final MyOrderFragment newInstance(int status) {
+            MyOrderFragment fragment = new MyOrderFragment();
+            Bundle bundle = new Bundle();
+            bundle.putInt("status", status);
+            fragment.setArguments(bundle);
+            return fragment;
+        }
+
+        public FragmentFactory() {
+        }
+
+        public FragmentFactory(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.e().b(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        // The refresh subscription is disposed before unregistering and before super.onDestroy, so
+        // no result arrives after teardown.
+        if (this.refreshDisposable != null) {
+            Disposable disposable = this.refreshDisposable;
+            if (disposable == null) {
+                Intrinsics.b();
+                throw null;
+            }
+
+            disposable.dispose();
+        }
+
+        EventBus.e().c(this);
+        super.onDestroy();
+    }
+
+    public static final MyOrderFragment.FragmentFactory launcher = new FragmentFactory((DefaultConstructorMarker)null);
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Dropping cached views after the view is destroyed stops a recreated view from reusing
+        // stale references.
+        this._$_clearFindViewByIdCache();
+    }
+}

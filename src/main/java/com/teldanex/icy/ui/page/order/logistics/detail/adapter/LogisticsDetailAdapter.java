@@ -1,0 +1,57 @@
+package com.teldanex.icy.ui.page.order.logistics.detail.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
+
+import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
+import d.g.a.i0.f.viewmodel.BaseViewModel;
+
+import app.order.logistics.LogisticsItemHolder;
+import app.order.logistics.ShippingInfoItem;
+
+import i.o.c.f_2;
+import i.o.c.i_2;
+
+/**
+ * List adapter for logistics detail. It builds two row types of its own on top of the load-more
+ * base.
+ */
+public final class LogisticsDetailAdapter extends RecyclerLoadMoreAdapter {
+
+    static {
+        new LogisticsDetailAdapter.Companion((f_2) null);
+    }
+
+    @Override
+    public BaseBindingViewHolder<?, ? extends BaseViewModel<?, ?>> onCreateViewHolder(ViewGroup parent, int viewType) {
+        i_2.b(parent, "parent");
+        // Type 1 is the shipping info row and type 2 is a logistics entry. Any other type is
+        // handed to RecyclerLoadMoreAdapter.
+        switch (viewType) {
+            case 1:
+                return new BaseBindingViewHolder<>(this.context, parent, new ShippingInfoItem(), 2131427723);
+            case 2:
+                return new BaseBindingViewHolder<>(this.context, parent, new LogisticsItemHolder(), 2131427722);
+            default:
+                BaseBindingViewHolder holder = super.onCreateViewHolder(parent, viewType);
+                i_2.a(holder, "super.onCreateViewHolder(parent, viewType)");
+                return holder;
+        }
+    }
+
+    public LogisticsDetailAdapter(Context context) {
+        super(context);
+    }
+
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(f_2 marker) {
+            this();
+        }
+    }
+}

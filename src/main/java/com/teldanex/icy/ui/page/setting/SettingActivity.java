@@ -1,0 +1,59 @@
+package com.teldanex.icy.ui.page.setting;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.teldanex.icy.ui.base.MvvmActivity;
+
+import app.databinding.TabBarBinding;
+import d.g.a.i0.f.view.LoadingView;
+import app.settings.SettingsViewModel;
+import app.media.NotificationUtils;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * 设置页面
+ */
+public final class SettingActivity
+        extends MvvmActivity<TabBarBinding, SettingsViewModel> implements LoadingView {
+    @Override
+    public SettingsViewModel getViewModel()
+    {
+        // Each call builds a new view model, and none is cached here.
+        return new SettingsViewModel();
+    }
+    @Override
+    public int getLayoutId()
+    {
+        return 2131427865;
+    }
+
+    /**
+     * Shared launcher. start needs only a Context and opens this page.
+     */
+    public static final Launcher launcher = new Launcher(null);
+
+    public static final class Launcher {
+        public Launcher() {}
+
+        public final void start(Context context){
+            Intrinsics.b(context, "context");
+            Intent intent = new Intent(context, SettingActivity.class);
+            context.startActivity(intent);
+        }
+
+        public Launcher(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Refreshed on every resume so a login or logout made on another page shows here when the
+        // user comes back.
+        viewModel.isLoggedIn.set(!NotificationUtils.Companion.isLoggedOut());
+    }
+}

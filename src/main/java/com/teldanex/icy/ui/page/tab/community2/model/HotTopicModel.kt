@@ -1,0 +1,9 @@
+package com.teldanex.icy.ui.page.tab.community2.model
+
+/**
+ * Both fields have defaults, so an empty module needs no arguments.
+ */
+data class HotTopicModel(
+    var moreLink: String? = "",
+    var list: List<SubHotTopicModel> = emptyList(),
+) : CommunityModule()

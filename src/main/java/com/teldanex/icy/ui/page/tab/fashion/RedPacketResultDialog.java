@@ -1,0 +1,274 @@
+package com.teldanex.icy.ui.page.tab.fashion;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+
+import com.teldanex.icy.base.model.ImageModel;
+import com.teldanex.icy.event.EventID;
+import com.teldanex.icy.ui.page.balance.AccountBalanceActivity;
+import com.teldanex.icy.ui.page.dialog.BaseDialogStub;
+import com.teldanex.icy.ui.page.tab.fashion.model.PacketHotspotRequestModel;
+
+import app.databinding.RedPacketResultBinding;
+import app.event.RatioTextEvent;
+import app.media.DeepLinkRouter;
+import dialog.queue.DismissCallback;
+
+import d.l.a.a_2;
+import d.l.a.c_2;
+import d.l.a.n_2;
+
+import java.util.HashMap;
+
+/**
+ * <b>功能描述：</b>领取红包后弹窗视图 <br>
+ */
+public final class RedPacketResultDialog extends BaseDialogStub {
+
+    /**
+     * Gate for openAccountBalance() and dismiss(). Only the enter animation's listener sets it to
+     * true, so taps and close requests are ignored until the fade-in reports back.
+     */
+    public boolean animationFinished;
+
+
+    public static final class Companion{
+
+        /**
+         * 返回默认的关闭监听
+         * @return  关闭监听
+         */
+        public final DismissCallback getDefaultDismissListener() {
+            return RedPacketResultDialog.getDefaultDismissListener();
+        }
+        /**
+         * Configures a new dialog and posts an ACCOUNT_BALANCE_CHANGED event with the model's
+         * balance. The model must be non-null because its balance is read here.
+         */
+        public final RedPacketResultDialog show(PacketHotspotRequestModel model,
+                                                FragmentManager fragmentManager,
+                                                DismissCallback dismissCallback){
+            RedPacketResultDialog dialog = new RedPacketResultDialog();
+            dialog.setModel(model);
+            dialog.setFragmentManager(fragmentManager);
+            dialog.setDismissListener(dismissCallback);
+            m.b.a.c_2.e().a(new RatioTextEvent(EventID.ACCOUNT_BALANCE_CHANGED, model.getAccountBalance(), ""));
+            return dialog;
+        }
+
+        public Companion() {
+        }
+
+    }
+
+    /**
+     * Callback that does nothing, for callers that must pass a DismissCallback but have no work on
+     * close.
+     */
+    public static final DismissCallback defaultDismissListener = new DismissCallback() {
+        @Override
+        public void onDismiss() {
+        }
+    };
+
+    public static final Companion Companion = new Companion();
+
+    public final PacketHotspotRequestModel getModel() {
+        PacketHotspotRequestModel packetHotspotRequestModel = this.model;
+        return packetHotspotRequestModel;
+    }
+
+    /**
+     * Does nothing until the animation has finished. It then always tries to close first and
+     * navigates only when getSuccess() is 1. The model's link is tried through DeepLinkRouter, and
+     * the account balance page opens only when openUri returns false.
+     */
+    public final void openAccountBalance() {
+        if (!this.animationFinished) {
+            return;
+        }
+        dismiss();
+        PacketHotspotRequestModel packetHotspotRequestModel = this.model;
+        if (packetHotspotRequestModel.getSuccess() != 1) {
+            return;
+        }
+        PacketHotspotRequestModel packetHotspotRequestModel2 = this.model;
+        if (DeepLinkRouter.openUri(packetHotspotRequestModel2.getLink(), getContext())) {
+            return;
+        }
+        AccountBalanceActivity.Companion companion = AccountBalanceActivity.Companion;
+        Context context = getContext();
+        companion.launch(context);
+    }
+
+
+    /*
+    *  红包信息
+     */
+    public PacketHotspotRequestModel model;
+
+    public final void setModel(PacketHotspotRequestModel packetHotspotRequestModel) {
+        this.model = packetHotspotRequestModel;
+    }
+
+    @Override
+    public void dismiss() {
+        // Closing is blocked while the enter animation runs. This also covers the dismiss() call
+        // made by openAccountBalance().
+        if (!this.animationFinished) {
+            return;
+        }
+        super.dismiss();
+    }
+
+    /**
+     * Keeps the pop image's aspect ratio at the width from getPopupWidth(). For example, a 600x800
+     * image at popup width 300 gives 300 / 600 * 800 = 400. A missing image or a zero side falls
+     * back to b_2.c(), which also avoids dividing by zero.
+     */
+    public final int getPopupHeight() {
+        PacketHotspotRequestModel packetHotspotRequestModel = this.model;
+        if (packetHotspotRequestModel.getPopImage() != null) {
+            PacketHotspotRequestModel packetHotspotRequestModel2 = this.model;
+            ImageModel popImage = packetHotspotRequestModel2.getPopImage();
+            if (popImage.getWidth() != 0) {
+                PacketHotspotRequestModel packetHotspotRequestModel3 = this.model;
+                ImageModel popImage2 = packetHotspotRequestModel3.getPopImage();
+                if (popImage2.getHeight() != 0) {
+                    float popupWidth = getPopupWidth();
+                    PacketHotspotRequestModel packetHotspotRequestModel4 = this.model;
+                    ImageModel popImage3 = packetHotspotRequestModel4.getPopImage();
+                    float width = popupWidth / popImage3.getWidth();
+                    PacketHotspotRequestModel packetHotspotRequestModel5 = this.model;
+                    ImageModel popImage4 = packetHotspotRequestModel5.getPopImage();
+                    return (int) (width * popImage4.getHeight());
+                }
+            }
+        }
+        return d.t.a.e.b_2.c();
+    }
+
+    /**
+     * Treats the image width as a share of 750 and applies it to b_2.d(). For example, a 375-wide
+     * image gives half of b_2.d(). Images wider than 750, missing, or with a zero side use b_2.d()
+     * as is, so the scale factor never goes above 1.
+     */
+    public final int getPopupWidth() {
+        PacketHotspotRequestModel packetHotspotRequestModel = this.model;
+        if (packetHotspotRequestModel.getPopImage() != null) {
+            PacketHotspotRequestModel packetHotspotRequestModel2 = this.model;
+            ImageModel popImage = packetHotspotRequestModel2.getPopImage();
+            if (popImage.getWidth() <= 750) {
+                PacketHotspotRequestModel packetHotspotRequestModel3 = this.model;
+                ImageModel popImage2 = packetHotspotRequestModel3.getPopImage();
+                if (popImage2.getWidth() != 0) {
+                    PacketHotspotRequestModel packetHotspotRequestModel4 = this.model;
+                    ImageModel popImage3 = packetHotspotRequestModel4.getPopImage();
+                    if (popImage3.getHeight() != 0) {
+                        PacketHotspotRequestModel packetHotspotRequestModel5 = this.model;
+                        ImageModel popImage4 = packetHotspotRequestModel5.getPopImage();
+                        return (int) ((popImage4.getWidth() / 750.0f) * ((float) d.t.a.e.b_2.d()));
+                    }
+                }
+            }
+        }
+        return d.t.a.e.b_2.d();
+    }
+
+
+    @Override
+    public void initRootView() {
+        // Inflated without a parent and bound to this dialog. The binding's rootLayout becomes
+        // mRootView, the view the base class works with.
+        this.binding = (RedPacketResultBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), getLayout(), null, false);
+        RedPacketResultBinding redPacketResultBinding = this.binding;
+        redPacketResultBinding.setVariable(37, this);
+        RedPacketResultBinding redPacketResultBinding2 = this.binding;
+        redPacketResultBinding2.notifyChange();
+
+        RedPacketResultBinding redPacketResultBinding3 = this.binding;
+        this.mRootView = redPacketResultBinding3.rootLayout;
+    }
+
+
+    public static final DismissCallback getDefaultDismissListener() {
+        return defaultDismissListener;
+    }
+
+    public RedPacketResultBinding binding;
+
+    public final void setAnimationFinished(boolean animationFinished) {
+        this.animationFinished = animationFinished;
+    }
+
+    @Override
+    public int getLayout() {
+        return 2131427851;
+    }
+
+    @Override
+    public void startAnimIn() {
+        // Background and main panel fade in together over 300 ms. Callbacks a and d set
+        // animationFinished, and the dialog cannot be dismissed until one of them runs.
+        n_2 backgroundAnimator = getAlphaBackgroundAnimator(mBackground, 0, 153);
+        n_2 alphaAnimation = getAlphaAnimation(mMainPanel, 0.0f, 1.0f) ;
+        c_2 animatorSet = new c_2();
+        animatorSet.a(backgroundAnimator, alphaAnimation);
+        animatorSet.a(300);
+        animatorSet.a(new a_2.a_3() {
+            @Override
+            public void a(a_2 animator) {
+                setAnimationFinished(true);
+            }
+
+            @Override
+            public void b(a_2 animator) {
+
+            }
+
+            @Override
+            public void c(a_2 animator) {
+
+            }
+
+            @Override
+            public void d(a_2 animator) {
+                setAnimationFinished(true);
+            }
+        });
+        animatorSet.b();
+    }
+
+
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this.findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+
+    @Override
+    public void initView(View view) {
+    }
+
+    public final void setFragmentManager(FragmentManager fragmentManager) {
+    }
+
+    public final void setDismissListener(DismissCallback dismissCallback) {
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Entries are dropped after the view is destroyed, so they are not held past the view's
+        // lifetime.
+        _$_clearFindViewByIdCache();
+    }
+
+    public HashMap findViewCache ;
+}

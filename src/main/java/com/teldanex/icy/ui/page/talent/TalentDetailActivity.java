@@ -1,0 +1,206 @@
+package com.teldanex.icy.ui.page.talent;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.api.ApiObserver;
+import app.media.Disposables;
+import app.share.ShareHelper;
+import app.talent.detail.data.TalentDetailItems;
+import app.talent.net.TalentApi;
+import app.util.ScreenUtils;
+
+import com.teldanex.icy.R;
+import com.teldanex.icy.base.BaseRecyclerViewActivity;
+import com.teldanex.icy.ui.model.ShareInfo;
+import com.teldanex.icy.ui.model.ShareObject;
+import com.teldanex.icy.ui.page.navibar.DefaultNavibarViewListener;
+import com.teldanex.icy.ui.page.navibar.NavibarGradientView;
+import com.teldanex.icy.ui.page.talent.adapter.TalentDetailAdapter;
+import com.teldanex.icy.ui.page.talent.model.TalentDetailModel;
+
+import shared.app.main.base.model.BaseModel;
+import app.common.ui.recycler.helper.DividerDecoration;
+import shared.app.main.base.list.item.ListItem;
+
+import g.a.j_2;
+import g.a.t.b_2;
+import g.a.w.g_2;
+
+import java.util.List;
+
+public class TalentDetailActivity extends BaseRecyclerViewActivity<TalentDetailAdapter> {
+
+    public String userId = "";
+
+    public ShareInfo shareInfo;
+
+    public NavibarGradientView navibarView;
+
+    public b_2 disposable;
+
+    @Override
+    public String getPageName() {
+        return "";
+    }
+
+    @Override
+    public void didClickSharePlatform(int platform, Object dataObject) {
+        ShareObject shareObject = new ShareObject(shareInfo);
+        shareObject.setPlatform(platform);
+        ShareHelper.share(this, shareObject);
+    }
+
+    @Override
+    public void getExtraData() {
+        if (getIntent() != null && getIntent().getExtras() != null) {
+            userId = getIntent().getExtras().getString("extra_user_id");
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Disposables.disposeQuietly(disposable);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (!mDataState.isActive()) {
+            loadData();
+        }
+    }
+
+    @Override
+    public void setupRecyclerView() {
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        mRecyclerView.setLayoutManager(layoutManager);
+        mRecyclerView.addItemDecoration(new DividerDecoration(ScreenUtils.dpToPx(10.0F), 1, getResources().getColor(R.color.divider_color), 2, true));
+        mRecyclerView.setAdapter(getAdapter());
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                int type = mRecyclerView.getAdapter().getItemViewType(position);
+                //只有类型8占一列，其余占满整行
+                if (type != 8) {
+                    return layoutManager.getSpanCount();
+                }
+                return 1;
+            }
+        });
+    }
+
+    @Override
+    public void setupTitleView(FrameLayout container) {
+        navibarView = new NavibarGradientView(this);
+        navibarView.setRight2Style(2);
+        navibarView.setScrollView(mRecyclerView);
+        navibarView.setScrollValue(ScreenUtils.dpToPx(100.0F));
+        navibarView.setNavibarViewListener(new DefaultNavibarViewListener(this) {
+            @Override
+            public void onRight2Click() {
+                if (shareInfo == null) {
+                    return;
+                }
+                ShareObject shareObject = new ShareObject(shareInfo);
+                ShareHelper.share(TalentDetailActivity.this, shareObject);
+            }
+        });
+        container.addView(navibarView);
+    }
+
+    @Override
+    public TalentDetailAdapter createAdapter() {
+        return new TalentDetailAdapter(this);
+    }
+
+    @Override
+    public void setPullDownRefresh() {
+        navibarView.setCurrentScrollValue(0);
+        loadData();
+    }
+
+    @Override
+    public void setPullUpRefresh() {
+        loadData();
+    }
+
+    public void loadData() {
+        if (mDataState.hasPendingRequest()) return;
+        mDataState.markLoadStarted(mDataState.page);
+
+        subscribeTo(TalentApi.getTalentDetail(mDataState.page, 20, userId, TalentDetailModel.class));
+    }
+
+    public ApiObserver<List<ListItem>> createObserver() {
+        return new ApiObserver<List<ListItem>>() {
+            @Override
+            public void onNext(List<ListItem> listItems) {
+                //refresh
+                if (mDataState.page == 1) {
+                    getAdapter().clean();
+                    getAdapter().notifyDataSetChanged();
+                }
+
+                if (listItems != null && listItems.size() > 0) {
+                    if (mDataState.page == 1) {
+                        if (listItems.size() == 1) {
+                            TalentDetailModel empty = new TalentDetailModel();
+                            empty.setItemType(9);
+                            listItems.add(empty);
+                            mDataState.emptyData = true;
+                            mDataState.noMoreData = true;
+                        }
+                    }
+
+                    mDataState.page++;
+                    getAdapter().addData(listItems);
+                    getAdapter().notifyItemRangeInserted(getAdapter().getItemCount() - listItems.size(), listItems.size());
+                } else {
+                    mDataState.noMoreData = true;
+                }
+                loadComplete(1);
+
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                navibarView.setStyle(2);
+                loadComplete(2);
+            }
+
+        };
+    }
+
+    public <T extends BaseModel> b_2 subscribeTo(j_2<T> observable) {
+        ApiObserver<List<ListItem>> observer;
+        observable.b(g.a.b0.b_2.b())
+                .b(new g_2<T, List<ListItem>>() {
+                    @Override
+                    public List<ListItem> apply(T model) throws Exception {
+
+                        if (shareInfo == null) {
+                            shareInfo = ((TalentDetailModel) model).getShareInfo();
+                        }
+
+                        return TalentDetailItems.buildItems((TalentDetailModel) model, mDataState.page);
+                    }
+                })
+                .a(g.a.s.b.a_2.a())
+                .c(observer = createObserver());
+
+        return disposable = (b_2) observer;
+    }
+
+    public static void start(Context context, String userId) {
+        Intent intent = new Intent(context, TalentDetailActivity.class);
+        intent.putExtra("extra_user_id", userId);
+        context.startActivity(intent);
+    }
+
+}

@@ -1,0 +1,112 @@
+package com.teldanex.icy.ui.page.talent.commission
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import app.common.ui.widget.wheel.adapters.AbstractWheelTextAdapter
+import app.databinding.CommissionFilterDialogBinding
+import app.commission.view.CommissionView
+import com.teldanex.icy.ui.page.dialog.BaseDialogStub
+
+class CommissionFilterDialog : BaseDialogStub() {
+
+    lateinit var binding: CommissionFilterDialogBinding
+    lateinit var viewModel: CommissionView
+
+    companion object Factory {
+        /**
+         * Create this dialog only through newInstance. viewModel is lateinit, so confirmSelection
+         * throws if it was never set.
+         */
+        fun newInstance(viewModel: CommissionView) = CommissionFilterDialog().apply {
+            this.viewModel = viewModel
+        }
+    }
+
+    override fun initRootView() {
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), layout, null, false)
+        mRootView = binding.container
+        // binds this dialog as a variable of the layout
+        binding.setVariable(37, this)
+        binding.executePendingBindings()
+    }
+
+    override fun initView(view: View?) {
+        binding.wheelView.apply {
+            visibleItems = 3
+            // The order of these three strings must match the index-to-days mapping in
+            // confirmSelection.
+            viewAdapter = WheelTextAdapter(
+                this@CommissionFilterDialog.context!!,
+                arrayListOf(
+                    this@CommissionFilterDialog.context!!.getString(2131624243),
+                    this@CommissionFilterDialog.context!!.getString(2131624244),
+                    this@CommissionFilterDialog.context!!.getString(2131624245)
+                )
+            )
+        }
+    }
+
+    fun confirmSelection() {
+        val index = binding.wheelView.currentItem
+
+        // Wheel position maps to a day range: 0 → 30, 1 → 60, 2 → 90. Any other index falls back
+        // to 30, which is also CommissionDetailModel's default currentDays.
+        val currentDays = when (index) {
+            0 -> {
+                30
+            }
+            1 -> {
+                60
+            }
+            2 -> {
+                90
+            }
+            else -> {
+                30
+            }
+        }
+
+        // The range reaches the view model only here, on confirm. Scrolling the wheel alone
+        // changes nothing.
+        viewModel.onDaysChanged(currentDays)
+        dismiss()
+    }
+
+    override fun getLayout(): Int {
+        return 2131427462
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    class WheelTextAdapter(context: Context, val items: List<String>) :
+        AbstractWheelTextAdapter<String>(context, items.toTypedArray()) {
+
+        init {
+            setItemTextResource(18)
+            setTextColor(ContextCompat.getColor(context, 2131034204))
+            setItemSelectedTextColor(ContextCompat.getColor(context, 2131034204))
+            setSelectedTextColor(ContextCompat.getColor(context, 2131034316))
+            setTextWidth(context.resources.getDimension(2131100575).toInt())
+            setTextHeight(context.resources.getDimension(2131100575).toInt())
+            setTextSize(1)
+            setBackgroundResource(0)
+        }
+
+        override fun getItemsCount(): Int {
+            return items.size
+        }
+
+        override fun getItemText(index: Int): CharSequence? {
+            // An out-of-range index yields an empty string instead of throwing, so the wheel can
+            // ask for positions outside the three entries.
+            return if (index < 0 || index >= items.size) {
+                ""
+            } else items[index]
+        }
+    }
+}

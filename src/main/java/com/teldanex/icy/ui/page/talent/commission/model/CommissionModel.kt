@@ -1,0 +1,13 @@
+package com.teldanex.icy.ui.page.talent.commission.model
+
+import app.main.core.data.model.BaseModel
+
+/**
+ * 佣金信息
+ */
+data class CommissionModel(
+    var goodsList: List<CommissionGoodsModel> = listOf(),
+    var createTime: Int = 0,
+    var orderPrice: Double = 0.0,
+    var estimatePrice: Double = 0.0
+) : BaseModel()

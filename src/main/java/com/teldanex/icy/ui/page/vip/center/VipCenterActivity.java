@@ -1,0 +1,191 @@
+package com.teldanex.icy.ui.page.vip.center;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.teldanex.icy.event.EventID;
+import com.teldanex.icy.ui.base.RecyclerMvvmActivity;
+import com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout;
+import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
+import com.teldanex.icy.ui.page.vip.center.model.VipBenefits;
+import com.teldanex.icy.ui.page.vip.center.model.VipHome;
+import com.teldanex.icy.ui.page.vip.center.viewmodel.VipCenterViewModel;
+
+import app.databinding.VipCenterBinding;
+import app.event.ReportBundleEvent;
+import app.event.TitledTextEvent;
+import app.common.core.recycler.helper.item.ListItem;
+import app.goods.filter.viewholder.GridSpacingDecoration;
+import app.vip.list.item.ItemCallback;
+
+import i.o.c.DefaultConstructorMarker;
+import i.o.c.Intrinsics;
+
+import m.b.a.EventBus;
+import m.b.a.Subscribe;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Membership center list page. It reloads on every resume and patches rows in place when
+ * benefit-reminder or goods-collect events arrive.
+ */
+public class VipCenterActivity extends RecyclerMvvmActivity<VipCenterBinding, VipCenterViewModel, VipCenterAdapter> implements ItemCallback {
+
+    /**
+     * Events are received by this inner object, not the activity, so register and unregister must
+     * stay paired in onCreate and onDestroy.
+     */
+    public final EventSubscriber eventSubscriber = new EventSubscriber();
+    public int fromType;
+
+    @Override
+    public RecyclerPtrFrameLayout getRecyclerLayout() {
+        RecyclerPtrFrameLayout recyclerLayout = binding.recyclerLayout;
+        return recyclerLayout;
+    }
+
+    @Override
+    public void getExtraData() {
+        Intent intent = getIntent();
+        // Defaults to 0 when there is no intent or no "extra_from" extra. The key must match the
+        // one Companion.start writes.
+        fromType = intent != null ? intent.getIntExtra("extra_from", 0) : 0;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // binding is used after super.onCreate, which is where the base class sets it up.
+        super.onCreate(savedInstanceState);
+        binding.recyclerLayout.addItemDecoration(new GridSpacingDecoration(this, null, 0, 6, null));
+        eventSubscriber.register();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Unregistered first so that no event handler touches the adapter after its resources are
+        // released.
+        eventSubscriber.unregister();
+        adapter.releaseResources();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads on every resume, including the first one after onCreate, so data changed on
+        // other pages shows up when the user returns.
+        if (viewModel != null) viewModel.reload();
+    }
+
+    @Override
+    public VipCenterAdapter createAdapter() {
+        return new VipCenterAdapter(this);
+    }
+
+    @Override
+    public VipCenterViewModel getViewModel() {
+        // The view model receives fromType, so getExtraData has to run before this is called.
+        return new VipCenterViewModel(fromType);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131427939;
+    }
+
+    /**
+     * 伴生对象
+     */
+    public static final class Companion {
+        public Companion() {
+        }
+
+        /**
+         * Writes fromType under "extra_from", the key that getExtraData reads back.
+         */
+        public final void start(Context context, int fromType) {
+            Intent intent = new Intent();
+            intent.setClass(context, VipCenterActivity.class);
+            intent.putExtra("extra_from", fromType);
+            context.startActivity(intent);
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    /**
+     * EventBus 事件订阅
+     */
+    public final class EventSubscriber {
+        public final void register() {
+            EventBus.e().b(this);
+        }
+
+        public final void unregister() {
+            EventBus.e().c(this);
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public final void onEventMainThread(ReportBundleEvent event) {
+            if (event.getEventId() == EventID.BENEFIT_REMIND) {
+                if (event.getBundle() != null) {
+                    // A missing benefitId becomes "", which only matches a benefit whose id also
+                    // renders as an empty string.
+                    String pid = event.getBundle().getString("benefitId", "");
+                    VipHome vipHome = viewModel.getVipHome();
+                    if (vipHome != null) {
+                        Iterable benefits = vipHome.getBenefits();
+                        if (benefits != null) {
+                            for (Object element : benefits) {
+                                VipBenefits p = (VipBenefits) element;
+                                // The benefit id is turned into a string with + "" so it can be
+                                // compared with the string from the bundle.
+                                if (!Intrinsics.areEqual(pid, p.getBenefitId() + "")) continue;
+                                // Status 6 is written on the matching benefit. The loop does not
+                                // stop, so every match is updated and each one triggers a full
+                                // refresh.
+                                p.setStatus(6);
+                                adapter.notifyDataSetChanged();
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        /**
+         * This handler runs on a background thread, so the adapter refresh is posted to the main
+         * looper.
+         */
+        @Subscribe(threadMode = ThreadMode.BACKGROUND)
+        public final void onEventMainThread(TitledTextEvent event) {
+            if (event.getEventId() == EventID.GOODS_COLLECT) {
+                int size = getAdapter().getDataList().size();
+                for (int i = 0; i < size; i++) {
+                    ListItem p = (ListItem) getAdapter().getDataList().get(i);
+                    if (p instanceof GoodsModel) {
+                        // event.title carries the goods id that is compared against each row's
+                        // goods id.
+                        if (Intrinsics.areEqual(((GoodsModel) p).getGoodsId(), event.title)) {
+                            ((GoodsModel) p).setIsCollected(Intrinsics.areEqual("1", event.getStatus()) ? 1 : 0);
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public final void run() {
+                                    getAdapter().notifyDataSetChanged();
+                                }
+                            });
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    public static final Companion companion = new Companion(null);
+}

@@ -1,0 +1,48 @@
+package com.teldanex.icy.ui.page.vip.point;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
+
+import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
+import d.g.a.i0.f.viewmodel.BaseViewModel;
+import d.g.a.i0.f.viewmodel.EmptyViewModel;
+import app.points.exchange.item.PointHeaderViewModel;
+import app.points.exchange.item.PointItemViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * 历史积分Adapter
+ */
+public final class PointDetailAdapter extends RecyclerLoadMoreAdapter {
+
+    public PointDetailAdapter(Context context) {
+        super(context);
+        Intrinsics.checkParameterIsNotNull(context, "context");
+    }
+
+    /**
+     * Three view types get their own layout and a fresh view model per holder. Any other type
+     * falls through to the base load-more adapter.
+     */
+    @Override
+    public BaseBindingViewHolder<?, ? extends BaseViewModel<?, ?>> onCreateViewHolder(ViewGroup viewGroup, int i2) {
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
+        if (i2 == 190731154) {
+            return new BaseBindingViewHolder<>(this.context, viewGroup, new PointHeaderViewModel(), 2131427830);
+        }
+        if (i2 == 190731155) {
+            return new BaseBindingViewHolder<>(this.context, viewGroup, new PointItemViewModel(), 2131427831);
+        }
+        // 190731710 is the only type left here, and it gets the empty-state view model.
+        if (i2 != 190731710) {
+            BaseBindingViewHolder<?, ? extends BaseViewModel<?, ?>> onCreateViewHolder = super.onCreateViewHolder(viewGroup, i2);
+            Intrinsics.checkExpressionValueIsNotNull(onCreateViewHolder, "super.onCreateViewHolder(parent, viewType)");
+            return onCreateViewHolder;
+        }
+        BaseBindingViewHolder baseBindingViewHolder = new BaseBindingViewHolder(this.context, viewGroup, new EmptyViewModel(), 2131427829);
+        return baseBindingViewHolder;
+    }
+}

@@ -1,0 +1,111 @@
+package com.teldanex.icy.ui.page.vip.points;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.teldanex.icy.R;
+import app.databinding.ListPageContainerBinding;
+import com.teldanex.icy.ui.base.RecyclerMvvmFragment;
+import com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout;
+import app.vip.points.list.view.PointListView;
+import app.points.page.PointListFragment;
+
+import java.util.HashMap;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * One tab page of the points screen. The "tab" argument picks which list view model it builds.
+ */
+public final class PointsFragment extends RecyclerMvvmFragment<ListPageContainerBinding, PointListFragment, PointsAdapter> implements PointListView {
+    public HashMap viewCache;
+    public static final Companion Companion = new Companion(null);
+
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The view lookup cache is cleared after the view is destroyed, so stale views are not
+        // reused.
+        _$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public PointsAdapter createAdapter() {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            return new PointsAdapter(activity);
+        }
+        // The adapter needs an attached activity. Without one this throws NullPointerException.
+        throw new NullPointerException();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.view_ptr_no_head_list_page_container;
+    }
+
+    @Override
+    public PointListFragment getViewModel() {
+        int i2;
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            // The key "tab" must match newInstance. Without arguments the page falls back to tab
+            // 0.
+            i2 = arguments.getInt("tab");
+        } else {
+            i2 = 0;
+        }
+        return new PointListFragment(i2);
+    }
+
+    @Override
+    public void showEmptyState(boolean z) {
+        View view = this.binding.container;
+        // 0 is VISIBLE and 8 is GONE: the empty-state container shows only when the list is empty.
+        view.setVisibility(z ? 0 : 8);
+    }
+
+    @Override
+    public RecyclerPtrFrameLayout getRecyclerLayout() {
+        RecyclerPtrFrameLayout recyclerPtrFrameLayout = this.binding.refreshLayout;
+        return recyclerPtrFrameLayout;
+    }
+
+    public final void refreshData() {
+        PointListFragment pointListFragment = this.viewModel;
+        // Does nothing if the view model has not been created yet.
+        if (pointListFragment != null) {
+            pointListFragment.onRefresh();
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        /**
+         * The tab index reaches the fragment only through these arguments. A fragment built
+         * without them shows tab 0.
+         */
+        public final PointsFragment newInstance(int i2) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("tab", i2);
+            PointsFragment pointsFragment = new PointsFragment();
+            pointsFragment.setArguments(bundle);
+            return pointsFragment;
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

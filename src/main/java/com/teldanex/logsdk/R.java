@@ -1,0 +1,4 @@
+package com.teldanex.logsdk;
+
+public final class R {
+}

@@ -1,0 +1,20 @@
+package d.g.a.i0.f.viewholder;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.databinding.SimpleCardBinding;
+
+import d.g.a.i0.f.viewmodel.CollapsibleViewModel;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class CollapsibleViewHolder extends BaseBindingViewHolder<SimpleCardBinding, CollapsibleViewModel> {
+    public CollapsibleViewHolder(@NotNull Context context, @NotNull ViewGroup parent, @Nullable CollapsibleViewModel viewModel) {
+        // A null view model is replaced by a new CollapsibleViewModel. The layout is inflated
+        // without attaching it to the parent.
+        super(LayoutInflater.from(context).inflate(2131427826, parent, false), viewModel != null ? viewModel : new CollapsibleViewModel());
+    }
+}

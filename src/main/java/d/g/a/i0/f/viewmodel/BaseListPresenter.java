@@ -1,0 +1,54 @@
+package d.g.a.i0.f.viewmodel;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.main.core.ui.mvvm.refresh.LoadMore;
+import app.loadmore.listener.RefreshListener;
+
+import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
+
+import d.g.a.i0.f.view.LoadMoreView;
+
+public abstract class BaseListPresenter<V extends LoadMoreView> extends BasePresenter<V> implements RefreshListener {
+
+    public abstract RecyclerView.LayoutManager getLayoutManager2();
+
+    /**
+     * Skipped once detached, since each getter below goes through getView. A refresh clears the
+     * refreshing flag and a load-more clears loadingMore. setLoadMoreComplete runs in both cases.
+     */
+    public void finishLoading(boolean isRefresh, boolean hasMore) {
+        if (isViewDetached()) {
+            return;
+        }
+
+        if (isRefresh) {
+            //下拉刷新
+            getRefreshLayout().setRefreshComplete();
+            getLoadMoreAdapter().getLoadMore().refreshing = false;
+        } else {
+            //加载更多
+            getLoadMoreAdapter().getLoadMore().loadingMore = false;
+        }
+
+        getRefreshLayout().setLoadMoreComplete(hasMore);
+    }
+
+    /**
+     * Needs an attached view, because getView returns null after detach.
+     */
+    public RecyclerLoadMoreAdapter getLoadMoreAdapter() {
+        return getView().getAdapter();
+    }
+
+    @NonNull
+    public LoadMore getRefreshLayout() {
+        return getView().getRefreshLayout();
+    }
+
+    @NonNull
+    public RefreshListener getPresenter() {
+        return getView().getPresenter();
+    }
+}

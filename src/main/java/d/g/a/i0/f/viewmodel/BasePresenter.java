@@ -1,0 +1,142 @@
+package d.g.a.i0.f.viewmodel;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.BaseObservable;
+import androidx.fragment.app.Fragment;
+
+import d.g.a.i0.f.view.LoadingView;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Counts as disposed whenever it has no view or the view has no activity. Every view call checks
+ * this first.
+ */
+public abstract class BasePresenter<V extends LoadingView> extends BaseObservable implements PresenterLifecycle<V>, Disposable {
+    public V view;
+
+    public List<Disposable> disposables = new LinkedList<>();
+
+    @Override
+    public void onCreate2(@NonNull Bundle state) {
+    }
+
+    @Override
+    @CallSuper
+    public void attach(V view, @Nullable Bundle savedInstanceState) {
+        this.view = view;
+
+        if (savedInstanceState != null) onRestoreState(savedInstanceState);
+    }
+
+    public void onRestoreState(@NonNull Bundle savedInstanceState) {
+    }
+
+    @Override
+    @CallSuper
+    public void detach() {
+        // Must run before view is cleared. Once view is null, dispose returns early and leaves the
+        // disposables running.
+        dispose();
+        view = null;
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+
+    /**
+     * Duplicates are kept. Each entry is disposed once at detach, and then the list is cleared.
+     */
+    public void setListener(Disposable dispose) {
+        disposables.add(dispose);
+    }
+
+    /**
+     * 关闭加载框
+     */
+    public void dismissLoadingDialog() {
+        if (isViewDetached()) {
+            return;
+        }
+        getView().dismissLoadingDialog();
+    }
+
+    /**
+     * 显示请求坏页面
+     *
+     * @param canTry
+     */
+    public void showRequestBadView(boolean canTry) {
+        if (isViewDetached()) {
+            return;
+        }
+        getView().showRequestBadView(canTry);
+    }
+
+    public void hideLoading() {
+        if (isViewDetached()) {
+            return;
+        }
+        getView().showLoadingDialog(false);
+    }
+
+    public boolean isViewDetached() {
+        return isDisposed();
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return view == null || getActivity() == null;
+    }
+
+    @Override
+    public void dispose() {
+        if (isDisposed()) {
+            return;
+        }
+
+        for (Disposable disposable : disposables) {
+            if (!disposable.isDisposed()) {
+                disposable.dispose();
+            }
+        }
+
+        disposables.clear();
+    }
+
+    public void removeDisposed() {
+        if (disposables.isEmpty()) {
+            return;
+        }
+        // Only the last added entry is checked. Earlier disposed entries stay until dispose clears
+        // the list.
+        Disposable disposable = disposables.get(disposables.size() - 1);
+        if (disposable.isDisposed()) {
+            disposables.remove(disposable);
+        }
+    }
+
+    @Nullable
+    public Activity getActivity() {
+        // A view that is neither a Fragment nor an Activity throws ClassCastException here.
+        if (view instanceof Fragment) {
+            return ((Fragment) view).getActivity();
+        } else {
+            return (Activity) view;
+        }
+    }
+
+    public final V getView() {
+        return view;
+    }
+}

@@ -1,0 +1,56 @@
+package d.g.a.i0.i.s.f.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.teldanex.icy.R;
+import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
+
+import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
+import d.g.a.i0.i.s.f.delegate.IconSuitGoodsDelegate;
+import d.g.a.i0.i.s.f.delegate.IconSuitHeaderPresenter;
+import d.g.a.i0.i.s.f.delegate.IconSuitItemsDelegate;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Adapter for the icon suit page. Its view types match the adapterType values set by
+ * IconSuitItemsBuilder. goodsId reaches only the header presenter.
+ */
+public final class IconSuitAdapter extends RecyclerLoadMoreAdapter {
+    public final String goodsId;
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    static {
+        new Companion(null);
+    }
+
+    public IconSuitAdapter(Context context, String str) {
+        super(context);
+        this.goodsId = str;
+    }
+
+    // View types: 1 header, 2 image grid, 3 goods row; anything else goes to the base adapter
+    @Override
+    public BaseBindingViewHolder<?, ?> onCreateViewHolder(ViewGroup viewGroup, int i2) {
+        if (i2 == 1) {
+            // Each new header holder gets its own presenter built from goodsId.
+            return new BaseBindingViewHolder<>(this.context, viewGroup, new IconSuitHeaderPresenter(this.goodsId), R.layout.item_icon_suit_store_header);
+        } else if (i2 == 2) {
+            return new BaseBindingViewHolder<>(this.context, viewGroup, new IconSuitItemsDelegate(), R.layout.item_icon_suit_items);
+        } else if (i2 != 3) {
+            // Unknown types fall through so the base adapter can still build its own row types.
+            return super.onCreateViewHolder(viewGroup, i2);
+        } else {
+            return new BaseBindingViewHolder<>(this.context, viewGroup, new IconSuitGoodsDelegate(), R.layout.item_icon_suit_goods);
+        }
+    }
+}

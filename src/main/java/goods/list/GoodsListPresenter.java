@@ -1,0 +1,103 @@
+package goods.list;
+
+import com.teldanex.icy.ui.page.media.model.OverScrollLoadMoreVhModel;
+import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsListModel;
+
+import com.shop.app.base.list.item.ListItem;
+import d.g.a.y.d.BasePresenter;
+import app.api.ApiObserver;
+import media.api.MediaApi;
+import app.media.Disposables;
+
+import g.a.j_2;
+import g.a.w.g_2;
+
+import java.util.List;
+
+/**
+ * Loads goods for one media id page by page. It keeps only the latest subscription so detach can
+ * dispose of it.
+ */
+public class GoodsListPresenter extends BasePresenter<GoodsListView> {
+    public String mediaId;
+    public int page = 1;
+    public g.a.t.b_2 disposable;
+
+    public GoodsListPresenter(String mediaId) {
+        this.mediaId = mediaId;
+    }
+
+    @Override
+    public void detach() {
+        // Disposes of the most recent load before the base detach, so a late response is not
+        // delivered after the view goes.
+        Disposables.disposeQuietly(disposable);
+        super.detach();
+    }
+
+    public void loadNextPage() {
+        page++;
+        loadGoods();
+    }
+
+    public void loadGoods() {
+        // Skips loading when the view has no load state or a request is still pending, so at most
+        // one page request runs at a time.
+        if (null == getMvpView().getLoadState() || getMvpView().getLoadState().hasPendingRequest()) {
+            return;
+        }
+
+        // Records the page as started before the request is built, which makes later calls return
+        // early until it finishes.
+        getMvpView().getLoadState().markLoadStarted(page);
+        j_2<List<ListItem>> observable = MediaApi.getGoodsList(GoodsListModel.class, mediaId, page)
+                .a(g.a.b0.b_2.b())
+                .b(new g_2<GoodsListModel, List<ListItem>>() {
+                    @Override
+                    public List<ListItem> apply(GoodsListModel goodsListModel) throws Exception {
+                        return GoodsListMapper.toGoodsItems(goodsListModel);
+                    }
+                })
+                .a(g.a.s.b.a_2.a());
+        ApiObserver<List<ListItem>> observer = new ApiObserver<List<ListItem>>() {
+            @Override
+            public void onNext(List<ListItem> items) {
+                if (null == items) {
+                    getMvpView().loadComplete(1);
+                    return;
+                }
+
+                // On the first page, a type 5 footer with state 0 goes at index 0 and the adapter
+                // is cleared before adding. The list is never empty here, so noMoreData is never
+                // set on page one.
+                if (page == 1) {
+                    OverScrollLoadMoreVhModel loadMoreVhModel = new OverScrollLoadMoreVhModel();
+                    loadMoreVhModel.setItemType(5);
+                    loadMoreVhModel.setState(0);
+
+                    items.add(0, loadMoreVhModel);
+                    getMvpView().getAdapter().clean();
+                }
+
+                if (items.size() > 0) {
+                    getMvpView().addGoods(items);
+                } else {
+                    // An empty later page is the only way the list is marked as having no more
+                    // data.
+                    getMvpView().getLoadState().noMoreData = true;
+                }
+
+                getMvpView().loadComplete(1);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                getMvpView().loadComplete(2);
+            }
+        };
+        observable.c(observer);
+        // Each call overwrites the stored observer, so only the newest request can be disposed.
+        disposable = (g.a.t.b_2) observer;
+    }
+}
