@@ -1,0 +1,34 @@
+package com.teldanex.icy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.teldanex.icy.base.ICYDraweeView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LaunchLayoutTest {
+
+    @Test
+    public void launchLayoutInflatesTheAppsDraweeViewUnderItsPinnedIds() {
+        Application app = RuntimeEnvironment.getApplication();
+        Fresco.initialize(app);
+        View root = LayoutInflater.from(app).inflate(R.layout.activity_launch, null);
+        assertTrue(root.findViewById(R.id.startupimage) instanceof ICYDraweeView);
+        // the id keeps the number R$id.java gave it
+        assertEquals(0x7f080000 + 0x0, R.id.ALT);
+        assertEquals(View.GONE, root.findViewById(R.id.startupimageframelayout).getVisibility());
+    }
+}
