@@ -19,12 +19,12 @@ import app.media.Analytics;
 import app.media.Logger2;
 import app.media.RequestParams;
 
-import g.a.a0.RxJavaPlugins;
-import g.a.b0.Schedulers;
-import g.a.s.b.AndroidSchedulers;
-import g.a.w.Action;
-import g.a.w.Consumer;
-import g.a.w.Function;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import io.reactivex.exceptions.UndeliverableException;
 
@@ -46,7 +46,7 @@ import org.json.JSONObject;
 
 /**
  * Shared entry point for API calls. The request methods build parameters with RequestParams, run
- * the call on Schedulers.b(), and then run the Throwable hook that routes ICYNetException to
+ * the call on Schedulers.io(), and then run the Throwable hook that routes ICYNetException to
  * handleNetError.
  */
 public class ApiController {
@@ -115,10 +115,10 @@ public class ApiController {
      */
     public ApiService getApi() {
         if (api == null) {
-            n.r.b_2 builder = new n.r.b_2();
+            retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
             builder.a(AppStorage.apiBaseUrl);
-            builder.a(n.v.a.a_2.a());
-            builder.a(n.u.a.g_2.a());
+            builder.a(retrofit2.converter.gson.GsonConverterFactory.a());
+            builder.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.a());
             builder.a(createHttpClientBuilder().build());
             api = builder.a().a(ApiService.class);
         }
@@ -182,7 +182,7 @@ public class ApiController {
      * Parses the data payload with Gson into tClass and sends the request with useGet set to
      * false.
      */
-    public <T> g.a.j_2<T> requestTyped(Map<String, Object> paramsRaw, final String method, Class<T> tClass) {
+    public <T> io.reactivex.Observable<T> requestTyped(Map<String, Object> paramsRaw, final String method, Class<T> tClass) {
         return requestMr(paramsRaw, method, tClass, null, false);
     }
 
@@ -190,28 +190,28 @@ public class ApiController {
      * The requestSender, not Gson, turns the data JSON into T, so multi-type payloads can be
      * parsed.
      */
-    public <T> g.a.j_2<T> requestWithParser(Map<String, Object> paramsRaw, final String method, Class<T> tClass, RequestSender requestSender) {
+    public <T> io.reactivex.Observable<T> requestWithParser(Map<String, Object> paramsRaw, final String method, Class<T> tClass, RequestSender requestSender) {
         return requestMr(paramsRaw, method, tClass, requestSender, false);
     }
 
     /**
      * Returns the raw body bytes. It does no result-code check and records no request timing.
      */
-    public g.a.j_2<byte[]> requestBytes(Map<String, Object> paramsRaw, final String method) {
+    public io.reactivex.Observable<byte[]> requestBytes(Map<String, Object> paramsRaw, final String method) {
         return RequestParams.buildRequestParams(paramsRaw, method)
-                .b(Schedulers.b())
-                .a(new Function<Map<String, Object>, g.a.m_2<? extends n.q<ResponseBody>>>() {
+                .subscribeOn(Schedulers.io())
+                .a(new Function<Map<String, Object>, io.reactivex.ObservableSource<? extends retrofit2.Response<ResponseBody>>>() {
                     @Override
-                    public g.a.m_2<? extends n.q<ResponseBody>> apply(
+                    public io.reactivex.ObservableSource<? extends retrofit2.Response<ResponseBody>> apply(
                             Map<String, Object> stringObjectMap)
                             throws Exception {
                         return getApi().getApiRaw(stringObjectMap)
-                                .b(Schedulers.b());
+                                .subscribeOn(Schedulers.io());
                     }
                 })
-                .a(new Function<n.q<ResponseBody>, g.a.m_2<? extends byte[]>>() {
+                .a(new Function<retrofit2.Response<ResponseBody>, io.reactivex.ObservableSource<? extends byte[]>>() {
                     @Override
-                    public g.a.m_2<? extends byte[]> apply(n.q<ResponseBody> responseBodyResponse)
+                    public io.reactivex.ObservableSource<? extends byte[]> apply(retrofit2.Response<ResponseBody> responseBodyResponse)
                             throws Exception {
                         // Only a non-null response that passes this check yields bytes; any other
                         // response becomes the "empty data" error.
@@ -222,15 +222,15 @@ public class ApiController {
                             } catch (IOException e) {
                                 // A read failure is passed downstream as an error item instead of
                                 // being thrown.
-                                return g.a.j_2.a(e);
+                                return io.reactivex.Observable.a(e);
                             }
-                            return g.a.j_2.a(data);
+                            return io.reactivex.Observable.a(data);
                         } else {
-                            return g.a.j_2.a(new Exception("下载数据为空"));
+                            return io.reactivex.Observable.a(new Exception("下载数据为空"));
                         }
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -251,12 +251,12 @@ public class ApiController {
      * Pipeline order: build parameters, record the start time and call, unwrap the envelope,
      * switch to the main thread, handle errors, then report the duration on completion.
      */
-    public <T> g.a.j_2<T> requestMr(Map<String, Object> paramsRaw, final String method, final Class<T> tClass, final RequestSender requestSender, final boolean useGet) {
+    public <T> io.reactivex.Observable<T> requestMr(Map<String, Object> paramsRaw, final String method, final Class<T> tClass, final RequestSender requestSender, final boolean useGet) {
         return RequestParams.buildRequestParams(paramsRaw, method)
-                .b(Schedulers.b())//在子线程配置好参数
-                .a(new Function<Map<String, Object>, g.a.m_2<? extends MrResponse>>() {
+                .subscribeOn(Schedulers.io())//在子线程配置好参数
+                .a(new Function<Map<String, Object>, io.reactivex.ObservableSource<? extends MrResponse>>() {
                     @Override
-                    public g.a.m_2<? extends MrResponse> apply(
+                    public io.reactivex.ObservableSource<? extends MrResponse> apply(
                             Map<String, Object> stringObjectMap)
                             throws Exception {
                         // Polling calls are never given a start time, so no duration is ever
@@ -267,9 +267,9 @@ public class ApiController {
                         return callApi(stringObjectMap, useGet);
                     }
                 })
-                .a(new Function<MrResponse, g.a.m_2<? extends T>>() {
+                .a(new Function<MrResponse, io.reactivex.ObservableSource<? extends T>>() {
                     @Override
-                    public g.a.m_2<? extends T> apply(MrResponse mrResponse)
+                    public io.reactivex.ObservableSource<? extends T> apply(MrResponse mrResponse)
                             throws Exception {
                         // Result 0 is the only success. Any other code becomes an ICYNetException
                         // that carries the full response for handleNetError.
@@ -285,18 +285,18 @@ public class ApiController {
                                 return null;
                             }
                             if (requestSender != null) {
-                                return g.a.j_2
+                                return io.reactivex.Observable
                                         .a(requestSender.request(jsonData, tClass));
                             } else {
-                                return g.a.j_2
+                                return io.reactivex.Observable
                                         .a(getGson().fromJson(jsonData, tClass));
                             }
                         } else {
-                            return g.a.j_2.a(new ICYNetException(mrResponse));
+                            return io.reactivex.Observable.a(new ICYNetException(mrResponse));
                         }
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -355,11 +355,11 @@ public class ApiController {
      * Posts to an arbitrary URL and returns the body as is, with no envelope unwrapping. Unlike
      * the other request methods, it does not switch to the main thread.
      */
-    public g.a.j_2<ResponseBody> requestBody(String url, Map<String, Object> paramsRaw) {
+    public io.reactivex.Observable<ResponseBody> requestBody(String url, Map<String, Object> paramsRaw) {
 
         return getApi().postUrl(url, paramsRaw)
-                .b(Schedulers.b())
-                .c(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .c(Schedulers.io())
                 .a(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -378,20 +378,20 @@ public class ApiController {
     /**
      * Uploads a single file part. It records no timing and always parses with Gson into tClass.
      */
-    public <T> g.a.j_2<T> uploadPart(Map<String, Object> paramsRaw, final String method, final MultipartBody.Part file, final Class<T> tClass) {
+    public <T> io.reactivex.Observable<T> uploadPart(Map<String, Object> paramsRaw, final String method, final MultipartBody.Part file, final Class<T> tClass) {
         return RequestParams.buildRequestParams(paramsRaw, method)
-                .b(Schedulers.b())//在子线程配置好参数
-                .a(new Function<Map<String, Object>, g.a.m_2<? extends MrResponse>>() {
+                .subscribeOn(Schedulers.io())//在子线程配置好参数
+                .a(new Function<Map<String, Object>, io.reactivex.ObservableSource<? extends MrResponse>>() {
                     @Override
-                    public g.a.m_2<? extends MrResponse> apply(
+                    public io.reactivex.ObservableSource<? extends MrResponse> apply(
                             Map<String, Object> stringObjectMap)
                             throws Exception {
                         return getApi().uploadFile(stringObjectMap, file);
                     }
                 })
-                .a(new Function<MrResponse, g.a.m_2<? extends T>>() {
+                .a(new Function<MrResponse, io.reactivex.ObservableSource<? extends T>>() {
                     @Override
-                    public g.a.m_2<? extends T> apply(MrResponse mrResponse)
+                    public io.reactivex.ObservableSource<? extends T> apply(MrResponse mrResponse)
                             throws Exception {
                         if (mrResponse.getResult() == 0) {
                             String jsonData = getGson()
@@ -402,14 +402,14 @@ public class ApiController {
                             } else {
                                 return null;
                             }
-                            return g.a.j_2
+                            return io.reactivex.Observable
                                     .a(getGson().fromJson(jsonData, tClass));
                         } else {
-                            return g.a.j_2.a(new ICYNetException(mrResponse));
+                            return io.reactivex.Observable.a(new ICYNetException(mrResponse));
                         }
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -434,20 +434,20 @@ public class ApiController {
     /**
      * Same flow as uploadPart, but sends a list of file parts.
      */
-    public <T> g.a.j_2<T> uploadParts(Map<String, Object> paramsRaw, final String method, final List<MultipartBody.Part> files, final Class<T> tClass) {
+    public <T> io.reactivex.Observable<T> uploadParts(Map<String, Object> paramsRaw, final String method, final List<MultipartBody.Part> files, final Class<T> tClass) {
         return RequestParams.buildRequestParams(paramsRaw, method)
-                .b(Schedulers.b())//在子线程配置好参数
-                .a(new Function<Map<String, Object>, g.a.m_2<? extends MrResponse>>() {
+                .subscribeOn(Schedulers.io())//在子线程配置好参数
+                .a(new Function<Map<String, Object>, io.reactivex.ObservableSource<? extends MrResponse>>() {
                     @Override
-                    public g.a.m_2<? extends MrResponse> apply(
+                    public io.reactivex.ObservableSource<? extends MrResponse> apply(
                             Map<String, Object> stringObjectMap)
                             throws Exception {
                         return getApi().uploadFiles(stringObjectMap, files);
                     }
                 })
-                .a(new Function<MrResponse, g.a.m_2<? extends T>>() {
+                .a(new Function<MrResponse, io.reactivex.ObservableSource<? extends T>>() {
                     @Override
-                    public g.a.m_2<? extends T> apply(MrResponse mrResponse)
+                    public io.reactivex.ObservableSource<? extends T> apply(MrResponse mrResponse)
                             throws Exception {
                         if (mrResponse.getResult() == 0) {
                             String jsonData = getGson()
@@ -458,14 +458,14 @@ public class ApiController {
                             } else {
                                 return null;
                             }
-                            return g.a.j_2
+                            return io.reactivex.Observable
                                     .a(getGson().fromJson(jsonData, tClass));
                         } else {
-                            return g.a.j_2.a(new ICYNetException(mrResponse));
+                            return io.reactivex.Observable.a(new ICYNetException(mrResponse));
                         }
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -485,15 +485,15 @@ public class ApiController {
                 });
     }
 
-    public g.a.j_2<MrResponse> callApi(Map<String, Object> paramsRaw, boolean useGet) {
+    public io.reactivex.Observable<MrResponse> callApi(Map<String, Object> paramsRaw, boolean useGet) {
         ApiService apiService = getApi();
 
         if (!Logger2.debugMode || useGet) {
             return apiService.postApi(paramsRaw)
-                    .b(Schedulers.b());
+                    .subscribeOn(Schedulers.io());
         } else {
             return apiService.getApi(paramsRaw)
-                    .b(Schedulers.b());
+                    .subscribeOn(Schedulers.io());
         }
     }
 

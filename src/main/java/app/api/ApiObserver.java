@@ -9,14 +9,14 @@ import com.teldanex.icy.util.UIUtils;
 
 import app.media.Logger2;
 
-import g.a.z.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import retrofit2.HttpException;
 
 /**
  * Default error handling for API calls. It maps the exception type to a toast, then disposes.
  */
-public class ApiObserver<T> extends b_2<T> {
+public class ApiObserver<T> extends DisposableObserver<T> {
 
     public static final String MSG_NOT_LOGIN_ERROR = "您还没有登录！";
     public static final String MSG_NETWORK_ERROR = "你的网络不太给力哦~";

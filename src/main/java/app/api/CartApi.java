@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 
 public class CartApi {
 
-    public static <T> j_2<T> getCartCount(Class<T> cls) {
+    public static <T> Observable<T> getCartCount(Class<T> cls) {
         HashMap<String, Object> params = new HashMap<>();
         return ApiController.getInstance2().requestTyped(params, "cart.getCount", cls);
     }
@@ -21,7 +21,7 @@ public class CartApi {
      * Flattens the list into indexed keys. For example, two items give goodsList[0][goodsId]
      * through goodsList[1][count]. A null or empty list still sends cart.add, with no goods.
      */
-    public static <T> j_2<T> addToCart(ArrayList<GoodsSKUModel> goodsModels, Class<T> cls) {
+    public static <T> Observable<T> addToCart(ArrayList<GoodsSKUModel> goodsModels, Class<T> cls) {
         Map<String, Object> params = new HashMap<>();
         if (goodsModels != null && goodsModels.size() > 0) {
             for (int i = 0; i < goodsModels.size(); i++) {

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 
 public class CollectApi {
 
-    public static <T> j_2<T> collectGoods(String goodsId, String traceId, Class<T> cls) {
+    public static <T> Observable<T> collectGoods(String goodsId, String traceId, Class<T> cls) {
         Map<String, Object> params = new HashMap<>();
         params.put("goodsId", goodsId);
         // traceId is sent only when it is non-empty.
@@ -19,7 +19,7 @@ public class CollectApi {
         return ApiController.getInstance2().requestTyped(params, "icy.collectGoods", cls);
     }
 
-    public static <T> j_2<T> cancelCollectGoods(String goodsId, String traceId, Class<T> cls) {
+    public static <T> Observable<T> cancelCollectGoods(String goodsId, String traceId, Class<T> cls) {
         Map<String, Object> params = new HashMap<>();
         params.put("goodsId", goodsId);
         if (!TextUtils.isEmpty(traceId)) {
@@ -32,7 +32,7 @@ public class CollectApi {
      * Picks the collect or de-collect call from isCollect. Unlike the two methods above, this one
      * never sends a traceId.
      */
-    public static <T> j_2<T> collectOrCancelGoods(String goodsId, boolean isCollect, Class<T> cls) {
+    public static <T> Observable<T> collectOrCancelGoods(String goodsId, boolean isCollect, Class<T> cls) {
         Map<String, Object> params = new HashMap<>();
         params.put("goodsId", goodsId);
 

@@ -5,7 +5,7 @@ import java.util.Map;
 
 public class CollocationApi {
 
-    public static <T> g.a.j_2<T> getCollocationList(int sexId, long tag, int page, int pageSize, Class<T> clazz) {
+    public static <T> io.reactivex.Observable<T> getCollocationList(int sexId, long tag, int page, int pageSize, Class<T> clazz) {
         Map<String, Object> params = new HashMap<>();
         // The sex id is sent under the categoryId key.
         params.put("categoryId", sexId);
@@ -18,13 +18,13 @@ public class CollocationApi {
         return ApiController.getInstance2().requestTyped(params, "icy.getCollocationList", clazz);
     }
 
-    public static <T> g.a.j_2<T> getCollocationInfo(long collocationId, Class<T> clazz) {
+    public static <T> io.reactivex.Observable<T> getCollocationInfo(long collocationId, Class<T> clazz) {
         Map<String, Object> params = new HashMap<>();
         params.put("collocationId", String.valueOf(collocationId));
         return ApiController.getInstance2().requestTyped(params, "icy.getCollocationInfo", clazz);
     }
 
-    public static <T> g.a.j_2<T> getRecommendLook(long mTopicId, Class<T> tClass, int page) {
+    public static <T> io.reactivex.Observable<T> getRecommendLook(long mTopicId, Class<T> tClass, int page) {
         Map<String, Object> params = new HashMap<>();
         params.put("collocationId", String.valueOf(mTopicId));
         // Page is sent as an int and pageSize is fixed at 20, while the other list calls send both
@@ -34,7 +34,7 @@ public class CollocationApi {
         return ApiController.getInstance2().requestTyped(params, "icy.getRecommendLook", tClass);
     }
 
-    public static <T> g.a.j_2<T> getIconCategoryList(Class<T> clazz) {
+    public static <T> io.reactivex.Observable<T> getIconCategoryList(Class<T> clazz) {
         Map<String, Object> params = new HashMap<>();
         return ApiController.getInstance2().requestTyped(params, "icy.getIconCategoryList", clazz);
     }

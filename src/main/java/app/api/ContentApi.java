@@ -3,21 +3,21 @@ package app.api;
 import java.util.HashMap;
 import java.util.Map;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 
 public class ContentApi {
 
     /**
      * page and pageSize are sent as strings here.
      */
-    public static <T> j_2<T> getCommentList(int page, int pageSize, Class<T> cls) {
+    public static <T> Observable<T> getCommentList(int page, int pageSize, Class<T> cls) {
         Map<String, Object> params = new HashMap<>();
         params.put("page", page + "");
         params.put("pageSize", pageSize + "");
         return ApiController.getInstance2().requestTyped(params, "icy.getCommentList", cls);
     }
 
-    public static <T> j_2<T> getDesignerList(int page, int pageSize, Class<T> cls) {
+    public static <T> Observable<T> getDesignerList(int page, int pageSize, Class<T> cls) {
         Map<String, Object> params = new HashMap<>();
         params.put("page", page + "");
         params.put("pageSize", pageSize + "");
@@ -27,7 +27,7 @@ public class ContentApi {
     /**
      * categoryId is put as it is, so a null id ends up in the map as null.
      */
-    public static <T> j_2<T> getMediaList(Long categoryId, int page, int pageSize, Class<T> cls) {
+    public static <T> Observable<T> getMediaList(Long categoryId, int page, int pageSize, Class<T> cls) {
         Map<String, Object> params = new HashMap<>();
         params.put("categoryId", categoryId);
         params.put("page", page + "");

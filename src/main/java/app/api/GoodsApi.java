@@ -9,22 +9,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 
 public class GoodsApi {
 
-    public static <T> j_2<T> getGoodsCategoryList(Class<T> cls) {
+    public static <T> Observable<T> getGoodsCategoryList(Class<T> cls) {
         HashMap<String, Object> params = new HashMap<>();
         // Uses the parser from FashionModule instead of the plain typed response mapping.
         return ApiController.getInstance2().requestWithParser(params, "icy.getGoodsCategoryList", cls, FashionModule.Companion.getParser());
     }
 
-    public static <T> j_2<T> getHotSearch(Class<T> cls) {
+    public static <T> Observable<T> getHotSearch(Class<T> cls) {
         HashMap<String, Object> params = new HashMap<>();
         return ApiController.getInstance2().requestTyped(params, "icy.getHotSearch", cls);
     }
 
-    public static <T> j_2<T> getGoodsList(int page, int pageSize, String filters, int sortType, Class<T> cls) {
+    public static <T> Observable<T> getGoodsList(int page, int pageSize, String filters, int sortType, Class<T> cls) {
         Map<String, Object> params = new HashMap<>();
         // page and pageSize are sent as strings, while sortType stays an int.
         params.put("page", page + "");
@@ -40,7 +40,7 @@ public class GoodsApi {
      * Sends the current user id and each keyword under an indexed key, such as keywords[0] and
      * keywords[1]. A null list sends no keywords.
      */
-    public static <T> j_2<T> searchGoods(List<String> keyword, String filters, int sortType, int page, int pageSize, int operator, Class<T> cls){
+    public static <T> Observable<T> searchGoods(List<String> keyword, String filters, int sortType, int page, int pageSize, int operator, Class<T> cls){
         Map<String,Object> params = new HashMap<>();
         params.put("userId", ICYApplication.getUserId());
         if (keyword != null) {

@@ -3,11 +3,11 @@ package app.api;
 import java.util.HashMap;
 import java.util.Map;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 
 public class GoodsApi2 {
 
-    public static <T> j_2<T> getHomeGoods(int page, int pageSize, boolean foreCast, Class<T> clazz, int sortType) {
+    public static <T> Observable<T> getHomeGoods(int page, int pageSize, boolean foreCast, Class<T> clazz, int sortType) {
         // When foreCast is set, sortType is ignored and the forecast list is requested with only
         // page and pageSize.
         if (foreCast) {
@@ -25,7 +25,7 @@ public class GoodsApi2 {
         }
     }
 
-    public static <T> j_2<T> getTalentGoodsList(int page, int pageSize, Class<T> clazz, int degree) {
+    public static <T> Observable<T> getTalentGoodsList(int page, int pageSize, Class<T> clazz, int degree) {
         Map<String, Object> params = new HashMap();
         params.put("page", page);
         params.put("pageSize", pageSize);
@@ -34,7 +34,7 @@ public class GoodsApi2 {
         return ApiController.getInstance2().requestTyped(params, "icy.getTalentGoodsList", clazz);
     }
 
-    public static <T> j_2<T> getForecastGoods(int page, int pageSize, Class<T> clazz) {
+    public static <T> Observable<T> getForecastGoods(int page, int pageSize, Class<T> clazz) {
         Map<String, Object> params = new HashMap();
         params.put("page", page);
         params.put("pageSize", pageSize);

@@ -3,14 +3,14 @@ package app.api;
 import java.util.HashMap;
 import java.util.Map;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * 下单相关rpc请求
  */
 public class OrderApi {
 
-    public static <T> j_2<T> selectPaymentType(String orderId, int paymentType, Class<T> clazz) {
+    public static <T> Observable<T> selectPaymentType(String orderId, int paymentType, Class<T> clazz) {
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
         // paymentType is sent as a decimal string, so 2 becomes "2".
@@ -18,18 +18,18 @@ public class OrderApi {
         return ApiController.getInstance2().requestTyped(params, "order.selectPaymentType", clazz);
     }
 
-    public static <T> j_2<T> payOrder(String orderId, int paymentType, Class<T> clazz) {
+    public static <T> Observable<T> payOrder(String orderId, int paymentType, Class<T> clazz) {
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
         params.put("paymentType", paymentType + "");
         return ApiController.getInstance2().requestTyped(params, "order.pay", clazz);
     }
 
-    public static <T> j_2<T> getPayResult(String orderId, Class<T> clazz) {
+    public static <T> Observable<T> getPayResult(String orderId, Class<T> clazz) {
         Map<String, Object> params = new HashMap<>();
         // orderId is put as given, so a null id is stored as a null value.
         params.put("orderId", orderId);
-        j_2<T> observable = ApiController.getInstance2().requestTyped(params, "order.getPayResult", clazz);
+        Observable<T> observable = ApiController.getInstance2().requestTyped(params, "order.getPayResult", clazz);
         return observable;
     }
 

@@ -10,7 +10,7 @@ public class PhoneApi {
      */
     public static String mobilePrefix = "mobile.";
 
-    public static <T> g.a.j_2<T> getValidateCode(String phoneNumber, int type, int[] captCodes, Class<T> clazz) {
+    public static <T> io.reactivex.Observable<T> getValidateCode(String phoneNumber, int type, int[] captCodes, Class<T> clazz) {
         Map<String, Object> params = new HashMap<>();
         params.put("phoneNumber", phoneNumber);
         params.put("type", "" + type);
@@ -29,7 +29,7 @@ public class PhoneApi {
         return ApiController.getInstance2().requestTyped(params, mobilePrefix + "getValidateCode", clazz);
     }
 
-    public static <T> g.a.j_2<T> checkPhoneNumber(String phoneNumber, Class<T> clazz) {
+    public static <T> io.reactivex.Observable<T> checkPhoneNumber(String phoneNumber, Class<T> clazz) {
         Map<String, Object> params = new HashMap<>();
         params.put("phoneNumber", phoneNumber);
         return ApiController.getInstance2().requestTyped(params, mobilePrefix + "checkPhoneNumber", clazz);

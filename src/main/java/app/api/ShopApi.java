@@ -12,70 +12,70 @@ public final class ShopApi {
 
     public static final ShopApi INSTANCE = new ShopApi();
 
-    public final <T> g.a.j_2<T> getDesigner(String viewUserId, int page, int pageSize, Class<T> tClass) {
-        i.o.c.Intrinsics.b(viewUserId, "viewUserId");
-        i.o.c.Intrinsics.b(tClass, "tClass");
+    public final <T> io.reactivex.Observable<T> getDesigner(String viewUserId, int page, int pageSize, Class<T> tClass) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(viewUserId, "viewUserId");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(tClass, "tClass");
         Map<String, Object> params = new HashMap();
         // The user id is passed through unchanged, while page and pageSize are sent as strings.
         params.put("viewUserId", viewUserId);
         params.put("page", "" + String.valueOf(page));
         params.put("pageSize", "" + String.valueOf(pageSize));
-        g.a.j_2<T> observable = ApiController.getInstance2().requestTyped(params, "icy.getDesigner", tClass);
-        i.o.c.Intrinsics.a(observable, "ICYController.getInstanc\u2026icy.getDesigner\", tClass)");
+        io.reactivex.Observable<T> observable = ApiController.getInstance2().requestTyped(params, "icy.getDesigner", tClass);
+        kotlin.jvm.internal.Intrinsics.areEqual(observable, "ICYController.getInstanc\u2026icy.getDesigner\", tClass)");
         return observable;
     }
 
-    public final <T> g.a.j_2<T> getGuessGoodsList(int page, int pageSize, Class<T> tClass) {
-        i.o.c.Intrinsics.b(tClass, "tClass");
+    public final <T> io.reactivex.Observable<T> getGuessGoodsList(int page, int pageSize, Class<T> tClass) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(tClass, "tClass");
         Map<String, Object> params = new HashMap();
         params.put("page", "" + String.valueOf(page));
         params.put("pageSize", "" + String.valueOf(pageSize));
-        g.a.j_2<T> observable = ApiController.getInstance2().requestTyped(params, "icy.getGuessGoodsList", tClass);
-        i.o.c.Intrinsics.a(observable, "ICYController.getInstanc\u2026tGuessGoodsList\", tClass)");
+        io.reactivex.Observable<T> observable = ApiController.getInstance2().requestTyped(params, "icy.getGuessGoodsList", tClass);
+        kotlin.jvm.internal.Intrinsics.areEqual(observable, "ICYController.getInstanc\u2026tGuessGoodsList\", tClass)");
         return observable;
     }
 
-    public final <T> g.a.j_2<T> getHome(int page, int pageSize, Class<T> tClass) {
-        i.o.c.Intrinsics.b(tClass, "tClass");
+    public final <T> io.reactivex.Observable<T> getHome(int page, int pageSize, Class<T> tClass) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(tClass, "tClass");
         Map<String, Object> params = new HashMap();
         params.put("page", "" + String.valueOf(page));
         params.put("pageSize", "" + String.valueOf(pageSize));
         // The home feed uses the home-specific parser. Fashion week, module content and
         // requestShop use the generic multi-type parser.
-        g.a.j_2<T> observable = ApiController.getInstance2().requestWithParser(params, "icy.getHome", tClass, FashionModule.Companion.homeMultiTypeJsonParser());
-        i.o.c.Intrinsics.a(observable, "ICYController.getInstanc\u2026omeMultiTypeJsonParser())");
+        io.reactivex.Observable<T> observable = ApiController.getInstance2().requestWithParser(params, "icy.getHome", tClass, FashionModule.Companion.homeMultiTypeJsonParser());
+        kotlin.jvm.internal.Intrinsics.areEqual(observable, "ICYController.getInstanc\u2026omeMultiTypeJsonParser())");
         return observable;
     }
 
-    public final <T> g.a.j_2<T> followDesigner(int type, long designerId, Class<T> tClass) {
-        i.o.c.Intrinsics.b(tClass, "tClass");
+    public final <T> io.reactivex.Observable<T> followDesigner(int type, long designerId, Class<T> tClass) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(tClass, "tClass");
         Map<String, Object> params = new HashMap();
         // Type is sent as an int and designerId as a string.
         params.put("type", type);
         params.put("designerId", "" + designerId);
-        g.a.j_2<T> observable = ApiController.getInstance2().requestTyped(params, "designer.follow", tClass);
-        i.o.c.Intrinsics.a(observable, "ICYController.getInstanc\u2026designer.follow\", tClass)");
+        io.reactivex.Observable<T> observable = ApiController.getInstance2().requestTyped(params, "designer.follow", tClass);
+        kotlin.jvm.internal.Intrinsics.areEqual(observable, "ICYController.getInstanc\u2026designer.follow\", tClass)");
         return observable;
     }
 
-    public final <T> g.a.j_2<T> getFashionWeek(int page, int pageSize, Class<T> tClass) {
-        i.o.c.Intrinsics.b(tClass, "tClass");
+    public final <T> io.reactivex.Observable<T> getFashionWeek(int page, int pageSize, Class<T> tClass) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(tClass, "tClass");
         Map<String, Object> params = new HashMap();
         params.put("page", "" + String.valueOf(page));
         params.put("pageSize", "" + String.valueOf(pageSize));
-        g.a.j_2<T> observable = ApiController.getInstance2().requestWithParser(params, "icy.getFashionWeek", tClass, FashionModule.Companion.multiTypeJsonParser());
-        i.o.c.Intrinsics.a(observable, "ICYController.getInstanc\u2026le.multiTypeJsonParser())");
+        io.reactivex.Observable<T> observable = ApiController.getInstance2().requestWithParser(params, "icy.getFashionWeek", tClass, FashionModule.Companion.multiTypeJsonParser());
+        kotlin.jvm.internal.Intrinsics.areEqual(observable, "ICYController.getInstanc\u2026le.multiTypeJsonParser())");
         return observable;
     }
 
-    public final <T> g.a.j_2<T> getModuleContentList(int page, int pageSize, int moduleId, Class<T> tClass) {
-        i.o.c.Intrinsics.b(tClass, "tClass");
+    public final <T> io.reactivex.Observable<T> getModuleContentList(int page, int pageSize, int moduleId, Class<T> tClass) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(tClass, "tClass");
         Map<String, Object> params = new HashMap();
         params.put("page", "" + String.valueOf(page));
         params.put("pageSize", "" + String.valueOf(pageSize));
         params.put("moduleId", "" + String.valueOf(moduleId));
-        g.a.j_2<T> observable = ApiController.getInstance2().requestWithParser(params, "icy.getModuleContentList", tClass, FashionModule.Companion.multiTypeJsonParser());
-        i.o.c.Intrinsics.a(observable, "ICYController.getInstanc\u2026le.multiTypeJsonParser())");
+        io.reactivex.Observable<T> observable = ApiController.getInstance2().requestWithParser(params, "icy.getModuleContentList", tClass, FashionModule.Companion.multiTypeJsonParser());
+        kotlin.jvm.internal.Intrinsics.areEqual(observable, "ICYController.getInstanc\u2026le.multiTypeJsonParser())");
         return observable;
     }
 
@@ -83,35 +83,35 @@ public final class ShopApi {
      * Generic entry point where the caller supplies the method name. Every response goes through
      * the multi-type parser, whatever the method is.
      */
-    public final <T> g.a.j_2<T> requestShop(String method, Map<String, ? extends Object> params, Class<T> tClass) {
-        i.o.c.Intrinsics.b(method, "method");
-        i.o.c.Intrinsics.b(params, "params");
-        i.o.c.Intrinsics.b(tClass, "tClass");
+    public final <T> io.reactivex.Observable<T> requestShop(String method, Map<String, ? extends Object> params, Class<T> tClass) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(method, "method");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "params");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(tClass, "tClass");
         // Unchecked cast: the caller's map is passed on as Map<String, Object> without being
         // copied.
-        g.a.j_2<T> observable = ApiController.getInstance2().requestWithParser((Map<String, Object>) params, method, tClass, FashionModule.Companion.multiTypeJsonParser());
-        i.o.c.Intrinsics.a(observable, "ICYController.getInstanc\u2026le.multiTypeJsonParser())");
+        io.reactivex.Observable<T> observable = ApiController.getInstance2().requestWithParser((Map<String, Object>) params, method, tClass, FashionModule.Companion.multiTypeJsonParser());
+        kotlin.jvm.internal.Intrinsics.areEqual(observable, "ICYController.getInstanc\u2026le.multiTypeJsonParser())");
         return observable;
     }
 
-    public final <T> g.a.j_2<T> claimLottery(Class<T> tClass) {
-        i.o.c.Intrinsics.b(tClass, "tClass");
+    public final <T> io.reactivex.Observable<T> claimLottery(Class<T> tClass) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(tClass, "tClass");
         Map<String, Object> params = new HashMap();
         // This call sends no parameters of its own, only the method name.
-        g.a.j_2<T> observable = ApiController.getInstance2().requestTyped(params, "icy.claimLottery", tClass);
-        i.o.c.Intrinsics.a(observable, "ICYController.getInstanc\u2026cy.claimLottery\", tClass)");
+        io.reactivex.Observable<T> observable = ApiController.getInstance2().requestTyped(params, "icy.claimLottery", tClass);
+        kotlin.jvm.internal.Intrinsics.areEqual(observable, "ICYController.getInstanc\u2026cy.claimLottery\", tClass)");
         return observable;
     }
 
-    public final <T> g.a.j_2<T> redeemCard(String cardNumber, int openAccount, Class<T> tClass) {
-        i.o.c.Intrinsics.b(cardNumber, "cardNumber");
-        i.o.c.Intrinsics.b(tClass, "tClass");
+    public final <T> io.reactivex.Observable<T> redeemCard(String cardNumber, int openAccount, Class<T> tClass) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(cardNumber, "cardNumber");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(tClass, "tClass");
         Map<String, Object> params = new HashMap();
         // The card number is sent under the key "code".
         params.put("code", cardNumber);
         params.put("openAccount", openAccount);
-        g.a.j_2<T> observable = ApiController.getInstance2().requestTyped(params, "icy.redeemCard", tClass);
-        i.o.c.Intrinsics.a(observable, "ICYController.getInstanc\u2026\"icy.redeemCard\", tClass)");
+        io.reactivex.Observable<T> observable = ApiController.getInstance2().requestTyped(params, "icy.redeemCard", tClass);
+        kotlin.jvm.internal.Intrinsics.areEqual(observable, "ICYController.getInstanc\u2026\"icy.redeemCard\", tClass)");
         return observable;
     }
 

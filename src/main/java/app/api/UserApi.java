@@ -9,7 +9,7 @@ import app.media.DeviceIdentity;
 import app.media.DeviceInfo;
 import app.media.NotificationUtils;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,7 +26,7 @@ public final class UserApi {
         INSTANCE = new UserApi();
     }
 
-    public final <T> j_2<T> initByAccessToken(UserEntity user, int isNeedMerge, String accessToken, String expireTime, String thirdPartyUserId, int platform, String code, Class<T> tClass) {
+    public final <T> Observable<T> initByAccessToken(UserEntity user, int isNeedMerge, String accessToken, String expireTime, String thirdPartyUserId, int platform, String code, Class<T> tClass) {
         Map<String, Object> params = new HashMap<String, Object>();
         // Null strings become empty so that every key is always sent. user must be non-null
         // because its fields are read below.
@@ -61,14 +61,14 @@ public final class UserApi {
             params.put("session", str);
         }
 
-        j_2<T> observable = ApiController.getInstance2().requestTyped(params, "user.initByAccessToken", tClass);
-        return (j_2<T>) observable;
+        Observable<T> observable = ApiController.getInstance2().requestTyped(params, "user.initByAccessToken", tClass);
+        return (Observable<T>) observable;
     }
 
     /**
      * 设置设备
      */
-    public final <T> j_2<T> setDevice(Class<T> tClass) {
+    public final <T> Observable<T> setDevice(Class<T> tClass) {
         Map<String, Object> params = new HashMap<String, Object>();
         String str = DeviceInfo.device;
         if (str == null) {
@@ -83,28 +83,28 @@ public final class UserApi {
         // pushChannel is always "0", and the permission flag is always 1 or 0.
         params.put("pushChannel", String.valueOf(0));
         params.put("hasNotifyPermission", NotificationUtils.Companion.isNotificationEnabled() ? 1 : 0);
-        j_2<T> observable2 = ApiController.getInstance2().requestTyped(params, "user.setDevice", tClass);
+        Observable<T> observable2 = ApiController.getInstance2().requestTyped(params, "user.setDevice", tClass);
         return observable2;
     }
 
     /**
      * 预启动
      */
-    public final <T> j_2<T> init(Class<T> tClass) {
+    public final <T> Observable<T> init(Class<T> tClass) {
         Map<String, Object> params = new HashMap<String, Object>();
         String str = ICYApplication.getVersion();
         if (str == null) {
             str = "";
         }
         params.put("clientVersion", str);
-        j_2<T> observable2 = ApiController.getInstance2().requestTyped(params, "user.init", tClass);
+        Observable<T> observable2 = ApiController.getInstance2().requestTyped(params, "user.init", tClass);
         return observable2;
     }
 
     /**
      * 自动注册
      */
-    public static final <T> j_2<T> autoRegister(UserEntity user, boolean isAutoRegister, Class<T> tClass) {
+    public static final <T> Observable<T> autoRegister(UserEntity user, boolean isAutoRegister, Class<T> tClass) {
         // This passes merge flag 0 and empty oauth values, so register never takes the oauth
         // branch for this call.
         return INSTANCE.register(user, Integer.valueOf(0), Boolean.valueOf(isAutoRegister), "", "", tClass);
@@ -113,14 +113,14 @@ public final class UserApi {
     /**
      * 合并帐号
      */
-    public static final <T> j_2<T> registerMerge(UserEntity user, int isAuthorityMerge, String oauthUserId, String oauthSession, Class<T> tClass) {
+    public static final <T> Observable<T> registerMerge(UserEntity user, int isAuthorityMerge, String oauthUserId, String oauthSession, Class<T> tClass) {
         return INSTANCE.register(user, Integer.valueOf(isAuthorityMerge), Boolean.valueOf(false), oauthUserId, oauthSession, tClass);
     }
 
     /**
      * 注册
      */
-    public final <T> j_2<T> register(UserEntity user, Integer isAuthorityMerge, Boolean isAutoRegister, String oauthUserId, String oauthSession, Class<T> tClass) {
+    public final <T> Observable<T> register(UserEntity user, Integer isAuthorityMerge, Boolean isAutoRegister, String oauthUserId, String oauthSession, Class<T> tClass) {
         // Keys added below overwrite any key of the same name that came from buildRegisterParams.
         Map<String, Object> params = user.buildRegisterParams();
         params.put("isAutoRegister", Boolean.TRUE.equals(isAutoRegister) ? "1" : "0");
@@ -182,11 +182,11 @@ public final class UserApi {
             params.put("session", str);
             params.put("loginType", Integer.valueOf(0));
         }
-        j_2<T> observable = ApiController.getInstance2().requestTyped(params, "user.register", tClass);
+        Observable<T> observable = ApiController.getInstance2().requestTyped(params, "user.register", tClass);
         return observable;
     }
 
-    public final <T> j_2<T> dataMergeIn(String fromUserId, String fromUserSession, Class<T> tClass) {
+    public final <T> Observable<T> dataMergeIn(String fromUserId, String fromUserSession, Class<T> tClass) {
         Map<String, Object> params = new HashMap();
         if (fromUserId == null) {
             fromUserId = "";
@@ -196,11 +196,11 @@ public final class UserApi {
             fromUserSession = "";
         }
         params.put("fromUserSession", fromUserSession);
-        j_2<T> observable2 = ApiController.getInstance2().requestTyped(params, "user.dataMergeIn", tClass);
+        Observable<T> observable2 = ApiController.getInstance2().requestTyped(params, "user.dataMergeIn", tClass);
         return observable2;
     }
 
-    public final j_2<byte[]> getCaptcha(String phoneNumber) {
+    public final Observable<byte[]> getCaptcha(String phoneNumber) {
         Map<String, Object> params = new HashMap<String, Object>();
         // A null or empty number leaves the key out entirely. The reply is read as raw bytes.
         if (!TextUtils.isEmpty(phoneNumber)) {
@@ -209,21 +209,21 @@ public final class UserApi {
             }
             params.put("phoneNumber", phoneNumber);
         }
-        j_2<byte[]> observable2 = ApiController.getInstance2().requestBytes(params, "user.getCaptcha");
+        Observable<byte[]> observable2 = ApiController.getInstance2().requestBytes(params, "user.getCaptcha");
         return observable2;
     }
 
-    public final j_2<ResponseBody> getVersion() {
+    public final Observable<ResponseBody> getVersion() {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("platform", 2);
         params.put("method", "version.get");
         // This call goes to a full URL and carries the method name as a parameter, not as the
         // method argument.
-        j_2<ResponseBody> observable2 = ApiController.getInstance2().requestBody("https://api.service.example/internal.php", params);
+        Observable<ResponseBody> observable2 = ApiController.getInstance2().requestBody("https://api.service.example/internal.php", params);
         return observable2;
     }
 
-    public final <T> j_2<T> preLoginInit(String clientVersion, Class<T> tClass) {
+    public final <T> Observable<T> preLoginInit(String clientVersion, Class<T> tClass) {
         Map<String, Object> params = new HashMap<String, Object>();
         if (clientVersion == null) {
             clientVersion = "";
@@ -237,11 +237,11 @@ public final class UserApi {
         // appId is sent as an integer but deviceType as a string.
         params.put("appId", Integer.valueOf(4));
         params.put("deviceType", String.valueOf(2));
-        j_2<T> observable = ApiController.getInstance2().requestTyped(params, "user.preLoginInit", tClass);
+        Observable<T> observable = ApiController.getInstance2().requestTyped(params, "user.preLoginInit", tClass);
         return observable;
     }
 
-    public final <T> j_2<T> unbindThirdParty(int platform, Class<T> tClass) {
+    public final <T> Observable<T> unbindThirdParty(int platform, Class<T> tClass) {
         Map<String, Object> params = new HashMap<>();
         // Only a positive platform is sent, as the first element of an indexed array; 5 gives
         // platformIds[0]="5". Otherwise no platformIds key is sent.
@@ -249,16 +249,16 @@ public final class UserApi {
             Object str = "" + String.valueOf(platform);
             params.put("platformIds[0]", str);
         }
-        j_2<T> observable = ApiController.getInstance2().requestTyped(params, "user.unbindThirdParty", tClass);
+        Observable<T> observable = ApiController.getInstance2().requestTyped(params, "user.unbindThirdParty", tClass);
         return observable;
     }
 
-    public final <T> j_2<T> openAccount(Class<T> tClass) {
-        j_2<T> observable = ApiController.getInstance2().requestTyped(new HashMap<String, Object>(), "user.openAccount", tClass);
+    public final <T> Observable<T> openAccount(Class<T> tClass) {
+        Observable<T> observable = ApiController.getInstance2().requestTyped(new HashMap<String, Object>(), "user.openAccount", tClass);
         return observable;
     }
 
-    public final <T> j_2<T> getBalanceDetail(int year, int month, int page, Class<T> tClass) {
+    public final <T> Observable<T> getBalanceDetail(int year, int month, int page, Class<T> tClass) {
         Map<String, Object> params = new HashMap<>();
         // A year of zero or below drops both year and month, so month is never sent alone.
         // pageSize is always 20.
@@ -269,7 +269,7 @@ public final class UserApi {
         params.put("page", page);
         params.put("pageSize", 20);
 
-        j_2<T> observable = ApiController.getInstance2().requestTyped(params, "user.getBalanceDetail", tClass);
+        Observable<T> observable = ApiController.getInstance2().requestTyped(params, "user.getBalanceDetail", tClass);
         return observable;
     }
 }

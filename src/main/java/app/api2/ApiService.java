@@ -2,7 +2,7 @@ package app.api2;
 
 import com.teldanex.icy.domain.model.MrResponse;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -41,49 +41,49 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("icyapi.php")
-    j_2<MrResponse> postApi(@FieldMap Map<String, Object> params);
+    Observable<MrResponse> postApi(@FieldMap Map<String, Object> params);
 
     /**
      * Same endpoint as postApi, but Retrofit sends each map entry as a query parameter instead of
      * a form field.
      */
     @GET("icyapi.php")
-    j_2<MrResponse> getApi(@QueryMap Map<String, Object> params);
+    Observable<MrResponse> getApi(@QueryMap Map<String, Object> params);
 
     /**
      * 从服务器获取流信息
      */
     @Streaming
     @POST("icyapi.php")
-    j_2<Response<ResponseBody>> getApiRaw(@QueryMap Map<String, Object> params);
+    Observable<Response<ResponseBody>> getApiRaw(@QueryMap Map<String, Object> params);
 
     /**
      * 上传多个文件到 icyapi.php
      */
     @Multipart
     @POST("icyapi.php")
-    j_2<MrResponse> uploadFiles(@QueryMap Map<String, Object> params, @Part List<MultipartBody.Part> file);
+    Observable<MrResponse> uploadFiles(@QueryMap Map<String, Object> params, @Part List<MultipartBody.Part> file);
 
     /**
      * 上传单个文件到 icyapi.php
      */
     @Multipart
     @POST("icyapi.php")
-    j_2<MrResponse> uploadFile(@QueryMap Map<String, Object> params, @Part MultipartBody.Part file);
+    Observable<MrResponse> uploadFile(@QueryMap Map<String, Object> params, @Part MultipartBody.Part file);
 
     /*************************************************************************
      * 以下是基于其他URL/URI的请求方式
      *************************************************************************/
     @FormUrlEncoded
     @POST
-    j_2<ResponseBody> postUrl(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<ResponseBody> postUrl(@Url String url, @FieldMap Map<String, Object> params);
 
     /**
      * The URL may be absolute or relative to the base URL; the body comes back as a raw
      * ResponseBody, not parsed into MrResponse.
      */
     @GET
-    j_2<ResponseBody> fetchUrl(@Url String url);
+    Observable<ResponseBody> fetchUrl(@Url String url);
 
     /**
      * Unlike the other methods this returns a Retrofit Call, so the caller must execute or enqueue

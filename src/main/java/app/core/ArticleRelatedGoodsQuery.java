@@ -2,16 +2,16 @@ package app.core;
 
 import com.apollographql.apollo.api.ResponseField;
 
-import d.d.a.j.c_2;
-import d.d.a.j.j_2;
-import d.d.a.j.k_2;
-import d.d.a.j.l_2;
-import d.d.a.j.n_2;
-import d.d.a.j.o;
-import d.d.a.j.p;
-import d.d.a.j.q;
-import d.d.a.j.u.f_2;
-import d.d.a.j.u.g_2;
+import com.apollographql.apollo.api.FragmentResponseFieldMapper;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
 import app.coupon.Goods;
 
@@ -26,14 +26,14 @@ import java.util.Map;
  * GraphQL query that fetches two lists of goods for one article, related and recommended. Each
  * item is spread from the shared goods fragment.
  */
-public final class ArticleRelatedGoodsQuery implements l_2<ArticleRelatedGoodsQuery.Data, ArticleRelatedGoodsQuery.Data, ArticleRelatedGoodsQuery.Variables> {
+public final class ArticleRelatedGoodsQuery implements Query<ArticleRelatedGoodsQuery.Data, ArticleRelatedGoodsQuery.Data, ArticleRelatedGoodsQuery.Variables> {
   public static final String OPERATION_ID = "db5514e25e04ff7ba5c26ba7988b351cabbb277a15ec9c9701265e9bf646ea04";
 
   /**
    * The root field names here must match the response names in Data.FIELDS, and the goods fragment
    * must match what Goods.GoodsMapper reads. Change them together.
    */
-  public static final String QUERY_DOCUMENT = d.d.a.n.d_2.a(
+  public static final String QUERY_DOCUMENT = com.apollographql.apollo.api.internal.QueryDocumentMinifier.a(
     "query ArticleRelatedGoodsQuery($articleId: Int!) {\n"
       + "  articleRelatedGoods(articleId: $articleId) {\n"
       + "    __typename\n"
@@ -132,7 +132,7 @@ public final class ArticleRelatedGoodsQuery implements l_2<ArticleRelatedGoodsQu
       + "}"
   );
 
-  public static final k_2 OPERATION_NAME = new k_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "ArticleRelatedGoodsQuery";
@@ -164,12 +164,12 @@ public final class ArticleRelatedGoodsQuery implements l_2<ArticleRelatedGoodsQu
   }
 
   @Override
-  public n_2<ArticleRelatedGoodsQuery.Data> b() {
+  public ResponseFieldMapper<ArticleRelatedGoodsQuery.Data> b() {
     return new ArticleRelatedGoodsQuery.Data.DataMapper();
   }
 
   @Override
-  public k_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -178,7 +178,7 @@ public final class ArticleRelatedGoodsQuery implements l_2<ArticleRelatedGoodsQu
     return OPERATION_ID;
   }
 
-  public static final class Variables extends j_2.b_2 {
+  public static final class Variables extends Operation.b_2 {
     public final int articleId;
 
     /**
@@ -200,31 +200,31 @@ public final class ArticleRelatedGoodsQuery implements l_2<ArticleRelatedGoodsQu
     }
 
     @Override
-    public d.d.a.j.f_2 a() {
-      return new d.d.a.j.f_2() {
+    public com.apollographql.apollo.api.InputFieldMarshaller a() {
+      return new com.apollographql.apollo.api.InputFieldMarshaller() {
         @Override
-        public void a(d.d.a.j.g_2 writer) throws IOException {
+        public void a(com.apollographql.apollo.api.InputFieldWriter writer) throws IOException {
           writer.a("articleId", articleId);
         }
       };
     }
   }
 
-  public static class Data implements j_2.a_2 {
+  public static class Data implements Operation.a_2 {
     /**
      * The order is fixed: index 0 is articleRelatedGoods and index 1 is articleRecommendedGoods,
      * and both the marshaller and DataMapper address them by index. Each entry binds its articleId
      * argument to the $articleId variable rather than to a literal.
      */
     public static final ResponseField[] FIELDS = new ResponseField[]{
-      ResponseField.d("articleRelatedGoods", "articleRelatedGoods", new f_2(1)
-        .a("articleId", new f_2(2)
+      ResponseField.d("articleRelatedGoods", "articleRelatedGoods", new UnmodifiableMapBuilder(1)
+        .a("articleId", new UnmodifiableMapBuilder(2)
           .a("kind", "Variable")
           .a("variableName", "articleId")
           .a())
         .a(), true, Collections.emptyList()),
-      ResponseField.d("articleRecommendedGoods", "articleRecommendedGoods", new f_2(1)
-        .a("articleId", new f_2(2)
+      ResponseField.d("articleRecommendedGoods", "articleRecommendedGoods", new UnmodifiableMapBuilder(1)
+        .a("articleId", new UnmodifiableMapBuilder(2)
           .a("kind", "Variable")
           .a("variableName", "articleId")
           .a())
@@ -254,21 +254,21 @@ public final class ArticleRelatedGoodsQuery implements l_2<ArticleRelatedGoodsQu
     }
 
     @Override
-    public o a() {
-      return new o() {
+    public ResponseFieldMarshaller a() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(q writer) {
-          writer.a(FIELDS[0], articleRelatedGoods, new q.b_2() {
+        public void a(ResponseWriter writer) {
+          writer.a(FIELDS[0], articleRelatedGoods, new ResponseWriter.b_2() {
             @Override
-            public void a(List items, q.a_2 listItemWriter) {
+            public void a(List items, ResponseWriter.a_2 listItemWriter) {
               for (ArticleRelatedGoodsQuery.ArticleRelatedGood i : (List<ArticleRelatedGoodsQuery.ArticleRelatedGood>) items) {
                 listItemWriter.a(i.marshaller());
               }
             }
           });
-          writer.a(FIELDS[1], articleRecommendedGoods, new q.b_2() {
+          writer.a(FIELDS[1], articleRecommendedGoods, new ResponseWriter.b_2() {
             @Override
-            public void a(List items, q.a_2 listItemWriter) {
+            public void a(List items, ResponseWriter.a_2 listItemWriter) {
               for (ArticleRelatedGoodsQuery.ArticleRecommendedGood i : (List<ArticleRelatedGoodsQuery.ArticleRecommendedGood>) items) {
                 listItemWriter.a(i.marshaller());
               }
@@ -290,12 +290,12 @@ public final class ArticleRelatedGoodsQuery implements l_2<ArticleRelatedGoodsQu
     }
 
     @Override
-    public boolean equals(Object o) {
-      if (o == this) {
+    public boolean equals(Object ResponseFieldMarshaller) {
+      if (ResponseFieldMarshaller == this) {
         return true;
       }
-      if (o instanceof ArticleRelatedGoodsQuery.Data) {
-        ArticleRelatedGoodsQuery.Data that = (ArticleRelatedGoodsQuery.Data) o;
+      if (ResponseFieldMarshaller instanceof ArticleRelatedGoodsQuery.Data) {
+        ArticleRelatedGoodsQuery.Data that = (ArticleRelatedGoodsQuery.Data) ResponseFieldMarshaller;
         return ((this.articleRelatedGoods == null) ? (that.articleRelatedGoods == null) : this.articleRelatedGoods.equals(that.articleRelatedGoods))
           && ((this.articleRecommendedGoods == null) ? (that.articleRecommendedGoods == null) : this.articleRecommendedGoods.equals(that.articleRecommendedGoods));
       }
@@ -322,32 +322,32 @@ public final class ArticleRelatedGoodsQuery implements l_2<ArticleRelatedGoodsQu
       return hashCodeValue;
     }
 
-    public static final class DataMapper implements n_2<ArticleRelatedGoodsQuery.Data> {
+    public static final class DataMapper implements ResponseFieldMapper<ArticleRelatedGoodsQuery.Data> {
       public final ArticleRelatedGoodsQuery.ArticleRelatedGood.ArticleRelatedGoodMapper articleRelatedGoodFieldMapper = new ArticleRelatedGoodsQuery.ArticleRelatedGood.ArticleRelatedGoodMapper();
 
       public final ArticleRelatedGoodsQuery.ArticleRecommendedGood.ArticleRecommendedGoodMapper articleRecommendedGoodFieldMapper = new ArticleRelatedGoodsQuery.ArticleRecommendedGood.ArticleRecommendedGoodMapper();
 
       @Override
-      public ArticleRelatedGoodsQuery.Data a(p reader) {
+      public ArticleRelatedGoodsQuery.Data a(ResponseReader reader) {
         // Each list element is read through a nested object reader and built by the same mapper
         // instance, which is reused for every item.
-        final List<ArticleRelatedGoodsQuery.ArticleRelatedGood> articleRelatedGoods = reader.a(FIELDS[0], new p.c_2<ArticleRelatedGoodsQuery.ArticleRelatedGood>() {
+        final List<ArticleRelatedGoodsQuery.ArticleRelatedGood> articleRelatedGoods = reader.a(FIELDS[0], new ResponseReader.c_2<ArticleRelatedGoodsQuery.ArticleRelatedGood>() {
           @Override
-          public ArticleRelatedGoodsQuery.ArticleRelatedGood a(p.b_2 reader) {
-            return reader.a(new p.d_2<ArticleRelatedGoodsQuery.ArticleRelatedGood>() {
+          public ArticleRelatedGoodsQuery.ArticleRelatedGood a(ResponseReader.b_2 reader) {
+            return reader.a(new ResponseReader.d_2<ArticleRelatedGoodsQuery.ArticleRelatedGood>() {
               @Override
-              public ArticleRelatedGoodsQuery.ArticleRelatedGood a(p reader) {
+              public ArticleRelatedGoodsQuery.ArticleRelatedGood a(ResponseReader reader) {
                 return articleRelatedGoodFieldMapper.a(reader);
               }
             });
           }
         });
-        final List<ArticleRelatedGoodsQuery.ArticleRecommendedGood> articleRecommendedGoods = reader.a(FIELDS[1], new p.c_2<ArticleRelatedGoodsQuery.ArticleRecommendedGood>() {
+        final List<ArticleRelatedGoodsQuery.ArticleRecommendedGood> articleRecommendedGoods = reader.a(FIELDS[1], new ResponseReader.c_2<ArticleRelatedGoodsQuery.ArticleRecommendedGood>() {
           @Override
-          public ArticleRelatedGoodsQuery.ArticleRecommendedGood a(p.b_2 reader) {
-            return reader.a(new p.d_2<ArticleRelatedGoodsQuery.ArticleRecommendedGood>() {
+          public ArticleRelatedGoodsQuery.ArticleRecommendedGood a(ResponseReader.b_2 reader) {
+            return reader.a(new ResponseReader.d_2<ArticleRelatedGoodsQuery.ArticleRecommendedGood>() {
               @Override
-              public ArticleRelatedGoodsQuery.ArticleRecommendedGood a(p reader) {
+              public ArticleRelatedGoodsQuery.ArticleRecommendedGood a(ResponseReader reader) {
                 return articleRecommendedGoodFieldMapper.a(reader);
               }
             });
@@ -383,14 +383,14 @@ public final class ArticleRelatedGoodsQuery implements l_2<ArticleRelatedGoodsQu
     public transient volatile boolean hashCodeComputed;
 
     public ArticleRelatedGood(String typename, ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments fragments) {
-      this.typename = g_2.a(typename, "__typename == null");
-      this.fragments = g_2.a(fragments, "fragments == null");
+      this.typename = Utils.a(typename, "__typename == null");
+      this.fragments = Utils.a(fragments, "fragments == null");
     }
 
-    public o marshaller() {
-      return new o() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(q writer) {
+        public void a(ResponseWriter writer) {
           // Writes __typename first and then the fragment's fields into the same object, mirroring
           // the read order in the mapper.
           writer.a(FIELDS[0], typename);
@@ -411,12 +411,12 @@ public final class ArticleRelatedGoodsQuery implements l_2<ArticleRelatedGoodsQu
     }
 
     @Override
-    public boolean equals(Object o) {
-      if (o == this) {
+    public boolean equals(Object ResponseFieldMarshaller) {
+      if (ResponseFieldMarshaller == this) {
         return true;
       }
-      if (o instanceof ArticleRelatedGood) {
-        ArticleRelatedGoodsQuery.ArticleRelatedGood that = (ArticleRelatedGoodsQuery.ArticleRelatedGood) o;
+      if (ResponseFieldMarshaller instanceof ArticleRelatedGood) {
+        ArticleRelatedGoodsQuery.ArticleRelatedGood that = (ArticleRelatedGoodsQuery.ArticleRelatedGood) ResponseFieldMarshaller;
         return this.typename.equals(that.typename)
           && this.fragments.equals(that.fragments);
       }
@@ -437,19 +437,19 @@ public final class ArticleRelatedGoodsQuery implements l_2<ArticleRelatedGoodsQu
       return hashCodeValue;
     }
 
-    public static final class ArticleRelatedGoodMapper implements n_2<ArticleRelatedGoodsQuery.ArticleRelatedGood> {
+    public static final class ArticleRelatedGoodMapper implements ResponseFieldMapper<ArticleRelatedGoodsQuery.ArticleRelatedGood> {
       public final ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments.FragmentsMapper fragmentsFieldMapper = new ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments.FragmentsMapper();
 
       @Override
-      public ArticleRelatedGoodsQuery.ArticleRelatedGood a(p reader) {
+      public ArticleRelatedGoodsQuery.ArticleRelatedGood a(ResponseReader reader) {
         final String __typename = reader.d(FIELDS[0]);
         // conditionalType is forwarded, but FragmentsMapper does not use it; the Goods fragment is
         // always read from the same reader as the enclosing object.
         final ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments fragments = reader.a(FIELDS[1],
-          new p.a_2<ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments>() {
+          new ResponseReader.a_2<ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments>() {
             @Override
             public ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments a(String conditionalType,
-                                                                  p reader) {
+                                                                  ResponseReader reader) {
               return fragmentsFieldMapper.a(reader, conditionalType);
             }
           });
@@ -470,13 +470,13 @@ public final class ArticleRelatedGoodsQuery implements l_2<ArticleRelatedGoodsQu
       public transient volatile boolean hashCodeComputed;
 
       public Fragments(Goods goods) {
-        this.goods = g_2.a(goods, "goods == null");
+        this.goods = Utils.a(goods, "goods == null");
       }
 
-      public o marshaller() {
-        return new o() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(q writer) {
+          public void a(ResponseWriter writer) {
             if (goods != null) {
               goods.a().a(writer);
             }
@@ -495,12 +495,12 @@ public final class ArticleRelatedGoodsQuery implements l_2<ArticleRelatedGoodsQu
       }
 
       @Override
-      public boolean equals(Object o) {
-        if (o == this) {
+      public boolean equals(Object ResponseFieldMarshaller) {
+        if (ResponseFieldMarshaller == this) {
           return true;
         }
-        if (o instanceof ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments) {
-          ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments that = (ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments) o;
+        if (ResponseFieldMarshaller instanceof ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments) {
+          ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments that = (ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments) ResponseFieldMarshaller;
           return this.goods.equals(that.goods);
         }
         return false;
@@ -518,14 +518,14 @@ public final class ArticleRelatedGoodsQuery implements l_2<ArticleRelatedGoodsQu
         return hashCodeValue;
       }
 
-      public static final class FragmentsMapper implements c_2<ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments> {
+      public static final class FragmentsMapper implements FragmentResponseFieldMapper<ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments> {
         public final Goods.GoodsMapper goodsFieldMapper = new Goods.GoodsMapper();
 
         @Override
-        public ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments a(p reader,
+        public ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments a(ResponseReader reader,
                                                                 String conditionalType) {
           Goods goods = goodsFieldMapper.a(reader);
-          g_2.a(goods, "goods == null");
+          Utils.a(goods, "goods == null");
           return new ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments(goods);
         }
       }
@@ -552,14 +552,14 @@ public final class ArticleRelatedGoodsQuery implements l_2<ArticleRelatedGoodsQu
     public transient volatile boolean hashCodeComputed;
 
     public ArticleRecommendedGood(String typename, ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments fragments) {
-      this.typename = g_2.a(typename, "__typename == null");
-      this.fragments = g_2.a(fragments, "fragments == null");
+      this.typename = Utils.a(typename, "__typename == null");
+      this.fragments = Utils.a(fragments, "fragments == null");
     }
 
-    public o marshaller() {
-      return new o() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(q writer) {
+        public void a(ResponseWriter writer) {
           writer.a(FIELDS[0], typename);
           fragments.marshaller().a(writer);
         }
@@ -578,12 +578,12 @@ public final class ArticleRelatedGoodsQuery implements l_2<ArticleRelatedGoodsQu
     }
 
     @Override
-    public boolean equals(Object o) {
-      if (o == this) {
+    public boolean equals(Object ResponseFieldMarshaller) {
+      if (ResponseFieldMarshaller == this) {
         return true;
       }
-      if (o instanceof ArticleRelatedGoodsQuery.ArticleRecommendedGood) {
-        ArticleRelatedGoodsQuery.ArticleRecommendedGood that = (ArticleRelatedGoodsQuery.ArticleRecommendedGood) o;
+      if (ResponseFieldMarshaller instanceof ArticleRelatedGoodsQuery.ArticleRecommendedGood) {
+        ArticleRelatedGoodsQuery.ArticleRecommendedGood that = (ArticleRelatedGoodsQuery.ArticleRecommendedGood) ResponseFieldMarshaller;
         return this.typename.equals(that.typename)
           && this.fragments.equals(that.fragments);
       }
@@ -604,17 +604,17 @@ public final class ArticleRelatedGoodsQuery implements l_2<ArticleRelatedGoodsQu
       return hashCodeValue;
     }
 
-    public static final class ArticleRecommendedGoodMapper implements n_2<ArticleRelatedGoodsQuery.ArticleRecommendedGood> {
+    public static final class ArticleRecommendedGoodMapper implements ResponseFieldMapper<ArticleRelatedGoodsQuery.ArticleRecommendedGood> {
       public final ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments.FragmentsMapper fragmentsFieldMapper = new ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments.FragmentsMapper();
 
       @Override
-      public ArticleRelatedGoodsQuery.ArticleRecommendedGood a(p reader) {
+      public ArticleRelatedGoodsQuery.ArticleRecommendedGood a(ResponseReader reader) {
         final String __typename = reader.d(FIELDS[0]);
         final ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments fragments = reader.a(FIELDS[1],
-          new p.a_2<ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments>() {
+          new ResponseReader.a_2<ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments>() {
             @Override
             public ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments a(String conditionalType,
-                                                                      p reader) {
+                                                                      ResponseReader reader) {
               return fragmentsFieldMapper.a(reader, conditionalType);
             }
           });
@@ -632,13 +632,13 @@ public final class ArticleRelatedGoodsQuery implements l_2<ArticleRelatedGoodsQu
       public transient volatile boolean hashCodeComputed;
 
       public Fragments(Goods goods) {
-        this.goods = g_2.a(goods, "goods == null");
+        this.goods = Utils.a(goods, "goods == null");
       }
 
-      public o marshaller() {
-        return new o() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(q writer) {
+          public void a(ResponseWriter writer) {
             if (goods != null) {
               goods.a().a(writer);
             }
@@ -657,12 +657,12 @@ public final class ArticleRelatedGoodsQuery implements l_2<ArticleRelatedGoodsQu
       }
 
       @Override
-      public boolean equals(Object o) {
-        if (o == this) {
+      public boolean equals(Object ResponseFieldMarshaller) {
+        if (ResponseFieldMarshaller == this) {
           return true;
         }
-        if (o instanceof ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments) {
-          ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments that = (ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments) o;
+        if (ResponseFieldMarshaller instanceof ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments) {
+          ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments that = (ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments) ResponseFieldMarshaller;
           return this.goods.equals(that.goods);
         }
         return false;
@@ -680,14 +680,14 @@ public final class ArticleRelatedGoodsQuery implements l_2<ArticleRelatedGoodsQu
         return hashCodeValue;
       }
 
-      public static final class FragmentsMapper implements c_2<ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments> {
+      public static final class FragmentsMapper implements FragmentResponseFieldMapper<ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments> {
         public final Goods.GoodsMapper goodsFieldMapper = new Goods.GoodsMapper();
 
         @Override
-        public ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments a(p reader,
+        public ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments a(ResponseReader reader,
                                                                     String conditionalType) {
           Goods goods = goodsFieldMapper.a(reader);
-          g_2.a(goods, "goods == null");
+          Utils.a(goods, "goods == null");
           return new ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments(goods);
         }
       }

@@ -4,19 +4,19 @@ import com.apollographql.apollo.api.ResponseField;
 
 import app.coupon.Coupon;
 import app.data.paging.PageQuery;
-import d.d.a.j.Input;
-import d.d.a.j.InputFieldMarshaller;
-import d.d.a.j.InputFieldWriter;
-import d.d.a.j.Operation;
-import d.d.a.j.OperationName;
-import d.d.a.j.Query;
-import d.d.a.j.ResponseFieldMapper;
-import d.d.a.j.ResponseFieldMarshaller;
-import d.d.a.j.ResponseReader;
-import d.d.a.j.ResponseWriter;
-import d.d.a.j.c_2;
-import d.d.a.j.u.UnmodifiableMapBuilder;
-import d.d.a.j.u.Utils;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.FragmentResponseFieldMapper;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -42,7 +42,7 @@ public final class CouponListQuery implements Query<CouponListQuery.CouponListDa
      * Field names in every FIELDS array and mapper must match this text, including the Coupon
      * fragment and its three type conditions.
      */
-    public static final String QUERY = d.d.a.n.d_2.a(""
+    public static final String QUERY = com.apollographql.apollo.api.internal.QueryDocumentMinifier.a(""
             + "query CouponListQuery($pageInfo: PageInfo, $isUsed: Boolean, $isExpired: Boolean) {\n"
             + "  coupons(pageInfo: $pageInfo, isUsed: $isUsed, isExpired: $isExpired) {\n"
             + "    __typename\n"
@@ -468,7 +468,7 @@ public final class CouponListQuery implements Query<CouponListQuery.CouponListDa
                 return this.$hashCode;
             }
 
-            public static final class CouponFragmentsMapper implements c_2<CouponFragments> {
+            public static final class CouponFragmentsMapper implements FragmentResponseFieldMapper<CouponFragments> {
                 final Coupon.CouponMapper couponMapper = new Coupon.CouponMapper();
 
                 public CouponFragmentsMapper() {

@@ -3,17 +3,17 @@ package app.core;
 import com.apollographql.apollo.api.ResponseField;
 import com.teldanex.icy.type.CustomType;
 
-import d.d.a.j.InputFieldMarshaller;
-import d.d.a.j.InputFieldWriter;
-import d.d.a.j.Mutation;
-import d.d.a.j.Operation;
-import d.d.a.j.OperationName;
-import d.d.a.j.ResponseFieldMapper;
-import d.d.a.j.ResponseFieldMarshaller;
-import d.d.a.j.ResponseReader;
-import d.d.a.j.ResponseWriter;
-import d.d.a.j.u.UnmodifiableMapBuilder;
-import d.d.a.j.u.Utils;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -33,7 +33,7 @@ public final class ExchangeCouponMutation implements Mutation<ExchangeCouponMuta
         }
     };
 
-    public static final String QUERY = d.d.a.n.d_2.a(""
+    public static final String QUERY = com.apollographql.apollo.api.internal.QueryDocumentMinifier.a(""
             + "mutation ExchangeConponMutation($activityId: ID!) {\n"
             + "  exchangePointActivity(activityId: $activityId) {\n"
             + "    __typename\n"

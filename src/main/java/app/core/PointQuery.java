@@ -2,15 +2,15 @@ package app.core;
 
 import com.apollographql.apollo.api.ResponseField;
 
-import d.d.a.j.j_2;
-import d.d.a.j.k_2;
-import d.d.a.j.l_2;
-import d.d.a.j.n_2;
-import d.d.a.j.o;
-import d.d.a.j.p;
-import d.d.a.j.q;
-import d.d.a.j.u.g_2;
-import d.d.a.n.d_2;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
 
 import java.util.Collections;
 
@@ -18,17 +18,17 @@ import java.util.Collections;
  * Operation for the point query. It takes no variables, and the response root holds one point
  * object that may be null.
  */
-public final class PointQuery implements l_2 {
+public final class PointQuery implements Query {
     /**
      * The document lists the fields Point reads. Adding or removing a field here needs the same
      * change in Point.FIELDS, the mapper and the marshaller.
      */
-    public static final String QUERY_DOCUMENT = d_2.a("query PointQuery {\n" + "  point {\n" + "    __typename\n" + "    total\n" + "    available\n" + "    ruleLink\n" + "  }\n" + "}");
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.a("query PointQuery {\n" + "  point {\n" + "    __typename\n" + "    total\n" + "    available\n" + "    ruleLink\n" + "  }\n" + "}");
 
     /**
      * Created once and shared, so name() always returns this same instance.
      */
-    public static final k_2 OPERATION_NAME = new k_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "PointQuery";
@@ -38,7 +38,7 @@ public final class PointQuery implements l_2 {
     /**
      * The query has no arguments, so d() always returns this shared value.
      */
-    public final j_2.b_2 emptyVariables = j_2.a;
+    public final Operation.b_2 emptyVariables = Operation.a;
 
     @Override
     public String a() {
@@ -51,7 +51,7 @@ public final class PointQuery implements l_2 {
     }
 
     @Override
-    public Object a(j_2.a_2 operationData) {
+    public Object a(Operation.a_2 operationData) {
         // The cast means any response type other than Data fails with ClassCastException.
         Data data = (Data) operationData;
         adapt(data);
@@ -59,17 +59,17 @@ public final class PointQuery implements l_2 {
     }
 
     @Override
-    public d.d.a.j.n_2<Data> b() {
+    public com.apollographql.apollo.api.ResponseFieldMapper<Data> b() {
         return new Data.DataMapper();
     }
 
     @Override
-    public k_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
     @Override
-    public j_2.b_2 d() {
+    public Operation.b_2 d() {
         return emptyVariables;
     }
 
@@ -77,7 +77,7 @@ public final class PointQuery implements l_2 {
         return data;
     }
 
-    public static class Data implements j_2.a_2 {
+    public static class Data implements Operation.a_2 {
         public final Point point;
 
         public Data(Point point) {
@@ -85,12 +85,12 @@ public final class PointQuery implements l_2 {
         }
 
         @Override
-        public d.d.a.j.o a() {
+        public com.apollographql.apollo.api.ResponseFieldMarshaller a() {
             // Writes point through its own marshaller, or writes a null value when the response
             // had no point.
-            return new d.d.a.j.o() {
+            return new com.apollographql.apollo.api.ResponseFieldMarshaller() {
                 @Override
-                public void a(q writer) {
+                public void a(ResponseWriter writer) {
                     writer.a(FIELDS[0], point != null ? point.marshaller() : null);
                 }
             };
@@ -114,12 +114,12 @@ public final class PointQuery implements l_2 {
         }
 
         @Override
-        public boolean equals(Object o) {
-            if (o == this) {
+        public boolean equals(Object ResponseFieldMarshaller) {
+            if (ResponseFieldMarshaller == this) {
                 return true;
             }
-            if (o instanceof Data) {
-                Data that = (Data) o;
+            if (ResponseFieldMarshaller instanceof Data) {
+                Data that = (Data) ResponseFieldMarshaller;
                 return ((this.point == null) ? (that.point == null) : this.point.equals(that.point));
             }
             return false;
@@ -155,17 +155,17 @@ public final class PointQuery implements l_2 {
                 ResponseField.e("point", "point", null, true, Collections.emptyList())
         };
 
-        public static final class DataMapper implements n_2<Data> {
+        public static final class DataMapper implements ResponseFieldMapper<Data> {
             /**
              * One point mapper is reused for every read.
              */
             public final Point.PointMapper pointMapper = new Point.PointMapper();
 
             @Override
-            public Data a(p reader) {
-                final Point point = reader.a(FIELDS[0], new p.d_2<Point>() {
+            public Data a(ResponseReader reader) {
+                final Point point = reader.a(FIELDS[0], new ResponseReader.d_2<Point>() {
                     @Override
-                    public Point a(p reader) {
+                    public Point a(ResponseReader reader) {
                         return pointMapper.a(reader);
                     }
                 });
@@ -189,7 +189,7 @@ public final class PointQuery implements l_2 {
 
         public Point(String typename, Integer total, Integer available,
                      String ruleLink) {
-            g_2.a(typename, "__typename == null");
+            Utils.a(typename, "__typename == null");
             this.typename = typename;
             this.total = total;
             this.available = available;
@@ -199,10 +199,10 @@ public final class PointQuery implements l_2 {
         /**
          * Writes each field under its FIELDS index, in the same order the mapper reads them.
          */
-        public o marshaller() {
-            return new o() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(q writer) {
+                public void a(ResponseWriter writer) {
                     writer.a(FIELDS[0], typename);
                     writer.a(FIELDS[1], total);
                     writer.a(FIELDS[2], available);
@@ -227,12 +227,12 @@ public final class PointQuery implements l_2 {
         }
 
         @Override
-        public boolean equals(Object o) {
-            if (o == this) {
+        public boolean equals(Object ResponseFieldMarshaller) {
+            if (ResponseFieldMarshaller == this) {
                 return true;
             }
-            if (o instanceof Point) {
-                Point that = (Point) o;
+            if (ResponseFieldMarshaller instanceof Point) {
+                Point that = (Point) ResponseFieldMarshaller;
                 return (this.typename.equals(that.typename))
                         && ((this.total == null) ? (that.total == null) : this.total.equals(that.total))
                         && ((this.available == null) ? (that.available == null) : this.available.equals(that.available))
@@ -276,9 +276,9 @@ public final class PointQuery implements l_2 {
                 ResponseField.f("ruleLink", "ruleLink", null, true, Collections.emptyList())
         };
 
-        public static final class PointMapper implements n_2<Point> {
+        public static final class PointMapper implements ResponseFieldMapper<Point> {
             @Override
-            public Point a(p reader) {
+            public Point a(ResponseReader reader) {
                 String typename = reader.d(FIELDS[0]);
                 // total and available come back as boxed Integer and may be null.
                 Integer total = reader.a(FIELDS[1]);

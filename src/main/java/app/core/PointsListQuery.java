@@ -7,17 +7,17 @@ import com.teldanex.icy.type.CouponType;
 import com.teldanex.icy.type.CustomType;
 import com.teldanex.icy.type.PointChangeType;
 
-import d.d.a.j.c_2;
-import d.d.a.j.e_2;
-import d.d.a.j.f_2;
-import d.d.a.j.j_2;
-import d.d.a.j.k_2;
-import d.d.a.j.l_2;
-import d.d.a.j.n_2;
-import d.d.a.j.o;
-import d.d.a.j.p;
-import d.d.a.j.q;
-import d.d.a.j.u.g_2;
+import com.apollographql.apollo.api.FragmentResponseFieldMapper;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -26,14 +26,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class PointsListQuery implements l_2 {
+public final class PointsListQuery implements Query {
     /**
      * Every selection in this document has to stay in step with the $responseFields arrays below,
      * because the mappers and marshallers work by position. The "image" fragment corresponds to
      * Icon's conditional field on "Image".
      */
-    public static final String QUERY_DOCUMENT = d.d.a.n.d_2.a("query PointsListQuery($pageInfo: PageInfo) {\n  pointRecords(pageInfo: $pageInfo) {\n    __typename\n    title\n    date\n    subTitle\n    point\n    type\n  }\n  pointActivities {\n    __typename\n    id\n    startTime\n    endTime\n    name\n    ... on PointCoupon {\n      point\n      couponDef {\n        __typename\n        id\n        type\n        icon {\n          __typename\n          ...image\n        }\n        limit\n        count\n        remainCount\n        receivedLimit\n        detail\n        startTime\n        endTime\n        userSelfReceive\n        price\n        discount\n      }\n    }\n  }\n  point {\n    __typename\n    total\n    available\n    ruleLink\n  }\n}\nfragment image on Image {\n  __typename\n  image\n  width\n  height\n}");
-    public static final k_2 OPERATION_NAME = new k_2() {
+    public static final String QUERY_DOCUMENT = com.apollographql.apollo.api.internal.QueryDocumentMinifier.a("query PointsListQuery($pageInfo: PageInfo) {\n  pointRecords(pageInfo: $pageInfo) {\n    __typename\n    title\n    date\n    subTitle\n    point\n    type\n  }\n  pointActivities {\n    __typename\n    id\n    startTime\n    endTime\n    name\n    ... on PointCoupon {\n      point\n      couponDef {\n        __typename\n        id\n        type\n        icon {\n          __typename\n          ...image\n        }\n        limit\n        count\n        remainCount\n        receivedLimit\n        detail\n        startTime\n        endTime\n        userSelfReceive\n        price\n        discount\n      }\n    }\n  }\n  point {\n    __typename\n    total\n    available\n    ruleLink\n  }\n}\nfragment image on Image {\n  __typename\n  image\n  width\n  height\n}");
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             // Returns the same name as the operation in QUERY_DOCUMENT.
@@ -42,7 +42,7 @@ public final class PointsListQuery implements l_2 {
     };
     public final Variables variables;
 
-    public static class Data implements j_2.a_2 {
+    public static class Data implements Operation.a_2 {
         public static final ResponseField[] $responseFields;
         public final List<PointRecord> pointRecords;
         public final Point point;
@@ -64,11 +64,11 @@ public final class PointsListQuery implements l_2 {
             // and the marshaller.
             ResponseField[] fields = new ResponseField[3];
             // pointRecords takes the query's $pageInfo variable as its argument
-            d.d.a.j.u.f_2 arguments = new d.d.a.j.u.f_2<>(1);
+            com.apollographql.apollo.api.internal.UnmodifiableMapBuilder arguments = new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<>(1);
             // The argument value is a variable reference, not a literal. "variableName" must match
             // both the $pageInfo name declared in QUERY_DOCUMENT and the "pageInfo" key that
             // Variables writes.
-            d.d.a.j.u.f_2 pageInfoVariable = new d.d.a.j.u.f_2<>(2);
+            com.apollographql.apollo.api.internal.UnmodifiableMapBuilder pageInfoVariable = new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<>(2);
             pageInfoVariable.a("kind", "Variable");
             pageInfoVariable.a("variableName", "pageInfo");
             arguments.a("pageInfo", pageInfoVariable.a());
@@ -85,21 +85,21 @@ public final class PointsListQuery implements l_2 {
         }
 
         @Override
-        public o a() {
-            return new o() {
+        public ResponseFieldMarshaller a() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(q qVar) {
-                    qVar.a(Data.$responseFields[0], Data.this.pointRecords, new q.b_2() {
+                public void a(ResponseWriter qVar) {
+                    qVar.a(Data.$responseFields[0], Data.this.pointRecords, new ResponseWriter.b_2() {
                         @Override
-                        public void a(List list, q.a_2 listItemWriter) {
+                        public void a(List list, ResponseWriter.a_2 listItemWriter) {
                             for (PointRecord pointRecord : (List<PointRecord>) list) {
                                 listItemWriter.a(pointRecord.marshaller());
                             }
                         }
                     });
-                    qVar.a(Data.$responseFields[1], Data.this.pointActivities, new q.b_2() {
+                    qVar.a(Data.$responseFields[1], Data.this.pointActivities, new ResponseWriter.b_2() {
                         @Override
-                        public void a(List list, q.a_2 listItemWriter) {
+                        public void a(List list, ResponseWriter.a_2 listItemWriter) {
                             for (PointActivity pointActivity : (List<PointActivity>) list) {
                                 listItemWriter.a(pointActivity.marshaller());
                             }
@@ -173,38 +173,38 @@ public final class PointsListQuery implements l_2 {
             return this.$hashCode;
         }
 
-        public static final class DataMapper implements n_2<Data> {
+        public static final class DataMapper implements ResponseFieldMapper<Data> {
             public final PointRecord.PointRecordMapper pointRecordFieldMapper = new PointRecord.PointRecordMapper();
             public final PointActivity.PointActivityMapper pointActivityFieldMapper = new PointActivity.PointActivityMapper();
             public final Point.PointMapper pointFieldMapper = new Point.PointMapper();
 
             @Override
-            public Data a(p reader) {
+            public Data a(ResponseReader reader) {
                 // Each list element is read as a nested object through the shared
                 // pointRecordFieldMapper. The three fields are read in $responseFields order.
-                return new Data(reader.a(Data.$responseFields[0], new p.c_2<PointRecord>() {
+                return new Data(reader.a(Data.$responseFields[0], new ResponseReader.c_2<PointRecord>() {
                     @Override
-                    public PointRecord a(p.b_2 reader) {
-                        return reader.a(new p.d_2<PointRecord>() {
+                    public PointRecord a(ResponseReader.b_2 reader) {
+                        return reader.a(new ResponseReader.d_2<PointRecord>() {
                             @Override
-                            public PointRecord a(p reader) {
+                            public PointRecord a(ResponseReader reader) {
                                 return DataMapper.this.pointRecordFieldMapper.a(reader);
                             }
                         });
                     }
-                }), reader.a(Data.$responseFields[1], new p.c_2<PointActivity>() {
+                }), reader.a(Data.$responseFields[1], new ResponseReader.c_2<PointActivity>() {
                     @Override
-                    public PointActivity a(p.b_2 reader) {
-                        return reader.a(new p.d_2<PointActivity>() {
+                    public PointActivity a(ResponseReader.b_2 reader) {
+                        return reader.a(new ResponseReader.d_2<PointActivity>() {
                             @Override
-                            public PointActivity a(p reader) {
+                            public PointActivity a(ResponseReader reader) {
                                 return DataMapper.this.pointActivityFieldMapper.a(reader);
                             }
                         });
                     }
-                }), reader.a(Data.$responseFields[2], new p.d_2<Point>() {
+                }), reader.a(Data.$responseFields[2], new ResponseReader.d_2<Point>() {
                     @Override
-                    public Point a(p reader) {
+                    public Point a(ResponseReader reader) {
                         return DataMapper.this.pointFieldMapper.a(reader);
                     }
                 }));
@@ -227,9 +227,9 @@ public final class PointsListQuery implements l_2 {
         public transient volatile boolean hashCodeComputed;
         public transient volatile String cachedToString;
 
-        public static final class PointMapper implements n_2<Point> {
+        public static final class PointMapper implements ResponseFieldMapper<Point> {
             @Override
-            public Point a(p reader) {
+            public Point a(ResponseReader reader) {
                 // Arguments go in constructor order: type name, total, available, ruleLink.
                 return new Point(reader.d(Point.$responseFields[0]), reader.a(Point.$responseFields[1]), reader.a(Point.$responseFields[2]), reader.d(Point.$responseFields[3]));
             }
@@ -240,16 +240,16 @@ public final class PointsListQuery implements l_2 {
          * null-safely in equals.
          */
         public Point(String str, Integer num, Integer num2, String str2) {
-            this.typename = (String) g_2.a(str, "__typename == null");
+            this.typename = (String) Utils.a(str, "__typename == null");
             this.total = num;
             this.available = num2;
             this.ruleLink = str2;
         }
 
-        public o marshaller() {
-            return new o() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(q qVar) {
+                public void a(ResponseWriter qVar) {
                     qVar.a(Point.$responseFields[0], Point.this.typename);
                     qVar.a(Point.$responseFields[1], Point.this.total);
                     qVar.a(Point.$responseFields[2], Point.this.available);
@@ -343,14 +343,14 @@ public final class PointsListQuery implements l_2 {
         public transient volatile boolean $hashCodeMemoized;
         public transient volatile String $toString;
 
-        public static final class AsPointCouponMapper implements n_2<AsPointCoupon> {
+        public static final class AsPointCouponMapper implements ResponseFieldMapper<AsPointCoupon> {
             public final CouponDef.CouponDefMapper couponDefFieldMapper = new CouponDef.CouponDefMapper();
 
             @Override
-            public AsPointCoupon a(p reader) {
-                return new AsPointCoupon(reader.d(AsPointCoupon.$responseFields[0]), (String) reader.a((ResponseField.c_2) AsPointCoupon.$responseFields[1]), reader.d(AsPointCoupon.$responseFields[2]), reader.d(AsPointCoupon.$responseFields[3]), reader.d(AsPointCoupon.$responseFields[4]), reader.a(AsPointCoupon.$responseFields[5]), reader.a(AsPointCoupon.$responseFields[6], new p.d_2<CouponDef>() {
+            public AsPointCoupon a(ResponseReader reader) {
+                return new AsPointCoupon(reader.d(AsPointCoupon.$responseFields[0]), (String) reader.a((ResponseField.c_2) AsPointCoupon.$responseFields[1]), reader.d(AsPointCoupon.$responseFields[2]), reader.d(AsPointCoupon.$responseFields[3]), reader.d(AsPointCoupon.$responseFields[4]), reader.a(AsPointCoupon.$responseFields[5]), reader.a(AsPointCoupon.$responseFields[6], new ResponseReader.d_2<CouponDef>() {
                     @Override
-                    public CouponDef a(p reader) {
+                    public CouponDef a(ResponseReader reader) {
                         return AsPointCouponMapper.this.couponDefFieldMapper.a(reader);
                     }
                 }));
@@ -362,8 +362,8 @@ public final class PointsListQuery implements l_2 {
          * unlike the nullable fields that follow.
          */
         public AsPointCoupon(String str, String str2, String str3, String str4, String str5, Integer num, CouponDef couponDef2) {
-            this.typename = (String) g_2.a(str, "__typename == null");
-            this.id = (String) g_2.a(str2, "id == null");
+            this.typename = (String) Utils.a(str, "__typename == null");
+            this.id = (String) Utils.a(str2, "id == null");
             this.startTime = str3;
             this.endTime = str4;
             this.name = str5;
@@ -372,10 +372,10 @@ public final class PointsListQuery implements l_2 {
         }
 
         @Override
-        public o marshaller() {
-            return new o() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(q qVar) {
+                public void a(ResponseWriter qVar) {
                     qVar.a(AsPointCoupon.$responseFields[0], AsPointCoupon.this.typename);
                     qVar.a((ResponseField.c_2) AsPointCoupon.$responseFields[1], (Object) AsPointCoupon.this.id);
                     qVar.a(AsPointCoupon.$responseFields[2], AsPointCoupon.this.startTime);
@@ -483,9 +483,9 @@ public final class PointsListQuery implements l_2 {
         public transient volatile boolean hashCodeComputed;
         public transient volatile String cachedToString;
 
-        public static final class PointRecordMapper implements n_2<PointRecord> {
+        public static final class PointRecordMapper implements ResponseFieldMapper<PointRecord> {
             @Override
-            public PointRecord a(p reader) {
+            public PointRecord a(ResponseReader reader) {
                 // Fields are read strictly by index from $responseFields. Only the type name is
                 // required here.
                 String typename = reader.d(PointRecord.$responseFields[0]);
@@ -502,7 +502,7 @@ public final class PointsListQuery implements l_2 {
         }
 
         public PointRecord(String str, String str2, String str3, String str4, Integer num, PointChangeType pointChangeType) {
-            this.typename = (String) g_2.a(str, "__typename == null");
+            this.typename = (String) Utils.a(str, "__typename == null");
             this.title = str2;
             this.date = str3;
             this.subTitle = str4;
@@ -510,10 +510,10 @@ public final class PointsListQuery implements l_2 {
             this.type = pointChangeType;
         }
 
-        public o marshaller() {
-            return new o() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(q qVar) {
+                public void a(ResponseWriter qVar) {
                     qVar.a(PointRecord.$responseFields[0], PointRecord.this.typename);
                     qVar.a(PointRecord.$responseFields[1], PointRecord.this.title);
                     qVar.a(PointRecord.$responseFields[2], PointRecord.this.date);
@@ -608,15 +608,15 @@ public final class PointsListQuery implements l_2 {
         }
     }
 
-    public static final class Variables extends j_2.b_2 {
+    public static final class Variables extends Operation.b_2 {
         /**
          * Insertion order is kept, and the map is transient so only the typed input is carried
          * when serialized.
          */
         public final transient Map<String, Object> valueMap = new LinkedHashMap<>();
-        public final e_2<PageQuery> pageInfoInput;
+        public final Input<PageQuery> pageInfoInput;
 
-        public Variables(e_2<PageQuery> pageInfo) {
+        public Variables(Input<PageQuery> pageInfo) {
             this.pageInfoInput = pageInfo;
             // only a defined input is sent as a variable
             if (pageInfo.b) {
@@ -631,10 +631,10 @@ public final class PointsListQuery implements l_2 {
         }
 
         @Override
-        public f_2 a() {
-            return new f_2() {
+        public InputFieldMarshaller a() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void a(d.d.a.j.g_2 writer) throws IOException {
+                public void a(com.apollographql.apollo.api.InputFieldWriter writer) throws IOException {
                     // This uses the same definedness check as the constructor so valueMap and the
                     // written variables agree. A defined input holding null is written with an
                     // explicit null value rather than left out.
@@ -647,7 +647,7 @@ public final class PointsListQuery implements l_2 {
     }
 
     @Override
-    public Object a(j_2.a_2 data) {
+    public Object a(Operation.a_2 data) {
         // The cast fails with ClassCastException for any response data that is not this query's
         // Data.
         Data wrapped = (Data) data;
@@ -658,8 +658,8 @@ public final class PointsListQuery implements l_2 {
     /**
      * pageInfo must be non-null, because Variables reads its fields immediately.
      */
-    public PointsListQuery(e_2<PageQuery> pageInfo) {
-        g_2.a(pageInfo, "pageInfo == null");
+    public PointsListQuery(Input<PageQuery> pageInfo) {
+        Utils.a(pageInfo, "pageInfo == null");
         this.variables = new Variables(pageInfo);
     }
 
@@ -681,7 +681,7 @@ public final class PointsListQuery implements l_2 {
     }
 
     @Override
-    public n_2<Data> b() {
+    public ResponseFieldMapper<Data> b() {
         // A fresh mapper is created on each call. It holds only child mappers, one per nested
         // type.
         return new Data.DataMapper();
@@ -695,26 +695,26 @@ public final class PointsListQuery implements l_2 {
     }
 
     @Override
-    public k_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
     public static interface PointActivity {
 
-        final class PointActivityMapper implements n_2<PointActivity> {
+        final class PointActivityMapper implements ResponseFieldMapper<PointActivity> {
             public final AsPointCoupon.AsPointCouponMapper asPointCouponFieldMapper = new AsPointCoupon.AsPointCouponMapper();
 
             public final AsPointActivity.AsPointActivityMapper asPointActivityFieldMapper = new AsPointActivity.AsPointActivityMapper();
 
             // activities that are not a PointCoupon are read with the plain activity fields
             @Override
-            public PointActivity a(p reader) {
+            public PointActivity a(ResponseReader reader) {
                 // This conditional field lists only "PointCoupon", so no AsPointCoupon is built
                 // for any other type name. The same reader is then passed to the plain activity
                 // mapper.
-                AsPointCoupon asPointCoupon = reader.a(ResponseField.b("__typename", "__typename", Arrays.asList(new String[]{"PointCoupon"})), new p.a_2<AsPointCoupon>() {
+                AsPointCoupon asPointCoupon = reader.a(ResponseField.b("__typename", "__typename", Arrays.asList(new String[]{"PointCoupon"})), new ResponseReader.a_2<AsPointCoupon>() {
                     @Override
-                    public AsPointCoupon a(String str, p reader) {
+                    public AsPointCoupon a(String str, ResponseReader reader) {
                         return PointActivityMapper.this.asPointCouponFieldMapper.a(reader);
                     }
                 });
@@ -722,7 +722,7 @@ public final class PointsListQuery implements l_2 {
             }
         }
 
-        o marshaller();
+        ResponseFieldMarshaller marshaller();
     }
 
     public static class CouponDef {
@@ -750,11 +750,11 @@ public final class PointsListQuery implements l_2 {
         public transient volatile boolean $hashCodeMemoized;
         public transient volatile String $toString;
 
-        public static final class CouponDefMapper implements n_2<CouponDef> {
+        public static final class CouponDefMapper implements ResponseFieldMapper<CouponDef> {
             public final Icon.IconMapper iconFieldMapper = new Icon.IconMapper();
 
             @Override
-            public CouponDef a(p reader) {
+            public CouponDef a(ResponseReader reader) {
                 String typename = reader.d(CouponDef.$responseFields[0]);
                 Integer id = reader.a(CouponDef.$responseFields[1]);
                 String rawType = reader.d(CouponDef.$responseFields[2]);
@@ -763,9 +763,9 @@ public final class PointsListQuery implements l_2 {
                 CouponType type = rawType != null ? CouponType.safeValueOf(rawType) : null;
                 // The icon is read as a nested object. When it is absent, no Icon or Fragments is
                 // constructed.
-                Icon icon = reader.a(CouponDef.$responseFields[3], new p.d_2<Icon>() {
+                Icon icon = reader.a(CouponDef.$responseFields[3], new ResponseReader.d_2<Icon>() {
                     @Override
-                    public Icon a(p reader) {
+                    public Icon a(ResponseReader reader) {
                         return CouponDefMapper.this.iconFieldMapper.a(reader);
                     }
                 });
@@ -782,7 +782,7 @@ public final class PointsListQuery implements l_2 {
          * other value may be null.
          */
         public CouponDef(String str, Integer num, CouponType couponType, Icon icon2, Integer num2, Integer num3, Integer num4, Integer num5, String str2, String str3, String str4, Boolean bool, Double d, Double d2) {
-            this.__typename = (String) g_2.a(str, "__typename == null");
+            this.__typename = (String) Utils.a(str, "__typename == null");
             this.id = num;
             this.type = couponType;
             this.icon = icon2;
@@ -798,10 +798,10 @@ public final class PointsListQuery implements l_2 {
             this.discount = d2;
         }
 
-        public o marshaller() {
-            return new o() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(q qVar) {
+                public void a(ResponseWriter qVar) {
                     qVar.a(CouponDef.$responseFields[0], CouponDef.this.__typename);
                     qVar.a(CouponDef.$responseFields[1], CouponDef.this.id);
                     ResponseField responseField = CouponDef.$responseFields[2];
@@ -984,9 +984,9 @@ public final class PointsListQuery implements l_2 {
         public transient volatile boolean $hashCodeMemoized;
         public transient volatile String $toString;
 
-        public static final class AsPointActivityMapper implements n_2<AsPointActivity> {
+        public static final class AsPointActivityMapper implements ResponseFieldMapper<AsPointActivity> {
             @Override
-            public AsPointActivity a(p reader) {
+            public AsPointActivity a(ResponseReader reader) {
                 // The arguments line up with the constructor's order: type name, id, startTime,
                 // endTime, name.
                 return new AsPointActivity(reader.d(AsPointActivity.$responseFields[0]), (String) reader.a((ResponseField.c_2) AsPointActivity.$responseFields[1]), reader.d(AsPointActivity.$responseFields[2]), reader.d(AsPointActivity.$responseFields[3]), reader.d(AsPointActivity.$responseFields[4]));
@@ -994,18 +994,18 @@ public final class PointsListQuery implements l_2 {
         }
 
         public AsPointActivity(String str, String str2, String str3, String str4, String str5) {
-            this.__typename = (String) g_2.a(str, "__typename == null");
-            this.id = (String) g_2.a(str2, "id == null");
+            this.__typename = (String) Utils.a(str, "__typename == null");
+            this.id = (String) Utils.a(str2, "id == null");
             this.startTime = str3;
             this.endTime = str4;
             this.name = str5;
         }
 
         @Override
-        public o marshaller() {
-            return new o() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(q qVar) {
+                public void a(ResponseWriter qVar) {
                     qVar.a(AsPointActivity.$responseFields[0], AsPointActivity.this.__typename);
                     qVar.a((ResponseField.c_2) AsPointActivity.$responseFields[1], (Object) AsPointActivity.this.id);
                     qVar.a(AsPointActivity.$responseFields[2], AsPointActivity.this.startTime);
@@ -1094,14 +1094,14 @@ public final class PointsListQuery implements l_2 {
         public transient volatile boolean hashCodeComputed;
         public transient volatile String cachedToString;
 
-        public static final class IconMapper implements n_2<Icon> {
+        public static final class IconMapper implements ResponseFieldMapper<Icon> {
             public final Fragments.FragmentsMapper fragmentsFieldMapper = new Fragments.FragmentsMapper();
 
             @Override
-            public Icon a(p reader) {
-                return new Icon(reader.d(Icon.$responseFields[0]), reader.a(Icon.$responseFields[1], new p.a_2<Fragments>() {
+            public Icon a(ResponseReader reader) {
+                return new Icon(reader.d(Icon.$responseFields[0]), reader.a(Icon.$responseFields[1], new ResponseReader.a_2<Fragments>() {
                     @Override
-                    public Fragments a(String str, p reader) {
+                    public Fragments a(String str, ResponseReader reader) {
                         return IconMapper.this.fragmentsFieldMapper.a(reader, str);
                     }
                 }));
@@ -1114,24 +1114,24 @@ public final class PointsListQuery implements l_2 {
             public transient volatile boolean hashCodeComputed;
             public transient volatile String cachedToString;
 
-            public static final class FragmentsMapper implements c_2<Fragments> {
+            public static final class FragmentsMapper implements FragmentResponseFieldMapper<Fragments> {
                 public final ImageFragment.Mapper imageFragmentFieldMapper = new ImageFragment.Mapper();
 
-                public Fragments a(p reader, String conditionalType) {
+                public Fragments a(ResponseReader reader, String conditionalType) {
                     // conditionalType is not used. There is only one fragment, and it is required,
                     // carrying the message "image == null".
-                    return new Fragments((ImageFragment) g_2.a(this.imageFragmentFieldMapper.map(reader), "image == null"));
+                    return new Fragments((ImageFragment) Utils.a(this.imageFragmentFieldMapper.map(reader), "image == null"));
                 }
             }
 
             public Fragments(ImageFragment imageFragment) {
-                this.image = (ImageFragment) g_2.a(imageFragment, "image == null");
+                this.image = (ImageFragment) Utils.a(imageFragment, "image == null");
             }
 
-            public o marshaller() {
-                return new o() {
+            public ResponseFieldMarshaller marshaller() {
+                return new ResponseFieldMarshaller() {
                     @Override
-                    public void a(q qVar) {
+                    public void a(ResponseWriter qVar) {
                         ImageFragment imageFragment = Fragments.this.image;
                         if (imageFragment != null) {
                             imageFragment.marshaller().a(qVar);
@@ -1173,15 +1173,15 @@ public final class PointsListQuery implements l_2 {
         }
 
         public Icon(String str, Fragments fragments2) {
-            this.typename = (String) g_2.a(str, "__typename == null");
+            this.typename = (String) Utils.a(str, "__typename == null");
             // fragments is required. equals, hashCode and marshaller() dereference it directly.
-            this.fragments = (Fragments) g_2.a(fragments2, "fragments == null");
+            this.fragments = (Fragments) Utils.a(fragments2, "fragments == null");
         }
 
-        public o marshaller() {
-            return new o() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(q qVar) {
+                public void a(ResponseWriter qVar) {
                     qVar.a(Icon.$responseFields[0], Icon.this.typename);
                     // The fragment's fields are written into the same writer after __typename, so
                     // they land flat in Icon's object rather than nested.

@@ -4,23 +4,23 @@ import com.google.gson.JsonElement;
 
 import app.media.Logger2;
 
-import g.a.z.b_2;
+import io.reactivex.observers.DisposableObserver;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response values are discarded, and failures are only logged under the ICYStatisticsController
  * tag, never passed on.
  */
-public final class StatisticsClickObserver extends b_2<JsonElement> {
+public final class StatisticsClickObserver extends DisposableObserver<JsonElement> {
     @Override
     public void onNext(JsonElement element) {
-        Intrinsics.b(element, "t");
+        Intrinsics.checkParameterIsNotNull(element, "t");
     }
 
     @Override
     public void onError(Throwable e) {
-        Intrinsics.b(e, "e");
+        Intrinsics.checkParameterIsNotNull(e, "e");
         Logger2.error("ICYStatisticsController", e);
     }
 

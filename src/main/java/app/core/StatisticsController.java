@@ -6,10 +6,10 @@ import com.google.gson.JsonElement;
 
 import app.api.ApiController;
 
-import i.TuplesKt;
-import i.j.MapsKt;
-import i.o.c.DefaultConstructorMarker;
-import i.o.c.Intrinsics;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -29,7 +29,7 @@ public final class StatisticsController extends ApiController {
 
         public final void track(int type, String subType, String subTypeId) {
             // subType must not be null; subTypeId is optional.
-            Intrinsics.b(subType, "subType");
+            Intrinsics.checkParameterIsNotNull(subType, "subType");
             Map map = MapsKt.b(TuplesKt.to("type", type), TuplesKt.to("subType", subType));
             // A null or empty subTypeId leaves the key out of the request.
             if (!TextUtils.isEmpty(subTypeId) && subTypeId != null) {

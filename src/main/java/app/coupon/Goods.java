@@ -3,13 +3,13 @@ package app.coupon;
 import com.apollographql.apollo.api.ResponseField;
 import com.teldanex.icy.type.CustomType;
 
-import d.d.a.j.FragmentResponseFieldMapper;
-import d.d.a.j.GraphqlFragment;
-import d.d.a.j.ResponseFieldMapper;
-import d.d.a.j.ResponseFieldMarshaller;
-import d.d.a.j.ResponseReader;
-import d.d.a.j.ResponseWriter;
-import d.d.a.j.u.Utils;
+import com.apollographql.apollo.api.FragmentResponseFieldMapper;
+import com.apollographql.apollo.api.GraphqlFragment;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Arrays;
 import java.util.Collections;

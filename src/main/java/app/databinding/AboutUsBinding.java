@@ -17,7 +17,7 @@ import app.binding.adapters.BindingAdapters;
 import app.ui.listener.ViewClickListener;
 
 import com.teldanex.icy.ICYApplication;
-import com.yourdream.common.widget.ShapeTextView;
+import com.teldanex.icy.widget.ShapeTextView;
 
 /**
  * Binds an AccountPresenter to the account views. Click source ids are 1 for the image, 2 for the

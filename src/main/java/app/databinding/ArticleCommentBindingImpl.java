@@ -17,7 +17,7 @@ import app.ui.listener.ViewSingleClickListener;
 import app.common.ui.recycler.DebouncedClickListener;
 import app.binding.adapters.BindingAdapters;
 import app.loadmore.listener.RefreshListener;
-import app.ui.page.navibar.NavibarListener;
+import app.navibar.NavibarListener;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 import com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout;
 import com.teldanex.icy.ui.page.community.comment.viewmodel.ArticleCommentViewModel;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.callback.OnItemSingleClickListener;
-import app.listener.OnSingleClickListener;
+import app.base.OnSingleClickListener;
 import app.binding.adapters.BindingAdapters;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.ui.page.community.article.dialog.ArticleOptionDialog;

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.cart.item.CartGroupItemVm;
 import com.teldanex.icy.ui.page.cart.model.CartGroups;
-import com.yourdream.common.widget.ShapeTextView;
+import com.teldanex.icy.widget.ShapeTextView;
 
 /**
  * Binds one cart group row from a CartGroupItemVm: type label, group title and message, click

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.teldanex.icy.ui.page.talent.center.CommissionDetailDialog;
-import com.yourdream.common.widget.ShapeTextView;
+import com.teldanex.icy.widget.ShapeTextView;
 
 /**
  * Sixteen view fields for the commission detail dialog, each final and set once in the

@@ -20,7 +20,7 @@ import app.ui.listener.ViewSingleClickListener;
 import com.teldanex.icy.ui.page.dialog.BaseDialogStub;
 import com.teldanex.icy.ui.page.talent.center.CommissionDetailDialog;
 import com.teldanex.icy.ui.page.talent.center.model.EstimateRemindModel;
-import com.yourdream.common.widget.ShapeTextView;
+import com.teldanex.icy.widget.ShapeTextView;
 
 /**
  * Binds a CommissionDetailDialog to its layout and routes the detail and close clicks back to the

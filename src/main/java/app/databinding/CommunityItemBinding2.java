@@ -16,7 +16,7 @@ import app.talent.center.TalentCenterPresenter;
 import com.google.android.material.internal.BaselineLayout;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.yourdream.common.widget.RoundedLayout;
-import com.yourdream.common.widget.ShapeTextView;
+import com.teldanex.icy.widget.ShapeTextView;
 
 /**
  * Row views for one community feed item, covering author, photos, price, lock and footer blocks.

@@ -18,7 +18,7 @@ import app.common.ui.recycler.DebouncedClickListener;
 import app.ui.listener.ViewSingleClickListener;
 import app.binding.adapters.BindingAdapters;
 import app.ui.bargain.order.item.BargainListViewModel;
-import app.ui.page.navibar.NavibarListener;
+import app.navibar.NavibarListener;
 
 import com.google.android.material.R;
 import com.teldanex.icy.base.ICYDraweeView;

@@ -17,7 +17,7 @@ import com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout;
 import com.teldanex.icy.ui.page.navibar.NavibarGradientView;
 
 import d.g.a.i0.i.s.f.delegate.ShareListPresenter;
-import app.ui.page.navibar.NavibarListener;
+import app.navibar.NavibarListener;
 
 /**
  * Binds a ShareListPresenter to a navibar and a pull-to-refresh list. Bit 0x1 is the presenter and

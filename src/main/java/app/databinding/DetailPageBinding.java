@@ -23,7 +23,7 @@ import app.common.ui.recycler.DebouncedClickListener;
 import app.community.publish.goods.ArticlePublishViewModel;
 import app.ui.listener.ViewClickListener;
 import app.ui.listener.ViewSingleClickListener;
-import app.ui.navibar.NavibarListener;
+import app.navibar.NavibarListener;
 
 /**
  * Binds one ArticlePublishViewModel to this layout. Bits 0 to 16 of mDirtyFlags match observable

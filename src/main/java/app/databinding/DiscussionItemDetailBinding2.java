@@ -23,7 +23,7 @@ import com.teldanex.icy.ui.page.navibar.NavibarGradientView;
 import app.common.ui.recycler.DebouncedClickListener;
 import app.binding.adapters.BindingAdapters;
 import app.loadmore.listener.RefreshListener;
-import app.core.page.navibar.NavibarListener;
+import app.navibar.NavibarListener;
 import app.ui.listener.ViewSingleClickListener;
 
 /**

@@ -17,7 +17,7 @@ import app.ui.listener.ViewClickListener;
 import app.ui.listener.ViewSingleClickListener;
 import app.binding.adapters.BindingAdapters;
 import app.loadmore.listener.RefreshListener;
-import app.ui.page.navibar.NavibarListener;
+import app.navibar.NavibarListener;
 import app.common.ui.recycler.DebouncedClickListener;
 
 import com.teldanex.icy.base.ICYDraweeView;

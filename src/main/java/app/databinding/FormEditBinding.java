@@ -19,7 +19,7 @@ import com.teldanex.icy.ui.page.navibar.NavibarGradientView;
 
 import app.ui.listener.ViewClickListener;
 import app.binding.adapters.BindingAdapters;
-import app.mobile.client.view.page.navibar.NavibarListener;
+import app.navibar.NavibarListener;
 import app.redeem.viewmodel.RedeemCardViewModel;
 
 /**

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.adapters.BindingAdapters;
-import app.common.list.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.vip.center.ui.VipBenefitsBinder;
 
 import com.teldanex.icy.BR;

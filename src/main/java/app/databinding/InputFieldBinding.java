@@ -23,7 +23,7 @@ import com.teldanex.icy.ui.page.navibar.NavibarGradientView;
 import app.ui.listener.ViewClickListener;
 import app.binding.adapters.BindingAdapters;
 import app.notify.view.BargainLaunchViewModel;
-import app.ui.page.navibar.NavibarListener;
+import app.navibar.NavibarListener;
 
 /**
  * Binds a BargainLaunchViewModel to a search-style input screen. The label shows buttonText, and

@@ -17,7 +17,7 @@ import com.teldanex.icy.R;
 import com.teldanex.icy.ui.custom.tinder.TinderStackLayout;
 
 import app.ui.listener.ViewClickListener;
-import app.shop.core.goods.preview.card.ItemViewModel;
+import app.goods.preview.item.ItemViewModel;
 
 /**
  * Binds an ItemViewModel's name and textField to subName and title, and routes photo clicks to the

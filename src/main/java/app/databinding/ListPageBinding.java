@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.adapters.BindingAdapters;
 import app.loadmore.listener.RefreshListener;
 import app.catalog.item.CatalogListFragment;
-import app.shop.client.view.page.navibar.NavibarListener;
+import app.navibar.NavibarListener;
 
 import com.google.android.material.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;

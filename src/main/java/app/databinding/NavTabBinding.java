@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.binding.adapters.BindingAdapters;
 import app.notify.home.NotifyHomeFragment;
 import app.ui.listener.ViewClickListener;
-import app.ui.navibar.NavibarListener;
+import app.navibar.NavibarListener;
 
 import com.teldanex.icy.ui.page.navibar.NavibarGradientView;
 import com.yourdream.common.widget.tablayout.SlidingTabLayout;

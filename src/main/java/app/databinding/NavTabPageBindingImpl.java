@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.binding.adapters.BindingAdapters;
-import app.main.core.ui.page.navibar.NavibarListener;
+import app.navibar.NavibarListener;
 import app.points.page.PointsPresenter;
 
 import com.teldanex.icy.R;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.BindingAdapters;
 import app.community.article.content.CommunityArticlePresenter;
-import app.community.navibar.NavibarListener;
+import app.navibar.NavibarListener;
 import app.loadmore.listener.RefreshListener;
 
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.listeners.NavibarListener;
+import app.navibar.NavibarListener;
 import app.loadmore.listener.RefreshListener;
 import app.ui.vip.privileges.page.AllPrivilegesListPresenter;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;

@@ -18,7 +18,7 @@ import com.teldanex.icy.ui.page.navibar.NavibarGradientView;
 import app.ui.listener.ViewSingleClickListener;
 import app.binding.adapters.BindingAdapters;
 import app.loadmore.listener.RefreshListener;
-import app.ui.page.navibar.NavibarListener;
+import app.navibar.NavibarListener;
 import app.products.banner.ProductsPresenter;
 import app.common.ui.recycler.DebouncedClickListener;
 

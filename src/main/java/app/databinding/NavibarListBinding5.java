@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.BindingAdapters;
 import app.commission.item.CommissionListFragment;
-import app.listener.OnSingleClickListener;
+import app.base.OnSingleClickListener;
 import app.loadmore.listener.RefreshListener;
 import app.ui.listener.ViewSingleClickListener;
 

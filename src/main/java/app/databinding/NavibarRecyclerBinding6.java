@@ -17,7 +17,7 @@ import com.teldanex.icy.ui.page.navibar.NavibarGradientView;
 import app.binding.adapters.BindingAdapters;
 import app.loadmore.listener.RefreshListener;
 import app.order.evaluate.page.EvaluatePresenter;
-import app.ui.vip.privilege.NavibarListener;
+import app.navibar.NavibarListener;
 
 /**
  * Binds an EvaluatePresenter to a navibar and a pull-to-refresh list. Bit 0x1 marks a new or

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.binding.adapters.BindingAdapters;
-import app.ui.page.navibar.NavibarListener;
+import app.navibar.NavibarListener;
 import app.order.item.OrderTabsPresenter;
 import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.navibar.NavibarGradientView;

@@ -53,7 +53,7 @@ public class OrderDetailBindingImpl extends InfoItemBinding implements ViewSingl
     @NonNull
     public final android.widget.TextView mboundView3;
     @NonNull
-    public final com.yourdream.common.widget.ShapeTextView mboundView4;
+    public final com.teldanex.icy.widget.ShapeTextView mboundView4;
     @NonNull
     public final android.widget.RelativeLayout mboundView9;
     // listeners
@@ -102,7 +102,7 @@ public class OrderDetailBindingImpl extends InfoItemBinding implements ViewSingl
         this.mboundView11.setTag(null);
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
-        this.mboundView4 = (com.yourdream.common.widget.ShapeTextView) bindings[4];
+        this.mboundView4 = (com.teldanex.icy.widget.ShapeTextView) bindings[4];
         this.mboundView4.setTag(null);
         this.mboundView9 = (android.widget.RelativeLayout) bindings[9];
         this.mboundView9.setTag(null);

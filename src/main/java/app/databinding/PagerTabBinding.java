@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.binding.adapters.BindingAdapters;
-import app.view.page.navibar.NavibarListener;
+import app.navibar.NavibarListener;
 import app.talent.code.item.TaoCodePagerPresenter;
 import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.navibar.NavibarGradientView;

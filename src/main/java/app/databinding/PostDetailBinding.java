@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.listener.ViewClickListener;
 import app.ui.listener.ViewSingleClickListener;
 import app.binding.adapters.BindingAdapters;
-import app.client.core.ui.page.navigation.NavibarListener;
+import app.navibar.NavibarListener;
 import app.community.publish.goods.TopicPublishViewModel;
 import app.common.ui.recycler.DebouncedClickListener;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.BindingAdapters;
 import app.discussion.detail.holder.DiscussionDetailViewModel;
-import app.loadmore.listener.LoadingListener;
+import app.goods.tab.listener.LoadingListener;
 import app.navibar.NavibarListener;
 
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;

@@ -24,7 +24,7 @@ public class ShapeButtonBinding extends LinearItemBinding implements app.ui.list
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
     @NonNull
-    public final com.yourdream.common.widget.ShapeTextView mButton;
+    public final com.teldanex.icy.widget.ShapeTextView mButton;
     @Nullable
     public final app.common.ui.recycler.DebouncedClickListener mClickHandler;
 
@@ -47,7 +47,7 @@ public class ShapeButtonBinding extends LinearItemBinding implements app.ui.list
         super(bindingComponent, root, 1
             , (android.widget.LinearLayout) bindings[0]
             );
-        this.mButton = (com.yourdream.common.widget.ShapeTextView) bindings[1];
+        this.mButton = (com.teldanex.icy.widget.ShapeTextView) bindings[1];
         this.mButton.setTag(null);
         this.container.setTag(null);
         setRootTag(root);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.talent.code.item.TaoCodeItem;
 import com.teldanex.icy.base.ICYDraweeView;
-import com.yourdream.common.widget.ShapeTextView;
+import com.teldanex.icy.widget.ShapeTextView;
 
 /**
  * Item with avatar, name, count, label and two ShapeTextView tags, bound to a TaoCodeItem.

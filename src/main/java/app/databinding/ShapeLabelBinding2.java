@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.talent.code.item.TaoCodeWeChatItem;
-import com.yourdream.common.widget.ShapeTextView;
+import com.teldanex.icy.widget.ShapeTextView;
 
 public abstract class ShapeLabelBinding2 extends ViewDataBinding {
     @NonNull

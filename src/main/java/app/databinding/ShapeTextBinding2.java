@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.cart.item.CartGroupItemVm;
 
-import com.yourdream.common.widget.ShapeTextView;
+import com.teldanex.icy.widget.ShapeTextView;
 
 /**
  * The bindable cart group model is not set by the constructor, so it is null until assigned.

@@ -17,7 +17,7 @@ import com.yourdream.common.widget.tablayout.SlidingTabLayout;
 
 import app.binding.adapters.BindingAdapters;
 import app.comment.media.MediaCategoryPresenter;
-import app.shop.main.ui.page.navibar.NavibarListener;
+import app.navibar.NavibarListener;
 
 /**
  * Binds one MediaCategoryPresenter and watches two observables: slot 0 is its tab label field,

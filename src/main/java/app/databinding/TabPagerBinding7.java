@@ -16,7 +16,7 @@ import com.yourdream.common.widget.tablayout.SlidingTabLayout;
 
 import app.binding.adapters.BindingAdapters;
 import app.ui.page.explore.subject.viewmodel.SubjectListViewModel;
-import app.ui.page.navibar.NavibarListener;
+import app.navibar.NavibarListener;
 
 /**
  * Binds a SubjectListViewModel to the nav bar listener and the pager adapter. Bit 0x1 marks a new

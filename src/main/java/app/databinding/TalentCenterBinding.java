@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
 
 import app.binding.adapters.BindingAdapters;
-import app.client.core.ui.page.navibar.NavibarListener;
+import app.navibar.NavibarListener;
 import app.talent.center.TalentCenterPresenter;
 import com.teldanex.icy.ui.page.navibar.NavibarGradientView;
 import com.teldanex.icy.ui.ptr.ICYPtrFrameLayout;

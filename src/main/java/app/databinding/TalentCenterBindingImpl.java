@@ -29,13 +29,13 @@ import com.teldanex.icy.ui.page.talent.center.model.TalentCenterModel;
 import com.teldanex.icy.ui.page.talent.center.model.WaitBack;
 import com.yourdream.common.utils.StringUtils;
 import com.yourdream.common.widget.RoundedLayout;
-import com.yourdream.common.widget.ShapeTextView;
+import com.teldanex.icy.widget.ShapeTextView;
 import com.yourdream.common.widget.SpeedyLinearLayoutManager;
 
 import java.util.List;
 
 import app.binding.adapters.BindingAdapters;
-import app.click.ViewClickListener;
+import app.ui.listener.ViewClickListener;
 import app.talent.center.TalentCenterPresenter;
 import app.talent.share.tabs.ShareGridAdapter;
 
@@ -190,7 +190,7 @@ public class TalentCenterBindingImpl extends CommunityItemBinding2 implements ap
             , (com.teldanex.icy.base.ICYDraweeView) bindings[33]
             , (com.teldanex.icy.base.ICYDraweeView) bindings[34]
             , (com.teldanex.icy.base.ICYDraweeView) bindings[35]
-            , (com.yourdream.common.widget.ShapeTextView) bindings[67]
+            , (com.teldanex.icy.widget.ShapeTextView) bindings[67]
             , (android.view.View) bindings[66]
             , (android.view.View) bindings[68]
             , (android.view.View) bindings[75]
@@ -212,13 +212,13 @@ public class TalentCenterBindingImpl extends CommunityItemBinding2 implements ap
             , (com.yourdream.common.widget.RoundedLayout) bindings[65]
             , (android.widget.TextView) bindings[44]
             , (android.widget.ImageView) bindings[40]
-            , (com.yourdream.common.widget.ShapeTextView) bindings[74]
+            , (com.teldanex.icy.widget.ShapeTextView) bindings[74]
             , (android.view.View) bindings[73]
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[11]
             , (android.widget.ImageView) bindings[10]
             , (android.widget.ImageView) bindings[49]
-            , (com.yourdream.common.widget.ShapeTextView) bindings[51]
+            , (com.teldanex.icy.widget.ShapeTextView) bindings[51]
             , (android.view.View) bindings[83]
             , (android.view.View) bindings[84]
             , (android.widget.TextView) bindings[85]
@@ -229,7 +229,7 @@ public class TalentCenterBindingImpl extends CommunityItemBinding2 implements ap
             , (android.widget.TextView) bindings[50]
             , (android.widget.TextView) bindings[82]
             , (androidx.constraintlayout.widget.Group) bindings[20]
-            , (com.yourdream.common.widget.ShapeTextView) bindings[64]
+            , (com.teldanex.icy.widget.ShapeTextView) bindings[64]
             , (com.google.android.material.internal.BaselineLayout) bindings[63]
             , (android.widget.ImageView) bindings[29]
             , (android.widget.ImageView) bindings[16]
@@ -240,7 +240,7 @@ public class TalentCenterBindingImpl extends CommunityItemBinding2 implements ap
             , (android.widget.TextView) bindings[8]
             , (androidx.constraintlayout.widget.Group) bindings[18]
             , (android.widget.ImageView) bindings[7]
-            , (com.yourdream.common.widget.ShapeTextView) bindings[61]
+            , (com.teldanex.icy.widget.ShapeTextView) bindings[61]
             , (android.view.View) bindings[60]
             , (android.widget.TextView) bindings[22]
             , (android.widget.TextView) bindings[21]

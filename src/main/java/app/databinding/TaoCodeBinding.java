@@ -17,7 +17,7 @@ import app.binding.adapters.BindingAdapters;
 import app.talent.code.item.TaoCodeWeChatItem;
 import app.ui.listener.ViewSingleClickListener;
 import com.teldanex.icy.ui.page.talent.code.model.TaoCodeWeChat;
-import com.yourdream.common.widget.ShapeTextView;
+import com.teldanex.icy.widget.ShapeTextView;
 
 /**
  * Binds one WeChat row. The text shows the formatted WeChat value, and tapping the label copies

@@ -19,7 +19,7 @@ import app.ui.listener.ViewSingleClickListener;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.ui.page.talent.code.model.TaoCodeModel;
-import com.yourdream.common.widget.ShapeTextView;
+import com.teldanex.icy.widget.ShapeTextView;
 
 /**
  * 淘口令

@@ -15,7 +15,7 @@ import app.common.ui.recycler.DebouncedClickListener;
 import app.talent.code.item.TaoCodeCountItem;
 import app.ui.listener.ViewSingleClickListener;
 import com.teldanex.icy.ui.page.talent.code.model.TaoCodeCount;
-import com.yourdream.common.widget.ShapeTextView;
+import com.teldanex.icy.widget.ShapeTextView;
 
 /**
  * Binds a TaoCodeCountItem to two count texts. A tap on either text sets the item's type to 0 or

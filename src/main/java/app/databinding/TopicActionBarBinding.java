@@ -70,15 +70,15 @@ public class TopicActionBarBinding extends ButtonGroupBinding2 implements app.ui
         // The 1 is the number of observable slots, which matches updateRegistration(0, …) and case
         // 0 in onFieldChange.
         super(bindingComponent, root, 1
-            , (com.yourdream.common.widget.ShapeTextView) bindings[7]
-            , (com.yourdream.common.widget.ShapeTextView) bindings[5]
+            , (com.teldanex.icy.widget.ShapeTextView) bindings[7]
+            , (com.teldanex.icy.widget.ShapeTextView) bindings[5]
             , (android.widget.LinearLayout) bindings[10]
-            , (com.yourdream.common.widget.ShapeTextView) bindings[6]
+            , (com.teldanex.icy.widget.ShapeTextView) bindings[6]
             , (android.view.View) bindings[9]
             , (android.view.View) bindings[11]
-            , (com.yourdream.common.widget.ShapeTextView) bindings[4]
+            , (com.teldanex.icy.widget.ShapeTextView) bindings[4]
             , (android.widget.TextView) bindings[3]
-            , (com.yourdream.common.widget.ShapeTextView) bindings[8]
+            , (com.teldanex.icy.widget.ShapeTextView) bindings[8]
             );
         // Clear the tags the views were located by during mapping.
         this.cancelButton.setTag(null);

@@ -13,7 +13,7 @@ import com.teldanex.icy.R;
 
 import app.binding.adapters.BindingAdapters;
 import app.community.topicshare.TopicSharePresenter;
-import app.core.page.navibar.NavibarListener;
+import app.navibar.NavibarListener;
 import app.ui.listener.ViewClickListener;
 
 /**

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ui.listener.ViewClickListener;
 import app.binding.adapters.BindingAdapters;
-import app.view.page.navibar.NavibarListener;
+import app.navibar.NavibarListener;
 import app.user.page.viewmodel.UserPageViewModel;
 import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.navibar.NavibarGradientView;

@@ -26,7 +26,7 @@ import com.teldanex.icy.ui.page.goods.video.viewmodel.VideoGoodsItemVM;
 import com.teldanex.icy.ui.page.tab.me.vh.UserInfoVH;
 import com.teldanex.icy.widget.FlowLayout;
 import com.yourdream.common.utils.StringUtils;
-import com.yourdream.common.widget.ShapeTextView;
+import com.teldanex.icy.widget.ShapeTextView;
 
 /**
  * Binds a VideoGoodsItemVM to a goods card. Dirty bit 0x1 marks an item change and 0x2 a full

@@ -28,7 +28,7 @@ public class VipBenefitBinding extends ShadowItemBinding implements app.ui.liste
     @NonNull
     public final android.widget.TextView titleText;
     @NonNull
-    public final com.yourdream.common.widget.ShapeTextView tagText;
+    public final com.teldanex.icy.widget.ShapeTextView tagText;
     @Nullable
     public final android.view.View.OnClickListener clickListener;
 
@@ -48,7 +48,7 @@ public class VipBenefitBinding extends ShadowItemBinding implements app.ui.liste
         this.subtitleText.setTag(null);
         this.titleText = (android.widget.TextView) bindings[3];
         this.titleText.setTag(null);
-        this.tagText = (com.yourdream.common.widget.ShapeTextView) bindings[5];
+        this.tagText = (com.teldanex.icy.widget.ShapeTextView) bindings[5];
         this.tagText.setTag(null);
         this.shadow.setTag(null);
         this.setRootTag(root);

@@ -1,14 +1,14 @@
 package app.events;
 
-import g.a.c0.a_2;
-import g.a.j_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 public class EventRelay {
 
     /**
      * Static, so every EventRelay instance emits into and observes this single shared stream.
      */
-    public static final a_2<Object> relay = a_2.g();
+    public static final PublishSubject<Object> relay = PublishSubject.g();
 
     public static EventRelay create() {
         return new EventRelay();
@@ -18,7 +18,7 @@ public class EventRelay {
         relay.onNext(event);
     }
 
-    public j_2<Object> observe() {
+    public Observable<Object> observe() {
         return relay;
     }
 }

@@ -20,9 +20,9 @@ import app.core.AppStorage;
 
 import com.yourdream.common.utils.StringUtils;
 
-import i.j.q;
-import i.o.c.Intrinsics;
-import i.s.t;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,9 +41,9 @@ public final class CalendarReminder {
         // Returns false if permission is missing (a request is started instead), if no calendar is
         // found or created, or if either insert fails. Returns true only when both the event row
         // and the reminder row were inserted.
-        Intrinsics.b(context, "context");
-        Intrinsics.b(title, "title");
-        Intrinsics.b(description, "description");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(description, "description");
         int calendarId;
 
         // When permission is missing, the caller has to retry after the permission result for
@@ -70,12 +70,12 @@ public final class CalendarReminder {
         // The calendar provider requires an event time zone for timed events, so the device
         // default is used.
         TimeZone timeZone = TimeZone.getDefault();
-        Intrinsics.a(timeZone, "TimeZone.getDefault()");
+        Intrinsics.checkExpressionValueIsNotNull(timeZone, "TimeZone.getDefault()");
         values.put(CalendarContract.Events.EVENT_TIMEZONE, timeZone.getID());  // 这个是时区
 
         Uri uri = context.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, values);
         if (uri != null) {
-            Intrinsics.a(uri, "context.contentResolver.…             return false");
+            Intrinsics.checkExpressionValueIsNotNull(uri, "context.contentResolver.…             return false");
             // The reminder row refers to the event through the id parsed from the returned URI.
             long eventID = ContentUris.parseId(uri);
             values = new ContentValues();
@@ -135,7 +135,7 @@ public final class CalendarReminder {
                 CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL,
                 CalendarContract.Calendars.CAL_ACCESS_OWNER);
         value.put(CalendarContract.Calendars.SYNC_EVENTS, 1);
-        Intrinsics.a(timeZone, "timeZone");
+        Intrinsics.checkExpressionValueIsNotNull(timeZone, "timeZone");
         value.put(CalendarContract.Calendars.CALENDAR_TIME_ZONE, timeZone.getID());
         value.put(
                 CalendarContract.Calendars.OWNER_ACCOUNT,
@@ -223,8 +223,8 @@ public final class CalendarReminder {
         if (TextUtils.isEmpty(timeStr)) {
             times = new ArrayList<>();
         } else {
-            Intrinsics.a((Object) timeStr, "timeStr");
-            times = q.b(t.a(timeStr, new String[]{"|\u2014\u2014|"}, false, 0, 6, null));
+            Intrinsics.checkExpressionValueIsNotNull((Object) timeStr, "timeStr");
+            times = CollectionsKt.b(StringsKt.a(timeStr, new String[]{"|\u2014\u2014|"}, false, 0, 6, null));
         }
 
         for (String timeItem : times) {
@@ -248,8 +248,8 @@ public final class CalendarReminder {
         if (TextUtils.isEmpty(timeStr)) {
             times = new ArrayList<String>();
         } else {
-            Intrinsics.a((Object) timeStr, "timeStr");
-            times = q.b(t.a(timeStr, new String[]{"|\u2014\u2014|"}, false, 0, 6, null));
+            Intrinsics.checkExpressionValueIsNotNull((Object) timeStr, "timeStr");
+            times = CollectionsKt.b(StringsKt.a(timeStr, new String[]{"|\u2014\u2014|"}, false, 0, 6, null));
         }
 
         times.add(String.valueOf(time));

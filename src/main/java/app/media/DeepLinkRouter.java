@@ -85,7 +85,7 @@ import app.api.ApiController;
 import app.api.ApiObserver;
 import app.api.ShopApi;
 
-import g.a.w.g_2;
+import io.reactivex.functions.Function;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -355,7 +355,7 @@ public class DeepLinkRouter {
     }
 
 
-    public static <T> boolean openUriWithCallback(String uri, Context context, HashMap<String, Object> extras, g_2<T, SuccessModel> callback, Class<T> type) {
+    public static <T> boolean openUriWithCallback(String uri, Context context, HashMap<String, Object> extras, Function<T, SuccessModel> callback, Class<T> type) {
         if (TextUtils.isEmpty(uri) || context == null) {
             return false;
         }
@@ -801,7 +801,7 @@ public class DeepLinkRouter {
         return queryMap;
     }
 
-    public static <T> void sendRequest(Map<String, Object> params, g_2<T, SuccessModel> callback, Class<T> t) {
+    public static <T> void sendRequest(Map<String, Object> params, Function<T, SuccessModel> callback, Class<T> t) {
         Object method = params.get("method");
         String methods = method + "";
         params.remove("method");

@@ -1,6 +1,6 @@
 package app.media;
 
-import g.a.t.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class Disposables {
 

@@ -26,7 +26,7 @@ import app.core.AppStorage;
 import app.api.HeaderInterceptor;
 import app.api.ProgressListener;
 import app.api2.ApiService;
-import app.update.view.dialog.ConfirmDialog;
+import app.shop.core.ui.page.dialog.ConfirmDialog;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

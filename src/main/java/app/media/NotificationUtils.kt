@@ -24,7 +24,7 @@ import com.teldanex.icy.ICYApplication
 import com.teldanex.icy.MainActivity
 import com.teldanex.icy.R
 import com.teldanex.icy.ui.page.chat.ContactSellerChatActivity
-import com.yourdream.common.widget.ShapeTextView
+import com.teldanex.icy.widget.ShapeTextView
 
 class NotificationUtils {
     private var floatingView: View? = null

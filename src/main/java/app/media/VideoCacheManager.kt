@@ -1,6 +1,6 @@
 package app.media
 
-import com.yourdream.videoplayer.GSYVideoPlayer
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 import com.yourdream.videoplayer.video.GSYBaseVideoPlayer
 import java.util.HashMap
 import java.util.Stack

@@ -2,7 +2,7 @@ package app.notify2;
 
 import app.api.ApiController;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,13 +17,13 @@ public final class NotifyFetcher {
      * Requests one page of notify-center messages of the given type and parses each as tClass;
      * tClass must not be null.
      */
-    public final <T> j_2<T> fetchMessages(int page, int pageSize, Class<T> tClass, int type) {
+    public final <T> Observable<T> fetchMessages(int page, int pageSize, Class<T> tClass, int type) {
         Intrinsics.checkParameterIsNotNull(tClass, "tClass");
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("page", page);
         map.put("pageSize", pageSize);
         map.put("type", type);
-        j_2<T> observable = ApiController.getInstance().requestTyped(map, "icy.getNotifyCenter", tClass);
+        Observable<T> observable = ApiController.getInstance().requestTyped(map, "icy.getNotifyCenter", tClass);
         // Fails fast here if the controller hands back null instead of a result.
         Intrinsics.checkExpressionValueIsNotNull(observable, "ICYController.getInstanc\u2026getNotifyCenter\", tClass)");
         return observable;

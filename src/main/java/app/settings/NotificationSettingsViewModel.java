@@ -12,11 +12,11 @@ import app.core.AppStorage;
 import app.api.ApiObserver;
 import d.g.a.i0.f.view.LoadingView;
 import d.g.a.i0.f.viewmodel.BasePresenter;
-import app.client.main.ui.page.navibar.NavibarListener;
+import app.navibar.NavibarListener;
 import app.notify.api.NotifyApi;
 import app.notify.model.AntiDisturbSettings;
 
-import g.a.s.b.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Three channel switches mirrored from the bitmask switchState, where a set bit means the channel
@@ -92,7 +92,7 @@ public final class NotificationSettingsViewModel extends BasePresenter<LoadingVi
         // The local cache is written before the request, so it holds the new value even if the
         // save fails.
         AppStorage.getInstance().putInt(this.switchKey, this.notificationModel.switchState);
-        NotifyApi.Companion.updateSettings(this.notificationModel, SuccessModel.class).a(AndroidSchedulers.a()).c(new SaveCallback());
+        NotifyApi.Companion.updateSettings(this.notificationModel, SuccessModel.class).observeOn(AndroidSchedulers.mainThread()).c(new SaveCallback());
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.teldanex.icy.util.UIUtils;
 import app.core.AppStorage;
 import d.g.a.i0.f.view.LoadingView;
 import d.g.a.i0.f.viewmodel.BasePresenter;
-import app.client.main.ui.page.navibar.NavibarListener;
+import app.navibar.NavibarListener;
 import app.media.Analytics;
 import app.media.DeepLinkRouter;
 import app.media.NotificationUtils;

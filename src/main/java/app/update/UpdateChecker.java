@@ -28,8 +28,8 @@ import app.media.Disposables;
 import app.media.Logger2;
 import app.notify.ApkDownloadTask;
 
-import g.a.s.b.a_2;
-import g.a.t.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -71,7 +71,7 @@ public class UpdateChecker {
 
     private ProgressDialog progressDialog;
 
-    private b_2 subscriber;
+    private Disposable subscriber;
 
     private UpdateChecker() {
         versionName = "";
@@ -165,8 +165,8 @@ public class UpdateChecker {
         });
         updateDialog.setCanceledOnTouchOutside(true);
 
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(d.t.a.e.b_2.d(),
-                d.t.a.e.b_2.c());
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(app.util.ScreenUtils.d(),
+                app.util.ScreenUtils.c());
 
         updateDialog.setContentView(view, layoutParams);
         if (updateDialog.getWindow() == null) {
@@ -198,7 +198,7 @@ public class UpdateChecker {
             }
         };
         UserApi.INSTANCE.preLoginInit(versionName, PreLoginInitModel.class).c(apiObserver);
-        subscriber = (b_2) apiObserver;
+        subscriber = (Disposable) apiObserver;
     }
 
     private void handleLatestVersion(Message message) {
@@ -298,7 +298,7 @@ public class UpdateChecker {
         if (ICYApplication.getVersionCode() != 1000) {
             return;
         }
-        UserApi.INSTANCE.getVersion().a(a_2.a()).a(new ApiObserver<ResponseBody>() {
+        UserApi.INSTANCE.getVersion().observeOn(AndroidSchedulers.mainThread()).a(new ApiObserver<ResponseBody>() {
             @Override
             public void onError(Throwable throwable) {
 

@@ -2,9 +2,9 @@ package bargain.api;
 
 import app.api.ApiController;
 
-import g.a.Observable;
+import io.reactivex.Observable;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,13 +21,13 @@ public final class BargainApi {
      * so the order of the put calls has no effect.
      */
     public final <T> Observable<T> getActivityGoodsList(long activityId, int page, int pageSize, Class<T> tClass) {
-        Intrinsics.b(tClass, "tClass");
+        Intrinsics.checkParameterIsNotNull(tClass, "tClass");
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("activityId", activityId);
         map.put("page", page);
         map.put("pageSize", pageSize);
         Observable<T> observable = ApiController.getInstance2().requestTyped(map, "bargain.getActivityGoodsList", tClass);
-        Intrinsics.a(observable, "ICYController.getInstanc\u2026tivityGoodsList\", tClass)");
+        Intrinsics.areEqual(observable, "ICYController.getInstanc\u2026tivityGoodsList\", tClass)");
         return observable;
     }
 
@@ -35,32 +35,32 @@ public final class BargainApi {
      * The helper list is paged by bargainId. The fragment sends 0 here when it has no id.
      */
     public final <T> Observable<T> getHelpUserList(long bargainId, int page, int pageSize, Class<T> tClass) {
-        Intrinsics.b(tClass, "tClass");
+        Intrinsics.checkParameterIsNotNull(tClass, "tClass");
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("page", page);
         map.put("pageSize", pageSize);
         map.put("bargainId", bargainId);
         Observable<T> observable = ApiController.getInstance2().requestTyped(map, "bargain.getHelpUserList", tClass);
-        Intrinsics.a(observable, "ICYController.getInstanc\u2026getHelpUserList\", tClass)");
+        Intrinsics.areEqual(observable, "ICYController.getInstanc\u2026getHelpUserList\", tClass)");
         return observable;
     }
 
     public final <T> Observable<T> getBarrages(long activityId, Class<T> tClass) {
-        Intrinsics.b(tClass, "tClass");
+        Intrinsics.checkParameterIsNotNull(tClass, "tClass");
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("activityId", activityId);
         Observable<T> observable = ApiController.getInstance2().requestTyped(map, "bargain.getBarrages", tClass);
-        Intrinsics.a(observable, "ICYController.getInstanc\u2026ain.getBarrages\", tClass)");
+        Intrinsics.areEqual(observable, "ICYController.getInstanc\u2026ain.getBarrages\", tClass)");
         return observable;
     }
 
     public final <T> Observable<T> getBargainList(int page, int pageSize, Class<T> tClass) {
-        Intrinsics.b(tClass, "tClass");
+        Intrinsics.checkParameterIsNotNull(tClass, "tClass");
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("page", page);
         map.put("pageSize", pageSize);
         Observable<T> observable = ApiController.getInstance2().requestTyped(map, "bargain.getList", tClass);
-        Intrinsics.a(observable, "ICYController.getInstanc\u2026bargain.getList\", tClass)");
+        Intrinsics.areEqual(observable, "ICYController.getInstanc\u2026bargain.getList\", tClass)");
         return observable;
     }
 
@@ -69,8 +69,8 @@ public final class BargainApi {
      * bargainId alone, and goodsId and activityId are ignored.
      */
     public final <T> Observable<T> getBargainDetail(long activityId, String goodsId, long bargainId, Class<T> tClass) {
-        Intrinsics.b(goodsId, "goodsId");
-        Intrinsics.b(tClass, "tClass");
+        Intrinsics.checkParameterIsNotNull(goodsId, "goodsId");
+        Intrinsics.checkParameterIsNotNull(tClass, "tClass");
         Map<String, Object> map = new HashMap<String, Object>();
         // a known bargain is looked up by its id, otherwise by goods and activity
         if (bargainId != 0) {
@@ -80,7 +80,7 @@ public final class BargainApi {
             map.put("activityId", activityId);
         }
         Observable<T> observable = ApiController.getInstance2().requestTyped(map, "bargain.get", tClass);
-        Intrinsics.a(observable, "ICYController.getInstanc\u2026s, \"bargain.get\", tClass)");
+        Intrinsics.areEqual(observable, "ICYController.getInstanc\u2026s, \"bargain.get\", tClass)");
         return observable;
     }
 }

@@ -1,6 +1,6 @@
 package fashion.presenter;
 
-import app.client.main.data.model.BaseModel;
+import app.core.base.model.BaseModel;
 import app.databinding.SingleTextBinding;
 import d.g.a.i0.f.viewmodel.BaseViewModel;
 

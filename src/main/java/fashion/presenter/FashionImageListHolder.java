@@ -10,7 +10,7 @@ import com.teldanex.icy.ui.page.fashion.adapter.NewFashionImageAdapter;
 import com.teldanex.icy.ui.page.fashion.model.NewFashionBaseModel;
 import com.teldanex.icy.ui.page.fashion.model.NewFashionImageModel;
 
-import app.client.main.data.model.BaseModel;
+import app.core.base.model.BaseModel;
 import app.databinding.RecyclerBinding2;
 import d.g.a.i0.f.viewmodel.BaseViewModel;
 import app.ui.drag.DragTracker;
@@ -48,7 +48,7 @@ public final class FashionImageListHolder extends BaseViewModel<RecyclerBinding2
         // Orientation 0 means a horizontal list that is not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
         //处理推拽事件
-        k.a.a.a.a.b_2 scrollDecor = k.a.a.a.a.h_2.a(((RecyclerBinding2) this.binding).recyclerView, 1);
+        me.everything.android.ui.overscroll.IOverScrollDecor scrollDecor = me.everything.android.ui.overscroll.OverScrollDecoratorHelper.a(((RecyclerBinding2) this.binding).recyclerView, 1);
         //DragTracker监听滚动状态
         DragTracker dragTracker = new DragTracker(new DragTracker.DragCallback() {
             @Override
@@ -70,8 +70,8 @@ public final class FashionImageListHolder extends BaseViewModel<RecyclerBinding2
             }
         });
         // DragTracker is registered under both listener types it is cast to.
-        scrollDecor.a((k.a.a.a.a.c_2) dragTracker);
-        scrollDecor.a((k.a.a.a.a.d_2) dragTracker);
+        scrollDecor.a((me.everything.android.ui.overscroll.IOverScrollStateListener) dragTracker);
+        scrollDecor.a((me.everything.android.ui.overscroll.IOverScrollUpdateListener) dragTracker);
         return adapter;
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.ui.recycler.LoadState;
-import app.client.main.data.model.BaseModel;
+import app.core.base.model.BaseModel;
 import app.api.ApiObserver;
 import d.g.a.i0.f.viewmodel.BaseListPresenter;
 import app.client.main.ui.page.fashion.FashionMapper;
@@ -18,7 +18,7 @@ import app.media.Disposables;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 import com.teldanex.icy.ui.page.fashion.model.NewFashionModel;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ import java.util.List;
 
 public final class FashionListFragment extends BaseListPresenter<FashionListView> {
 
-    public g.a.t.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
 
     public static final void callLoadData(FashionListFragment presenter, boolean refresh) {
         presenter.loadData(refresh);
@@ -60,7 +60,7 @@ public final class FashionListFragment extends BaseListPresenter<FashionListView
             Intrinsics.checkExpressionValueIsNotNull(requestAdapter, "adapter");
             // The page size of 20 must match the t.size() < 20 last-page check in onNext.
             // ModelMapper flattens each response into list rows.
-            j_2 observable = FashionApi.factory.fetchPage(requestAdapter.getLoadMore().page, 20, NewFashionModel.class).b(g.a.b0.b_2.b()).a(g.a.s.b.a_2.a()).b(ModelMapper.instance);
+            Observable observable = FashionApi.factory.fetchPage(requestAdapter.getLoadMore().page, 20, NewFashionModel.class).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(ModelMapper.instance);
             ApiObserver<List<? extends BaseModel>> observer = new ApiObserver<List<? extends BaseModel>>() {
                 @Override
                 public void onNext(List<? extends BaseModel> t) {
@@ -122,7 +122,7 @@ public final class FashionListFragment extends BaseListPresenter<FashionListView
             };
             observable.c(observer);
             // Only the latest subscription is kept; detach disposes just that one.
-            this.disposable = (g.a.t.b_2) observer;
+            this.disposable = (io.reactivex.disposables.Disposable) observer;
         }
     }
 
@@ -166,7 +166,7 @@ public final class FashionListFragment extends BaseListPresenter<FashionListView
      * A single shared stateless mapper that turns each NewFashionModel response into rows via
      * FashionMapper.
      */
-    public static final class ModelMapper<T, R> implements g.a.w.g_2<NewFashionModel, List<? extends BaseModel>> {
+    public static final class ModelMapper<T, R> implements io.reactivex.functions.Function<NewFashionModel, List<? extends BaseModel>> {
         public static final FashionListFragment.ModelMapper instance = new FashionListFragment.ModelMapper();
 
         @Override

@@ -8,7 +8,7 @@ import app.common.ui.recycler.DebouncedClickListener
 import d.g.a.i0.f.viewmodel.BaseViewModel
 import share.media.autoplay.VideoListAdapter
 import media.list.EmptyVideoListener
-import app.util.BackPressHandler
+import com.app.core.video.BackPressHandler
 import com.teldanex.icy.BaseActivity
 import com.teldanex.icy.ui.page.fashion.NewFashionActivity
 import com.teldanex.icy.ui.page.fashion.model.NewFashionVideoModel
@@ -16,7 +16,7 @@ import com.teldanex.icy.ui.page.media.model.VideoModel
 import com.teldanex.icy.util.UIUtils
 import com.teldanex.icy.video.StandardICYVideoPlayer
 import app.util.ScreenUtils
-import video.manager.GSYVideoManager
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 class FashionVideoHolder : BaseViewModel<VideoHeaderBinding, NewFashionVideoModel>(), StandardICYVideoPlayer.ShareListener {
     private var videoModel: NewFashionVideoModel? = null

@@ -4,7 +4,7 @@ import com.teldanex.icy.ui.page.fashion.model.NewFashionBaseModel;
 
 import app.api.ApiController;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
@@ -26,10 +26,10 @@ public final class FashionApi {
          * multi-type JSON parser turns the response into tClass. A null tClass throws before any
          * request is made.
          */
-        public final <T> j_2<T> fetchPage(int page, int pageSize, Class<T> tClass) {
+        public final <T> Observable<T> fetchPage(int page, int pageSize, Class<T> tClass) {
             Intrinsics.checkParameterIsNotNull(tClass, "tClass");
             Map map = MapsKt.mapOf(TuplesKt.to("page", page), TuplesKt.to("pageSize", pageSize));
-            j_2 observable = ApiController.getInstance2().requestWithParser(map, "icy.getNewFashion", tClass, NewFashionBaseModel.Companion.multiTypeJsonParser());
+            Observable observable = ApiController.getInstance2().requestWithParser(map, "icy.getNewFashion", tClass, NewFashionBaseModel.Companion.multiTypeJsonParser());
             Intrinsics.checkExpressionValueIsNotNull(observable, "ICYController.getInstanc\u2026el.multiTypeJsonParser())");
             return observable;
         }

@@ -4,7 +4,7 @@ import com.teldanex.icy.ui.page.tab.goods.fragment.model.Colors;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsListModel;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 
-import com.shop.app.base.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;

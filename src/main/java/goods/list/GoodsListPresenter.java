@@ -3,14 +3,14 @@ package goods.list;
 import com.teldanex.icy.ui.page.media.model.OverScrollLoadMoreVhModel;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsListModel;
 
-import com.shop.app.base.list.item.ListItem;
-import d.g.a.y.d.BasePresenter;
+import com.app.core.base.recycler.model.ListItem;
+import d.g.a.i0.f.viewmodel.BasePresenter;
 import app.api.ApiObserver;
 import media.api.MediaApi;
 import app.media.Disposables;
 
-import g.a.j_2;
-import g.a.w.g_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
 public class GoodsListPresenter extends BasePresenter<GoodsListView> {
     public String mediaId;
     public int page = 1;
-    public g.a.t.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
 
     public GoodsListPresenter(String mediaId) {
         this.mediaId = mediaId;
@@ -50,15 +50,15 @@ public class GoodsListPresenter extends BasePresenter<GoodsListView> {
         // Records the page as started before the request is built, which makes later calls return
         // early until it finishes.
         getMvpView().getLoadState().markLoadStarted(page);
-        j_2<List<ListItem>> observable = MediaApi.getGoodsList(GoodsListModel.class, mediaId, page)
-                .a(g.a.b0.b_2.b())
-                .b(new g_2<GoodsListModel, List<ListItem>>() {
+        Observable<List<ListItem>> observable = MediaApi.getGoodsList(GoodsListModel.class, mediaId, page)
+                .a(io.reactivex.schedulers.Schedulers.io())
+                .b(new Function<GoodsListModel, List<ListItem>>() {
                     @Override
                     public List<ListItem> apply(GoodsListModel goodsListModel) throws Exception {
                         return GoodsListMapper.toGoodsItems(goodsListModel);
                     }
                 })
-                .a(g.a.s.b.a_2.a());
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ApiObserver<List<ListItem>> observer = new ApiObserver<List<ListItem>>() {
             @Override
             public void onNext(List<ListItem> items) {
@@ -98,6 +98,6 @@ public class GoodsListPresenter extends BasePresenter<GoodsListView> {
         };
         observable.c(observer);
         // Each call overwrites the stored observer, so only the newest request can be disposed.
-        disposable = (g.a.t.b_2) observer;
+        disposable = (io.reactivex.disposables.Disposable) observer;
     }
 }

@@ -3,8 +3,8 @@ package goods.list;
 import com.teldanex.icy.ui.page.media.goods.adapter.GoodsAdapter;
 
 import app.common.ui.recycler.LoadState;
-import com.shop.app.base.list.item.ListItem;
-import com.shop.app.base.mvp.MvpView;
+import com.app.core.base.recycler.model.ListItem;
+import app.common.view.MvpView;
 
 import java.util.List;
 

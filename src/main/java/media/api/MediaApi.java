@@ -2,7 +2,7 @@ package media.api;
 
 import app.api.ApiController;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,14 +12,14 @@ import java.util.Map;
  * the response class the result is typed to.
  */
 public class MediaApi {
-    public static <T> j_2<T> getMediaInfo(Class<T> responseType, final String pathCode) {
+    public static <T> Observable<T> getMediaInfo(Class<T> responseType, final String pathCode) {
         Map<String, Object> extras = new HashMap();
         extras.put("mediaId", pathCode);
 
         return ApiController.getInstance().requestTyped(extras, "media.getInfo", responseType);
     }
 
-    public static <T> j_2<T> getGoodsList(Class<T> responseType, String mediaId, int page) {
+    public static <T> Observable<T> getGoodsList(Class<T> responseType, String mediaId, int page) {
         Map<String, Object> extras = new HashMap();
         extras.put("mediaId", mediaId);
         // The page number is boxed into the map as an Integer, not a string.

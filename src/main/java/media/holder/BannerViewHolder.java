@@ -13,7 +13,7 @@ import com.teldanex.icy.util.UIUtils;
 import com.teldanex.icy.widget.AnomalyClickLay;
 import com.teldanex.icy.widget.FitWidthImageView;
 
-import com.shop.app.base.list.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import media.list.BannerItem;
 import app.media.Analytics;
 
@@ -22,7 +22,7 @@ public class BannerViewHolder extends BaseViewHolder<BannerItem> {
     public AnomalyClickLay clickLayout;
     public BannerModel banner;
     /**
-     * Set once from d.t.a.e.b_2.d() and used as the banner width when sizing the layout and the
+     * Set once from app.util.ScreenUtils.d() and used as the banner width when sizing the layout and the
      * click areas.
      */
     public int screenWidth = 0;
@@ -30,7 +30,7 @@ public class BannerViewHolder extends BaseViewHolder<BannerItem> {
     public BannerViewHolder(Context context, ViewGroup parent) {
         super(context, parent, R.layout.layout_media_banner);
         this.mContext = context;
-        screenWidth = d.t.a.e.b_2.d();
+        screenWidth = app.util.ScreenUtils.d();
     }
 
     @Override

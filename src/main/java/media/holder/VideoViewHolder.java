@@ -18,11 +18,11 @@ import com.teldanex.icy.video.StandardICYVideoPlayer;
 
 import app.core.EventLogger;
 import app.common.ui.recycler.DebouncedClickListener;
-import com.shop.app.base.list.holder.BaseViewHolder;
-import com.shop.app.base.list.item.ListItem;
+import app.base.adapter.holder.BaseViewHolder;
+import com.app.core.base.recycler.model.ListItem;
 import share.media.autoplay.VideoListAdapter;
 import media.list.EmptyVideoListener;
-import com.shop.app.video.BackPressHandler;
+import com.app.core.video.BackPressHandler;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -115,16 +115,16 @@ public class VideoViewHolder extends BaseViewHolder<VideoModel> implements Stand
 
         video = model;
 
-        // Height scales d.t.a.e.b_2.d() by the item's aspect ratio, preferring getWidthHeight.
+        // Height scales app.util.ScreenUtils.d() by the item's aspect ratio, preferring getWidthHeight.
         // Float math avoids integer truncation before the cast. For example, 1080 with 1920x1080
         // gives 607.
         if (null != model.getWidthHeight() && model.getWidthHeight().getHeight() > 0 && model.getWidthHeight().getWidth() > 0) {
-            itemView.getLayoutParams().height = (int) ((float) d.t.a.e.b_2.d() * model.getWidthHeight().getHeight() / model.getWidthHeight().getWidth());
+            itemView.getLayoutParams().height = (int) ((float) app.util.ScreenUtils.d() * model.getWidthHeight().getHeight() / model.getWidthHeight().getWidth());
         } else if (model.getWidth() > 0 && model.getHeight() > 0) {
-            itemView.getLayoutParams().height = (int) ((float) d.t.a.e.b_2.d() * model.getHeight() / model.getWidth());
+            itemView.getLayoutParams().height = (int) ((float) app.util.ScreenUtils.d() * model.getHeight() / model.getWidth());
         } else {
             // With no usable size, 16:9 is used: 1080 * 9 / 16 = 607.5, cast to 607.
-            itemView.getLayoutParams().height = (int) (d.t.a.e.b_2.d() * 9.0F / 16.0F);
+            itemView.getLayoutParams().height = (int) (app.util.ScreenUtils.d() * 9.0F / 16.0F);
         }
 
         setData(model);
@@ -175,9 +175,9 @@ public class VideoViewHolder extends BaseViewHolder<VideoModel> implements Stand
                 super.g(url, objects);
                 // This cast requires mContext to be an Activity, unlike the share callbacks, which
                 // check first.
-                d.h.a.c_2.b((Activity) mContext).a(false);
+                com.jude.swipbackhelper.SwipeBackHelper.b((Activity) mContext).a(false);
                 player.getVideoPlayer().z0();
-                d.t.b.b_2.k().a(true);
+                com.shuyu.gsyvideoplayer.GSYVideoManager.k().a(true);
             }
 
             @Override
@@ -186,15 +186,15 @@ public class VideoViewHolder extends BaseViewHolder<VideoModel> implements Stand
                 // startTime is reset here and in p and q, so the logging in c, l and t measures
                 // from the latest of these.
                 startTime = System.currentTimeMillis();
-                d.t.b.b_2.k().a(!player.isVoiceOn());
+                com.shuyu.gsyvideoplayer.GSYVideoManager.k().a(!player.isVoiceOn());
             }
 
             @Override
             public void k(String url, Object... objects) {
                 super.k(url, objects);
                 // Also casts mContext to Activity. This undoes the a(false) call in g.
-                d.h.a.c_2.b((Activity) mContext).a(true);
-                d.t.b.b_2.k().a(false);
+                com.jude.swipbackhelper.SwipeBackHelper.b((Activity) mContext).a(true);
+                com.shuyu.gsyvideoplayer.GSYVideoManager.k().a(false);
                 if (player.getFullscreenPlayer() != null) {
                     player.getFullscreenPlayer().setFullscreen(true);
                 }

@@ -2,7 +2,7 @@ package media.list;
 
 import com.teldanex.icy.ui.page.media.model.BannerModel;
 
-import com.shop.app.base.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 /**
  * Banner

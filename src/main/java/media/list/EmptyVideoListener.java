@@ -1,12 +1,12 @@
 package media.list;
 
-import d.t.b.j.e_2;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 /**
  * Every callback is a no-op. Subclasses such as the one in VideoViewHolder override only the
  * callbacks they react to and call super on the rest.
  */
-public class EmptyVideoListener implements e_2 {
+public class EmptyVideoListener implements VideoAllCallBack {
     @Override
     public void E() {
 

@@ -8,7 +8,7 @@ import com.teldanex.icy.ui.page.media.model.MediaModel;
 import com.teldanex.icy.ui.page.media.model.OverScrollLoadMoreVhModel;
 import com.teldanex.icy.ui.page.media.model.VideoModel;
 
-import com.shop.app.base.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;

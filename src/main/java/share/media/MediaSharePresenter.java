@@ -17,14 +17,14 @@ import com.teldanex.icy.ui.page.share.ShareDialogFragment;
 import com.teldanex.icy.ui.page.share.ShareDialogMediaFragment;
 
 import app.common.ui.recycler.LoadState;
-import d.g.a.y.d.BasePresenter;
+import d.g.a.i0.f.viewmodel.BasePresenter;
 import com.app.core.base.recycler.model.ListItem;
 
-import g.a.j_2;
-import g.a.b0.Schedulers;
-import g.a.s.b.AndroidSchedulers;
-import g.a.t.Disposable;
-import g.a.w.Function;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import media.api.MediaApi;
 import media.list.MediaListMapper;
@@ -69,8 +69,8 @@ public class MediaSharePresenter extends BasePresenter<MediaShareView> {
             return;
         }
         getMvpView().getLoadState().markLoadStarted(1);
-        final j_2 observable = MediaApi.getMediaInfo(MediaModel.class, mediaId)
-                .a(Schedulers.b())
+        final Observable observable = MediaApi.getMediaInfo(MediaModel.class, mediaId)
+                .observeOn(Schedulers.io())
                 .b(new Function<MediaModel, List<ListItem>>() {
                     @Override
                     public List<ListItem> apply(MediaModel mediaModel) throws Exception {
@@ -80,7 +80,7 @@ public class MediaSharePresenter extends BasePresenter<MediaShareView> {
                         return MediaListMapper.toItems(mediaModel, mediaId, includeAll);
                     }
                 })
-                .a(AndroidSchedulers.a());
+                .observeOn(AndroidSchedulers.mainThread());
         final ApiObserver observer = new ApiObserver<List<ListItem>>() {
             @Override
             public void onNext(List<ListItem> listItems) {

@@ -1,7 +1,7 @@
 package share.media;
 
 import app.common.ui.recycler.LoadState;
-import com.app.core.base.mvp.MvpView;
+import app.common.view.MvpView;
 import com.app.core.base.recycler.model.ListItem;
 
 import java.util.List;

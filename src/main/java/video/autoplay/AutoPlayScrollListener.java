@@ -7,7 +7,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.data.model.list.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.util.NetworkMonitor;
 import app.util.NetworkUtils;
 import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerAdapter;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.core.data.model.list.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.util.ScreenUtils;
 import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerAdapter;
 import com.teldanex.icy.ui.page.media.model.VideoModel;

@@ -2,7 +2,7 @@ package video.autoplay;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.core.data.model.list.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerAdapter;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 import com.teldanex.icy.video.StandardICYVideoPlayer;

@@ -4,7 +4,7 @@ import com.google.gson.JsonElement;
 
 import app.api.ApiController;
 
-import g.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -19,15 +19,15 @@ import app.balance.detail.BalanceTipViewModel;
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
 import d.g.a.i0.f.viewmodel.BaseViewModel;
 import app.databinding.ImageOverlayBinding;
-import app.model.list.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.vip.list.StickyHeaderDecoration;
 
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 import com.teldanex.icy.ui.page.balance.model.BalanceModel;
 
-import i.j.q;
-import i.o.c.DefaultConstructorMarker;
-import i.o.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 钱包明细的adapter
@@ -75,19 +75,19 @@ public final class BalanceAdapter extends RecyclerLoadMoreAdapter implements Sti
          * getHeaderView ensures this by building the header a single time.
          */
         public final void bind(Context context, FrameLayout frameLayout) {
-            Intrinsics.b(context, "context");
-            Intrinsics.b(frameLayout, "container");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(frameLayout, "container");
             this.context = context;
 
             // Uses the same layout value as view type 2 in onCreateViewHolder, but with this
             // header as the listener instead of balanceFilter.
             viewHolder = new BaseBindingViewHolder<>(context, frameLayout, new BalanceFilterViewModel(this), 2131427359);
             ViewDataBinding holderBinding = viewHolder.binding;
-            Intrinsics.a(holderBinding, "viewHolder.binding");
+            Intrinsics.checkExpressionValueIsNotNull(holderBinding, "viewHolder.binding");
             binding = (ImageOverlayBinding) holderBinding;
             binding.setVariable(37, viewHolder.getViewModel());
             View root = binding.getRoot();
-            Intrinsics.a(root, "binding.root");
+            Intrinsics.checkExpressionValueIsNotNull(root, "binding.root");
             itemView = root;
             frameLayout.addView(itemView);
         }
@@ -101,24 +101,24 @@ public final class BalanceAdapter extends RecyclerLoadMoreAdapter implements Sti
         public final void setModel(BalanceModel model) {
             // The same instance always passes this check, so code that edits year/month in place
             // must rebind itself, as onYearMonthChanged does.
-            if (Intrinsics.a(this.model, model) && Intrinsics.a(this.model != null ? Integer.valueOf(this.model.getYear()) : null, model != null ? Integer.valueOf(model.getYear()) : null) && Intrinsics.a(this.model != null ? Integer.valueOf(this.model.getMonth()) : null, model != null ? Integer.valueOf(model.getMonth()) : null)) {
+            if (Intrinsics.areEqual(this.model, model) && Intrinsics.areEqual(this.model != null ? Integer.valueOf(this.model.getYear()) : null, model != null ? Integer.valueOf(model.getYear()) : null) && Intrinsics.areEqual(this.model != null ? Integer.valueOf(this.model.getMonth()) : null, model != null ? Integer.valueOf(model.getMonth()) : null)) {
                 return;
             }
             this.model = model;
             // A null model that gets past the check throws here; getHeaderView can pass null when
             // the chosen item is not a BalanceModel.
             if (this.model == null) {
-                Intrinsics.b();
+                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             viewHolder.getViewModel().bind(this.model, 0);
             // bind() shows the bottom line and hides the shadow, so these two steps must come
             // after it to give the pinned header the opposite look.
             View bottomLine = binding.bottomLineView;
-            Intrinsics.a(bottomLine, "binding.bottomLineView");
+            Intrinsics.checkExpressionValueIsNotNull(bottomLine, "binding.bottomLineView");
             bottomLine.setVisibility(View.GONE);
             View shadowView = binding.shadowView;
-            Intrinsics.a(shadowView, "binding.shadowView");
+            Intrinsics.checkExpressionValueIsNotNull(shadowView, "binding.shadowView");
             shadowView.setVisibility(View.VISIBLE);
         }
 
@@ -133,7 +133,7 @@ public final class BalanceAdapter extends RecyclerLoadMoreAdapter implements Sti
             }
 
             if (model == null) {
-                Intrinsics.b();
+                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             viewHolder.getViewModel().bind(model, 0);
@@ -214,7 +214,7 @@ public final class BalanceAdapter extends RecyclerLoadMoreAdapter implements Sti
             if (position != null) {
                 firstVisible = position;
             } else {
-                Intrinsics.b();
+                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
 
@@ -226,7 +226,7 @@ public final class BalanceAdapter extends RecyclerLoadMoreAdapter implements Sti
                 BalanceHeaderView newHeader = header;
                 if (newHeader != null) {
                     Context context = this.context;
-                    Intrinsics.a(context, "context");
+                    Intrinsics.checkExpressionValueIsNotNull(context, "context");
                     newHeader.bind(context, headerContainer);
                 }
 
@@ -251,8 +251,8 @@ public final class BalanceAdapter extends RecyclerLoadMoreAdapter implements Sti
                 }
 
                 ObservableList<ListItem> dataList = getDataList();
-                Intrinsics.a(dataList, "dataList");
-                Object nextItem = q.a(dataList, headerPosition + 1);
+                Intrinsics.checkExpressionValueIsNotNull(dataList, "dataList");
+                Object nextItem = CollectionsKt.a(dataList, headerPosition + 1);
 
                 // nextModel stays null unless the item found is a BalanceModel, and setModel
                 // throws on a null that passes its check.
@@ -284,7 +284,7 @@ public final class BalanceAdapter extends RecyclerLoadMoreAdapter implements Sti
      */
     @Override
     public BaseBindingViewHolder<?, ? extends BaseViewModel<?, ?>> onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         BaseBindingViewHolder holder;
         // View types 1 to 4 get their own view model and layout; any other type falls back to the
         // superclass.
@@ -293,7 +293,7 @@ public final class BalanceAdapter extends RecyclerLoadMoreAdapter implements Sti
                 if (viewType != 3) {
                     if (viewType != 4) {
                         holder = super.onCreateViewHolder(parent, viewType);
-                        Intrinsics.a(holder, "super.onCreateViewHolder(parent, viewType)");
+                        Intrinsics.checkExpressionValueIsNotNull(holder, "super.onCreateViewHolder(parent, viewType)");
                     } else {
                         holder = new BaseBindingViewHolder(context, parent, new BalanceDetailViewModel(), 2131427360);
                     }

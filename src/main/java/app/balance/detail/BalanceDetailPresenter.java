@@ -12,7 +12,7 @@ import d.g.a.i0.f.viewmodel.BaseListPresenter;
 import app.media.DateUtils;
 import app.media.DeepLinkRouter;
 import app.common.ui.recycler.LoadState;
-import app.recycler.section.model.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 import com.teldanex.icy.ui.base.adapter.RecyclerAdapter;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;

@@ -5,7 +5,7 @@ import com.teldanex.icy.ui.page.balance.model.BalanceDetailModel;
 import d.g.a.i0.f.viewmodel.BaseViewModel;
 import app.databinding.TitleTextBinding2;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BalanceDetailViewModel extends BaseViewModel<TitleTextBinding2, BalanceDetailModel> {
 
@@ -17,7 +17,7 @@ public final class BalanceDetailViewModel extends BaseViewModel<TitleTextBinding
     public final BalanceDetailModel getModel() {
         BalanceDetailModel current = model;
         if (current == null) {
-            Intrinsics.d("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
         }
 
         return current;
@@ -25,7 +25,7 @@ public final class BalanceDetailViewModel extends BaseViewModel<TitleTextBinding
 
     @Override
     public void bind(BalanceDetailModel model, int position) {
-        Intrinsics.b(model, "model");
+        Intrinsics.checkParameterIsNotNull(model, "model");
         this.model = model;
         notifyChange();
     }

@@ -17,7 +17,7 @@ import com.teldanex.icy.ui.page.balance.model.BalanceModel;
 import com.teldanex.icy.ui.page.dialog.BaseDialogStub;
 import com.yourdream.common.utils.StringUtils;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 钱包明细的头部视图
@@ -41,7 +41,7 @@ public final class BalanceFilterViewModel extends BaseViewModel<ImageOverlayBind
 
     public BalanceFilterViewModel(YearMonthListener commissionView) {
         super();
-        Intrinsics.b(commissionView, "commissionView");
+        Intrinsics.checkParameterIsNotNull(commissionView, "commissionView");
         this.commissionView = commissionView;
     }
 
@@ -54,12 +54,12 @@ public final class BalanceFilterViewModel extends BaseViewModel<ImageOverlayBind
         Object[] args = new Object[1];
         BalanceModel dlg = model;
         if (dlg == null) {
-            Intrinsics.d("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
         }
 
         args[0] = StringUtils.formatDecimal(dlg.getAwardMoney(), 2);
         String result = c.getString(2131623976, args);
-        Intrinsics.a(result, "context.getString(R.stri…ros(model.awardMoney, 2))");
+        Intrinsics.checkExpressionValueIsNotNull(result, "context.getString(R.stri…ros(model.awardMoney, 2))");
         return result;
     }
 
@@ -72,12 +72,12 @@ public final class BalanceFilterViewModel extends BaseViewModel<ImageOverlayBind
         Object[] args = new Object[1];
         BalanceModel dlg = model;
         if (dlg == null) {
-            Intrinsics.d("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
         }
 
         args[0] = StringUtils.formatDecimal(dlg.getReturnMoney(), 2);
         String result = c.getString(2131623982, args);
-        Intrinsics.a(result, "context.getString(R.stri…os(model.returnMoney, 2))");
+        Intrinsics.checkExpressionValueIsNotNull(result, "context.getString(R.stri…os(model.returnMoney, 2))");
         return result;
     }
 
@@ -86,12 +86,12 @@ public final class BalanceFilterViewModel extends BaseViewModel<ImageOverlayBind
         Object[] args = new Object[1];
         BalanceModel dlg = model;
         if (dlg == null) {
-            Intrinsics.d("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
         }
 
         args[0] = StringUtils.formatDecimal(dlg.getConsumeMoney(), 2);
         String result = c.getString(2131623977, args);
-        Intrinsics.a(result, "context.getString(R.stri…s(model.consumeMoney, 2))");
+        Intrinsics.checkExpressionValueIsNotNull(result, "context.getString(R.stri…s(model.consumeMoney, 2))");
         return result;
     }
 
@@ -120,7 +120,7 @@ public final class BalanceFilterViewModel extends BaseViewModel<ImageOverlayBind
 
     @Override
     public void bind(BalanceModel model, int position) {
-        Intrinsics.b(model, "model");
+        Intrinsics.checkParameterIsNotNull(model, "model");
 
         this.model = model;
 

@@ -7,7 +7,7 @@ import com.teldanex.icy.ui.page.balance.model.BalanceModel;
 import d.g.a.i0.f.viewmodel.BaseViewModel;
 import app.databinding.SimpleTextBinding3;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BalanceMonthViewModel extends BaseViewModel<SimpleTextBinding3, BalanceModel> {
 
@@ -23,18 +23,18 @@ public final class BalanceMonthViewModel extends BaseViewModel<SimpleTextBinding
         Object[] args = new Object[2];
         BalanceModel dlg = model;
         if (dlg == null) {
-            Intrinsics.d("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
         }
 
         args[0] = dlg.getYear();
         dlg = model;
         if (dlg == null) {
-            Intrinsics.d("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
         }
 
         args[1] = dlg.getMonth();
         String title = c.getString(2131623978, args);
-        Intrinsics.a(title, "context.getString(R.stri… model.year, model.month)");
+        Intrinsics.checkExpressionValueIsNotNull(title, "context.getString(R.stri… model.year, model.month)");
         return title;
     }
 
@@ -44,7 +44,7 @@ public final class BalanceMonthViewModel extends BaseViewModel<SimpleTextBinding
     public final BalanceModel getModel() {
         BalanceModel current = model;
         if (current == null) {
-            Intrinsics.d("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
         }
 
         return current;
@@ -56,7 +56,7 @@ public final class BalanceMonthViewModel extends BaseViewModel<SimpleTextBinding
 
     @Override
     public void bind(BalanceModel model, int position) {
-        Intrinsics.b(model, "model");
+        Intrinsics.checkParameterIsNotNull(model, "model");
         this.model = model;
         this.position = position;
         notifyChange();

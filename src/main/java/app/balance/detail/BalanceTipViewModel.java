@@ -10,7 +10,7 @@ import d.g.a.i0.f.viewmodel.BaseViewModel;
 import app.databinding.IconTextBinding;
 import app.media.DeepLinkRouter;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 明细顶部提示
@@ -23,7 +23,7 @@ public final class BalanceTipViewModel extends BaseViewModel<IconTextBinding, Ba
     public final BalanceModel getModel() {
         BalanceModel current = model;
         if (current == null) {
-            Intrinsics.d("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
         }
 
         return current;
@@ -31,7 +31,7 @@ public final class BalanceTipViewModel extends BaseViewModel<IconTextBinding, Ba
 
     @Override
     public void bind(BalanceModel model, int position) {
-        Intrinsics.b(model, "model");
+        Intrinsics.checkParameterIsNotNull(model, "model");
         this.model = model;
         notifyChange();
     }
@@ -42,14 +42,14 @@ public final class BalanceTipViewModel extends BaseViewModel<IconTextBinding, Ba
     public final void onTipClick() {
         BalanceModel current = model;
         if (current == null) {
-            Intrinsics.d("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
         }
 
         String alert = current.getAlert();
         if (!TextUtils.isEmpty(alert)) {
             current = model;
             if (current == null) {
-                Intrinsics.d("model");
+                Intrinsics.throwUninitializedPropertyAccessException("model");
             }
 
             UIUtils.showToast(current.getAlert());
@@ -57,7 +57,7 @@ public final class BalanceTipViewModel extends BaseViewModel<IconTextBinding, Ba
 
         current = model;
         if (current == null) {
-            Intrinsics.d("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
         }
 
         // The link is opened whether or not a toast was shown, and it is not checked here.

@@ -14,7 +14,7 @@ import com.teldanex.icy.util.UIUtils
 import app.api.ApiObserver
 import d.g.a.i0.f.view.LoadingView
 import d.g.a.i0.f.viewmodel.BasePresenter
-import com.main.app.ui.page.navibar.NavibarListener
+import app.navibar.NavibarListener
 import app.ui.personal.ProfileApi
 import io.reactivex.disposables.Disposable
 

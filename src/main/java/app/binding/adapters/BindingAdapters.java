@@ -37,12 +37,12 @@ import com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout;
 import com.teldanex.icy.ui.page.navibar.NavibarGradientView;
 import com.teldanex.icy.util.UIUtils;
 import com.teldanex.icy.widget.FitWidthImageView;
-import com.yourdream.common.widget.ShapeTextView;
+import com.teldanex.icy.widget.ShapeTextView;
 
 import app.loadmore.listener.RefreshListener;
 import app.util.ScreenUtils;
 
-import app.client.core.ui.page.navibar.NavibarListener;
+import app.navibar.NavibarListener;
 import app.common.ui.recycler.DebouncedClickListener;
 
 import io.reactivex.Observable;

@@ -19,7 +19,7 @@ import app.discover.model.WrapFirstModel;
 import app.discover.view.DiscoverView;
 import app.media.Analytics;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -36,9 +36,9 @@ public final class DiscoverViewModel extends BasePresenter<DiscoverView> {
         // Seconds since the epoch. It is kept on the instance and sent as requestTime.
         this.lastRequestTime = System.currentTimeMillis() / 1000;
         // The first load always asks for page 1 with 20 items and tab id 0.
-        j_2 observable = CommunityApi.instance.fetchDiscovery(this.lastRequestTime, 0L, 1, 20,
+        Observable observable = CommunityApi.instance.fetchDiscovery(this.lastRequestTime, 0L, 1, 20,
                 CommunityHomeModel.class)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new Function<CommunityHomeModel, WrapFirstModel>() {
                     @Override
                     public final WrapFirstModel apply(CommunityHomeModel communityHomeModel) {

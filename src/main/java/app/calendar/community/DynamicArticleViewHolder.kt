@@ -30,8 +30,8 @@ import com.teldanex.icy.ui.page.tab.community2.model.DynamicModel
 import com.teldanex.icy.ui.page.tab.community2.viewmodel.SubDiscoverViewModel
 import com.teldanex.icy.util.UIUtils
 import com.yourdream.common.utils.StringUtils
-import g.a.b0.b_2
-import g.a.s.b.a_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class DynamicArticleViewHolder(private val subDiscoverViewModel: SubDiscoverViewModel): BaseViewModel<GridContainerBinding, DynamicModel>() {
     private var mDynamicModel: DynamicModel? = null
@@ -179,8 +179,8 @@ class DynamicArticleViewHolder(private val subDiscoverViewModel: SubDiscoverView
             // Red while collected, dark grey otherwise.
             binding.itemFootLayout.tvFavor.setTextColor(ContextCompat.getColor(context, if(oldIsCollectedState != 0) R.color.c_222222 else R.color.c_ff365b))
             CommunityApi.collectArticle(it.articleId, oldIsCollectedState, SuccessModel::class.java)
-                    .b(b_2.b())
-                    .a(a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .a(object : ApiObserver<SuccessModel>() {
                         // Failure restores the previous flag and count, then redraws the progress,
                         // visibility and colour from the restored values.

@@ -122,8 +122,8 @@ class VideoDynamicItem(private var discoverViewModel: SubDiscoverViewModel) :
         dynamicModel!!.also {
 			// The request sends the old state, not the newly flipped one.
 			CommunityApi.collectArticle(it.articleId, collected, SuccessModel::class.java)
-				.b(g.a.b0.b_2.b())
-				.a(g.a.s.b.a_2.a())
+				.b(io.reactivex.schedulers.Schedulers.io())
+				.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.a(object : ApiObserver<SuccessModel>() {
 					override fun onError(e: Throwable) {
 						super.onError(e)

@@ -20,7 +20,7 @@ import app.cart.item.EmptyItemVm;
 import app.cart.item.GoodsSkuItemVm;
 import app.cart.item.ImageItemVm;
 
-import i.o.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @describe 购物车列表适配器，根据 viewType 创建对应的条目
@@ -34,7 +34,7 @@ public final class CartAdapter extends RecyclerLoadMoreAdapter {
 
     public CartAdapter(Context context, CartOperationContract cartOperationContract) {
         super(context);
-        i_2.b(cartOperationContract, "cartOperationContract");
+        Intrinsics.checkParameterIsNotNull(cartOperationContract, "cartOperationContract");
         contract = cartOperationContract;
     }
 
@@ -44,7 +44,7 @@ public final class CartAdapter extends RecyclerLoadMoreAdapter {
      */
     @Override
     public BaseBindingViewHolder<?, ? extends BaseViewModel<?, ?>> onCreateViewHolder(ViewGroup parent, int viewType) {
-        i_2.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         switch (viewType) {
             case 1:
                 // Only the edit item gets the contract, so it is the only item here that can call
@@ -65,12 +65,12 @@ public final class CartAdapter extends RecyclerLoadMoreAdapter {
             case 25:
                 // 购物车猜你喜欢商品
                 Context context = this.context;
-                i_2.a(context, "context");
+                Intrinsics.checkExpressionValueIsNotNull(context, "context");
                 return new ViewModelViewHolder(new ItemWrapperViewModel(new GoodsCommonVH(context, parent, GoodsCommonVH.FROM.GUESS_CART, null, null, 24, null)));
             default:
                 // Covers codes this adapter does not define.
                 BaseBindingViewHolder holder = super.onCreateViewHolder(parent, viewType);
-                i_2.a(holder, "super.onCreateViewHolder(parent, viewType)");
+                Intrinsics.checkExpressionValueIsNotNull(holder, "super.onCreateViewHolder(parent, viewType)");
                 return holder;
         }
     }

@@ -5,12 +5,12 @@ import com.teldanex.icy.ui.page.cart.model.CartGroups;
 
 import app.shop.client.network.api.ICYController;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 
-import i.g_2;
-import i.j.w;
-import i.o.c.f_2;
-import i.o.c.i_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -27,15 +27,15 @@ public final class CartApi {
         public Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         /**
          * No parameters are sent.
          */
-        public final <T> j_2<T> getCart(Class<T> tClass) {
-            i_2.b(tClass, "tClass");
+        public final <T> Observable<T> getCart(Class<T> tClass) {
+            Intrinsics.checkParameterIsNotNull(tClass, "tClass");
             Map params = new LinkedHashMap();
             return ICYController.getInstance().requestTyped(params, "cart.get", tClass);
         }
@@ -48,12 +48,12 @@ public final class CartApi {
          * @param oldSkuId 要替换的原商品skuID
          * @param count    商品修改后数量
          */
-        public final <T> j_2<T> editGoods(String goodsId, long skuId, long oldSkuId, int count, Class<T> tClass) {
-            i_2.b(goodsId, "goodsId");
-            i_2.b(tClass, "tClass");
+        public final <T> Observable<T> editGoods(String goodsId, long skuId, long oldSkuId, int count, Class<T> tClass) {
+            Intrinsics.checkParameterIsNotNull(goodsId, "goodsId");
+            Intrinsics.checkParameterIsNotNull(tClass, "tClass");
             // skuId is the new SKU and oldSkuId the one being replaced. Keep oldSkuId equal to
             // skuId when only the count changes.
-            Map params = w.b(g_2.a("goodsId", goodsId), g_2.a("skuId", skuId), g_2.a("count", count), g_2.a("oldSkuId", oldSkuId));
+            Map params = MapsKt.b(TuplesKt.a("goodsId", goodsId), TuplesKt.a("skuId", skuId), TuplesKt.a("count", count), TuplesKt.a("oldSkuId", oldSkuId));
             return ICYController.getInstance().requestTyped(params, "cart.edit", tClass);
         }
 
@@ -62,9 +62,9 @@ public final class CartApi {
          * goods[0][skuId], goods[0][count], goods[1][goodsId], and so on. An empty list sends no
          * parameters. LinkedHashMap keeps the keys in list order.
          */
-        public final <T> j_2<T> deleteGoods(List<CartGoodsList> list, Class<T> tClass) {
-            i_2.b(list, "goodsList");
-            i_2.b(tClass, "tClass");
+        public final <T> Observable<T> deleteGoods(List<CartGoodsList> list, Class<T> tClass) {
+            Intrinsics.checkParameterIsNotNull(list, "goodsList");
+            Intrinsics.checkParameterIsNotNull(tClass, "tClass");
             Map params = new LinkedHashMap();
             int index = 0;
             Iterator it = list.iterator();
@@ -74,7 +74,7 @@ public final class CartApi {
                 // The index turns negative only on int overflow, after more than Integer.MAX_VALUE
                 // items.
                 if (index < 0) {
-                    i.j.i_2.b();
+                    kotlin.collections.CollectionsKt.b();
                 }
                 CartGoodsList goods = (CartGoodsList) next;
                 StringBuilder sb = new StringBuilder();
@@ -100,14 +100,14 @@ public final class CartApi {
         /**
          * 获取 checkCompute 接口返回的 data
          */
-        public final <T> j_2<T> checkCompute(List<CartGroups> list, Class<T> tClass) {
+        public final <T> Observable<T> checkCompute(List<CartGroups> list, Class<T> tClass) {
 
             // Same key layout as computePrice, so change both together. Each group is keyed by its
             // promotion, or by its user when it has none. With promotionId 0 and userId 88 this
             // gives groups[0][id]=88 and groups[0][type]=0. With promotionId 5 it gives
             // groups[0][id]=5 and groups[0][type]=1.
-            i_2.b(list, "groups");
-            i_2.b(tClass, "tClass");
+            Intrinsics.checkParameterIsNotNull(list, "groups");
+            Intrinsics.checkParameterIsNotNull(tClass, "tClass");
             Map params = new LinkedHashMap();
             int index = 0;
             Iterator it = list.iterator();
@@ -115,7 +115,7 @@ public final class CartApi {
                 Object next = it.next();
                 int index1 = index + 1;
                 if (index < 0) {
-                    i.j.i_2.b();
+                    kotlin.collections.CollectionsKt.b();
                 }
                 CartGroups group = (CartGroups) next;
                 StringBuilder sb = new StringBuilder();
@@ -124,12 +124,12 @@ public final class CartApi {
                 sb.append("][id]");
                 // The comparison is on the string form, so a promotionId of "0" or 0 both count as
                 // no promotion.
-                params.put(sb.toString(), i_2.a(String.valueOf(group.getPromotionId()), (Object) "0") ? group.getUserId() : group.getPromotionId());
+                params.put(sb.toString(), Intrinsics.areEqual(String.valueOf(group.getPromotionId()), (Object) "0") ? group.getUserId() : group.getPromotionId());
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("groups[");
                 sb2.append(index);
                 sb2.append("][type]");
-                params.put(sb2.toString(), !i_2.a(String.valueOf(group.getPromotionId()), (Object) "0") ? 1 : 0);
+                params.put(sb2.toString(), !Intrinsics.areEqual(String.valueOf(group.getPromotionId()), (Object) "0") ? 1 : 0);
                 // The goods index restarts at 0 for every group, e.g. groups[1][goods][0][skuId].
                 int index2 = 0;
                 Iterator it2 = group.getGoodsList().iterator();
@@ -137,7 +137,7 @@ public final class CartApi {
                     Object next2 = it2.next();
                     int index22 = index2 + 1;
                     if (index2 < 0) {
-                        i.j.i_2.b();
+                        kotlin.collections.CollectionsKt.b();
                     }
                     CartGoodsList goods = (CartGoodsList) next2;
                     StringBuilder sb3 = new StringBuilder();
@@ -168,42 +168,42 @@ public final class CartApi {
             return ICYController.getInstance().requestTyped(params, "cart.checkCompute", tClass);
         }
 
-        public final <T> j_2<T> getSkuInfo(String goodsId, Class<T> tClass) {
-            i_2.b(goodsId, "goodsId");
-            i_2.b(tClass, "tClass");
-            return ICYController.getInstance().requestTyped(w.b(g_2.a("goodsId", goodsId)), "goods.getSkuInfo", tClass);
+        public final <T> Observable<T> getSkuInfo(String goodsId, Class<T> tClass) {
+            Intrinsics.checkParameterIsNotNull(goodsId, "goodsId");
+            Intrinsics.checkParameterIsNotNull(tClass, "tClass");
+            return ICYController.getInstance().requestTyped(MapsKt.b(TuplesKt.a("goodsId", goodsId)), "goods.getSkuInfo", tClass);
         }
 
         /**
          * Encodes groups exactly like checkCompute. A group with an empty goods list still sends
          * its id and type.
          */
-        public final <T> j_2<T> computePrice(List<CartGroups> list, Class<T> tClass) {
-            i_2.b(list, "groups");
-            i_2.b(tClass, "tClass");
+        public final <T> Observable<T> computePrice(List<CartGroups> list, Class<T> tClass) {
+            Intrinsics.checkParameterIsNotNull(list, "groups");
+            Intrinsics.checkParameterIsNotNull(tClass, "tClass");
             Map params = new LinkedHashMap();
             int index = 0;
             for (CartGroups cartGroups : list) {
                 int index1 = index + 1;
                 if (index < 0) {
-                    i.j.i_2.b();
+                    kotlin.collections.CollectionsKt.b();
                 }
                 CartGroups group = cartGroups;
                 StringBuilder sb = new StringBuilder();
                 sb.append("groups[");
                 sb.append(index);
                 sb.append("][id]");
-                params.put(sb.toString(), i_2.a(String.valueOf(group.getPromotionId()), (Object) "0") ? group.getUserId() : group.getPromotionId());
+                params.put(sb.toString(), Intrinsics.areEqual(String.valueOf(group.getPromotionId()), (Object) "0") ? group.getUserId() : group.getPromotionId());
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("groups[");
                 sb2.append(index);
                 sb2.append("][type]");
-                params.put(sb2.toString(), !i_2.a(String.valueOf(group.getPromotionId()), (Object) "0") ? 1 : 0);
+                params.put(sb2.toString(), !Intrinsics.areEqual(String.valueOf(group.getPromotionId()), (Object) "0") ? 1 : 0);
                 int index2 = 0;
                 for (CartGoodsList cartGoodsList : group.getGoodsList()) {
                     int index22 = index2 + 1;
                     if (index2 < 0) {
-                        i.j.i_2.b();
+                        kotlin.collections.CollectionsKt.b();
                     }
                     CartGoodsList goods = cartGoodsList;
                     StringBuilder sb3 = new StringBuilder();
@@ -237,8 +237,8 @@ public final class CartApi {
         /**
          * page and pageSize are passed through unchanged, with no range check.
          */
-        public final <T> j_2<T> getGuessGoodsList(int page, int pageSize, Class<T> tClass) {
-            i_2.b(tClass, "tClass");
+        public final <T> Observable<T> getGuessGoodsList(int page, int pageSize, Class<T> tClass) {
+            Intrinsics.checkParameterIsNotNull(tClass, "tClass");
             Map params = new LinkedHashMap();
             params.put("page", page);
             params.put("pageSize", pageSize);

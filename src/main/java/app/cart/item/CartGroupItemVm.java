@@ -10,7 +10,7 @@ import app.media.DeepLinkRouter;
 import d.g.a.i0.f.viewmodel.BaseViewModel;
 import app.common.ui.recycler.DebouncedClickListener;
 
-import i.o.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CartGroupItemVm extends BaseViewModel<ShapeTextBinding2, CartGroups> {
     public CartGroups group;
@@ -24,7 +24,7 @@ public final class CartGroupItemVm extends BaseViewModel<ShapeTextBinding2, Cart
         if (cartGroups != null) {
             return cartGroups;
         }
-        i_2.d("model");
+        Intrinsics.throwUninitializedPropertyAccessException("model");
         throw null;
     }
 
@@ -40,7 +40,7 @@ public final class CartGroupItemVm extends BaseViewModel<ShapeTextBinding2, Cart
         String sb;
         CartGroups cartGroups = this.group;
         if (cartGroups == null) {
-            i_2.d("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
         } else if (cartGroups.getTypeName() == null) {
             sb = "";
@@ -53,7 +53,7 @@ public final class CartGroupItemVm extends BaseViewModel<ShapeTextBinding2, Cart
                 sb2.append("】");
                 sb = sb2.toString();
             } else {
-                i_2.d("model");
+                Intrinsics.throwUninitializedPropertyAccessException("model");
                 throw null;
             }
         }
@@ -62,7 +62,7 @@ public final class CartGroupItemVm extends BaseViewModel<ShapeTextBinding2, Cart
 
     @Override
     public void setData(CartGroups cartGroups, int i2) {
-        i_2.b(cartGroups, "model");
+        Intrinsics.checkParameterIsNotNull(cartGroups, "model");
         this.group = cartGroups;
         this.position = i2;
         notifyChange();

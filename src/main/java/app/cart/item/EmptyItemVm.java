@@ -3,9 +3,9 @@ package app.cart.item;
 import app.databinding.BaseBinding;
 
 import d.g.a.i0.f.viewmodel.BaseViewModel;
-import app.client.core.common.model.BaseModel;
+import app.core.base.model.BaseModel;
 
-import i.o.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmptyItemVm extends BaseViewModel<BaseBinding, BaseModel> {
 
@@ -14,6 +14,6 @@ public final class EmptyItemVm extends BaseViewModel<BaseBinding, BaseModel> {
      */
     @Override
     public void setData(BaseModel baseModel, int position) {
-        i_2.b(baseModel, "model");
+        Intrinsics.checkParameterIsNotNull(baseModel, "model");
     }
 }

@@ -3,9 +3,9 @@ package app.cart.item;
 import app.client.core.databinding.RootLayoutBindingBase;
 
 import d.g.a.i0.f.viewmodel.BaseViewModel;
-import app.client.core.common.model.BaseModel;
+import app.core.base.model.BaseModel;
 
-import i.o.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GoodsSkuItemVm extends BaseViewModel<RootLayoutBindingBase, BaseModel> {
 
@@ -14,7 +14,7 @@ public final class GoodsSkuItemVm extends BaseViewModel<RootLayoutBindingBase, B
      */
     @Override
     public void setData(BaseModel model, int position) {
-        i_2.b(model, "model");
+        Intrinsics.checkParameterIsNotNull(model, "model");
         notifyChange();
     }
 }

@@ -6,7 +6,7 @@ import app.databinding.DraweeImageBinding;
 
 import d.g.a.i0.f.viewmodel.BaseViewModel;
 
-import i.o.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageItemVm extends BaseViewModel<DraweeImageBinding, ImageModel> {
 
@@ -21,7 +21,7 @@ public final class ImageItemVm extends BaseViewModel<DraweeImageBinding, ImageMo
      */
     @Override
     public void setData(ImageModel imageModel, int i2) {
-        i_2.b(imageModel, "model");
+        Intrinsics.checkParameterIsNotNull(imageModel, "model");
         this.image = imageModel;
         notifyChange();
     }

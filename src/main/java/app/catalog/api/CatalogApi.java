@@ -4,7 +4,7 @@ import com.teldanex.icy.ui.page.catalog.models.CatalogAbsModel;
 
 import app.api.ApiController;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +18,7 @@ public class CatalogApi {
     /**
      * 入口分类接口
      */
-    public static <T> j_2<T> getEntraCatalogs(final Class<T> cls) {
+    public static <T> Observable<T> getEntraCatalogs(final Class<T> cls) {
         Map<String, Object> params = new HashMap<>();
         return ApiController.getInstance2().requestTyped(params, "icycatalog.entraCatalogs", cls);
     }
@@ -30,7 +30,7 @@ public class CatalogApi {
      * @param catalogId 分类Id
      * @param cls       返回包
      */
-    public static <T> j_2<T> getSubCatalogs(final Class<T> cls, int catalogId, int page, int pageSize) {
+    public static <T> Observable<T> getSubCatalogs(final Class<T> cls, int catalogId, int page, int pageSize) {
         // Parsed with CatalogAbsModel's multi-type parser instead of the plain typed request; page
         // and pageSize are sent unchanged.
         Map<String, Object> params = new HashMap<>();

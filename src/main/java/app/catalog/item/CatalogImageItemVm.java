@@ -11,7 +11,7 @@ import app.databinding.AnomalyBinding;
 
 import d.g.a.i0.f.viewmodel.BaseViewModel;
 
-import i.o.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,9 +27,9 @@ public final class CatalogImageItemVm extends BaseViewModel<AnomalyBinding, Cata
 
     @Override
     public void setData(CatalogImageModel catalogImageModel, int i2) {
-        i_2.b(catalogImageModel, "model");
+        Intrinsics.checkParameterIsNotNull(catalogImageModel, "model");
         // Early return keeps hot zones from being set again for an unchanged model.
-        if (i_2.a(catalogImageModel, image)) {
+        if (Intrinsics.areEqual(catalogImageModel, image)) {
             return;
         }
         image = catalogImageModel;
@@ -43,10 +43,10 @@ public final class CatalogImageItemVm extends BaseViewModel<AnomalyBinding, Cata
             // The mark list is always empty here.
             ArrayList<MarkModel> markModels = new ArrayList<>();
             View imageView = binding.imageView;
-            i_2.a(imageView, "binding.imageView");
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "binding.imageView");
             int width = imageView.getWidth();
             View imageView1 = binding.imageView;
-            i_2.a(imageView1, "binding.imageView");
+            Intrinsics.checkExpressionValueIsNotNull(imageView1, "binding.imageView");
             clickLayout.setClickLinks(hotZone, markModels, width, imageView1.getHeight());
             binding.clickLayout.setAnomalyListener(AnomalyLinkListener.INSTANCE);
         });

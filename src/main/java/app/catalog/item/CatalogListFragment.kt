@@ -7,14 +7,14 @@ import android.util.SparseArray
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ui.recycler.LoadState
-import app.shop.main.data.list.item.ListItem
+import com.app.core.base.recycler.model.ListItem
 import app.api.ApiObserver
-import app.shop.main.ui.base.adapters.autoDetach
+import app.binding.adapters.autoDetach
 import d.g.a.i0.f.viewmodel.BaseListPresenter
 import app.catalog.api.CatalogApi
 import d.g.a.i0.i.e.catalogitems.CatalogFlattener
 import app.catalog.view.CatalogView
-import app.shop.main.ui.page.navigation.NavibarListener
+import app.navibar.NavibarListener
 import com.teldanex.icy.ui.page.catalog.models.CatalogItemModel
 import com.teldanex.icy.ui.page.catalog.models.CatalogListModel
 import com.teldanex.icy.ui.page.catalog.models.CatalogModel

@@ -8,7 +8,7 @@ import app.media.DeepLinkRouter;
 
 import d.g.a.i0.f.viewmodel.BaseViewModel;
 
-import i.o.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CatalogSubItemVm extends BaseViewModel<AnomalyBinding, CatalogSubModel> {
     public CatalogSubModel subModel;
@@ -35,9 +35,9 @@ public final class CatalogSubItemVm extends BaseViewModel<AnomalyBinding, Catalo
 
     @Override
     public void setData(CatalogSubModel catalogSubModel, int i2) {
-        i_2.b(catalogSubModel, "model");
+        Intrinsics.checkParameterIsNotNull(catalogSubModel, "model");
         // An unchanged model skips notifyChange, so the view does not redraw.
-        if (i_2.a(catalogSubModel, subModel)) {
+        if (Intrinsics.areEqual(catalogSubModel, subModel)) {
             return;
         }
         subModel = catalogSubModel;

@@ -6,7 +6,7 @@ import app.databinding.TitleCardBinding;
 
 import d.g.a.i0.f.viewmodel.BaseViewModel;
 
-import i.o.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CatalogTitleItemVm extends BaseViewModel<TitleCardBinding, CatalogTitleModel> {
     public CatalogTitleModel title;
@@ -17,9 +17,9 @@ public final class CatalogTitleItemVm extends BaseViewModel<TitleCardBinding, Ca
 
     @Override
     public void setData(CatalogTitleModel catalogTitleModel, int i2) {
-        i_2.b(catalogTitleModel, "model");
+        Intrinsics.checkParameterIsNotNull(catalogTitleModel, "model");
         // Notifies only when the title differs, so binding the same model again does not redraw.
-        if (!i_2.a(catalogTitleModel, this.title)) {
+        if (!Intrinsics.areEqual(catalogTitleModel, this.title)) {
             this.title = catalogTitleModel;
             notifyChange();
         }

@@ -1,7 +1,7 @@
 package app.comment.list;
 
-import app.list.item.ListItem;
-import app.model.BaseModel;
+import com.app.core.base.recycler.model.ListItem;
+import app.core.base.model.BaseModel;
 import com.teldanex.icy.ui.page.comment.model.CommonCommentListModel;
 import com.teldanex.icy.ui.page.comment.model.CommonDesignerListModel;
 

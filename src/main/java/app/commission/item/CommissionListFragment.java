@@ -15,7 +15,7 @@ import app.commission.view.CommissionDetailView;
 import app.media.DeepLinkRouter;
 import app.talent.net.TalentApi;
 import d.g.a.i0.f.viewmodel.BaseListPresenter;
-import app.recycler.model.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

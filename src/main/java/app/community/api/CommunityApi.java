@@ -8,7 +8,7 @@ import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.ui.page.tab.community.model.DiscoverModule;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 
-import g.a.Observable2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public class CommunityApi {
     /**
      * 获取发现页面的列表
      */
-    public static <T> Observable2<T> getDiscovery(long requestTime, int page, int pageSize, Class<T> dataClass) {
+    public static <T> Observable<T> getDiscovery(long requestTime, int page, int pageSize, Class<T> dataClass) {
         Map params = new HashMap();
         params.put("page", page);
         params.put("pageSize", pageSize);
@@ -38,7 +38,7 @@ public class CommunityApi {
     /**
      * 话题页文章列表数据
      */
-    public static <T> Observable2<T> getTopic(int page, int pageSize, long topicId, int sort, Class<T> dataClass) {
+    public static <T> Observable<T> getTopic(int page, int pageSize, long topicId, int sort, Class<T> dataClass) {
         Map params = new HashMap();
         params.put("page", page);
         params.put("pageSize", pageSize);
@@ -51,7 +51,7 @@ public class CommunityApi {
     /**
      * 点击搜索出来的话题
      */
-    public static <T> Observable2<T> getSearchTopic(long topicGroupId, int page, int pageSize, Class<T> dataClass) {
+    public static <T> Observable<T> getSearchTopic(long topicGroupId, int page, int pageSize, Class<T> dataClass) {
         Map params = new HashMap();
         params.put("topicGroupId", topicGroupId);
         params.put("page", page);
@@ -62,7 +62,7 @@ public class CommunityApi {
     /**
      * 为你推荐
      */
-    public static <T> Observable2<T> getRecommendArticle(int page, int pageSize, long excludeArticleId, Class<T> dataClass) {
+    public static <T> Observable<T> getRecommendArticle(int page, int pageSize, long excludeArticleId, Class<T> dataClass) {
         Map params = new HashMap();
         params.put("page", page);
         params.put("pageSize", pageSize);
@@ -74,7 +74,7 @@ public class CommunityApi {
     /**
      * 获得文章详情
      */
-    public static <T> Observable2<T> getArticle(long articleId, String traceId, String fromPage, Class<T> dataClass) {
+    public static <T> Observable<T> getArticle(long articleId, String traceId, String fromPage, Class<T> dataClass) {
         Map params = new HashMap();
         params.put("articleId", articleId);
         // traceId and fromPage are sent together or not at all. They are only sent when traceId is
@@ -89,7 +89,7 @@ public class CommunityApi {
     /**
      * 提交文章
      */
-    public static <T> Observable2<T> saveArticle(String content, String title, long topicId, String address, List<ImageModel> images, List<GoodsModel> goods, Class<T> dataClass) {
+    public static <T> Observable<T> saveArticle(String content, String title, long topicId, String address, List<ImageModel> images, List<GoodsModel> goods, Class<T> dataClass) {
         // content must not be null. Any run of CR or LF characters becomes a single newline, so
         // "a\r\n\r\nb" becomes "a\nb" and blank lines are removed.
         content = content.replaceAll("[\r\n]+", "\n");
@@ -152,7 +152,7 @@ public class CommunityApi {
     /**
      * 发文章搜索话题
      */
-    public static <T> Observable2<T> searchTopicTip(String keyWord, int page, int pageSize, Class<T> dataClass) {
+    public static <T> Observable<T> searchTopicTip(String keyWord, int page, int pageSize, Class<T> dataClass) {
         HashMap params = new HashMap();
         params.put("keyword", keyWord);
         params.put("page", page);
@@ -163,7 +163,7 @@ public class CommunityApi {
     /**
      * 发文章时,自己创建一个话题
      */
-    public static <T> Observable2<T> saveTopic(String topicText, Class<T> dataClass) {
+    public static <T> Observable<T> saveTopic(String topicText, Class<T> dataClass) {
         HashMap params = new HashMap();
         params.put("name", topicText);
         return ApiController.getInstance2().requestTyped(params, "community.saveTopic", dataClass);
@@ -172,7 +172,7 @@ public class CommunityApi {
     /**
      * This call has no parameters and targets a goods method, not a community one.
      */
-    public static <T> Observable2<T> getGotList(Class<T> dataClass) {
+    public static <T> Observable<T> getGotList(Class<T> dataClass) {
         HashMap params = new HashMap();
 
         return ApiController.getInstance2().requestTyped(params, "goods.getGotList", dataClass);
@@ -181,7 +181,7 @@ public class CommunityApi {
     /**
      * 文章点赞、取消赞
      */
-    public static <T> Observable2<T> collectArticle(long articleId, int type, Class<T> dataClass) {
+    public static <T> Observable<T> collectArticle(long articleId, int type, Class<T> dataClass) {
         HashMap params = new HashMap();
         params.put("articleId", articleId);
         params.put("type", type);
@@ -191,7 +191,7 @@ public class CommunityApi {
     /**
      * 给文章评论
      */
-    public static <T> Observable2<T> commentArticle(long articleId, String content, Class<T> dataClass) {
+    public static <T> Observable<T> commentArticle(long articleId, String content, Class<T> dataClass) {
         HashMap params = new HashMap();
         params.put("articleId", articleId);
         params.put("content", content);
@@ -201,7 +201,7 @@ public class CommunityApi {
     /**
      * 获得文章评论
      */
-    public static <T> Observable2<T> getArticleCommentList(int page, int pageSize, long articleId, Class<T> dataClass) {
+    public static <T> Observable<T> getArticleCommentList(int page, int pageSize, long articleId, Class<T> dataClass) {
         HashMap params = new HashMap();
         params.put("page", page);
         params.put("pageSize", pageSize);
@@ -212,7 +212,7 @@ public class CommunityApi {
     /**
      * 回复某人文章评论
      */
-    public static <T> Observable2<T> replyComment(long commentId, String commentContent, Class<T> dataClass) {
+    public static <T> Observable<T> replyComment(long commentId, String commentContent, Class<T> dataClass) {
         HashMap params = new HashMap();
         params.put("commentId", commentId);
         params.put("content", commentContent);
@@ -222,7 +222,7 @@ public class CommunityApi {
     /**
      * 获得评论详情
      */
-    public static <T> Observable2<T> getArticleCommentDetail(int page, int pageSize, long articleId, long commentId, Class<T> dataClass) {
+    public static <T> Observable<T> getArticleCommentDetail(int page, int pageSize, long articleId, long commentId, Class<T> dataClass) {
         HashMap params = new HashMap();
         params.put("page", page);
         params.put("pageSize", pageSize);
@@ -234,7 +234,7 @@ public class CommunityApi {
     /**
      * 用户详情页
      */
-    public static <T> Observable2<T> getUserPage(int page, int pageSize, int from, long userId, Class<T> dataClass) {
+    public static <T> Observable<T> getUserPage(int page, int pageSize, int from, long userId, Class<T> dataClass) {
         HashMap params = new HashMap();
         params.put("page", page);
         params.put("pageSize", pageSize);
@@ -250,7 +250,7 @@ public class CommunityApi {
      * @param articleId 文章id
      * @param dataClass 返回数据的类型
      */
-    public static <T> Observable2<T> deleteArticle(long articleId, Class<T> dataClass) {
+    public static <T> Observable<T> deleteArticle(long articleId, Class<T> dataClass) {
         Map params = new HashMap();
         params.put("articleId", articleId);
         return ApiController.getInstance2().requestTyped(params, "community.deleteArticle", dataClass);
@@ -262,7 +262,7 @@ public class CommunityApi {
      * @param commentId 评论id
      * @param dataClass 返回数据的类型
      */
-    public static <T> Observable2<T> deleteComment(long commentId, int type, Class<T> dataClass) {
+    public static <T> Observable<T> deleteComment(long commentId, int type, Class<T> dataClass) {
         Map params = new HashMap();
         params.put("commentId", commentId);
         // The comment kind travels as "commentType", the same key used by the report and like
@@ -276,7 +276,7 @@ public class CommunityApi {
      * articleId
      * desc 描述
      */
-    public static <T> Observable2<T> complainArticle(long articleId, String desc, Class<T> dataClass) {
+    public static <T> Observable<T> complainArticle(long articleId, String desc, Class<T> dataClass) {
         Map params = new HashMap();
         params.put("articleId", articleId);
         // The report text is sent under "exceptions".
@@ -289,7 +289,7 @@ public class CommunityApi {
      * commentId
      * desc 描述
      */
-    public static <T> Observable2<T> complainComment(long commentId, String desc, int type, Class<T> dataClass) {
+    public static <T> Observable<T> complainComment(long commentId, String desc, int type, Class<T> dataClass) {
         Map params = new HashMap();
         params.put("commentId", commentId);
         params.put("exceptions", desc);
@@ -298,7 +298,7 @@ public class CommunityApi {
         return ApiController.getInstance2().requestTyped(params, "community.complainComment", dataClass);
     }
 
-    public static <T> Observable2<T> getPublishInfo(Class<T> dataClass) {
+    public static <T> Observable<T> getPublishInfo(Class<T> dataClass) {
         HashMap params = new HashMap();
 
         return ApiController.getInstance2().requestTyped(params, "community.getPublishInfo", dataClass);
@@ -307,7 +307,7 @@ public class CommunityApi {
     /**
      * 投票接口
      */
-    public static <T> Observable2<T> vote(Long discussionId, List<Long> voteIds, Class<T> clazz) {
+    public static <T> Observable<T> vote(Long discussionId, List<Long> voteIds, Class<T> clazz) {
         HashMap paramMaps = new HashMap();
         // voteIds must not be null. Each choice becomes an indexed key, so [7, 9] is sent as
         // voteIds[0]=7 and voteIds[1]=9. An empty list sends only discussionId.
@@ -321,7 +321,7 @@ public class CommunityApi {
     /**
      * 获取某一条讨论的内容详情
      */
-    public static <T> Observable2<T> getDiscussionArticle(long discussionId, Class<T> clazz) {
+    public static <T> Observable<T> getDiscussionArticle(long discussionId, Class<T> clazz) {
         HashMap paramMaps = new HashMap();
         // The discussion id is sent under "articleId".
         paramMaps.put("articleId", discussionId);
@@ -331,7 +331,7 @@ public class CommunityApi {
     /**
      * 获得讨论分组下的文章
      */
-    public static <T> Observable2<T> getDiscussionArticleList(long discussionGroupId, int page, int pageSize, Class<T> clazz) {
+    public static <T> Observable<T> getDiscussionArticleList(long discussionGroupId, int page, int pageSize, Class<T> clazz) {
         HashMap paramMaps = new HashMap();
         // The group id is sent as "discussionId".
         paramMaps.put("discussionId", discussionGroupId);
@@ -343,7 +343,7 @@ public class CommunityApi {
     /**
      * 在讨论分组下发表文章
      */
-    public static <T> Observable2<T> postDiscussionArticle(long discussionId, String content, Class<T> clazz) {
+    public static <T> Observable<T> postDiscussionArticle(long discussionId, String content, Class<T> clazz) {
         HashMap paramMaps = new HashMap();
         paramMaps.put("discussionId", discussionId);
         paramMaps.put("content", content);
@@ -353,7 +353,7 @@ public class CommunityApi {
     /**
      * 获得投票结果
      */
-    public static <T> Observable2<T> getVoteDetail(Long discussionId, Class<T> clazz) {
+    public static <T> Observable<T> getVoteDetail(Long discussionId, Class<T> clazz) {
         HashMap paramMaps = new HashMap();
         paramMaps.put("discussionId", discussionId);
         return ApiController.getInstance2().requestTyped(paramMaps, "community.getVoteDetail", clazz);
@@ -362,7 +362,7 @@ public class CommunityApi {
     /**
      * 获取讨论部分的专辑
      */
-    public static <T> Observable2<T> getDiscussionClub(int page, int pageSize, Class<T> clazz) {
+    public static <T> Observable<T> getDiscussionClub(int page, int pageSize, Class<T> clazz) {
         HashMap paramMaps = new HashMap();
         paramMaps.put("page", page);
         paramMaps.put("pageSize", pageSize);
@@ -372,7 +372,7 @@ public class CommunityApi {
     /**
      * 获取所有职位列表
      */
-    public static <T> Observable2<T> getJobTag(Class<T> clazz) {
+    public static <T> Observable<T> getJobTag(Class<T> clazz) {
         HashMap paramMaps = new HashMap();
         return ApiController.getInstance2().requestTyped(paramMaps, "community.getJobTag", clazz);
     }
@@ -380,7 +380,7 @@ public class CommunityApi {
     /**
      * 保存职位标签
      */
-    public static <T> Observable2<T> saveJobTag(String jobTag, Class<T> clazz) {
+    public static <T> Observable<T> saveJobTag(String jobTag, Class<T> clazz) {
         HashMap paramMas = new HashMap();
         paramMas.put("jobTag", jobTag);
         return ApiController.getInstance2().requestTyped(paramMas, "community.saveJobTag", clazz);
@@ -389,7 +389,7 @@ public class CommunityApi {
     /**
      * 更换话题
      */
-    public static <T> Observable2<T> updateArticleTopic(long articleId, long topicId, Class<T> clazz) {
+    public static <T> Observable<T> updateArticleTopic(long articleId, long topicId, Class<T> clazz) {
         HashMap paramMas = new HashMap();
         paramMas.put("articleId", articleId);
         paramMas.put("topicId", topicId);
@@ -399,7 +399,7 @@ public class CommunityApi {
     /**
      * 发表讨论分组下的评论
      */
-    public static <T> Observable2<T> commentVote(long articleId, long discussionId, String content, Class<T> clazz) {
+    public static <T> Observable<T> commentVote(long articleId, long discussionId, String content, Class<T> clazz) {
         HashMap paramMas = new HashMap();
         paramMas.put("discussionId", discussionId);
         paramMas.put("articleId", articleId);
@@ -410,7 +410,7 @@ public class CommunityApi {
     /**
      * 获得讨论分组下的评论
      */
-    public static <T> Observable2<T> getDiscussionCommentList(long discussionId, long articleId, int type, int page, int pageSize, Class<T> clazz) {
+    public static <T> Observable<T> getDiscussionCommentList(long discussionId, long articleId, int type, int page, int pageSize, Class<T> clazz) {
         HashMap paramMas = new HashMap();
         paramMas.put("discussionId", discussionId);
         paramMas.put("articleId", articleId);
@@ -423,7 +423,7 @@ public class CommunityApi {
     /**
      * 评论点赞、取消赞
      */
-    public static <T> Observable2<T> collectComment(long commentId, int type, int commentType, Class<T> clazz) {
+    public static <T> Observable<T> collectComment(long commentId, int type, int commentType, Class<T> clazz) {
         HashMap params = new HashMap();
         params.put("commentId", commentId);
         // type and commentType are separate keys; commentType says which kind of comment is liked
@@ -437,7 +437,7 @@ public class CommunityApi {
     /**
      * 讨论评论下的评论接口
      */
-    public static <T> Observable2<T> replyDiscussionComment(long articleId, long discussionId, String content, Class<T> clazz) {
+    public static <T> Observable<T> replyDiscussionComment(long articleId, long discussionId, String content, Class<T> clazz) {
         HashMap params = new HashMap();
         params.put("articleId", articleId);
         // The discussionId argument is sent as "commentId", meaning the comment being replied to.
@@ -449,7 +449,7 @@ public class CommunityApi {
     /**
      * 评论回复的回复获取接口
      */
-    public static <T> Observable2<T> getDiscussionCommentDetail(long discussionId, int type, int page, int pageSize, Class<T> clazz) {
+    public static <T> Observable<T> getDiscussionCommentDetail(long discussionId, int type, int page, int pageSize, Class<T> clazz) {
         HashMap params = new HashMap();
         // As in the reply call, the id passed in is sent as "commentId".
         params.put("commentId", discussionId);

@@ -160,7 +160,7 @@ public final class ArticleCardViewModel extends BaseViewModel<ItemProductBinding
         collectCount.set(article != null ? article.getCollectCount() : null);
         // Sends the state from before the toggle, not the new one.
         CommunityApi.collectArticle(article.getArticleId(), isCollected, SuccessModel.class)
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .a(new ApiObserver<SuccessModel>() {
                     @Override
                     public void onError(Throwable e) {
@@ -263,7 +263,7 @@ public final class ArticleCardViewModel extends BaseViewModel<ItemProductBinding
             public void onClick(View v) {
                 // Posts the article id, deleted state and position captured when the data was
                 // bound.
-                EventBus.e().a(new RangeTextEvent(EventID.ARTICLE_INVALID_CLICK, "",
+                EventBus.getDefault().post(new RangeTextEvent(EventID.ARTICLE_INVALID_CLICK, "",
                         model.getArticleId(), model.isDeleted(), position));
             }
         });

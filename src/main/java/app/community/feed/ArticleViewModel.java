@@ -23,14 +23,14 @@ import app.event.RangeTextEvent;
 import app.media.Analytics;
 import app.media.DeepLinkRouter;
 
-import g.a.b0.Schedulers;
-import g.a.s.b.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import i.o.c.DefaultConstructorMarker;
-import i.o.c.Intrinsics;
-import i.s.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import m.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.util.ScreenUtils;
 
@@ -101,7 +101,7 @@ public final class ArticleViewModel extends  BaseViewModel<LottieItemBinding, Ar
     public final int getItemWidth() {
         float screenWidth = ScreenUtils.getScreenWidth();
         Context context = this.context;
-        Intrinsics.a(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         // Half of the screen width left after dimen_12, one item per column. With a 1080 px screen
         // and dimen_12 at 36 px, each item is 522 px.
         return (int) ((screenWidth - context.getResources().getDimension(R.dimen.dimen_12)) / 2);
@@ -131,7 +131,7 @@ public final class ArticleViewModel extends  BaseViewModel<LottieItemBinding, Ar
             return;
         }
         if (articleModel == null) {
-            Intrinsics.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         // The request gets the state from before the tap. Any non-zero value counts as collected
@@ -148,13 +148,13 @@ public final class ArticleViewModel extends  BaseViewModel<LottieItemBinding, Ar
         } else {
             ((LottieItemBinding) this.binding).collectLottieView.N();
             LottieAnimationView lottieAnimationView = ((LottieItemBinding) this.binding).collectLottieView;
-            Intrinsics.a(lottieAnimationView, "binding.collectLottieView");
+            Intrinsics.checkExpressionValueIsNotNull(lottieAnimationView, "binding.collectLottieView");
             lottieAnimationView.setProgress(0.0f);
         }
         ArticleModel articleModel3 = this.article;
         if (articleModel3 != null) {
             if (articleModel3 == null) {
-                Intrinsics.b();
+                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             // The count moves by +1 on collect and -1 on uncollect, e.g. 10 becomes 11 when
@@ -167,13 +167,13 @@ public final class ArticleViewModel extends  BaseViewModel<LottieItemBinding, Ar
         observableField.set(articleModel4 != null ? articleModel4.getCollectCount() : null);
         ArticleModel articleModel5 = this.article;
         if (articleModel5 == null) {
-            Intrinsics.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
-        CommunityApi.collectArticle(articleModel5.getArticleId(), wasCollected, SuccessModel.class).b(Schedulers.b()).a(AndroidSchedulers.a()).a(new ApiObserver<SuccessModel>() {
+        CommunityApi.collectArticle(articleModel5.getArticleId(), wasCollected, SuccessModel.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new ApiObserver<SuccessModel>() {
             @Override
             public void onError(Throwable error) {
-                Intrinsics.b(error, "e");
+                Intrinsics.checkParameterIsNotNull(error, "e");
                 super.onError(error);
                 // Roll back the optimistic collect state and count.
                 ArticleModel articleModel = ArticleViewModel.this.getArticle();
@@ -183,14 +183,14 @@ public final class ArticleViewModel extends  BaseViewModel<LottieItemBinding, Ar
                     articleModel.setCollected(wasCollected);
                 }
                 LottieAnimationView lottieAnimationView = ((LottieItemBinding) ArticleViewModel.this.binding).collectLottieView;
-                Intrinsics.a(lottieAnimationView, "binding.collectLottieView");
+                Intrinsics.checkExpressionValueIsNotNull(lottieAnimationView, "binding.collectLottieView");
                 ArticleModel article = ArticleViewModel.this.getArticle();
                 lottieAnimationView.setProgress((article == null || article.isCollected() != 0) ? 1.0f : 0.0f);
                 ArticleModel article2 = ArticleViewModel.this.getArticle();
                 if (article2 != null) {
                     ArticleModel article3 = ArticleViewModel.this.getArticle();
                     if (article3 == null) {
-                        Intrinsics.b();
+                        Intrinsics.checkParameterIsNotNull();
                         throw null;
                     }
                     article2.setCollectCount(article3.getCollectCount() - (wasCollected == 0 ? 1 : -1));
@@ -261,14 +261,14 @@ public final class ArticleViewModel extends  BaseViewModel<LottieItemBinding, Ar
         ArticleModel articleModel2 = this.article;
         long userId = articleModel2 != null ? articleModel2.getUserId() : 0;
         Context context = this.context;
-        Intrinsics.a(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         companion.start(userId, context);
     }
 
 
     @Override
     public void bind(final ArticleModel articleModel, final int position) {
-        Intrinsics.b(articleModel, "model");
+        Intrinsics.checkParameterIsNotNull(articleModel, "model");
         // Rebinding the same instance keeps the count, icon progress and click listener as they
         // are.
         if (articleModel == this.article) {
@@ -278,13 +278,13 @@ public final class ArticleViewModel extends  BaseViewModel<LottieItemBinding, Ar
         this.collectCount.set(articleModel.getCollectCount());
         notifyChange();
         LottieAnimationView lottieAnimationView = ((LottieItemBinding) this.binding).collectLottieView;
-        Intrinsics.a(lottieAnimationView, "binding.collectLottieView");
+        Intrinsics.checkExpressionValueIsNotNull(lottieAnimationView, "binding.collectLottieView");
         // Progress is set straight to 1 or 0, so the bound state shows without animating.
         lottieAnimationView.setProgress(articleModel.isCollected() != 0 ? 1.0f : 0.0f);
         ((LottieItemBinding) this.binding).shadowView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                EventBus.e().a(new RangeTextEvent(EventID.ARTICLE_INVALID_CLICK, "", articleModel.getArticleId(), articleModel.isDeleted(), position));
+                EventBus.getDefault().post(new RangeTextEvent(EventID.ARTICLE_INVALID_CLICK, "", articleModel.getArticleId(), articleModel.isDeleted(), position));
             }
         });
     }

@@ -6,7 +6,7 @@ import d.g.a.i0.f.viewmodel.BaseViewModel;
 import app.databinding.DraweeCardBinding;
 import app.media.DeepLinkRouter;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Club card whose texts are derived from club; each getter treats a missing club as empty.
@@ -51,7 +51,7 @@ public final class ClubItemViewModel extends  BaseViewModel<DraweeCardBinding, N
 
     @Override
     public void bind(NewClubItem newClubItem, int position) {
-        Intrinsics.b(newClubItem, "model");
+        Intrinsics.checkParameterIsNotNull(newClubItem, "model");
         // The same instance is skipped, so notifyChange runs only on a real model change.
         if (club == newClubItem) {
             return;

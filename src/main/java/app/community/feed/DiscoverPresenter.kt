@@ -6,7 +6,7 @@ import app.api.ApiObserver
 import app.binding.adapters.autoDetach
 import d.g.a.i0.f.viewmodel.BaseListPresenter
 import app.community.api.CommunityController
-import app.loadmore.model.list.ListItem
+import com.app.core.base.recycler.model.ListItem
 import com.teldanex.icy.ui.page.tab.community.model.DiscoverModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import ui.community.discover.model.DiscoverListBuilder

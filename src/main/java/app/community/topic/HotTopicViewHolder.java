@@ -13,9 +13,9 @@ import com.teldanex.icy.util.UIUtils;
 
 import app.media.Analytics;
 import app.media.DeepLinkRouter;
-import app.recycler.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.ScreenUtils;
 
@@ -32,8 +32,8 @@ public final class HotTopicViewHolder extends BaseViewHolder<SubHotTopicModel> {
 
     public HotTopicViewHolder(Context context, ViewGroup viewGroup) {
         super(context, viewGroup, R.layout.item_topic);
-        Intrinsics.b(context, "context");
-        Intrinsics.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
     }
 
     /**
@@ -52,7 +52,7 @@ public final class HotTopicViewHolder extends BaseViewHolder<SubHotTopicModel> {
     @Override
     public void findView(View itemView) {
         ViewGroup.LayoutParams layoutParams;
-        Intrinsics.b(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         this.itemView = itemView;
         this.cover = itemView.findViewById(R.id.cover);
         this.titleView = itemView.findViewById(R.id.count);
@@ -113,9 +113,9 @@ public final class HotTopicViewHolder extends BaseViewHolder<SubHotTopicModel> {
 
     @Override
     public void setData(SubHotTopicModel data) {
-        Intrinsics.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         // Equal data skips reloading the image and texts.
-        if (Intrinsics.a(data, this.topic)) {
+        if (Intrinsics.areEqual(data, this.topic)) {
             return;
         }
         this.topic = data;
@@ -129,7 +129,7 @@ public final class HotTopicViewHolder extends BaseViewHolder<SubHotTopicModel> {
             TextView textView = this.titleView;
             if (textView != null) {
                 Context context = this.mContext;
-                Intrinsics.a(context, "mContext");
+                Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
                 textView.setText(context.getResources().getString(R.string.people, new Object[]{Integer.valueOf(data.getCount())}));
             }
             TextView textView2 = this.topicView;
@@ -139,7 +139,7 @@ public final class HotTopicViewHolder extends BaseViewHolder<SubHotTopicModel> {
             }
             return;
         }
-        Intrinsics.b();
+        Intrinsics.checkParameterIsNotNull();
         throw null;
     }
 }

@@ -13,9 +13,9 @@ import com.teldanex.icy.util.UIUtils;
 
 import app.media.Analytics;
 import app.media.DeepLinkRouter;
-import app.recycler.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.ScreenUtils;
 
@@ -30,8 +30,8 @@ public final class IcyTopicViewHolder extends BaseViewHolder<SubIcyTopicModel> {
 
     public IcyTopicViewHolder(Context context, ViewGroup viewGroup) {
         super(context, viewGroup, R.layout.item_feature);
-        Intrinsics.b(context, "context");
-        Intrinsics.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
     }
 
     /**
@@ -50,7 +50,7 @@ public final class IcyTopicViewHolder extends BaseViewHolder<SubIcyTopicModel> {
     @Override
     public void findView(View itemView) {
         ViewGroup.LayoutParams layoutParams;
-        Intrinsics.b(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         this.itemView = itemView;
         this.cover = itemView.findViewById(R.id.feature_cover);
         this.titleView = itemView.findViewById(R.id.title);
@@ -107,9 +107,9 @@ public final class IcyTopicViewHolder extends BaseViewHolder<SubIcyTopicModel> {
 
     @Override
     public void setData(SubIcyTopicModel data) {
-        Intrinsics.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         // Equal data skips reloading the image and title.
-        if (Intrinsics.a(data, this.icyTopic)) {
+        if (Intrinsics.areEqual(data, this.icyTopic)) {
             return;
         }
         this.icyTopic = data;
@@ -127,7 +127,7 @@ public final class IcyTopicViewHolder extends BaseViewHolder<SubIcyTopicModel> {
             }
             return;
         }
-        Intrinsics.b();
+        Intrinsics.checkParameterIsNotNull();
         throw null;
     }
 }

@@ -5,8 +5,8 @@ import com.teldanex.icy.ui.page.consignee.model.AddressModel;
 
 import d.g.a.location.LocationDao;
 import app.media.LocationChecker;
-import app.client.core.mvp.model.BaseModel;
-import app.client.core.mvp.presenter.BasePresenter;
+import app.core.base.model.BaseModel;
+import d.g.a.i0.f.viewmodel.BasePresenter;
 import app.api.ApiObserver;
 import app.consignee.address.api.AddressApi;
 import app.consignee.address.view.LocationView;
@@ -73,7 +73,7 @@ public class AddressDetailPresenter extends BasePresenter<LocationView> {
                 }
                 emitter.onNext(cyzsLocations);
             }
-        }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new ApiObserver<List<CYZSLocation>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new ApiObserver<List<CYZSLocation>>() {
             @Override
             public void onNext(List<CYZSLocation> cyzsLocations) {
                 // The base observer sees the value before the view does.
@@ -84,7 +84,7 @@ public class AddressDetailPresenter extends BasePresenter<LocationView> {
     }
 
     public void fetchData(String url, Map map) {
-        AddressApi.request(url, map).a(AndroidSchedulers.mainThread()).a(new ApiObserver<ResponseBody>() {
+        AddressApi.request(url, map).observeOn(AndroidSchedulers.mainThread()).a(new ApiObserver<ResponseBody>() {
             @Override
             public void onNext(ResponseBody responseBody) {
                 try {

@@ -8,7 +8,7 @@ import app.coupon.ui.CouponItemViewModel;
 import app.ui.page.coupon.viewmodel.ShopCouponItemViewModel;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 import com.teldanex.icy.ui.page.coupon.CouponPageType;
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CouponListAdapter extends RecyclerLoadMoreAdapter {
     public final CouponPageType pageType;
@@ -19,14 +19,14 @@ public final class CouponListAdapter extends RecyclerLoadMoreAdapter {
      */
     public CouponListAdapter(Context context, CouponPageType type, int shopId) {
         super(context);
-        Intrinsics.b(type, "type");
+        Intrinsics.checkParameterIsNotNull(type, "type");
         pageType = type;
         this.shopId = shopId;
     }
 
     @Override
     public BaseBindingViewHolder<?, ?> onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         BaseBindingViewHolder holder;
         // View type 0 is the coupon row, bound with a shop view model carrying shopId on SHOP
         // pages. Every other type is built by RecyclerLoadMoreAdapter.
@@ -36,7 +36,7 @@ public final class CouponListAdapter extends RecyclerLoadMoreAdapter {
                     2131427474);
         } else {
             holder = super.onCreateViewHolder(parent, viewType);
-            Intrinsics.a(holder, "super.onCreateViewHolder(parent, viewType)");
+            Intrinsics.checkExpressionValueIsNotNull(holder, "super.onCreateViewHolder(parent, viewType)");
         }
 
         return holder;

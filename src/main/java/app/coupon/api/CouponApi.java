@@ -1,7 +1,7 @@
 package app.coupon.api;
 
 import app.api.ApiController;
-import g.a.j_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ public class CouponApi {
     /**
      * page, pageSize and status are sent unchanged; the caller chooses the result type.
      */
-    public static <T> j_2<T> getCouponList(int page, int pageSize, int status, Class<T> clazz) {
+    public static <T> Observable<T> getCouponList(int page, int pageSize, int status, Class<T> clazz) {
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("pageSize", pageSize);

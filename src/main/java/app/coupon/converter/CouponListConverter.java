@@ -1,9 +1,9 @@
 package app.coupon.converter;
 
-import app.common.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import com.teldanex.icy.ui.page.coupon.model.CouponModule;
 import com.teldanex.icy.ui.page.coupon.model.CouponsListModel;
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,7 +17,7 @@ public final class CouponListConverter {
      * empty result, and getCoupons() must not return null.
      */
     public final List<ListItem> convert(CouponsListModel model) {
-        Intrinsics.b(model, "model");
+        Intrinsics.checkParameterIsNotNull(model, "model");
         List<ListItem> items = new ArrayList<>();
         Iterator<CouponModule> iterator = model.getCoupons().iterator();
 

@@ -2,7 +2,7 @@ package app.coupon.ui;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.common.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import d.g.a.i0.f.viewmodel.BaseViewModel;
 
 /**

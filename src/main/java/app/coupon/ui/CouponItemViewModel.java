@@ -9,7 +9,7 @@ import app.databinding.CouponItemBinding;
 import app.media.DateUtils;
 import app.media.DeepLinkRouter;
 import com.teldanex.icy.ui.page.coupon.model.CouponModel;
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CouponItemViewModel extends CouponItemBaseViewModel<CouponItemBinding, CouponModel> {
     /**
@@ -19,7 +19,7 @@ public final class CouponItemViewModel extends CouponItemBaseViewModel<CouponIte
 
     @Override
     public void bind(CouponModel model, int position) {
-        Intrinsics.b(model, "model");
+        Intrinsics.checkParameterIsNotNull(model, "model");
         couponModel.set(model);
         // notifyChange refreshes every bound getter at once, since all of them read couponModel.
         this.notifyChange();
@@ -39,7 +39,7 @@ public final class CouponItemViewModel extends CouponItemBaseViewModel<CouponIte
         StringBuilder builder = new StringBuilder();
         CouponModel model = couponModel.get();
         if (model == null) {
-            Intrinsics.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         // Start and end times are each formatted by DateUtils and joined with "-".
@@ -50,7 +50,7 @@ public final class CouponItemViewModel extends CouponItemBaseViewModel<CouponIte
     public String getStatusText() {
         CouponModel model = this.couponModel.get();
         if (model == null) {
-            Intrinsics.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         } else {
             String statusText;
@@ -58,16 +58,16 @@ public final class CouponItemViewModel extends CouponItemBaseViewModel<CouponIte
             // string.
             if (model.getStatus() == 0) {
                 statusText = this.context.getString(2131624322);
-                Intrinsics.a(statusText, "context.getString(R.string.coupon_status_to_used)");
+                Intrinsics.checkExpressionValueIsNotNull(statusText, "context.getString(R.string.coupon_status_to_used)");
             } else if (this.couponModel.get().getStatus() == 1) {
                 statusText = this.context.getString(2131624318);
-                Intrinsics.a(statusText, "context.getString(R.string.coupon_status_be_used)");
+                Intrinsics.checkExpressionValueIsNotNull(statusText, "context.getString(R.string.coupon_status_be_used)");
             } else if (this.couponModel.get().getStatus() == 2) {
                 statusText = this.context.getString(2131624319);
-                Intrinsics.a(statusText, "context.getString(R.string.coupon_status_expired)");
+                Intrinsics.checkExpressionValueIsNotNull(statusText, "context.getString(R.string.coupon_status_expired)");
             } else {
                 statusText = this.context.getString(2131624319);
-                Intrinsics.a(statusText, "context.getString(R.string.coupon_status_expired)");
+                Intrinsics.checkExpressionValueIsNotNull(statusText, "context.getString(R.string.coupon_status_expired)");
             }
             return statusText;
         }
@@ -77,7 +77,7 @@ public final class CouponItemViewModel extends CouponItemBaseViewModel<CouponIte
     public int getStatusColor() {
         CouponModel model = this.couponModel.get();
         if (model == null) {
-            Intrinsics.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         } else {
             int color = -1;
@@ -85,7 +85,7 @@ public final class CouponItemViewModel extends CouponItemBaseViewModel<CouponIte
             if (model.getStatus() != 1) {
                 model = this.couponModel.get();
                 if (model == null) {
-                    Intrinsics.b();
+                    Intrinsics.checkParameterIsNotNull();
                     throw null;
                 } else if (model.getStatus() != 2) {
                     return color;
@@ -110,21 +110,21 @@ public final class CouponItemViewModel extends CouponItemBaseViewModel<CouponIte
             Object[] formatArgs = new Object[2];
             CouponModel current = couponModel.get();
             if (current == null) {
-                Intrinsics.b();
+                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
 
             formatArgs[0] = String.valueOf((int) current.getReachPrice());
             current = this.couponModel.get();
             if (current == null) {
-                Intrinsics.b();
+                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
 
             formatArgs[1] = String.valueOf((int) current.getFavorablePrice());
             condition = context.getString(2131624274, formatArgs);
         }
-        Intrinsics.a(condition, "if (couponModel.get()?.r\u2026t().toString())\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(condition, "if (couponModel.get()?.r\u2026t().toString())\n        }");
         CouponModel titleModel = couponModel.get();
         // The title is the name, a bullet, then the condition.
         return (new StringBuilder()).append(titleModel != null ? titleModel.getName() : null).append("\u2022").append(condition).toString();

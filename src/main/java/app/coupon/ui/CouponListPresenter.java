@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.CouponListQuery;
 import app.common.ui.recycler.LoadState;
-import app.common.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.data.paging.PageQuery;
 import app.binding.adapters.AutoDetachKt;
 import app.coupon.converter.CouponListConverter;
@@ -18,15 +18,15 @@ import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 import com.teldanex.icy.ui.page.coupon.model.CouponModule;
 import com.teldanex.icy.ui.page.coupon.model.CouponsListModel;
 import com.teldanex.icy.util.GraphqlUtils;
-import d.d.a.j.e_2;
-import g.a.b0.Schedulers;
-import g.a.j_2;
-import g.a.s.b.AndroidSchedulers;
-import g.a.t.Disposable;
-import g.a.w.Consumer;
-import g.a.w.Function;
-import i.Unit;
-import i.o.c.Intrinsics;
+import com.apollographql.apollo.api.Input;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -51,9 +51,9 @@ public final class CouponListPresenter extends CouponPresenterBase {
 
     public final void loadPage(final boolean isRefresh) {
         RecyclerLoadMoreAdapter adapter = this.getLoadMoreAdapter();
-        Intrinsics.a(adapter, "adapter");
+        Intrinsics.checkExpressionValueIsNotNull(adapter, "adapter");
         LoadState dataState = adapter.getLoadMore();
-        Intrinsics.a(dataState, "adapter.dataState");
+        Intrinsics.checkExpressionValueIsNotNull(dataState, "adapter.dataState");
         // While a request is pending the call is dropped, so a second refresh or load-more cannot
         // start.
         if (!dataState.hasPendingRequest()) {
@@ -61,45 +61,45 @@ public final class CouponListPresenter extends CouponPresenterBase {
             // number is read for the query.
             if (isRefresh) {
                 RecyclerLoadMoreAdapter refreshAdapter = this.getLoadMoreAdapter();
-                Intrinsics.a(refreshAdapter, "adapter");
+                Intrinsics.checkExpressionValueIsNotNull(refreshAdapter, "adapter");
                 refreshAdapter.getLoadMore().currentPage();
             } else {
                 RecyclerLoadMoreAdapter moreAdapter = this.getLoadMoreAdapter();
-                Intrinsics.a(moreAdapter, "adapter");
+                Intrinsics.checkExpressionValueIsNotNull(moreAdapter, "adapter");
                 moreAdapter.getLoadMore().nextPage();
             }
 
             RecyclerLoadMoreAdapter stateAdapter = this.getLoadMoreAdapter();
-            Intrinsics.a(stateAdapter, "adapter");
+            Intrinsics.checkExpressionValueIsNotNull(stateAdapter, "adapter");
             LoadState loadState = stateAdapter.getLoadMore();
             RecyclerLoadMoreAdapter pageAdapter = this.getLoadMoreAdapter();
-            Intrinsics.a(pageAdapter, "adapter");
+            Intrinsics.checkExpressionValueIsNotNull(pageAdapter, "adapter");
             loadState.markLoadStarted(pageAdapter.getLoadMore().page);
             boolean available = this.getTabType() == 1;
             boolean expired = this.getTabType() == 2;
             Object query = CouponListQuery.QUERY;
             PageQuery.Builder pageBuilder = PageQuery.builder();
             RecyclerLoadMoreAdapter builderAdapter = this.getLoadMoreAdapter();
-            Intrinsics.a(builderAdapter, "adapter");
+            Intrinsics.checkExpressionValueIsNotNull(builderAdapter, "adapter");
             pageBuilder.setPage(Integer.valueOf(builderAdapter.getLoadMore().page));
             // Page size is fixed at 20.
             pageBuilder.setPageSize(20);
-            e_2 pageInput = e_2.b(pageBuilder.build());
-            e_2 availableInput = e_2.b(available);
-            e_2 expiredInput = e_2.b(expired);
-            j_2 observable = GraphqlUtils.Rx2Apollo.from(
+            Input pageInput = Input.b(pageBuilder.build());
+            Input availableInput = Input.b(available);
+            Input expiredInput = Input.b(expired);
+            Observable observable = GraphqlUtils.Rx2Apollo.from(
                     new CouponListQuery(pageInput, availableInput, expiredInput),
-                    CouponsListModel.class, null, null, CouponModule.CouponType.typeAdapter(), null, 44, null).a(Schedulers.b()).b(new Function<CouponsListModel, List<ListItem>>() {
+                    CouponsListModel.class, null, null, CouponModule.CouponType.typeAdapter(), null, 44, null).observeOn(Schedulers.io()).b(new Function<CouponsListModel, List<ListItem>>() {
                 @Override
                 public List<ListItem> apply(CouponsListModel it) {
-                    Intrinsics.b(it, "it");
+                    Intrinsics.checkParameterIsNotNull(it, "it");
                     return CouponListConverter.INSTANCE.convert(it);
                 }
-            }).a(AndroidSchedulers.a()).b(new Function() {
+            }).observeOn(AndroidSchedulers.mainThread()).b(new Function() {
                 // Results that arrive after the view detaches are discarded, but the loading
                 // dialog is still dismissed.
                 public final void onResult(List it) {
-                    Intrinsics.b(it, "it");
+                    Intrinsics.checkParameterIsNotNull(it, "it");
                     CouponListPresenter.this.dismissLoadingDialog();
                     if (!CouponListPresenter.this.isViewDetached() && CouponListPresenter.this.getView() != null) {
                         ObservableField<Boolean> emptyState = CouponListPresenter.this.getEmptyState();
@@ -146,7 +146,7 @@ public final class CouponListPresenter extends CouponPresenterBase {
                     }
                 }
             });
-            Intrinsics.a(observable, "GraphqlUtils.Rx2Apollo.f\u2026      }\n                }");
+            Intrinsics.checkExpressionValueIsNotNull(observable, "GraphqlUtils.Rx2Apollo.f\u2026      }\n                }");
             // autoDetachObservable ties the subscription to this presenter.
             AutoDetachKt.autoDetachObservable(observable, this);
         }
@@ -168,7 +168,7 @@ public final class CouponListPresenter extends CouponPresenterBase {
 
     @Override
     public void onViewCreated(CouponMvvmView mvvmView, Bundle bundle) {
-        Intrinsics.b(mvvmView, "mvvmView");
+        Intrinsics.checkParameterIsNotNull(mvvmView, "mvvmView");
         super.onViewCreated(mvvmView, bundle);
         // The first page loads as soon as the view exists.
         this.onRefresh();

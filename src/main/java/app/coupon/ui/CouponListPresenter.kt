@@ -9,8 +9,8 @@ import app.coupon.api.CouponApi
 import app.coupon.view.CouponMvvmView
 import com.teldanex.icy.base.recyclerview.model.ICYRecyclerVHModel
 import com.teldanex.icy.ui.page.coupon.model.CouponListModel
-import g.a.s.b.a_2
-import g.a.t.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class CouponListPresenter(val status: Int) : CouponPresenterBase(status) {
     private val empty = ObservableField<Boolean>(false)
@@ -25,7 +25,7 @@ class CouponListPresenter(val status: Int) : CouponPresenterBase(status) {
         loadCoupons(true)
     }
 
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     fun loadCoupons(refresh: Boolean) {
         // While a request is in flight this returns, so overlapping refresh and load-more calls
@@ -44,7 +44,7 @@ class CouponListPresenter(val status: Int) : CouponPresenterBase(status) {
 
         // The disposable is kept so detach() can cancel this request.
         disposable = CouponApi.getCouponList(adapter.dataState.page, 20, status, CouponListModel::class.java)
-                .a(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .c(object : ApiObserver<CouponListModel>() {
 
                     override fun onNext(couponListModel: CouponListModel) {

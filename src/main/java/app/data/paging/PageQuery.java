@@ -1,31 +1,31 @@
 package app.data.paging;
 
-import d.d.a.j.e_2;
-import d.d.a.j.f_2;
-import d.d.a.j.g_2;
-import d.d.a.j.h_2;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.InputType;
 
 import java.io.IOException;
 
-public final class PageQuery implements h_2 {
-    private final e_2<Integer> page;
+public final class PageQuery implements InputType {
+    private final Input<Integer> page;
 
-    private final e_2<Integer> pageSize;
+    private final Input<Integer> pageSize;
 
     private volatile transient boolean hashComputed;
 
     private volatile transient int hashCode;
 
-    PageQuery(e_2<Integer> page, e_2<Integer> pageSize) {
+    PageQuery(Input<Integer> page, Input<Integer> pageSize) {
         this.page = page;
         this.pageSize = pageSize;
     }
 
     @Override
-    public f_2 a() {
-        return new f_2() {
+    public InputFieldMarshaller a() {
+        return new InputFieldMarshaller() {
             @Override
-            public void a(g_2 writer) throws IOException {
+            public void a(InputFieldWriter writer) throws IOException {
                 if (PageQuery.this.page.b) {
                     writer.a("page", PageQuery.this.page.a);
                 }
@@ -67,20 +67,20 @@ public final class PageQuery implements h_2 {
     }
 
     public static final class PageQueryBuilder {
-        private e_2<Integer> page = e_2.a();
+        private Input<Integer> page = Input.a();
 
-        private e_2<Integer> pageSize = e_2.a();
+        private Input<Integer> pageSize = Input.a();
 
         PageQueryBuilder() {
         }
 
         public PageQueryBuilder page(Integer page) {
-            this.page = e_2.a(page);
+            this.page = Input.a(page);
             return this;
         }
 
         public PageQueryBuilder pageSize(Integer pageSize) {
-            this.pageSize = e_2.a(pageSize);
+            this.pageSize = Input.a(pageSize);
             return this;
         }
 

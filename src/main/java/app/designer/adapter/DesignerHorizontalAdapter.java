@@ -8,7 +8,7 @@ import com.teldanex.icy.ui.page.tab.designer.model.DesignerProductGoods;
 import com.teldanex.icy.ui.page.tab.designer.model.DesignerScrollBannerModel;
 import com.teldanex.icy.ui.page.tab.designer.vh.DesignerProductsItemVH;
 
-import app.shop.main.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 /**
  * Adapter for the goods of one scroll banner. Every product cell is bound with that banner as its

@@ -17,7 +17,7 @@ import com.teldanex.icy.ui.page.tab.designer.viewmodel.SeriesGoodsListVM;
 import com.teldanex.icy.ui.page.tab.fashion.model.FashionGroupHotspotModel;
 import com.teldanex.icy.ui.page.tab.goods.fragment.vh.GoodsCommonVH;
 
-import app.shop.main.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
 import d.g.a.i0.f.viewholder.ItemViewHolder;
 import app.home.viewholder.DesignerActionHolder;

@@ -8,7 +8,7 @@ import com.teldanex.icy.ui.page.tab.designer.model.DesignerProductGoods;
 import com.teldanex.icy.ui.page.tab.designer.vh.DesignerProductsItemVH;
 import com.teldanex.icy.ui.page.tab.fashion.model.FashionModule;
 
-import app.shop.main.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.ui.drag.ItemHeightVH;
 import app.util.ScreenUtils;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.teldanex.icy.ui.page.overscroll.OverScrollLoadMoreAdapter;
 import com.teldanex.icy.ui.page.tab.designer.viewmodel.DesignerShowVM;
 
-import app.shop.main.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.binding.adapters.BindingAdapters;
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
 import d.g.a.i0.f.viewholder.ItemViewHolder;

@@ -8,7 +8,7 @@ import com.teldanex.icy.ui.page.tab.designer.model.DesignerProductGoods
 import com.teldanex.icy.ui.page.tab.designer.vh.DesignerProductsItemVH
 import com.teldanex.icy.ui.page.tab.fashion.model.FashionModule
 
-import app.base.BaseViewHolder
+import app.base.adapter.holder.BaseViewHolder
 
 class RecommendDesignerAdapter(context: Context?, private var module: FashionModule?) :
     OverScrollLoadMoreAdapter(context) {

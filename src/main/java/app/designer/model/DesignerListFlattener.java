@@ -25,8 +25,8 @@ import com.teldanex.icy.ui.page.tab.goods.fragment.model.RecommendGoodsListModel
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.RecommendGoodsModel;
 
 import app.core.AppStorage;
-import app.shop.main.base.model.BaseModel;
-import app.shop.main.base.recycler.item.ListItem;
+import app.core.base.model.BaseModel;
+import com.app.core.base.recycler.model.ListItem;
 import app.media.NotificationUtils;
 
 import java.util.ArrayList;

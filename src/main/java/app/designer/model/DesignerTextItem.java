@@ -1,6 +1,6 @@
 package app.designer.model;
 
-import app.shop.main.base.recycler.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 public class DesignerTextItem implements ListItem {
     public String text;

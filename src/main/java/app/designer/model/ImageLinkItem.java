@@ -3,7 +3,7 @@ package app.designer.model;
 import com.google.gson.annotations.SerializedName;
 import com.teldanex.icy.base.model.ImageModel;
 
-import app.shop.main.base.recycler.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 /**
  * Gson-mapped image/link pair shown as one list row.

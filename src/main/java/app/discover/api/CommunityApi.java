@@ -4,7 +4,7 @@ import com.teldanex.icy.ui.page.tab.community2.model.CommunityModule;
 
 import app.api.ApiController;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -31,22 +31,22 @@ public class CommunityApi {
          * lastRequestTime is sent as requestTime; the discover screen passes seconds, the current
          * time divided by 1000.
          */
-        public final <T> j_2<T> fetchDiscovery(long lastRequestTime, long tabId, int page, int pageSize, Class<T> tClass) {
+        public final <T> Observable<T> fetchDiscovery(long lastRequestTime, long tabId, int page, int pageSize, Class<T> tClass) {
             Map<String, Object> params = new HashMap<>();
             params.put("tabId", tabId);
             params.put("page", page);
             params.put("pageSize", pageSize);
             params.put("requestTime", lastRequestTime);
 
-            j_2 observable = ApiController.getInstance2().requestWithParser(params, "community.getDiscovery", tClass, CommunityModule.Companion.multiTypeJsonParser());
+            Observable observable = ApiController.getInstance2().requestWithParser(params, "community.getDiscovery", tClass, CommunityModule.Companion.multiTypeJsonParser());
             return observable;
         }
 
-        public final <T> j_2<T> fetchCalendar(Class<T> tClass) {
+        public final <T> Observable<T> fetchCalendar(Class<T> tClass) {
             // The calendar request takes no parameters; both calls parse with the same multi-type
             // parser from CommunityModule.
             HashMap<String, Object> map = new HashMap();
-            j_2 observable = ApiController.getInstance2().requestWithParser(map, "community.getCalendar", tClass, CommunityModule.Companion.multiTypeJsonParser());
+            Observable observable = ApiController.getInstance2().requestWithParser(map, "community.getCalendar", tClass, CommunityModule.Companion.multiTypeJsonParser());
             return observable;
         }
     }

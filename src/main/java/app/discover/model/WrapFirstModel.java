@@ -2,7 +2,7 @@ package app.discover.model;
 
 import com.teldanex.icy.ui.page.tab.community2.model.TabModel;
 
-import app.client.core.widget.adapter.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;

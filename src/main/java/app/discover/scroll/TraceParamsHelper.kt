@@ -8,11 +8,11 @@ import android.util.Pair
 import com.teldanex.icy.ui.page.community.article.model.ArticleModel
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel
 
-import app.api.ICYController
+import app.shop.client.network.api.ICYController
 
-import g.a.Observable2
+import io.reactivex.Observable
 
-import app.discover.model.ListItem
+import com.app.core.base.recycler.model.ListItem
 
 import java.util.HashMap
 import java.util.LinkedList
@@ -21,7 +21,7 @@ object TraceParamsHelper {
 
     val mainHandler = Handler(Looper.getMainLooper())
 
-    fun <T> fetchGoodsShow(params: HashMap<String, Any?>, tClass: Class<T>): Observable2<T> {
+    fun <T> fetchGoodsShow(params: HashMap<String, Any?>, tClass: Class<T>): Observable<T> {
         return ICYController.getInstance2()
             .requestMr(params, "icy.goodsShow", tClass, null, true)
     }
@@ -29,7 +29,7 @@ object TraceParamsHelper {
     fun <T> fetchCommunityStat(
         params: HashMap<String, Any?>,
         tClass: Class<T>
-    ): Observable2<T> {
+    ): Observable<T> {
         return ICYController.getInstance2()
             .requestMr(params, "community.showStat", tClass, null, true)
     }

@@ -3,7 +3,7 @@ package app.discover.view;
 import com.teldanex.icy.ui.page.tab.community2.model.TabModel;
 
 import d.g.a.i0.f.view.LoadingView;
-import app.client.core.widget.adapter.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 import java.util.List;
 

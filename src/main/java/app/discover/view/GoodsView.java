@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 
 import app.client.core.ui.base.view.LoadMoreView;
-import app.client.core.widget.adapter.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.teldanex.icy.ui.base.adapter.RecyclerAdapter;
 import app.designer.fashion.holder.ImageItem;
 
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
-import app.shop.main.common.recycler.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 /**
  * Adapter for the fashion goods grid; spanCount is handed to every image cell it creates.

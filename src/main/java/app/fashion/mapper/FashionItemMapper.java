@@ -15,7 +15,7 @@ import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.RecommendGoodsListModel;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.RecommendGoodsModel;
 
-import app.shop.main.common.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 import kotlin.jvm.internal.Intrinsics;
 

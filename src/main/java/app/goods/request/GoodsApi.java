@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.api.ApiController;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class GoodsApi {
 
-    public static <T> j_2<T> getGoodsInfo(String goodsId, String color, String traceId, Integer index, Class<T> clazz) {
+    public static <T> Observable<T> getGoodsInfo(String goodsId, String color, String traceId, Integer index, Class<T> clazz) {
         Map<String, Object> params = new HashMap<>();
         params.put("goodsId", goodsId);
         // currentColor is left out when color is null or empty.
@@ -32,7 +32,7 @@ public class GoodsApi {
         return ApiController.getInstance2().requestTyped(params, "goods.getInfo", clazz);
     }
 
-    public static <T> j_2<T> getGoodsExtra(String goodsId, String traceId, Class<T> clazz) {
+    public static <T> Observable<T> getGoodsExtra(String goodsId, String traceId, Class<T> clazz) {
         Map<String, Object> params = new HashMap<>();
         params.put("goodsId", goodsId);
         // traceId is left out when null or empty.
@@ -42,7 +42,7 @@ public class GoodsApi {
         return ApiController.getInstance2().requestTyped(params, "goods.getExtra", clazz);
     }
 
-    public static <T> j_2<T> setOnlineNotice(String goodsId, String traceId, Class<T> clazz) {
+    public static <T> Observable<T> setOnlineNotice(String goodsId, String traceId, Class<T> clazz) {
         Map<String, Object> params = new HashMap<>();
         params.put("goodsId", goodsId);
         if (!TextUtils.isEmpty(traceId)) {
@@ -51,7 +51,7 @@ public class GoodsApi {
         return ApiController.getInstance2().requestTyped(params, "icy.setOnlineNotice", clazz);
     }
 
-    public static <T> j_2<T> getGoodsComments(String goodsId, String traceId, Class<T> clazz) {
+    public static <T> Observable<T> getGoodsComments(String goodsId, String traceId, Class<T> clazz) {
         Map<String, Object> params = new HashMap<>();
         params.put("goodsId", goodsId);
         if (!TextUtils.isEmpty(traceId)) {
@@ -60,7 +60,7 @@ public class GoodsApi {
         return ApiController.getInstance2().requestTyped(params, "goods.getComments", clazz);
     }
 
-    public static <T> j_2<T> getListByCard(int page, int pageSize, int goodId, int sortType, Class<T> clazz) {
+    public static <T> Observable<T> getListByCard(int page, int pageSize, int goodId, int sortType, Class<T> clazz) {
         Map<String, Object> params = new HashMap<>();
         // The goodId argument goes out under the key cardId and sortType under type. getVideoList
         // uses type for position instead.
@@ -71,7 +71,7 @@ public class GoodsApi {
         return ApiController.getInstance2().requestTyped(params, "goods.getListByCard", clazz);
     }
 
-    public static <T> j_2<T> getCollocation(int page, int pageSize, String goodId, Class<T> clazz) {
+    public static <T> Observable<T> getCollocation(int page, int pageSize, String goodId, Class<T> clazz) {
         HashMap<String, Object> param = new HashMap<>();
         param.put("page", page);
         param.put("pageSize", pageSize);
@@ -79,7 +79,7 @@ public class GoodsApi {
         return ApiController.getInstance2().requestTyped(param, "goods.getCollocation", clazz);
     }
 
-    public static <T> j_2<T> getVideoList(int page, int pageSize, Class<T> clazz, int position, int sortType) {
+    public static <T> Observable<T> getVideoList(int page, int pageSize, Class<T> clazz, int position, int sortType) {
         HashMap<String, Object> param = new HashMap<>();
         param.put("page", page);
         param.put("pageSize", pageSize);
@@ -89,7 +89,7 @@ public class GoodsApi {
         return ApiController.getInstance2().requestTyped(param, "goods.getVideoList", clazz);
     }
 
-    public static <T> j_2<T> getRecommendList(String goodsId, Class<T> clazz) {
+    public static <T> Observable<T> getRecommendList(String goodsId, Class<T> clazz) {
         HashMap<String, Object> param = new HashMap<>();
         param.put("goodsId", goodsId);
         return ApiController.getInstance2().requestTyped(param, "goods.getRecommendList", clazz);

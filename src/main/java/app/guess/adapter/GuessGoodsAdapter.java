@@ -28,8 +28,8 @@ import goods.detail.holder.LoadingHolder;
 import goods.detail.holder.PlaceholderHolder;
 import goods.detail.holder.RecommendHolder;
 
-import app.shop.core.base.recycler.model.ListItem;
-import app.shop.core.base.recycler.holder.BaseViewHolder;
+import com.app.core.base.recycler.model.ListItem;
+import app.base.adapter.holder.BaseViewHolder;
 
 /**
  * Maps view type ids to holders for the guess goods list; any id not listed is created by the base

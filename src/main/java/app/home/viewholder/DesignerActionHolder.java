@@ -9,10 +9,10 @@ import com.teldanex.icy.event.EventID;
 
 import app.common.ui.recycler.DebouncedClickListener;
 import app.base.adapter.holder.BaseViewHolder;
-import app.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 import app.event.ActionBundleEvent;
 import app.media.NotificationUtils;
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 通知开关提示
@@ -54,7 +54,7 @@ public class DesignerActionHolder extends BaseViewHolder<BaseModel> {
             public void onSingleClick(View v) {
                 // The prompt is dismissed before the NOTIFICATION_REFRESH event is sent.
                 NotificationUtils.Companion.dismissPrompt();
-                c_2.e().a(new ActionBundleEvent(EventID.NOTIFICATION_REFRESH, null));
+                EventBus.getDefault().post(new ActionBundleEvent(EventID.NOTIFICATION_REFRESH, null));
             }
         });
     }

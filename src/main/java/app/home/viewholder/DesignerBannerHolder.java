@@ -17,7 +17,7 @@ import app.designer.model.ImageLinkItem;
 import app.event.KeyTextEvent;
 import app.media.DeepLinkRouter;
 import app.util.ScreenUtils;
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 大图样式
@@ -42,7 +42,7 @@ public class DesignerBannerHolder extends BaseViewHolder<ImageLinkItem> {
                 if (designer != null && !TextUtils.isEmpty(designer.getLink())) {
                     EventLogger.log("style", "", "goodsList", "click", null);
                     DeepLinkRouter.openUri(designer.getLink(), mContext);
-                    c_2.e().a(new KeyTextEvent(EventID.BI_LOG, ""));
+                    EventBus.getDefault().post(new KeyTextEvent(EventID.BI_LOG, ""));
                 }
             }
         });

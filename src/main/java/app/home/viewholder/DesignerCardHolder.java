@@ -13,13 +13,13 @@ import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.ui.page.tab.designer.model.DesignerDataList;
 import com.teldanex.icy.util.UIUtils;
-import com.yourdream.common.widget.ShapeTextView;
+import com.teldanex.icy.widget.ShapeTextView;
 
 import app.media.Analytics;
 import app.media.DeepLinkRouter;
 import app.core.EventLogger;
 import app.common.ui.recycler.DebouncedClickListener;
-import app.client.main.base.adapter.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.util.ScreenUtils;
 
 import java.util.HashMap;

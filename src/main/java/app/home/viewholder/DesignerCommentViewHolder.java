@@ -12,7 +12,7 @@ import com.teldanex.icy.ui.page.tab.designer.model.DesignerCommentModel;
 import com.teldanex.icy.util.UIUtils;
 
 import app.common.ui.recycler.DebouncedClickListener;
-import app.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.core.EventLogger;
 import app.goods.detail.GoodsImagePageData;
 import app.media.Analytics;

@@ -16,7 +16,7 @@ import com.teldanex.icy.util.UIUtils;
 import com.teldanex.icy.widget.AnomalyClickLay;
 import com.teldanex.icy.widget.FitWidthImageView;
 
-import app.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.binding.adapters.BindingAdapters;
 import app.core.StatisticsController;
 import app.media.Analytics;

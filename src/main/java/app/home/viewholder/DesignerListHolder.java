@@ -15,8 +15,8 @@ import app.base.adapter.holder.BaseViewHolder;
 import app.media.DeepLinkRouter;
 import app.ui.drag.DragTracker;
 
-import k.a.a.a.a.c_2;
-import k.a.a.a.a.d_2;
+import me.everything.android.ui.overscroll.IOverScrollStateListener;
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
 
 /**
  * 设计师及其商品图片列表
@@ -38,7 +38,7 @@ public class DesignerListHolder extends BaseViewHolder<DesignerModel> {
 
         // The same tracker is registered under both interfaces. Each cast selects a different
         // overload of a().
-        k.a.a.a.a.b_2 scrollHost = k.a.a.a.a.h_2.a(imageRecyclerView, 1);
+        me.everything.android.ui.overscroll.IOverScrollDecor scrollHost = me.everything.android.ui.overscroll.OverScrollDecoratorHelper.a(imageRecyclerView, 1);
         DragTracker dragTracker = new DragTracker(new DragTracker.DragCallback() {
             @Override
             public void onStateChanged(int state) {
@@ -55,8 +55,8 @@ public class DesignerListHolder extends BaseViewHolder<DesignerModel> {
                 }
             }
         });
-        scrollHost.a((d_2) dragTracker);
-        scrollHost.a((c_2) dragTracker);
+        scrollHost.a((IOverScrollUpdateListener) dragTracker);
+        scrollHost.a((IOverScrollStateListener) dragTracker);
     }
 
     /**

@@ -26,19 +26,19 @@ import app.media.DeepLinkRouter;
 import app.core.EventLogger;
 import app.ui.drag.DragTracker;
 import app.common.ui.recycler.DebouncedClickListener;
-import app.client.main.base.adapter.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.util.ScreenUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import k.a.a.a.a.b_2;
-import k.a.a.a.a.c_2;
-import k.a.a.a.a.d_2;
-import k.a.a.a.a.h_2;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.IOverScrollStateListener;
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
-import m.b.a.EventBus;
-import m.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -70,7 +70,7 @@ public class DesignerListHolder2 extends BaseViewHolder<DesignerDataList> {
         super(context, parent, R.layout.adapter_designer_horizon_list);
         goodsAdapter = new DesignerGoodsAdapter(context);
         iconAdapter = new DesignerICONAdapter(context);
-        EventBus.e().b(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -108,8 +108,8 @@ public class DesignerListHolder2 extends BaseViewHolder<DesignerDataList> {
             }
         });
 
-        // The same DragTracker is handed to host twice, once as d_2 and once as c_2.
-        b_2 host = h_2.a(recyclerView, 1);
+        // The same DragTracker is handed to host twice, once as IOverScrollUpdateListener and once as IOverScrollStateListener.
+        IOverScrollDecor host = OverScrollDecoratorHelper.a(recyclerView, 1);
         final DragTracker dragTracker = new DragTracker(new DragTracker.DragCallback() {
 
             @Override
@@ -139,8 +139,8 @@ public class DesignerListHolder2 extends BaseViewHolder<DesignerDataList> {
             }
         });
 
-        host.a((d_2)dragTracker);
-        host.a((c_2)dragTracker);
+        host.a((IOverScrollUpdateListener)dragTracker);
+        host.a((IOverScrollStateListener)dragTracker);
     }
 
     public void reportStyleClick() {//上报点击

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.tab.designer.model.DesignerSpaceVHModel;
 
-import app.client.main.base.adapter.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.util.ScreenUtils;
 
 //占位空间

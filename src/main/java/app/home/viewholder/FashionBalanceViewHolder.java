@@ -23,7 +23,7 @@ import com.teldanex.icy.ui.page.tab.fashion.model.TextRect;
 import com.teldanex.icy.util.UIUtils;
 import com.yourdream.common.utils.StringUtils;
 
-import app.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.binding.adapters.BindingAdapters;
 import app.media.DeepLinkRouter;
 import app.util.ScreenUtils;

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.base.adapter.BaseViewHolder
+import app.base.adapter.holder.BaseViewHolder
 import app.binding.adapters.BindingAdapters
 import app.media.DeepLinkRouter
 import app.util.ScreenUtils

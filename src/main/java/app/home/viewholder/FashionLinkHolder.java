@@ -10,7 +10,7 @@ import com.teldanex.icy.ui.page.tab.fashion.model.FashionModule;
 import app.media.Analytics;
 import app.media.DeepLinkRouter;
 import app.core.EventLogger;
-import app.client.main.base.adapter.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 /**
  * Full-span row with no child views to bind. A click anywhere on the item opens the module's

@@ -14,7 +14,7 @@ import app.media.Analytics;
 import app.media.DeepLinkRouter;
 import app.core.EventLogger;
 import app.common.ui.recycler.DebouncedClickListener;
-import app.client.main.base.adapter.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.util.ScreenUtils;
 
 import java.util.HashMap;

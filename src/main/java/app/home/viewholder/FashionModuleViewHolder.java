@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.tab.fashion.model.FashionModule;
 
-import app.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 /**
  * Full-width header row that shows only a module title.

@@ -23,8 +23,8 @@ import app.media.DeepLinkRouter;
 import app.ui.drag.DragTracker;
 import app.util.ScreenUtils;
 
-import k.a.a.a.a.c_2;
-import k.a.a.a.a.d_2;
+import me.everything.android.ui.overscroll.IOverScrollStateListener;
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
 
 /**
  * 水平滑动商品item（热卖单品/新品入荷）
@@ -69,7 +69,7 @@ public class GoodsEntryHolder extends BaseViewHolder<GoodsEntryModel> {
 
         // The same tracker is registered under both interfaces. Each cast selects a different
         // overload of a().
-        k.a.a.a.a.b_2 scrollHost = k.a.a.a.a.h_2.a(recyclerView, 1);
+        me.everything.android.ui.overscroll.IOverScrollDecor scrollHost = me.everything.android.ui.overscroll.OverScrollDecoratorHelper.a(recyclerView, 1);
         DragTracker dragTracker = new DragTracker(new DragTracker.DragCallback() {
             @Override
             public void onStateChanged(int state) {
@@ -95,8 +95,8 @@ public class GoodsEntryHolder extends BaseViewHolder<GoodsEntryModel> {
                 }
             }
         });
-        scrollHost.a((c_2) dragTracker);
-        scrollHost.a((d_2) dragTracker);
+        scrollHost.a((IOverScrollStateListener) dragTracker);
+        scrollHost.a((IOverScrollUpdateListener) dragTracker);
     }
 
     /**

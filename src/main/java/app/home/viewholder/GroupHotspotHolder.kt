@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.base.adapter.BaseViewHolder
+import app.base.adapter.holder.BaseViewHolder
 import app.binding.adapters.BindingAdapters
 import app.media.DeepLinkRouter
 import app.util.ScreenUtils
@@ -19,7 +19,7 @@ import com.teldanex.icy.ui.page.tab.fashion.RedPacketResultDialog
 import com.teldanex.icy.ui.page.tab.fashion.model.FashionGroupHotspotModel
 import com.teldanex.icy.ui.page.tab.fashion.model.PacketHotspotRequestModel
 import com.teldanex.icy.widget.GroupHotspotLayout
-import g.a.w.g
+import io.reactivex.functions.Function
 
 class GroupHotspotHolder(context: Context, parent: ViewGroup) : BaseViewHolder<FashionGroupHotspotModel>(context, parent, R.layout.fashion_group_hotspot_item) {
     lateinit var mTvTitle: TextView
@@ -123,7 +123,7 @@ class GroupHotspotHolder(context: Context, parent: ViewGroup) : BaseViewHolder<F
                         return
                     }
                     DeepLinkRouter.openUriWithCallback(mModel?.links?.getOrNull(position)?.link,
-                            mContext, null, object : g<PacketHotspotRequestModel, PacketHotspotRequestModel> {
+                            mContext, null, object : Function<PacketHotspotRequestModel, PacketHotspotRequestModel> {
                         // The tapped hotspot gets the returned image and counts before the result
                         // dialog is shown. t is returned unchanged.
                         override fun apply(t: PacketHotspotRequestModel): PacketHotspotRequestModel {

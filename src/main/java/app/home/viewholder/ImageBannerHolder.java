@@ -17,7 +17,7 @@ import app.core.EventLogger;
 import app.event.KeyTextEvent;
 import app.media.DeepLinkRouter;
 import app.util.ScreenUtils;
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 大图banner样式
@@ -38,7 +38,7 @@ public class ImageBannerHolder extends BaseViewHolder<ImageModel> {
             public void onSingleClick(View v) {
                 // Without a bound model and a non-empty link, no event, log or navigation happens.
                 if (imageModel != null && !TextUtils.isEmpty(imageModel.getLink())) {
-                    c_2.e().a(new KeyTextEvent(EventID.BI_LOG, ""));
+                    EventBus.getDefault().post(new KeyTextEvent(EventID.BI_LOG, ""));
                     EventLogger.log("style", "", "icon", "click", null);
                     DeepLinkRouter.openUri(imageModel.getLink(), mContext);
                 }

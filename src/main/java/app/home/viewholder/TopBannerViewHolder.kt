@@ -10,7 +10,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.common.ui.recycler.DebouncedClickListener
-import app.base.adapter.BaseViewHolder
+import app.base.adapter.holder.BaseViewHolder
 import app.binding.adapters.BindingAdapters
 import app.core.StatisticsController
 import app.media.Analytics

@@ -10,7 +10,7 @@ import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.ui.page.webview.ImageAlbum;
 import com.teldanex.icy.util.UIUtils;
 
-import app.client.main.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 /**
  * One album row showing its name, its image count and a cover image.

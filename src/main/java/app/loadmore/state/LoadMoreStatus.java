@@ -2,7 +2,7 @@ package app.loadmore.state;
 
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 
-import app.client.core.common.adapter.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 /**
  * List item carrying a load-more state and text; starts as NORMAL with a single space as text.

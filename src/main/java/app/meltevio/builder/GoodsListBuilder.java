@@ -10,7 +10,7 @@ import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.shop.core.base.recycler.model.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 public class GoodsListBuilder {
     /**

@@ -27,11 +27,11 @@ import app.media.Analytics;
 import app.share.ShareHelper;
 
 import d.g.a.i0.f.viewmodel.BaseListPresenter;
-import app.shop.core.ui.page.navibar.NavibarListener;
-import app.shop.core.base.recycler.model.ListItem;
+import app.navibar.NavibarListener;
+import com.app.core.base.recycler.model.ListItem;
 
-import g.a.j_2;
-import g.a.t.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.Objects;
@@ -44,7 +44,7 @@ public class MelteVioFragment extends BaseListPresenter<MelteVioView> {
     public int cardId = 0;
     public int cardType = 0;
     public ObservableField<String> title = new ObservableField<>("");
-    public b_2 disposable;
+    public Disposable disposable;
     public ShareInfo shareInfo;
     public ObservableInt bannerCount = new ObservableInt(0);
 
@@ -136,13 +136,13 @@ public class MelteVioFragment extends BaseListPresenter<MelteVioView> {
         }
         getLoadMoreAdapter().getLoadMore().setRequestPage(getLoadMoreAdapter().getLoadMore().page);
 
-        j_2 request = GoodsApi.getListByCard(
+        Observable request = GoodsApi.getListByCard(
                 getLoadMoreAdapter().getLoadMore().page,
                 20,
                 cardId,
                 cardType,
                 MelteVioModel.class)
-                .a(g.a.b0.b_2.b())
+                .a(io.reactivex.schedulers.Schedulers.io())
                 .b(melteVioModel -> {
                     // Share info, aspect ratio and title come from the first page only; later
                     // pages just add rows.
@@ -154,7 +154,7 @@ public class MelteVioFragment extends BaseListPresenter<MelteVioView> {
                     }
                     return GoodsListBuilder.buildItems(isFirst, melteVioModel, bannerCount);
                 })
-                .a(g.a.s.b.a_2.a());
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ApiObserver<List<ListItem>> observer =
                 new ApiObserver<List<ListItem>>() {
                     @Override
@@ -186,7 +186,7 @@ public class MelteVioFragment extends BaseListPresenter<MelteVioView> {
         request.c(observer);
         // Kept so detach can dispose the request in flight; each new load overwrites the previous
         // reference.
-        disposable = (b_2) observer;
+        disposable = (Disposable) observer;
     }
 
     public final void shareCard(Context context) {

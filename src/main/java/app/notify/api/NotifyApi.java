@@ -3,10 +3,10 @@ package app.notify.api;
 import app.shop.client.network.api.ICYController;
 import app.notify.model.AntiDisturbSettings;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 
-import i.o.c.f_2;
-import i.o.c.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,15 +21,15 @@ public final class NotifyApi extends ICYController {
         public Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         /**
          * No parameters are sent; the server answers for the current session.
          */
-        public final <T> j_2<T> getAntiDisturb(Class<T> tClass) {
-            i_2.b(tClass, "tClass");
+        public final <T> Observable<T> getAntiDisturb(Class<T> tClass) {
+            Intrinsics.checkParameterIsNotNull(tClass, "tClass");
             Map params = new HashMap();
             return getInstance().requestTyped(params, "notify.getAntiDisturb", tClass);
         }
@@ -38,8 +38,8 @@ public final class NotifyApi extends ICYController {
          * Each settings field is sent as a string under the same key as its SerializedName in
          * AntiDisturbSettings. If settings is null, the request goes out with no parameters.
          */
-        public final <T> j_2<T> setAntiDisturb(AntiDisturbSettings settings, Class<T> tClass) {
-            i_2.b(tClass, "tClass");
+        public final <T> Observable<T> setAntiDisturb(AntiDisturbSettings settings, Class<T> tClass) {
+            Intrinsics.checkParameterIsNotNull(tClass, "tClass");
             Map params = new HashMap();
             if (settings != null) {
                 // The boolean is sent as "1" or "0", not "true" or "false".
@@ -56,9 +56,9 @@ public final class NotifyApi extends ICYController {
          *
          * @param content  消息内容
          */
-        public final <T> j_2<T> sendFeedback(String content, Class<T> tClass) {
-            i_2.b(content, "content");
-            i_2.b(tClass, "tClass");
+        public final <T> Observable<T> sendFeedback(String content, Class<T> tClass) {
+            Intrinsics.checkParameterIsNotNull(content, "content");
+            Intrinsics.checkParameterIsNotNull(tClass, "tClass");
             Map params = new HashMap();
             params.put("content", content);
             return getInstance().requestTyped(params, "icy.appFeedBack", tClass);

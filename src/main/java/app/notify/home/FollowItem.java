@@ -18,7 +18,7 @@ import com.yourdream.common.utils.StringUtils;
 
 import d.g.a.i0.f.viewmodel.BaseViewModel;
 
-import i.j.q;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,14 +54,14 @@ public final class FollowItem extends BaseViewModel<ItemHeaderBinding, FollowMes
     }
 
     /**
-     * Null when q.a returns null for this index or the image has no URL.
+     * Null when CollectionsKt.a returns null for this index or the image has no URL.
      */
     public final String getImageUrl(int index) {
         FollowMessage followMessage = this.model;
         if (followMessage == null) {
             Intrinsics.throwUninitializedPropertyAccessException("model");
         }
-        ImageModel imageModel = q.a(followMessage.getImages(), index);
+        ImageModel imageModel = CollectionsKt.a(followMessage.getImages(), index);
         return imageModel != null ? imageModel.getImage() : null;
     }
 
@@ -124,7 +124,7 @@ public final class FollowItem extends BaseViewModel<ItemHeaderBinding, FollowMes
     }
 
     /**
-     * Uses the image's own link, falling back to the message link when q.a returns null or the
+     * Uses the image's own link, falling back to the message link when CollectionsKt.a returns null or the
      * image link is null.
      */
     public final void onImageClick(int index) {
@@ -132,7 +132,7 @@ public final class FollowItem extends BaseViewModel<ItemHeaderBinding, FollowMes
         if (followMessage == null) {
             Intrinsics.throwUninitializedPropertyAccessException("model");
         }
-        ImageModel imageModel = q.a(followMessage.getImages(), index);
+        ImageModel imageModel = CollectionsKt.a(followMessage.getImages(), index);
         String link;
         if (imageModel == null || (link = imageModel.getLink()) == null) {
             FollowMessage followMessage2 = this.model;

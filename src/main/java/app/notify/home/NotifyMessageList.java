@@ -7,7 +7,7 @@ import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 import com.teldanex.icy.ui.page.notify.model.NotifyMessages;
 
 import app.api.ApiObserver;
-import app.recyclerview.base.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import d.g.a.i0.f.viewmodel.BaseListPresenter;
 import app.notify2.NotifyFetcher;
 import app.notify.contract.NotifyStateView;

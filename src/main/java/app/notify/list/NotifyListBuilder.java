@@ -3,7 +3,7 @@ package app.notify.list;
 import com.teldanex.icy.ui.page.notify.model.CommunityMessage;
 import com.teldanex.icy.ui.page.notify.model.NotifyMessages;
 
-import app.client.core.data.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,14 +4,14 @@ import android.text.TextUtils
 import androidx.databinding.ObservableField
 import app.api.ApiObserver
 import app.notify.api.NotifyController
-import app.ui.base.rx.autoDetach
+import app.binding.adapters.autoDetach
 import d.g.a.i0.f.viewmodel.BasePresenter
-import app.ui.page.navibar.NavibarViewListener
+import app.navibar.NavibarViewListener
 import com.teldanex.icy.R
 import com.teldanex.icy.base.model.SuccessModel
 import com.teldanex.icy.ui.page.navibar.DefaultNavibarViewListener
 import com.teldanex.icy.util.UIUtils
-import g.a.s.b.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 提交输入内容的ViewModel
@@ -43,7 +43,7 @@ class BargainLaunchViewModel : BasePresenter<NotifyView>() {
         }
 
         val api = NotifyController.appFeedback(inputText.get()?.trim() ?: "", SuccessModel::class.java)
-                .a(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
         val observer = object : ApiObserver<SuccessModel>() {
             override fun onNext(t: SuccessModel) {
                 super.onNext(t)

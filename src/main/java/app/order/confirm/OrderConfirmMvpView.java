@@ -3,7 +3,7 @@ package app.order.confirm;
 import com.teldanex.icy.ui.page.order.confirm.model.OrderPreviewModel;
 import com.teldanex.icy.ui.page.order.model.OrderPayModel;
 
-import app.base.mvp.MvpView;
+import app.common.view.MvpView;
 
 public interface OrderConfirmMvpView extends MvpView {
 

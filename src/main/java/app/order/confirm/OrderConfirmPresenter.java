@@ -18,14 +18,14 @@ import app.media.Disposables;
 import app.order.confirm.api.OrderApi;
 import app.order.confirm.data.OrderConfirmData;
 
-import d.g.a.y.d.BasePresenter;
+import d.g.a.i0.f.viewmodel.BasePresenter;
 
-import g.a.s.b.AndroidSchedulers;
-import g.a.t.Disposable;
-import g.a.w.Function;
-import g.a.b0.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
-import m.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -90,17 +90,17 @@ public class OrderConfirmPresenter extends BasePresenter<OrderConfirmMvpView> {
                 orderData.getOrderGroupData() == null ? 0 : orderData.getOrderGroupData().balanceDeductionPrice, couponId,
                 useBalance,
                 OrderPreviewModel.class)
-                .a(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .b(new Function<OrderPreviewModel, OrderPreviewModel>() {
                     @Override
                     public OrderPreviewModel apply(OrderPreviewModel previewModel) throws Exception {
-                        // Runs before the hand-off to AndroidSchedulers.a(), so the adapter items
+                        // Runs before the hand-off to AndroidSchedulers.mainThread(), so the adapter items
                         // are rebuilt before refreshComplete receives the model.
                         orderData.bindPreview(getContext(), previewModel);
                         return previewModel;
                     }
                 })
-                .a(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .c(observer);
         // Relies on ApiObserver also being a Disposable; a ClassCastException here would mean it
         // is not.
@@ -189,9 +189,9 @@ public class OrderConfirmPresenter extends BasePresenter<OrderConfirmMvpView> {
                 }
                 // Broadcasts the balance returned by the server. The coupon-used event is sent
                 // only when a discount was selected.
-                EventBus.e().a(new RatioTextEvent(EventID.ACCOUNT_BALANCE_CHANGED, orderPayModel.getAccountBalance(), ""));
+                EventBus.getDefault().post(new RatioTextEvent(EventID.ACCOUNT_BALANCE_CHANGED, orderPayModel.getAccountBalance(), ""));
                 if (orderData.getOrderGroupData() != null && orderData.getOrderGroupData().selectedDiscount != null) {
-                    EventBus.e().a(new LongTextEvent(EventID.COUPON_BE_USED, orderData.getOrderGroupData().selectedDiscount.couponId, ""));
+                    EventBus.getDefault().post(new LongTextEvent(EventID.COUPON_BE_USED, orderData.getOrderGroupData().selectedDiscount.couponId, ""));
                 }
             }
 

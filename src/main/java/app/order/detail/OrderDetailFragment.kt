@@ -8,7 +8,7 @@ import app.api.ApiObserver
 import d.g.a.i0.f.viewmodel.BaseListPresenter
 import app.media.Analytics
 import app.media.Disposables
-import app.model.list.ListItem
+import com.app.core.base.recycler.model.ListItem
 import app.navibar.NavibarListener
 import app.order.detail.api.OrderApi
 import app.order.detail.contract.OrderDetailContract

@@ -10,13 +10,13 @@ import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 import com.teldanex.icy.ui.page.order.list.model.MyOrderModel;
 
 import app.common.ui.recycler.LoadState;
-import app.shop.core.adapter.model.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.api.ApiObserver;
 import d.g.a.i0.f.viewmodel.BaseListPresenter;
 import app.order.confirm.api.OrderApi;
 import app.order.list.view.OrderListView;
 
-import g.a.w.g_2;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +25,7 @@ import java.util.List;
 
 public final class MyOrderListPresenter extends BaseListPresenter<OrderListView> {
 
-    public g.a.t.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
     public Integer page;
 
     public MyOrderListPresenter() {
@@ -147,10 +147,10 @@ public final class MyOrderListPresenter extends BaseListPresenter<OrderListView>
                 };
                 // Requests 20 items per page. The first argument is the presenter's page field and
                 // the second is the page taken from the load state.
-                OrderApi.getOrderList(pageValue, Integer.valueOf(loadPageValue), 20, MyOrderModel.class).a(g.a.b0.b_2.b()).b(MyOrderConverter.CONVERTER).a(g.a.s.b.a_2.a()).c(observer);
+                OrderApi.getOrderList(pageValue, Integer.valueOf(loadPageValue), 20, MyOrderModel.class).a(io.reactivex.schedulers.Schedulers.io()).b(MyOrderConverter.CONVERTER).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).c(observer);
                 // Only the latest observer is kept, so detach disposes only the most recent
                 // request.
-                this.disposable = (g.a.t.b_2) observer;
+                this.disposable = (io.reactivex.disposables.Disposable) observer;
                 return;
             }
             Intrinsics.throwNpe();
@@ -170,7 +170,7 @@ public final class MyOrderListPresenter extends BaseListPresenter<OrderListView>
     public void detach() {
         // The request is disposed and the reference cleared before super.detach(), so a late
         // response is not delivered to the detached presenter through this observer.
-        g.a.t.b_2 disposable = this.disposable;
+        io.reactivex.disposables.Disposable disposable = this.disposable;
         if (disposable != null) {
             disposable.dispose();
         }
@@ -193,7 +193,7 @@ public final class MyOrderListPresenter extends BaseListPresenter<OrderListView>
         loadOrders(true);
     }
 
-    public static final class MyOrderConverter<T, R> implements g_2 {
+    public static final class MyOrderConverter<T, R> implements Function {
         public static final MyOrderConverter CONVERTER = new MyOrderConverter<>();
 
         public final List<ListItem> apply(MyOrderModel myOrderModel) {

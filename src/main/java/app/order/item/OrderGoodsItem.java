@@ -205,14 +205,14 @@ public final class OrderGoodsItem extends BaseViewModel<ItemDetailBinding3, Orde
             if (modelColor != null) {
                 color = modelColor;
                 String text = context.getString(2131624205, color);
-                Intrinsics.a((Object)text, "context.getString(R.stri… else model?.color ?: \"\")");
+                Intrinsics.areEqual((Object)text, "context.getString(R.stri… else model?.color ?: \"\")");
                 return text;
             }
         }
 
         color = "";
         String text = context.getString(2131624205, color);
-        Intrinsics.a((Object)text, "context.getString(R.stri… else model?.color ?: \"\")");
+        Intrinsics.areEqual((Object)text, "context.getString(R.stri… else model?.color ?: \"\")");
         return text;
     }
 
@@ -289,7 +289,7 @@ public final class OrderGoodsItem extends BaseViewModel<ItemDetailBinding3, Orde
 
         Context context = this.context;
         String text = context.getString(2131624443, price);
-        Intrinsics.a((Object)text, "context.getString(R.string.good_price, price)");
+        Intrinsics.checkExpressionValueIsNotNull((Object)text, "context.getString(R.string.good_price, price)");
         return text;
     }
 
@@ -367,7 +367,7 @@ public final class OrderGoodsItem extends BaseViewModel<ItemDetailBinding3, Orde
 
             args[0] = amount;
             String text = context.getString(2131624443, args);
-            Intrinsics.a((Object)text, "context.getString(R.stri…del?.originalPrice ?: 0f)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)text, "context.getString(R.stri…del?.originalPrice ?: 0f)");
             return text;
         }
     }
@@ -389,27 +389,27 @@ public final class OrderGoodsItem extends BaseViewModel<ItemDetailBinding3, Orde
         if (status != null && status.intValue() == 1) {
             Context context = this.context;
             text = context.getString(2131624665);
-            Intrinsics.a((Object)text, "context.getString(R.stri…my_order_refund_status_1)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)text, "context.getString(R.stri…my_order_refund_status_1)");
         } else if (status != null && status.intValue() == 2) {
             Context context = this.context;
             text = context.getString(2131624666);
-            Intrinsics.a((Object)text, "context.getString(R.stri…my_order_refund_status_2)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)text, "context.getString(R.stri…my_order_refund_status_2)");
         } else if (status != null && status.intValue() == 4) {
             Context context = this.context;
             text = context.getString(2131624667);
-            Intrinsics.a((Object)text, "context.getString(R.stri…my_order_refund_status_3)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)text, "context.getString(R.stri…my_order_refund_status_3)");
         } else if (status != null && status.intValue() == 8) {
             Context context = this.context;
             text = context.getString(2131624668);
-            Intrinsics.a((Object)text, "context.getString(R.stri…my_order_refund_status_4)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)text, "context.getString(R.stri…my_order_refund_status_4)");
         } else if (status != null && status.intValue() == 16) {
             Context context = this.context;
             text = context.getString(2131624669);
-            Intrinsics.a((Object)text, "context.getString(R.stri…my_order_refund_status_5)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)text, "context.getString(R.stri…my_order_refund_status_5)");
         } else if (status != null && status.intValue() == 32) {
             Context context = this.context;
             text = context.getString(2131624670);
-            Intrinsics.a((Object)text, "context.getString(R.stri…my_order_refund_status_6)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)text, "context.getString(R.stri…my_order_refund_status_6)");
         }
 
         return text;
@@ -468,14 +468,14 @@ public final class OrderGoodsItem extends BaseViewModel<ItemDetailBinding3, Orde
     public final void openOrderDetail() {
         OrderDetailActivity.Companion companion = OrderDetailActivity.Companion;
         Context context = this.context;
-        Intrinsics.a(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         OrderGoodsModel model = this.mModel;
         companion.startOrderDetail(context, model == null ? null : model.orderId);
     }
 
     @Override
     public void bind(OrderGoodsModel model, int position) {
-        Intrinsics.b(model, "model");
+        Intrinsics.checkParameterIsNotNull(model, "model");
         // The model is stored before notifyChange so that refreshed bindings read the new data.
         this.mModel = model;
         this.notifyChange();

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OrderGroupInfoItem extends BaseViewModel<ViewDataBinding, OrderGroupInfoModel> {
     @Override
     public void bind(OrderGroupInfoModel model, int position) {
-        Intrinsics.b(model, "model");
+        Intrinsics.checkParameterIsNotNull(model, "model");
         this.notifyChange();
     }
 }

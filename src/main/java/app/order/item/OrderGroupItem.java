@@ -25,7 +25,7 @@ public final class OrderGroupItem extends BaseViewModel<AvatarRowBinding, OrderG
 
     @Override
     public void bind(OrderGroupInfoModel orderGroupInfoModel, int position) {
-        Intrinsics.b(orderGroupInfoModel, "model");
+        Intrinsics.checkParameterIsNotNull(orderGroupInfoModel, "model");
         // The model is stored before notifyChange so getModel returns it when bindings refresh.
         this.model = orderGroupInfoModel;
         notifyChange();

@@ -30,8 +30,8 @@ import kotlin.TuplesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import m.b.a.c_2;
-import m.c.a.b_2;
+import org.greenrobot.eventbus.EventBus;
+import org.jetbrains.anko.BundleKt;
 
 public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBinding, OrderPreviewModel> {
 
@@ -308,7 +308,7 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
                             public void onNext(ICYSuccessModel t) {
                                 Intrinsics.checkParameterIsNotNull(t, "t");
                                 super.onNext(t);
-                                c_2 eventBus = c_2.e();
+                                EventBus eventBus = EventBus.getDefault();
                                 EventID eventID = EventID.ORDER_STATUS_CHANGED;
                                 Pair[] pairs = new Pair[1];
                                 // The order id is taken from the model held when the response
@@ -319,7 +319,7 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
                                     throw null;
                                 }
                                 pairs[0] = TuplesKt.to("orderId", current.orderId);
-                                Bundle bundle = b_2.a(pairs);
+                                Bundle bundle = BundleKt.a(pairs);
                                 eventBus.a(new TextBundleEvent(eventID, "", bundle));
                                 OrderPreviewPresenter.this.notifyChange();
                             }
@@ -342,7 +342,7 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
                             public void onNext(ICYSuccessModel t) {
                                 Intrinsics.checkParameterIsNotNull(t, "t");
                                 super.onNext(t);
-                                c_2 eventBus = c_2.e();
+                                EventBus eventBus = EventBus.getDefault();
                                 EventID eventID = EventID.ORDER_STATUS_CHANGED;
                                 Pair[] pairs = new Pair[1];
                                 OrderPreviewModel current = OrderPreviewPresenter.this.getModel();
@@ -351,7 +351,7 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
                                     throw null;
                                 }
                                 pairs[0] = TuplesKt.to("orderId", current.orderId);
-                                Bundle bundle = b_2.a(pairs);
+                                Bundle bundle = BundleKt.a(pairs);
                                 eventBus.a(new TextBundleEvent(eventID, "", bundle));
                                 // Cancelling this way changes the cart, so refresh the cart count
                                 if (t.isSuccess()) {
@@ -360,7 +360,7 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
                                     // The cart count is replaced with the count returned in the
                                     // response, then CART_REFRESH is sent with no bundle.
                                     cartCount.setCount(t.getCount());
-                                    c_2 cartEventBus = c_2.e();
+                                    EventBus cartEventBus = EventBus.getDefault();
                                     EventID cartEventID = EventID.CART_REFRESH;
                                     cartEventBus.a(new ShareBundleEvent(cartEventID, null));
                                 }
@@ -423,13 +423,13 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
                 public void onNext(SuccessModel successModel) {
                     Intrinsics.checkParameterIsNotNull(successModel, "t");
                     super.onNext(successModel);
-                    c_2 eventBus = c_2.e();
+                    EventBus eventBus = EventBus.getDefault();
                     EventID eventID = EventID.ORDER_STATUS_CHANGED;
                     Pair[] pairs = new Pair[1];
                     OrderPreviewModel current = OrderPreviewPresenter.this.getModel();
                     if (current != null) {
                         pairs[0] = TuplesKt.to("orderId", current.orderId);
-                        eventBus.a(new TextBundleEvent(eventID, "", b_2.a(pairs)));
+                        eventBus.a(new TextBundleEvent(eventID, "", BundleKt.a(pairs)));
                         OrderPreviewPresenter.this.notifyChange();
                         return;
                     }

@@ -10,7 +10,7 @@ import com.teldanex.icy.ui.page.order.list.MyOrderActivity
 import com.teldanex.icy.ui.page.order.list.MyOrderFragment
 import d.g.a.i0.f.view.LoadingView
 import d.g.a.i0.f.viewmodel.BasePresenter
-import com.main.app.ui.page.navibar.NavibarListener
+import app.navibar.NavibarListener
 import io.reactivex.disposables.Disposable
 
 /**

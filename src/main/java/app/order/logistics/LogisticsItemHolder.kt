@@ -13,7 +13,7 @@ import com.teldanex.icy.ui.page.order.logistics.detail.model.LogisticsModels
 import app.databinding.ListRowBinding
 import app.binding.adapters.BindingAdapters
 import d.g.a.i0.f.viewmodel.BaseViewModel
-import com.widget.text.span.clickable.ClickableLinkSpan
+import app.widget.span.ClickableLinkSpan
 
 /**
  *

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.teldanex.icy.ui.page.navibar.DefaultNavibarViewListener
 import com.teldanex.icy.ui.page.order.logistics.detail.model.LogisticsModels
 import com.teldanex.icy.ui.page.talent.center.model.ShippingInfoModel
-import com.main.app.data.list.item.ListItem
+import com.app.core.base.recycler.model.ListItem
 import app.api.ApiObserver
 import d.g.a.i0.f.viewmodel.BaseListPresenter
-import com.main.app.ui.page.navibar.NavibarListener
+import app.navibar.NavibarListener
 import app.shipping.contract.ShippingItemContract
 import app.talent.net.TalentApi
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -114,13 +114,13 @@ public final class ShippingInfoItem extends BaseViewModel<CardItemBinding2, Ship
         if (model != null && model.getStatus() == 2) {
             Context context = this.context;
             String text = context.getString(2131624507);
-            Intrinsics.a((Object)text, "context.getString(R.string.has_receive)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)text, "context.getString(R.string.has_receive)");
             return text;
         }
 
         Context context = this.context;
         String text = context.getString(2131624511);
-        Intrinsics.a((Object)text, "context.getString(R.string.has_send)");
+        Intrinsics.checkExpressionValueIsNotNull((Object)text, "context.getString(R.string.has_send)");
         return text;
     }
 
@@ -151,7 +151,7 @@ public final class ShippingInfoItem extends BaseViewModel<CardItemBinding2, Ship
 
     @Override
     public void bind(ShippingInfoModel model, int position) {
-        Intrinsics.b(model, "model");
+        Intrinsics.checkParameterIsNotNull(model, "model");
         // The field is reassigned only when the models differ by equals, so an equal new instance
         // keeps the old reference. notifyChange runs in both cases.
         if (!Intrinsics.areEqual(this.model, model)) {

@@ -24,11 +24,11 @@ import app.media.DateUtils;
 import app.media.Logger2;
 import d.g.a.i0.f.viewmodel.BaseViewModel;
 
-import g.a.s.b.AndroidSchedulers;
-import g.a.w.Consumer;
-import g.a.w.Function;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -53,14 +53,14 @@ public final class CouponItemViewModel extends BaseViewModel<SimpleBinding, Poin
             int point = model.getPoint();
             if (point <= model.getTotalPoint()) {
                 result = context.getString(R.string.point_exchange_text);
-                Intrinsics.a(result, "context.getString(R.string.point_exchange_text)");
+                Intrinsics.checkExpressionValueIsNotNull(result, "context.getString(R.string.point_exchange_text)");
             } else {
                 result = context.getString(R.string.point_exchange_less);
-                Intrinsics.a(result, "context.getString(R.string.point_exchange_less)");
+                Intrinsics.checkExpressionValueIsNotNull(result, "context.getString(R.string.point_exchange_less)");
             }
             return result;
         }
-        Intrinsics.b();
+        Intrinsics.checkParameterIsNotNull();
         throw null;
     }
 
@@ -72,7 +72,7 @@ public final class CouponItemViewModel extends BaseViewModel<SimpleBinding, Poin
             // points fall short.
             return point <= model.getTotalPoint() ? -1 : ContextCompat.getColor(this.context, R.color.text_color_base);
         }
-        Intrinsics.b();
+        Intrinsics.checkParameterIsNotNull();
         throw null;
     }
 
@@ -93,9 +93,9 @@ public final class CouponItemViewModel extends BaseViewModel<SimpleBinding, Poin
 
     @Override
     public void setData(@NotNull PointCouponModel model, int position) {
-        Intrinsics.b(model, "model");
+        Intrinsics.checkParameterIsNotNull(model, "model");
         // The same model again causes no notifyChange.
-        if (Intrinsics.a(couponModel, model)) return;
+        if (Intrinsics.areEqual(couponModel, model)) return;
         couponModel = model;
         notifyChange();
     }
@@ -115,12 +115,12 @@ public final class CouponItemViewModel extends BaseViewModel<SimpleBinding, Poin
             id = "0";
         }
         GraphqlUtils.Rx2Apollo.from(null, ExchangeResultModel.class, null, null, null, new ExchangeCouponMutation(id), 29, null)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new Function<ExchangeResultModel, ExchangeResultModel>() {
                     // Shows a toast and touches views, so it relies on the main-thread scheduler
                     // set just before it.
                     public final ExchangeResultModel handleResult(@NotNull ExchangeResultModel it) {
-                        Intrinsics.b(it, "it");
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         ICYSuccessModel exchangePointActivity = it.getExchangePointActivity();
                         // Success is reported only when exchangePointActivity is present and
                         // isSuccess is true. Anything else shows data_error.
@@ -183,7 +183,7 @@ public final class CouponItemViewModel extends BaseViewModel<SimpleBinding, Poin
         // Shows 0 points when no model is set.
         objArr[0] = pointCouponModel != null ? pointCouponModel.getPoint() : 0;
         String string = context.getString(R.string.point_coupon_amount, objArr);
-        Intrinsics.a(string, "context.getString(R.stri…mount, model?.point ?: 0)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri…mount, model?.point ?: 0)");
         return string;
     }
 
@@ -196,7 +196,7 @@ public final class CouponItemViewModel extends BaseViewModel<SimpleBinding, Poin
         }
 
         String simpleFormatter = DateUtils.getSimpleFormat(millis / 1000);
-        Intrinsics.a((Object) simpleFormatter, "DateUtils.getSimpleForma…)\n                / 1000)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) simpleFormatter, "DateUtils.getSimpleForma…)\n                / 1000)");
         return simpleFormatter;
     }
 
@@ -210,7 +210,7 @@ public final class CouponItemViewModel extends BaseViewModel<SimpleBinding, Poin
             sb.append(formatDate(pointActivityModel.getEndTime()));
             return sb.toString();
         }
-        Intrinsics.b();
+        Intrinsics.checkParameterIsNotNull();
         throw null;
     }
 

@@ -18,16 +18,16 @@ import app.binding.adapters.AutoDetachKt;
 import d.g.a.i0.f.viewmodel.BaseListPresenter;
 import app.vip.points.list.filter.PointListFilter;
 import app.vip.points.list.view.PointListView;
-import d.d.a.j.e_2;
+import com.apollographql.apollo.api.Input;
 
-import g.a.Observable;
-import g.a.b0.Schedulers;
-import g.a.s.b.AndroidSchedulers;
-import g.a.w.Consumer;
-import g.a.w.Function;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import i.Unit;
-import i.o.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -73,28 +73,28 @@ public final class PointListFragment extends BaseListPresenter<PointListView> {
                 Object companion = PointsListQuery.Companion;
                 // The request always sends a page size of 20; the pageSize field only picks the
                 // section.
-                Observable observable = GraphqlUtils.Rx2Apollo.from(new PointsListQuery(e_2.b(PageQuery.builder()
+                Observable observable = GraphqlUtils.Rx2Apollo.from(new PointsListQuery(Input.b(PageQuery.builder()
                                         .setPage(getLoadMoreAdapter().getLoadMore().page)
                                         .setPageSize(20)
                                         .build())
                         ), PointListModel.class, null, null, null, null, 60, null)
-                        .a(Schedulers.b())
+                        .observeOn(Schedulers.io())
                         .b(new Function<PointListModel, List>() {
                             @NotNull
                             @Override
                             public final List apply(@NotNull PointListModel it) {
-                                Intrinsics.b(it, "it");
+                                Intrinsics.checkParameterIsNotNull(it, "it");
                                 // Records show when pageSize is 0. Otherwise activities show only
                                 // on refresh, so a later page yields an empty list.
                                 return PointListFilter.instance.filterItems(it, pageSize == 0, refresh);
                             }
                         })
-                        .a(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .b(new Function<List, Unit>() {
                             @Nullable
                             @Override
                             public final Unit apply(@NotNull List it) {
-                                Intrinsics.b(it, "it");
+                                Intrinsics.checkParameterIsNotNull(it, "it");
                                 dismissLoadingDialog();
                                 // A refresh clears the old rows first, and the empty state
                                 // reflects only this response.
@@ -126,7 +126,7 @@ public final class PointListFragment extends BaseListPresenter<PointListView> {
                                 dismissLoadingDialog();
                             }
                         });
-                Intrinsics.a((Object) observable, "GraphqlUtils.Rx2Apollo.f…ialog()\n                }");
+                Intrinsics.checkExpressionValueIsNotNull((Object) observable, "GraphqlUtils.Rx2Apollo.f…ialog()\n                }");
                 // The subscription is made through autoDetachObservable together with this
                 // presenter.
                 AutoDetachKt.autoDetachObservable(observable, this);

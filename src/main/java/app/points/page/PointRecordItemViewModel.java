@@ -5,7 +5,7 @@ import com.teldanex.icy.ui.page.vip.points.model.PointRecordModel;
 import app.databinding.ThreeTextBinding;
 import d.g.a.i0.f.viewmodel.BaseViewModel;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,9 +21,9 @@ public final class PointRecordItemViewModel extends BaseViewModel<ThreeTextBindi
 
     @Override
     public void setData(@NotNull PointRecordModel model, int position) {
-        Intrinsics.b(model, "model");
+        Intrinsics.checkParameterIsNotNull(model, "model");
         // The same model again causes no notifyChange.
-        if (Intrinsics.a(recordModel, model)) return;
+        if (Intrinsics.areEqual(recordModel, model)) return;
         recordModel = model;
         notifyChange();
     }

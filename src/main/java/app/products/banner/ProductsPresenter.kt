@@ -25,7 +25,7 @@ import app.products.overlap.callback.OverLapStateCallback
 import app.share.ShareHelper
 import app.products.decoration.GridGroupDecoration
 import app.common.ui.recycler.helper.SectionHeaderDecoration
-import app.base.recyclerview.item.ListItem
+import com.app.core.base.recycler.model.ListItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Objects

@@ -6,8 +6,8 @@ import com.teldanex.icy.ui.page.products.model.ProductModel
 import com.teldanex.icy.ui.page.products.model.ProductsModel
 import com.teldanex.icy.ui.page.tab.designer.model.ProductTitleVHModel
 import app.media.DateUtils
-import app.media.Logger
-import app.base.recyclerview.item.ListItem
+import app.main.core.media.Logger
+import com.app.core.base.recycler.model.ListItem
 
 /**
  * Turns one page of products into list rows, dropping repeats and, for type 9, grouping them by

@@ -10,7 +10,7 @@ import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.ui.page.recommend.ICYRecommendActivity;
 import com.teldanex.icy.ui.page.recommend.model.ICYRecommendModel;
 
-import app.client.main.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.util.ScreenUtils;
 
 /**

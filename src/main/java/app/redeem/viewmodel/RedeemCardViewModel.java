@@ -19,10 +19,10 @@ import app.api.ShopApi;
 import app.redeem.fragment.RedeemCardFragmentView;
 
 import d.g.a.i0.f.viewmodel.BasePresenter;
-import app.shop.core.ui.page.navibar.NavibarListener;
+import app.navibar.NavibarListener;
 
-import g.a.b0.b_2;
-import g.a.s.b.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class RedeemCardViewModel extends BasePresenter<RedeemCardFragmentView> {
 
@@ -83,7 +83,7 @@ public final class RedeemCardViewModel extends BasePresenter<RedeemCardFragmentV
         // Stays disabled until the request ends either way, so a second tap cannot send a
         // duplicate redemption.
         this.submitEnabled.set(false);
-        ShopApi.INSTANCE.redeemCard(String.valueOf(this.cardNumber.get()), 0, RedeemCardModel.class).b(b_2.b()).a(a_2.a()).a(new ApiObserver<RedeemCardModel>() {
+        ShopApi.INSTANCE.redeemCard(String.valueOf(this.cardNumber.get()), 0, RedeemCardModel.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new ApiObserver<RedeemCardModel>() {
 
             @Override
             public void onNext(RedeemCardModel redeemCardModel) {

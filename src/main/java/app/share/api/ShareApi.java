@@ -2,7 +2,7 @@ package app.share.api;
 
 import app.api.ApiController;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +16,7 @@ public class ShareApi {
     /**
      * 商品分享
      */
-    public static <T> j_2<T> getGoodsShare(String goodsId, final Class<T> cls) {
+    public static <T> Observable<T> getGoodsShare(String goodsId, final Class<T> cls) {
         // Builds a fresh map on each call; the second argument is the server method name.
         Map<String, Object> params = new HashMap<>();
         params.put("goodsId", goodsId);
@@ -26,7 +26,7 @@ public class ShareApi {
     /**
      * 搭配分享
      */
-    public static <T> j_2<T> getTalentShare(String collocationId, final Class<T> cls) {
+    public static <T> Observable<T> getTalentShare(String collocationId, final Class<T> cls) {
         Map<String, Object> params = new HashMap<>();
         params.put("collocationId", collocationId);
         return ApiController.getInstance2().requestTyped(params, "icy.getTalentShare", cls);
@@ -35,7 +35,7 @@ public class ShareApi {
     /**
      * 推荐信息接口
      */
-    public static <T> j_2<T> getRecommendInfo(final Class<T> cls) {
+    public static <T> Observable<T> getRecommendInfo(final Class<T> cls) {
         // Sends an empty parameter map, because this request takes no arguments.
         Map<String, Object> params = new HashMap<>();
         return ApiController.getInstance2().requestTyped(params, "icy.getRecommendInfo", cls);

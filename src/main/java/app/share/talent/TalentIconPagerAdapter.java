@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import com.teldanex.icy.ui.page.share.talent.ShareDialogTalentIconCardFragment;
 import com.teldanex.icy.ui.page.share.talent.model.TalentIconShareInfo;
 
-import i.o.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -25,8 +25,8 @@ public final class TalentIconPagerAdapter extends FragmentStatePagerAdapter {
      */
     public TalentIconPagerAdapter(FragmentManager fm, TalentIconShareInfo shareInfo) {
         super(fm);
-        i_2.b(fm, "fm");
-        i_2.b(shareInfo, "shareInfo");
+        Intrinsics.checkParameterIsNotNull(fm, "fm");
+        Intrinsics.checkParameterIsNotNull(shareInfo, "shareInfo");
         this.shareInfo = shareInfo;
         this.fragments = new ArrayList();
         for (int index = 0; index < 4; index++) {
@@ -53,7 +53,7 @@ public final class TalentIconPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         Object fragment = fragments.get(position);
-        i_2.a(fragment, "list[position]");
+        Intrinsics.checkExpressionValueIsNotNull(fragment, "list[position]");
         return (Fragment) fragment;
     }
 

@@ -11,14 +11,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppStorage
 import app.api.ApiObserver
-import app.main.client.network.api.ICYController
-import app.main.client.ui.base.lifecycle.autoDetach
+import app.shop.client.network.api.ICYController
+import app.binding.adapters.autoDetach
 import d.g.a.i0.f.viewmodel.BasePresenter
-import app.main.client.ui.page.navibar.NavibarListener
+import app.navibar.NavibarListener
 import app.share.ShareHelper
 import app.talent.share.view.ShareView
 import app.talent.share.tabs.ShareGridAdapter
-import app.talent.share.api.TalentApi
+import app.talent.net.TalentApi
 import app.media.Analytics
 import app.media.DeepLinkRouter
 import app.media.Disposables
@@ -41,8 +41,8 @@ import com.teldanex.icy.widget.AnomalyClickLay
 import com.teldanex.icy.widget.StickyNavLayout
 import com.yourdream.common.utils.StringUtils
 import com.yourdream.common.widget.SpeedyLinearLayoutManager
-import d.l.a.n_2
-import g.a.j_2
+import com.nineoldandroids.animation.ValueAnimator
+import io.reactivex.Observable
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
@@ -54,8 +54,8 @@ class TalentCenterPresenter : BasePresenter<ShareView>() {
     lateinit var layoutManager: SpeedyLinearLayoutManager
     lateinit var recyclerView: RecyclerView
     lateinit var stickyLayout: StickyNavLayout
-    private var requestDisposable: g.a.t.b_2? = null
-    private var scrollDisposable: g.a.t.b_2? = null
+    private var requestDisposable: io.reactivex.disposables.Disposable? = null
+    private var scrollDisposable: io.reactivex.disposables.Disposable? = null
 
 
     val model = ObservableField<TalentCenterModel>()
@@ -87,8 +87,8 @@ class TalentCenterPresenter : BasePresenter<ShareView>() {
             view.showLoadingDialog(true)
         }
         TalentApi.instance.requestTalentCenter(TalentCenterModel::class.java)
-                .a(g.a.s.b.a_2.a())
-                .b(g.a.b0.b_2.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .b(io.reactivex.schedulers.Schedulers.io())
                 .c(object : ApiObserver<TalentCenterModel>() {
                     override fun onNext(t: TalentCenterModel) {
                         super.onNext(t)
@@ -144,7 +144,7 @@ class TalentCenterPresenter : BasePresenter<ShareView>() {
                 .apply { requestDisposable = this }
     }
 
-    var tipAnimator: n_2? = null
+    var tipAnimator: ValueAnimator? = null
 
     private fun showNewUserTips(visible: Boolean) {
         // The flag is stored before the animation runs, so the tip shows at most once per stored
@@ -154,9 +154,9 @@ class TalentCenterPresenter : BasePresenter<ShareView>() {
             // animProgress is put at 1 before the animator starts so the first frame matches the
             // start value.
             animProgress.set(1f)
-            tipAnimator = n_2.b(1f, 0f)
+            tipAnimator = ValueAnimator.b(1f, 0f)
             tipAnimator?.apply {
-                a(n_2.g_2 {
+                a(ValueAnimator.AnimatorUpdateListener {
                     animProgress.set(it.e() as Float)
                 })
                 a(500L)
@@ -261,10 +261,10 @@ class TalentCenterPresenter : BasePresenter<ShareView>() {
         Disposables.disposeQuietly(scrollDisposable)
         // A null size counts as 0. Lists of one item or none get no auto-scroll.
         if (listSize ?: 0 <= 1) return
-        scrollDisposable = j_2
+        scrollDisposable = Observable
                 .c(3L, TimeUnit.SECONDS)
-                .a(g.a.s.b.a_2.a())
-                .b(g.a.w.f_2<Long> {
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .b(io.reactivex.functions.Consumer<Long> {
                     // The tick is moved onto the UI thread. It is skipped once the activity is
                     // gone.
                     activity?.runOnUiThread {
@@ -434,10 +434,10 @@ class TalentCenterPresenter : BasePresenter<ShareView>() {
             // values and negative fractions, for example -1.5, which is not greater than -1, count
             // in integers.
             if (toPrice > toPrice.toInt()) {
-                n_2.b(fromPrice.toFloat(), toPrice.toFloat()).apply {
+                ValueAnimator.b(fromPrice.toFloat(), toPrice.toFloat()).apply {
                     a(500L)
                     b()
-                    a(n_2.g_2 {
+                    a(ValueAnimator.AnimatorUpdateListener {
                         // Frames are truncated, not rounded, to two decimals: 12.3456 shows as
                         // 12.34. The exact target is reformatted once the final frame equals
                         // toPrice as a Float.
@@ -450,10 +450,10 @@ class TalentCenterPresenter : BasePresenter<ShareView>() {
             } else {
                 // Adding 0.999 before truncating rounds a positive start value up, so 12.3 starts
                 // the count at 13. toPrice.toInt() truncates toward zero.
-                n_2.b((fromPrice + 0.999f).toInt(), toPrice.toInt()).apply {
+                ValueAnimator.b((fromPrice + 0.999f).toInt(), toPrice.toInt()).apply {
                     a(500L)
                     b()
-                    a(n_2.g_2 {
+                    a(ValueAnimator.AnimatorUpdateListener {
                         observable.set(StringUtils.formatInteger(it.e() as Int))
                     })
                 }

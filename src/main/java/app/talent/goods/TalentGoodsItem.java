@@ -20,7 +20,7 @@ import com.teldanex.icy.ui.page.talent.goods.model.TalentGoodsModel;
 
 import java.util.List;
 
-import k.a.a.a.a.h_2;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Binds one goods row: color tags in a flow layout, a horizontal talent list, and a click that
@@ -135,7 +135,7 @@ public final class TalentGoodsItem extends BaseViewModel<ItemFlowBinding, Talent
             ((ItemFlowBinding) this.binding).tagList.post(new Runnable() {
                 @Override
                 public final void run() {
-                    h_2.a(((ItemFlowBinding) TalentGoodsItem.this.binding).tagList, 1);
+                    OverScrollDecoratorHelper.a(((ItemFlowBinding) TalentGoodsItem.this.binding).tagList, 1);
                 }
             });
             // Clearing before adding makes a rebound row show only this model's talent entries.
@@ -172,7 +172,7 @@ public final class TalentGoodsItem extends BaseViewModel<ItemFlowBinding, Talent
     /**
      * Bit 1 of mask replaces columns with 0. The no-argument constructor sets it.
      */
-    public TalentGoodsItem(int columns, int mask, i.o.c.f_2 constructorMarker) {
+    public TalentGoodsItem(int columns, int mask, kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
         this((mask & 1) != 0 ? 0 : columns);
     }
 

@@ -14,8 +14,8 @@ import app.talent.goods.view.TalentGoodsView;
 
 import com.teldanex.icy.ui.page.talent.goods.model.TalentGoodsListModel;
 
-import g.a.j_2;
-import g.a.w.g_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -26,11 +26,11 @@ public final class TalentGoodsListPresenter extends BaseListPresenter<TalentGood
 
     public Integer tabType;
 
-    public g.a.t.b_2 subscription;
+    public io.reactivex.disposables.Disposable subscription;
 
 
     public TalentGoodsListPresenter() {
-        this((Integer)null, 1, (i.o.c.f_2)null);
+        this((Integer)null, 1, (kotlin.jvm.internal.DefaultConstructorMarker)null);
     }
 
     @Override
@@ -78,12 +78,12 @@ public final class TalentGoodsListPresenter extends BaseListPresenter<TalentGood
 
         // tabType is unboxed, so it must be non-null; the no-argument constructor gives 0. Page
         // size is fixed at 5.
-        j_2 observable = GoodsApi2.getTalentGoodsList(page, 5, TalentGoodsListModel.class, this.tabType.intValue()).a(g.a.b0.b_2.b()).b(new g_2<TalentGoodsListModel, List>() {
+        Observable observable = GoodsApi2.getTalentGoodsList(page, 5, TalentGoodsListModel.class, this.tabType.intValue()).a(io.reactivex.schedulers.Schedulers.io()).b(new Function<TalentGoodsListModel, List>() {
             @Override
             public final List apply(TalentGoodsListModel listFunction) {
                 return listFunction.convert(refresh, TalentGoodsListPresenter.this.getTabType());
             }
-        }).a(g.a.s.b.a_2.a());
+        }).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ApiObserver<List<? extends ItemModel>> observer = new ApiObserver<List<? extends ItemModel>>() {
             @Override
             public void onNext(List<? extends ItemModel> models) {
@@ -115,7 +115,7 @@ public final class TalentGoodsListPresenter extends BaseListPresenter<TalentGood
         };
         observable.c(observer);
         // Keeps only the latest observer, so detach disposes only the most recent request.
-        subscription = (g.a.t.b_2) observer;
+        subscription = (io.reactivex.disposables.Disposable) observer;
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class TalentGoodsListPresenter extends BaseListPresenter<TalentGood
         this.tabType = tabType;
     }
 
-    public TalentGoodsListPresenter(Integer tabType, int mask, i.o.c.f_2 constructorMarker) {
+    public TalentGoodsListPresenter(Integer tabType, int mask, kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
         // Bit 1 of mask replaces tabType with 0. The no-argument constructor sets it.
         this((mask & 1) != 0 ? Integer.valueOf(0) : tabType);
     }

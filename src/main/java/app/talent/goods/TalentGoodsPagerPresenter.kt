@@ -9,11 +9,11 @@ import com.teldanex.icy.ui.page.talent.goods.TalentGoodsFragment
 import d.g.a.i0.f.view.LoadingView
 import d.g.a.i0.f.viewmodel.BasePresenter
 import app.navibar.NavibarListener
-import g.a.t.b_2
+import io.reactivex.disposables.Disposable
 
 class TalentGoodsPagerPresenter(private val tabCount: Int) : BasePresenter<LoadingView>() {
 
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     override fun onActivityDestroy() {
         // It is nulled after disposing, so a repeated destroy call does nothing.

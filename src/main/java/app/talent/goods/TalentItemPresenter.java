@@ -121,13 +121,13 @@ public final class TalentItemPresenter extends BaseViewModel<ItemFlowBinding, Ta
         };
     }
 
-    public TalentItemPresenter(Integer age, String name, int mask, i.o.c.f_2 constructorMarker) {
+    public TalentItemPresenter(Integer age, String name, int mask, kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
         // Mask bit 1 defaults age to 0 and bit 2 defaults name to an empty string. The no-argument
         // constructor passes 3, setting both.
         this((mask & 1) != 0 ? Integer.valueOf(0) : age, (mask & 2) != 0 ? "" : name);
     }
 
     public TalentItemPresenter() {
-        this((Integer)null, (String)null, 3, (i.o.c.f_2)null);
+        this((Integer)null, (String)null, 3, (kotlin.jvm.internal.DefaultConstructorMarker)null);
     }
 }

@@ -2,7 +2,7 @@ package app.talent.net;
 
 import app.api.ApiController;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
  * response is decoded into the class passed in.
  */
 public class TalentApi {
-    public static <T> j_2<T> getTalentDetail(int page, int pageSize, String talentId, Class<T> cls) {
+    public static <T> Observable<T> getTalentDetail(int page, int pageSize, String talentId, Class<T> cls) {
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("pageSize", pageSize);
@@ -26,14 +26,14 @@ public class TalentApi {
 
     }
 
-    public static <T> j_2<T> followTalent(int type, String talentId, Class<T> cls) {
+    public static <T> Observable<T> followTalent(int type, String talentId, Class<T> cls) {
         Map<String, Object> params = new HashMap<>();
         params.put("talentId", talentId);
         params.put("type", type);
         return ApiController.getInstance2().requestTyped(params, "talent.follow", cls);
     }
 
-    public static <T> j_2<T> getTalentHome(String talentId, int type, Class<T> cls) {
+    public static <T> Observable<T> getTalentHome(String talentId, int type, Class<T> cls) {
         Map<String, Object> params = new HashMap<>();
         params.put("talentId", talentId);
         params.put("type", type);
@@ -44,7 +44,7 @@ public class TalentApi {
      * The tab type goes out under the key "tabType", while getTalentHome sends its type under
      * "type".
      */
-    public static <T> j_2<T> getTalentHomeList(int type, int page, int pageSize, String talentId, Class<T> cls) {
+    public static <T> Observable<T> getTalentHomeList(int type, int page, int pageSize, String talentId, Class<T> cls) {
         Map<String, Object> params = new HashMap<>();
         params.put("tabType", type);
         params.put("page", page);
@@ -57,7 +57,7 @@ public class TalentApi {
      * Uploads the file at filePath as the form field "imageBin", with no other parameters. Its
      * name on the server side is the file's own name.
      */
-    public static <T> j_2<T> updateBanner(String filePath,  Class<T> cls) {
+    public static <T> Observable<T> updateBanner(String filePath,  Class<T> cls) {
         HashMap<String, Object> requestParam = new HashMap<>();
         File file = new File(filePath);
         // The whole file is sent with the generic multipart/form-data content type, not an image
@@ -70,7 +70,7 @@ public class TalentApi {
     /**
      * The argument order differs from most methods here: cls comes before type.
      */
-    public static <T> j_2<T> getTalentCenterList(int page,int pageSize,Class<T> cls,int type) {
+    public static <T> Observable<T> getTalentCenterList(int page,int pageSize,Class<T> cls,int type) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("pageSize", pageSize);
@@ -79,7 +79,7 @@ public class TalentApi {
         return ApiController.getInstance2().requestTyped(params, "icy.getTalentCenterList", cls);
     }
 
-    public static <T> j_2<T> getTaoCodeList(int page,int pageSize,int type,Class<T> t) {
+    public static <T> Observable<T> getTaoCodeList(int page,int pageSize,int type,Class<T> t) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("pageSize", pageSize);
@@ -88,7 +88,7 @@ public class TalentApi {
         return ApiController.getInstance2().requestTyped(params, "icy.getTaoCodeList", t);
     }
 
-    public static <T> j_2<T> getShippingInfo(String shippingId,String shippingCompany ,Class<T> type) {
+    public static <T> Observable<T> getShippingInfo(String shippingId,String shippingCompany ,Class<T> type) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("shippingId", shippingId);
         params.put("shippingCompany", shippingCompany);
@@ -97,7 +97,7 @@ public class TalentApi {
     }
 
     //根据天数不同，获取数据
-    public static <T> j_2<T> getCommissionDetail(int days,int page,Class<T> type) {
+    public static <T> Observable<T> getCommissionDetail(int days,int page,Class<T> type) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", page);
         // Page size is fixed at 20, so callers choose only the page and the day window.
@@ -110,7 +110,7 @@ public class TalentApi {
     }
 
     //获取达人搜索数据
-    public static <T> j_2<T> getSearch( Class<T> type) {
+    public static <T> Observable<T> getSearch( Class<T> type) {
         // No parameters are sent; the request carries only the method name.
         HashMap<String, Object> params = new HashMap<>();
 
@@ -118,7 +118,7 @@ public class TalentApi {
     }
 
     //搜索达人
-    public static <T> j_2<T> searchTalent(int isPreview, String keyword,Class<T> type) {
+    public static <T> Observable<T> searchTalent(int isPreview, String keyword,Class<T> type) {
         HashMap<String, Object> params = new HashMap<>();
         // isPreview is sent as an int as given; no range is checked here.
         params.put("isPreview", isPreview);

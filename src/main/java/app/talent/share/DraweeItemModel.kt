@@ -45,7 +45,7 @@ class DraweeItemModel(type: Int = 0) : BaseViewModel<DraweeTextBinding, TalentSh
         val screenWidth = ScreenUtils.getScreenWidth()
         // Half the screen width less the grid_margin value, rounded to nearest by adding 0.5
         // before truncating. A width of 1080 and a margin of 31 give 524.5 + 0.5, so 525.
-        return ((screenWidth - m.c.a.c_2.a(context, R.dimen.grid_margin)) / 2f + 0.5f).toInt()
+        return ((screenWidth - org.jetbrains.anko.DimensionsKt.a(context, R.dimen.grid_margin)) / 2f + 0.5f).toInt()
     }
 
     fun copyLink(){

@@ -9,20 +9,20 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.ui.recycler.LoadState;
-import app.client.core.model.recycler.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.api.ApiObserver;
 import d.g.a.i0.f.viewmodel.BaseListPresenter;
-import app.client.core.ui.page.talent.net.TalentApi;
+import app.talent.net.TalentApi;
 import app.talent.share.goods.view.ShareGoodsView;
 
 import com.teldanex.icy.ui.base.adapter.RecyclerAdapter;
 import com.teldanex.icy.ui.page.talent.center.fragment.model.TalentShareList;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import m.c.a.c_2;
+import org.jetbrains.anko.DimensionsKt;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import java.util.List;
  * item spacing.
  */
 public final class ShareGoodsPresenter extends BaseListPresenter<ShareGoodsView> {
-    public g.a.t.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
     public int type;
     public final GridLayoutManager layoutManager;
 
@@ -67,24 +67,24 @@ public final class ShareGoodsPresenter extends BaseListPresenter<ShareGoodsView>
                     if (activity == null) {
                         throw new NullPointerException();
                     }
-                    outRect.left = c_2.a(activity, 2131100310);
+                    outRect.left = DimensionsKt.a(activity, 2131100310);
                     Activity activity2 = getActivity();
                     if (activity2 == null) {
                         throw new NullPointerException();
                     }
-                    outRect.right = c_2.a(activity2, 2131099867);
+                    outRect.right = DimensionsKt.a(activity2, 2131099867);
                     return;
                 }
                 Activity activity3 = getActivity();
                 if (activity3 == null) {
                     throw new NullPointerException();
                 }
-                outRect.left = c_2.a(activity3, 2131099867);
+                outRect.left = DimensionsKt.a(activity3, 2131099867);
                 Activity activity4 = getActivity();
                 if (activity4 == null) {
                     throw new NullPointerException();
                 }
-                outRect.right = c_2.a(activity4, 2131100310);
+                outRect.right = DimensionsKt.a(activity4, 2131100310);
             }
         });
     }
@@ -97,7 +97,7 @@ public final class ShareGoodsPresenter extends BaseListPresenter<ShareGoodsView>
     @Override
     public void detach() {
         // Disposing the pending request keeps its callbacks from reaching a detached view.
-        g.a.t.b_2 disposable = this.disposable;
+        io.reactivex.disposables.Disposable disposable = this.disposable;
         if (disposable != null) {
             disposable.dispose();
         }
@@ -158,8 +158,8 @@ public final class ShareGoodsPresenter extends BaseListPresenter<ShareGoodsView>
             LoadState loadMore = getAdapter().getDataState();
             loadMore.markLoadStarted(getAdapter().getDataState().page);
             // Page size is 20; results are mapped to list items before they reach the observer.
-            j_2 observable = TalentApi.getTalentCenterList(getAdapter().getDataState().page, 20, TalentShareList.class, this.type)
-                    .a(g.a.b0.b_2.b()).b(ShareListMapper.INSTANCE).a(g.a.s.b.a_2.a());
+            Observable observable = TalentApi.getTalentCenterList(getAdapter().getDataState().page, 20, TalentShareList.class, this.type)
+                    .a(io.reactivex.schedulers.Schedulers.io()).b(ShareListMapper.INSTANCE).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             ApiObserver observer = new ApiObserver<List<? extends ListItem>>() {
                 @Override
                 public void onNext(List<? extends ListItem> models) {
@@ -194,7 +194,7 @@ public final class ShareGoodsPresenter extends BaseListPresenter<ShareGoodsView>
             observable.c(observer);
             // Kept so detach can cancel it; any earlier request has already finished, given the
             // pending check above.
-            this.disposable = (g.a.t.b_2) observer;
+            this.disposable = (io.reactivex.disposables.Disposable) observer;
         }
     }
 

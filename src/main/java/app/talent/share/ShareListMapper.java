@@ -2,17 +2,17 @@ package app.talent.share;
 
 import com.teldanex.icy.ui.page.talent.center.fragment.model.TalentShareList;
 
-import app.client.core.model.recycler.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.talent.share.goods.convert.ShareGoodsConverter;
 
-import g.a.w.g_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 /**
  * Stateless mapping step for the Rx chain, turning one TalentShareList into list items.
  */
-public final class ShareListMapper<T, R> implements g_2 {
+public final class ShareListMapper<T, R> implements Function {
     public static final ShareListMapper INSTANCE = new ShareListMapper<>();
 
     public final List<ListItem> apply(TalentShareList listFunction) {

@@ -2,14 +2,14 @@ package app.ui.drag;
 
 import app.util.ScreenUtils;
 
-import k.a.a.a.a.b_2;
-import k.a.a.a.a.c_2;
-import k.a.a.a.a.d_2;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.IOverScrollStateListener;
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
 
 /**
  * Turns scroll offsets into two states and reports a drag end.
  */
-public class DragTracker implements c_2, d_2 {
+public class DragTracker implements IOverScrollStateListener, IOverScrollUpdateListener {
     private DragCallback callback;
     private float offset;
     private int state;
@@ -19,7 +19,7 @@ public class DragTracker implements c_2, d_2 {
     }
 
     @Override
-    public void a(b_2 scrollHost, int oldState, int newState) {
+    public void a(IOverScrollDecor scrollHost, int oldState, int newState) {
         // With no callback, events are ignored and no state is kept.
         if (callback == null) {
             return;
@@ -32,7 +32,7 @@ public class DragTracker implements c_2, d_2 {
     }
 
     @Override
-    public void a(b_2 scrollHost, int position, float offset) {
+    public void a(IOverScrollDecor scrollHost, int position, float offset) {
         if (callback == null) {
             return;
         }

@@ -1,6 +1,6 @@
 package app.ui.drag;
 
-import app.base.adapter.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 /**
  * Shared selection that items compare their type against.

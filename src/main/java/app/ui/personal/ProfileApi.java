@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.api.ApiController;
 import app.ui.personal.model.UserProfileResponse;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -23,14 +23,14 @@ public class ProfileApi {
     /**
      * The profile request sends no parameters.
      */
-    public static <T> j_2<T> fetchUserProfile(final
+    public static <T> Observable<T> fetchUserProfile(final
             Class<T> clazz) {
         HashMap<String, Object> params = new HashMap<>();
         return ApiController.getInstance().requestTyped(params, "user.getProfile", clazz);
 
     }
 
-    public static <T> j_2<T> modifyUserInfo(final UserProfileResponse.UserInfo userInfo2,
+    public static <T> Observable<T> modifyUserInfo(final UserProfileResponse.UserInfo userInfo2,
             final String filePath, int type,final Class<T> clazz) {
         Map<String, Object> params = new HashMap<>();
         params.put("fields[userNickname]", userInfo2.getUsername());
@@ -58,7 +58,7 @@ public class ProfileApi {
     /**
      * 设置用户的银行卡信息
      */
-    public static <T> j_2<T> setBankInfo(final String cardholder, final String bank, final String bankBranch,
+    public static <T> Observable<T> setBankInfo(final String cardholder, final String bank, final String bankBranch,
                                                final String cardNumber, final Class<T> clazz) {
         // Values are passed as given, with no null or format checks.
         Map<String, Object> params = new HashMap<>();

@@ -9,7 +9,7 @@ import com.teldanex.icy.ui.page.community.comment.viewmodel.ArticleCommentsVM;
 import com.teldanex.icy.ui.page.community.vote.viewmodel.VoteInfoVM;
 import com.teldanex.icy.ui.page.community.vote.viewmodel.VoteViewModel;
 
-import app.client.core.mvp.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
 import app.discussion.detail.binder.EmptyBinder;
 import app.discussion.detail.binder.TitleBinder;

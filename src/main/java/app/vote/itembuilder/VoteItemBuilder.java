@@ -5,8 +5,8 @@ import com.teldanex.icy.ui.page.community.discussion.itemdetail.model.Discussion
 import com.teldanex.icy.ui.page.community.discussion.itemdetail.model.TitleModel;
 import com.teldanex.icy.ui.page.community.vote.model.VoteDetailModel;
 
-import app.client.core.mvp.list.item.ListItem;
-import app.client.core.mvp.model.BaseModel;
+import com.app.core.base.recycler.model.ListItem;
+import app.core.base.model.BaseModel;
 
 import java.util.ArrayList;
 import java.util.Iterator;

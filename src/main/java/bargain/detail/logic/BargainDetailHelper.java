@@ -7,12 +7,12 @@ import com.teldanex.icy.ui.page.bargain.detail.model.BargainDetailModel;
 import com.teldanex.icy.ui.page.bargain.detail.model.HelpUserInfoCount;
 import com.teldanex.icy.ui.page.bargain.detail.model.HelpUserInfoList;
 
-import app.model.adapter.item.ListItem;
-import app.model.base.BaseModel;
+import com.app.core.base.recycler.model.ListItem;
+import app.core.base.model.BaseModel;
 import app.ui.bargain.order.item.CountDownCallback;
-import app.util.countdown.CountDownManager;
+import app.common.core.util.countdown.CountDownManager;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +25,8 @@ public final class BargainDetailHelper {
     public static final BargainDetailHelper INSTANCE = new BargainDetailHelper();
 
     public final List<ListItem> buildDetailItems(final BargainDetailModel model, final CountDownCallback countDownCallback) {
-        Intrinsics.b(model, "model");
-        Intrinsics.b(countDownCallback, "countDownCallback");
+        Intrinsics.checkParameterIsNotNull(model, "model");
+        Intrinsics.checkParameterIsNotNull(countDownCallback, "countDownCallback");
         ArrayList<ListItem> list = new ArrayList<ListItem>();
         // The passed model itself is tagged and added, so the list holds the same instance that
         // gets registered for the count down.
@@ -47,7 +47,7 @@ public final class BargainDetailHelper {
     }
 
     public final List<ListItem> buildHelpUserItems(HelpUserInfoList helpUserInfoList, boolean refresh) {
-        Intrinsics.b(helpUserInfoList, "model");
+        Intrinsics.checkParameterIsNotNull(helpUserInfoList, "model");
         List<ListItem> list = new ArrayList<ListItem>();
         // An empty page gives an empty list, with no count header even on refresh.
         if (!helpUserInfoList.getList().isEmpty()) {

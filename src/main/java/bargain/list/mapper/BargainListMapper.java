@@ -3,11 +3,11 @@ package bargain.list.mapper;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.common.core.data.model.BaseModel;
-import app.common.core.data.recycler.item.ListItem;
+import app.core.base.model.BaseModel;
+import com.app.core.base.recycler.model.ListItem;
 import app.ui.bargain.order.item.CountDownCallback;
 import app.common.core.util.countdown.CountDownManager;
-import app.common.core.util.countdown.CountDownable;
+import app.core.util.countdown.CountDownable;
 
 import com.teldanex.icy.ui.page.bargain.list.model.BargainGoodsListModel;
 import com.teldanex.icy.ui.page.bargain.list.model.BargainGoodsModel;

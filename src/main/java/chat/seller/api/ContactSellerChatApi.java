@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.api.ApiController;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -19,7 +19,7 @@ public class ContactSellerChatApi {
     /**
      * sellerId is left out when empty, while lastChatId is always sent, even when null.
      */
-    public static <T> j_2<T> getChatList(int page, int pageSize, String sellerId, String lastChatId, Class<T> type) {
+    public static <T> Observable<T> getChatList(int page, int pageSize, String sellerId, String lastChatId, Class<T> type) {
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("pageSize", pageSize);
@@ -31,7 +31,7 @@ public class ContactSellerChatApi {
         return ApiController.getInstance2().requestTyped(params, "chat.getList", type);
     }
 
-    public static <T> j_2<T> sendChat(int dataType, String content, String sellerId, String dataId, String imageUri, Class<T> type) {
+    public static <T> Observable<T> sendChat(int dataType, String content, String sellerId, String dataId, String imageUri, Class<T> type) {
         Map<String, Object> params = new HashMap<>();
         if (!TextUtils.isEmpty(content)) {
             params.put("content", content);
@@ -62,7 +62,7 @@ public class ContactSellerChatApi {
      * Unlike sendChat, every value except 1 is sent as an orderId, and dataType is always
      * included.
      */
-    public static <T> j_2<T> getChatInfo(int messageFrom, String goodsId, Class<T> type) {
+    public static <T> Observable<T> getChatInfo(int messageFrom, String goodsId, Class<T> type) {
         Map<String, Object> params = new HashMap<>();
         params.put("dataType", messageFrom);
         String subKey = "chatData[" + (messageFrom == 1 ? "goodsId" : "orderId") + "]";

@@ -9,12 +9,12 @@ import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.ui.page.chat.model.ContactSellerChatModel;
 import com.teldanex.icy.util.UIUtils;
-import com.yourdream.common.widget.ShapeTextView;
+import com.teldanex.icy.widget.ShapeTextView;
 
 import app.util.ScreenUtils;
 import app.media.DateUtils;
 
-import app.shop.core.base.adapter.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 /**
  * Shared chat row with avatar, time and bubble. Subclasses fill the bubble through attachContent

@@ -16,7 +16,7 @@ import com.yourdream.common.utils.StringUtils;
 
 import app.media.DeepLinkRouter;
 
-import app.shop.core.base.adapter.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 /**
  * Goods row with a checkbox and a quantity counter. Selection changes are reported to the hosting

@@ -4,8 +4,8 @@ import app.core.AppStorage;
 import app.media.DateUtils;
 import com.teldanex.icy.ui.page.chat.model.ContactSellerChatListModel;
 import com.teldanex.icy.ui.page.chat.model.ContactSellerChatModel;
-import app.shop.core.base.model.BaseModel;
-import app.shop.core.base.adapter.item.ListItem;
+import app.core.base.model.BaseModel;
+import com.app.core.base.recycler.model.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;

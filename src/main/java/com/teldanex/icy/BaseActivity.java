@@ -32,8 +32,8 @@ import app.media.Logger2;
 import app.media.NotificationUtils;
 import app.media.WeiboShareUtils;
 import app.common.ui.recycler.DebouncedClickListener;
-import d.h.a.c_2;
-import d.h.a.d_2;
+import com.jude.swipbackhelper.SwipeBackHelper;
+import com.jude.swipbackhelper.SwipeBackPage;
 
 import java.lang.ref.WeakReference;
 
@@ -73,8 +73,8 @@ public abstract class BaseActivity extends AppCompatActivity implements
                 mLoadingDialog = (LoadingDialog) view;
             }
         }
-        c_2.c(this);
-        d_2 pageConfig = c_2.b(this);
+        SwipeBackHelper.c(this);
+        SwipeBackPage pageConfig = SwipeBackHelper.b(this);
         pageConfig.b(true);
         pageConfig.b(0.5f);
         pageConfig.c(true);
@@ -137,7 +137,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
         mStateEnable = false;
         mLoadingDialog = null;
         super.onDestroy();
-        c_2.d(this);
+        SwipeBackHelper.d(this);
         ActivityStack.getInstance().finishActivity(this);
     }
 
@@ -190,7 +190,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        c_2.e(this);
+        SwipeBackHelper.e(this);
     }
 
     @Override

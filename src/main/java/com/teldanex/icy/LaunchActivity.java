@@ -22,7 +22,7 @@ import com.teldanex.icy.event.EventID;
 import com.teldanex.icy.ui.model.UserInit;
 import com.teldanex.icy.util.UIUtils;
 import com.yourdream.common.utils.StringUtils;
-import com.yourdream.common.widget.ShapeTextView;
+import com.teldanex.icy.widget.ShapeTextView;
 
 import app.core.ActivityStack;
 import app.core.AppStorage;
@@ -33,11 +33,11 @@ import app.event.StatusEvent;
 import app.media.DeepLinkRouter;
 import app.media.Logger2;
 import app.common.ui.recycler.DebouncedClickListener;
-import d.l.a.a_2;
-import d.l.a.n_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ValueAnimator;
 
-import m.b.a.c_2;
-import m.b.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -171,7 +171,7 @@ public class LaunchActivity extends Activity {
 
         setContentView(R.layout.activity_launch);
         initView();
-        c_2.e().b(this);
+        EventBus.getDefault().register(this);
         setLogoVisible(getResources().getBoolean(R.bool.common_show_logo));
         // The start URL is stored before initUser is called, and the user init is reloaded from
         // local storage first.
@@ -187,7 +187,7 @@ public class LaunchActivity extends Activity {
 
     @Override
     public void onDestroy() {
-        c_2.e().c(this);
+        EventBus.getDefault().unregister(this);
         // Null when onCreate returned early.
         if (webView != null) {
             webView.destroy();
@@ -195,7 +195,7 @@ public class LaunchActivity extends Activity {
         super.onDestroy();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(GroupTextEvent event) {
         // A failed register shows the retry tips and opens SwitcherServiceActivity; a successful
         // one takes the same path as a login.
@@ -208,7 +208,7 @@ public class LaunchActivity extends Activity {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(StatusEvent event) {
         if (event.getEventId() == EventID.LOGIN_SUCCESS) {
             doAfterLogin();
@@ -256,31 +256,31 @@ public class LaunchActivity extends Activity {
         }
 
         // fades the logo and splash background out, then starts the countdown
-        n_2 backupAnimation = n_2.b(1f, 0f);
+        ValueAnimator backupAnimation = ValueAnimator.b(1f, 0f);
         backupAnimation.a(animation -> {
             logoImage.setAlpha((Float) animation.e());
             splashBackground.setAlpha((Float) animation.e());
         });
         backupAnimation.a(1000L);
-        backupAnimation.a(new a_2.a_3() {
+        backupAnimation.a(new Animator.AnimatorListener() {
             @Override
-            public void a(a_2 animator) {
+            public void a(Animator animator) {
                 countdownView.setVisibility(View.VISIBLE);
                 countDownTimer.start();
             }
 
             @Override
-            public void b(a_2 animator) {
+            public void b(Animator animator) {
 
             }
 
             @Override
-            public void c(a_2 animator) {
+            public void c(Animator animator) {
 
             }
 
             @Override
-            public void d(a_2 animator) {
+            public void d(Animator animator) {
                 countdownView.setVisibility(View.VISIBLE);
                 countDownTimer.start();
             }

@@ -57,11 +57,11 @@ import app.api.ShopApi;
 import app.update.UpdateChecker;
 import dialog.queue.DialogDequeListener;
 
-import g.a.j_2;
-import g.a.s.b.a_2;
-import g.a.t.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
-import d.h.a.c_2;
+import com.jude.swipbackhelper.SwipeBackHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -96,7 +96,7 @@ public class MainActivity extends BaseActivity {
     public boolean fashionEnabled = false;
     public int vipShowFlag;
     public int pendingRedPacket;
-    public b_2 subscription;
+    public Disposable subscription;
 
     public final void checkAppUpdate() {
         UpdateChecker.getInstance().checkUpdate(this, false);
@@ -493,7 +493,7 @@ public class MainActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        c_2.b(this).b(false);
+        SwipeBackHelper.b(this).b(false);
 
         initView();
         // A missing extra opens tab 0. Tab 0 is logged here because navigateToPage skips it: the
@@ -548,16 +548,16 @@ public class MainActivity extends BaseActivity {
 
     public void subscribeEvents() {
 
-        j_2<NewFashionRxBus.NewFashionRxBusModel> observableSeeting = NewFashionRxBus
+        Observable<NewFashionRxBus.NewFashionRxBusModel> observableSeeting = NewFashionRxBus
                 .getInstance()
                 .toObservable()
-                .a(a_2.a());
+                .observeOn(AndroidSchedulers.mainThread());
         FashionTabObserver newFashionRxBusModelObserver =
                 new FashionTabObserver(this);
         observableSeeting.c(newFashionRxBusModelObserver);
         // The observer itself is kept, so onDestroy can release it through
         // Disposables.disposeQuietly.
-        this.subscription = (b_2) newFashionRxBusModelObserver;
+        this.subscription = (Disposable) newFashionRxBusModelObserver;
     }
 
     /**

@@ -3,7 +3,7 @@ package com.teldanex.icy;
 import com.google.gson.annotations.SerializedName;
 
 import app.core.StartupPlaceholder;
-import app.icy.core.data.base.BaseModel;
+import app.core.base.model.BaseModel;
 
 /**
  * Gson model for a startup image. The SerializedName keys fix the JSON names, so the fields can be

@@ -18,9 +18,9 @@ import app.event.GroupTextEvent;
 import app.media.ConfigManager;
 import app.core.AppStorage;
 
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import m.b.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -124,16 +124,16 @@ public class SwitcherServiceActivity extends BaseActivity implements View.OnClic
         setContentView(R.layout.activity_server_switcher);
         initView();
         setupListener();
-        c_2.e().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.e().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(GroupTextEvent event) {
         dismissLoadingDialog();
         if (event.getEventId() == EventID.REGISTER_SUCCESS) {

@@ -15,7 +15,7 @@ import com.teldanex.icy.ui.page.designer.model.ConceptModel;
 import com.teldanex.icy.util.UIUtils;
 
 import app.util.ScreenUtils;
-import app.client.core.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 public class ConceptHolder extends BaseViewHolder<ConceptModel> {
     public TextView titleView;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.designer.model.DesignerDetailModel;
 
-import app.client.core.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 /**
  * This holder binds nothing. The row's look comes entirely from its layout, and any model passed

@@ -28,7 +28,7 @@ import app.api.ShopApi;
 import app.event.TitledTextEvent;
 import app.media.Analytics;
 import app.common.ui.recycler.DebouncedClickListener;
-import app.client.core.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 public class DesignerHeaderHolder extends BaseViewHolder<DesignerDetailModel> {
     public ICYDraweeView bannerView;
@@ -149,7 +149,7 @@ public class DesignerHeaderHolder extends BaseViewHolder<DesignerDetailModel> {
 
                                         // Runs after every confirmed change, whether follow or
                                         // unfollow.
-                                        m.b.a.c_2.e().a(new TitledTextEvent(EventID.DESIGNER_COLLECT, ""));
+                                        org.greenrobot.eventbus.EventBus.getDefault().post(new TitledTextEvent(EventID.DESIGNER_COLLECT, ""));
                                     } else {
                                         // Any success value other than 1 reverts the button and
                                         // shows a failure toast.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.teldanex.icy.R;
 
 import designer.detail.list.GoodsCountItem;
-import app.client.core.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 public class GoodsCountHolder extends BaseViewHolder<GoodsCountItem> {
     public TextView countView;

@@ -14,7 +14,7 @@ import app.media.Analytics;
 import app.media.DeepLinkRouter;
 import app.util.ScreenUtils;
 import app.common.ui.recycler.DebouncedClickListener;
-import app.client.core.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 public class GoodsHolder extends BaseViewHolder<DesignerGoodsModel> {
     public DesignerGoodsModel goods;

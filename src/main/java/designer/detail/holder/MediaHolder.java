@@ -13,7 +13,7 @@ import com.teldanex.icy.util.UIUtils;
 import app.media.Analytics;
 import app.media.DeepLinkRouter;
 import app.common.ui.recycler.DebouncedClickListener;
-import app.client.core.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 public class MediaHolder extends BaseViewHolder<DesignerMediaModel> {
     public DesignerMediaModel media;

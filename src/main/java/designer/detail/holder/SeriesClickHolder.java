@@ -9,7 +9,7 @@ import com.teldanex.icy.ui.page.designer.DesignerDetailActivity;
 import com.teldanex.icy.ui.page.designer.model.DesignerSeriesModel;
 
 import app.common.ui.recycler.DebouncedClickListener;
-import app.client.core.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 public final class SeriesClickHolder extends BaseViewHolder<DesignerSeriesModel> {
     public DesignerSeriesModel series;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.designer.model.DesignerSeriesVHModel;
 
-import app.client.core.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 public final class SeriesHeaderHolder extends BaseViewHolder<DesignerSeriesVHModel> {
     public TextView nameView;

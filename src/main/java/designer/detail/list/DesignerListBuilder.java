@@ -9,8 +9,8 @@ import com.teldanex.icy.ui.page.designer.model.DesignerSeriesModel;
 import com.teldanex.icy.ui.page.designer.model.DesignerSeriesVHModel;
 
 import app.util.ScreenUtils;
-import app.client.core.base.model.BaseModel;
-import app.client.core.base.recycler.item.ListItem;
+import app.core.base.model.BaseModel;
+import com.app.core.base.recycler.model.ListItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;

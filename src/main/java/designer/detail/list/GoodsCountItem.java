@@ -1,6 +1,6 @@
 package designer.detail.list;
 
-import app.client.core.base.recycler.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 public class GoodsCountItem implements ListItem {
     public int goodsCount;

@@ -30,7 +30,7 @@ public class CollocationListHolder extends BaseViewHolder<GoodsExtraCollocationL
         recyclerView.setLayoutManager(new LinearLayoutManager(this.mContext, LinearLayoutManager.HORIZONTAL, false));
 
         // 滚动管理类
-        final k.a.a.a.a.b_2 host = k.a.a.a.a.h_2.a(recyclerView, 1);
+        final me.everything.android.ui.overscroll.IOverScrollDecor host = me.everything.android.ui.overscroll.OverScrollDecoratorHelper.a(recyclerView, 1);
         DragTracker tracker = new DragTracker(new DragTracker.DragCallback() {
             @Override
             public void onDragEnd() {
@@ -49,8 +49,8 @@ public class CollocationListHolder extends BaseViewHolder<GoodsExtraCollocationL
             }
         });
         // The same tracker is passed twice, once as each of the two types it is cast to.
-        host.a((k.a.a.a.a.c_2) tracker);
-        host.a((k.a.a.a.a.d_2) tracker);
+        host.a((me.everything.android.ui.overscroll.IOverScrollStateListener) tracker);
+        host.a((me.everything.android.ui.overscroll.IOverScrollUpdateListener) tracker);
     }
 
     @Override

@@ -13,9 +13,9 @@ import com.teldanex.icy.ui.page.media.model.VideoModel;
 import com.teldanex.icy.util.UIUtils;
 import com.teldanex.icy.video.StandardICYVideoPlayer;
 import app.core.EventLogger;
-import app.video.BackPressHandler;
+import com.app.core.video.BackPressHandler;
 import app.common.ui.recycler.DebouncedClickListener;
-import app.base.adapter.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.base.adapter.holder.BaseViewHolder;
 import media.list.EmptyVideoListener;
 import share.media.autoplay.VideoListAdapter;
@@ -59,14 +59,14 @@ public class VideoHolder extends BaseViewHolder<VideoModel> implements StandardI
     @Override
     public void cancel() {
         if (player != null) {
-            d.t.b.b_2.m();
+            com.shuyu.gsyvideoplayer.GSYVideoManager.m();
         }
     }
 
     @Override
     public void show() {
         if (player != null) {
-            d.t.b.b_2.l();
+            com.shuyu.gsyvideoplayer.GSYVideoManager.l();
         }
     }
 
@@ -108,7 +108,7 @@ public class VideoHolder extends BaseViewHolder<VideoModel> implements StandardI
         // 596.25, truncated to 596.
         if (videoHeight <= 0) {
             // 16:9，左右留出边距
-            videoHeight = (int) ((d.t.a.e.b_2.d() - d.t.a.e.b_2.a(20.0F)) / 16.0F * 9.0F);
+            videoHeight = (int) ((app.util.ScreenUtils.d() - app.util.ScreenUtils.a(20.0F)) / 16.0F * 9.0F);
         }
         coverView.getLayoutParams().height = videoHeight;
 

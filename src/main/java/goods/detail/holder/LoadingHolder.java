@@ -10,7 +10,7 @@ import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 
 import app.base.adapter.holder.BaseViewHolder;
-import app.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 import com.teldanex.icy.R;
 import com.teldanex.icy.common.LoadingCircleView;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.base.adapter.holder.BaseViewHolder;
-import app.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 import com.teldanex.icy.R;
 
 /**

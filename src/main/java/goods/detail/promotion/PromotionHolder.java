@@ -57,7 +57,7 @@ public class PromotionHolder extends BaseViewHolder {
         this.itemView.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putInt("click_position", position);
-            m.b.a.c_2.e().a(new ExtraBundleEvent(EventID.GOODS_DETAIL_PROMOTION_DIALOG_CLOSE, bundle));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ExtraBundleEvent(EventID.GOODS_DETAIL_PROMOTION_DIALOG_CLOSE, bundle));
         });
 
     }

@@ -10,10 +10,10 @@ import androidx.core.content.ContextCompat;
 import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.icon.search.IconSearchActivity;
 import com.teldanex.icy.ui.page.icon.search.model.IconSearchHistoryModel;
-import com.yourdream.common.widget.ShapeTextView;
+import com.teldanex.icy.widget.ShapeTextView;
 
 import app.common.ui.recycler.DebouncedClickListener;
-import app.icy.core.common.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.databinding.FlowLayoutBinding;
 import d.g.a.i0.f.viewmodel.BaseViewModel;
 import app.ui.icon.adapter.VideoListAdapter;

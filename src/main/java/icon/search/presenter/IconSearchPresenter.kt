@@ -13,7 +13,7 @@ import com.teldanex.icy.ui.page.icon.search.model.IconSearchListModel
 import d.g.a.i0.f.viewmodel.BaseListPresenter
 import app.icy.core.ui.page.icon.search.view.SearchPage
 import d.g.a.i0.i.s.e.mapper.SearchListMapper
-import app.shop.core.recycler.item.base.ListItem
+import com.app.core.base.recycler.model.ListItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function
@@ -176,7 +176,7 @@ class IconSearchPresenter : BaseListPresenter<SearchPage>() {
         }
         TalentApi.searchTalent(page, keyword, IconSearchListModel::class.java)
                 .b(SearchResultMapper(page))
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .c(observer)
         searchDisposable = observer as Disposable
     }

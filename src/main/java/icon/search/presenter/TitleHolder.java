@@ -1,6 +1,6 @@
 package icon.search.presenter;
 
-import app.icy.core.common.model.BaseModel;
+import app.core.base.model.BaseModel;
 import app.databinding.ContainerBinding3;
 import d.g.a.i0.f.viewmodel.BaseViewModel;
 

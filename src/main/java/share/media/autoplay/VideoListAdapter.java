@@ -7,7 +7,7 @@ import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerLoadMoreAdapter;
 
 import com.app.core.video.BackPressHandler;
 import com.app.core.base.recycler.model.ListItem;
-import com.app.core.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 import media.holder.BannerViewHolder;
 import com.app.core.ui.page.media.holder.FooterViewHolder;

@@ -13,8 +13,8 @@ import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerAdapter;
 
 import com.app.core.video.BackPressHandler;
 import com.app.core.base.recycler.model.ListItem;
-import com.base.player.VideoManager;
-import com.base.player.util.NetworkUtils;
+import app.video.VideoManager;
+import app.util.NetworkUtils;
 
 import java.util.List;
 

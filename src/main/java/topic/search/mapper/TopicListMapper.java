@@ -1,6 +1,6 @@
 package topic.search.mapper;
 
-import app.data.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 import com.teldanex.icy.ui.page.community.search.model.TopicGroupModel;
 import com.teldanex.icy.ui.page.community.search.model.TopicInfoModel;

@@ -1,6 +1,6 @@
 package topic.search.view;
 
-import app.data.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.ui.base.view.LoadMoreView;
 
 import java.util.List;

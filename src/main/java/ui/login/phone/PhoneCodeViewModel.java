@@ -22,7 +22,7 @@ import com.teldanex.icy.event.EventID;
 import com.teldanex.icy.ui.page.login.LoginActivity;
 import com.teldanex.icy.util.UIUtils;
 
-import app.common.core.event.LoginStateEvent;
+import app.event.LoginStateEvent;
 import app.api.ApiObserver;
 import app.api.PhoneApi;
 import app.api.UserApi;
@@ -226,7 +226,7 @@ public final class PhoneCodeViewModel extends BasePresenter<BindPhoneView> imple
             BindPhoneView view = this.getView();
             final int[] inputIds = view.getInputViewIds();
             ApiObserver<HashMap<?, ?>> observer;
-            PhoneApi.getValidateCode(str, this.isBindPhone?3:1, inputIds, HashMap.class).b(AndroidSchedulers.mainThread()).c(observer = new ApiObserver<HashMap<?, ?>>() {
+            PhoneApi.getValidateCode(str, this.isBindPhone?3:1, inputIds, HashMap.class).subscribeOn(AndroidSchedulers.mainThread()).c(observer = new ApiObserver<HashMap<?, ?>>() {
                 @Override
                 public void onNext(HashMap<?, ?> hashMap) {
                     PhoneCodeViewModel.this.resetCodeInputs();

@@ -14,23 +14,23 @@ import com.teldanex.icy.ui.page.login.LoginActivity;
 import com.teldanex.icy.ui.page.tab.me.controller.OwnPageController;
 import com.teldanex.icy.util.UIUtils;
 
-import app.main.core.event.LoginStateEvent;
+import app.event.LoginStateEvent;
 import app.media.LoginHelper;
 import app.api.ApiObserver;
 import app.api.UserApi;
 import d.g.a.i0.f.view.LoadingView;
 import d.g.a.i0.f.viewmodel.BasePresenter;
 import app.account.mvp.view.AccountView;
-import app.main.core.ui.page.dialog.ConfirmDialog;
+import app.shop.core.ui.page.dialog.ConfirmDialog;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Account page presenter: loads user info on attach and binds or unbinds the phone depending on
@@ -101,7 +101,7 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
                         // new session is set.
                         ICYApplication.setSession(result.session);
                         AccountPresenter.this.loadUserInfo();
-                        c_2.e().a(new LoginStateEvent(EventID.LOGIN_SUCCESS, null));
+                        EventBus.getDefault().post(new LoginStateEvent(EventID.LOGIN_SUCCESS, null));
                     } else {
                         UIUtils.showToast(AccountPresenter.this.getActivity() != null ? AccountPresenter.this.getActivity().getString(R.string.login_fail_tip) : null);
                     }
@@ -176,7 +176,7 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
             loadingView.showLoadingDialog(false);
         }
 
-        j_2 observable = OwnPageController.getInstance().getUserInfo(UserInfo.class).a(AndroidSchedulers.mainThread());
+        Observable observable = OwnPageController.getInstance().getUserInfo(UserInfo.class).observeOn(AndroidSchedulers.mainThread());
         ApiObserver<UserInfo> observer = new ApiObserver<UserInfo>() {
             @Override
             public void onNext(UserInfo userInfo) {
@@ -205,7 +205,7 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
         }
 
         // Uses the same 8 that onBindClick passes to LoginHelper.
-        j_2 observable = UserApi.INSTANCE.unbindThirdParty(8, UserInfo.class);
+        Observable observable = UserApi.INSTANCE.unbindThirdParty(8, UserInfo.class);
         ApiObserver<UserInfo> observer = new ApiObserver<UserInfo>() {
             @Override
             public void onNext(UserInfo t) {

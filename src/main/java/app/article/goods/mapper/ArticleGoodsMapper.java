@@ -5,7 +5,7 @@ import com.teldanex.icy.ui.page.community.suit.related.model.ArticleGoodsQuery;
 import com.teldanex.icy.ui.page.order.confirm.model.TitleVHModel;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 
-import app.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 import kotlin.jvm.internal.Intrinsics;
 

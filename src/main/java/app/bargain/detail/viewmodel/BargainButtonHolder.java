@@ -5,7 +5,7 @@ import com.teldanex.icy.ui.page.bargain.detail.model.BargainDetailModel;
 import app.databinding.TextBinding;
 import d.g.a.i0.f.viewmodel.BaseViewModel;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * setData stores the model and calls notifyChange so observers re-read getButtonBackground.
@@ -23,13 +23,13 @@ public final class BargainButtonHolder extends BaseViewModel<TextBinding, Bargai
         if (bargainDetailModel != null && bargainDetailModel.getStatus() == 0) {
             BargainDetailModel priceModel = this.model;
             if (priceModel == null) {
-                Intrinsics.b();
+                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             double price = priceModel.getPrice();
             BargainDetailModel bottomModel = this.model;
             if (bottomModel == null) {
-                Intrinsics.b();
+                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             return price > bottomModel.getBottomPrice() ? 2131165692 : 2131165694;
@@ -39,13 +39,13 @@ public final class BargainButtonHolder extends BaseViewModel<TextBinding, Bargai
                 || (bargainDetailModel = this.model) != null && bargainDetailModel.getStatus() == 2) {
             BargainDetailModel priceModel = this.model;
             if (priceModel == null) {
-                Intrinsics.b();
+                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             double price = priceModel.getPrice();
             BargainDetailModel bottomModel = this.model;
             if (bottomModel == null) {
-                Intrinsics.b();
+                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             return price > bottomModel.getBottomPrice() ? 2131165693 : 2131165695;
@@ -54,13 +54,13 @@ public final class BargainButtonHolder extends BaseViewModel<TextBinding, Bargai
         if (bargainDetailModel != null && bargainDetailModel.getStatus() == 3) {
             BargainDetailModel priceModel = this.model;
             if (priceModel == null) {
-                Intrinsics.b();
+                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             double price = priceModel.getPrice();
             BargainDetailModel bottomModel = this.model;
             if (bottomModel == null) {
-                Intrinsics.b();
+                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             return price > bottomModel.getBottomPrice() ? 2131165692 : 2131165694;
@@ -70,7 +70,7 @@ public final class BargainButtonHolder extends BaseViewModel<TextBinding, Bargai
 
     @Override
     public void setData(BargainDetailModel bargainDetailModel, int position) {
-        Intrinsics.b(bargainDetailModel, "model");
+        Intrinsics.checkParameterIsNotNull(bargainDetailModel, "model");
         this.model = bargainDetailModel;
         this.notifyChange();
     }

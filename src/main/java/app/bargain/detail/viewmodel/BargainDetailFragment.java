@@ -18,7 +18,7 @@ import com.teldanex.icy.ui.page.share.ShareDialogFragment;
 
 import app.event.HintTextEvent;
 import app.common.ui.recycler.LoadState;
-import app.model.adapter.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.api.ApiObserver;
 import app.binding.adapters.AutoDetachKt;
 import d.g.a.i0.f.viewmodel.BaseListPresenter;
@@ -26,20 +26,20 @@ import bargain.api.BargainApi;
 import bargain.detail.logic.BargainDetailHelper;
 import bargain.detail.view.BargainDetailView;
 import app.ui.bargain.order.item.CountDownCallback;
-import app.ui.page.navibar.NavibarListener;
+import app.navibar.NavibarListener;
 import app.share.ShareHelper;
 
-import g.a.Observable;
-import g.a.b0.Schedulers;
-import g.a.s.b.AndroidSchedulers;
-import g.a.t.Disposable;
-import g.a.w.Function;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import m.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Loads the detail first, then helper pages. The detail is reloaded when its count down finishes.
@@ -58,7 +58,7 @@ public final class BargainDetailFragment
     public BargainDetailModel detailModel;
 
     public BargainDetailFragment(long bargainId,long activityId,String goodsId) {
-        Intrinsics.b(goodsId, "goodsId");
+        Intrinsics.checkParameterIsNotNull(goodsId, "goodsId");
         this.bargainId = bargainId;
         this.activityId = activityId;
         this.goodsId = goodsId;
@@ -104,12 +104,12 @@ public final class BargainDetailFragment
         }
 
         Observable<List<ListItem>> rx = BargainApi.INSTANCE.getBargainDetail(activityId, goodsId, bargainId, BargainDetailModel.class)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new Function<BargainDetailModel, List<ListItem>>() {
                     @Override
                     public List<ListItem> apply(final BargainDetailModel it) {
-                        Intrinsics.b(it, "it");
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         BargainDetailView view = BargainDetailFragment.this.getView();
                         String name = it.getName();
                         if (name == null) {
@@ -119,7 +119,7 @@ public final class BargainDetailFragment
                         // Only a response flagged isNew == 1 posts the hint event and calls
                         // showDetail. Other responses only rebuild the rows.
                         if (it.isNew() == 1) {
-                            EventBus.e().a(new HintTextEvent(EventID.BARGAIN_CHOP_SUCCESS, ""));
+                            EventBus.getDefault().post(new HintTextEvent(EventID.BARGAIN_CHOP_SUCCESS, ""));
                             BargainDetailFragment.this.getView().showDetail(it);
                         }
                         // Stored before onNext, where getBargainId supplies the id for the helper
@@ -134,7 +134,7 @@ public final class BargainDetailFragment
         ApiObserver<List<ListItem>> observer = new ApiObserver<List<ListItem>>() {
             @Override
             public void onNext(List<ListItem> t) {
-                Intrinsics.b(t, "t");
+                Intrinsics.checkParameterIsNotNull(t, "t");
                 // Requested with refresh true, so the page is kept and the count header is added
                 // on top of the first page.
                 loadHelpUserList(getBargainId(),true);
@@ -152,7 +152,7 @@ public final class BargainDetailFragment
 
             @Override
             public void onError(Throwable th) {
-                Intrinsics.b(th, "e");
+                Intrinsics.checkParameterIsNotNull(th, "e");
                 dismissLoadingDialog();
                 // A failed detail load ends loading as a refresh with no more data.
                 finishLoading(true, true);
@@ -161,7 +161,7 @@ public final class BargainDetailFragment
         };
 
         rx.c(observer);
-        Intrinsics.a(observer, "BargainController.bargai\u2026     }\n                })");
+        Intrinsics.checkExpressionValueIsNotNull(observer, "BargainController.bargai\u2026     }\n                })");
         // Ties the subscription to this presenter's lifetime.
         AutoDetachKt.autoDetach((Disposable) observer, BargainDetailFragment.this);
     }
@@ -171,39 +171,39 @@ public final class BargainDetailFragment
         // page is then marked as started and sent.
         if (refresh) {
             RecyclerLoadMoreAdapter adapter = getLoadMoreAdapter();
-            Intrinsics.a(adapter, "adapter");
+            Intrinsics.checkExpressionValueIsNotNull(adapter, "adapter");
             adapter.getLoadMore().currentPage();
         } else {
             RecyclerLoadMoreAdapter adapter = getLoadMoreAdapter();
-            Intrinsics.a(adapter, "adapter");
+            Intrinsics.checkExpressionValueIsNotNull(adapter, "adapter");
             adapter.getLoadMore().nextPage();
         }
         RecyclerLoadMoreAdapter adapter = getLoadMoreAdapter();
-        Intrinsics.a(adapter, "adapter");
+        Intrinsics.checkExpressionValueIsNotNull(adapter, "adapter");
         LoadState loadMore = adapter.getLoadMore();
         RecyclerLoadMoreAdapter adapter2 = getLoadMoreAdapter();
-        Intrinsics.a(adapter2, "adapter");
+        Intrinsics.checkExpressionValueIsNotNull(adapter2, "adapter");
         loadMore.markLoadStarted(adapter2.getLoadMore().page);
 
         BargainApi bargainApi = BargainApi.INSTANCE;
         // A null id is sent as bargainId 0.
         long longValue = id != null? id.longValue():0;
         RecyclerLoadMoreAdapter adapter3 = getLoadMoreAdapter();
-        Intrinsics.a(adapter3, "adapter");
+        Intrinsics.checkExpressionValueIsNotNull(adapter3, "adapter");
         // The page size is fixed at 20.
         Observable<List<ListItem>> rx = bargainApi.getHelpUserList(longValue, adapter3.getLoadMore().page, 20, HelpUserInfoList.class)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new Function<HelpUserInfoList, List<ListItem>>() {
                     public final List<ListItem> apply(HelpUserInfoList it) {
-                        Intrinsics.b(it, "it");
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         return BargainDetailHelper.INSTANCE.buildHelpUserItems(it, refresh);
                     }
                 });
         ApiObserver<List<ListItem>> observer = new ApiObserver<List<ListItem>>() {
             @Override
             public void onNext(List<ListItem> t) {
-                Intrinsics.b(t, "t");
+                Intrinsics.checkParameterIsNotNull(t, "t");
                 super.onNext(t);
                 dismissLoadingDialog();
                 if (getLoadMoreAdapter() != null) {
@@ -217,7 +217,7 @@ public final class BargainDetailFragment
 
             @Override
             public void onError(Throwable th) {
-                Intrinsics.b(th, "e");
+                Intrinsics.checkParameterIsNotNull(th, "e");
                 dismissLoadingDialog();
                 // On failure loading ends as if no more data were left.
                 finishLoading(refresh, true);
@@ -226,7 +226,7 @@ public final class BargainDetailFragment
         };
 
         rx.c(observer);
-        Intrinsics.a(observer, "BargainController.getHel\u2026     }\n                })");
+        Intrinsics.checkExpressionValueIsNotNull(observer, "BargainController.getHel\u2026     }\n                })");
         AutoDetachKt.autoDetach((Disposable) observer, this);
     }
 

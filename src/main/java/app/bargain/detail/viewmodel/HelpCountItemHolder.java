@@ -7,8 +7,8 @@ import com.teldanex.icy.ui.page.bargain.detail.model.HelpUserInfoCount;
 import app.databinding.SimpleTextBinding2;
 import d.g.a.i0.f.viewmodel.BaseViewModel;
 
-import i.o.c.Intrinsics;
-import i.o.c.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 
@@ -20,23 +20,23 @@ public final class HelpCountItemHolder extends BaseViewModel<SimpleTextBinding2,
 
     @Override
     public void setData(HelpUserInfoCount helpUserInfoCount, int position) {
-        Intrinsics.b(helpUserInfoCount, "model");
+        Intrinsics.checkParameterIsNotNull(helpUserInfoCount, "model");
         // Returns early based on the stored helpCount, which is replaced only when binding goes
         // on.
-        if (Intrinsics.a(this.helpCount, helpUserInfoCount)) {
+        if (Intrinsics.areEqual(this.helpCount, helpUserInfoCount)) {
             return;
         }
         this.helpCount = helpUserInfoCount;
         TextView textView = ((SimpleTextBinding2)this.binding).textView;
-        Intrinsics.a(textView, "binding.helpChopCountTv");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "binding.helpChopCountTv");
         StringCompanionObject stringCompanionObject = StringCompanionObject.a;
         String format = this.context.getString(2131624151);
-        Intrinsics.a((Object)format, "context.getString(R.stri\u2026gain_detail_friends_chop)");
+        Intrinsics.checkExpressionValueIsNotNull((Object)format, "context.getString(R.stri\u2026gain_detail_friends_chop)");
         // The count is the only format argument, so the resource must hold exactly one placeholder
         // for it. An extra placeholder throws MissingFormatArgumentException.
         Object[] args = new Object[]{helpUserInfoCount.getCount()};
         String text = String.format(format, Arrays.copyOf(args, args.length));
-        Intrinsics.a((Object)text, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull((Object)text, "java.lang.String.format(format, *args)");
         textView.setText(text);
     }
 }

@@ -8,8 +8,8 @@ import com.yourdream.common.utils.StringUtils;
 import app.databinding.TextLabelBinding;
 import d.g.a.i0.f.viewmodel.BaseViewModel;
 
-import i.o.c.Intrinsics;
-import i.o.c.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 
@@ -25,24 +25,24 @@ public final class HelpUserItemHolder extends BaseViewModel<TextLabelBinding, He
 
     @Override
     public void setData(HelpUserInfo helpUserInfo, int position) {
-        Intrinsics.b(helpUserInfo, "model");
+        Intrinsics.checkParameterIsNotNull(helpUserInfo, "model");
         // Returns early based on the stored helpUser. helpUser is replaced only when binding goes
         // on.
-        if (Intrinsics.a(this.helpUser, helpUserInfo)) {
+        if (Intrinsics.areEqual(this.helpUser, helpUserInfo)) {
             return;
         }
         this.helpUser = helpUserInfo;
         TextView textView = ((TextLabelBinding)this.binding).label;
-        Intrinsics.a(textView, "binding.chopPriceTv");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "binding.chopPriceTv");
         StringCompanionObject stringCompanionObject = StringCompanionObject.a;
         String format = this.context.getString(2131624171);
-        Intrinsics.a((Object)format, "context.getString(R.stri\u2026in_price_negative_symbol)");
+        Intrinsics.checkExpressionValueIsNotNull((Object)format, "context.getString(R.stri\u2026in_price_negative_symbol)");
         // The price is formatted by StringUtils.formatNumber with 2 as its second argument.
         Object[] args = new Object[]{StringUtils.formatNumber(helpUserInfo.getPrice(), 2)};
         // This is the only argument, so the format resource must use exactly one placeholder. An
         // extra placeholder throws MissingFormatArgumentException.
         String text = String.format(format, Arrays.copyOf(args, args.length));
-        Intrinsics.a((Object)text, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull((Object)text, "java.lang.String.format(format, *args)");
         textView.setText(text);
     }
 }

@@ -13,7 +13,7 @@ import app.community.article.content.ArticleImagePagerViewModel;
 import app.community.article.content.ArticleModelViewModel;
 import app.community.article.content.CommunityArticlePresenter;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The adapter for the article page. View types 1 to 5 map to article parts, and any other type is
@@ -36,7 +36,7 @@ public final class ArticleAdapter extends RecyclerLoadMoreAdapter {
 
     @Override
     public BaseBindingViewHolder<?, ?> onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         BaseBindingViewHolder holder;
         // Types 1, 3 and 5 get the presenter, the article id and this adapter. Types 2 and 4 take
         // view models built with no arguments.
@@ -69,8 +69,8 @@ public final class ArticleAdapter extends RecyclerLoadMoreAdapter {
     public ArticleAdapter(Context context, CommunityArticlePresenter articleViewModel, long articleId) {
         // The base adapter is built from the context before the final fields are assigned.
         super(context);
-        Intrinsics.b(context, "context");
-        Intrinsics.b(articleViewModel, "articleViewModel");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(articleViewModel, "articleViewModel");
         this.articleViewModel = articleViewModel;
         this.articleId = articleId;
     }

@@ -14,7 +14,7 @@ import app.databinding.SuitLayoutBinding
 import com.teldanex.icy.ui.page.community.article.model.AbsArticleModel
 import com.transitionseverywhere.ChangeBounds
 import com.yourdream.common.utils.StringUtils
-import support.transition.TransitionManagerCompat
+import app.transition.TransitionManagerCompat
 import app.util.ScreenUtils
 
 @SuppressLint("SetTextI18n")

@@ -17,8 +17,8 @@ import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.ui.page.community.article.model.AbsArticleModel;
 import com.teldanex.icy.ui.page.vip.center.model.ItemList;
 
-import i.j.q;
-import i.o.c.i_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds an article's images to a ViewPager and shows a 1-based "current/total" page counter.
@@ -39,7 +39,7 @@ public final class ArticleImagePagerViewModel extends BaseViewModel<ImageSliderB
                 super.onPageSelected(position);
                 currentPage = position;
                 TextView textView = binding.pagerCountTextView;
-                i_2.a((Object)textView, "binding.pagerCountTextView");
+                Intrinsics.checkExpressionValueIsNotNull((Object)textView, "binding.pagerCountTextView");
                 // Pages are 0-based, so index 2 of five images shows "3/5".
                 StringBuilder builder = new StringBuilder().append(position + 1).append('/');
                 // The article must be set, as setData does, before pages change.
@@ -47,7 +47,7 @@ public final class ArticleImagePagerViewModel extends BaseViewModel<ImageSliderB
                 if (it != null) {
                     textView.setText(builder.append(it.getImages().size()).toString());
                 } else {
-                    i_2.b();
+                    Intrinsics.checkParameterIsNotNull();
                     throw null;
                 }
             }
@@ -65,8 +65,8 @@ public final class ArticleImagePagerViewModel extends BaseViewModel<ImageSliderB
         ImageModel first;
         // With no article, image list or first image, both sides default to 1, giving a square
         // image.
-        float pHeight = (article2 != null && (images = article2.getImages()) != null && (first = q.a(images, 0)) != null) ? first.getHeight() : 1.0F;
-        float pWidth = (article2 != null && (images = article2.getImages()) != null && (first = q.a(images, 0)) != null) ? first.getWidth() : 1.0F;
+        float pHeight = (article2 != null && (images = article2.getImages()) != null && (first = CollectionsKt.a(images, 0)) != null) ? first.getHeight() : 1.0F;
+        float pWidth = (article2 != null && (images = article2.getImages()) != null && (first = CollectionsKt.a(images, 0)) != null) ? first.getWidth() : 1.0F;
         float max = (float)ScreenUtils.getScreenWidth() / (float)3 * 4;
         float realH = (float)ScreenUtils.getScreenWidth() / pWidth * pHeight;
         // Screen width 1080 gives max 1440; an 800x1200 image gives 1620, clamped to 1440;
@@ -80,7 +80,7 @@ public final class ArticleImagePagerViewModel extends BaseViewModel<ImageSliderB
 
     @Override
     public void setData(AbsArticleModel model, int position) {
-        i_2.b(model, "model");
+        Intrinsics.checkParameterIsNotNull(model, "model");
         // Rebuilds only for a different model or one flagged for refresh; clearing the flag makes
         // the same call again a no-op.
         if (article != model || model.getNeedRefresh()) {
@@ -94,12 +94,12 @@ public final class ArticleImagePagerViewModel extends BaseViewModel<ImageSliderB
 
     public final void refreshPager() {
         ViewPager pager = this.binding.imagesViewPager;
-        i_2.a((Object)pager, "binding.imagesViewPager");
+        Intrinsics.checkExpressionValueIsNotNull((Object)pager, "binding.imagesViewPager");
         Context context = this.context;
-        i_2.a((Object)context, "context");
+        Intrinsics.checkExpressionValueIsNotNull((Object)context, "context");
         AbsArticleModel model = this.article;
         if (model == null) {
-            i_2.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         ItemList<ImageModel> images = model.getImages();
@@ -108,17 +108,17 @@ public final class ArticleImagePagerViewModel extends BaseViewModel<ImageSliderB
         this.binding.imagesViewPager.removeOnPageChangeListener(this.pageChangeListener);
         this.binding.imagesViewPager.addOnPageChangeListener(this.pageChangeListener);
         TextView countText = this.binding.pagerCountTextView;
-        i_2.a((Object)countText, "binding.pagerCountTextView");
+        Intrinsics.checkExpressionValueIsNotNull((Object)countText, "binding.pagerCountTextView");
         // The counter restarts at the first page with the new adapter.
         StringBuilder builder = new StringBuilder().append("1/");
         AbsArticleModel current = this.article;
         if (current == null) {
-            i_2.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         countText.setText(builder.append(current.getImages().size()).toString());
         ViewPager currentPager = this.binding.imagesViewPager;
-        i_2.a((Object)currentPager, "binding.imagesViewPager");
+        Intrinsics.checkExpressionValueIsNotNull((Object)currentPager, "binding.imagesViewPager");
         PagerAdapter adapter = currentPager.getAdapter();
         // Only an ImagePagerAdapter is notified; other adapters are left alone.
         ImagePagerAdapter imageAdapter = !(adapter instanceof ImagePagerAdapter) ? null : (ImagePagerAdapter)adapter;

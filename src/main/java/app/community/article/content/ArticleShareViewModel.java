@@ -18,8 +18,8 @@ import com.teldanex.icy.ui.model.ShareInfo;
 import com.teldanex.icy.ui.page.community.vote.model.ArticleShareInfo;
 import com.yourdream.common.utils.StringUtils;
 
-import i.o.c.i_2;
-import i.o.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 
@@ -37,7 +37,7 @@ public final class ArticleShareViewModel extends BasePresenter<ArticleShareView>
 
     public ArticleShareViewModel(ArticleShareInfo shareInfo, Handler handler) {
         super();
-        i_2.b(handler, "handler");
+        Intrinsics.checkParameterIsNotNull(handler, "handler");
         this.shareInfo = shareInfo;
         this.handler = handler;
         this.userText = new ObservableField<>("");
@@ -72,17 +72,17 @@ public final class ArticleShareViewModel extends BasePresenter<ArticleShareView>
         // The formatted username/job-tag string is used only when both values are non-empty.
         if (shareInfo != null && (name = shareInfo.getUsername()) != null && name.length() > 0 && this.shareInfo.getJobTag().length() > 0) {
             ObservableField<String> observableField = this.userText;
-            m_2 stringCompanionObject = m_2.a;
+            StringCompanionObject stringCompanionObject = StringCompanionObject.a;
             Context activity = getActivity();
             if (activity == null) {
-                i_2.b();
+                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             String format = activity.getString(2131624060);
-            i_2.a((Object) format, "activity!!.getString(R.s…ate_post_username_jobtag)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) format, "activity!!.getString(R.s…ate_post_username_jobtag)");
             Object[] args = { this.shareInfo.getUsername(), this.shareInfo.getJobTag() };
             String format2 = String.format(format, Arrays.copyOf(args, args.length));
-            i_2.a((Object)format2, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)format2, "java.lang.String.format(format, *args)");
             observableField.set(format2);
         } else {
             ObservableField<String> observableField2 = this.userText;
@@ -91,7 +91,7 @@ public final class ArticleShareViewModel extends BasePresenter<ArticleShareView>
             ArticleShareInfo articleShareInfo = this.shareInfo;
             // Fallback when there is no share info or either part is empty; both values may be
             // null here.
-            observableField2.set(i_2.a(username, articleShareInfo != null ? (Object) articleShareInfo.getJobTag() : (Object) null));
+            observableField2.set(Intrinsics.areEqual(username, articleShareInfo != null ? (Object) articleShareInfo.getJobTag() : (Object) null));
         }
         ObservableField<Integer> observableField3 = this.backgroundColor;
         ArticleShareInfo articleShareInfo2 = this.shareInfo;

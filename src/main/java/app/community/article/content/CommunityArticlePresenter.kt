@@ -22,13 +22,13 @@ import app.ui.article.model.copy.ArticleListBuilder
 import app.ui.article.view.ArticleShareListView
 import app.navibar.NavibarListener
 import app.media.Analytics
-import app.list.item.ListItem
+import com.app.core.base.recycler.model.ListItem
 import app.api.ApiObserver
 import app.binding.adapters.autoDetach
 import app.community.api.CommunityController
-import g.a.b0.b_2
-import g.a.s.b.a_2
-import g.a.w.g_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Function
 import java.lang.ref.WeakReference
 
 class CommunityArticlePresenter(var category: String = "", val source: String = "") : BaseListPresenter<ArticleShareListView>(), ShareDialogFragment.ShareDialogListener {
@@ -90,11 +90,11 @@ class CommunityArticlePresenter(var category: String = "", val source: String = 
         // nextPage has already advanced, so the request asks for page minus one, five items at a
         // time. For example, page 2 after the advance requests page 1.
         CommunityController.getRecommendArticle(adapter.dataState.page - 1, 5, articleId, ArticleListModel::class.java)
-                .b(b_2.b())
-                .b(g_2 { data: ArticleListModel ->
+                .subscribeOn(Schedulers.io())
+                .b(Function { data: ArticleListModel ->
                     buildItems(data, false)
                 })
-                .b(a_2.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .c(observer)
         observer.autoDetach(this)
     }
@@ -171,11 +171,11 @@ class CommunityArticlePresenter(var category: String = "", val source: String = 
             // category is sent only with the first request and then cleared, so later refreshes
             // omit it.
             CommunityController.getArticle(articleId, category, source, ArticleListModel::class.java)
-                    .b(b_2.b())
-                    .b(g_2 { data: ArticleListModel ->
+                    .subscribeOn(Schedulers.io())
+                    .b(Function { data: ArticleListModel ->
                         buildItems(data, refresh)
                     })
-                    .b(a_2.a())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .c(observer)
             observer.autoDetach(this)
             category = ""

@@ -1,10 +1,10 @@
 package app.community.article.content;
 
-import app.main.core.data.common.BaseModel;
+import app.core.base.model.BaseModel;
 import app.databinding.ArticleBinding;
 import d.g.a.i0.f.viewmodel.BaseViewModel;
 
-import i.o.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DiscussionDetailViewModel extends BaseViewModel<ArticleBinding, BaseModel> {
 
@@ -16,7 +16,7 @@ public final class DiscussionDetailViewModel extends BaseViewModel<ArticleBindin
      */
     @Override
     public void setData(BaseModel model, int position) {
-        i_2.b(model, "model");
+        Intrinsics.checkParameterIsNotNull(model, "model");
         if (this.model != model) {
             this.model = model;
             notifyChange();

@@ -14,7 +14,7 @@ import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 import com.teldanex.icy.util.UIUtils;
 
 import app.common.ui.recycler.DebouncedClickListener;
-import app.base.list.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.binding.adapters.BindingAdapters;
 
 import java.util.Objects;

@@ -11,7 +11,7 @@ import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.ui.page.community.publish.model.LocalImageModel;
 import com.teldanex.icy.util.UIUtils;
 
-import app.main.core.common.adapter.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 import org.jetbrains.annotations.NotNull;
 

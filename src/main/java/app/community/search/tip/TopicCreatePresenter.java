@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api.ApiObserver;
 import app.ui.base.view.LoadMoreView;
 import d.g.a.i0.f.viewmodel.BaseListPresenter;
-import app.ui.page.community.CommunityController;
+import app.community.api.CommunityController;
 import topic.search.view.TopicSearchView;
 
 import com.teldanex.icy.ui.page.community.search.TopicSearchActivity;
@@ -51,7 +51,7 @@ public final class TopicCreatePresenter extends BaseListPresenter<LoadMoreView> 
         // while the request runs.
         final String topicName = keyword;
         // Results arrive on the main thread because they touch the activity.
-        CommunityController.saveTopic(keyword, TopicCreateResultModel.class).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new ApiObserver<TopicCreateResultModel>() {
+        CommunityController.saveTopic(keyword, TopicCreateResultModel.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new ApiObserver<TopicCreateResultModel>() {
             @Override
             public void onNext(TopicCreateResultModel successModel) {
 

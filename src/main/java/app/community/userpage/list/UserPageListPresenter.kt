@@ -9,7 +9,7 @@ import app.api.ApiObserver
 import d.g.a.i0.f.viewmodel.BaseListPresenter
 import app.binding.adapters.autoDetach
 import app.community.api.CommunityController
-import app.list.model.ListItem
+import com.app.core.base.recycler.model.ListItem
 import app.user.page.contract.UserPageView
 import app.user.page.items.UserPageItemBuilder
 import app.user.page.view.UserPageTabView
@@ -45,7 +45,7 @@ class UserPageListPresenter(private val userPageView: UserPageView?,
         adapter.dataState.markLoadStarted(adapter.dataState.page)
         val observable = CommunityController.getUserPage(adapter.dataState.page, 20, tabType,
                 userId, UserPageModel::class.java)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b({
                     // The page header is updated only on refresh, not on load-more.
                     if (refresh) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.list.holder.PlaceholderViewHolder;
-import app.common.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.consignee.address.holder.AddressViewHolder;
 import app.home.viewholder.DesignerSpaceHolder;
 import com.teldanex.icy.R;

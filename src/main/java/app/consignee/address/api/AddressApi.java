@@ -1,16 +1,16 @@
 package app.consignee.address.api;
 
-import app.common.model.BaseModel;
+import app.core.base.model.BaseModel;
 import app.api.ApiController;
 import com.teldanex.icy.ui.page.consignee.model.AddressModel;
-import g.a.j_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class AddressApi {
 
-    public static <T> j_2<T> getAddressList(Class<T> clazz) {
+    public static <T> Observable<T> getAddressList(Class<T> clazz) {
         Map<String, Object> params = new HashMap<>();
         params.put("appId", 4);
         return ApiController.getInstance().requestTyped(params, "address.getList", clazz);
@@ -19,13 +19,13 @@ public class AddressApi {
     /**
      * id is the address's own id; the caller chooses the result type.
      */
-    public static <T> j_2<T> deleteAddress(int id, Class<T> clazz) {
+    public static <T> Observable<T> deleteAddress(int id, Class<T> clazz) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
         return ApiController.getInstance().requestTyped(params, "address.delete", clazz);
     }
 
-    public static j_2<BaseModel> saveAddress(AddressModel addressModel) {
+    public static Observable<BaseModel> saveAddress(AddressModel addressModel) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", addressModel.getId());
         params.put("address", addressModel.getAddress());
@@ -45,7 +45,7 @@ public class AddressApi {
     /**
      * Raw call: url and params are passed through unchanged.
      */
-    public static j_2 request(String url, Map params) {
+    public static Observable request(String url, Map params) {
         return ApiController.getInstance().requestBody(url, params);
     }
 }

@@ -3,7 +3,7 @@ package app.consignee.address.helper;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.common.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import d.g.a.location.LocationDao;
 import app.media.LocationChecker;
 import app.consignee.address.view.AddressSelectView;

@@ -1,6 +1,6 @@
 package app.consignee.address.view;
 
-import app.common.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.common.view.MvpView;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import app.binding.adapters.BindingAdapters
 import d.g.a.i0.f.viewmodel.BaseViewModel
 import app.common.ui.recycler.DebouncedClickListener
 import app.media.DeepLinkRouter
-import app.player.BackPressHandler
+import com.app.core.video.BackPressHandler
 import com.teldanex.icy.base.ICYDraweeView
 import com.teldanex.icy.ui.page.tab.fashion.FashionFragment
 import com.teldanex.icy.ui.page.tab.fashion.model.FashionVideoModel
@@ -17,7 +17,7 @@ import com.teldanex.icy.util.UIUtils
 import com.teldanex.icy.video.StandardICYVideoPlayer
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
-import d.h.a.c_2
+import com.jude.swipbackhelper.SwipeBackHelper
 import app.util.b_2
 
 class FashionVideoHolder(private val activity: Activity, val fragment: FashionFragment)
@@ -112,7 +112,7 @@ class FashionVideoHolder(private val activity: Activity, val fragment: FashionFr
 
       override fun g(url: String, vararg objects: Any) {
         super.g(url, *objects)
-        c_2.b(context as Activity).a(false)
+        SwipeBackHelper.b(context as Activity).a(false)
       }
 
       override fun j(s: String?, vararg objects: Any) {
@@ -122,7 +122,7 @@ class FashionVideoHolder(private val activity: Activity, val fragment: FashionFr
 
       override fun k(url: String, vararg objects: Any) {
         super.k(url, *objects)
-        c_2.b(context as Activity).a(true)
+        SwipeBackHelper.b(context as Activity).a(true)
       }
 
       override fun l(s: String?, vararg objects: Any) {

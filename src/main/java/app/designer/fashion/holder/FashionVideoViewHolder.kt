@@ -8,16 +8,16 @@ import app.databinding.OverlayImageBinding
 import app.media.DeepLinkRouter
 import app.binding.adapters.BindingAdapters
 import d.g.a.i0.f.viewmodel.BaseViewModel
-import app.client.core.video.BackPressHandler
+import com.app.core.video.BackPressHandler
 import app.common.ui.recycler.DebouncedClickListener
 import com.teldanex.icy.base.ICYDraweeView
 import com.teldanex.icy.ui.page.tab.fashion.FashionFragment
 import com.teldanex.icy.ui.page.tab.fashion.model.FashionVideoModel
 import com.teldanex.icy.util.UIUtils
 import com.teldanex.icy.video.StandardICYVideoPlayer
-import d.h.a.c_2
-import d.t.b.b_2
-import d.t.b.j.d_2
+import com.jude.swipbackhelper.SwipeBackHelper
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
 /**
  * Binds a FashionVideoModel to the video player and controller shared through the fragment. Only
@@ -76,7 +76,7 @@ class FashionVideoViewHolder : BaseViewModel<OverlayImageBinding, FashionVideoMo
         coverImageView = ICYDraweeView(activity)
 
         // 16:9 height for the video area
-        val w = (d.t.a.e.b_2.d() - d.t.a.e.b_2.a(45.0f)).toFloat()
+        val w = (app.util.ScreenUtils.d() - app.util.ScreenUtils.a(45.0f)).toFloat()
         // For example, w = 945 gives 945 / 16 * 9 = 531.56, which is truncated to 531.
         val height = ((w / 16) * 9).toInt()
 
@@ -110,22 +110,22 @@ class FashionVideoViewHolder : BaseViewModel<OverlayImageBinding, FashionVideoMo
         player.setClearUiInSmallScreen(false, true) //关闭小屏非全屏时控件的显示, 让实现类自己隐藏
         // These callbacks capture position from this setup. A later setData with the same model
         // keeps the old position.
-        player.setVideoAllCallBack(object : d_2() {
+        player.setVideoAllCallBack(object : GSYSampleCallBack() {
             override fun j(s: String?, vararg objects: Any) {
                 super.j(s, *objects)
-                b_2.k().a(false)
+                GSYVideoManager.k().a(false)
             }
 
             override fun k(url: String, vararg objects: Any) {
                 super.k(url, *objects)
                 //竖屏全屏的时候设置为全屏
-                c_2.b(context as Activity).a(true)
+                SwipeBackHelper.b(context as Activity).a(true)
             }
 
             override fun g(url: String, vararg objects: Any) {
                 super.g(url, *objects)
                 //竖屏退出全屏的时候设置为非全屏
-                c_2.b(context as Activity).a(false)
+                SwipeBackHelper.b(context as Activity).a(false)
             }
 
 

@@ -15,7 +15,7 @@ import d.g.a.i0.f.viewmodel.BaseViewModel
 
 import app.util.ScreenUtils
 
-import g.a.w.g_2
+import io.reactivex.functions.Function
 
 class GroupHotspotHolder : BaseViewModel<ContainerBinding, FashionGroupHotspotModel>() {
     private var boundModel: FashionGroupHotspotModel? = null
@@ -62,7 +62,7 @@ class GroupHotspotHolder : BaseViewModel<ContainerBinding, FashionGroupHotspotMo
 
         override fun onRectClick(v: View, index: Int) {
             // Loads the image returned for the clicked link into the layout
-            val callback = object : g_2<GroupHotspotRequestModel, GroupHotspotRequestModel?> {
+            val callback = object : Function<GroupHotspotRequestModel, GroupHotspotRequestModel?> {
                 override fun apply(responseModel: GroupHotspotRequestModel): GroupHotspotRequestModel? {
                     layout.loadLinkImage(index, responseModel.image)
                     return responseModel

@@ -7,7 +7,7 @@ import android.view.ViewPropertyAnimator;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for the slide-in. It reports add start and finish to the item animator, then queues a
@@ -29,7 +29,7 @@ public final class AddAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        Intrinsics.b(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
         // Cleared first because the view's ViewPropertyAnimator is reused by later animations.
         this.viewAnimator.setListener(null);
         this.itemAnimator.dispatchAddFinished(this.holder);
@@ -43,12 +43,12 @@ public final class AddAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        Intrinsics.b(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
         this.itemAnimator.dispatchAddStarting(this.holder);
     }
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        Intrinsics.b(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
     }
 }

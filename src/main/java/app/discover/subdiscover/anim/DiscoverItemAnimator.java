@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
 import app.calendar.community.ArticleItemViewModel;
 
-import d.l.a.Keyframe;
-import d.l.a.ObjectAnimator;
-import d.l.a.PropertyValuesHolder;
+import com.nineoldandroids.animation.Keyframe;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.PropertyValuesHolder;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  *
@@ -35,7 +35,7 @@ public final class DiscoverItemAnimator extends DefaultItemAnimator {
      */
     @Override
     public boolean animateAdd(RecyclerView.ViewHolder holder) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         if (holder.getAdapterPosition() == this.animatePosition) {
             BaseBindingViewHolder baseBindingViewHolder = (BaseBindingViewHolder) (!(holder instanceof BaseBindingViewHolder) ? null : holder);
             if ((baseBindingViewHolder != null ? baseBindingViewHolder.getViewModel() : null) instanceof ArticleItemViewModel) {
@@ -69,10 +69,10 @@ public final class DiscoverItemAnimator extends DefaultItemAnimator {
      */
     private final void animateAddImpl(final RecyclerView.ViewHolder holder) {
         View view = holder.itemView;
-        Intrinsics.a(view, "holder.itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
         final ViewPropertyAnimator viewAnimator = view.animate();
         View view2 = holder.itemView;
-        Intrinsics.a(view2, "holder.itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view2, "holder.itemView");
         view.setTranslationY(-view2.getHeight());
         viewAnimator.setDuration(380L).translationY(0.0f).setListener(new AddAnimatorListener(this, holder, viewAnimator, view)).start();
     }
@@ -82,22 +82,22 @@ public final class DiscoverItemAnimator extends DefaultItemAnimator {
      */
     public final void animateRemoveImpl(final RecyclerView.ViewHolder viewHolder) {
         View itemView = viewHolder.itemView;
-        Intrinsics.a(itemView, "holder.itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
         final ViewPropertyAnimator viewAnimator = itemView.animate();
         itemView.setTranslationY(0.0f);
         View view = viewHolder.itemView;
-        Intrinsics.a(view, "holder.itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
         viewAnimator.translationY(-view.getHeight()).setDuration(380L).setListener(new AnimatorListenerAdapter() {
 
             @Override
             public void onAnimationStart(Animator animator) {
-                Intrinsics.b(animator, "animator");
+                Intrinsics.checkParameterIsNotNull(animator, "animator");
                 DiscoverItemAnimator.this.dispatchRemoveStarting(viewHolder);
             }
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                Intrinsics.b(animator, "animator");
+                Intrinsics.checkParameterIsNotNull(animator, "animator");
                 // The view's ViewPropertyAnimator is reused, so the listener is cleared before a
                 // later animation on this view could call it again.
                 viewAnimator.setListener(null);
@@ -107,7 +107,7 @@ public final class DiscoverItemAnimator extends DefaultItemAnimator {
 
             @Override
             public void onAnimationCancel(Animator animator) {
-                Intrinsics.b(animator, "animator");
+                Intrinsics.checkParameterIsNotNull(animator, "animator");
             }
         }).start();
     }
@@ -127,7 +127,7 @@ public final class DiscoverItemAnimator extends DefaultItemAnimator {
         // Stops any running slide on this view before the shake starts.
         view.animate().cancel();
         Property<View, Float> TRANSLATION_X = View.TRANSLATION_X;
-        Intrinsics.a((Object) TRANSLATION_X, "View.TRANSLATION_X");
+        Intrinsics.checkExpressionValueIsNotNull((Object) TRANSLATION_X, "View.TRANSLATION_X");
         String name = TRANSLATION_X.getName();
         // Keyframe times are fractions of the duration. With offset 12.2 and 1000 ms, the view is
         // at -12.2 at 100 ms, +12.2 at 200 ms, -12.2 at 500 ms, +12.2 at 600 ms, -12.2 at 900 ms,
@@ -141,7 +141,7 @@ public final class DiscoverItemAnimator extends DefaultItemAnimator {
         Keyframe keyframe7 = Keyframe.ofFloat(1.0f, 0.0f);
         ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(view, new PropertyValuesHolder[]{
                 PropertyValuesHolder.ofKeyframe(name, new Keyframe[]{keyframe1, keyframe2, keyframe3, keyframe4, keyframe5, keyframe6, keyframe7})});
-        Intrinsics.a((Object) objectAnimator, "objectAnimator");
+        Intrinsics.checkExpressionValueIsNotNull((Object) objectAnimator, "objectAnimator");
         objectAnimator.setDuration(duration);
         objectAnimator.start();
     }

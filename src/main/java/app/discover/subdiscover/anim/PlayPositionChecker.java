@@ -3,7 +3,7 @@ package app.discover.subdiscover.anim;
 import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 如果该视频item 已经滑出屏幕了，则释放该item
@@ -13,8 +13,8 @@ public final class PlayPositionChecker implements Runnable {
     public final ObservableField<Integer> playPosition;
 
     public PlayPositionChecker(LinearLayoutManager lm, ObservableField<Integer> pp) {
-        Intrinsics.b(lm, "layoutManager");
-        Intrinsics.b(pp, "playPosition");
+        Intrinsics.checkParameterIsNotNull(lm, "layoutManager");
+        Intrinsics.checkParameterIsNotNull(pp, "playPosition");
 
         this.layoutManager = lm;
         this.playPosition = pp;

@@ -23,8 +23,8 @@ import app.calendar.community.VideoDynamicViewModel2;
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
 import d.g.a.i0.f.viewholder.DividerViewHolder;
 
-import i.o.c.DefaultConstructorMarker;
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one BaseBindingViewHolder per view type, each with its own layout and view model. Unknown
@@ -44,9 +44,9 @@ public final class SubDiscoverAdapter extends RecyclerLoadMoreAdapter {
     }
 
    public SubDiscoverAdapter(Context context, SubDiscoverFragment fragment, SubDiscoverViewModel viewModel) {
-      Intrinsics.b(context, "context");
-      Intrinsics.b(fragment, "fragment");
-      Intrinsics.b(viewModel, "viewModel");
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+      Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
       super(context);
       this.fragment = fragment;
       this.viewModel = viewModel;
@@ -62,7 +62,7 @@ public final class SubDiscoverAdapter extends RecyclerLoadMoreAdapter {
 
    @Override
    public BaseBindingViewHolder<?, ?> onCreateViewHolder(ViewGroup parent, int viewType) {
-      Intrinsics.b(parent, "parent");
+      Intrinsics.checkParameterIsNotNull(parent, "parent");
       BaseBindingViewHolder holder;
       Context adapterContext;
       switch(viewType) {
@@ -101,7 +101,7 @@ public final class SubDiscoverAdapter extends RecyclerLoadMoreAdapter {
          break;
       case 9:
          adapterContext = this.context;
-         Intrinsics.a(adapterContext, "context");
+         Intrinsics.checkExpressionValueIsNotNull(adapterContext, "context");
          holder = (BaseBindingViewHolder)(new DividerViewHolder(adapterContext, parent, null, 4, (DefaultConstructorMarker)null));
          break;
       case 10:
@@ -123,7 +123,7 @@ public final class SubDiscoverAdapter extends RecyclerLoadMoreAdapter {
          // Any other type, including the adapter's own load-more types, is built by
          // RecyclerLoadMoreAdapter.
          holder = super.onCreateViewHolder(parent, viewType);
-         Intrinsics.a(holder, "super.onCreateViewHolder(parent, viewType)");
+         Intrinsics.checkExpressionValueIsNotNull(holder, "super.onCreateViewHolder(parent, viewType)");
       }
 
       return holder;

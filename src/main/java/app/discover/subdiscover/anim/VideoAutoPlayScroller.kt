@@ -3,7 +3,7 @@ package app.discover.subdiscover.anim
 import android.text.TextUtils
 import androidx.databinding.ObservableField
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.model.ListItem
+import com.app.core.base.recycler.model.ListItem
 import com.teldanex.icy.ui.page.media.model.VideoModel
 
 class VideoAutoPlayScroller(

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldanex.icy.ui.base.adapter.RecyclerAdapter;
-import com.yourdream.videoplayer.GSYVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
 import app.util.NetworkMonitor;
-import app.util.network.NetworkUtils;
+import app.util.NetworkUtils;
 
-import app.model.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -41,11 +41,11 @@ public final class VideoScrollListener extends RecyclerView.OnScrollListener imp
 
     public VideoScrollListener(Context context, LinearLayoutManager layoutManager, List<? extends ListItem> mList,
                                ObservableField<Integer> playPosition, RecyclerAdapter<ListItem> adapter) {
-        Intrinsics.b(context, "context");
-        Intrinsics.b(layoutManager, "layoutManager");
-        Intrinsics.b(mList, "mList");
-        Intrinsics.b(playPosition, "playPosition");
-        Intrinsics.b(adapter, "adapter");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(layoutManager, "layoutManager");
+        Intrinsics.checkParameterIsNotNull(mList, "mList");
+        Intrinsics.checkParameterIsNotNull(playPosition, "playPosition");
+        Intrinsics.checkParameterIsNotNull(adapter, "adapter");
         super();
         this.context = context;
         this.playPosition = playPosition;
@@ -64,7 +64,7 @@ public final class VideoScrollListener extends RecyclerView.OnScrollListener imp
 
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                Intrinsics.b(sender, "sender");
+                Intrinsics.checkParameterIsNotNull(sender, "sender");
                 VideoScrollListener.this.onPlayPositionChanged(this.previousPosition);
                 this.previousPosition = (Integer)VideoScrollListener.this.playPosition.get();
                 VideoScrollListener.this.onPlayPositionChanged(this.previousPosition);
@@ -103,7 +103,7 @@ public final class VideoScrollListener extends RecyclerView.OnScrollListener imp
             toast.setView(hintView);
             toast.setDuration(1);
             Resources resources = this.context.getResources();
-            Intrinsics.a(resources, "context.resources");
+            Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
             // Gravity 55 is TOP | FILL_HORIZONTAL. The y offset is 25 dp rounded to pixels, for
             // example 75 px at density 3.
             toast.setGravity(55, 0, (int)(resources.getDisplayMetrics().density * (float)25 + (float)0.5));
@@ -117,7 +117,7 @@ public final class VideoScrollListener extends RecyclerView.OnScrollListener imp
             position = -1;
         }
 
-        if (Intrinsics.a(position, 0) >= 0) {
+        if (Intrinsics.areEqual(position, 0) >= 0) {
             this.handler.post(playChecker);
         }
     }
@@ -130,7 +130,7 @@ public final class VideoScrollListener extends RecyclerView.OnScrollListener imp
             position = -1;
         }
 
-        if (Intrinsics.a(position, 0) > 0 && this.hintShown && networkType != 1) {
+        if (Intrinsics.areEqual(position, 0) > 0 && this.hintShown && networkType != 1) {
             this.showHintToast();
         }
 
@@ -138,7 +138,7 @@ public final class VideoScrollListener extends RecyclerView.OnScrollListener imp
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        Intrinsics.b(recyclerView, "recyclerView");
+        Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
         // The offset restarts only when a drag begins from idle (0 to 1), so its sign gives the
         // direction of the current gesture. A fling that follows a drag keeps adding to it.
         if (this.lastScrollState == 0 && newState == 1) {
@@ -159,7 +159,7 @@ public final class VideoScrollListener extends RecyclerView.OnScrollListener imp
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        Intrinsics.b(recyclerView, "recyclerView");
+        Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
         super.onScrolled(recyclerView, dx, dy);
         if (dy != 0 && !this.locked) {
             this.scrollOffset += dy;

@@ -1,6 +1,6 @@
 package app.discussion.detail.binder;
 
-import app.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 import app.databinding.ImageOnlyBinding2;
 import d.g.a.i0.f.viewmodel.BaseViewModel;
 

@@ -5,7 +5,7 @@ import com.teldanex.icy.ui.page.community.discussion.model.DiscussionDetailItemM
 import com.teldanex.icy.ui.page.community.discussion.model.DiscussionDetailModel;
 import com.teldanex.icy.ui.page.community.discussion.model.DiscussionDetailUserModel;
 
-import app.base.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;

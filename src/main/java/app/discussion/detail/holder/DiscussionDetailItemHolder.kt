@@ -9,7 +9,7 @@ import app.databinding.LottieCardBinding
 import app.event.DiscussionOptionEvent
 import app.media.ScaleTypes
 import d.g.a.i0.f.viewmodel.BaseViewModel
-import app.ui.page.community.CommunityController
+import app.community.api.CommunityController
 import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
 import com.teldanex.icy.ICYApplication
@@ -20,8 +20,8 @@ import com.teldanex.icy.ui.page.community.discussion.itemdetail.DiscussionItemDe
 import com.teldanex.icy.ui.page.community.discussion.model.DiscussionDetailItemModel
 import com.teldanex.icy.ui.page.login.LoginActivity
 import com.teldanex.icy.util.UIUtils
-import g.a.s.b.a_2
-import m.b.a.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.greenrobot.eventbus.EventBus
 
 class DiscussionDetailItemHolder(private val viewModel: DiscussionDetailViewModel):BaseViewModel<LottieCardBinding, DiscussionDetailItemModel>() {
 
@@ -46,7 +46,7 @@ class DiscussionDetailItemHolder(private val viewModel: DiscussionDetailViewMode
             if (ICYApplication.getUser().isAnonymousUser ==1){
                 LoginActivity.start(context, true, false)
             }else{
-                c_2.e().a(DiscussionOptionEvent(EventID.DISCUSSION_COMMENT_ACTION_EVENT, model, position))
+                EventBus.getDefault().post(DiscussionOptionEvent(EventID.DISCUSSION_COMMENT_ACTION_EVENT, model, position))
             }
             // Returning true consumes the long press, so no click fires after it.
             return@setOnLongClickListener true
@@ -121,7 +121,7 @@ class DiscussionDetailItemHolder(private val viewModel: DiscussionDetailViewMode
                 itemModel!!.articleId,
                 actionType,
                 SuccessModel::class.java
-        ).a(a_2.a())
+        ).observeOn(AndroidSchedulers.mainThread())
             .a(object : ApiObserver<SuccessModel>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)

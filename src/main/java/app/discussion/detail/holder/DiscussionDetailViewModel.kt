@@ -9,13 +9,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.api.ApiObserver
-import app.list.item.model.ListItem
-import app.ui.base.rx.autoDetach
+import com.app.core.base.recycler.model.ListItem
+import app.binding.adapters.autoDetach
 import d.g.a.i0.f.viewmodel.BaseListPresenter
-import app.ui.page.community.CommunityController
+import app.community.api.CommunityController
 import app.discussion.detail.builder.DiscussionItemsBuilder
 import app.discussion.detail.view.DiscussionRefreshView
-import app.ui.page.navibar.NavibarListener
+import app.navibar.NavibarListener
 import app.share.ShareHelper
 import com.teldanex.icy.BaseActivity
 import com.teldanex.icy.ui.model.ShareInfo
@@ -25,7 +25,7 @@ import com.teldanex.icy.ui.page.navibar.DefaultNavibarViewListener
 import com.teldanex.icy.ui.page.share.ShareDialogDiscussionFragment
 import com.teldanex.icy.ui.page.share.ShareDialogDiscussionItemFragment
 import com.teldanex.icy.ui.page.share.ShareDialogFragment
-import g.a.s.b.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.lang.ref.WeakReference
 
 class DiscussionDetailViewModel(val communityId:Long): BaseListPresenter<DiscussionRefreshView>(),ShareDialogFragment.ShareDialogListener {
@@ -99,7 +99,7 @@ class DiscussionDetailViewModel(val communityId:Long): BaseListPresenter<Discuss
         CommunityController.getDiscussionArticleList(communityId, adapter.dataState.page,
                 20,
                 DiscussionDetailModel::class.java
-        ).a(a_2.a())
+        ).observeOn(AndroidSchedulers.mainThread())
                 .b {
                     // A refresh replaces the stored model, and later pages append their lists to
                     // it, so detailModel holds every page loaded so far. If no model is stored

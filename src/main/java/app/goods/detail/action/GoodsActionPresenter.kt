@@ -3,8 +3,8 @@ package app.goods.detail.action
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.databinding.ObservableField
-import app.shop.core.base.model.BaseModel
-import app.shop.core.domain.controller.CartController
+import app.core.base.model.BaseModel
+import app.cart.api.CartController
 import app.shop.core.domain.controller.DefaultDisposableObserver
 import app.shop.core.domain.controller.GoodsCollectController
 import app.event.ShareBundleEvent
@@ -24,9 +24,9 @@ import com.teldanex.icy.ui.page.login.LoginActivity
 import com.teldanex.icy.ui.page.order.confirm.ConfirmOrderActivity
 import com.teldanex.icy.util.UIUtils
 import com.yourdream.common.utils.StringUtils
-import g.a.j_2
-import g.a.t.b_2
-import m.b.a.c_2
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Drives cart, buy and collect actions for one goods item. Collect state 1 means collected.
@@ -38,7 +38,7 @@ class GoodsActionPresenter(val goodsInfoModel: GoodsInfoModel, private val trace
 		ArrayList<GoodsSKUModel>()
 	}
 
-	private var disposable: b_2? = null
+	private var disposable: Disposable? = null
 	// 1 加入购物车，2 立即购买
 	private var clickType = 0
 
@@ -129,7 +129,7 @@ class GoodsActionPresenter(val goodsInfoModel: GoodsInfoModel, private val trace
 		}
 	}
 
-	fun <T : BaseModel> subscribe(observable: j_2<T>, action: Int): b_2 {
+	fun <T : BaseModel> subscribe(observable: Observable<T>, action: Int): Disposable {
 		val observer = object : DefaultDisposableObserver<T>() {
 			override fun onNext(t: T) {
 				super.onNext(t)
@@ -151,7 +151,7 @@ class GoodsActionPresenter(val goodsInfoModel: GoodsInfoModel, private val trace
 					ICYApplication.getCartCount().apply {
 						count = cartCount.count
 					}
-					c_2.e().a(ShareBundleEvent(EventID.CART_REFRESH, null))
+					EventBus.getDefault().post(ShareBundleEvent(EventID.CART_REFRESH, null))
 					UIUtils.showToast("加车成功~")
 				}
 				view.refresh()
@@ -164,7 +164,7 @@ class GoodsActionPresenter(val goodsInfoModel: GoodsInfoModel, private val trace
 									 collectState.get()!! xor 1
 								 else
 									 collectState.get())
-				c_2.e().a(TitledTextEvent(EventID.GOODS_COLLECT, goodsInfoModel.goodsId, collectState.get().toString()))
+				EventBus.getDefault().post(TitledTextEvent(EventID.GOODS_COLLECT, goodsInfoModel.goodsId, collectState.get().toString()))
 				// Written back so the model matches the observable state.
 				goodsInfoModel.isCollected = collectState.get()!!
 			}

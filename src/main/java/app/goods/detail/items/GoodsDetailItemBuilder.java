@@ -20,8 +20,8 @@ import com.teldanex.icy.ui.page.tab.designer.model.DesignerSpaceVHModel;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.Colors;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 
-import app.shop.main.model.entity.BaseModel;
-import app.shop.main.model.list.item.ListItem;
+import app.core.base.model.BaseModel;
+import com.app.core.base.recycler.model.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import com.teldanex.icy.ui.page.goods.model.top.GoodsCommentModel;
 import com.teldanex.icy.util.UIUtils;
 
 import app.common.ui.recycler.DebouncedClickListener;
-import app.shop.core.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.media.Analytics;
 import app.media.DeepLinkRouter;
 import app.shop.core.zoom.ImageBrowser;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.goods.model.top.GoodsCommentMoreModel;
 
-import app.shop.core.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.media.Analytics;
 import app.media.DeepLinkRouter;
 

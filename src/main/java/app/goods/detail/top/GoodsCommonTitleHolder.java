@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.goods.model.top.GoodsCommonTitleModel;
 
-import app.shop.core.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.util.ScreenUtils;
 
 /**

@@ -38,10 +38,10 @@ import com.teldanex.icy.ui.page.goods.widget.GoodsDetailDiscountView;
 import com.teldanex.icy.util.UIUtils;
 import com.teldanex.icy.widget.FlowLayout;
 import com.yourdream.common.utils.StringUtils;
-import com.yourdream.common.widget.ShapeTextView;
+import com.teldanex.icy.widget.ShapeTextView;
 
 import app.common.ui.recycler.DebouncedClickListener;
-import app.shop.core.base.adapter.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.event.LinkBundleEvent;
 import app.guess.GuessKeywordListener;
 import app.media.Analytics;

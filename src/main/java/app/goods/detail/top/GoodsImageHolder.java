@@ -10,7 +10,7 @@ import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 import com.teldanex.icy.util.UIUtils;
 
 import app.common.ui.recycler.DebouncedClickListener;
-import app.shop.core.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.media.DeepLinkRouter;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.shop.core.base.recyclerview.holder.BaseViewHolder
+import app.base.adapter.holder.BaseViewHolder
 import app.ui.drag.DragTracker
 import app.media.Analytics
 import app.media.DeepLinkRouter
@@ -19,9 +19,9 @@ import com.teldanex.icy.ui.page.goods.model.top.GoodsOwnerInfoModel
 import com.teldanex.icy.util.UIUtils
 import eightbitlab.com.blurview.BlurView
 import eightbitlab.com.blurview.RenderScriptBlur
-import k.a.a.a.a.c_2
-import k.a.a.a.a.d_2
-import k.a.a.a.a.h_2
+import me.everything.android.ui.overscroll.IOverScrollStateListener
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
 
 /**
  * Binds the owner card and its horizontal goods list.
@@ -62,7 +62,7 @@ class GoodsOwnerViewHolder(context: Context, parent: ViewGroup): BaseViewHolder<
 		goodsList!!.adapter = goodsAdapter
 
 		// 显示列表已经滚动到最后 监听（1 为水平方向）
-		val curtainHelper = h_2.a(goodsList, 1)
+		val curtainHelper = OverScrollDecoratorHelper.a(goodsList, 1)
 		// At the horizontal end of the list, drag states drive the adapter's load-more display,
 		// and releasing the drag opens the more link.
 		val drawTracker = DragTracker(object : DragTracker.DragCallback {
@@ -75,8 +75,8 @@ class GoodsOwnerViewHolder(context: Context, parent: ViewGroup): BaseViewHolder<
 			}
 		})
 		// The same tracker is registered under both listener types.
-		curtainHelper.a(drawTracker as c_2)
-		curtainHelper.a(drawTracker as d_2)
+		curtainHelper.a(drawTracker as IOverScrollStateListener)
+		curtainHelper.a(drawTracker as IOverScrollUpdateListener)
 	}
 
 	override fun setData(data: GoodsOwnerInfoModel) {

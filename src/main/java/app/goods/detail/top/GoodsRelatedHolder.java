@@ -11,7 +11,7 @@ import com.teldanex.icy.util.UIUtils;
 
 import app.core.EventLogger;
 import app.common.ui.recycler.DebouncedClickListener;
-import app.shop.core.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.media.Analytics;
 import app.media.DeepLinkRouter;
 

@@ -15,14 +15,14 @@ import com.teldanex.icy.ui.page.goods.model.top.GoodsSeriesInfoModel;
 import com.teldanex.icy.ui.page.overscroll.OverScrollLoadMoreAdapter;
 import com.teldanex.icy.util.UIUtils;
 
-import app.shop.core.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.media.DeepLinkRouter;
 import app.ui.drag.DragTracker;
 
-import k.a.a.a.a.b_2;
-import k.a.a.a.a.c_2;
-import k.a.a.a.a.d_2;
-import k.a.a.a.a.h_2;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.IOverScrollStateListener;
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Series card with an image, description, designer, name and a horizontal list of the series
@@ -86,7 +86,7 @@ public final class GoodsSeriesInfoHolder extends BaseViewHolder<GoodsSeriesInfoM
         adapter = new GoodsSuitPagerAdapter(context, spaceRes);
         recyclerView.setAdapter(adapter);
         // over-scroll on the goods list; a finished drag opens the series link when more goods exist
-        b_2 host = h_2.a(recyclerView, 1);
+        IOverScrollDecor host = OverScrollDecoratorHelper.a(recyclerView, 1);
         DragTracker.DragCallback dragCallback = new DragTracker.DragCallback() {
             @Override
             public void onStateChanged(int state) {
@@ -107,9 +107,9 @@ public final class GoodsSeriesInfoHolder extends BaseViewHolder<GoodsSeriesInfoM
             }
         };
         DragTracker tracker = new DragTracker(dragCallback);
-        // The casts pick the overload. The same tracker is registered as both c_2 and d_2.
-        host.a((c_2)tracker);
-        host.a((d_2)tracker);
+        // The casts pick the overload. The same tracker is registered as both IOverScrollStateListener and IOverScrollUpdateListener.
+        host.a((IOverScrollStateListener)tracker);
+        host.a((IOverScrollUpdateListener)tracker);
     }
 
     public GoodsSeriesInfoHolder(Context context, ViewGroup parent) {

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import com.teldanex.icy.ui.page.overscroll.OverScrollLoadMoreAdapter;
 
-import app.shop.core.base.recycler.holder.BaseViewHolder;
-import app.shop.core.base.recycler.model.ListItem;
+import app.base.adapter.holder.BaseViewHolder;
+import com.app.core.base.recycler.model.ListItem;
 import app.media.DeepLinkRouter;
 import app.ui.drag.ItemHeightVH;
 

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import com.teldanex.icy.R;
 
-import app.shop.core.base.model.BaseModel;
-import app.shop.core.base.ui.adapter.BaseViewHolder;
+import app.core.base.model.BaseModel;
+import app.base.adapter.holder.BaseViewHolder;
 
 /**
  * Shows the goods_no_more layout. It binds nothing, so setData ignores its model and findView

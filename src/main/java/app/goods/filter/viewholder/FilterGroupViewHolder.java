@@ -12,7 +12,7 @@ import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.FilterVHModel;
 import com.yourdream.common.utils.StringUtils;
 
-import app.base.viewholder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.binding.adapters.BindingAdapters;
 import app.goods.tab.listener.TabListener;
 

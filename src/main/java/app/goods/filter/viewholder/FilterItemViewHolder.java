@@ -14,7 +14,7 @@ import com.teldanex.icy.ICYApplication;
 import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.Filter;
 
-import app.base.viewholder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.goods.tab.listener.TabListener;
 
 /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.FilterVHModel;
 
-import app.shop.core.base.ui.adapter.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 /**
  * 筛选包装模型的 ViewHolder

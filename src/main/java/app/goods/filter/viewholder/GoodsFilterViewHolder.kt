@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import app.goods.tab.listener.TabListener
 import app.common.ui.recycler.DebouncedClickListener
-import app.client.core.widget.recycler.holder.BaseViewHolder
+import app.base.adapter.holder.BaseViewHolder
 import com.teldanex.icy.ICYApplication
 import com.teldanex.icy.R
 import com.teldanex.icy.base.recyclerview.ICYRecyclerView

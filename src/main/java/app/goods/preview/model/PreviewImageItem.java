@@ -2,7 +2,7 @@ package app.goods.preview.model;
 
 import com.teldanex.icy.base.model.ImageModel;
 
-import i.o.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreviewImageItem {
     public final ImageModel image;
@@ -13,7 +13,7 @@ public final class PreviewImageItem {
     public PreviewImageItem next;
 
     public PreviewImageItem(ImageModel imageModel) {
-        i_2.b(imageModel, "image");
+        Intrinsics.checkParameterIsNotNull(imageModel, "image");
         this.image = imageModel;
     }
 

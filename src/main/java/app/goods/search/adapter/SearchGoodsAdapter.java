@@ -10,7 +10,7 @@ import app.goods.tab.listener.TabListener;
 import app.goods.search.vh.EmptySearchVH;
 import app.goods.search.vh.CollectedGoodsVH;
 import app.goods.filter.viewholder.FilterGroupViewHolder;
-import app.client.core.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 /**
  * 搜索商品列表适配器

@@ -8,8 +8,8 @@ import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 import com.teldanex.icy.ui.page.tab.goods.fragment.search.model.SearchGoodsResponseEntity;
 import com.teldanex.icy.ui.page.tab.me.model.gson_model.CollectedGoodsModel;
 
-import app.client.core.base.model.BaseModel;
-import app.client.core.base.recycler.item.ListItem;
+import app.core.base.model.BaseModel;
+import com.app.core.base.recycler.model.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;

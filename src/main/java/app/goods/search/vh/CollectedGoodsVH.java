@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.tab.me.model.gson_model.CollectedGoodsModel;
 
-import app.client.core.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 /**
  * 搜索页如果有商品，列表的第一个itemView

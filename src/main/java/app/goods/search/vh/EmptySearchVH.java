@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.teldanex.icy.R;
 
-import app.client.core.base.recycler.item.ListItem;
-import app.client.core.base.recycler.holder.BaseViewHolder;
+import com.app.core.base.recycler.model.ListItem;
+import app.base.adapter.holder.BaseViewHolder;
 
 /**
  * Row for search item type 24. It reads nothing from its item.

@@ -20,7 +20,7 @@ import app.goods.filter.viewholder.EmptyGoodsVH;
 import app.goods.filter.viewholder.FilterVH;
 import app.goods.filter.viewholder.FilterGroupViewHolder;
 import video.autoplay.callback.AutoPlayCallback;
-import app.client.core.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 /**
  * 商品模块Adapter

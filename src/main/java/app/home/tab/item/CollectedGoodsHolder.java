@@ -10,9 +10,9 @@ import com.teldanex.icy.R;
 import com.teldanex.icy.base.recyclerview.ICYRecyclerView;
 import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerAdapter;
 import com.teldanex.icy.ui.page.collection.adapter.CollectedGoodsDiscountAdapter;
-import com.teldanex.icy.ui.page.collection.model.CollectedGoodsModel;
+import com.teldanex.icy.ui.page.tab.me.model.gson_model.CollectedGoodsModel;
 
-import app.main.core.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 /**
  * Row holding a horizontal list of discounted collected goods.

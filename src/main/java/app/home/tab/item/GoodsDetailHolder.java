@@ -24,17 +24,17 @@ import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 import com.teldanex.icy.util.UIUtils;
 import com.teldanex.icy.widget.FlowLayout;
 import com.yourdream.common.utils.StringUtils;
-import com.yourdream.common.widget.ShapeTextView;
+import com.teldanex.icy.widget.ShapeTextView;
 
 import app.util.ScreenUtils;
 import app.common.ui.recycler.DebouncedClickListener;
-import app.main.core.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.media.DeepLinkRouter;
 import app.api.ApiObserver;
 import app.main.core.net.api.CollectApi;
 import app.binding.adapters.BindingAdapters;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -76,7 +76,7 @@ public class GoodsDetailHolder extends BaseViewHolder<GoodsModel> {
             switch (motionEvent.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     itemView.setPressed(true);
-                    disposable = j_2.a(motionEvent).a(600L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).b(new Consumer<MotionEvent>(){
+                    disposable = Observable.a(motionEvent).a(600L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).b(new Consumer<MotionEvent>(){
                         @Override
                         public void accept(MotionEvent motionEvent) throws Exception {
                             int x = (int) motionEvent.getX();

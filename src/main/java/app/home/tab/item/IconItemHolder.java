@@ -19,12 +19,12 @@ import com.teldanex.icy.widget.FitWidthImageView;
 import com.yourdream.common.utils.StringUtils;
 
 import app.common.ui.recycler.DebouncedClickListener;
-import app.main.core.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.media.DeepLinkRouter;
 import app.api.ApiObserver;
-import app.main.core.ui.tab.collect.api.CollocationApi;
+import app.api.CollocationApi;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -53,7 +53,7 @@ public class IconItemHolder extends BaseViewHolder<IconModel> {
             switch (motionEvent.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     IconItemHolder.this.itemView.setPressed(true);
-                    disposable = j_2.a(motionEvent).a(600L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).b(new Consumer<MotionEvent>() {
+                    disposable = Observable.a(motionEvent).a(600L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).b(new Consumer<MotionEvent>() {
                                 @Override
                                 public  void accept(MotionEvent motionEvent) throws Exception {
                                     int x = (int) motionEvent.getX();

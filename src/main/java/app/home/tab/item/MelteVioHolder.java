@@ -11,7 +11,7 @@ import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 import com.teldanex.icy.util.UIUtils;
 
-import app.main.core.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.media.DeepLinkRouter;
 
 /**

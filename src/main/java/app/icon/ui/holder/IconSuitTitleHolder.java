@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.teldanex.icy.R;
 
-import app.shop.client.common.list.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.ui.icon.items.HeaderItemModel;
 
 /**

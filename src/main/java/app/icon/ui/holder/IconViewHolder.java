@@ -28,7 +28,7 @@ import com.yourdream.common.utils.StringUtils;
 
 import app.api.ApiObserver;
 import app.common.ui.recycler.DebouncedClickListener;
-import app.mobile.core.base.adapter.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.event.TitledTextEvent;
 import app.event.UrlTextEvent;
 import app.media.Analytics;
@@ -36,15 +36,15 @@ import app.media.DeepLinkRouter;
 import app.api.collect.CollectApi;
 import app.talent.net.TalentApi;
 
-import g.a.b0.b_2;
-import g.a.s.b.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import i.o.c.i_2;
-import i.s.t;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -124,7 +124,7 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
     @Override
     @SuppressLint({"SetTextI18n"})
     public void setData(final IconModel iconModel) {
-        i_2.b(iconModel, "data");
+        Intrinsics.checkParameterIsNotNull(iconModel, "data");
         // Re-binding the very same model instance skips all work. This matters because the steps
         // below change the model itself: the cover image is inserted into its image list, so a
         // second pass would insert it again.
@@ -137,7 +137,7 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
         // where throw null raises a NullPointerException. The same pattern guards every field read
         // below.
         if (iconModel2 == null) {
-            i_2.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         UIUtils.loadImageWithDrawableBg(iconModel2.getAvatar(), this.avatarView, 100);
@@ -146,12 +146,12 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
             avatarView.setOnClickListener(new DebouncedClickListener() {
                 @Override
                 public void onSingleClick(final View view) {
-                    i_2.b(view, "v");
+                    Intrinsics.checkParameterIsNotNull(view, "v");
                     // Click handlers read the holder's current model at click time, not the one
                     // captured at bind, so they act on whatever is bound when tapped.
                     final IconModel model = IconViewHolder.this.iconModel;
                     if (model == null) {
-                        i_2.b();
+                        Intrinsics.checkParameterIsNotNull();
                         throw null;
                     }
                     DeepLinkRouter.openUri(model.getAvatarLink(), IconViewHolder.this.mContext);
@@ -165,7 +165,7 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
         }
         final TextView usernameView = this.usernameView;
         if (usernameView == null) {
-            i_2.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         usernameView.setText(iconModel2.getUsername());
@@ -188,7 +188,7 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
                         if (count == 9) {
                             final IconModel iconModel4 = this.iconModel;
                             if (iconModel4 == null) {
-                                i_2.b();
+                                Intrinsics.checkParameterIsNotNull();
                                 throw null;
                             }
                             if (iconModel4.getIntroduce().length() > 10) {
@@ -213,14 +213,14 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
         }
         final IconModel iconModel6 = this.iconModel;
         if (iconModel6 == null) {
-            i_2.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         // Height and weight are added only when positive, so 0 means unknown and is left out.
         if (iconModel6.getHeight() > 0) {
             final IconModel iconModel7 = this.iconModel;
             if (iconModel7 == null) {
-                i_2.b();
+                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             sb.append(iconModel7.getHeight());
@@ -229,13 +229,13 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
         }
         final IconModel iconModel8 = this.iconModel;
         if (iconModel8 == null) {
-            i_2.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         if (iconModel8.getWeight() > 0) {
             final IconModel iconModel9 = this.iconModel;
             if (iconModel9 == null) {
-                i_2.b();
+                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             sb.append(iconModel9.getWeight());
@@ -244,13 +244,13 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
         }
         final IconModel iconModel10 = this.iconModel;
         if (iconModel10 == null) {
-            i_2.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         if (!TextUtils.isEmpty(iconModel10.getSize())) {
             final IconModel iconModel11 = this.iconModel;
             if (iconModel11 == null) {
-                i_2.b();
+                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             sb.append(iconModel11.getSize());
@@ -311,7 +311,7 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
         if (expandButton != null) {
             final IconModel iconModel14 = this.iconModel;
             if (iconModel14 == null) {
-                i_2.b();
+                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             final CharSequence description = iconModel14.getDescription();
@@ -339,7 +339,7 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
                             // Offer the expand button only when the last shown line is cut off.
                             final Layout layout = descriptionView2.getLayout();
                             final Layout layout2 = descriptionView2.getLayout();
-                            i_2.a(layout2, "it.layout");
+                            Intrinsics.checkExpressionValueIsNotNull(layout2, "it.layout");
                             // The button shows only if the last laid-out line has ellipsized
                             // characters. Otherwise it becomes INVISIBLE, which keeps its space
                             // instead of collapsing the row.
@@ -370,29 +370,29 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
         }
         final View infoView = this.infoView;
         if (infoView == null) {
-            i_2.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
-        // GONE (8) when the built text comes out empty through t.b, VISIBLE (0) otherwise.
-        infoView.setVisibility(!TextUtils.isEmpty(t.b(sb)) ? 0 : 8);
+        // GONE (8) when the built text comes out empty through StringsKt.b, VISIBLE (0) otherwise.
+        infoView.setVisibility(!TextUtils.isEmpty(StringsKt.b(sb)) ? 0 : 8);
         final TextView infoView2 = this.infoView;
         if (infoView2 == null) {
-            i_2.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         infoView2.setText(sb);
         final View identityIconView = this.identityIconView;
         if (identityIconView == null) {
-            i_2.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         final IconModel iconModel15 = this.iconModel;
         if (iconModel15 == null) {
-            i_2.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         final ImageModel identityIcon = iconModel15.getIdentityIcon();
-        i_2.a(identityIcon, "iconModel!!.identityIcon");
+        Intrinsics.checkExpressionValueIsNotNull(identityIcon, "iconModel!!.identityIcon");
         int visibility;
         // The icon view is GONE when the image string is empty, but the load below still runs
         // either way.
@@ -405,20 +405,20 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
         identityIconView.setVisibility(visibility);
         final IconModel iconModel16 = this.iconModel;
         if (iconModel16 == null) {
-            i_2.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         final ImageModel identityIcon2 = iconModel16.getIdentityIcon();
-        i_2.a(identityIcon2, "iconModel!!.identityIcon");
+        Intrinsics.checkExpressionValueIsNotNull(identityIcon2, "iconModel!!.identityIcon");
         UIUtils.loadImage(identityIcon2.getImage(), this.identityIconView, 100, null, null);
         final ImageView followButton = this.followButton;
         if (followButton == null) {
-            i_2.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         final IconModel iconModel17 = this.iconModel;
         if (iconModel17 == null) {
-            i_2.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         int imageResource;
@@ -432,13 +432,13 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
         followButton.setImageResource(imageResource);
         final View followButton2 = this.followButton;
         if (followButton2 == null) {
-            i_2.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         followButton2.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(final View view) {
-                i_2.b(view, "v");
+                Intrinsics.checkParameterIsNotNull(view, "v");
                 // Anonymous users are sent to login and no request is made. The collect handler
                 // below uses the same rule.
                 if (ICYApplication.getUser().isAnonymousUser == 1) {
@@ -447,7 +447,7 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
                 }
                 final IconModel model = IconViewHolder.this.iconModel;
                 if (model == null) {
-                    i_2.b();
+                    Intrinsics.checkParameterIsNotNull();
                     throw null;
                 }
                 // Analytics are sent only when following, not when unfollowing. The flag is read
@@ -460,7 +460,7 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
                 }
                 final IconModel model2 = IconViewHolder.this.iconModel;
                 if (model2 == null) {
-                    i_2.b();
+                    Intrinsics.checkParameterIsNotNull();
                     throw null;
                 }
                 final int follow;
@@ -476,10 +476,10 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
                 final IconModel model3 = IconViewHolder.this.iconModel;
                 if (model3 != null) {
                     // The talent id is sent as its decimal string.
-                    TalentApi.followTalent(follow, sb.append(String.valueOf(model3.getTalentId())).append("").toString(), SuccessModel.class).b(b_2.b()).a(a_2.a()).a(new ApiObserver<SuccessModel>() {
+                    TalentApi.followTalent(follow, sb.append(String.valueOf(model3.getTalentId())).append("").toString(), SuccessModel.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new ApiObserver<SuccessModel>() {
                         @Override
                         public void onNext(final SuccessModel successModel) {
-                            i_2.b(successModel, "successModel");
+                            Intrinsics.checkParameterIsNotNull(successModel, "successModel");
                             super.onNext(successModel);
                             // Unlike collect, follow changes the model and the icon only after the
                             // server reports success == 1. Any other reply leaves the old state on
@@ -487,55 +487,55 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
                             if (successModel.getSuccess() == 1) {
                                 final IconModel model = IconViewHolder.this.iconModel;
                                 if (model == null) {
-                                    i_2.b();
+                                    Intrinsics.checkParameterIsNotNull();
                                     throw null;
                                 }
                                 final IconModel model2 = IconViewHolder.this.iconModel;
                                 if (model2 == null) {
-                                    i_2.b();
+                                    Intrinsics.checkParameterIsNotNull();
                                     throw null;
                                 }
                                 model.setIsFollowed((model2.getIsFollowed() == 1) ? 0 : 1);
                                 final ImageView currentFollowButton = IconViewHolder.this.followButton;
                                 if (currentFollowButton == null) {
-                                    i_2.b();
+                                    Intrinsics.checkParameterIsNotNull();
                                     throw null;
                                 }
                                 final IconModel model3 = IconViewHolder.this.iconModel;
                                 if (model3 == null) {
-                                    i_2.b();
+                                    Intrinsics.checkParameterIsNotNull();
                                     throw null;
                                 }
                                 currentFollowButton.setImageResource((model3.getIsFollowed() == 1) ? 2131165818 : 2131165817);
-                                c_2.e().a(new UrlTextEvent(EventID.ICON_FOLLOW, "iconDetail"));
+                                EventBus.getDefault().post(new UrlTextEvent(EventID.ICON_FOLLOW, "iconDetail"));
                             }
                         }
                     });
                     return;
                 }
-                i_2.b();
+                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
         });
         final TextView descriptionView3 = this.descriptionView;
         if (descriptionView3 == null) {
-            i_2.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         final IconModel iconModel18 = this.iconModel;
         if (iconModel18 == null) {
-            i_2.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         descriptionView3.setText(iconModel18.getDescription());
         final TextView descriptionView4 = this.descriptionView;
         if (descriptionView4 == null) {
-            i_2.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         final IconModel iconModel19 = this.iconModel;
         if (iconModel19 == null) {
-            i_2.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         int visibility2;
@@ -550,7 +550,7 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
         if (collectAnimation != null) {
             final IconModel iconModel20 = this.iconModel;
             if (iconModel20 == null) {
-                i_2.b();
+                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             float progress;
@@ -566,23 +566,23 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
         }
         final TextView collectCountView = this.collectCountView;
         if (collectCountView == null) {
-            i_2.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         final IconModel iconModel21 = this.iconModel;
         if (iconModel21 == null) {
-            i_2.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         collectCountView.setText(StringUtils.formatCount(iconModel21.getCollectCount(), 1000));
         final TextView collectCountView2 = this.collectCountView;
         if (collectCountView2 == null) {
-            i_2.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         final IconModel iconModel22 = this.iconModel;
         if (iconModel22 == null) {
-            i_2.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         int visibility3;
@@ -597,7 +597,7 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
         collectCountView2.setVisibility(visibility3);
         final TextView collectCountView3 = this.collectCountView;
         if (collectCountView3 == null) {
-            i_2.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         collectCountView3.setOnClickListener(new View.OnClickListener() {
@@ -607,7 +607,7 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
                 // including the login check.
                 final LottieAnimationView animation = IconViewHolder.this.collectAnimation;
                 if (animation == null) {
-                    i_2.b();
+                    Intrinsics.checkParameterIsNotNull();
                     throw null;
                 }
                 animation.performClick();
@@ -615,20 +615,20 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
         });
         final LottieAnimationView collectAnimation2 = this.collectAnimation;
         if (collectAnimation2 == null) {
-            i_2.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         collectAnimation2.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(final View view) {
-                i_2.b(view, "v");
+                Intrinsics.checkParameterIsNotNull(view, "v");
                 if (ICYApplication.getUser().isAnonymousUser == 1) {
                     LoginActivity.start(IconViewHolder.this.mContext, true, false);
                     return;
                 }
                 final IconModel model = IconViewHolder.this.iconModel;
                 if (model == null) {
-                    i_2.b();
+                    Intrinsics.checkParameterIsNotNull();
                     throw null;
                 }
                 if (model.getIsCollected() == 0) {
@@ -650,12 +650,12 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
                 }
                 final IconModel model2 = IconViewHolder.this.iconModel;
                 if (model2 == null) {
-                    i_2.b();
+                    Intrinsics.checkParameterIsNotNull();
                     throw null;
                 }
                 final IconModel model3 = IconViewHolder.this.iconModel;
                 if (model3 == null) {
-                    i_2.b();
+                    Intrinsics.checkParameterIsNotNull();
                     throw null;
                 }
                 model2.setIsCollected((model3.getIsCollected() == 1) ? 0 : 1);
@@ -668,12 +668,12 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
                     CollectApi.collectItem(model4.getIsCollected() == 1, 0L, String.valueOf(model4.getCollocationId())).a(new ApiObserver());
                     final IconModel model5 = IconViewHolder.this.iconModel;
                     if (model5 == null) {
-                        i_2.b();
+                        Intrinsics.checkParameterIsNotNull();
                         throw null;
                     }
                     final IconModel model6 = IconViewHolder.this.iconModel;
                     if (model6 == null) {
-                        i_2.b();
+                        Intrinsics.checkParameterIsNotNull();
                         throw null;
                     }
                     int collectCount;
@@ -689,23 +689,23 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
                     model5.setCollectCount(collectCount);
                     final TextView countView = IconViewHolder.this.collectCountView;
                     if (countView == null) {
-                        i_2.b();
+                        Intrinsics.checkParameterIsNotNull();
                         throw null;
                     }
                     final IconModel model7 = IconViewHolder.this.iconModel;
                     if (model7 == null) {
-                        i_2.b();
+                        Intrinsics.checkParameterIsNotNull();
                         throw null;
                     }
                     countView.setText(StringUtils.formatCount(model7.getCollectCount(), 1000));
                     final TextView countView2 = IconViewHolder.this.collectCountView;
                     if (countView2 == null) {
-                        i_2.b();
+                        Intrinsics.checkParameterIsNotNull();
                         throw null;
                     }
                     final IconModel model8 = IconViewHolder.this.iconModel;
                     if (model8 == null) {
-                        i_2.b();
+                        Intrinsics.checkParameterIsNotNull();
                         throw null;
                     }
                     int visibility;
@@ -722,7 +722,7 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
                     final String string = String.valueOf(model7.getCollocationId());
                     final String string2 = String.valueOf(model7.getIsCollected());
                     final TitledTextEvent titledTextEvent = new TitledTextEvent(like_CHANGED, string, string2);
-                    c_2.e().a(titledTextEvent);
+                    EventBus.getDefault().post(titledTextEvent);
                     final IconModel model9 = IconViewHolder.this.iconModel;
                     // Analytics are sent only for a collect, not an uncollect.
                     if (model9 != null && model9.getIsCollected() == 1) {
@@ -734,7 +734,7 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
                     }
                     return;
                 }
-                i_2.b();
+                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
         });
@@ -781,7 +781,7 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
             if (list2 != null) {
                 final IconModel iconModel26 = this.iconModel;
                 if (iconModel26 == null) {
-                    i_2.b();
+                    Intrinsics.checkParameterIsNotNull();
                     throw null;
                 }
                 // A null or empty image list hides both the pager and the indicator, and none of
@@ -796,13 +796,13 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
         if (b2) {
             final View imagePager = this.imagePager;
             if (imagePager == null) {
-                i_2.b();
+                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             imagePager.setVisibility(View.GONE);
             final View pageIndicator = this.pageIndicator;
             if (pageIndicator == null) {
-                i_2.b();
+                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             pageIndicator.setVisibility(View.GONE);
@@ -810,13 +810,13 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
         else {
             final View imagePager2 = this.imagePager;
             if (imagePager2 == null) {
-                i_2.b();
+                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             imagePager2.setVisibility(View.VISIBLE);
             final View pageIndicator2 = this.pageIndicator;
             if (pageIndicator2 == null) {
-                i_2.b();
+                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             pageIndicator2.setVisibility(View.VISIBLE);
@@ -824,16 +824,16 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
             final IconImagesAdapter iconImagesAdapter = new IconImagesAdapter(this.mContext);
             final ViewPager imagePager3 = this.imagePager;
             if (imagePager3 == null) {
-                i_2.b();
+                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             final IconModel iconModel27 = this.iconModel;
             if (iconModel27 == null) {
-                i_2.b();
+                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             final List<ImageModel> images2 = iconModel27.getImages();
-            i_2.a(images2, "iconModel!!.images");
+            Intrinsics.checkExpressionValueIsNotNull(images2, "iconModel!!.images");
             iconImagesAdapter.setImages(imagePager3, images2);
             final ViewPager imagePager4 = this.imagePager;
             if (imagePager4 != null) {
@@ -843,7 +843,7 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
             if (pageIndicator3 != null) {
                 final IconModel iconModel28 = this.iconModel;
                 if (iconModel28 == null) {
-                    i_2.b();
+                    Intrinsics.checkParameterIsNotNull();
                     throw null;
                 }
                 pageIndicator3.setCount(iconModel28.getImages().size());
@@ -865,7 +865,7 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
             if (pageIndicator6 != null) {
                 final IconModel iconModel29 = this.iconModel;
                 if (iconModel29 == null) {
-                    i_2.b();
+                    Intrinsics.checkParameterIsNotNull();
                     throw null;
                 }
                 int visibility4;
@@ -903,9 +903,9 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
                     @Override
                     public final void onClick(final View view) {
                         final TopicDetailActivity.Companion companion = TopicDetailActivity.Companion;
-                        i_2.a(view, "it");
+                        Intrinsics.checkExpressionValueIsNotNull(view, "it");
                         final Context context = view.getContext();
-                        i_2.a(context, "it.context");
+                        Intrinsics.checkExpressionValueIsNotNull(context, "it.context");
                         final IconModel model = IconViewHolder.this.iconModel;
                         // The topic id is passed as a Long, or null if no model is bound when
                         // tapped.

@@ -14,7 +14,7 @@ import com.teldanex.icy.widget.FitWidthImageView;
 
 import app.core.EventLogger;
 import app.common.ui.recycler.DebouncedClickListener;
-import app.shop.client.common.list.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.media.Analytics;
 import app.media.DeepLinkRouter;
 

@@ -16,8 +16,8 @@ import app.order.confirm.holder.RemarkViewHolder;
 import app.order.confirm.holder.SubtitleViewHolder;
 import app.order.confirm.holder.TitleViewHolder;
 
-import app.base.recycler.divider.DividerViewHolder;
-import app.base.recycler.holder.BaseViewHolder;
+import d.g.a.i0.f.viewholder.DividerViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 /**
  * View types created here must match the item types set in OrderConfirmData.bindPreview.

@@ -10,7 +10,7 @@ import com.yourdream.common.utils.StringUtils;
 
 import app.api.ApiController;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class OrderApi {
      * Goods lines are sent only when StringUtils.toLong gives 0 for orderId; otherwise the order
      * is referred to by its id alone.
      */
-    public static <T> j_2<T> previewOrder(String orderId, OrderGroupModel orderGroup, int addressId, ArrayList<GoodsSKUModel> skuList, double deductionPrice, long bargainId, boolean isInternalOrder,
+    public static <T> Observable<T> previewOrder(String orderId, OrderGroupModel orderGroup, int addressId, ArrayList<GoodsSKUModel> skuList, double deductionPrice, long bargainId, boolean isInternalOrder,
                                                   Class<T> cls) {
         Map<String, Object> params = new HashMap<>();
 
@@ -88,7 +88,7 @@ public class OrderApi {
         return ApiController.getInstance2().requestTyped(params, "order.preview", cls);
     }
 
-    public static <T> j_2<T> receiveGoods(String orderId, Class<T> cls) {
+    public static <T> Observable<T> receiveGoods(String orderId, Class<T> cls) {
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
         return ApiController.getInstance2().requestTyped(params, "order.receiveGoods", cls);
@@ -97,7 +97,7 @@ public class OrderApi {
     /**
      * comments must not be null; an empty list sends only orderId.
      */
-    public static <T> j_2<T> commentOrder(String orderId, List<EvaluateModel> comments, Class<T> cls) {
+    public static <T> Observable<T> commentOrder(String orderId, List<EvaluateModel> comments, Class<T> cls) {
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
         List<MultipartBody.Part> parts = new ArrayList<>();
@@ -140,7 +140,7 @@ public class OrderApi {
     /**
      * All three numbers are sent as strings.
      */
-    public static <T> j_2<T> getOrderList(int status, int page, int pageSize, Class<T> cls) {
+    public static <T> Observable<T> getOrderList(int status, int page, int pageSize, Class<T> cls) {
         Map<String, Object> params = new HashMap<>();
         params.put("status", "" + status);
         params.put("page", "" + page);
@@ -152,7 +152,7 @@ public class OrderApi {
      * Unlike previewOrder, this sends the full address, the coupon code and the remark, and sends
      * the deduction only when positive.
      */
-    public static <T> j_2<T> setOrder(String orderId, int orderFrom, OrderGroupModel orderGroup, ArrayList<GoodsSKUModel> skuList, String remark,
+    public static <T> Observable<T> setOrder(String orderId, int orderFrom, OrderGroupModel orderGroup, ArrayList<GoodsSKUModel> skuList, String remark,
                                               AddressModel address, double deductionPrice, long bargainId, boolean isInternalOrder, Class<T> cls) {
 
         Map<String, Object> params = new HashMap<>();
@@ -227,28 +227,28 @@ public class OrderApi {
         return ApiController.getInstance2().requestTyped(params, "order.set", cls);
     }
 
-    public static <T> j_2<T> cancelOrder(String orderId, int addToCart, Class<T> cls) {
+    public static <T> Observable<T> cancelOrder(String orderId, int addToCart, Class<T> cls) {
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
         params.put("addToCart", addToCart);
         return ApiController.getInstance2().requestTyped(params, "order.cancel", cls);
     }
 
-    public static <T> j_2<T> getOrderComments(String orderId, Class<T> cls) {
+    public static <T> Observable<T> getOrderComments(String orderId, Class<T> cls) {
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
 
         return ApiController.getInstance2().requestTyped(params, "order.getComments", cls);
     }
 
-    public static <T> j_2<T> submitComments(String orderId, List<EvaluateModel> comments, boolean isAppendComment, Class<T> cls) {
+    public static <T> Observable<T> submitComments(String orderId, List<EvaluateModel> comments, boolean isAppendComment, Class<T> cls) {
 
         // Append mode uses the commentList keys and commentId; otherwise goodsList keys and getId
         // are used.
         return isAppendComment ? appendComment(orderId, comments, cls) : commentOrder(orderId, comments, cls);
     }
 
-    public static <T> j_2<T> appendComment(String orderId, List<EvaluateModel> comments, Class<T> cls) {
+    public static <T> Observable<T> appendComment(String orderId, List<EvaluateModel> comments, Class<T> cls) {
         Map<String, Object> params = new HashMap<>();
         List<MultipartBody.Part> parts = new ArrayList<>();
 
@@ -289,7 +289,7 @@ public class OrderApi {
     /**
      * traceId is optional and left out when empty.
      */
-    public static <T> j_2<T> exchangeCoupon(String code, String traceId, Class<T> cls) {
+    public static <T> Observable<T> exchangeCoupon(String code, String traceId, Class<T> cls) {
         Map<String, Object> params = new HashMap<>();
         params.put("code", code);
         if (!TextUtils.isEmpty(traceId)) {

@@ -19,7 +19,7 @@ import app.media.LocationChecker;
 import app.util.ScreenUtils;
 
 import d.g.a.location.LocationDao;
-import app.base.recycler.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;

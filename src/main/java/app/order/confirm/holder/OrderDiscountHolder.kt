@@ -18,7 +18,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.fragment.app.FragmentActivity
 import app.binding.adapters.BindingAdapters
 import app.common.ui.recycler.DebouncedClickListener
-import app.common.list.holder.BaseViewHolder
+import app.base.adapter.holder.BaseViewHolder
 import app.event.FooterTextEvent
 import app.order.confirm.BalanceSuccessListener
 import app.order.confirm.OrderConfirmPresenter
@@ -391,7 +391,7 @@ class OrderDiscountHolder(context: Context,private val presenter: OrderConfirmPr
                 // After balance is opened, the host is notified, the model is marked open, the
                 // switch is turned on, and the block is rebound so the on-row replaces the
                 // off-row.
-                m.b.a.c_2.e().a(FooterTextEvent(EventID.OPEN_BALANCE_STATUS, ""))
+                org.greenrobot.eventbus.EventBus.getDefault().post(FooterTextEvent(EventID.OPEN_BALANCE_STATUS, ""))
                 val callback = listener.holder.mContext as? BalanceSuccessListener?
                 callback?.openBalanceSuccess()
                 listener.model.accountBalanceStatus = 1

@@ -13,7 +13,7 @@ import com.teldanex.icy.ui.page.order.confirm.model.OrderGoodsModel;
 import com.teldanex.icy.util.UIUtils;
 import com.yourdream.common.utils.StringUtils;
 
-import app.base.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.media.DeepLinkRouter;
 
 /**

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import app.base.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.order.confirm.OrderConfirmPresenter;
 import app.util.ScreenUtils;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.order.confirm.model.TitleVHModel;
 
-import app.base.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 /**
  * Shows one subtitle line from a TitleVHModel and skips rebinding when the same instance is passed

@@ -2,7 +2,7 @@ package app.order.confirm.holder;
 
 import android.widget.EditText;
 
-import i.o.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextFieldUtils {
     /**
@@ -14,6 +14,6 @@ public final class TextFieldUtils {
 
     public static final void applyText(final EditText $receiver, String text, final String hint, String newText) {
         // 与 hint 相同时显示 newText
-        $receiver.setText(i_2.a((Object) text, (Object) hint) ? newText : text);
+        $receiver.setText(Intrinsics.areEqual((Object) text, (Object) hint) ? newText : text);
     }
 }

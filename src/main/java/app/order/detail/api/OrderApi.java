@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import app.api.ApiController;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 
-import i.j.w;
+import kotlin.collections.MapsKt;
 
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -32,20 +32,20 @@ public final class OrderApi extends ApiController {
         /**
          * Throws if orderId or tClass is null; orderId is the only request parameter.
          */
-        public final <T> j_2<T> receiveGoods(String orderId, Class<T> tClass) {
+        public final <T> Observable<T> receiveGoods(String orderId, Class<T> tClass) {
             Intrinsics.checkParameterIsNotNull(orderId, "orderId");
             Intrinsics.checkParameterIsNotNull(tClass, "tClass");
-            Map loadMoreParams = w.b(TuplesKt.to("orderId", orderId));
-            j_2<T> requestTyped = ApiController.getInstance().requestTyped(loadMoreParams, "order.receiveGoods", tClass);
+            Map loadMoreParams = MapsKt.b(TuplesKt.to("orderId", orderId));
+            Observable<T> requestTyped = ApiController.getInstance().requestTyped(loadMoreParams, "order.receiveGoods", tClass);
             Intrinsics.checkExpressionValueIsNotNull((Object) requestTyped, "getInstance().defaultPos\u2026er.receiveGoods\", tClass)");
             return requestTyped;
         }
 
-        public final <T> j_2<T> remindShipping(String orderId, Class<T> tClass) {
+        public final <T> Observable<T> remindShipping(String orderId, Class<T> tClass) {
             Intrinsics.checkParameterIsNotNull(orderId, "orderId");
             Intrinsics.checkParameterIsNotNull(tClass, "tClass");
-            Map loadMoreParams = w.b(TuplesKt.to("orderId", orderId));
-            j_2<T> requestTyped = ApiController.getInstance().requestTyped(loadMoreParams, "order.remindShipping", tClass);
+            Map loadMoreParams = MapsKt.b(TuplesKt.to("orderId", orderId));
+            Observable<T> requestTyped = ApiController.getInstance().requestTyped(loadMoreParams, "order.remindShipping", tClass);
             Intrinsics.checkExpressionValueIsNotNull((Object) requestTyped, "getInstance().defaultPos\u2026.remindShipping\", tClass)");
             return requestTyped;
         }
@@ -54,14 +54,14 @@ public final class OrderApi extends ApiController {
          * logisticsName and logisticsId are required and always sent. An empty string is still
          * sent for these two, since only null is rejected.
          */
-        public final <T> j_2<T> commitLogistics(String logisticsName, String logisticsId, String goodsId, String orderId, String refundId, Class<T> tClass) {
+        public final <T> Observable<T> commitLogistics(String logisticsName, String logisticsId, String goodsId, String orderId, String refundId, Class<T> tClass) {
             Intrinsics.checkParameterIsNotNull(logisticsName, "logisticsName");
             Intrinsics.checkParameterIsNotNull(logisticsId, "logisticsId");
             Intrinsics.checkParameterIsNotNull(tClass, "tClass");
             // TextUtils.isEmpty is true for both null and "", so a null or empty goodsId, orderId
             // or refundId is left out of the request. For example, a goodsId of "" with an orderId
             // of "7" sends the two logistics fields plus orderId.
-            Map loadMoreParams = w.b(TuplesKt.to("logisticsName", logisticsName), TuplesKt.to("logisticsId", logisticsId));
+            Map loadMoreParams = MapsKt.b(TuplesKt.to("logisticsName", logisticsName), TuplesKt.to("logisticsId", logisticsId));
             if (!TextUtils.isEmpty(goodsId)) {
                 if (goodsId != null) {
                     loadMoreParams.put("goodsId", goodsId);
@@ -87,16 +87,16 @@ public final class OrderApi extends ApiController {
                 }
             }
             // This call uses the icy namespace, unlike the order.* methods in this class.
-            j_2<T> requestTyped = ApiController.getInstance().requestTyped(loadMoreParams, "icy.commitLogistics", tClass);
+            Observable<T> requestTyped = ApiController.getInstance().requestTyped(loadMoreParams, "icy.commitLogistics", tClass);
             Intrinsics.checkExpressionValueIsNotNull((Object) requestTyped, "getInstance().defaultPos\u2026commitLogistics\", tClass)");
             return requestTyped;
         }
 
-        public final <T> j_2<T> getOrderInfo(String orderId, Class<T> tClass) {
+        public final <T> Observable<T> getOrderInfo(String orderId, Class<T> tClass) {
             Intrinsics.checkParameterIsNotNull(orderId, "orderId");
             Intrinsics.checkParameterIsNotNull(tClass, "tClass");
-            Map loadMoreParams = w.b(TuplesKt.to("orderId", orderId));
-            j_2<T> requestTyped = ApiController.getInstance().requestTyped(loadMoreParams, "order.getInfo", tClass);
+            Map loadMoreParams = MapsKt.b(TuplesKt.to("orderId", orderId));
+            Observable<T> requestTyped = ApiController.getInstance().requestTyped(loadMoreParams, "order.getInfo", tClass);
             Intrinsics.checkExpressionValueIsNotNull((Object) requestTyped, "getInstance().defaultPos\u2026 \"order.getInfo\", tClass)");
             return requestTyped;
         }

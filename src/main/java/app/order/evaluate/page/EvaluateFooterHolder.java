@@ -6,7 +6,7 @@ import app.databinding.FlowInputBinding;
 import app.order.evaluate.contract.EvaluateView;
 
 import d.g.a.i0.f.viewmodel.BaseViewModel;
-import app.model.list.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 /**
  * Footer row with the submit action; it carries no data of its own.

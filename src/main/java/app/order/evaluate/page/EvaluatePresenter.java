@@ -16,7 +16,7 @@ import com.teldanex.icy.ui.page.order.evaluate.model.EvaluateListModel;
 
 import d.g.a.i0.f.viewmodel.BaseListPresenter;
 import app.navibar.NavibarListener;
-import app.model.base.BaseModel;
+import app.core.base.model.BaseModel;
 
 import io.reactivex.disposables.Disposable;
 

@@ -9,7 +9,7 @@ import com.teldanex.icy.ui.page.vip.point.model.PointDetailM;
 import app.media.DeepLinkRouter;
 import d.g.a.i0.f.viewmodel.BaseViewModel;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -33,11 +33,11 @@ public final class PointHeaderViewModel extends BaseViewModel<ViewDataBinding, P
 
     @Override
     public void setData(@NotNull PointDetailM.PointHeaderM model, int position) {
-        Intrinsics.b(model, "model");
+        Intrinsics.checkParameterIsNotNull(model, "model");
         this.titleModel = model;
         PointDetailM.PointHeaderM header = this.titleModel;
         if (header == null) {
-            Intrinsics.d("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
         }
         // The total is shown as its plain number, with no formatting.
@@ -50,10 +50,10 @@ public final class PointHeaderViewModel extends BaseViewModel<ViewDataBinding, P
      * view model's context.
      */
     public final void onRuleClick(@NotNull View view) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         PointDetailM.PointHeaderM header = this.titleModel;
         if (header == null) {
-            Intrinsics.d("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
         }
         DeepLinkRouter.openUri(header.getRuleLink(), this.context);

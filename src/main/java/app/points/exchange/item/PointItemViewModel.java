@@ -7,7 +7,7 @@ import com.teldanex.icy.ui.page.vip.point.model.PointDetailM;
 import app.databinding.InfoBinding;
 import d.g.a.i0.f.viewmodel.BaseViewModel;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -39,7 +39,7 @@ public final class PointItemViewModel extends BaseViewModel<InfoBinding, PointDe
                     (model.getTitle() != null ? model.getTitle() : "")
                     : model.getTitle() + '（' + model.getSubTitle() + '）';
         }
-        Intrinsics.d("model");
+        Intrinsics.throwUninitializedPropertyAccessException("model");
         throw null;
     }
 
@@ -49,7 +49,7 @@ public final class PointItemViewModel extends BaseViewModel<InfoBinding, PointDe
 
     @Override
     public void setData(@NotNull PointDetailM.PointItemM model, int position) {
-        Intrinsics.b(model, "model");
+        Intrinsics.checkParameterIsNotNull(model, "model");
         this.itemModel = model;
         String pointText = "";
         Integer type = model.getType();
@@ -67,7 +67,7 @@ public final class PointItemViewModel extends BaseViewModel<InfoBinding, PointDe
 
         this.pointText = pointText;
         TextView view = binding.tvPoint;
-        Intrinsics.a((Object) view, "binding.tvPoint");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "binding.tvPoint");
         Integer typePoint = model.getType();
         boolean bool = typePoint != null && typePoint.intValue() == 1;
         // The selected state is true only for type 1.

@@ -5,10 +5,10 @@ import androidx.databinding.ViewDataBinding;
 import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.vip.point.model.PointTitleM;
 
-import app.model.base.BaseModel;
+import app.core.base.model.BaseModel;
 import d.g.a.i0.f.viewmodel.BaseViewModel;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,7 +25,7 @@ public final class PointTitleItemViewModel extends BaseViewModel<ViewDataBinding
     public final String getTypeLabel() {
         BaseModel model = this.titleModel;
         if (model == null) {
-            Intrinsics.d("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
         }
         String typeLabel = "";
@@ -58,7 +58,7 @@ public final class PointTitleItemViewModel extends BaseViewModel<ViewDataBinding
 
     @Override
     public void setData(@NotNull PointTitleM model, int position) {
-        Intrinsics.b(model, "model");
+        Intrinsics.checkParameterIsNotNull(model, "model");
         titleModel = model;
         // The padding values are cast to int, which drops any fractional part.
         this.paddingTop = (int) model.getPaddingTop();

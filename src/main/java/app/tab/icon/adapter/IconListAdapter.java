@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerAdapter;
 import com.teldanex.icy.ui.page.tab.icon.IconListFragment;
 
-import app.base.recyclerview.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.tab.icon.holder.IconTagViewHolder;
 
 /**

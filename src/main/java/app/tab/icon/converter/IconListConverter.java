@@ -3,7 +3,7 @@ package app.tab.icon.converter;
 import com.teldanex.icy.ui.page.tab.icon.model.IconListModel;
 import com.teldanex.icy.ui.page.tab.icon.model.IconModel;
 
-import app.base.recyclerview.model.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.teldanex.icy.ui.page.tab.icon.model.IconModel;
 import com.teldanex.icy.util.UIUtils;
 
 import app.base.OnSingleClickListener;
-import app.base.recyclerview.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.media.Analytics;
 import app.media.DeepLinkRouter;
 import app.media.ScaleTypes;

@@ -23,7 +23,7 @@ import com.yourdream.common.utils.StringUtils;
 import app.api.ApiObserver;
 import app.api.collect.CollectApi;
 import app.base.OnSingleClickListener;
-import app.base.recyclerview.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.event.EventCenter;
 import app.event.TitledTextEvent;
 import app.media.Analytics;

@@ -9,7 +9,7 @@ import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.tab.icon.model.IconTagModel;
 
 import app.base.OnSingleClickListener;
-import app.base.recyclerview.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.tab.icon.adapter.IconListAdapter;
 
 /**

@@ -10,7 +10,7 @@ import com.teldanex.icy.ui.page.talent.code.model.TaoCodeListModel;
 import com.teldanex.icy.ui.page.talent.code.model.TaoCodeModels;
 
 import app.common.ui.recycler.LoadState;
-import app.shop.client.data.entity.list.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.api.ApiObserver;
 import d.g.a.i0.f.viewmodel.BaseListPresenter;
 import app.talent.code.view.TaoCodeListView;
@@ -132,14 +132,14 @@ public final class TaoCodeListViewModel extends BaseListPresenter<TaoCodeListVie
             RecyclerLoadMoreAdapter adapter1 = TaoCodeListViewModel.this.getLoadMoreAdapter();
             Intrinsics.checkExpressionValueIsNotNull(adapter1, "adapter");
 
-            TalentApi.getTaoCodeList(adapter1.getDataState().page, 20, TaoCodeListViewModel.this.type, TaoCodeListModel.class).a(Schedulers.b()).b(new Function<TaoCodeListModel, List<? extends ListItem>>() {
+            TalentApi.getTaoCodeList(adapter1.getDataState().page, 20, TaoCodeListViewModel.this.type, TaoCodeListModel.class).observeOn(Schedulers.io()).b(new Function<TaoCodeListModel, List<? extends ListItem>>() {
                 @Override
                 public List<? extends ListItem> apply(TaoCodeListModel model) {
                     Intrinsics.checkParameterIsNotNull(model, "model");
                     // The type is read when the response is mapped, not when the request was sent.
                     return TaoCodeModels.Companion.toListItems(model, refresh, TaoCodeListViewModel.this.getType());
                 }
-            }).a(AndroidSchedulers.mainThread()).c(observer);
+            }).observeOn(AndroidSchedulers.mainThread()).c(observer);
             // The observer is kept as the disposable so detach() can cancel a request in flight.
             this.disposable = (Disposable) observer;
         }

@@ -3,7 +3,7 @@ package app.talent.detail.data;
 import com.teldanex.icy.ui.page.tab.designer.model.DesignerProductGoods;
 import com.teldanex.icy.ui.page.talent.model.TalentDetailModel;
 
-import app.base.list.model.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.designer.model.DesignerTextItem;
 
 import java.util.ArrayList;

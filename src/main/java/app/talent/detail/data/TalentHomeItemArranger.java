@@ -4,7 +4,7 @@ import com.teldanex.icy.ui.page.talent.model.TalentDetailHomeListModel;
 import com.teldanex.icy.ui.page.talent.model.TalentDetailHomeModel;
 import com.teldanex.icy.ui.page.talent.model.TalentDetailNewModel;
 
-import app.base.list.model.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.media.DateUtils;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.ui.page.talent.model.TalentBannerModel;
 import com.teldanex.icy.util.UIUtils;
 
-import app.base.list.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 /**
  * binds the banner row: background, avatar, optional identity icon, name and jobs.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.talent.model.TalentDetailNewEmptyModel;
 
-import app.base.list.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 public class TalentEmptyHolder extends BaseViewHolder<TalentDetailNewEmptyModel> {
 

@@ -188,7 +188,7 @@ public class TalentHomeHolder extends BaseViewHolder<TalentDetailHomeModel> {
                             // The event carries the content id and the new collected state, both
                             // as strings.
                             TitledTextEvent event = new TitledTextEvent(EventID.ICON_COLLECT, String.valueOf(model.getContentId()), String.valueOf(model.getIsCollected()));
-                            m.b.a.c_2.e().a(event);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(event);
                         }
                     }
                 });

@@ -28,7 +28,7 @@ import app.talent.detail.TalentDetailView;
 import app.util.ScreenUtils;
 
 import app.common.ui.recycler.DebouncedClickListener;
-import app.base.list.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 /**
  * binds one home entry: its first image, relative or formatted publish time, name, description and

@@ -39,7 +39,7 @@ import app.util.ScreenUtils;
 import app.event.TitledTextEvent;
 
 import app.common.ui.recycler.DebouncedClickListener;
-import app.base.list.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 import java.util.List;
 
@@ -238,7 +238,7 @@ public class TalentImagesHolder extends BaseViewHolder<TalentDetailHomeModel> {
                             // sent only after a successful toggle, carrying the content id and the
                             // new flag as strings.
                             TitledTextEvent event = new TitledTextEvent(EventID.ICON_COLLECT, String.valueOf(model.getContentId()), String.valueOf(model.getIsCollected()));
-                            m.b.a.c_2.e().a(event);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(event);
                         }
 
                     }

@@ -18,7 +18,7 @@ public final class TalentGoodsAdapter extends RecyclerLoadMoreAdapter {
     static {
         // TYPE_GOODS and TYPE_HEADER are mutable statics shared by every instance. They must stay
         // distinct from the base adapter's own view types.
-        Companion = new Companion((i.o.c.f_2) null);
+        Companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
         TYPE_GOODS = 1;
         TYPE_HEADER = 2;
     }
@@ -34,7 +34,7 @@ public final class TalentGoodsAdapter extends RecyclerLoadMoreAdapter {
             goodsView = new BaseBindingViewHolder(context, parent, item, 2131427900);
         } else if(viewType == TYPE_HEADER) {
             Context context = this.context;
-            goodsView = new DividerViewHolder(context, parent, (String)null, 4, (i.o.c.f_2)null);
+            goodsView = new DividerViewHolder(context, parent, (String)null, 4, (kotlin.jvm.internal.DefaultConstructorMarker)null);
         } else {
             // Any other view type falls back to the base adapter.
             goodsView = super.onCreateViewHolder(parent, viewType);
@@ -78,7 +78,7 @@ public final class TalentGoodsAdapter extends RecyclerLoadMoreAdapter {
         /**
          * The marker argument is ignored. This constructor only delegates to the no-argument one.
          */
-        public Companion(i.o.c.f_2 constructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

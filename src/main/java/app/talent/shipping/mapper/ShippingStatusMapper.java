@@ -3,7 +3,7 @@ package app.talent.shipping.mapper;
 import com.teldanex.icy.ui.page.talent.center.model.ShippingInfoModel;
 import com.teldanex.icy.ui.page.talent.center.model.ShippingStatusModel;
 
-import app.shop.client.data.entity.list.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package app.topic.detail.items;
 import com.teldanex.icy.ui.page.community.topic.model.TopicDetailModel;
 import com.teldanex.icy.ui.page.tab.community.model.ArticleModel;
 
-import app.base.list.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

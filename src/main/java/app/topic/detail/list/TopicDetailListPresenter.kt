@@ -6,7 +6,7 @@ import android.view.View
 import androidx.databinding.ObservableField
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.adapter.model.ListItem
+import com.app.core.base.recycler.model.ListItem
 import app.api.ApiObserver
 import app.binding.adapters.autoDetach
 import d.g.a.i0.f.viewmodel.BaseListPresenter
@@ -40,7 +40,7 @@ class TopicDetailListPresenter(
         if (refresh) adapter.dataState.currentPage() else adapter.dataState.nextPage()
         adapter.dataState.markLoadStarted(adapter.dataState.page)
         CommunityController.getTopic(adapter.dataState.page, 20, topicId, type, TopicDetailModel::class.java)
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .b {
                 if (refresh) {
                     topicView?.showTopicDetail(it)

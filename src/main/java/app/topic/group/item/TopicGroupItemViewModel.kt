@@ -11,8 +11,8 @@ import com.transitionseverywhere.ChangeBounds
 import com.transitionseverywhere.ChangeImageTransform
 import com.transitionseverywhere.Fade
 import com.transitionseverywhere.TransitionSet
-import d.p.a_2
-import d.p.h_2
+import com.transitionseverywhere.ChangeText
+import com.transitionseverywhere.TransitionManager
 
 class TopicGroupItemViewModel : BaseViewModel<ConstraintBinding, TopicGroupModel>() {
     var group: TopicGroupModel? = null
@@ -28,13 +28,13 @@ class TopicGroupItemViewModel : BaseViewModel<ConstraintBinding, TopicGroupModel
                 .addTransition(changeBounds)
                 .addTransition(fade)
                 .addTransition(ChangeImageTransform())
-                .addTransition(a_2().apply {
+                .addTransition(ChangeText().apply {
                     b(2)
                 })
         }
-        // The transition set is passed to h_2.a before any observable field changes below, so
+        // The transition set is passed to TransitionManager.a before any observable field changes below, so
         // those changes come after it.
-        h_2.a(binding.container, set)
+        TransitionManager.a(binding.container, set)
         when (selected) {
             true -> {
                 textSize.set(18f)

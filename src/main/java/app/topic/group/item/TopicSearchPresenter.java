@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiObserver;
 import app.common.ui.recycler.LoadState;
-import app.data.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.binding.adapters.AutoDetachKt;
 import d.g.a.i0.f.viewmodel.BaseListPresenter;
-import app.ui.page.community.CommunityController;
+import app.community.api.CommunityController;
 import topic.search.mapper.TopicListMapper;
 import topic.search.view.TopicSearchView;
 
@@ -22,7 +22,7 @@ import com.teldanex.icy.ui.page.community.search.model.TopicSearchListModel;
 import com.teldanex.icy.ui.page.community.search.model.TopicSearchModel;
 import com.teldanex.icy.ui.page.icon.search.model.IconSearchHistoryModel;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -153,13 +153,13 @@ public final class TopicSearchPresenter extends BaseListPresenter<TopicSearchVie
         }
 
         long groupId = this.topicGroupId;
-        j_2 observable = CommunityController.getSearchTopic(groupId, this.getAdapter().getDataState().page, 20, TopicSearchModel.class).b(new Function<TopicSearchModel, List<ListItem>>() {
+        Observable observable = CommunityController.getSearchTopic(groupId, this.getAdapter().getDataState().page, 20, TopicSearchModel.class).b(new Function<TopicSearchModel, List<ListItem>>() {
             @Override
             public List<ListItem> apply(TopicSearchModel it) {
 
                 return TopicListMapper.instance.buildTabItems(it, TopicSearchPresenter.this.loadingTabs);
             }
-        }).a(AndroidSchedulers.mainThread());
+        }).observeOn(AndroidSchedulers.mainThread());
         ApiObserver<List<? extends ListItem>> observer = new ApiObserver<List<? extends ListItem>>() {
             @Override
             public void onNext(List<? extends ListItem> model) {
@@ -255,14 +255,14 @@ public final class TopicSearchPresenter extends BaseListPresenter<TopicSearchVie
         }
 
         this.searchPage++;
-        j_2 observable = CommunityController.searchTopicTip(keyword, this.searchPage, 20, TopicSearchListModel.class).b(new Function<TopicSearchListModel, List<ListItem>>() {
+        Observable observable = CommunityController.searchTopicTip(keyword, this.searchPage, 20, TopicSearchListModel.class).b(new Function<TopicSearchListModel, List<ListItem>>() {
             @Override
             public List<ListItem> apply(TopicSearchListModel it) {
 
                 // refresh is passed on so the create tip can only appear on the first page.
                 return TopicListMapper.instance.buildListItems(refresh, TopicSearchPresenter.this.canCreate, it);
             }
-        }).a(AndroidSchedulers.mainThread());
+        }).observeOn(AndroidSchedulers.mainThread());
         ApiObserver<List<? extends ListItem>> observer = new ApiObserver<List<? extends ListItem>>() {
             @Override
             public void onNext(List<? extends ListItem> model) {

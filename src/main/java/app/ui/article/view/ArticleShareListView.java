@@ -2,7 +2,7 @@ package app.ui.article.view;
 
 import java.util.List;
 
-import app.main.core.data.entity.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import d.g.a.i0.f.view.LoadMoreView;
 
 public interface ArticleShareListView extends LoadMoreView {

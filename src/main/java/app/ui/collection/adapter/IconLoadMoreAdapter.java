@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerLoadMoreAdapter;
 import com.teldanex.icy.ui.page.tab.icon.model.IconModel;
 
-import app.core.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.home.tab.item.IconItemHolder;
 
 /**

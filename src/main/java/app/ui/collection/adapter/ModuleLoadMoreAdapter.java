@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 
 import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerLoadMoreAdapter;
 
-import app.core.model.BaseModel;
-import app.core.recycler.holder.BaseViewHolder;
+import app.core.base.model.BaseModel;
+import app.base.adapter.holder.BaseViewHolder;
 import app.home.tab.item.CollectedGoodsHolder;
 import app.home.tab.item.GoodsDetailHolder;
 

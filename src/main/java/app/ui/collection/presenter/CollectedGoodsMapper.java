@@ -1,8 +1,8 @@
 package app.ui.collection.presenter;
 
-import com.teldanex.icy.ui.page.collection.model.CollectedGoodsModel;
+import com.teldanex.icy.ui.page.tab.me.model.gson_model.CollectedGoodsModel;
 
-import g.a.w.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Single shared instance. It runs fillColorLinks inside the stream, so item types and links are

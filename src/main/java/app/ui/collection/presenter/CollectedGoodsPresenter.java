@@ -2,20 +2,20 @@ package app.ui.collection.presenter;
 
 import android.text.TextUtils;
 
-import com.teldanex.icy.ui.page.collection.model.CollectedGoodsModel;
+import com.teldanex.icy.ui.page.tab.me.model.gson_model.CollectedGoodsModel;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 
-import app.core.model.BaseModel;
-import app.core.mvp.BasePresenter;
+import app.core.base.model.BaseModel;
+import d.g.a.i0.f.viewmodel.BasePresenter;
 import app.media.Disposables;
 import app.api.ApiObserver;
 import app.api.collect.CollectApi;
 import app.ui.tab.view.CommentListView;
 
-import g.a.Observable;
-import g.a.b0.Schedulers;
-import g.a.s.b.AndroidSchedulers;
-import g.a.t.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,9 +51,9 @@ public class CollectedGoodsPresenter extends BasePresenter<CommentListView> {
             Observable<CollectedGoodsModel> observable =
                 CollectApi.fetchCollectedGoods(
                     page, 20, CollectedGoodsModel.class)
-                    .a(Schedulers.b())
+                    .observeOn(Schedulers.io())
                     .b(CollectedGoodsMapper.INSTANCE)
-                    .a(AndroidSchedulers.a());
+                    .observeOn(AndroidSchedulers.mainThread());
 
             final ApiObserver<CollectedGoodsModel> observer = new ApiObserver<CollectedGoodsModel>() {
 

@@ -2,14 +2,14 @@ package app.ui.collection.presenter;
 
 import com.teldanex.icy.ui.page.collection.model.CollocationModel;
 
-import app.core.mvp.BasePresenter;
+import d.g.a.i0.f.viewmodel.BasePresenter;
 import app.media.Disposables;
 import app.api.ApiObserver;
 import app.api.collect.CollectApi;
 import app.ui.tab.view.IconListView;
 
-import g.a.Observable;
-import g.a.t.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Pages through collected collocations 20 at a time. page advances only on a successful response.

@@ -4,15 +4,15 @@ import com.teldanex.icy.ui.page.tab.designer.model.DesignerHomeModel;
 import com.teldanex.icy.ui.page.tab.designer.model.DesignerListModel;
 import com.teldanex.icy.ui.page.tab.designer.model.DesignerSpaceVHModel;
 
-import app.core.mvp.BasePresenter;
-import app.core.recycler.model.ListItem;
+import d.g.a.i0.f.viewmodel.BasePresenter;
+import com.app.core.base.recycler.model.ListItem;
 import app.media.Disposables;
 import app.api.ApiObserver;
 import app.api.collect.CollectApi;
 import app.ui.tab.view.ListDataView;
 
-import g.a.Observable;
-import g.a.t.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.ui.icon.items;
 
-import app.shop.client.data.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 /*
  * Describe: 达人相关列表头部model

@@ -7,7 +7,7 @@ import com.teldanex.icy.ui.page.icon.model.IconInfoModel;
 import com.teldanex.icy.ui.page.icon.model.RecommendModel;
 import com.teldanex.icy.ui.page.talent.goods.model.TalentGoodsModel;
 
-import app.shop.client.data.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;

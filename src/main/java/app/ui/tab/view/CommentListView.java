@@ -1,7 +1,7 @@
 package app.ui.tab.view;
 
 import app.common.ui.recycler.LoadState;
-import app.client.core.data.model.BaseModel;
+import app.core.base.model.BaseModel;
 import app.client.core.data.mvp.BaseView;
 
 import java.util.List;

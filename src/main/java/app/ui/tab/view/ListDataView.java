@@ -1,7 +1,7 @@
 package app.ui.tab.view;
 
 import app.common.ui.recycler.LoadState;
-import app.client.core.data.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.client.core.data.mvp.BaseView;
 
 import java.util.List;

@@ -18,7 +18,7 @@ import app.binding.adapters.AutoDetachKt;
 import app.user.page.contract.UserPageView;
 
 import d.g.a.i0.f.viewmodel.BasePresenter;
-import app.ui.navibar.NavibarListener;
+import app.navibar.NavibarListener;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;

@@ -5,8 +5,8 @@ import androidx.databinding.ObservableInt;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 import com.teldanex.icy.ui.page.tab.designer.model.DesignerRecommendGoodsModel;
 
-import app.core.main.model.base.BaseModel;
-import app.core.main.model.list.item.ListItem;
+import app.core.base.model.BaseModel;
+import com.app.core.base.recycler.model.ListItem;
 import app.api.ApiObserver;
 import app.cart.api.CartApi;
 

@@ -6,7 +6,7 @@ import com.teldanex.icy.ui.page.recommend.ICYRecommendActivity;
 import com.teldanex.icy.ui.page.tab.me.vh.RecommendVH;
 
 import app.databinding.ImageBinding3;
-import app.core.main.model.base.BaseModel;
+import app.core.base.model.BaseModel;
 import d.g.a.i0.f.viewmodel.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -10,8 +10,8 @@ import com.teldanex.icy.ui.page.vip.center.model.VipBenefits;
 import com.teldanex.icy.ui.page.vip.center.viewmodel.VipBenefitsItemAdapter;
 
 import app.databinding.HorizontalListBinding;
-import app.core.main.model.base.BaseModel;
-import app.core.main.model.list.item.ListItem;
+import app.core.base.model.BaseModel;
+import com.app.core.base.recycler.model.ListItem;
 import d.g.a.i0.f.viewmodel.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;

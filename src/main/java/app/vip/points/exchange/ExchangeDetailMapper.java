@@ -2,11 +2,11 @@ package app.vip.points.exchange;
 
 import com.teldanex.icy.ui.page.vip.point.model.PointExchangeDetailM;
 
-import app.model.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
-import g.a.w.Function;
+import io.reactivex.functions.Function;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,7 +23,7 @@ public final class ExchangeDetailMapper<T, R>
     @NotNull
     @Override
     public final List<ListItem> apply(@NotNull PointExchangeDetailM pointExchangeDetailM) {
-        Intrinsics.b(pointExchangeDetailM, "pointExchangeDetailM");
+        Intrinsics.checkParameterIsNotNull(pointExchangeDetailM, "pointExchangeDetailM");
         // Only page 1 passes true to convert; any other number, including 0, passes false.
         return pointExchangeDetailM.convert(page == 1);
     }

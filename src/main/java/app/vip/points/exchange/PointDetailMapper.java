@@ -2,11 +2,11 @@ package app.vip.points.exchange;
 
 import com.teldanex.icy.ui.page.vip.point.model.PointDetailM;
 
-import app.model.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
-import g.a.w.Function;
+import io.reactivex.functions.Function;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,7 +23,7 @@ public final class PointDetailMapper<T, R>
     @NotNull
     @Override
     public final List<ListItem> apply(@NotNull PointDetailM pointDetailM) {
-        Intrinsics.b(pointDetailM, "pointDetailM");
+        Intrinsics.checkParameterIsNotNull(pointDetailM, "pointDetailM");
         // This is true only for page 1, so a caller that counts pages from 0 never passes true.
         return pointDetailM.convert(page == 1);
     }

@@ -3,15 +3,15 @@ package app.vip.points.exchange;
 import com.teldanex.icy.ui.page.vip.point.model.PointDetailM;
 
 import app.api.ApiObserver;
-import app.model.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.vip.VipApi;
 import app.vip.center.ui.PageLoadSubscriber;
 
-import g.a.Observable;
+import io.reactivex.Observable;
 
-import g.a.t.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -35,7 +35,7 @@ public class PointDetailPresenter extends PageLoadSubscriber<List<? extends List
         ApiObserver<List<? extends ListItem>> observer = new ApiObserver<List<? extends ListItem>>() {
             @Override
             public void onNext(@NotNull List<? extends ListItem> list) {
-                Intrinsics.b(list, "list");
+                Intrinsics.checkParameterIsNotNull(list, "list");
                 if (!list.isEmpty()) {
                     items.addAll(list);
                 }
@@ -45,7 +45,7 @@ public class PointDetailPresenter extends PageLoadSubscriber<List<? extends List
 
             @Override
             public void onError(@NotNull Throwable e) {
-                Intrinsics.b(e, "e");
+                Intrinsics.checkParameterIsNotNull(e, "e");
                 // ApiObserver's own error handling runs before onError2.
                 super.onError(e);
                 PointDetailPresenter.this.onError2(e);

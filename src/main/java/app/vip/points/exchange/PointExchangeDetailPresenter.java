@@ -3,15 +3,15 @@ package app.vip.points.exchange;
 import com.teldanex.icy.ui.page.vip.point.model.PointExchangeDetailM;
 
 import app.api.ApiObserver;
-import app.model.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.vip.VipApi;
 import app.vip.center.ui.PageLoadSubscriber;
 
-import g.a.Observable;
+import io.reactivex.Observable;
 
-import g.a.t.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,7 +28,7 @@ public class PointExchangeDetailPresenter extends PageLoadSubscriber<List<? exte
      * first page.
      */
     public final void requestExchangeDetails(@NotNull String pointId, int page, int size) {
-        Intrinsics.b(pointId, "pointId");
+        Intrinsics.checkParameterIsNotNull(pointId, "pointId");
         // Set before subscribing, so the page is already recorded when the callbacks run.
         setPage(page);
         Observable<List<ListItem>> observable = VipApi.getPointExchangeDetail(pointId, page, size, PointExchangeDetailM.class)
@@ -38,13 +38,13 @@ public class PointExchangeDetailPresenter extends PageLoadSubscriber<List<? exte
 
             @Override
             public void onNext(@NotNull List<? extends ListItem> list) {
-                Intrinsics.b(list, "list");
+                Intrinsics.checkParameterIsNotNull(list, "list");
                 PointExchangeDetailPresenter.this.onNext2(list);
             }
 
             @Override
             public void onError(@NotNull Throwable e) {
-                Intrinsics.b(e, "e");
+                Intrinsics.checkParameterIsNotNull(e, "e");
                 // ApiObserver's own error handling runs before onError2.
                 super.onError(e);
                 PointExchangeDetailPresenter.this.onError2(e);

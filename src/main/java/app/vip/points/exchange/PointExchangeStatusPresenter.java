@@ -6,11 +6,11 @@ import app.api.ApiObserver;
 import app.vip.VipApi;
 import app.vip.center.ui.PageLoadSubscriber;
 
-import g.a.Observable;
+import io.reactivex.Observable;
 
-import g.a.t.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,18 +26,18 @@ public class PointExchangeStatusPresenter extends PageLoadSubscriber<PointExchan
      * onStart2, onNext2 and onError2.
      */
     public final void requestExchangeStatus(@NotNull String pointId) {
-        Intrinsics.b(pointId, "pointId");
+        Intrinsics.checkParameterIsNotNull(pointId, "pointId");
         Observable<PointExchangeStatusM> observable = VipApi.doExchangeCoupon(pointId, PointExchangeStatusM.class);
         ApiObserver<PointExchangeStatusM> observer = new ApiObserver<PointExchangeStatusM>() {
             @Override
             public void onNext(PointExchangeStatusM result) {
-                Intrinsics.b(result, "result");
+                Intrinsics.checkParameterIsNotNull(result, "result");
                 PointExchangeStatusPresenter.this.onNext2(result);
             }
 
             @Override
             public void onError(@NotNull Throwable e) {
-                Intrinsics.b(e, "e");
+                Intrinsics.checkParameterIsNotNull(e, "e");
                 // ApiObserver's own error handling runs before the page is told about the error.
                 super.onError(e);
                 PointExchangeStatusPresenter.this.onError2(e);

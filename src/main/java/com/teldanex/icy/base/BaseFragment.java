@@ -20,7 +20,7 @@ import com.umeng.analytics.MobclickAgent;
 import app.common.ui.recycler.DebouncedClickListener;
 import app.media.Analytics;
 import app.util.ScreenUtils;
-import d.o.a.b_2;
+import com.squareup.leakcanary.RefWatcher;
 
 import java.lang.ref.WeakReference;
 
@@ -167,7 +167,7 @@ public abstract class BaseFragment extends Fragment {
         mLoadingDialog = null;
 
         super.onDestroy();
-        b_2 refWatcher = ICYApplication.getRefWatcher(getContext());
+        RefWatcher refWatcher = ICYApplication.getRefWatcher(getContext());
         if (refWatcher != null) {
             refWatcher.a(this);
         }

@@ -13,13 +13,13 @@ import com.teldanex.icy.R;
 import com.teldanex.icy.base.recyclerview.ICYRecyclerView;
 import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerLoadMoreAdapter;
 import com.teldanex.icy.ui.ptr.ICYPtrFrameLayout;
-import com.yourdream.common.widget.ShapeTextView;
+import com.teldanex.icy.widget.ShapeTextView;
 
 import app.common.ui.recycler.DebouncedClickListener;
 import app.common.ui.recycler.LoadState;
 import app.common.ui.recycler.helper.EndlessScrollListener;
-import f.a.a.a.a.b_2;
-import f.a.a.a.a.a_2;
+import in.srain.cube.views.ptr.PtrHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -164,10 +164,10 @@ public abstract class BaseRecyclerViewFragment<T extends ICYRecyclerLoadMoreAdap
         ptrFrameLayout.d(true);
         ptrFrameLayout.setPullToRefresh(false);
         ptrFrameLayout.setKeepHeaderWhenRefresh(true);
-        ptrFrameLayout.setPtrHandler(new b_2() {
+        ptrFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return a_2.a(frame, content, header);
+                return PtrDefaultHandler.a(frame, content, header);
             }
 
             @Override

@@ -25,7 +25,7 @@ import com.teldanex.icy.ui.page.community.suit.related.RelatedGoodsActivity;
 import com.teldanex.icy.ui.page.goods.model.top.GoodsInfoModel;
 import com.teldanex.icy.util.UIUtils;
 import com.teldanex.icy.video.StandardICYVideoPlayer;
-import com.yourdream.common.widget.ShapeTextView;
+import com.teldanex.icy.widget.ShapeTextView;
 
 import app.binding.adapters.BindingAdapters;
 import app.event.LinkBundleEvent;
@@ -33,14 +33,14 @@ import app.media.Analytics;
 import app.media.Logger2;
 import app.media.MediaFileUtils;
 import app.media.VideoCacheManager;
-import base.app.core.video.BackPressHandler;
+import com.app.core.video.BackPressHandler;
 import app.goods.detail.GoodsImagePageData;
 import app.goods.detail.pager.GoodsDetailPagerAdapter;
-import base.common.player.VideoManager;
+import app.video.VideoManager;
 import app.util.ScreenUtils;
 import app.util.StatusBarUtils;
 import base.immersion.bar.ImmersionBar;
-import event.bus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

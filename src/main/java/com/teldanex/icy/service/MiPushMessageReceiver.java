@@ -17,7 +17,7 @@ import app.media.Logger2;
 
 import java.util.List;
 
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class MiPushMessageReceiver extends PushMessageReceiver {
     @Override
@@ -37,7 +37,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
             if (message.getResultCode() == 0) {
                 DeviceInfo.pushRegId = cmdArg1;
                 //发送事件，更新状态
-                c_2.e().a(new IndexTextEvent(EventID.SET_DEVICE, null));
+                EventBus.getDefault().post(new IndexTextEvent(EventID.SET_DEVICE, null));
             }
         }
     }

@@ -21,19 +21,19 @@ import app.media.NotificationUtils;
 import app.notify.NotificationHelper;
 import app.core.ActivityStack;
 
-import g.a.j_2;
-import g.a.t.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 
 //轮询服务
 public class PollingService extends Service {
     //订阅：轮询
-    public b_2 pollingSubscription;
+    public Disposable pollingSubscription;
     //订阅：获取会员等级提示
-    public b_2 vipTipsSubscription;
+    public Disposable vipTipsSubscription;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -64,7 +64,7 @@ public class PollingService extends Service {
             return super.onStartCommand(intent, flags, startId);
         }
 
-        j_2 observable =
+        Observable observable =
                 ApiController.getInstance2().requestTyped(data, "notify.polling", PollingResponse.class);
         ApiObserver<PollingResponse> observer = new ApiObserver<PollingResponse>() {
             @Override
@@ -85,7 +85,7 @@ public class PollingService extends Service {
                 // chooseCount is counted here and also set as third. Example: follow 1, order 2,
                 // activity 0, choose 3, community 1 gives second 7.
                 event.setSecond(response.getFollowCount() + response.getOrderCount() + response.getActivityCount() + response.getChooseCount() + response.getCommunityCount());
-                c_2.e().a(event);
+                EventBus.getDefault().post(event);
 
                 //分发新时尚数量到FashionFragment
                 dispatchFromService(PollingService.this, response);
@@ -112,7 +112,7 @@ public class PollingService extends Service {
         };
         observable.c(observer);
         // Kept so onDestroy can dispose the request.
-        pollingSubscription = (b_2) observer;
+        pollingSubscription = (Disposable) observer;
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -126,7 +126,7 @@ public class PollingService extends Service {
     public void loadVipTips() {
         HashMap<String, Object> data = new HashMap<>();
 
-        j_2 observable =
+        Observable observable =
                 ApiController.getInstance2().requestTyped(data, "vip.setLevelTips", VipTipsResponse.class);
         ApiObserver<VipTipsResponse> observer = new ApiObserver<VipTipsResponse>() {
             @Override
@@ -141,7 +141,7 @@ public class PollingService extends Service {
         };
         observable.c(observer);
         // Kept so onDestroy can dispose the request.
-        vipTipsSubscription = (b_2) observer;
+        vipTipsSubscription = (Disposable) observer;
     }
 
     public static class VipTipsResponse {

@@ -40,7 +40,7 @@ import com.teldanex.icy.ICYApplication;
 import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 
-import app.main.core.ui.widget.dialog.ConfirmDialog;
+import app.shop.core.ui.page.dialog.ConfirmDialog;
 import app.media.DeepLinkRouter;
 import app.media.Logger2;
 import app.core.AppStorage;

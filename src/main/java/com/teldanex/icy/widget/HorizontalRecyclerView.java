@@ -11,7 +11,7 @@ import com.teldanex.icy.event.EventID;
 
 import app.event.PlainTextEvent;
 
-import lib.event.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /*
 * 解决横向滑动与父布局下拉刷新的冲突问题

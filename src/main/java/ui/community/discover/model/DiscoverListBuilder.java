@@ -7,7 +7,7 @@ import com.teldanex.icy.ui.page.tab.community.model.DiscoverModel;
 import com.teldanex.icy.ui.page.tab.community.model.DiscoverModule;
 import com.teldanex.icy.ui.page.tab.community.model.DiscussionListModel;
 
-import app.mobile.client.base.adapter.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 import org.jetbrains.annotations.NotNull;
 

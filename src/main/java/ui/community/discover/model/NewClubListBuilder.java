@@ -9,7 +9,7 @@ import com.teldanex.icy.base.recyclerview.divider.DividerInfo;
 import com.teldanex.icy.ui.page.tab.community.model.NewClubItem;
 import com.teldanex.icy.ui.page.tab.community.model.NewClubModel;
 
-import app.mobile.client.base.adapter.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 import org.jetbrains.annotations.NotNull;
 

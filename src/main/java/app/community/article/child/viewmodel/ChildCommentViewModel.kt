@@ -30,8 +30,8 @@ import com.teldanex.icy.ui.page.community.comment.child.ChildCommentActivity
 import com.teldanex.icy.ui.page.community.userpage.UserPageActivity
 import com.teldanex.icy.ui.page.login.LoginActivity
 import com.yourdream.common.utils.StringUtils
-import g.a.s.b.a_2
-import m.b.a.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.greenrobot.eventbus.EventBus
 
 class ChildCommentViewModel(
     var articleComment: CommentModel? = null,
@@ -144,7 +144,7 @@ class ChildCommentViewModel(
 
         // The request carries the state from before the toggle, not the new local state set above.
         CommunityApi.collectComment(childComment!!.commentId, isCollected!!, sourceType, SuccessModel::class.java)
-            .a(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .a(object : ApiObserver<SuccessModel>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -171,8 +171,8 @@ class ChildCommentViewModel(
                     if (childComment == null)
                         return
                     // Events go out only after success and carry the toggled state and count.
-                    c_2.e().a(CommentEvent(EventID.COMMENT_COLLECT_SUCCESS, childComment!!.isCollected!!, parentId, childComment!!.commentId, childComment!!.collectCount, articleComment))
-                    c_2.e().a(CommentReplyEvent( articleComment, childComment, EventID.DISCUSSION_VOTE_UPDATE_COMMENT))
+                    EventBus.getDefault().post(CommentEvent(EventID.COMMENT_COLLECT_SUCCESS, childComment!!.isCollected!!, parentId, childComment!!.commentId, childComment!!.collectCount, articleComment))
+                    EventBus.getDefault().post(CommentReplyEvent( articleComment, childComment, EventID.DISCUSSION_VOTE_UPDATE_COMMENT))
                 }
             })
 

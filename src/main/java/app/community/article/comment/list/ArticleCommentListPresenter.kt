@@ -6,9 +6,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiObserver
-import com.teldanex.icy.ui.base.extensions.autoDetach
-import com.teldanex.icy.ui.page.community.CommunityController
-import com.teldanex.icy.loadmore.model.item.ListItem
+import app.binding.adapters.autoDetach
+import app.community.api.CommunityController
+import com.app.core.base.recycler.model.ListItem
 import app.ui.article.model.copy.ArticleListBuilder
 import com.teldanex.icy.ICYApplication
 import com.teldanex.icy.R
@@ -19,7 +19,7 @@ import com.teldanex.icy.ui.page.navibar.DefaultNavibarViewListener
 import d.g.a.i0.f.view.LoadMoreView
 import d.g.a.i0.f.viewmodel.BaseListPresenter
 import io.reactivex.functions.Function
-import com.teldanex.icy.ui.page.navibar.NavibarViewListener
+import app.navibar.NavibarViewListener
 
 class ArticleCommentListPresenter(var replyCallback: ArticleReplyDialog.CommentSuccessImpl?) : BaseListPresenter<LoadMoreView>() {
 

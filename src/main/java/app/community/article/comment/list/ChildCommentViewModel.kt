@@ -27,9 +27,9 @@ import com.teldanex.icy.ui.page.community.article.model.CommentModel
 import com.teldanex.icy.ui.page.community.userpage.UserPageActivity
 import com.teldanex.icy.ui.page.login.LoginActivity
 import com.yourdream.common.utils.StringUtils
-import g.a.b0.b_2
-import g.a.s.b.a_2
-import m.b.a.c_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Row view model for a child comment; commentId passed in here belongs to the parent comment, not
@@ -129,14 +129,14 @@ class ChildCommentViewModel: BaseViewModel<LottieCardBinding,ChildCommentModel> 
         val commentId = model!!.commentId
         // The state from before the toggle is sent, not the new one.
         CommunityApi.collectComment(commentId,isCollect!!,type,SuccessModel::class.java)
-                .b(b_2.b())
-                .a(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(object :ApiObserver<SuccessModel>(){
                     override fun onNext(t: SuccessModel) {
                         super.onNext(t)
                         // On success an event carrying the parent comment id and this model is
                         // posted so other views can sync.
-                        c_2.e().a(CommentReplyEvent(CommentModel(parentId = getParentCommentId()),model,EventID.DISCUSSION_VOTE_UPDATE_COMMENT))
+                        EventBus.getDefault().post(CommentReplyEvent(CommentModel(parentId = getParentCommentId()),model,EventID.DISCUSSION_VOTE_UPDATE_COMMENT))
 
                     }
 

@@ -17,7 +17,7 @@ import d.g.a.i0.f.viewmodel.BaseViewModel;
 import app.discussion.detail.binder.EmptyBinder;
 import app.discussion.detail.binder.TitleBinder;
 
-import data.list.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 import kotlin.collections.CollectionsKt;
 

@@ -1,7 +1,7 @@
 package app.community.discussion.item.builder
 
 import android.text.TextUtils
-import app.list.item.model.ListItem
+import com.app.core.base.recycler.model.ListItem
 import com.teldanex.icy.ui.page.community.discussion.itemdetail.model.DiscussionArticle
 
 object DiscussionArticleConverter {

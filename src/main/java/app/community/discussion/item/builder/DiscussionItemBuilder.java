@@ -4,8 +4,8 @@ import com.teldanex.icy.ui.page.community.article.model.CommentModel;
 import com.teldanex.icy.ui.page.community.discussion.itemdetail.model.DiscussionCommentListModel;
 import com.teldanex.icy.ui.page.community.discussion.itemdetail.model.TitleModel;
 
-import data.list.ListItem;
-import data.model.BaseModel;
+import com.app.core.base.recycler.model.ListItem;
+import app.core.base.model.BaseModel;
 
 import java.util.ArrayList;
 import java.util.List;

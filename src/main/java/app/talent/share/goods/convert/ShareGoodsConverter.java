@@ -3,7 +3,7 @@ package app.talent.share.goods.convert;
 import com.teldanex.icy.ui.page.talent.center.fragment.model.TalentShareGoodsModel;
 import com.teldanex.icy.ui.page.talent.center.fragment.model.TalentShareList;
 
-import app.client.core.model.recycler.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;

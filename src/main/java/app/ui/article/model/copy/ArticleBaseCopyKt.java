@@ -2,7 +2,7 @@ package app.ui.article.model.copy;
 
 import com.teldanex.icy.ui.page.community.article.model.AbsArticleModel;
 
-import i.o.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArticleBaseCopyKt {
     /**
@@ -11,8 +11,8 @@ public final class ArticleBaseCopyKt {
      * flag is carried over too, so a flagged base makes the image pager rebuild for the target.
      */
     public static final <T extends AbsArticleModel> T withBase(T $this$withBase, AbsArticleModel base) {
-        i_2.b($this$withBase, "$this$withBase");
-        i_2.b(base, "base");
+        Intrinsics.checkParameterIsNotNull($this$withBase, "$this$withBase");
+        Intrinsics.checkParameterIsNotNull(base, "base");
         $this$withBase.setArticleType(base.getArticleType());
         $this$withBase.setTitle(base.getTitle());
         $this$withBase.setBackgroundColor(base.getBackgroundColor());

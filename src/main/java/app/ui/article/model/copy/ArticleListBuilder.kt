@@ -1,7 +1,7 @@
 package app.ui.article.model.copy
 
-import app.client.core.data.adapter.item.ListItem
-import app.client.core.data.model.BaseModel
+import com.app.core.base.recycler.model.ListItem
+import app.core.base.model.BaseModel
 import com.teldanex.icy.ui.page.community.article.model.ArticleListModel
 import com.teldanex.icy.ui.page.community.article.model.ArticleModel
 import com.teldanex.icy.ui.page.community.article.model.CommentListModel

@@ -8,10 +8,10 @@ import com.teldanex.icy.ui.page.bargain.list.model.BargainGoodsListModel
 import app.ui.page.bargain.BargainController
 import bargain.list.mapper.BargainListMapper
 import app.api.ApiObserver
-import app.ui.base.lifecycle.autoDetach
+import app.binding.adapters.autoDetach
 import app.ui.base.view.LoadMoreView
 import d.g.a.i0.f.viewmodel.BaseListPresenter
-import app.adapter.item.base.ListItem
+import com.app.core.base.recycler.model.ListItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 

@@ -20,9 +20,9 @@ import app.ui.page.bargain.BargainController
 import app.media.DeepLinkRouter
 import app.util.ScreenUtils
 import app.api.ApiObserver
-import app.ui.base.lifecycle.autoDetach
+import app.binding.adapters.autoDetach
 import d.g.a.i0.f.viewmodel.BasePresenter
-import app.ui.page.navibar.NavibarListener
+import app.navibar.NavibarListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.ui.recycler.LoadState;
-import app.common.core.data.recycler.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.api.ApiObserver;
 import app.binding.adapters.AutoDetachKt;
 import d.g.a.i0.f.viewmodel.BaseListPresenter;
@@ -20,7 +20,7 @@ import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 import com.teldanex.icy.ui.page.bargain.list.BargainListActivity;
 import com.teldanex.icy.ui.page.bargain.list.model.BargainOrderListModel;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public final class BargainOrderListFragment extends BaseListPresenter<BargainOrd
                 }
                 LoadState loadMore = adapter.getLoadMore();
                 loadMore.markLoadStarted(adapter.getLoadMore().page);
-                j_2 observable = BargainApi.INSTANCE.getBargainList(adapter.getLoadMore().page, 20, BargainOrderListModel.class).a(g.a.b0.b_2.b()).b(new g.a.w.g_2() {
+                Observable observable = BargainApi.INSTANCE.getBargainList(adapter.getLoadMore().page, 20, BargainOrderListModel.class).a(io.reactivex.schedulers.Schedulers.io()).b(new io.reactivex.functions.Function() {
                     public final List apply(BargainOrderListModel listFunction) {
                         // Only a refresh replaces the stored model, which is later handed to
                         // onRefreshComplete.
@@ -99,7 +99,7 @@ public final class BargainOrderListFragment extends BaseListPresenter<BargainOrd
                     public Object apply(Object o) {
                         return apply((BargainOrderListModel) o);
                     }
-                }).a(g.a.s.b.a_2.a());
+                }).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 ApiObserver<List<? extends ListItem>> observer = new ApiObserver<List<? extends ListItem>>() {
                     @Override
                     public void onNext(List<? extends ListItem> models) {
@@ -139,7 +139,7 @@ public final class BargainOrderListFragment extends BaseListPresenter<BargainOrd
                 };
                 observable.c(observer);
                 // The subscription is tied to this presenter's lifetime.
-                AutoDetachKt.autoDetach((g.a.t.b_2) observer, this);
+                AutoDetachKt.autoDetach((io.reactivex.disposables.Disposable) observer, this);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.ui.goods.video.presenter;
 
 import com.teldanex.icy.ui.page.goods.video.model.VideoGoodsListModel;
 
-import app.shop.client.data.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 import io.reactivex.functions.Function;
 

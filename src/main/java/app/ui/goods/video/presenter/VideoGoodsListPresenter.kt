@@ -14,7 +14,7 @@ import com.teldanex.icy.ui.page.goods.video.model.SortTypeModel
 import com.teldanex.icy.ui.page.goods.video.model.VideoGoodsListModel
 import com.teldanex.icy.ui.page.navibar.DefaultNavibarViewListener
 import d.g.a.i0.f.viewmodel.BasePresenter
-import app.shop.core.ui.page.navibar.NavibarListener
+import app.navibar.NavibarListener
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -94,8 +94,8 @@ class VideoGoodsListPresenter(private var categoryId: Int? = 0) : BasePresenter<
         }
         // Results arrive on the main thread, where onNext updates the view.
         GoodsApi.getVideoList(1, 1, VideoGoodsListModel::class.java, 0, categoryId!!)
-                .a(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .c(observer)
         // Kept so detach can cancel a response that arrives after the view is gone.
         disposable = observer as Disposable

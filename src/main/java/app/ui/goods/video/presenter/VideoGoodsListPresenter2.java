@@ -17,14 +17,14 @@ import com.teldanex.icy.ui.page.goods.model.top.GoodsInfoModel;
 import com.teldanex.icy.ui.page.goods.video.model.VideoGoodsListModel;
 
 import app.common.ui.recycler.LoadState;
-import app.shop.client.data.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.api.ApiObserver;
 import d.g.a.i0.f.viewmodel.BaseListPresenter;
 import app.goods.request.GoodsApi;
 import app.ui.goods.detail.view.GoodsDetailView;
 import app.ui.goods.detail.view.GoodsListView;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 
@@ -97,10 +97,10 @@ public final class VideoGoodsListPresenter2 extends BaseListPresenter<GoodsListV
         int pageSize = 5;
         // ListMapper receives the same refresh flag, so the conversion knows whether this is a
         // first page.
-        j_2 obs = GoodsApi.getVideoList(page, pageSize, VideoGoodsListModel.class, categoryId, sortId)
-                .a(g.a.b0.b_2.b())
+        Observable obs = GoodsApi.getVideoList(page, pageSize, VideoGoodsListModel.class, categoryId, sortId)
+                .a(io.reactivex.schedulers.Schedulers.io())
                 .b(new ListMapper(refresh))
-                .a(g.a.s.b.a_2.a());
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ApiObserver<List<ListItem>> observer = new ApiObserver<List<ListItem>>() {
             @Override
             public void onNext(final List<ListItem> list) {

@@ -14,13 +14,13 @@ import d.g.a.i0.f.viewmodel.BaseListPresenter;
 import app.ui.share.media.MediaView;
 import app.media.Disposables;
 
-import g.a.t.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
 public final class DesignerMediaListPresenter extends BaseListPresenter<MediaView> {
     public final long designerId;
-    public b_2 subscription;
+    public Disposable subscription;
 
     @Override
     public void attach(MediaView view, Bundle arguments) {
@@ -107,7 +107,7 @@ public final class DesignerMediaListPresenter extends BaseListPresenter<MediaVie
         ContentApi.getMediaList(designerId, getAdapter().getDataState().page, 20, CommonMediaListModel.class)
                 .c(observer);
         // Kept so that detach can dispose the in-flight request.
-        subscription = (b_2) observer;
+        subscription = (Disposable) observer;
     }
 
     @Override

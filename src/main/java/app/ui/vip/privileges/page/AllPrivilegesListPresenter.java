@@ -10,19 +10,19 @@ import com.teldanex.icy.ui.page.navibar.DefaultNavibarViewListener;
 import com.teldanex.icy.ui.page.vip.privileges.model.AllPrivilegesModel;
 
 import app.common.ui.recycler.LoadState;
-import app.core.recycler.model.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.api.ApiObserver;
 import d.g.a.i0.f.view.LoadMoreView;
 import d.g.a.i0.f.viewmodel.BaseListPresenter;
-import app.ui.page.navibar.NavibarListener;
+import app.navibar.NavibarListener;
 import app.vip.VipApi;
 
-import g.a.Observable;
-import g.a.b0.Schedulers;
-import g.a.s.b.AndroidSchedulers;
-import g.a.t.Disposable;
-import g.a.w.Function;
-import i.o.c.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public final class AllPrivilegesListPresenter extends BaseListPresenter<LoadMore
 
     @Override
     public void attach(LoadMoreView mvvmView, Bundle bundle) {
-        Intrinsics.b(mvvmView, "mvvmView");
+        Intrinsics.checkParameterIsNotNull(mvvmView, "mvvmView");
         super.attach(mvvmView, bundle);
         // onRefresh only starts an asynchronous request, so hideLoading runs before any result
         // arrives.
@@ -82,40 +82,40 @@ public final class AllPrivilegesListPresenter extends BaseListPresenter<LoadMore
     public final void loadData(final boolean refresh) {
 
         RecyclerLoadMoreAdapter adapter = this.getAdapter();
-        Intrinsics.a(adapter, "adapter");
+        Intrinsics.checkExpressionValueIsNotNull(adapter, "adapter");
         LoadState dataState = adapter.getDataState();
-        Intrinsics.a(dataState, "adapter.dataState");
+        Intrinsics.checkExpressionValueIsNotNull(dataState, "adapter.dataState");
         // A call made while a request is pending is dropped, not queued.
         if (!dataState.hasPendingRequest()) {
             if (refresh) {
                 adapter = this.getAdapter();
-                Intrinsics.a(adapter, "adapter");
+                Intrinsics.checkExpressionValueIsNotNull(adapter, "adapter");
                 // Refresh resets paging and load-more advances it. The page is kept only in the
                 // load state, because getAllPrivileges takes no page argument.
                 adapter.getDataState().reset();
             } else {
                 adapter = this.getAdapter();
-                Intrinsics.a(adapter, "adapter");
+                Intrinsics.checkExpressionValueIsNotNull(adapter, "adapter");
                 adapter.getDataState().nextPage();
             }
 
             adapter = this.getAdapter();
-            Intrinsics.a(adapter, "adapter");
+            Intrinsics.checkExpressionValueIsNotNull(adapter, "adapter");
             LoadState currentState = adapter.getDataState();
             RecyclerLoadMoreAdapter stateAdapter = this.getAdapter();
-            Intrinsics.a(stateAdapter, "adapter");
+            Intrinsics.checkExpressionValueIsNotNull(stateAdapter, "adapter");
             // Marks the request as pending, so overlapping calls are rejected by the check above.
             currentState.markLoadStarted(stateAdapter.getDataState().page);
             // PrivilegesConverter turns the response into list items before it reaches the
             // observer.
             Observable observable = VipApi.getAllPrivileges(AllPrivilegesModel.class)
-                    .a(Schedulers.b())
+                    .observeOn(Schedulers.io())
                     .b(PrivilegesConverter.INSTANCE)
-                    .a(AndroidSchedulers.a());
+                    .observeOn(AndroidSchedulers.mainThread());
             ApiObserver<List<? extends ListItem>> observer = new ApiObserver<List<? extends ListItem>>() {
                 @Override
                 public void onNext(List<? extends ListItem> models) {
-                    Intrinsics.b(models, "models");
+                    Intrinsics.checkParameterIsNotNull(models, "models");
                     if (refresh) {
                         // Old items are cleared only when new data arrives, so a failed refresh
                         // keeps the current list.
@@ -135,7 +135,7 @@ public final class AllPrivilegesListPresenter extends BaseListPresenter<LoadMore
 
                 @Override
                 public void onError(Throwable e) {
-                    Intrinsics.b(e, "e");
+                    Intrinsics.checkParameterIsNotNull(e, "e");
                     super.onError(e);
                     AllPrivilegesListPresenter.this.finishLoading(refresh, false);
                 }
@@ -160,7 +160,7 @@ public final class AllPrivilegesListPresenter extends BaseListPresenter<LoadMore
 
         @Override
         public final List<ListItem> apply(AllPrivilegesModel productsModel) {
-            Intrinsics.b(productsModel, "productsModel");
+            Intrinsics.checkParameterIsNotNull(productsModel, "productsModel");
             return productsModel.convert();
 
         }

@@ -9,8 +9,8 @@ import d.g.a.i0.f.viewmodel.BaseViewModel;
 
 import app.media.DeepLinkRouter;
 
-import i.j.q;
-import i.o.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public final class AllPrivilegesViewModel extends BaseViewModel<ItemImageTitleBi
 
     @Override
     public void setData(AllPrivilegesModel model, int position) {
-        Intrinsics.b(model, "model");
+        Intrinsics.checkParameterIsNotNull(model, "model");
         this.model = model;
         // Tells bound observers to re-read the getters after the model is replaced.
         notifyChange();
@@ -35,7 +35,7 @@ public final class AllPrivilegesViewModel extends BaseViewModel<ItemImageTitleBi
     public final AllPrivilegesModel getModel() {
         AllPrivilegesModel currentModel = this.model;
         if (currentModel == null) {
-            Intrinsics.d("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
         }
 
         return currentModel;
@@ -44,24 +44,24 @@ public final class AllPrivilegesViewModel extends BaseViewModel<ItemImageTitleBi
     public final ImageModel getLastImage() {
         AllPrivilegesModel currentModel = this.model;
         if (currentModel == null) {
-            Intrinsics.d("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
         }
 
         List<ImageModel> images = currentModel.getImages();
         currentModel = this.model;
         if (currentModel == null) {
-            Intrinsics.d("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
         }
 
         // The index is size minus one, so the last image is requested. With an empty image list
         // the index is -1.
-        return (ImageModel) q.a(images, currentModel.getImages().size() - 1);
+        return (ImageModel) CollectionsKt.a(images, currentModel.getImages().size() - 1);
     }
 
     public final void openMoreLink() {
         AllPrivilegesModel currentModel = this.model;
         if (currentModel == null) {
-            Intrinsics.d("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
         }
 
         DeepLinkRouter.openUri(currentModel.getMoreLink(), this.context);

@@ -5,9 +5,9 @@ import com.teldanex.icy.ui.page.vip.points.model.PointListModel;
 import com.teldanex.icy.ui.page.vip.points.model.PointModel;
 import com.teldanex.icy.ui.page.vip.points.model.PointRecordModel;
 
-import app.model.base.BaseModel;
+import app.core.base.model.BaseModel;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,7 +23,7 @@ public final class PointListFilter {
 
     @NotNull
     public final List<BaseModel> filterItems(@NotNull PointListModel listModel, boolean showRecords, boolean showActivities) {
-        Intrinsics.b(listModel, "listModel");
+        Intrinsics.checkParameterIsNotNull(listModel, "listModel");
         ArrayList<BaseModel> list = new ArrayList();
 
         // Records take precedence: when showRecords is true, activities are never added. When both

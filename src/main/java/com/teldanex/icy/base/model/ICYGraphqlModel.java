@@ -2,7 +2,7 @@ package com.teldanex.icy.base.model;
 
 import android.text.TextUtils;
 
-import common.app.core.data.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 
-import common.app.core.data.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 import java.io.Serializable;
 

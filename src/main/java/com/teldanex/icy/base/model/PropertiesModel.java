@@ -2,7 +2,7 @@ package com.teldanex.icy.base.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import common.app.core.data.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 public class PropertiesModel extends BaseModel {
 

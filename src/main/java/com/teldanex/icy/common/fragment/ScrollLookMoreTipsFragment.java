@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
-import m.c.a.b_2;
+import org.jetbrains.anko.BundleKt;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -152,7 +152,7 @@ public final class ScrollLookMoreTipsFragment extends BaseFragment {
 
         public final ScrollLookMoreTipsFragment create(int i2) {
             ScrollLookMoreTipsFragment scrollLookMoreTipsFragment = new ScrollLookMoreTipsFragment();
-            scrollLookMoreTipsFragment.setArguments(b_2.a(TuplesKt.to(ScrollLookMoreTipsFragment.statusKey, Integer.valueOf(i2))));
+            scrollLookMoreTipsFragment.setArguments(BundleKt.a(TuplesKt.to(ScrollLookMoreTipsFragment.statusKey, Integer.valueOf(i2))));
             return scrollLookMoreTipsFragment;
         }
 

@@ -29,7 +29,7 @@ import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 
-import m.c.a.b_2;
+import org.jetbrains.anko.BundleKt;
 
 public final class ZoomableImageFragment extends BaseFragment {
     public static final Factory FACTORY;
@@ -157,7 +157,7 @@ public final class ZoomableImageFragment extends BaseFragment {
             // The path must be non-null, or this throws before any fragment is created.
             Intrinsics.checkParameterIsNotNull(str, "path");
             ZoomableImageFragment zoomableImageFragment = new ZoomableImageFragment();
-            zoomableImageFragment.setArguments(b_2.a(TuplesKt.to(ZoomableImageFragment.pathKey, str)));
+            zoomableImageFragment.setArguments(BundleKt.a(TuplesKt.to(ZoomableImageFragment.pathKey, str)));
             return zoomableImageFragment;
         }
 

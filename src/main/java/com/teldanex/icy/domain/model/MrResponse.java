@@ -3,7 +3,7 @@ package com.teldanex.icy.domain.model;
 import com.google.gson.annotations.SerializedName;
 import com.teldanex.icy.domain.model.msg.MsgEntity;
 
-import app.core.common.data.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 /**
  * 请求的响应模型

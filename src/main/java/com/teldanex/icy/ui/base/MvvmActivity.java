@@ -18,7 +18,7 @@ import com.teldanex.icy.R;
 
 import app.common.ui.recycler.DebouncedClickListener;
 import d.g.a.i0.f.view.LoadingView;
-import app.shared.core.ui.mvvm.viewmodel.BaseViewModel;
+import d.g.a.i0.f.viewmodel.BaseViewModel;
 
 /**
  * MVVM activity基类， built with {@link BaseViewModel}, and {@link BaseActivity}

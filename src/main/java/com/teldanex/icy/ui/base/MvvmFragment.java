@@ -17,7 +17,7 @@ import com.teldanex.icy.base.BaseFragment;
 
 import app.common.ui.recycler.DebouncedClickListener;
 import d.g.a.i0.f.view.LoadingView;
-import app.shared.core.ui.mvvm.viewmodel.BaseViewModel;
+import d.g.a.i0.f.viewmodel.BaseViewModel;
 
 /**
  * The view model lives with the view: it is created in onCreateView and detached and cleared in

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
-import app.common.core.data.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 import java.util.ArrayList;
 import java.util.Iterator;

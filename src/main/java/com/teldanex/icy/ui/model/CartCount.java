@@ -2,7 +2,7 @@ package com.teldanex.icy.ui.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.common.core.data.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 /**
  * Cart count response. A field absent from the JSON leaves success or count at 0.

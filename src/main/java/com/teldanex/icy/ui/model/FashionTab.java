@@ -3,7 +3,7 @@ package com.teldanex.icy.ui.model;
 import com.google.gson.annotations.SerializedName;
 import com.teldanex.icy.base.model.ImageModel;
 
-import app.common.core.data.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 /**
  * Server config for the fashion tab. Absent fields keep the defaults of 0 and null images.

@@ -2,7 +2,7 @@ package com.teldanex.icy.ui.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.common.core.data.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 /**
  * Startup response read before login. It carries the update flags and, when present, details of

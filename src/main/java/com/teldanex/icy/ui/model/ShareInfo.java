@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.annotations.SerializedName;
 import com.teldanex.icy.base.model.ImageModel;
 
-import app.common.core.data.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 import java.io.Serializable;
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.common.core.data.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 public class ShareObject extends BaseModel{
     /** 平台 */

@@ -2,7 +2,7 @@ package com.teldanex.icy.ui.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.common.core.data.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 import kotlin.jvm.internal.Intrinsics;
 

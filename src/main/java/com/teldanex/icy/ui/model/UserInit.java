@@ -10,7 +10,7 @@ import com.teldanex.icy.StartupImage;
 
 import app.core.AppStorage;
 import app.media.ConfigManager;
-import app.common.core.data.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 import java.util.List;
 

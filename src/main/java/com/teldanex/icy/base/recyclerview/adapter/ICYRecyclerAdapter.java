@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.base.recycler.placeholder.PlaceholderViewHolder;
-import app.core.base.recycler.item.ListItem;
-import app.core.base.recycler.holder.BaseViewHolder;
+import app.common.list.holder.PlaceholderViewHolder;
+import com.app.core.base.recycler.model.ListItem;
+import app.base.adapter.holder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import app.core.base.recycler.loadmore.LoadMoreState;
 import app.core.base.recycler.loadmore.LoadMoreViewHolder;
-import app.core.base.recycler.item.ListItem;
-import app.core.base.recycler.holder.BaseViewHolder;
+import com.app.core.base.recycler.model.ListItem;
+import app.base.adapter.holder.BaseViewHolder;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.teldanex.icy.common.preview.model
 
-import app.lib.core.base.model.BaseModel
+import app.core.base.model.BaseModel
 import app.goods.preview.model.PreviewImageItem
 import com.teldanex.icy.base.model.ImageModel
 

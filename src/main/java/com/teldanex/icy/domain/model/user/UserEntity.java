@@ -8,7 +8,7 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.annotations.SerializedName;
 
 import app.core.AppStorage;
-import app.core.common.data.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 import java.util.HashMap;
 import java.util.Map;

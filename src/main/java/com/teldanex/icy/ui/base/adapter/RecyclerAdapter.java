@@ -8,7 +8,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.common.list.recycler.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
 import d.g.a.i0.f.viewholder.EmptyViewHolder;
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.teldanex.icy.R;
 
 import app.common.ui.recycler.LoadState;
-import app.core.common.list.recycler.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.loadmore.state.LoadMoreStatus;
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
 import d.g.a.i0.f.viewmodel.LoadMoreViewModel;

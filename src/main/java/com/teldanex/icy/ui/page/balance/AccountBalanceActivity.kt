@@ -19,7 +19,7 @@ import com.teldanex.icy.ui.base.RecyclerMvvmActivity
 import com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout
 import com.teldanex.icy.ui.page.tab.me.AccountProtocolDialog
 import com.teldanex.icy.ui.page.tab.me.MePresenter
-import m.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 账户余额
@@ -56,7 +56,7 @@ class AccountBalanceActivity : RecyclerMvvmActivity<NavibarListBinding, AccountB
             override fun openBalanceSuccess() {
                 // Setting status 1 first means later goToPage calls open the page directly.
                 MePresenter.setAccountStatus(1)
-                c_2.e().a(FooterTextEvent(EventID.OPEN_BALANCE_STATUS,""))
+                EventBus.getDefault().post(FooterTextEvent(EventID.OPEN_BALANCE_STATUS,""))
                 Intent().also {
                     it.setClass(context, AccountBalanceActivity::class.java)
                     context.startActivity(it)

@@ -54,11 +54,11 @@ import app.media.MediaFileUtils;
 import app.media.NotificationUtils;
 import app.util.ScreenUtils;
 
-import g.a.b0.b_2;
-import g.a.e_2;
-import g.a.j_2;
-import g.a.s.b.a_2;
-import g.a.w.g_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -393,14 +393,14 @@ public class ImageChooserActivity extends BaseActivity {
         gridView.setVisibility(View.INVISIBLE);
         // scanImageAlbums fills both albums and allImages inside the mapping step. The emitted
         // value is only a placeholder and onNext ignores it.
-        j_2.a(1)
-                .b(a_2.a())
-                .a(b_2.b())
-                .b((g_2<Integer, Object>) o -> {
+        Observable.a(1)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .b((Function<Integer, Object>) o -> {
                     albums = scanImageAlbums();
                     return 0;
                 })
-                .a(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new ApiObserver<Object>() {
                     @Override
                     public void onError(Throwable e) {
@@ -531,9 +531,9 @@ public class ImageChooserActivity extends BaseActivity {
         showLoadingDialog();
         // Every album passes through the mapper. Only the first one whose name matches lists its
         // directory. The rest map to the same empty list, which the subscriber below skips.
-        e_2.a(albums)
-                .a(b_2.b())
-                .a(new g_2<ImageAlbum, ArrayList<ImageItem>>() {
+        Flowable.a(albums)
+                .observeOn(Schedulers.io())
+                .a(new Function<ImageAlbum, ArrayList<ImageItem>>() {
                     public boolean first = true;
                     public ArrayList<ImageItem> result = new ArrayList<ImageItem>();
 
@@ -547,8 +547,8 @@ public class ImageChooserActivity extends BaseActivity {
                         return result;
                     }
                 })
-                .b(b_2.b())
-                .a(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a((ArrayList<ImageItem> imageItems) -> {
                     dismissLoadingDialog();
                     // An empty result leaves the grid as it was and keeps the albums list open.

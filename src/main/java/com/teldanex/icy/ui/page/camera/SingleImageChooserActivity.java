@@ -35,11 +35,11 @@ import app.media.Analytics;
 import app.media.MediaFileUtils;
 import app.media.NotificationUtils;
 
-import g.a.e_2;
-import g.a.j_2;
-import g.a.b0.b_2;
-import g.a.s.b.a_2;
-import g.a.w.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -164,13 +164,13 @@ public class SingleImageChooserActivity extends BaseActivity {
         showLoadingDialog();
         gridView.setVisibility(View.INVISIBLE);
 
-        j_2.a(1).b(b_2.b()).a(b_2.b()).b(new g_2<Integer, Object>() {
+        Observable.a(1).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).b(new Function<Integer, Object>() {
             @Override
             public Object apply(Integer integer) {
                 albumList = loadAlbums();
                 return 0;
             }
-        }).a(a_2.a()).a(new ApiObserver<Object>() {
+        }).observeOn(AndroidSchedulers.mainThread()).a(new ApiObserver<Object>() {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
@@ -370,7 +370,7 @@ public class SingleImageChooserActivity extends BaseActivity {
         // is scanned, and firstCall keeps it to one scan. Every other call returns the shared
         // empty list, which the consumer below skips by its size check. A null albumDir becomes
         // the text "null" and matches nothing real.
-        e_2.a(albumList).a(b_2.b()).a(new g_2<ImageAlbum, ArrayList<ImageItem>>() {
+        Flowable.a(albumList).observeOn(Schedulers.io()).a(new Function<ImageAlbum, ArrayList<ImageItem>>() {
             public boolean firstCall = true;
             public ArrayList<ImageItem> emptyList = new ArrayList<>();
 
@@ -383,7 +383,7 @@ public class SingleImageChooserActivity extends BaseActivity {
                     return emptyList;
                 }
             }
-        }).b(b_2.b()).a(a_2.a()).a(images -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(images -> {
             dismissLoadingDialog();
             if (images != null && images.size() > 0) {
                 adapter.setImages(images);

@@ -35,14 +35,14 @@ import com.teldanex.icy.ui.page.navibar.DefaultNavibarViewListener;
 import com.teldanex.icy.ui.page.navibar.NavibarGradientView;
 import com.teldanex.icy.ui.page.webview.SingleImageChooser;
 import com.teldanex.icy.util.UIUtils;
-import com.yourdream.common.widget.ShapeTextView;
+import com.teldanex.icy.widget.ShapeTextView;
 
 import app.util.ScreenUtils;
 import app.core.AppStorage;
 import app.api.ApiObserver;
 import app.common.ui.recycler.DebouncedClickListener;
-import app.icy.core.base.list.item.ListItem;
-import app.icy.core.base.model.BaseModel;
+import com.app.core.base.recycler.model.ListItem;
+import app.core.base.model.BaseModel;
 import chat.seller.api.ContactSellerChatApi;
 import chat.seller.list.ContactSellerChatListBuilder;
 import app.media.DateUtils;
@@ -50,11 +50,11 @@ import app.media.DeepLinkRouter;
 import app.media.Disposables;
 import app.media.NotificationUtils;
 
-import g.a.Observable;
-import g.a.b0.Schedulers;
-import g.a.s.b.AndroidSchedulers;
-import g.a.t.Disposable;
-import g.a.w.Function;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -436,7 +436,7 @@ public class ContactSellerChatActivity extends BaseRecyclerViewActivity<ContactS
 
     public <T extends BaseModel> Disposable subscribeRequest(Observable<T> observable, final int type) {
         Observable listObservable = observable
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .b(new Function<T, List<ListItem>>() {
                     @Override
                     public List<ListItem> apply(T model) throws Exception {
@@ -447,7 +447,7 @@ public class ContactSellerChatActivity extends BaseRecyclerViewActivity<ContactS
                         return ContactSellerChatListBuilder.buildItems(model, type);
                     }
                 })
-                .b(AndroidSchedulers.a());
+                .subscribeOn(AndroidSchedulers.mainThread());
         ApiObserver observer = new ApiObserver<List<ListItem>>() {
             @Override
             public void onNext(List<ListItem> list) {

@@ -33,7 +33,7 @@ import com.yxp.permission.util.lib.callback.PermissionResultAdapter;
 
 import app.consignee.presenter.AddressDetailPresenter;
 import app.consignee.address.view.LocationView;
-import app.client.base.ui.page.dialog.ConfirmDialog;
+import app.shop.core.ui.page.dialog.ConfirmDialog;
 import app.media.NotificationUtils;
 import app.media.Logger2;
 import app.common.ui.recycler.DebouncedClickListener;

@@ -17,7 +17,7 @@ import com.teldanex.icy.ui.page.navibar.DefaultNavibarViewListener;
 import com.teldanex.icy.ui.page.navibar.NavibarGradientView;
 
 import app.common.ui.recycler.DebouncedClickListener;
-import app.core.common.support.recycler.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.consignee.presenter.AddressListPresenter;
 import app.consignee.address.adapter.AddressListAdapter;
 import app.consignee.address.view.AddressSelectView;

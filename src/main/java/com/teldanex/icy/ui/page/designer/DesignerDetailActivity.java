@@ -20,7 +20,7 @@ import com.teldanex.icy.ui.page.designer.adapter.DesignerDetailRecyclerAdapter;
 import com.teldanex.icy.ui.page.designer.model.DesignerListResponse;
 import com.teldanex.icy.ui.page.navibar.NavibarGradientView;
 
-import e.z;
+import rx.Subscription;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -35,7 +35,7 @@ public class DesignerDetailActivity extends BaseActivity {
     int locationType;
     private RecyclerView recyclerView;
     LinearLayoutManager layoutManager;
-    private z loadSubscription;
+    private Subscription loadSubscription;
     DesignerDetailRecyclerAdapter adapter;
     PageState pageState;
     private NavibarGradientView navibarGradientView;

@@ -22,11 +22,11 @@ import app.media.Logger2;
 import com.teldanex.icy.R;
 import com.teldanex.icy.util.UIUtils;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
-import d.l.a.c_2;
-import d.l.a.j_2;
-import d.l.a.n_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Base for full-screen dialogs whose layout holds a dim background (dialog_bg) and a main panel
@@ -98,7 +98,7 @@ public abstract class BaseDialogStub extends StatelessDialogFragment {
         }
 
         //首次显示将其设置隐藏
-        d.l.c.a_2.a(mMainPanel, 0.0F);
+        com.nineoldandroids.view.ViewHelper.a(mMainPanel, 0.0F);
 
         // Back press plays the exit animation; dismissal comes from the animation listener.
         CancelHandlerDialog dialog = new CancelHandlerDialog(getActivity(), R.style.DialogCommonStyle) {
@@ -160,23 +160,23 @@ public abstract class BaseDialogStub extends StatelessDialogFragment {
     public void startAnimIn() {
 
         // 0x99 is alpha 153 of 255 on black, about 60% dim.
-        n_2 darkAnim = getAlphaBackgroundAnimator(mBackground, 0, 0x99);
-        n_2 showAnim = getAlphaAnimation(mMainPanel, 0, 1);
-        c_2 set = new c_2();
+        ValueAnimator darkAnim = getAlphaBackgroundAnimator(mBackground, 0, 0x99);
+        ValueAnimator showAnim = getAlphaAnimation(mMainPanel, 0, 1);
+        AnimatorSet set = new AnimatorSet();
         set.a(darkAnim, showAnim);
         // 300 ms, the same value as EXCHANGE_DURATION.
         set.a(300);
         set.b();
 
-        set.a(new b_2() {
+        set.a(new AnimatorListenerAdapter() {
             @Override
-            public void c(a_2 animation) {
+            public void c(Animator animation) {
                 super.c(animation);
                 mBackground.setEnabled(false);
             }
 
             @Override
-            public void d(a_2 animation) {
+            public void d(Animator animation) {
                 mBackground.setEnabled(true);
             }
         });
@@ -187,14 +187,14 @@ public abstract class BaseDialogStub extends StatelessDialogFragment {
      * the listener below.
      */
     public void startAnimOut() {
-        n_2 darkAnim = getAlphaBackgroundAnimator(mBackground, 0x99, 0);
-        n_2 showAnim = getAlphaAnimation(mMainPanel, 1, 0);
-        c_2 set = new c_2();
+        ValueAnimator darkAnim = getAlphaBackgroundAnimator(mBackground, 0x99, 0);
+        ValueAnimator showAnim = getAlphaAnimation(mMainPanel, 1, 0);
+        AnimatorSet set = new AnimatorSet();
         set.a(showAnim, darkAnim);
 
-        set.a(new b_2() {
+        set.a(new AnimatorListenerAdapter() {
             @Override
-            public void d(a_2 animation) {
+            public void d(Animator animation) {
                 dismissAllowingStateLoss();
             }
         });
@@ -205,8 +205,8 @@ public abstract class BaseDialogStub extends StatelessDialogFragment {
      * Values are alpha levels from 0 to 255 applied to black. Each update repaints the background
      * colour.
      */
-    public n_2 getAlphaBackgroundAnimator(View background, int... values) {
-        n_2 animator = n_2.b(values);
+    public ValueAnimator getAlphaBackgroundAnimator(View background, int... values) {
+        ValueAnimator animator = ValueAnimator.b(values);
         animator.a(animation -> {
             background.setBackgroundColor(Color.argb((Integer) animation.e(), 0, 0, 0));
         });
@@ -216,8 +216,8 @@ public abstract class BaseDialogStub extends StatelessDialogFragment {
     /**
      * Values are view alpha, from 0 (hidden) to 1 (opaque).
      */
-    public n_2 getAlphaAnimation(View target, float... values) {
-        n_2 ofInt = j_2.a(target, "alpha", values);
+    public ValueAnimator getAlphaAnimation(View target, float... values) {
+        ValueAnimator ofInt = ObjectAnimator.a(target, "alpha", values);
         return ofInt;
     }
 

@@ -14,8 +14,8 @@ import dialog.queue.DismissCallback;
 
 import app.common.ui.recycler.DebouncedClickListener;
 
-import i.o.c.DefaultConstructorMarker;
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -82,7 +82,7 @@ public final class BindBankAccountDialog extends BaseDialogStub {
                         BindBankAccountDialog.this.startAnimOut();
 
                     } else {
-                        Intrinsics.b();
+                        Intrinsics.checkParameterIsNotNull();
                         throw null;
                     }
                 }
@@ -126,7 +126,7 @@ public final class BindBankAccountDialog extends BaseDialogStub {
         }
 
         public final BindBankAccountDialog newInstance(DismissCallback dismissListener) {
-            Intrinsics.b(dismissListener, "dismissListener");
+            Intrinsics.checkParameterIsNotNull(dismissListener, "dismissListener");
             BindBankAccountDialog bindConfirmDialog = new BindBankAccountDialog();
             bindConfirmDialog.setDismissListener(dismissListener);
             return bindConfirmDialog;

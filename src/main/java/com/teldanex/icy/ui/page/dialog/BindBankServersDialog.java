@@ -13,8 +13,8 @@ import dialog.queue.DismissCallback;
 import app.common.ui.recycler.DebouncedClickListener;
 import app.util.ClipboardUtils;
 
-import i.o.c.DefaultConstructorMarker;
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -135,7 +135,7 @@ public final class BindBankServersDialog extends BaseDialogStub {
          * newInstance sets it before show, so the title is filled.
          */
         public final BindBankServersDialog newInstance(Context context, DismissCallback dismissListener, String serverName) {
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             BindBankServersDialog bindConfirmDialog = new BindBankServersDialog();
             bindConfirmDialog.setServerName(serverName);
             String string = context.getString(R.string.my_bank_servers, serverName);

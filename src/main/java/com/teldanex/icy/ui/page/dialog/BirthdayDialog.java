@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.teldanex.icy.R;
-import com.yourdream.common.widget.ShapeTextView;
+import com.teldanex.icy.widget.ShapeTextView;
 
 import dialog.queue.DismissCallback;
 
 import app.common.ui.recycler.DebouncedClickListener;
 import app.media.DeepLinkRouter;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -116,7 +116,7 @@ public final class BirthdayDialog extends BaseDialogStub {
      * 设置跳转链接
      */
     public final void setLink(String link) {
-        Intrinsics.b(link, "link");
+        Intrinsics.checkParameterIsNotNull(link, "link");
         this.link = link;
     }
 

@@ -18,11 +18,11 @@ import com.teldanex.icy.widget.SKUCancleTextView;
 
 import app.util.ScreenUtils;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
-import d.l.a.c_2;
-import d.l.a.j_2;
-import d.l.a.n_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Bottom panel that lists the chosen goods and slides up from below. Closing it clears the host
@@ -54,8 +54,8 @@ public class ContactSellerDialog extends BaseDialogStub implements View.OnClickL
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         //首次显示将其设置隐藏
-        d.l.c.a_2.b(mMainPanel, ScreenUtils.getScreenHeight());
-        d.l.c.a_2.a(mMainPanel, 1.0F);
+        com.nineoldandroids.view.ViewHelper.b(mMainPanel, ScreenUtils.getScreenHeight());
+        com.nineoldandroids.view.ViewHelper.a(mMainPanel, 1.0F);
         // The adapter must exist before populateViews adds data. The views were already found in
         // onCreateDialog.
         initRecyclerView();
@@ -131,10 +131,10 @@ public class ContactSellerDialog extends BaseDialogStub implements View.OnClickL
 
     @Override
     public void startAnimIn() {
-        n_2 darkAnim = getAlphaBackgroundAnimator(mBackground, 0, 0x99);
+        ValueAnimator darkAnim = getAlphaBackgroundAnimator(mBackground, 0, 0x99);
         // Slides up from its own height to 0 over 150 ms, half the 300 ms exit.
-        n_2 showAnim = j_2.a(mMainPanel, "translationY", mMainPanel.getHeight(), 0);
-        c_2 set = new c_2();
+        ValueAnimator showAnim = ObjectAnimator.a(mMainPanel, "translationY", mMainPanel.getHeight(), 0);
+        AnimatorSet set = new AnimatorSet();
         set.a(darkAnim, showAnim);
         set.a(150);
         set.b();
@@ -142,16 +142,16 @@ public class ContactSellerDialog extends BaseDialogStub implements View.OnClickL
 
     @Override
     public void startAnimOut() {
-        n_2 darkAnim = getAlphaBackgroundAnimator(mBackground, 0x99, 0);
+        ValueAnimator darkAnim = getAlphaBackgroundAnimator(mBackground, 0x99, 0);
 
         // Slides back down by its own height over EXCHANGE_DURATION (300 ms) while the dim fades
         // out.
-        n_2 hideAnim = j_2.a(mMainPanel, "translationY", 0, mMainPanel.getHeight());
-        c_2 set = new c_2();
+        ValueAnimator hideAnim = ObjectAnimator.a(mMainPanel, "translationY", 0, mMainPanel.getHeight());
+        AnimatorSet set = new AnimatorSet();
         set.a(hideAnim, darkAnim);
-        set.a(new b_2() {
+        set.a(new AnimatorListenerAdapter() {
             @Override
-            public void d(a_2 animation) {
+            public void d(Animator animation) {
                 dismissAllowingStateLoss();
             }
         });

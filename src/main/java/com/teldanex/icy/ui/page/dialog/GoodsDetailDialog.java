@@ -22,7 +22,7 @@ import com.teldanex.icy.util.UIUtils;
 import com.teldanex.icy.widget.GoodsCounter;
 import com.teldanex.icy.widget.SkuLayoutView;
 import com.yourdream.common.utils.StringUtils;
-import com.yourdream.common.widget.ShapeTextView;
+import com.teldanex.icy.widget.ShapeTextView;
 
 import app.util.ScreenUtils;
 import app.common.ui.recycler.DebouncedClickListener;

@@ -12,10 +12,10 @@ import app.util.ScreenUtils
 import com.teldanex.icy.MainActivity
 import com.teldanex.icy.R
 import com.teldanex.icy.domain.model.user.UserEntity
-import d.l.a.a_2
-import d.l.a.b_2
-import d.l.a.c_2
-import d.l.a.j_2
+import com.nineoldandroids.animation.Animator
+import com.nineoldandroids.animation.AnimatorListenerAdapter
+import com.nineoldandroids.animation.AnimatorSet
+import com.nineoldandroids.animation.ObjectAnimator
 
 class NewUserCouponDialog@JvmOverloads constructor(): BaseDialogStub() {
 
@@ -39,8 +39,8 @@ class NewUserCouponDialog@JvmOverloads constructor(): BaseDialogStub() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        d.l.c.a_2.b(mMainPanel, -ScreenUtils.getScreenHeight().toFloat())
-        d.l.c.a_2.a(mMainPanel, 1.0f)
+        com.nineoldandroids.view.ViewHelper.b(mMainPanel, -ScreenUtils.getScreenHeight().toFloat())
+        com.nineoldandroids.view.ViewHelper.a(mMainPanel, 1.0f)
         // 绑定事件
         bindClickListeners()
         updateTexts()
@@ -88,10 +88,10 @@ class NewUserCouponDialog@JvmOverloads constructor(): BaseDialogStub() {
     override fun getLayout(): Int = R.layout.dialog_new_user_coupon
 
     override fun startAnimIn() {
-        val animatorSet = c_2()
+        val animatorSet = AnimatorSet()
         val in1 = getAlphaBackgroundAnimator(mBackground, 0, 153)
         // 动画
-        val an1 = j_2.a(mMainPanel, "translationY", -mMainPanel.height.toFloat(), 0.0f)
+        val an1 = ObjectAnimator.a(mMainPanel, "translationY", -mMainPanel.height.toFloat(), 0.0f)
        animatorSet.apply {
            b(in1,an1)
             a(150)
@@ -100,17 +100,17 @@ class NewUserCouponDialog@JvmOverloads constructor(): BaseDialogStub() {
     }
 
     override fun startAnimOut() {
-        val animatorSet = c_2()
+        val animatorSet = AnimatorSet()
 
         val out = getAlphaBackgroundAnimator(mBackground, 153, 0)
-        val tras = j_2.a(mMainPanel,
+        val tras = ObjectAnimator.a(mMainPanel,
             "translationY",
             0.0f,
             -mMainPanel.height.toFloat())
         animatorSet.b(out,tras)
         animatorSet.a(300)
-        animatorSet.a(object: b_2() {
-            override fun d(animation: a_2?) {
+        animatorSet.a(object: AnimatorListenerAdapter() {
+            override fun d(animation: Animator?) {
                 // Dismiss, and so the listener, runs from here, not when startAnimOut is called.
                 this@NewUserCouponDialog.dismiss()
             }

@@ -16,13 +16,13 @@ import app.util.ScreenUtils;
 import dialog.queue.DismissCallback;
 import app.common.ui.recycler.DebouncedClickListener;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
-import d.l.a.c_2;
-import d.l.a.j_2;
-import d.l.a.n_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 
-import i.j.w;
+import kotlin.collections.MapsKt;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -88,7 +88,7 @@ public final class PopupBannerDialog extends BaseDialogStub {
             bannerImage.setOnClickListener((View.OnClickListener)(new DebouncedClickListener() {
                 public void onSingleClick(View v) {
                     // The banner id is null when popupBanner is null.
-                    EventLogger.log("style", "top", "banner", "click", w.b(new Pair[]{TuplesKt.to("bannerid", null != popupBanner ? popupBanner.getBannerId() : null)}));
+                    EventLogger.log("style", "top", "banner", "click", MapsKt.b(new Pair[]{TuplesKt.to("bannerid", null != popupBanner ? popupBanner.getBannerId() : null)}));
                     StatisticsController.Companion.track(280, "", null != popupBanner ? popupBanner.getBannerId() : null);
                     DeepLinkRouter.openUri(null != popupBanner ? popupBanner.getLink() : null, getContext());
                     startAnimOut();
@@ -105,8 +105,8 @@ public final class PopupBannerDialog extends BaseDialogStub {
         if(popupBanner == null) {
             this.dismissAllowingStateLoss();
         } else {
-            d.l.c.a_2.b(this.mMainPanel, (float) (-ScreenUtils.getScreenHeight()));
-            d.l.c.a_2.a(this.mMainPanel, 1.0F);
+            com.nineoldandroids.view.ViewHelper.b(this.mMainPanel, (float) (-ScreenUtils.getScreenHeight()));
+            com.nineoldandroids.view.ViewHelper.a(this.mMainPanel, 1.0F);
             this.bindListeners();
             if(null != bannerImage) {
                 // popupBanner is non-null in this branch, so the fallback size of 1 by 1 is never
@@ -141,7 +141,7 @@ public final class PopupBannerDialog extends BaseDialogStub {
      * not slide.
      */
     public void startAnimIn() {
-        n_2 alphaAnimator = this.getAlphaBackgroundAnimator(this.mBackground, 0, 153);
+        ValueAnimator alphaAnimator = this.getAlphaBackgroundAnimator(this.mBackground, 0, 153);
         View target = this.mMainPanel;
         float[] translationValues = new float[2];
         View panel = this.mMainPanel;
@@ -149,9 +149,9 @@ public final class PopupBannerDialog extends BaseDialogStub {
         float[] values = translationValues;
         values[0] = -(float)panel.getHeight();
         values[1] = 0.0F;
-        j_2 translationAnimator = j_2.a(target, "translationY", values);
-        c_2 set = new c_2();
-        set.b(new a_2[]{(a_2)alphaAnimator, (a_2)translationAnimator});
+        ObjectAnimator translationAnimator = ObjectAnimator.a(target, "translationY", values);
+        AnimatorSet set = new AnimatorSet();
+        set.b(new Animator[]{(Animator)alphaAnimator, (Animator)translationAnimator});
         set.a(150L);
         set.b();
     }
@@ -161,7 +161,7 @@ public final class PopupBannerDialog extends BaseDialogStub {
      * calls dismiss(), which then notifies dismissListener.
      */
     public void startAnimOut() {
-        n_2 alphaAnimator = this.getAlphaBackgroundAnimator(this.mBackground, 153, 0);
+        ValueAnimator alphaAnimator = this.getAlphaBackgroundAnimator(this.mBackground, 153, 0);
         View target = this.mMainPanel;
         float[] translationValues = new float[2];
         translationValues[0] = 0.0F;
@@ -169,12 +169,12 @@ public final class PopupBannerDialog extends BaseDialogStub {
 
         float[] values = translationValues;
         values[1] = -(float)panel.getHeight();
-        j_2 translationAnimator = j_2.a(target, "translationY", values);
-        c_2 set = new c_2();
-        set.b(new a_2[]{(a_2)alphaAnimator, (a_2)translationAnimator});
+        ObjectAnimator translationAnimator = ObjectAnimator.a(target, "translationY", values);
+        AnimatorSet set = new AnimatorSet();
+        set.b(new Animator[]{(Animator)alphaAnimator, (Animator)translationAnimator});
         set.a(300L);
-        set.a(new b_2() {
-            public void d(a_2 animation) {
+        set.a(new AnimatorListenerAdapter() {
+            public void d(Animator animation) {
                 PopupBannerDialog.this.dismiss();
             }
         });

@@ -4,16 +4,16 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.teldanex.icy.R;
-import com.yourdream.common.widget.ShapeTextView;
+import com.teldanex.icy.widget.ShapeTextView;
 
 import app.common.ui.recycler.DebouncedClickListener;
 import app.util.ScreenUtils;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
-import d.l.a.c_2;
-import d.l.a.j_2;
-import d.l.a.n_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Neither button is null-checked. initView must find both ids, or bindListeners throws.
@@ -70,18 +70,18 @@ public class TalentDetailChangeAvatarDialog extends BaseDialogStub {
         super.onActivityCreated(savedInstanceState);
         // The panel is offset by the positive screen height, the opposite sign to
         // PopupBannerDialog, because this panel slides in from below.
-        d.l.c.a_2.b(mMainPanel, ScreenUtils.getScreenHeight());
-        d.l.c.a_2.a(mMainPanel, 1);
+        com.nineoldandroids.view.ViewHelper.b(mMainPanel, ScreenUtils.getScreenHeight());
+        com.nineoldandroids.view.ViewHelper.a(mMainPanel, 1);
         bindListeners();
     }
 
     @Override
     public void startAnimIn() {
-        n_2 alphaAnimator = getAlphaBackgroundAnimator(mBackground, 0, 0x99);
+        ValueAnimator alphaAnimator = getAlphaBackgroundAnimator(mBackground, 0, 0x99);
         // translationY runs from the panel height to 0, so a 600 px panel starts at 600 and rises
         // into place.
-        j_2 translationAnimator = j_2.a(mMainPanel, "translationY", new float[]{mMainPanel.getHeight(), 0});
-        c_2 animatorSet = new c_2();
+        ObjectAnimator translationAnimator = ObjectAnimator.a(mMainPanel, "translationY", new float[]{mMainPanel.getHeight(), 0});
+        AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.a(alphaAnimator, translationAnimator);
         animatorSet.a(150 * 1L);
         animatorSet.b();
@@ -89,15 +89,15 @@ public class TalentDetailChangeAvatarDialog extends BaseDialogStub {
 
     @Override
     public void startAnimOut() {
-        n_2 alphaAnimator = getAlphaBackgroundAnimator(mBackground, 0x99, 0);
+        ValueAnimator alphaAnimator = getAlphaBackgroundAnimator(mBackground, 0x99, 0);
         // The panel slides back down by its own height. The callback then uses
         // dismissAllowingStateLoss, so no dismiss hook runs here.
-        j_2 translationAnimator = j_2.a(mMainPanel, "translationY", new float[]{0, mMainPanel.getHeight()});
-        c_2 animatorSet = new c_2();
+        ObjectAnimator translationAnimator = ObjectAnimator.a(mMainPanel, "translationY", new float[]{0, mMainPanel.getHeight()});
+        AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.a(translationAnimator, alphaAnimator);
-        animatorSet.a(new b_2() {
+        animatorSet.a(new AnimatorListenerAdapter() {
             @Override
-            public void d(a_2 animation) {
+            public void d(Animator animation) {
                 TalentDetailChangeAvatarDialog.this.dismissAllowingStateLoss();
             }
         });

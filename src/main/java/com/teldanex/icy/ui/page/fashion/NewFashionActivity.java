@@ -12,7 +12,7 @@ import com.google.android.material.R;
 import com.teldanex.icy.ui.base.MvvmActivity;
 import com.teldanex.icy.ui.custom.SlideContainerLayout;
 import com.teldanex.icy.ui.custom.SlideLinearLayout;
-import com.yourdream.videoplayer.GSYVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
 import app.rx.NewFashionRxBus;
 import app.databinding.SlideLayoutBinding;
@@ -218,7 +218,7 @@ public final class NewFashionActivity extends MvvmActivity<SlideLayoutBinding, F
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (this.showAnimator) {
-            d.h.a.c_2.b(this).b(false);
+            com.jude.swipbackhelper.SwipeBackHelper.b(this).b(false);
             overridePendingTransition(2130771995, 0);
             // This emit is paired with the TYPE_SECOND emit in onDestroy, and both happen only
             // when showAnimator is true.

@@ -10,8 +10,8 @@ import app.util.ScreenUtils
 import com.teldanex.icy.ui.base.RecyclerMvvmFragment
 import com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout
 import com.teldanex.icy.ui.page.fashion.adapter.NewFashionAdapter
-import com.yourdream.videoplayer.GSYVideoPlayer
-import core.player.video.VideoManager
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
+import app.video.VideoManager
 import fashion.presenter.FashionListFragment
 import fashion.view.FashionListView
 import share.media.autoplay.VideoListAdapter

@@ -11,7 +11,7 @@ import com.teldanex.icy.util.UIUtils;
 import com.yourdream.common.utils.StringUtils;
 
 import app.databinding.NaviSearchBinding;
-import app.common.core.ui.page.dialog.ConfirmDialog;
+import app.shop.core.ui.page.dialog.ConfirmDialog;
 import app.redeem.fragment.RedeemCardFragmentView;
 import app.redeem.viewmodel.RedeemCardViewModel;
 import app.media.DeepLinkRouter;

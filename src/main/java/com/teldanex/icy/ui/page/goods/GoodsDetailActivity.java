@@ -45,14 +45,14 @@ import com.teldanex.icy.ui.page.share.ShareDialogGoodsFragment;
 import com.teldanex.icy.util.UIUtils;
 import com.teldanex.icy.video.StandardICYVideoPlayer;
 import com.yourdream.common.utils.StringUtils;
-import com.yourdream.videoplayer.GSYVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.yxp.permission.util.lib.PermissionUtil;
 import com.yxp.permission.util.lib.callback.PermissionResultAdapter;
 
 import app.core.AppStorage;
 import app.core.EventLogger;
 import app.core.StatisticsController;
-import app.icy.core.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 import app.icy.core.event.CollectStateEvent;
 import app.event.TextDataEvent;
 import app.event.TitledTextEvent;
@@ -69,12 +69,12 @@ import app.media.Disposables;
 import app.media.Logger2;
 import app.media.NotificationUtils;
 import app.media.VideoCacheManager;
-import app.icy.core.video.BackPressHandler;
+import com.app.core.video.BackPressHandler;
 import app.util.ScreenUtils;
-import app.kit.video.VideoManager;
+import app.video.VideoManager;
 
-import g.a.j_2;
-import g.a.t.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -125,7 +125,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     public String traceId = "";
     public int traceIndex = -1;
     public int collectedState;//是否收藏
-    public b_2 disposable;
+    public Disposable disposable;
     public GoodsDetailDialog mSkuDialog;
 
     //商品选中状态
@@ -566,7 +566,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
      * The disposable field holds only the latest subscription, and it is the one onDestroy
      * disposes.
      */
-    public final <T extends BaseModel> b_2 subscribeResult(j_2<T> observable, int action) {
+    public final <T extends BaseModel> Disposable subscribeResult(Observable<T> observable, int action) {
         ApiObserver<T> observer = new ApiObserver<T>() {
             @Override
             public void onNext(T model) {
@@ -574,7 +574,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
             }
         };
         observable.c(observer);
-        return disposable = (b_2) observer;
+        return disposable = (Disposable) observer;
     }
 
     // 3: 加入购物车, 4: 设置开卖提醒, 5: 收藏, 6: 取消收藏

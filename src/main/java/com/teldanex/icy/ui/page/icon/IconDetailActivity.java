@@ -21,7 +21,7 @@ import com.teldanex.icy.ui.page.navibar.NavibarGradientView;
 import com.teldanex.icy.ui.page.share.ShareDialogIconFragment;
 
 import app.icy.core.StatHelper;
-import app.icy.core.base.adapter.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.event.TitledTextEvent;
 import app.event.UrlTextEvent;
 import app.api.ApiObserver;
@@ -68,7 +68,7 @@ public class IconDetailActivity extends BaseRecyclerViewActivity<IconDetailRecyc
         // Reads 0 when the extra is missing.
         collocationId = getIntent().getLongExtra("collocationId", 0);
         StatHelper.logEvent("ICYIcon", "", "enterSuit");
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class IconDetailActivity extends BaseRecyclerViewActivity<IconDetailRecyc
     @Override
     public void onDestroy() {
         Disposables.disposeQuietly(subscription);
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

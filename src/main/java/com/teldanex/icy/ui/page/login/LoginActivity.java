@@ -21,7 +21,7 @@ import app.core.EventLogger;
 import app.databinding.LoginBinding;
 import app.main.core.media.Logger;
 import app.account.bind.view.BindCodeView;
-import d.h.a.c_2;
+import com.jude.swipbackhelper.SwipeBackHelper;
 
 public class LoginActivity extends MvvmActivity<LoginBinding, LoginViewModel> implements BindCodeView {
     public static long lastStartTime;
@@ -87,7 +87,7 @@ public class LoginActivity extends MvvmActivity<LoginBinding, LoginViewModel> im
         this.session = getIntent().getStringExtra("session");
         boolean fromMine = getIntent().getBooleanExtra("isBindPhone", false);
         boolean isGetVip = getIntent().getBooleanExtra("isGetVip", false);
-        c_2.b(this).b(canBack);
+        SwipeBackHelper.b(this).b(canBack);
         ((LoginBinding) binding).avatarIcon.setVisibility(canBack ? View.VISIBLE : View.INVISIBLE);
         ((LoginBinding) binding).divider.setVisibility(canBack ? View.VISIBLE : View.INVISIBLE);
         ((LoginBinding) binding).titleText.setVisibility(isGetVip ? View.VISIBLE : View.INVISIBLE);

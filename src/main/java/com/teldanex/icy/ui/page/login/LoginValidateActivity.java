@@ -21,15 +21,15 @@ import app.event.StatusEvent;
 import app.main.core.media.Logger;
 import app.account.bind.view.BindPhoneView;
 import ui.login.phone.PhoneCodeViewModel;
-import g.a.j_2;
-import g.a.t.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
 public class LoginValidateActivity extends MvvmActivity<LoginCaptchaBinding, PhoneCodeViewModel> implements BindPhoneView {
     public static boolean isActive;
     public boolean skipToMe;
-    public b_2 countdownDisposable;
+    public Disposable countdownDisposable;
 
     @Override
     public int getLayoutId() {
@@ -48,7 +48,7 @@ public class LoginValidateActivity extends MvvmActivity<LoginCaptchaBinding, Pho
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.skipToMe = getIntent().getBooleanExtra("skipToMe", false);
-        binding.captcha.setContentWidth((int) (d.t.a.e.b_2.d() - getResources().getDimension(R.dimen.dp_46)));
+        binding.captcha.setContentWidth((int) (app.util.ScreenUtils.d() - getResources().getDimension(R.dimen.dp_46)));
     }
 
     @Override
@@ -98,7 +98,7 @@ public class LoginValidateActivity extends MvvmActivity<LoginCaptchaBinding, Pho
         dismissLoadingDialog();
         // Id, session and user are stored before the event is posted, so subscribers already see
         // the logged-in state.
-        m.b.a.c_2.e().a(new StatusEvent(EventID.LOGIN_SUCCESS, skipToMe));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new StatusEvent(EventID.LOGIN_SUCCESS, skipToMe));
         closePage();
         finish();
     }
@@ -117,7 +117,7 @@ public class LoginValidateActivity extends MvvmActivity<LoginCaptchaBinding, Pho
         showCaptcha(false);
         updateSendButton(false, code);
         viewModel.setCodeState(code);
-        countdownDisposable = j_2.c(1, TimeUnit.SECONDS).a(g.a.s.b.a_2.a()).b(aLong -> {
+        countdownDisposable = Observable.c(1, TimeUnit.SECONDS).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(aLong -> {
             // Each emitted aLong is subtracted from code. Once aLong reaches code, the button is
             // re-enabled and the subscription is disposed.
             viewModel.setCodeState((int) (code - aLong));

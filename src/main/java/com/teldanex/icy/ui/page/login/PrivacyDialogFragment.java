@@ -15,11 +15,11 @@ import com.teldanex.icy.ui.page.dialog.BaseDialogStub;
 
 import app.core.AppStorage;
 import app.media.DeepLinkRouter;
-import d.t.a.f.a.a_2;
+import app.widget.span.ClickableLinkSpan;
 
-import i.o.c.f_2;
-import i.o.c.i_2;
-import i.s.t;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 
@@ -27,7 +27,7 @@ public final class PrivacyDialogFragment extends BaseDialogStub {
     public PrivacyDialogListener listener;
     public HashMap viewCache;
 
-    public static final PrivacyDialogFragment.Companion companion = new PrivacyDialogFragment.Companion((f_2) null);
+    public static final PrivacyDialogFragment.Companion companion = new PrivacyDialogFragment.Companion((DefaultConstructorMarker) null);
 
     @Override
     public void initView(View view) {
@@ -36,21 +36,21 @@ public final class PrivacyDialogFragment extends BaseDialogStub {
         // empty when the caller passes "".
         String navigateLink = bundle != null ? bundle.getString("extra_navigate_link") : null;
         CharSequence privacyContent = getText(R.string.login_dialog_privacy_content);
-        i_2.a((Object) privacyContent, "getText(R.string.login_dialog_privacy_content)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) privacyContent, "getText(R.string.login_dialog_privacy_content)");
         SpannableString spanString = new SpannableString(privacyContent);
-        int startNum = t.a(privacyContent, "《", 0, false, 6, null);
+        int startNum = StringsKt.a(privacyContent, "《", 0, false, 6, null);
         // The end passed to setSpan is exclusive, so adding one carries the span one character
         // past the position found for 》.
-        int endNum = t.a(privacyContent, "》", 0, false, 6, null) + 1;
+        int endNum = StringsKt.a(privacyContent, "》", 0, false, 6, null) + 1;
         Context context = this.getContext();
         if (context == null) {
-            i_2.b();
+            Intrinsics.checkParameterIsNotNull();
         }
 
-        a_2 privacyLinkSpan = new a_2(false, ContextCompat.getColor(context, R.color.color_4C20CE)) {
+        ClickableLinkSpan privacyLinkSpan = new ClickableLinkSpan(false, ContextCompat.getColor(context, R.color.color_4C20CE)) {
             @Override
             public void onClick(View widget) {
-                i_2.b(widget, "widget");
+                Intrinsics.checkParameterIsNotNull(widget, "widget");
                 super.onClick(widget);
                 DeepLinkRouter.openUri(AppStorage.privacyUrl, PrivacyDialogFragment.this.getContext());
             }
@@ -165,7 +165,7 @@ public final class PrivacyDialogFragment extends BaseDialogStub {
         }
 
         public final PrivacyDialogFragment newInstance(String navigateLink) {
-            i_2.b(navigateLink, "navigateLink");
+            Intrinsics.checkParameterIsNotNull(navigateLink, "navigateLink");
             Bundle bundle = new Bundle();
             bundle.putString("extra_navigate_link", navigateLink);
             PrivacyDialogFragment fragment = new PrivacyDialogFragment();
@@ -173,7 +173,7 @@ public final class PrivacyDialogFragment extends BaseDialogStub {
             return fragment;
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -23,12 +23,12 @@ import com.teldanex.icy.ui.model.ShareObject;
 import com.teldanex.icy.ui.page.media.goods.GoodsListActivity;
 import com.teldanex.icy.ui.page.navibar.DefaultNavibarViewListener;
 import com.teldanex.icy.ui.page.navibar.NavibarGradientView;
-import com.yourdream.videoplayer.GSYVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
 import app.core.EventLogger;
 import app.common.ui.recycler.DebouncedClickListener;
 import app.common.ui.recycler.LoadState;
-import app.client.common.base.model.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.media.Analytics;
 import app.binding.adapters.BindingAdapters;
 import app.ui.drag.DragTracker;
@@ -37,7 +37,7 @@ import share.media.MediaSharePresenter;
 import share.media.MediaShareView;
 import share.media.autoplay.VideoListAdapter;
 import share.media.autoplay.VideoScrollListener;
-import app.client.common.video.BackPressHandler;
+import com.app.core.video.BackPressHandler;
 
 import app.util.g_2;
 
@@ -48,10 +48,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.a.a.a.a.b_2;
-import k.a.a.a.a.c_2;
-import k.a.a.a.a.d_2;
-import k.a.a.a.a.h_2;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.IOverScrollStateListener;
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 public final class MediaActivity extends BaseRecyclerViewActivity<VideoListAdapter> implements MediaShareView, DragCallback {
     public static final Companion companion = new Companion();
@@ -77,7 +77,7 @@ public final class MediaActivity extends BaseRecyclerViewActivity<VideoListAdapt
         mRecyclerView.setAdapter(getAdapter());
         mRecyclerView.setClipToPadding(false);
 
-        BindingAdapters.setPtrTopMargin(mPtrFrameLayout, d.t.a.e.b_2.a(includeAll ? -35.0F : 10.0F));
+        BindingAdapters.setPtrTopMargin(mPtrFrameLayout, app.util.ScreenUtils.a(includeAll ? -35.0F : 10.0F));
 
         initScroll();
 
@@ -151,7 +151,7 @@ public final class MediaActivity extends BaseRecyclerViewActivity<VideoListAdapt
             presenter.attach(this, this);
         }
         loadMedia();
-        d.h.a.c_2.b(this).b(false);
+        com.jude.swipbackhelper.SwipeBackHelper.b(this).b(false);
     }
 
     public final void loadMedia() {
@@ -181,8 +181,8 @@ public final class MediaActivity extends BaseRecyclerViewActivity<VideoListAdapt
             // Registers the drag tracker only once goods exist. The bar is shown only when
             // includeAll is set as well.
             DragTracker dragTracker = new DragTracker(this);
-            scrollHost.a((c_2) dragTracker);
-            scrollHost.a((d_2) dragTracker);
+            scrollHost.a((IOverScrollStateListener) dragTracker);
+            scrollHost.a((IOverScrollUpdateListener) dragTracker);
             bottomView.setVisibility(includeAll ? View.VISIBLE : View.INVISIBLE);
             updateBottomView();
         }
@@ -326,7 +326,7 @@ public final class MediaActivity extends BaseRecyclerViewActivity<VideoListAdapt
         g_2.a(videoScrollListener);
     }
 
-    public b_2 scrollHost;
+    public IOverScrollDecor scrollHost;
 
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
 
@@ -342,9 +342,9 @@ public final class MediaActivity extends BaseRecyclerViewActivity<VideoListAdapt
             currentPosition = layoutManager.findLastVisibleItemPosition();
 
             firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
-            final int playPosition = d.t.b.b_2.k().e();
+            final int playPosition = com.shuyu.gsyvideoplayer.GSYVideoManager.k().e();
             if (playPosition >= 0) {
-                if (VideoListAdapter.tag.equals(d.t.b.b_2.k().f())) {
+                if (VideoListAdapter.tag.equals(com.shuyu.gsyvideoplayer.GSYVideoManager.k().f())) {
                     if (playPosition < firstVisiblePosition || playPosition > currentPosition) {
                         GSYVideoPlayer.s0();
                         getAdapter().notifyDataSetChanged();
@@ -362,7 +362,7 @@ public final class MediaActivity extends BaseRecyclerViewActivity<VideoListAdapt
         mRecyclerView.addOnScrollListener(scrollListener);
 
         mRecyclerView.setFactor(1);
-        scrollHost = h_2.a(mRecyclerView, 0);
+        scrollHost = OverScrollDecoratorHelper.a(mRecyclerView, 0);
     }
 
     /**

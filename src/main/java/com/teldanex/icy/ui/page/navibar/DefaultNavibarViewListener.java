@@ -9,7 +9,7 @@ import com.teldanex.icy.ui.page.chat.ContactSellerChatActivity;
 import com.teldanex.icy.ui.page.login.LoginActivity;
 import com.teldanex.icy.ui.page.notify.NotifyCenterActivity;
 
-import app.shop.base.ui.page.navibar.NavibarListener;
+import app.navibar.NavibarListener;
 
 /**
  * 默认的顶部导航栏点击事件回调

@@ -25,7 +25,7 @@ import com.teldanex.icy.common.ZoomableActivity;
 import com.teldanex.icy.ui.page.goods.model.top.GoodsInfoModel;
 import com.teldanex.icy.util.UIUtils;
 
-import app.shop.base.ui.page.navibar.NavibarListener;
+import app.navibar.NavibarListener;
 import app.media.Analytics;
 import app.util.StatusBarUtils;
 import app.util.ScreenUtils;

@@ -22,7 +22,7 @@ import com.teldanex.icy.base.recyclerview.ImproveLinearLayoutManager;
 
 import app.common.ui.recycler.DebouncedClickListener;
 import app.binding.adapters.BindingAdapters;
-import app.common.lib.ui.page.navibar.NavibarListener;
+import app.navibar.NavibarListener;
 import app.util.ScreenUtils;
 import app.util.StatusBarUtils;
 

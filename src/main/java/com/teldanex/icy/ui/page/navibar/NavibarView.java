@@ -13,7 +13,7 @@ import com.teldanex.icy.SwitcherServiceActivity;
 
 import app.common.ui.recycler.DebouncedClickListener;
 import app.media.ConfigManager;
-import app.common.lib.ui.page.navibar.NavibarListener;
+import app.navibar.NavibarListener;
 
 /**
  * 顶部导航按钮

@@ -14,7 +14,7 @@ import com.teldanex.icy.R;
 
 import app.common.ui.recycler.DebouncedClickListener;
 import app.goods.search.listener.OnFirstClickListener;
-import app.common.lib.ui.page.navibar.NavibarListener;
+import app.navibar.NavibarListener;
 
 /**
  * 需要搜索框的自定义导航栏

@@ -44,13 +44,13 @@ import app.media.Disposables;
 import app.media.NotificationUtils;
 import app.util.ScreenUtils;
 
-import g.a.j_2;
-import g.a.t.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 支付结果界面
@@ -79,7 +79,7 @@ public class OrderResultActivity extends BaseActivity {
     public View placeholderView;
     public View placeholderFooterView;
 
-    public b_2 subscription;
+    public Disposable subscription;
 
     public String orderId;
     public double price;
@@ -135,7 +135,7 @@ public class OrderResultActivity extends BaseActivity {
         bundle.putString("orderId", orderId);
         bundle.putSerializable("skuList", skuList);
         // The event id follows the launch flag and is posted before any polling result arrives.
-        c_2.e().a(new TextDataEvent(paySuccess ? EventID.PAY_SUCCESS : EventID.PAY_FAIL, "", bundle));
+        EventBus.getDefault().post(new TextDataEvent(paySuccess ? EventID.PAY_SUCCESS : EventID.PAY_FAIL, "", bundle));
 
 
         if (paySuccess) {
@@ -154,7 +154,7 @@ public class OrderResultActivity extends BaseActivity {
         if (!paySuccess) {
             showState(6);
         }
-        j_2<PayResultModel> request = OrderApi.getPayResult(orderId, PayResultModel.class);
+        Observable<PayResultModel> request = OrderApi.getPayResult(orderId, PayResultModel.class);
         ApiObserver<PayResultModel> observer = new ApiObserver<PayResultModel>() {
             @Override
             public void onError(Throwable e) {
@@ -219,7 +219,7 @@ public class OrderResultActivity extends BaseActivity {
 
         request.c(observer);
         // Each call replaces the stored reference; onDestroy disposes whichever was stored last.
-        subscription = (b_2) observer;
+        subscription = (Disposable) observer;
     }
 
     /**

@@ -31,15 +31,15 @@ import com.yourdream.common.utils.StringUtils;
 import app.core.AppStorage;
 import app.api.ApiObserver;
 import app.api.OrderApi;
-import app.shared.core.ui.page.dialog.ConfirmDialog;
+import app.shop.core.ui.page.dialog.ConfirmDialog;
 import app.ui.vip.privilege.PrivilegeAdapter;
 import app.ui.payment.select.PaymentTypeHolder;
 import app.media.ConfigManager;
 import app.media.Disposables;
 import app.media.WeChatManager;
 
-import g.a.j_2;
-import g.a.t.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -92,8 +92,8 @@ public class SelectPaymentTypeActivity extends BaseActivity {
     public TextView timeLimitTipView;
     public String unionPayMode;
 
-    public b_2 paymentTypesSubscriber;
-    public b_2 orderPaySubscriber;
+    public Disposable paymentTypesSubscriber;
+    public Disposable orderPaySubscriber;
     public String orderUrl;
     public String cancelPopupContent;
     public String resultContent;
@@ -231,7 +231,7 @@ public class SelectPaymentTypeActivity extends BaseActivity {
 
     public final void loadPaymentTypes() {
         getProgressDialog().show();
-        j_2<PaymentTypesModel> paymentTypesModelObservable = OrderApi.selectPaymentType(orderId, payType, PaymentTypesModel.class);
+        Observable<PaymentTypesModel> paymentTypesModelObservable = OrderApi.selectPaymentType(orderId, payType, PaymentTypesModel.class);
 
         ApiObserver<PaymentTypesModel> apiObserver = new ApiObserver<PaymentTypesModel>() {
             @Override
@@ -264,7 +264,7 @@ public class SelectPaymentTypeActivity extends BaseActivity {
         };
         paymentTypesModelObservable.c(apiObserver);
         // Kept so onDestroy can dispose it.
-        this.paymentTypesSubscriber = (b_2) apiObserver;
+        this.paymentTypesSubscriber = (Disposable) apiObserver;
     }
 
     public void onPaymentTypesLoaded(PaymentTypesModel paymentTypesModel) {
@@ -295,7 +295,7 @@ public class SelectPaymentTypeActivity extends BaseActivity {
 
     public final void payOrder() {
         getProgressDialog().show();
-        j_2<OrderPayModel> paymentTypesModelObservable = OrderApi.payOrder(orderId, payType, OrderPayModel.class);
+        Observable<OrderPayModel> paymentTypesModelObservable = OrderApi.payOrder(orderId, payType, OrderPayModel.class);
         ApiObserver<OrderPayModel> apiObserver = new ApiObserver<OrderPayModel>() {
             @Override
             public void onNext(final OrderPayModel orderPayModel) {
@@ -367,7 +367,7 @@ public class SelectPaymentTypeActivity extends BaseActivity {
             }
         };
         paymentTypesModelObservable.c(apiObserver);
-        this.orderPaySubscriber = (b_2) apiObserver;
+        this.orderPaySubscriber = (Disposable) apiObserver;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerAdapter;
 
-import app.base.recycler.holder.BaseViewHolder;
-import app.base.recycler.model.ListItem;
+import app.base.adapter.holder.BaseViewHolder;
+import com.app.core.base.recycler.model.ListItem;
 import app.ui.drag.DragMarker;
 import app.ui.drag.ItemHeightVH;
 import app.ui.drag.SelectionState;

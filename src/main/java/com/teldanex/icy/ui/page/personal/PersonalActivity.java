@@ -132,7 +132,7 @@ public class PersonalActivity extends BaseActivity {
         // use.
         initView();
         initOptions();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -297,7 +297,7 @@ public class PersonalActivity extends BaseActivity {
         Disposables.disposeQuietly(updateDisposable);
         Disposables.disposeQuietly(userInfoDisposable);
 
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         if (disposables != null) {
             disposables.dispose();
         }
@@ -319,7 +319,7 @@ public class PersonalActivity extends BaseActivity {
                 emitter.onNext(list);
 
             }
-        }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).b(new Consumer<List<CYZSLocation>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(new Consumer<List<CYZSLocation>>() {
             @Override
             public void accept(List<CYZSLocation> locations) {
                 // The result is handed over through AndroidSchedulers.mainThread(), so the dialog
@@ -474,7 +474,7 @@ public class PersonalActivity extends BaseActivity {
                 UIUtils.showToast("修改成功！");
 
                 FlagTextEvent event = new FlagTextEvent(EventID.REFRESH_PERSONAL_DATA, null);
-                EventBus.getDefault().a(event);
+                EventBus.getDefault().post(event);
             }
 
             @Override

@@ -32,7 +32,7 @@ import com.yxp.permission.util.lib.callback.PermissionResultAdapter;
 
 import app.api.ApiObserver;
 import app.core.AppStorage;
-import app.dialog.ConfirmDialog;
+import app.shop.core.ui.page.dialog.ConfirmDialog;
 import app.common.ui.recycler.DebouncedClickListener;
 import app.media.MediaFileUtils;
 import app.media.NotificationUtils;

@@ -39,7 +39,7 @@ public final class SettingActivity
         public Launcher() {}
 
         public final void start(Context context){
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, SettingActivity.class);
             context.startActivity(intent);
         }

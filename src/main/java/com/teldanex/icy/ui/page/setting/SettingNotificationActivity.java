@@ -46,7 +46,7 @@ public final class SettingNotificationActivity
 
         public final void start(Context context)
         {
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, SettingNotificationActivity.class);
             context.startActivity(intent);
         }

@@ -47,7 +47,7 @@ public final class ShareDialogCalendarFragment extends ShareDialogFragment {
     public void setVisibilityList(Integer[] visibilityList) {
         // Stores into visibilityList2, which getVisibilityList returns, so applyVisibility reads
         // this subclass's list and not the base field.
-        Intrinsics.b(visibilityList, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(visibilityList, "<set-?>");
         this.visibilityList2 = visibilityList;
     }
 
@@ -65,7 +65,7 @@ public final class ShareDialogCalendarFragment extends ShareDialogFragment {
 
     @Override
     public void onClick(View view) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         WeakReference<ShareDialogFragment.ShareDialogListener> reference = this.getListener();
         ShareDialogFragment.ShareDialogListener shareListener = reference != null ? reference.get() : null;
         // With no live listener every click is ignored, including close and cancel.
@@ -157,7 +157,7 @@ public final class ShareDialogCalendarFragment extends ShareDialogFragment {
          * plain constructor shares null content.
          */
         public final ShareDialogCalendarFragment newInstance(SubDiscoverViewModel.BitmapProvider view) {
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             ShareDialogCalendarFragment fragment = new ShareDialogCalendarFragment();
             fragment.setDiscoverData(view);
             return fragment;

@@ -42,9 +42,9 @@ public final class ShareDialogFashionFragment extends ShareDialogFragment {
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         View view = inflater.inflate(2131427530, container);
-        Intrinsics.a(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         // bindViews applies the visibility list, so initViews must run after it for its own button
         // settings to win.
         this.bindViews(view);
@@ -80,17 +80,17 @@ public final class ShareDialogFashionFragment extends ShareDialogFragment {
 
         if (this.shareInfo.getQrCodeImage() != null) {
             ImageModel qrCode = this.shareInfo.getQrCodeImage();
-            Intrinsics.a(qrCode, "mShareInfo!!.qrCodeImage");
+            Intrinsics.checkExpressionValueIsNotNull(qrCode, "mShareInfo!!.qrCodeImage");
             UIUtils.loadImage(qrCode.getImage(), this.qrCodeImage, 300);
         }
 
         if (this.shareInfo.getCardImage() != null) {
             ImageModel card = this.shareInfo.getCardImage();
-            Intrinsics.a(card, "mShareInfo!!.cardImage");
+            Intrinsics.checkExpressionValueIsNotNull(card, "mShareInfo!!.cardImage");
             String image = card.getImage();
             // Once a card image is set, the card image view must exist or this throws.
             if (this.cardImage == null) {
-                Intrinsics.b();
+                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
 
@@ -114,7 +114,7 @@ public final class ShareDialogFashionFragment extends ShareDialogFragment {
             if (bitmap == null) {
                 Context context = this.getActivity();
                 if (context == null) {
-                    Intrinsics.b();
+                    Intrinsics.checkParameterIsNotNull();
                     throw null;
                 }
 

@@ -90,7 +90,7 @@ public class ShareDialogFragment extends StatelessDialogFragment implements View
             switch (index) {
                 case 0:
                     if (this.platform1Button == null) {
-                        Intrinsics.b();
+                        Intrinsics.checkParameterIsNotNull();
                         throw null;
                     }
 
@@ -98,7 +98,7 @@ public class ShareDialogFragment extends StatelessDialogFragment implements View
                     break;
                 case 1:
                     if (this.platform2Button == null) {
-                        Intrinsics.b();
+                        Intrinsics.checkParameterIsNotNull();
                         throw null;
                     }
 
@@ -106,7 +106,7 @@ public class ShareDialogFragment extends StatelessDialogFragment implements View
                     break;
                 case 2:
                     if (this.platform5Button == null) {
-                        Intrinsics.b();
+                        Intrinsics.checkParameterIsNotNull();
                         throw null;
                     }
 
@@ -114,7 +114,7 @@ public class ShareDialogFragment extends StatelessDialogFragment implements View
                     break;
                 case 3:
                     if (this.platform3Button == null) {
-                        Intrinsics.b();
+                        Intrinsics.checkParameterIsNotNull();
                         throw null;
                     }
 
@@ -122,7 +122,7 @@ public class ShareDialogFragment extends StatelessDialogFragment implements View
                     break;
                 case 4:
                     if (this.saveButton == null) {
-                        Intrinsics.b();
+                        Intrinsics.checkParameterIsNotNull();
                         throw null;
                     }
 
@@ -130,7 +130,7 @@ public class ShareDialogFragment extends StatelessDialogFragment implements View
                     break;
                 case 5:
                     if (this.platform6Button == null) {
-                        Intrinsics.b();
+                        Intrinsics.checkParameterIsNotNull();
                         throw null;
                     }
 
@@ -153,7 +153,7 @@ public class ShareDialogFragment extends StatelessDialogFragment implements View
     }
 
     public final void updateVisibility(Integer[] visibleList) {
-        Intrinsics.b(visibleList, "visibleList");
+        Intrinsics.checkParameterIsNotNull(visibleList, "visibleList");
         // Only stores the list. Buttons change only when bindViews runs applyVisibility, so call
         // this before the view is created.
         this.setVisibilityList(visibleList);
@@ -189,7 +189,7 @@ public class ShareDialogFragment extends StatelessDialogFragment implements View
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         FragmentActivity activity = this.getActivity();
         if (activity == null) {
-            Intrinsics.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         Dialog dialog = new Dialog(activity, this.getTheme()) {
@@ -203,7 +203,7 @@ public class ShareDialogFragment extends StatelessDialogFragment implements View
     }
 
     public void setVisibilityList(Integer[] visibilityList) {
-        Intrinsics.b(visibilityList, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(visibilityList, "<set-?>");
         this.visibilityList = visibilityList;
     }
 
@@ -228,17 +228,17 @@ public class ShareDialogFragment extends StatelessDialogFragment implements View
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // Subclasses that inflate their own layout must call bindViews themselves, as
         // ShareDialogFashionFragment does.
         View view = inflater.inflate(2131427537, container);
-        Intrinsics.a(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return this.bindViews(view);
     }
 
     @Override
     public void onClick(View view) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         // When canInit is false, taps open login instead of sharing. With no live listener nothing
         // happens, not even close.
         if (ICYApplication.canInit) {
@@ -310,7 +310,7 @@ public class ShareDialogFragment extends StatelessDialogFragment implements View
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        Intrinsics.b(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
         // A failure to show is logged and swallowed, and the caller gets no signal.
         try {
             super.showAllowingStateLoss(manager, tag);
@@ -320,7 +320,7 @@ public class ShareDialogFragment extends StatelessDialogFragment implements View
     }
 
     public final View bindViews(View view) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.closeButton = view.findViewById(R.id.close_button);
         this.cancelButton = view.findViewById(R.id.cancel_button);
         this.platform1Button = view.findViewById(R.id.platform_1_button);
@@ -332,49 +332,49 @@ public class ShareDialogFragment extends StatelessDialogFragment implements View
         // Every button id must exist in the inflated layout, including a subclass's own layout, or
         // this throws.
         if (this.closeButton == null) {
-            Intrinsics.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
 
         this.closeButton.setOnClickListener(this);
         if (this.cancelButton == null) {
-            Intrinsics.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
 
         this.cancelButton.setOnClickListener(this);
         if (this.platform1Button == null) {
-            Intrinsics.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
 
         this.platform1Button.setOnClickListener(this);
         if (this.platform2Button == null) {
-            Intrinsics.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
 
         this.platform2Button.setOnClickListener(this);
         if (this.platform3Button == null) {
-            Intrinsics.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
 
         this.platform3Button.setOnClickListener(this);
         if (this.platform5Button == null) {
-            Intrinsics.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
 
         this.platform5Button.setOnClickListener(this);
         if (this.saveButton == null) {
-            Intrinsics.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
 
         this.saveButton.setOnClickListener(this);
         if (this.platform6Button == null) {
-            Intrinsics.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
 
@@ -387,8 +387,8 @@ public class ShareDialogFragment extends StatelessDialogFragment implements View
 
     @Override
     public int show(FragmentTransaction transaction, String tag) {
-        Intrinsics.b(transaction, "transaction");
-        Intrinsics.b(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(transaction, "transaction");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
 
         try {
             return super.showAllowingStateLoss(transaction, tag);

@@ -22,13 +22,13 @@ import com.teldanex.icy.ui.page.navibar.NavibarGradientView;
 import com.teldanex.icy.ui.page.talent.adapter.TalentDetailAdapter;
 import com.teldanex.icy.ui.page.talent.model.TalentDetailModel;
 
-import shared.app.main.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 import app.common.ui.recycler.helper.DividerDecoration;
-import shared.app.main.base.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
-import g.a.j_2;
-import g.a.t.b_2;
-import g.a.w.g_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class TalentDetailActivity extends BaseRecyclerViewActivity<TalentDetailA
 
     public NavibarGradientView navibarView;
 
-    public b_2 disposable;
+    public Disposable disposable;
 
     @Override
     public String getPageName() {
@@ -177,10 +177,10 @@ public class TalentDetailActivity extends BaseRecyclerViewActivity<TalentDetailA
         };
     }
 
-    public <T extends BaseModel> b_2 subscribeTo(j_2<T> observable) {
+    public <T extends BaseModel> Disposable subscribeTo(Observable<T> observable) {
         ApiObserver<List<ListItem>> observer;
-        observable.b(g.a.b0.b_2.b())
-                .b(new g_2<T, List<ListItem>>() {
+        observable.b(io.reactivex.schedulers.Schedulers.io())
+                .b(new Function<T, List<ListItem>>() {
                     @Override
                     public List<ListItem> apply(T model) throws Exception {
 
@@ -191,10 +191,10 @@ public class TalentDetailActivity extends BaseRecyclerViewActivity<TalentDetailA
                         return TalentDetailItems.buildItems((TalentDetailModel) model, mDataState.page);
                     }
                 })
-                .a(g.a.s.b.a_2.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .c(observer = createObserver());
 
-        return disposable = (b_2) observer;
+        return disposable = (Disposable) observer;
     }
 
     public static void start(Context context, String userId) {

@@ -45,8 +45,8 @@ import app.core.AppStorage;
 import app.event.TitledTextEvent;
 import app.event.UrlTextEvent;
 import app.common.ui.recycler.LoadState;
-import app.shop.core.model.base.BaseModel;
-import app.shop.core.model.list.item.ListItem;
+import app.core.base.model.BaseModel;
+import com.app.core.base.recycler.model.ListItem;
 import app.api.ApiObserver;
 import goods.detail.holder.LoadingHolder;
 import app.share.ShareHelper;
@@ -57,17 +57,17 @@ import app.media.Analytics;
 import app.media.Disposables;
 import app.media.NotificationUtils;
 
-import g.a.j_2;
-import g.a.t.b_2;
-import g.a.w.g_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.b.a.c_2;
-import m.b.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -228,17 +228,17 @@ public class TalentDetailNewActivity
     mPtrFrameLayout.setEnabled(false);
     loadData(1);
     // Paired with the call in onDestroy.
-    c_2.e().b(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
     Disposables.disposeQuietly(disposable);//销毁请求
-    c_2.e().c(this);
+    EventBus.getDefault().unregister(this);
   }
 
-  @l_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEventMainThread(TitledTextEvent titledTextEvent) {
     //收藏
     if (titledTextEvent.getEventId() == EventID.ICON_TALENT_COLLECT
@@ -443,7 +443,7 @@ public class TalentDetailNewActivity
    * @param contentId 作品id
    */
   public final void updateCollectState(String contentId) {
-    j_2.a(getAdapter().getDataList())
+    Observable.a(getAdapter().getDataList())
             .a(item -> item instanceof TalentDetailHomeModel && ((TalentDetailHomeModel) item).getContentId()
                     .equals(contentId))
             .b(item -> {
@@ -456,8 +456,8 @@ public class TalentDetailNewActivity
               model.setCollectCount(model.getIsCollected() == 1 ? model.getCollectCount() + 1 : model.getCollectCount() - 1);
               return getAdapter().getDataList().indexOf(item);
             })
-            .b(g.a.b0.b_2.b())
-            .a(g.a.s.b.a_2.a())
+            .b(io.reactivex.schedulers.Schedulers.io())
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .a(new ApiObserver<Integer>() {
               @Override
               public void onError(Throwable e) {
@@ -481,8 +481,8 @@ public class TalentDetailNewActivity
    */
   public final void updateBannerImage(String image) {
     TalentApi.updateBanner(image, SuccessModel.class)
-            .b(g.a.b0.b_2.b())
-            .a(g.a.s.b.a_2.a())
+            .b(io.reactivex.schedulers.Schedulers.io())
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .a(new ApiObserver<SuccessModel>() {
 
               @Override
@@ -635,8 +635,8 @@ public class TalentDetailNewActivity
     } else {
       // Sends 1 to follow when the talent is not followed yet, otherwise 0 to unfollow.
       TalentApi.followTalent((model.getIsFollowed() != 1) ? 1 : 0, talentId, SuccessModel.class)
-              .b(g.a.b0.b_2.b())
-              .a(g.a.s.b.a_2.a())
+              .b(io.reactivex.schedulers.Schedulers.io())
+              .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
               .a(new ApiObserver<SuccessModel>() {
 
                 @Override
@@ -653,7 +653,7 @@ public class TalentDetailNewActivity
                     //设置状态
                     iv.setImageResource(model.getIsFollowed() == 1 ? R.mipmap.guanzhu_checked : R.mipmap.guanzhu);
                     //发送关注事件
-                    c_2.e().a(new UrlTextEvent(EventID.ICON_FOLLOW, ""));
+                    EventBus.getDefault().post(new UrlTextEvent(EventID.ICON_FOLLOW, ""));
                   }
                 }
               });
@@ -663,10 +663,10 @@ public class TalentDetailNewActivity
   /**
    * 数据请求
    */
-  public b_2 disposable = null;
+  public Disposable disposable = null;
 
-  public final <T extends ListItem> b_2 loadObservable(j_2<T> observable, final int loadType) {
-    j_2<List<ListItem>> o = observable.b(new g_2<T, List<ListItem>>() {
+  public final <T extends ListItem> Disposable loadObservable(Observable<T> observable, final int loadType) {
+    Observable<List<ListItem>> o = observable.b(new Function<T, List<ListItem>>() {
       @Override
       public List<ListItem> apply(T obj) throws Exception {
         if (obj instanceof TalentDetailNewModel) {
@@ -689,8 +689,8 @@ public class TalentDetailNewActivity
       }
     });
 
-    j_2<List<ListItem>> uiObservable = o.b(g.a.b0.b_2.b())
-            .a(g.a.s.b.a_2.a());
+    Observable<List<ListItem>> uiObservable = o.b(io.reactivex.schedulers.Schedulers.io())
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     ApiObserver<List<ListItem>> rv = new ApiObserver<List<ListItem>>() {
       @Override
@@ -710,7 +710,7 @@ public class TalentDetailNewActivity
     uiObservable.c(rv);
     // Kept so that onDestroy and selectTab can cancel the latest request; earlier requests are no
     // longer referenced here.
-    disposable = (b_2) rv;
+    disposable = (Disposable) rv;
     return disposable;
   }
 

@@ -26,9 +26,9 @@ import app.vip.VipApi;
 import app.vip.VipHomeImages;
 import app.util.ScreenUtils;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 
-import m.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -83,7 +83,7 @@ public class VipDetailActivity extends BaseActivity {
     public final void loadVipInfo() {
         // The loading dialog is dismissed both in onNext and in onError, so it closes either way.
         showLoadingDialog();
-        j_2 observable = VipApi.getPrivileges(VipHomeImages.class);
+        Observable observable = VipApi.getPrivileges(VipHomeImages.class);
         ApiObserver<VipHomeImages> observer = new ApiObserver<VipHomeImages>() {
             @Override
             public void onNext(VipHomeImages vipDetail) {

@@ -53,7 +53,7 @@ import app.core.AppStorage;
 import app.core.EventLogger;
 import app.event.GroupTextEvent;
 import app.event.IntCounterEvent;
-import app.icy.core.event.LoginStateEvent;
+import app.event.LoginStateEvent;
 import app.event.ReportBundleEvent;
 import app.event.ResultBundleEvent;
 import app.event.TextDataEvent;
@@ -77,8 +77,8 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.b.a.c_2;
-import m.b.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
@@ -150,7 +150,7 @@ public class ICYWebActivity extends BaseActivity {
         setupWebView();
         readIntentUrl(getIntent());
 
-        c_2.e().b(this);
+        EventBus.getDefault().register(this);
 
         showLoadingDialog();
         if (!TextUtils.isEmpty(webUrl)) {
@@ -186,7 +186,7 @@ public class ICYWebActivity extends BaseActivity {
         //判断此活动是否是专属预定活动页
         inReserveActivity = AppStorage.getInstance().getBoolean("key_in_reserve_activity",false);
         if(inReserveActivity){
-            d.h.a.c_2.b(this).b(false);
+            com.jude.swipbackhelper.SwipeBackHelper.b(this).b(false);
         }
     }
 
@@ -429,7 +429,7 @@ public class ICYWebActivity extends BaseActivity {
         return findViewById(R.id.navibar);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(GroupTextEvent event) {
         if(event.getEventId()==EventID.REGISTER_SUCCESS){
             doAfterLogin();
@@ -439,28 +439,28 @@ public class ICYWebActivity extends BaseActivity {
     public final void doAfterLogin() {
         needRefreshOnLogin = true;
     }
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginStateEvent event) {
         if (event.getEventId() == EventID.LOGIN_SUCCESS) {
             doAfterLogin();
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(TextOnlyEvent payEvent) {
         if (payEvent.getEventId() == EventID.CREATED_ORDER) {
             webView.reload();
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(TextDataEvent payEvent) {
         if (payEvent.getEventId() == EventID.PAY_SUCCESS) {
             webView.reload();
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(IntCounterEvent payEvent) {
         if (payEvent.getEventId() == EventID.VIP_SERVER_NOTICE) {
             if(hasRightButton2&&payEvent.getCount()!=0){
@@ -521,7 +521,7 @@ public class ICYWebActivity extends BaseActivity {
         if(addSuccess){
             Bundle bundle = new Bundle();
             bundle.putString("benefitId",benefitId);
-            c_2.e().a(new ReportBundleEvent(EventID.BENEFIT_REMIND,bundle));
+            EventBus.getDefault().post(new ReportBundleEvent(EventID.BENEFIT_REMIND,bundle));
             UIUtils.showToast(getString(R.string.benefit_remind_success));
         }else {
             UIUtils.showToast(getString(R.string.benefit_remind_fail));
@@ -538,7 +538,7 @@ public class ICYWebActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putInt("evaluate_status", evaluateStatus);
             bundle.putString("order_id", orderId);
-            c_2.e().a(new ResultBundleEvent(EventID.ORDER_DETAIL_EVALUATE, bundle));
+            EventBus.getDefault().post(new ResultBundleEvent(EventID.ORDER_DETAIL_EVALUATE, bundle));
         }
     }
 
@@ -654,7 +654,7 @@ public class ICYWebActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        c_2.e().c(this);
+        EventBus.getDefault().unregister(this);
         if (webView != null) {
             webView.loadUrl("about:blank");
             webView.destroy();

@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.webview;
 
-import app.shared.core.common.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 /**
  * @Desc 图片相册，记录某个文件夹的所有图片

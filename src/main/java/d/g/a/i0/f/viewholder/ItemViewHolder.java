@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.main.core.base.list.holder.BaseViewHolder;
-import app.main.core.base.list.item.ListItem;
+import app.base.adapter.holder.BaseViewHolder;
+import com.app.core.base.recycler.model.ListItem;
 import d.g.a.i0.f.viewmodel.BaseViewModel;
 
 /**

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.ViewDataBinding;
 
-import app.main.core.base.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 /**
  * 执行具体的逻辑

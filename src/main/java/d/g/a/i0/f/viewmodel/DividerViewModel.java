@@ -10,7 +10,7 @@ import app.util.ScreenUtils;
 
 import com.teldanex.icy.base.recyclerview.divider.DividerInfo;
 
-import app.main.core.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

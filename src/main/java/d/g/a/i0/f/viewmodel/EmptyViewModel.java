@@ -2,7 +2,7 @@ package d.g.a.i0.f.viewmodel;
 
 import androidx.annotation.NonNull;
 
-import app.main.core.base.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 /**
  * Ignores all data; EmptyViewHolder uses it as a placeholder model.

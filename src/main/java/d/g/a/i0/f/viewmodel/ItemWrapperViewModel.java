@@ -2,8 +2,8 @@ package d.g.a.i0.f.viewmodel;
 
 import androidx.annotation.NonNull;
 
-import app.main.core.base.list.holder.BaseViewHolder;
-import app.main.core.base.list.item.ListItem;
+import app.base.adapter.holder.BaseViewHolder;
+import com.app.core.base.recycler.model.ListItem;
 
 /**
  * 包装一个 BaseViewHolder，把数据绑定转交给它

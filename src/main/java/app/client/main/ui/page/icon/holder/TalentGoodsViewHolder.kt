@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.common.ui.recycler.DebouncedClickListener
-import app.client.main.common.list.holder.BaseViewHolder
+import app.base.adapter.holder.BaseViewHolder
 import app.media.Analytics
 import app.media.DeepLinkRouter
 import app.util.ScreenUtils

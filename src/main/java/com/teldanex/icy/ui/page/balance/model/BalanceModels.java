@@ -1,7 +1,7 @@
 package com.teldanex.icy.ui.page.balance.model;
 
-import app.common.core.model.base.BaseModel;
-import app.common.core.model.list.item.ListItem;
+import app.core.base.model.BaseModel;
+import com.app.core.base.recycler.model.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;

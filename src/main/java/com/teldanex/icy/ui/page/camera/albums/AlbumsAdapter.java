@@ -7,7 +7,7 @@ import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerLoadMoreAdapter;
 
 import app.imagepicker.album.AlbumViewHolder;
 import app.common.ui.recycler.DebouncedClickListener;
-import app.core.common.ui.list.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 /**
  * Adapter for the album picker list; starts in the same load-more state 3 that the fragment

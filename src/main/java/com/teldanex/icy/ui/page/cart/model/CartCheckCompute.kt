@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.cart.model
 
-import app.core.base.data.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * Cart check result: confirm flag, promotion texts and total price.

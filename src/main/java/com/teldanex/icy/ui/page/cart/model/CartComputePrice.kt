@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.cart.model
 
-import app.core.base.data.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * Defaults give an empty list and zero totals; hasReserveGoods and isMediaUser are Int flags.

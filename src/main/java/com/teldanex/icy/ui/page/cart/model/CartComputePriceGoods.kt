@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.cart.model
 
-import app.core.base.data.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * One goods and SKU pair with its count in a promotion.

@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.cart.model
 
-import app.core.base.data.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * One promotion's computed result; only discountTip cannot be null, totalPrice is its amount.

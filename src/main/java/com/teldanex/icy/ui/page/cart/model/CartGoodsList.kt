@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.cart.model
 
-import app.core.base.list.model.BaseModel
+import app.core.base.model.BaseModel
 import com.teldanex.icy.ui.page.goods.model.top.GoodsInfoModel
 import com.teldanex.icy.ui.page.goods.model.top.GoodsSKUModel
 import com.teldanex.icy.ui.page.goods.model.top.GoodsTimeLimitDiscount

@@ -38,11 +38,11 @@ import app.cart.contract.CartOperationContract
 import app.cart.contract.CartReloadable
 import app.cart.api.CartController
 import app.goods.sku.view.GoodsSkuView
-import d.g.a.i0.i.v.NavibarListener
+import app.navibar.NavibarListener
 import app.media.Analytics
 import app.common.ui.recycler.DebouncedClickListener
-import d.g.a.y.c.BaseModel
-import d.g.a.y.e.g.ListItem
+import app.core.base.model.BaseModel
+import com.app.core.base.recycler.model.ListItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 

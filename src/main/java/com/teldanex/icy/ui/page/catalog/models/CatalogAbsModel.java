@@ -1,7 +1,7 @@
 package com.teldanex.icy.ui.page.catalog.models;
 
 import app.api.MultiTypeJsonParser;
-import app.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 /**
  * 功能描述: 分类多类型 model

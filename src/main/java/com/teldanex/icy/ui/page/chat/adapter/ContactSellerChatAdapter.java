@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerLoadMoreAdapter;
 
-import app.core.common.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import chat.seller.holder.ContactSellerEmptyHolder;
 import chat.seller.holder.ContactSellerMelteVioHolder;
 import chat.seller.holder.ContactSellerOrderHolder;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerAdapter;
 
-import app.core.common.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import chat.seller.holder.ContactSellerGoodsHolder;
 
 /**

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.teldanex.icy.R;
 import com.teldanex.icy.util.UIUtils;
-import com.yourdream.common.widget.ShapeTextView;
+import com.teldanex.icy.widget.ShapeTextView;
 
 import app.common.ui.recycler.DebouncedClickListener;
 

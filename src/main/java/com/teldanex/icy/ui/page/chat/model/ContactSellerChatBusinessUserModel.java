@@ -2,7 +2,7 @@ package com.teldanex.icy.ui.page.chat.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.common.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 /**
  * Seller shown in a chat. Fields missing from the JSON stay 0 or null after Gson parsing.

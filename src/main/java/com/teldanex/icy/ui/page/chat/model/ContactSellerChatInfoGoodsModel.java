@@ -2,7 +2,7 @@ package com.teldanex.icy.ui.page.chat.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.common.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 public class ContactSellerChatInfoGoodsModel extends BaseModel {
     /**

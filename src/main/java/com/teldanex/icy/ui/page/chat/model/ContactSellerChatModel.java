@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.teldanex.icy.ICYApplication;
 import com.teldanex.icy.base.model.ImageModel;
 
-import app.core.common.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 import app.text.parser.ImageTextParser;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerLoadMoreAdapter;
 import com.teldanex.icy.ui.page.tab.designer.vh.DesignerRecommendVH;
 
 import app.home.viewholder.DesignerSpaceHolder;
-import app.common.core.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 public class CollectedDesignerAdapter extends ICYRecyclerLoadMoreAdapter {
     public CollectedDesignerAdapter(Context context) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerAdapter;
 
 import app.home.tab.item.MelteVioHolder;
-import app.common.core.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 public final class CollectedGoodsDiscountAdapter extends ICYRecyclerAdapter {
 

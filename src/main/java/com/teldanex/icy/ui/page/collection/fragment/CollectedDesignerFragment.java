@@ -14,7 +14,7 @@ import com.teldanex.icy.ui.page.collection.CollectionActivity;
 import com.teldanex.icy.ui.page.collection.adapter.CollectedDesignerAdapter;
 
 import app.common.ui.recycler.LoadState;
-import app.base.list.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.event.TitledTextEvent;
 import app.ui.collection.presenter.DesignerListPresenter;
 import app.ui.tab.view.ListDataView;

@@ -11,8 +11,8 @@ import com.teldanex.icy.event.EventID;
 import com.teldanex.icy.ui.page.collection.CollectionActivity;
 
 import app.common.ui.recycler.LoadState;
-import app.base.list.ListItem;
-import app.base.model.BaseModel;
+import com.app.core.base.recycler.model.ListItem;
+import app.core.base.model.BaseModel;
 import app.event.TitledTextEvent;
 import app.ui.collection.adapter.ModuleLoadMoreAdapter;
 import app.ui.collection.presenter.CollectedGoodsPresenter;

@@ -16,7 +16,7 @@ import com.teldanex.icy.ui.page.collection.CollectionActivity;
 import com.teldanex.icy.ui.page.tab.icon.model.IconModel;
 
 import app.common.ui.recycler.LoadState;
-import app.base.list.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.event.TitledTextEvent;
 import app.ui.collection.adapter.IconLoadMoreAdapter;
 import app.ui.collection.presenter.CollocationPresenter;

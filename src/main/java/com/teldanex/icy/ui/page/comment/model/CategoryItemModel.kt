@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.comment.model
 
-import app.core.common.list.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * Generated equals compares only name and categoryId, ignoring any inherited BaseModel state.

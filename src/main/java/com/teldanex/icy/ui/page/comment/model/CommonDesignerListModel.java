@@ -3,7 +3,7 @@ package com.teldanex.icy.ui.page.comment.model;
 import com.google.gson.annotations.SerializedName;
 import com.teldanex.icy.ui.page.tab.designer.model.DesignerModel;
 
-import app.core.base.data.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.teldanex.icy.ui.model.ShareInfo;
 import com.teldanex.icy.ui.page.tab.designer.model.DesignerMediaModel;
 
-import app.core.base.data.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 import java.util.List;
 

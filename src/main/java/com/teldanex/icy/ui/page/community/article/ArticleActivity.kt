@@ -19,9 +19,9 @@ import app.event.TimedStringEvent
 import app.event.TimedTextEvent
 import com.teldanex.icy.databinding.NavibarRecyclerBinding
 import com.teldanex.icy.event.EventID
-import com.teldanex.icy.list.model.item.ListItem
+import com.app.core.base.recycler.model.ListItem
 import app.api.ApiObserver
-import com.teldanex.icy.player.BackPressHandler
+import com.app.core.video.BackPressHandler
 import com.teldanex.icy.ui.base.RecyclerMvvmActivity
 import com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout
 import app.community.api.CommunityApi

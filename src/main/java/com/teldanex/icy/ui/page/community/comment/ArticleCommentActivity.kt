@@ -10,8 +10,8 @@ import app.event.TimedTextEvent
 import app.binding.adapters.BindingAdapters
 import app.community.comment.adapter.ArticleCommentAdapter
 import app.community.article.listener.CommentActionListener
-import app.mobile.shared.util.keyboard.KeyboardHeightListener
-import app.mobile.shared.util.keyboard.KeyboardHeightProvider
+import com.teldanex.icy.util.keyboard.KeyboardHeightListener
+import com.teldanex.icy.util.keyboard.KeyboardHeightProvider
 import app.transition.TransitionManagerCompat
 import com.teldanex.icy.R
 import com.teldanex.icy.event.EventID

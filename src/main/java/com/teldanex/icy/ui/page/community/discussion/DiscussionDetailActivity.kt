@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.transition.TransitionManager
 import app.client.main.databinding.ActivityDiscussionDetailBinding
-import app.client.main.events.DiscussionCommentEvent
-import app.client.main.events.DiscussionOptionEvent
-import app.client.main.events.LoginStateEvent
+import app.event.DiscussionCommentEvent
+import app.event.DiscussionOptionEvent
+import app.event.LoginStateEvent
 import app.community.discussion.detail.adapter.DiscussionDetailAdapter
 import app.community.discussion.detail.adapter.StaggeredSpacingDecoration
 import app.discussion.detail.builder.DiscussionItemsBuilder

@@ -19,10 +19,10 @@ import com.teldanex.icy.ui.page.community.article.model.ChildCommentModel
 import com.teldanex.icy.ui.page.community.article.model.CommentModel
 import com.teldanex.icy.ui.page.dialog.BaseDialogStub
 import com.teldanex.icy.util.UIUtils
-import d.l.a.a_2
-import d.l.a.b_2
-import d.l.a.c_2
-import d.l.a.j_2
+import com.nineoldandroids.animation.Animator
+import com.nineoldandroids.animation.AnimatorListenerAdapter
+import com.nineoldandroids.animation.AnimatorSet
+import com.nineoldandroids.animation.ObjectAnimator
 
 /**
  * 话题详情底部弹出对话框
@@ -89,8 +89,8 @@ class DiscussionOptionDialog : BaseDialogStub(){
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        d.l.c.a_2.b(mMainPanel, ScreenUtils.getScreenHeight().toFloat())
-        d.l.c.a_2.a(mMainPanel, 1f)
+        com.nineoldandroids.view.ViewHelper.b(mMainPanel, ScreenUtils.getScreenHeight().toFloat())
+        com.nineoldandroids.view.ViewHelper.a(mMainPanel, 1f)
     }
 
     interface OnCompleteListener {
@@ -102,26 +102,26 @@ class DiscussionOptionDialog : BaseDialogStub(){
 
     override fun startAnimIn() {
         val animBackgroundA = getAlphaBackgroundAnimator(mBackground, 0, 153)
-        val animPositionY = j_2.a(mMainPanel, "translationY", mMainPanel.height.toFloat(), 0f)
+        val animPositionY = ObjectAnimator.a(mMainPanel, "translationY", mMainPanel.height.toFloat(), 0f)
 
-        val animSet = c_2()
+        val animSet = AnimatorSet()
         animSet.a(animBackgroundA, animPositionY)
         animSet.a(150L)
         animSet.b()
-        animSet.a(object : b_2() {
-            override fun d(animator: a_2) {
+        animSet.a(object : AnimatorListenerAdapter() {
+            override fun d(animator: Animator) {
             }
         })
     }
 
     override fun startAnimOut() {
         val animBackground = getAlphaBackgroundAnimator(mBackground, 153, 0)
-        val animPan = j_2.a(mMainPanel, "translationY", 0f, mMainPanel.height.toFloat())
+        val animPan = ObjectAnimator.a(mMainPanel, "translationY", 0f, mMainPanel.height.toFloat())
 
-        val animation = c_2()
+        val animation = AnimatorSet()
         animation.a(animPan, animBackground)
-        animation.a(object : b_2() {
-            override fun d(animator: a_2) {
+        animation.a(object : AnimatorListenerAdapter() {
+            override fun d(animator: Animator) {
                 // The manager is null once the fragment is detached. The state-loss variant still
                 // closes it after onSaveInstanceState.
                 if (fragmentManager != null) {
@@ -190,7 +190,7 @@ class DiscussionOptionDialog : BaseDialogStub(){
      * response reaches onNext, so the listener and the toast run before the dialog closes.
      */
     private fun deleteDiscussion() {
-        CommunityApi.deleteArticle(targetId, SuccessModel::class.java).b(g.a.b0.b_2.b()).a(g.a.s.b.a_2.a()).a(object : ApiObserver<SuccessModel>() {
+        CommunityApi.deleteArticle(targetId, SuccessModel::class.java).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(object : ApiObserver<SuccessModel>() {
             override fun onNext(model: SuccessModel) {
                 super.onNext(model)
                 onCompleteListener?.onComplete()

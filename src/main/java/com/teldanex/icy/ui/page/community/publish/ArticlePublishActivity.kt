@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.teldanex.icy.AppManager
+import app.AppManager
 import com.teldanex.icy.R
 import com.teldanex.icy.databinding.ActivityArticlePublishBinding
 import app.media.Analytics
@@ -35,9 +35,9 @@ import com.teldanex.icy.ui.page.community.publish.model.PageDataModel
 import app.community.publish.goods.ArticlePublishViewModel
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel
 import com.teldanex.icy.util.UIUtils
-import k.a.a.a.a.b_2
-import k.a.a.a.a.d_2
-import k.a.a.a.a.h_2
+import me.everything.android.ui.overscroll.IOverScrollDecor
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
 
 class ArticlePublishActivity : MvvmActivity<ActivityArticlePublishBinding, ArticlePublishViewModel>(), GoodsSelectView {
 
@@ -293,8 +293,8 @@ class ArticlePublishActivity : MvvmActivity<ActivityArticlePublishBinding, Artic
 
         getViewModel().loadPageData(pageData)
 
-        h_2.a(binding.scroll).a(object : d_2 {
-            override fun a(scrollHost: b_2?, i: Int, v: Float) {
+        OverScrollDecoratorHelper.a(binding.scroll).a(object : IOverScrollUpdateListener {
+            override fun a(scrollHost: IOverScrollDecor?, i: Int, v: Float) {
                 if (binding.editText.hasFocus()) {
                     refreshList()
                     binding.editText.clearFocus()

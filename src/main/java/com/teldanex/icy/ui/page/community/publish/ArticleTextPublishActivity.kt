@@ -26,7 +26,7 @@ import com.teldanex.icy.util.keyboard.KeyboardHeightListener
 import com.teldanex.icy.util.keyboard.KeyboardHeightProvider
 import com.transitionseverywhere.ChangeBounds
 import com.transitionseverywhere.TransitionSet
-import d.p.h
+import com.transitionseverywhere.TransitionManager
 
 private const val TAG = "ArticleTextPublishActivity"
 private const val EXTRA_IS_ASSIGNED_TOPIC = "extra_is_assigned_topic"
@@ -157,7 +157,7 @@ class ArticleTextPublishActivity : MvvmActivity<NavibarSearchBinding, ArticleTex
         // Below Android P the content layout change is animated with the 200 ms bounds transition;
         // from P on, the touch listener switches the window to pan mode instead.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-            h.a(binding.contentLayout, transition)
+            TransitionManager.a(binding.contentLayout, transition)
         }
 
         // The divider reserves space equal to the keyboard height, never less than 1: height 0

@@ -22,9 +22,9 @@ import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter
 import com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout
 import com.teldanex.icy.ui.custom.DragFrameLayout
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel
-import app.util.device.format.TimeFormatter
+import app.display.TimeFormatter
 import app.style.bar.StatusBarHelper
-import ext.view.list.scroll.util.JsonUtils
+import app.util.JsonUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SearchFormBinding
-import app.main.core.model.list.item.ListItem
+import com.app.core.base.recycler.model.ListItem
 import app.community.list.adapter.PublishListAdapter
 import topic.search.adapter.TopicSearchAdapter
 import topic.search.view.TopicSearchView

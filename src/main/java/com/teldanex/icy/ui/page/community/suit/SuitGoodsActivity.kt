@@ -18,10 +18,10 @@ import com.teldanex.icy.ui.custom.DragFrameLayout
 import com.teldanex.icy.ui.page.community.suit.adapter.SuitGoodsAdapter
 import com.teldanex.icy.ui.page.community.suit.viewmodel.SuitGoodsViewModel
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel
-import d.h.a.c_2
+import com.jude.swipbackhelper.SwipeBackHelper
 import app.util.b_2
-import d.t.b.l.a_2
-import k.a.a.a.a.h_2
+import com.shuyu.gsyvideoplayer.utils.CommonUtil
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -83,12 +83,12 @@ class SuitGoodsActivity : RecyclerMvvmActivity<SuitGoodsBinding, SuitGoodsViewMo
 
         EventBus.getDefault().register(this)
 
-        c_2.b(this).b(false)
+        SwipeBackHelper.b(this).b(false)
 
         binding.dragLayout.childViewId = R.id.rl_top
         binding.dragLayout.initScrollY = resources.getDimension(R.dimen.track_header_height).toInt()
 
-        val statusBarHeight = a_2.d(this)
+        val statusBarHeight = CommonUtil.d(this)
         binding.dragLayout.minTopMargin = statusBarHeight
         binding.dragLayout.captureViews = listOf<Int>(R.id.refresh_layout)
         binding.dragLayout.dragCallback = object : DragFrameLayout.DragCallbackAdapter() {
@@ -144,7 +144,7 @@ class SuitGoodsActivity : RecyclerMvvmActivity<SuitGoodsBinding, SuitGoodsViewMo
         binding.recyclerLayout.recyclerView.postDelayed(Runnable {
             var layoutManager = binding?.recyclerLayout?.recyclerView?.layoutManager
             if(null != layoutManager) {
-                h_2.a(binding.recyclerLayout.recyclerView, 0)
+                OverScrollDecoratorHelper.a(binding.recyclerLayout.recyclerView, 0)
             }
         }, 350)
 

@@ -19,9 +19,9 @@ import app.event.CommentReplyEvent
 import app.util.ScreenUtils
 import app.vote.adapter.VoteListAdapter
 import app.vote.view.VoteDetailView
-import app.data.model.BaseModel
+import app.core.base.model.BaseModel
 import app.data.list.item.MultiTypeItem
-import support.transition.TransitionManagerCompat
+import app.transition.TransitionManagerCompat
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.common.support.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 import java.io.Serializable;
 

@@ -2,8 +2,8 @@ package com.teldanex.icy.ui.page.coupon.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.common.core.base.model.BaseModel;
-import app.common.core.base.list.item.ListItem;
+import app.core.base.model.BaseModel;
+import com.app.core.base.recycler.model.ListItem;
 
 /**
  * @Description :优惠券单个model

@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.coupon.model;
 
-import app.common.core.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 import app.api.ResponseParser;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;

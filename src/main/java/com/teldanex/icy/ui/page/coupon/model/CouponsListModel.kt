@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.coupon.model
 
-import app.main.core.base.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * 优惠券列表model。

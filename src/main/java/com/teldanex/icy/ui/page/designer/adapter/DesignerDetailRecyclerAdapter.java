@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerLoadMoreAdapter;
 
-import app.common.core.base.list.divider.DividerViewHolder;
-import app.common.core.base.list.holder.BaseViewHolder;
+import d.g.a.i0.f.viewholder.DividerViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 import designer.detail.holder.ConceptHolder;
 import designer.detail.holder.DesignerDetailEmptyHolder;

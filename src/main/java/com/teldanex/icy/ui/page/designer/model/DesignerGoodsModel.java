@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.annotations.SerializedName;
 import com.teldanex.icy.base.model.ImageModel;
 
-import app.common.core.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 public class DesignerGoodsModel extends BaseModel {
     @SerializedName("goodsId")

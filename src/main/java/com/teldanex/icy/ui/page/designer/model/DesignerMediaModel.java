@@ -3,7 +3,7 @@ package com.teldanex.icy.ui.page.designer.model;
 import com.google.gson.annotations.SerializedName;
 import com.teldanex.icy.base.model.ImageModel;
 
-import app.common.core.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 /**
  * 资讯

@@ -2,7 +2,7 @@ package com.teldanex.icy.ui.page.designer.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.common.core.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 /**
  * Carries only a series title and description, under the same JSON keys as DesignerSeriesModel.

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.teldanex.icy.ui.base.adapter.RecyclerAdapter;
 
-import core.main.app.data.model.BaseModel;
+import app.core.base.model.BaseModel;
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
 import d.g.a.i0.f.viewmodel.BaseViewModel;
 import fashion.presenter.FashionItemHolder;

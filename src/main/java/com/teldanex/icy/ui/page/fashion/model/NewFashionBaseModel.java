@@ -1,7 +1,7 @@
 package com.teldanex.icy.ui.page.fashion.model;
 
-import core.main.app.data.model.BaseModel;
-import core.main.app.net.json.MultiTypeJsonParser;
+import app.core.base.model.BaseModel;
+import app.api.MultiTypeJsonParser;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

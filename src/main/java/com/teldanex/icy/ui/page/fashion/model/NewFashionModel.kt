@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.fashion.model
 
-import core.app.main.data.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * Entries can mix image and video subclasses of NewFashionBaseModel.

@@ -16,8 +16,8 @@ import app.api.ShopApi
 import app.binding.adapters.BindingAdapters
 import app.databinding.GiftCardDialogBinding
 import app.media.DeepLinkRouter
-import app.media.keyboard.KeyboardHeightListener
-import app.media.keyboard.KeyboardHeightProvider
+import com.teldanex.icy.util.keyboard.KeyboardHeightListener
+import com.teldanex.icy.util.keyboard.KeyboardHeightProvider
 import app.redeem.RedeemCardCallback
 import com.teldanex.icy.ICYApplication
 import com.teldanex.icy.R
@@ -65,8 +65,8 @@ class GiftCardDialog : BaseDialogStub(), KeyboardHeightListener {
             val cardNum: String = binding?.inputEdit?.text?.toString() ?: ""
 
             ShopApi.redeemCard(cardNum, 1, RedeemCardModel::class.java)
-                .b(g.a.b0.b_2.b())
-                .a(g.a.s.b.a_2.a())
+                .b(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(object : ApiObserver<RedeemCardModel>() {
                     override fun onNext(model: RedeemCardModel) {
                         // A nonzero success closes the dialog before the callback gets the result;
@@ -139,9 +139,9 @@ class GiftCardDialog : BaseDialogStub(), KeyboardHeightListener {
 
     override fun startAnimIn() {
         val bgAnim = getAlphaBackgroundAnimator(mBackground, 0, 153)
-        val panelAnim = d.l.a.j_2.a(mMainPanel, "alpha", 0f, 1f)
+        val panelAnim = com.nineoldandroids.animation.ObjectAnimator.a(mMainPanel, "alpha", 0f, 1f)
 
-        val set= d.l.a.c_2()
+        val set= com.nineoldandroids.animation.AnimatorSet()
         set.a(bgAnim, panelAnim)
         set.a(200)
         set.b()
@@ -151,12 +151,12 @@ class GiftCardDialog : BaseDialogStub(), KeyboardHeightListener {
         // The keyboard is hidden before the panel slides down.
         UIUtils.hideSoftKeyboard(context, binding?.inputEdit)
         val bgAnim = getAlphaBackgroundAnimator(mBackground, 153, 0)
-        val panelAnim = d.l.a.j_2.a(mMainPanel, "translationY", 0f, mMainPanel.height.toFloat())
+        val panelAnim = com.nineoldandroids.animation.ObjectAnimator.a(mMainPanel, "translationY", 0f, mMainPanel.height.toFloat())
 
-        val set = d.l.a.c_2()
+        val set = com.nineoldandroids.animation.AnimatorSet()
         set.a(panelAnim, bgAnim)
-        set.a(object: d.l.a.b_2(){
-            override fun d(animation: d.l.a.a_2) {
+        set.a(object: com.nineoldandroids.animation.AnimatorListenerAdapter(){
+            override fun d(animation: com.nineoldandroids.animation.Animator) {
                 dismissAllowingStateLoss()
             }
         })

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.overscroll.OverScrollLoadMoreAdapter;
 
-import app.common.core.recycler.base.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import goods.detail.extra.CollocationHolder;
 import app.ui.drag.ItemHeightVH;
 

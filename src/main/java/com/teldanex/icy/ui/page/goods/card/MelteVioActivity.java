@@ -22,7 +22,7 @@ import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 
 import app.databinding.NavibarBinding2;
 import app.event.TitledTextEvent;
-import app.common.core.recycler.base.model.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.meltevio.view.MelteVioView;
 import app.meltevio.ui.MelteVioFragment;
 import app.share.ShareHelper;

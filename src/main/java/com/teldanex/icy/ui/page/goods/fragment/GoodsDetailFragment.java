@@ -23,12 +23,12 @@ import com.teldanex.icy.ui.page.goods.model.bottom.GoodsExtraModel;
 import com.teldanex.icy.ui.page.goods.model.top.GoodsInfoModel;
 import com.teldanex.icy.ui.page.navibar.GoodsDetailNavibarView;
 import com.teldanex.icy.video.StandardICYVideoPlayer;
-import com.yourdream.videoplayer.GSYVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
 import app.event.TitledTextEvent;
 import app.event.ValueTextEvent;
-import shared.app.core.framework.list.item.ListItem;
-import shared.app.core.framework.model.BaseModel;
+import com.app.core.base.recycler.model.ListItem;
+import app.core.base.model.BaseModel;
 import app.api.ApiObserver;
 import app.guess.adapter.GuessGoodsAdapter;
 import app.goods.detail.items.GoodsDetailItemBuilder;
@@ -36,10 +36,10 @@ import app.goods.detail.top.GoodsDetailHeaderHolder;
 import app.goods.request.GoodsApi;
 import share.media.autoplay.VideoListAdapter;
 import app.media.Disposables;
-import shared.app.core.video.BackPressHandler;
+import com.app.core.video.BackPressHandler;
 import app.goods.detail.GoodsImagePageData;
 import shared.player.base.util.DisplayUtils;
-import shared.player.manager.VideoManager;
+import app.video.VideoManager;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

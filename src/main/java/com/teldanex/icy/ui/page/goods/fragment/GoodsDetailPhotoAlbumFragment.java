@@ -18,7 +18,7 @@ import com.teldanex.icy.video.StandardICYVideoPlayer;
 
 import app.media.Analytics;
 import app.media.VideoCacheManager;
-import app.core.common.video.BackPressHandler;
+import com.app.core.video.BackPressHandler;
 import app.common.ui.recycler.DebouncedClickListener;
 import app.goods.detail.GoodsImagePageData;
 

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 
 import androidx.core.os.bundleOf
 
-import app.backpress.BackPressHandler
+import com.app.core.video.BackPressHandler
 import app.event.ValueTextEvent
 import app.media.Analytics
 
@@ -29,10 +29,10 @@ import com.teldanex.icy.ui.page.media.model.VideoModel
 import com.teldanex.icy.util.UIUtils
 import com.teldanex.icy.video.StandardICYVideoPlayer
 
-import d.h.a.c_2
-import d.t.b.b_2
-import d.t.b.j.d_2
-import d.t.b.l.a_2
+import com.jude.swipbackhelper.SwipeBackHelper
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
+import com.shuyu.gsyvideoplayer.utils.CommonUtil
 
 import kotlinx.android.synthetic.main.fragment_goods_detail_video_layout.*
 
@@ -85,7 +85,7 @@ class GoodsDetailVideoFragment : BaseFragment() {
             videoHelper?.a(videoModel)
             videoHelper?.c(1000, "goodsTopVideo")
             videoHelper?.a(videoModel)
-            videoHelper?.a(object : d_2() {
+            videoHelper?.a(object : GSYSampleCallBack() {
                 override fun E() {
                     super.E()
                     if (videoHelper?.n() == true) {
@@ -125,19 +125,19 @@ class GoodsDetailVideoFragment : BaseFragment() {
 
                 override fun k(msgInfo: String?, vararg objects: Any?) {
                     player?.backButton?.visibility = View.VISIBLE
-                    c_2.b(context as Activity?).a(true)
+                    SwipeBackHelper.b(context as Activity?).a(true)
                 }
 
                 override fun g(msgInfo: String?, vararg objects: Any?) {
                     player?.backButton?.visibility = View.INVISIBLE
-                    c_2.b(context as Activity?).a(false)
+                    SwipeBackHelper.b(context as Activity?).a(false)
                 }
 
                 override fun j(msgInfo: String?, vararg objects: Any?) {
                     super.j(msgInfo, *objects)
                     // Duration arrives in milliseconds and is truncated to whole seconds, e.g.
                     // 65500 becomes 65.
-                    durationSeconds = (b_2.k().d().duration / 1000).toInt()
+                    durationSeconds = (GSYVideoManager.k().d().duration / 1000).toInt()
 
                     video_mute?.visibility = if (!isMuted) View.VISIBLE else View.GONE
                     video_surplus_time?.visibility = if (isMuted) View.GONE else View.VISIBLE
@@ -162,7 +162,7 @@ class GoodsDetailVideoFragment : BaseFragment() {
                     progress_bar?.visibility = View.VISIBLE
                     progress_bar?.progress = progress
                     // Remaining time is duration minus position, e.g. 60000 - 15000 = 45000 ms.
-                    video_surplus_time?.text = a_2.b(duration - currentPosition)
+                    video_surplus_time?.text = CommonUtil.b(duration - currentPosition)
                 }
             }
         }
@@ -176,7 +176,7 @@ class GoodsDetailVideoFragment : BaseFragment() {
 
         // Once the mute button has been tapped, isMuted is true and a(false) is always passed;
         // before that the activity's needMute decides.
-        b_2.k().a(if (!isMuted) (context as GoodsDetailActivity).needMute else false)
+        GSYVideoManager.k().a(if (!isMuted) (context as GoodsDetailActivity).needMute else false)
         try {
             // Binding is skipped when this URL is already playing, so reattaching the shared
             // player does not restart it. Exceptions are only printed, so the label setup below
@@ -203,7 +203,7 @@ class GoodsDetailVideoFragment : BaseFragment() {
         video_mute.setOnClickListener {
             isMuted = true
             (context as? GoodsDetailActivity)?.needMute = false
-            b_2.k().a(false)
+            GSYVideoManager.k().a(false)
 
             video_mute?.visibility = View.GONE
             video_surplus_time?.visibility = View.GONE
@@ -226,7 +226,7 @@ class GoodsDetailVideoFragment : BaseFragment() {
     private fun updateMuteState() {
         // Setting changes arriving while paused or detached are ignored.
         if (context != null && isResumed) {
-            b_2.k().a(!isMuted)
+            GSYVideoManager.k().a(!isMuted)
         }
     }
 
@@ -275,7 +275,7 @@ class GoodsDetailVideoFragment : BaseFragment() {
         if (event.eventId == EventID.GOODS_DETAIL_VIDEO_PROGRESS) {
             // Posted from the c callback above, when the progress bar is hidden.
             progress_bar?.visibility = View.GONE
-            if (b_2.k().g()) {
+            if (GSYVideoManager.k().g()) {
                 video_surplus_time?.text = videoModel?.playTime
             }
         }
@@ -293,7 +293,7 @@ class GoodsDetailVideoFragment : BaseFragment() {
             videoHelper?.h()?.setShowBottomProgressBarInPlaying(true)
         }
 
-        b_2.k().a(if (!isMuted) (context as GoodsDetailActivity).needMute else false)
+        GSYVideoManager.k().a(if (!isMuted) (context as GoodsDetailActivity).needMute else false)
         val currentVolume = audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC) ?: 0
         // With no audio manager the volume counts as 0 and isMuted stays unchanged.
         if (!isMuted && !(context as GoodsDetailActivity).needMute && currentVolume > 0) {

@@ -15,7 +15,7 @@ import app.goods.detail.action.GoodsActionPresenter
 import app.goods.detail.view.GoodsDetailView
 import app.common.ui.recycler.DebouncedClickListener
 import app.media.VideoCacheManager
-import app.video.BackPressHandler
+import com.app.core.video.BackPressHandler
 import com.teldanex.icy.R
 import com.teldanex.icy.base.ICYDraweeView
 import com.teldanex.icy.ui.base.MvvmFragment
@@ -24,7 +24,7 @@ import com.teldanex.icy.ui.page.goods.model.top.GoodsInfoModel
 import com.teldanex.icy.ui.page.media.model.VideoModel
 import com.teldanex.icy.util.UIUtils
 import com.teldanex.icy.video.StandardICYVideoPlayer
-import com.yourdream.videoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.yourdream.videoplayer.video.GSYBaseVideoPlayer
 import org.jetbrains.anko.bundleOf
 

@@ -3,7 +3,7 @@ package com.teldanex.icy.ui.page.goods.model;
 import com.google.gson.annotations.SerializedName;
 import com.teldanex.icy.ui.page.goods.model.top.GoodsCommentModel;
 
-import app.core.common.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 import java.util.List;
 

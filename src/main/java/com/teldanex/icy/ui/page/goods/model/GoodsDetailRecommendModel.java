@@ -2,7 +2,7 @@ package com.teldanex.icy.ui.page.goods.model;
 
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 
-import app.core.common.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 /**
  * 商品详情页面model

@@ -16,11 +16,11 @@ import com.teldanex.icy.event.EventID;
 import com.teldanex.icy.ui.page.dialog.BaseDialogStub;
 import com.teldanex.icy.ui.page.goods.model.top.GoodsDetailPromotionsModel;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
-import d.l.a.c_2;
-import d.l.a.j_2;
-import d.l.a.n_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import java.util.List;
 
@@ -48,8 +48,8 @@ public class GoodsDetailPromotionDialog extends BaseDialogStub {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        d.l.c.a_2.b(this.mMainPanel, (float)ScreenUtils.getScreenHeight());
-        d.l.c.a_2.a(this.mMainPanel, 1.0F);
+        com.nineoldandroids.view.ViewHelper.b(this.mMainPanel, (float)ScreenUtils.getScreenHeight());
+        com.nineoldandroids.view.ViewHelper.a(this.mMainPanel, 1.0F);
         // Views and data are bound before registering, so no event arrives before the list is
         // filled.
         this.bindClickListeners();
@@ -123,11 +123,11 @@ public class GoodsDetailPromotionDialog extends BaseDialogStub {
     @Override
     public void startAnimIn() {
         // The 0 to 153 here is mirrored by 153 to 0 in startAnimOut, so keep both ends matched.
-        n_2 alphaAnim = this.getAlphaBackgroundAnimator(this.mBackground, 0, 153);
+        ValueAnimator alphaAnim = this.getAlphaBackgroundAnimator(this.mBackground, 0, 153);
         // getHeight() is 0 before layout, so this start value equals the panel height only once
         // the panel has been measured.
-        j_2 translationYAnim = j_2.a(this.mMainPanel, "translationY", new float[]{(float)this.mMainPanel.getHeight(), 0.0F});
-        c_2 animatorSet = new c_2();
+        ObjectAnimator translationYAnim = ObjectAnimator.a(this.mMainPanel, "translationY", new float[]{(float)this.mMainPanel.getHeight(), 0.0F});
+        AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.a(alphaAnim, translationYAnim);
         animatorSet.a(150L);
         animatorSet.b();
@@ -135,13 +135,13 @@ public class GoodsDetailPromotionDialog extends BaseDialogStub {
 
     @Override
     public void startAnimOut() {
-        n_2 alphaAnim = this.getAlphaBackgroundAnimator(this.mBackground, 153, 0);
-        j_2 translationYAnim = j_2.a(this.mMainPanel, "translationY", new float[]{0.0F, (float)this.mMainPanel.getHeight()});
-        c_2 animatorSet = new c_2();
+        ValueAnimator alphaAnim = this.getAlphaBackgroundAnimator(this.mBackground, 153, 0);
+        ObjectAnimator translationYAnim = ObjectAnimator.a(this.mMainPanel, "translationY", new float[]{0.0F, (float)this.mMainPanel.getHeight()});
+        AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.a(translationYAnim, alphaAnim);
-        animatorSet.a(new b_2() {
+        animatorSet.a(new AnimatorListenerAdapter() {
             @Override
-            public void d(a_2 animation) {
+            public void d(Animator animation) {
                 GoodsDetailPromotionDialog.this.dismissAllowingStateLoss();
             }
         });

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import goods.detail.promotion.PromotionHolder;
-import app.icy.core.widget.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerAdapter;
 

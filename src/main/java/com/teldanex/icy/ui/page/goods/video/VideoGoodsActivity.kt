@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.core.video.BackPressHandler
+import com.app.core.video.BackPressHandler
 import app.databinding.ScrollableTabBinding
 import media.list.EmptyVideoListener
 import app.ui.goods.detail.view.SortView
@@ -23,9 +23,9 @@ import com.teldanex.icy.ui.base.MvvmActivity
 import com.teldanex.icy.ui.page.goods.video.model.SortTypeModel
 import com.teldanex.icy.ui.page.goods.video.viewmodel.VideoGoodsItemVM
 import com.yourdream.common.widget.tablayout.SlidingTabLayout
-import com.yourdream.videoplayer.GSYVideoPlayer
-import d.h.a.c_2
-import d.l.a.n_2
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
+import com.jude.swipbackhelper.SwipeBackHelper
+import com.nineoldandroids.animation.ValueAnimator
 
 class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPresenter>(), SortView {
 
@@ -63,10 +63,10 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
             return
         }
 
-        val valueAnimator = n_2.b(-slideDistance, 0)
+        val valueAnimator = ValueAnimator.b(-slideDistance, 0)
         valueAnimator.a(250L)
         valueAnimator.a(DecelerateInterpolator())
-        valueAnimator.a(n_2.g_2 { animation ->
+        valueAnimator.a(ValueAnimator.AnimatorUpdateListener { animation ->
             binding?.headerLayout?.translationY = (animation.e() as Int).toFloat()
         })
         valueAnimator.b()
@@ -81,10 +81,10 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
             return
         }
 
-        val valueAnimator = n_2.b(0, -slideDistance)
+        val valueAnimator = ValueAnimator.b(0, -slideDistance)
         valueAnimator.a(250L)
         valueAnimator.a(OvershootInterpolator())
-        valueAnimator.a(n_2.g_2 { animation ->
+        valueAnimator.a(ValueAnimator.AnimatorUpdateListener { animation ->
             binding?.headerLayout?.translationY = (animation.e() as Int).toFloat()
         })
         valueAnimator.b()
@@ -174,7 +174,7 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
 
         showLoadingDialog()
 
-        c_2.b(this).b(false)
+        SwipeBackHelper.b(this).b(false)
     }
 
     override fun onDestroy() {
@@ -244,7 +244,7 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
         if (videoFullContainer.tag as? BackPressHandler != null) {
             handler = videoFullContainer.tag as? BackPressHandler
             if (handler?.videoPlayer != null && handler!!.videoPlayer!!.R()) {  // 全屏的情况
-                val immersionBar = c_2.b(this)
+                val immersionBar = SwipeBackHelper.b(this)
                 immersionBar.a(false)
             }
         }
@@ -254,13 +254,13 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
                 handler?.videoPlayer!!.setVideoAllCallBack(object : EmptyVideoListener() {
                     override fun g(url: String?, vararg objects: Any) {
                         super.g(url, *objects)
-                        c_2.b(this@VideoGoodsActivity)
+                        SwipeBackHelper.b(this@VideoGoodsActivity)
                             .a(false)
                     }
 
                     override fun k(url: String?, vararg objects: Any) {
                         super.k(url, *objects)
-                        c_2.b(this@VideoGoodsActivity)
+                        SwipeBackHelper.b(this@VideoGoodsActivity)
                             .a(true)
                     }
                 })

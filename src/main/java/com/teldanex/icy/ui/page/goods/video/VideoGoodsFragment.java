@@ -11,7 +11,7 @@ import app.databinding.ItemFeedBinding;
 import video.goods.adapter.VideoGoodsAdapter;
 import app.ui.goods.video.presenter.VideoGoodsListPresenter2;
 import app.ui.goods.detail.view.GoodsListView;
-import app.toolkit.device.network.NetworkUtils;
+import app.util.NetworkUtils;
 import app.util.ScreenUtils;
 
 import com.teldanex.icy.R;

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import androidx.annotation.ColorInt;
 
 import com.teldanex.icy.R;
-import com.yourdream.common.widget.ShapeTextView;
+import com.teldanex.icy.widget.ShapeTextView;
 
 public class GoodsDetailDiscountView extends ShapeTextView {
     public String prefixText = "距结束还有";

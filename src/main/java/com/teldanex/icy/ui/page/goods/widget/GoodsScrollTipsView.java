@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat;
 
 import com.teldanex.icy.R;
 
-import d.l.a.b_2;
-import d.l.a.j_2;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +43,7 @@ public final class GoodsScrollTipsView extends LinearLayout {
 
     public GoodsScrollTipsView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_scroll_tips, this);
         this.arrowView = (ImageView) inflate.findViewById(R.id.arrow);
         this.backgroundView = inflate.findViewById(R.id.background);
@@ -96,7 +96,7 @@ public final class GoodsScrollTipsView extends LinearLayout {
      * requested during an expand is lost.
      */
     public final void animateArrow(final int state) {
-        j_2 ofFloat;
+        ObjectAnimator ofFloat;
         if (!this.animating) {
             ofFloat = null;
             if (state == STATE_EXPANDED) {
@@ -106,7 +106,7 @@ public final class GoodsScrollTipsView extends LinearLayout {
                 if (imageView == null || imageView.getRotation() != 0.0f) {
                     ofFloat = null;
                 } else {
-                    ofFloat = j_2.a(this.arrowView, "rotation", new float[]{0.0f, 180.0f});
+                    ofFloat = ObjectAnimator.a(this.arrowView, "rotation", new float[]{0.0f, 180.0f});
                 }
             }
             if (state == STATE_COLLAPSED) {
@@ -114,17 +114,17 @@ public final class GoodsScrollTipsView extends LinearLayout {
                 // A collapse starts only from exactly 180 degrees. An arrow left at any other
                 // angle matches neither branch.
                 if (imageView2 != null && imageView2.getRotation() == 180.0f) {
-                    ofFloat = j_2.a(this.arrowView, "rotation", new float[]{180.0f, 0.0f});
+                    ofFloat = ObjectAnimator.a(this.arrowView, "rotation", new float[]{180.0f, 0.0f});
                 }
             }
             if (ofFloat != null) {
                 // Set before starting, so overlapping calls return early until the listener below
                 // resets the flag.
                 this.animating = true;
-                ((d.l.a.a_2) ofFloat).a(300L);
-                ofFloat.a(new b_2() {
+                ((com.nineoldandroids.animation.Animator) ofFloat).a(300L);
+                ofFloat.a(new AnimatorListenerAdapter() {
                     @Override
-                    public void d(d.l.a.a_2 animator) {
+                    public void d(com.nineoldandroids.animation.Animator animator) {
                         super.d(animator);
                         GoodsScrollTipsView.setAnimating(GoodsScrollTipsView.this, false);
                     }

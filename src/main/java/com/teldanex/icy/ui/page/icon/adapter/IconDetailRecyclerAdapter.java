@@ -14,7 +14,7 @@ import app.main.core.ui.page.icon.holder.IconGoodsHolder;
 import app.icon.ui.holder.IconSuitTitleHolder;
 import app.icon.ui.holder.IconViewHolder;
 import app.icon.ui.holder.RecommendLookHolder;
-import app.main.core.data.list.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.util.ScreenUtils;
 
 /**

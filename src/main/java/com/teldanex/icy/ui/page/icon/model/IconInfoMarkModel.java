@@ -2,7 +2,7 @@ package com.teldanex.icy.ui.page.icon.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.main.core.data.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 /**
  * Gson-mapped mark. If the JSON lacks a key, x and y stay 0 and the string fields stay null.

@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.icon.model
 
-import app.core.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * recommendLook may be null as well as empty, so callers must check both.

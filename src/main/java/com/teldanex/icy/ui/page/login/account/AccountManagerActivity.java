@@ -56,7 +56,7 @@ public final class AccountManagerActivity extends MvvmActivity<AccountManagerBin
         }
 
         public final void start(Context context) {
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent();
             intent.setClass(context, AccountManagerActivity.class);
             context.startActivity(intent);

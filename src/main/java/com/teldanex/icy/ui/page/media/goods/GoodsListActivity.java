@@ -28,7 +28,7 @@ import com.teldanex.icy.ui.ptr.ICYPtrFrameLayout;
 
 import app.common.ui.recycler.DebouncedClickListener;
 import app.common.ui.recycler.LoadState;
-import app.shop.core.base.recycler.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.event.TitledTextEvent;
 import app.ui.drag.DragTracker;
 import app.goods.filter.viewholder.GridSpacingDecoration;
@@ -157,7 +157,7 @@ public class GoodsListActivity extends BaseRecyclerViewActivity<GoodsAdapter> im
         super.setupPtrFrameLayout();
         // This handler never refreshes: checkCanDoRefresh returns false, and if a refresh begins
         // anyway it is completed at once and the page is closed.
-        this.mPtrFrameLayout.setPtrHandler(new f.a.a.a.a.b_2() {
+        this.mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 // The refresh is completed before closing so the frame does not stay in its
@@ -195,7 +195,7 @@ public class GoodsListActivity extends BaseRecyclerViewActivity<GoodsAdapter> im
     public void setupRecyclerView() {
         // Minimum downward travel, in pixels, before a pull counts as a drag in
         // dispatchTouchEvent.
-        pullDistance = d.t.a.e.b_2.a(55.0F);
+        pullDistance = app.util.ScreenUtils.a(55.0F);
 
         this.layoutManager = new GridLayoutManager(this, 2);
         this.mRecyclerView.setLayoutManager(this.layoutManager);
@@ -218,7 +218,7 @@ public class GoodsListActivity extends BaseRecyclerViewActivity<GoodsAdapter> im
         // throw ClassCastException here.
         ViewGroup.MarginLayoutParams layoutParams = (PtrFrameLayout.LayoutParams) mRecyclerView.getLayoutParams();
         // A negative top margin shifts the list upward over the space above it.
-        layoutParams.setMargins(0, -d.t.a.e.b_2.a(70.0F), 0, 0);
+        layoutParams.setMargins(0, -app.util.ScreenUtils.a(70.0F), 0, 0);
         mRecyclerView.setLayoutParams(layoutParams);
         this.mRecyclerView.addItemDecoration(new GridSpacingDecoration(this, new ObservableInt(1)));
         this.mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -236,7 +236,7 @@ public class GoodsListActivity extends BaseRecyclerViewActivity<GoodsAdapter> im
             }
         });
 
-        k.a.a.a.a.h_2.a(this.mRecyclerView, 0);
+        me.everything.android.ui.overscroll.OverScrollDecoratorHelper.a(this.mRecyclerView, 0);
     }
 
     @Override
@@ -255,10 +255,10 @@ public class GoodsListActivity extends BaseRecyclerViewActivity<GoodsAdapter> im
         presenter.attach(this, this);
         presenter.loadGoods();
 
-        d.h.a.c_2.b(this).b(false);
+        com.jude.swipbackhelper.SwipeBackHelper.b(this).b(false);
 
         //注册广播
-        m.b.a.c_2.e().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -267,11 +267,11 @@ public class GoodsListActivity extends BaseRecyclerViewActivity<GoodsAdapter> im
         // undone before the base teardown.
         presenter.detach();
 
-        m.b.a.c_2.e().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @m.b.a.l_2(threadMode = ThreadMode.BACKGROUND)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventMainThread(TitledTextEvent event) {
         if (event.getEventId() == EventID.GOODS_COLLECT) {
             //商品收藏事件

@@ -2,7 +2,7 @@ package com.teldanex.icy.ui.page.media.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.shop.core.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 /**
  * A mark with x and y coordinates; each is 0.0 when the key is absent.

@@ -3,7 +3,7 @@ package com.teldanex.icy.ui.page.media.model;
 import com.google.gson.annotations.SerializedName;
 import com.teldanex.icy.ui.model.ShareInfo;
 
-import app.shop.core.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 import java.util.List;
 

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import com.google.gson.annotations.SerializedName;
 import com.teldanex.icy.util.UIUtils;
 
-import app.shop.core.base.model.BaseModel;
-import app.shop.core.video.BackPressHandler;
+import app.core.base.model.BaseModel;
+import com.app.core.video.BackPressHandler;
 
 /**
  * Video data parsed from JSON that can also be passed between components as a Parcelable and

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.shop.core.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 /**
  * A width and height pair that Gson fills from JSON and that travels inside VideoModel's parcel.

@@ -2,7 +2,7 @@ package com.teldanex.icy.ui.page.notify.model
 
 import com.teldanex.icy.base.model.ImageModel
 
-import app.core.base.list.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * 选货消息信息类

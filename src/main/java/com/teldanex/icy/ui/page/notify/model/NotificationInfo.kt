@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.notify.model
 
-import app.core.common.model.BaseModel
+import app.core.base.model.BaseModel
 import com.teldanex.icy.ui.page.vip.center.model.VipHome
 
 /**

@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.notify.model
 
-import app.core.common.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * 通知消息列表

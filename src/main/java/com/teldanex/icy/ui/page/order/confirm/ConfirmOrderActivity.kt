@@ -32,7 +32,7 @@ import com.teldanex.icy.ui.page.order.confirm.model.OrderPreviewModel
 import com.teldanex.icy.ui.page.order.model.OrderPayModel
 import com.teldanex.icy.util.UIUtils
 import com.yourdream.common.utils.StringUtils
-import app.shop.core.AppManager
+import app.AppManager
 import app.core.AppStorage
 import app.common.ui.recycler.DebouncedClickListener
 import app.event.TextDataEvent

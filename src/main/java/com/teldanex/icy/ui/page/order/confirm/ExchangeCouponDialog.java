@@ -23,8 +23,8 @@ import app.api.ApiObserver;
 import app.databinding.DialogExchangeCouponBinding;
 import app.order.confirm.api.OrderApi;
 
-import g.a.b0.Schedulers;
-import g.a.s.b.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 
@@ -173,7 +173,7 @@ public final class ExchangeCouponDialog extends BaseDialogStub {
         }
         // Both request outcomes hide the loading dialog again, in onNext and in onError.
         showLoadingDialog();
-        OrderApi.exchangeCoupon(String.valueOf(this.couponCode.get()), "", SuccessModel.class).b(Schedulers.b()).a(AndroidSchedulers.a()).a(new ApiObserver<SuccessModel>() {
+        OrderApi.exchangeCoupon(String.valueOf(this.couponCode.get()), "", SuccessModel.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new ApiObserver<SuccessModel>() {
 
             @Override
             public void onNext(SuccessModel successModel) {

@@ -17,11 +17,11 @@ import com.teldanex.icy.ui.page.order.confirm.model.DiscountModel;
 
 import app.util.ScreenUtils;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
-import d.l.a.c_2;
-import d.l.a.j_2;
-import d.l.a.n_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class ShopCouponsDialog extends BaseDialogStub {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        d.l.c.a_2.b(mMainPanel, ScreenUtils.getScreenHeight());
+        com.nineoldandroids.view.ViewHelper.b(mMainPanel, ScreenUtils.getScreenHeight());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(new CouponAdapter());
         closeButton.setOnClickListener(new View.OnClickListener() {
@@ -125,15 +125,15 @@ public class ShopCouponsDialog extends BaseDialogStub {
     public void startAnimIn() {
         // The background values 0 and 153, and the panel's translationY from its own height to 0,
         // are run in reverse by startAnimOut.
-        n_2 backgroundAnimator = getAlphaBackgroundAnimator(mBackground, 0, 153);
-        j_2 panelY = j_2.a(mMainPanel, "translationY", new float[]{mMainPanel.getHeight(), 0.0F});
-        c_2 animatorSet = new c_2();
+        ValueAnimator backgroundAnimator = getAlphaBackgroundAnimator(mBackground, 0, 153);
+        ObjectAnimator panelY = ObjectAnimator.a(mMainPanel, "translationY", new float[]{mMainPanel.getHeight(), 0.0F});
+        AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.a(backgroundAnimator).b(panelY);
         animatorSet.a(150L);
-        animatorSet.a(new b_2() {
+        animatorSet.a(new AnimatorListenerAdapter() {
             @Override
-            public void c(a_2 animation) {
-                d.l.c.a_2.a(mMainPanel, 1.0F);
+            public void c(Animator animation) {
+                com.nineoldandroids.view.ViewHelper.a(mMainPanel, 1.0F);
             }
         });
         animatorSet.b();
@@ -141,13 +141,13 @@ public class ShopCouponsDialog extends BaseDialogStub {
 
     @Override
     public void startAnimOut() {
-        n_2 backgroundAnimator = getAlphaBackgroundAnimator(mBackground, 153, 0);
-        j_2 translationYAnimator = j_2.a(mMainPanel, "translationY", new float[]{0.0F, mMainPanel.getHeight()});
-        c_2 animatorSet = new c_2();
+        ValueAnimator backgroundAnimator = getAlphaBackgroundAnimator(mBackground, 153, 0);
+        ObjectAnimator translationYAnimator = ObjectAnimator.a(mMainPanel, "translationY", new float[]{0.0F, mMainPanel.getHeight()});
+        AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.a(translationYAnimator, backgroundAnimator);
-        animatorSet.a(new b_2() {
+        animatorSet.a(new AnimatorListenerAdapter() {
             @Override
-            public void d(a_2 animation) {
+            public void d(Animator animation) {
                 dismissAllowingStateLoss();
             }
         });

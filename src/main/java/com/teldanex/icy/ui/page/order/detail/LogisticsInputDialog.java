@@ -17,9 +17,9 @@ import app.api.ApiObserver;
 import app.databinding.LogisticsInputBinding;
 import app.order.detail.api.OrderApi;
 
-import g.a.b0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import g.a.s.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 
@@ -64,7 +64,7 @@ public final class LogisticsInputDialog extends BaseDialogStub {
             UIUtils.showToast(context != null ? context.getString(R.string.please_input_mail_number) : null);
         } else {
             OrderApi.Companion.submitLogisticsInfo(String.valueOf(this.companyField.get()), String.valueOf(this.numberField.get()), this.orderId, this.expressCode, this.orderNo, SuccessModel.class)
-                    .b(b_2.b()).a(a_2.a()).a(new ApiObserver<SuccessModel>() {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new ApiObserver<SuccessModel>() {
                 @Override
                 public void onNext(SuccessModel successModel) {
                     // Only success == 1 closes the dialog and refreshes. Any other value leaves

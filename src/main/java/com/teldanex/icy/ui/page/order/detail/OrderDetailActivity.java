@@ -15,7 +15,7 @@ import com.teldanex.icy.ui.page.order.detail.model.OrderDetailBottomModel;
 import app.AppManager;
 import app.databinding.NavibarPageBinding2;
 import app.event.ResultBundleEvent;
-import app.model.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import d.g.a.i0.f.viewmodel.PresenterLifecycle;
 import app.order.detail.contract.OrderDetailContract;
 import app.order.detail.contract.OrderDetailView;
@@ -99,13 +99,13 @@ public final class OrderDetailActivity extends RecyclerMvvmActivity<NavibarPageB
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registration here is paired with the matching call in onDestroy. Change both together.
-        m.b.a.c_2.e().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         this.setRequestBadLayout(R.id.include);
     }
 
     @Override
     public void onDestroy() {
-        m.b.a.c_2.e().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -24,10 +24,10 @@ import app.order.confirm.api.OrderApi;
 import app.order.evaluate.contract.EvaluateView;
 import app.order.evaluate.page.EvaluatePresenter;
 
-import i.o.c.DefaultConstructorMarker;
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public final class OrderEvaluateActivity extends RecyclerMvvmActivity<NavibarRec
     @Override
     public RecyclerPtrFrameLayout getRecyclerLayout() {
         RecyclerPtrFrameLayout recyclerLayout = ((NavibarRecyclerBinding5)this.binding).refreshLayout;
-        Intrinsics.a(recyclerLayout, "binding.recyclerLayout");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerLayout, "binding.recyclerLayout");
         return recyclerLayout;
     }
 
@@ -82,7 +82,7 @@ public final class OrderEvaluateActivity extends RecyclerMvvmActivity<NavibarRec
     public void showEvaluates(List<EvaluateModel> evaluateList, boolean appendComment) {
         // The presenter's list replaces the field by reference. Later image edits change these
         // same EvaluateModel objects.
-        Intrinsics.b(evaluateList, "list");
+        Intrinsics.checkParameterIsNotNull(evaluateList, "list");
         this.evaluateList = evaluateList;
         this.appendComment = appendComment;
     }
@@ -106,7 +106,7 @@ public final class OrderEvaluateActivity extends RecyclerMvvmActivity<NavibarRec
                 UIUtils.showToast(this.getString(2131624743));
             } else if (this.pendingImageIndex >= 0) {
                 if (image == null) {
-                    Intrinsics.b();
+                    Intrinsics.checkParameterIsNotNull();
                     throw null;
                 }
 
@@ -154,7 +154,7 @@ public final class OrderEvaluateActivity extends RecyclerMvvmActivity<NavibarRec
             OrderApi.submitComments(this.orderId, this.evaluateList, this.appendComment, ICYSuccessModel.class).a(new ApiObserver<ICYSuccessModel>() {
                 @Override
                 public void onNext(ICYSuccessModel t) {
-                    Intrinsics.b(t, "t");
+                    Intrinsics.checkParameterIsNotNull(t, "t");
                     super.onNext(t);
                     OrderEvaluateActivity.this.dismissLoadingDialog();
                     // The dialog is dismissed for any reply. The event is posted and the screen
@@ -168,7 +168,7 @@ public final class OrderEvaluateActivity extends RecyclerMvvmActivity<NavibarRec
                         bundle.putString(OrderDetailActivity.ORDER_ID_KEY, OrderEvaluateActivity.this.getOrderId());
                         // MyOrderFragment listens for this event and marks the matching order row
                         // as evaluated.
-                        EventBus.e().a(new ResultBundleEvent(EventID.ORDER_DETAIL_EVALUATE, bundle));
+                        EventBus.getDefault().post(new ResultBundleEvent(EventID.ORDER_DETAIL_EVALUATE, bundle));
                         OrderEvaluateActivity.this.finish();
                     }
 
@@ -176,7 +176,7 @@ public final class OrderEvaluateActivity extends RecyclerMvvmActivity<NavibarRec
 
                 @Override
                 public void onError(Throwable e) {
-                    Intrinsics.b(e, "e");
+                    Intrinsics.checkParameterIsNotNull(e, "e");
                     super.onError(e);
                     // On a failed request only the dialog is dismissed. The entered text and
                     // images stay for a retry.
@@ -199,8 +199,8 @@ public final class OrderEvaluateActivity extends RecyclerMvvmActivity<NavibarRec
         }
 
         public final void start(Context context, String orderId) {
-            Intrinsics.b(context, "context");
-            Intrinsics.b(orderId, "orderId");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(orderId, "orderId");
             // An empty order id starts nothing, so this screen is never opened without an id.
             if(!TextUtils.isEmpty((CharSequence)orderId)) {
                 Intent intent = new Intent(context, OrderEvaluateActivity.class);

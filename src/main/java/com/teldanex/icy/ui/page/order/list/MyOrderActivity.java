@@ -14,11 +14,11 @@ import app.event.ShareBundleEvent;
 import d.g.a.i0.f.view.LoadingView;
 import app.order.item.OrderTabsPresenter;
 
-import i.o.c.DefaultConstructorMarker;
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.b.a.EventBus;
-import m.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -38,23 +38,23 @@ public final class MyOrderActivity extends MvvmActivity<TabPagerBinding4, OrderT
         this.switchTab();
         // Registered after the tabs are set up. It is unregistered in onDestroy, so the bus never
         // holds a destroyed activity.
-        EventBus.e().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.e().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public final void onEventMainThread(ShareBundleEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         if (event.getEventId() == EventID.CART_REFRESH) {
             NavibarGradientView navibarView = ((TabPagerBinding4)this.binding).navibar;
-            Intrinsics.a(navibarView, "binding.navibarView");
+            Intrinsics.checkExpressionValueIsNotNull(navibarView, "binding.navibarView");
             navibarView.getCartTextView().refreshCount();
         }
 
@@ -67,18 +67,18 @@ public final class MyOrderActivity extends MvvmActivity<TabPagerBinding4, OrderT
     public final void switchTab() {
         ((TabPagerBinding4)this.binding).tabLayout.setViewPager(((TabPagerBinding4)this.binding).viewPager);
         Intent intent = this.getIntent();
-        Intrinsics.a(intent, "intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         int status = 0;
         if (intent.getExtras() != null) {
             Intent currentIntent = this.getIntent();
             if (currentIntent == null) {
-                Intrinsics.b();
+                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
 
             Bundle extras = currentIntent.getExtras();
             if (extras == null) {
-                Intrinsics.b();
+                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
 
@@ -88,7 +88,7 @@ public final class MyOrderActivity extends MvvmActivity<TabPagerBinding4, OrderT
 
         ((TabPagerBinding4)this.binding).tabLayout.setInitialValue(status);
         SlidingTabLayout tabLayout = ((TabPagerBinding4)this.binding).tabLayout;
-        Intrinsics.a(tabLayout, "binding.tabLayout");
+        Intrinsics.checkExpressionValueIsNotNull(tabLayout, "binding.tabLayout");
         tabLayout.setCurrentTab(launcher.tabForStatus(status));
         ((TabPagerBinding4)this.binding).tabLayout.refreshTabs();
     }
@@ -107,7 +107,7 @@ public final class MyOrderActivity extends MvvmActivity<TabPagerBinding4, OrderT
         public OrderListLauncher() {}
 
         public final void start(Context context, Integer status) {
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, MyOrderActivity.class);
             // Integer is passed as a boxed value. A null status reads back as 0 in switchTab
             // through getInt's default.

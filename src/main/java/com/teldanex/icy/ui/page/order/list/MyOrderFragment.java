@@ -11,7 +11,7 @@ import com.teldanex.icy.ui.page.order.confirm.model.OrderGoodsModel;
 import com.teldanex.icy.ui.page.order.confirm.model.OrderPreviewModel;
 import com.teldanex.icy.ui.page.order.detail.OrderDetailActivity;
 
-import app.client.core.common.recycler.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.databinding.RecyclerRefreshBinding;
 import app.event.ResultBundleEvent;
 import app.event.TextBundleEvent;
@@ -20,17 +20,17 @@ import app.order.evaluate.adapter.OrderEvaluateAdapter2;
 import app.order.list.view.OrderListView;
 import app.order.item.MyOrderListPresenter;
 
-import g.a.t.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import i.j.CollectionsKt;
-import i.o.c.DefaultConstructorMarker;
-import i.o.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Iterator;
 
-import m.b.a.EventBus;
-import m.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -52,7 +52,7 @@ public final class MyOrderFragment extends RecyclerMvvmFragment<RecyclerRefreshB
     @Override
     public RecyclerPtrFrameLayout getRecyclerLayout() {
         RecyclerPtrFrameLayout recyclerLayout = ((RecyclerRefreshBinding)this.binding).refreshLayout;
-        Intrinsics.a(recyclerLayout, "binding.recyclerLayout");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerLayout, "binding.recyclerLayout");
         return recyclerLayout;
     }
 
@@ -76,12 +76,12 @@ public final class MyOrderFragment extends RecyclerMvvmFragment<RecyclerRefreshB
     @Override
     public void showEmptyState(Boolean empty, boolean error) {
         View emptyLayout = ((RecyclerRefreshBinding)this.binding).root;
-        Intrinsics.a(emptyLayout, "binding.emptyLayout");
+        Intrinsics.checkExpressionValueIsNotNull(emptyLayout, "binding.emptyLayout");
         // The empty view is shown only for an explicit TRUE. A null empty hides it, like false. 0
         // and 8 are View.VISIBLE and View.GONE.
-        emptyLayout.setVisibility(Intrinsics.a(empty, Boolean.valueOf(true)) ? 0 : 8);
+        emptyLayout.setVisibility(Intrinsics.areEqual(empty, Boolean.valueOf(true)) ? 0 : 8);
         TextView emptyTextView = ((RecyclerRefreshBinding)this.binding).titleText;
-        Intrinsics.a(emptyTextView, "binding.emptyTextView");
+        Intrinsics.checkExpressionValueIsNotNull(emptyTextView, "binding.emptyTextView");
         emptyTextView.setText((CharSequence)(error ? this.getString(2131624671) : this.getString(2131624654)));
     }
 
@@ -89,10 +89,10 @@ public final class MyOrderFragment extends RecyclerMvvmFragment<RecyclerRefreshB
             threadMode = ThreadMode.MAIN
     )
     public final void onEventMainThread(TextBundleEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         // Status changes reload only the pages for tabs 0, 4 and 1 (statuses 0, 64 and 1). Other
         // pages keep their data.
-        if (event.getEventId() == EventID.ORDER_STATUS_CHANGED && event.getBundle() != null && event.getBundle().get("orderId") != null && (Intrinsics.a(this.status, MyOrderActivity.launcher.statusForTab(0)) || Intrinsics.a(this.status, MyOrderActivity.launcher.statusForTab(4)) || Intrinsics.a(this.status, MyOrderActivity.launcher.statusForTab(1)))) {
+        if (event.getEventId() == EventID.ORDER_STATUS_CHANGED && event.getBundle() != null && event.getBundle().get("orderId") != null && (Intrinsics.areEqual(this.status, MyOrderActivity.launcher.statusForTab(0)) || Intrinsics.areEqual(this.status, MyOrderActivity.launcher.statusForTab(4)) || Intrinsics.areEqual(this.status, MyOrderActivity.launcher.statusForTab(1)))) {
             this.onRefresh();
         }
 
@@ -102,11 +102,11 @@ public final class MyOrderFragment extends RecyclerMvvmFragment<RecyclerRefreshB
             threadMode = ThreadMode.MAIN
     )
     public final void onEventMainThread(TextDataEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         if (event.getEventId() == EventID.PAY_SUCCESS && event.getData() != null && event.getData().get("orderId") != null) {
             // A successful payment reloads only the pages for tabs 0, 1 and 2 (statuses 0, 1 and
             // 2).
-            if (!Intrinsics.a(this.status, MyOrderActivity.launcher.statusForTab(0)) && !Intrinsics.a(this.status, MyOrderActivity.launcher.statusForTab(1)) && !Intrinsics.a(this.status, MyOrderActivity.launcher.statusForTab(2))) {
+            if (!Intrinsics.areEqual(this.status, MyOrderActivity.launcher.statusForTab(0)) && !Intrinsics.areEqual(this.status, MyOrderActivity.launcher.statusForTab(1)) && !Intrinsics.areEqual(this.status, MyOrderActivity.launcher.statusForTab(2))) {
                 return;
             }
 
@@ -119,7 +119,7 @@ public final class MyOrderFragment extends RecyclerMvvmFragment<RecyclerRefreshB
             threadMode = ThreadMode.MAIN
     )
     public final void onEventMainThread(ResultBundleEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         // Instead of reloading, the matching order row is updated in place from the event sent by
         // OrderEvaluateActivity.
         if (event.getEventId() == EventID.ORDER_DETAIL_EVALUATE && event.getBundle() != null) {
@@ -128,7 +128,7 @@ public final class MyOrderFragment extends RecyclerMvvmFragment<RecyclerRefreshB
                 return;
             }
 
-            Intrinsics.a((Object)orderId, "event.bundle.getString(O\u2026EXTRA_ORDER_ID) ?: return");
+            Intrinsics.checkExpressionValueIsNotNull((Object)orderId, "event.bundle.getString(O\u2026EXTRA_ORDER_ID) ?: return");
             OrderEvaluateAdapter2 adapter = (OrderEvaluateAdapter2)this.adapter;
             if (adapter != null) {
                 Iterable dataList = adapter.getDataList();
@@ -146,7 +146,7 @@ public final class MyOrderFragment extends RecyclerMvvmFragment<RecyclerRefreshB
                         ListItem item = (ListItem)element;
                         OrderPreviewModel it = item instanceof OrderPreviewModel ? (OrderPreviewModel)item : null;
                         String itemOrderId = it != null ? it.orderId : null;
-                        if (Intrinsics.a((Object)itemOrderId, (Object)orderId)) {
+                        if (Intrinsics.areEqual((Object)itemOrderId, (Object)orderId)) {
                             OrderPreviewModel model = (OrderPreviewModel)item;
                             model.status = 128;
 
@@ -209,7 +209,7 @@ public final class MyOrderFragment extends RecyclerMvvmFragment<RecyclerRefreshB
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.e().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -219,14 +219,14 @@ public final class MyOrderFragment extends RecyclerMvvmFragment<RecyclerRefreshB
         if (this.refreshDisposable != null) {
             Disposable disposable = this.refreshDisposable;
             if (disposable == null) {
-                Intrinsics.b();
+                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
 
             disposable.dispose();
         }
 
-        EventBus.e().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.teldanex.icy.ICYApplication;
 
 import app.media.DateUtils;
-import app.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 /**
  * 付款实体类

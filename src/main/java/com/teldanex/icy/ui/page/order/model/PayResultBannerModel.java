@@ -3,7 +3,7 @@ package com.teldanex.icy.ui.page.order.model;
 import com.google.gson.annotations.SerializedName;
 import com.teldanex.icy.base.model.ImageModel;
 
-import app.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 /**
  * 广告位实体类

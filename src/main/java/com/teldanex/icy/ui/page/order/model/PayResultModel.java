@@ -3,7 +3,7 @@ package com.teldanex.icy.ui.page.order.model;
 import com.google.gson.annotations.SerializedName;
 import com.teldanex.icy.ui.page.tab.me.model.gson_model.VipModel;
 
-import app.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 /**
  * 支付结果实体类

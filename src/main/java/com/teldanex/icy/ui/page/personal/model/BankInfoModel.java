@@ -2,7 +2,7 @@ package com.teldanex.icy.ui.page.personal.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.data.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 import java.io.Serializable;
 

@@ -3,7 +3,7 @@ package com.teldanex.icy.ui.page.products.model;
 import com.google.gson.annotations.SerializedName;
 import com.teldanex.icy.ui.model.ShareInfo;
 
-import app.data.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 import java.util.List;
 

@@ -43,7 +43,7 @@ public final class FeedbackActivity
 
         public final void start (Context context)
         {
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, FeedbackActivity.class);
             context.startActivity(intent);
         }

@@ -3,7 +3,7 @@ package com.teldanex.icy.ui.page.share.model;
 import com.google.gson.annotations.SerializedName;
 import com.teldanex.icy.base.model.ImageModel;
 
-import app.icy.core.data.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 /**
  * 描述：商品分享图

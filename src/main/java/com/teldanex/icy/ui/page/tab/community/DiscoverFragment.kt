@@ -21,8 +21,8 @@ import com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout
 import com.teldanex.icy.ui.page.tab.community.adapter.DiscoverAdapter
 import com.teldanex.icy.ui.ptr.ICYPtrHeader
 import ui.community.discover.view.CommunityRefreshView
-import g.a.b0.b_2
-import g.a.s.b.a_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -258,8 +258,8 @@ class DiscoverFragment : RecyclerMvvmFragment<RefreshListBinding3, DiscoverPrese
             TraceParamsHelper.instance.addCommunityArticleParams(adapter.dataList, ranges, params, "discover")
             ranges.clear()
             TraceParamsHelper.instance.fetchCommunityStat(params, SuccessModel::class.java)
-                    .b(b_2.b())
-                    .a(a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .a(object : ApiObserver<SuccessModel>() {
                         override fun onError(e: Throwable) {}
                     })

@@ -1,17 +1,17 @@
 package com.teldanex.icy.ui.page.tab.community;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * 空动画监听
  */
 
-public final class EmptyAnimListener extends b_2 {
+public final class EmptyAnimListener extends AnimatorListenerAdapter {
     /**
      * Does nothing when called, for animations that need no end handling.
      */
     @Override
-    public void d(a_2 animator) {
+    public void d(Animator animator) {
     }
 }

@@ -15,10 +15,10 @@ import com.teldanex.icy.ui.page.login.LoginActivity;
 import app.media.Analytics;
 import app.databinding.PublishOptionBinding;
 import ui.community.discover.view.CommunityTabListener;
-import d.l.a.a_2;
-import d.l.a.b_2;
-import d.l.a.c_2;
-import d.l.a.j_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public final class PublishOptionDialog extends BaseDialogStub {
 
     public HashMap _$_findViewCache;
 
-    public g.a.t.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
 
     /**
      * The subscription is only disposed once the dialog closes. The field stays null if nothing
@@ -102,9 +102,9 @@ public final class PublishOptionDialog extends BaseDialogStub {
      */
     @Override
     public void startAnimIn() {
-        j_2 bottomAnim = j_2.a(this.mMainPanel, "alpha", new float[]{0.0f, 1.0f});
-        c_2 animatorSet = new c_2();
-        a_2[] casted = new a_2[]{bottomAnim};
+        ObjectAnimator bottomAnim = ObjectAnimator.a(this.mMainPanel, "alpha", new float[]{0.0f, 1.0f});
+        AnimatorSet animatorSet = new AnimatorSet();
+        Animator[] casted = new Animator[]{bottomAnim};
         animatorSet.a(casted);
         animatorSet.a(150);
         animatorSet.b();
@@ -116,13 +116,13 @@ public final class PublishOptionDialog extends BaseDialogStub {
      */
     @Override
     public void startAnimOut() {
-        j_2 bottomAnim = j_2.a(this.mMainPanel, "alpha", new float[]{1.0f, 0.0f});
-        c_2 animatorSet = new c_2();
-        a_2[] casted = new a_2[]{bottomAnim};
+        ObjectAnimator bottomAnim = ObjectAnimator.a(this.mMainPanel, "alpha", new float[]{1.0f, 0.0f});
+        AnimatorSet animatorSet = new AnimatorSet();
+        Animator[] casted = new Animator[]{bottomAnim};
         animatorSet.a(casted);
-        animatorSet.a(new b_2() {
+        animatorSet.a(new AnimatorListenerAdapter() {
             @Override
-            public void d(a_2 animation) {
+            public void d(Animator animation) {
                 // If the dialog is already detached, there is no manager to dismiss it from. The
                 // state-loss variant avoids a crash when the host has saved its state.
                 if (PublishOptionDialog.this.getFragmentManager() != null) {

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.main.core.base.list.item.ListItem
+import com.app.core.base.recycler.model.ListItem
 import app.databinding.TabPagerBinding2
 import app.media.Analytics
 import app.discover.view.DiscoverView

@@ -35,8 +35,8 @@ import app.event.IndexCountEvent
 import app.event.TimedStringEvent
 import app.media.Analytics
 import app.util.NetworkMonitor
-import app.handler.BackPressHandler
-import app.model.list.ListItem
+import com.app.core.video.BackPressHandler
+import com.app.core.base.recycler.model.ListItem
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -37,9 +37,9 @@ import app.designer.model.DesignerListFlattener
 import app.goods.filter.viewholder.GridSpacingDecoration
 import app.media.Analytics
 import app.media.Disposables
-import icy.lib.core.widget.BackPressHandler
+import com.app.core.video.BackPressHandler
 import app.common.ui.recycler.DebouncedClickListener
-import icy.lib.core.base.recycler.item.ListItem
+import com.app.core.base.recycler.model.ListItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.Disposable
@@ -235,7 +235,7 @@ class DesignerFragment : BaseRecyclerViewFragment<DesignerMultiTypeAdapter>(), S
                         return DesignerListFlattener.flatten(designerTopModel, isFirstPage)
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
         val observer = object : ApiObserver<List<ListItem>>() {
             override fun onNext(icyRecyclerVHModels: List<ListItem>) {
                 // Page 1 clears the adapter, so a refresh replaces the old list instead of
@@ -396,8 +396,8 @@ class DesignerFragment : BaseRecyclerViewFragment<DesignerMultiTypeAdapter>(), S
                 stashList.clear()
                 TraceParamsHelper.instance
                         .fetchGoodsShow(map, SuccessModel::class.java)
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .a(SilentErrorSubscriber())
             }
         })

@@ -22,24 +22,24 @@ import com.teldanex.icy.ui.page.tab.fashion.model.FashionModule
 import com.teldanex.icy.ui.page.tab.fashion.viewmodel.FashionViewModel
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel
 import com.teldanex.icy.video.StandardICYVideoPlayer
-import com.yourdream.videoplayer.GSYVideoPlayer
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 
 import app.databinding.FashionBinding
 import app.event.TitledTextEvent
-import app.client.core.event.LoginStateEvent
+import app.event.LoginStateEvent
 import app.event.RatioTextEvent
 import app.fashion.view.FashionView
 import app.goods.filter.viewholder.GridSpacingDecoration
 import app.media.Analytics
 import app.fashion.adapter.FashionAdapter
-import app.client.core.video.BackPressHandler
+import com.app.core.video.BackPressHandler
 import app.util.ScreenUtils
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import app.lib.media.VideoManager
+import app.video.VideoManager
 
 class FashionFragment : RecyclerMvvmFragment<FashionBinding, FashionViewModel, FashionAdapter>(), FashionView {
     private var videoPlayer: StandardICYVideoPlayer? = null

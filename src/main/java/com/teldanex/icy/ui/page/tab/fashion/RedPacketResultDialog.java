@@ -18,9 +18,9 @@ import app.event.RatioTextEvent;
 import app.media.DeepLinkRouter;
 import dialog.queue.DismissCallback;
 
-import d.l.a.a_2;
-import d.l.a.c_2;
-import d.l.a.n_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import java.util.HashMap;
 
@@ -56,7 +56,7 @@ public final class RedPacketResultDialog extends BaseDialogStub {
             dialog.setModel(model);
             dialog.setFragmentManager(fragmentManager);
             dialog.setDismissListener(dismissCallback);
-            m.b.a.c_2.e().a(new RatioTextEvent(EventID.ACCOUNT_BALANCE_CHANGED, model.getAccountBalance(), ""));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RatioTextEvent(EventID.ACCOUNT_BALANCE_CHANGED, model.getAccountBalance(), ""));
             return dialog;
         }
 
@@ -149,7 +149,7 @@ public final class RedPacketResultDialog extends BaseDialogStub {
                 }
             }
         }
-        return d.t.a.e.b_2.c();
+        return app.util.ScreenUtils.c();
     }
 
     /**
@@ -171,12 +171,12 @@ public final class RedPacketResultDialog extends BaseDialogStub {
                     if (popImage3.getHeight() != 0) {
                         PacketHotspotRequestModel packetHotspotRequestModel5 = this.model;
                         ImageModel popImage4 = packetHotspotRequestModel5.getPopImage();
-                        return (int) ((popImage4.getWidth() / 750.0f) * ((float) d.t.a.e.b_2.d()));
+                        return (int) ((popImage4.getWidth() / 750.0f) * ((float) app.util.ScreenUtils.d()));
                     }
                 }
             }
         }
-        return d.t.a.e.b_2.d();
+        return app.util.ScreenUtils.d();
     }
 
 
@@ -214,29 +214,29 @@ public final class RedPacketResultDialog extends BaseDialogStub {
     public void startAnimIn() {
         // Background and main panel fade in together over 300 ms. Callbacks a and d set
         // animationFinished, and the dialog cannot be dismissed until one of them runs.
-        n_2 backgroundAnimator = getAlphaBackgroundAnimator(mBackground, 0, 153);
-        n_2 alphaAnimation = getAlphaAnimation(mMainPanel, 0.0f, 1.0f) ;
-        c_2 animatorSet = new c_2();
+        ValueAnimator backgroundAnimator = getAlphaBackgroundAnimator(mBackground, 0, 153);
+        ValueAnimator alphaAnimation = getAlphaAnimation(mMainPanel, 0.0f, 1.0f) ;
+        AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.a(backgroundAnimator, alphaAnimation);
         animatorSet.a(300);
-        animatorSet.a(new a_2.a_3() {
+        animatorSet.a(new Animator.AnimatorListener() {
             @Override
-            public void a(a_2 animator) {
+            public void a(Animator animator) {
                 setAnimationFinished(true);
             }
 
             @Override
-            public void b(a_2 animator) {
+            public void b(Animator animator) {
 
             }
 
             @Override
-            public void c(a_2 animator) {
+            public void c(Animator animator) {
 
             }
 
             @Override
-            public void d(a_2 animator) {
+            public void d(Animator animator) {
                 setAnimationFinished(true);
             }
         });

@@ -33,7 +33,7 @@ import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsListModel
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel
 import com.teldanex.icy.ui.page.tab.goods.fragment.search.SearchGoodsActivity
 import com.teldanex.icy.video.StandardICYVideoPlayer
-import com.yourdream.videoplayer.GSYVideoPlayer
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 
 import ext.ui.widget.scroll.helper.RecyclerViewHelper
 
@@ -42,11 +42,11 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function
 
 import app.util.NetworkMonitor
-import lib.player.video.VideoManager
+import app.video.VideoManager
 import lib.player.video.listener.VideoAllCallBack
 import app.common.ui.recycler.DebouncedClickListener
-import lib.shared.core.base.model.BaseModel
-import lib.shared.core.base.recycler.item.ListItem
+import app.core.base.model.BaseModel
+import com.app.core.base.recycler.model.ListItem
 import app.event.IntCounterEvent
 import app.event.TitledTextEvent
 import app.api.ApiObserver

@@ -23,7 +23,7 @@ import com.teldanex.icy.ui.page.navibar.DefaultNavibarViewListener;
 import com.teldanex.icy.ui.page.navibar.NavibarView;
 import com.teldanex.icy.ui.page.tab.icon.model.IconCategoryListModel;
 import com.teldanex.icy.ui.page.tab.icon.model.IconCategoryModel;
-import com.yourdream.common.widget.ShapeTextView;
+import com.teldanex.icy.widget.ShapeTextView;
 import com.yourdream.common.widget.tablayout.SlidingTabLayout;
 
 import app.api.ApiObserver;
@@ -38,8 +38,8 @@ import app.core.EventLogger;
 
 import app.common.ui.recycler.DebouncedClickListener;
 
-import g.a.j_2;
-import g.a.t.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class IconFragment extends BaseFragment {
     public boolean needRefresh = true;
     public View emptyView;
     public View searchGuideView;
-    public b_2 request;
+    public Disposable request;
     public FragmentStatePagerAdapter pagerAdapter;
     public ViewPager viewPager;
     public IconCategoryListModel.BottomInfo bottomInfo;
@@ -176,7 +176,7 @@ public class IconFragment extends BaseFragment {
         }
         // Disposes any earlier request so only the latest response updates the UI.
         Disposables.disposeQuietly(this.request);
-        j_2 observable = CollocationApi.getIconCategories(IconCategoryListModel.class);
+        Observable observable = CollocationApi.getIconCategories(IconCategoryListModel.class);
         ApiObserver<IconCategoryListModel> observer = new ApiObserver<IconCategoryListModel>() {
             @Override
             public void onNext(IconCategoryListModel model) {
@@ -221,7 +221,7 @@ public class IconFragment extends BaseFragment {
         };
         observable.c(observer);
         // Kept so the next load or onDestroy can dispose it.
-        this.request = (b_2) observer;
+        this.request = (Disposable) observer;
     }
 
     /**

@@ -23,7 +23,7 @@ import com.teldanex.icy.ui.page.tab.icon.model.IconListModel;
 import com.teldanex.icy.ui.page.tab.icon.model.IconModel;
 import com.teldanex.icy.ui.page.tab.icon.model.IconTagModel;
 
-import app.core.main.base.recycler.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.event.PlainTextEvent;
 import app.event.TitledTextEvent;
 import app.event.UrlTextEvent;
@@ -34,9 +34,9 @@ import app.tab.icon.converter.IconListConverter;
 import app.media.Disposables;
 import app.util.ScreenUtils;
 
-import g.a.j_2;
-import g.a.t.b_2;
-import g.a.w.g_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class IconListFragment extends BaseRecyclerViewFragment<IconRecyclerAdapt
      */
     public boolean resumed = false;
     //订阅
-    public b_2 disposable;
+    public Disposable disposable;
     //标签列表
     public List<IconTagModel> tagList;
     /**
@@ -149,12 +149,12 @@ public class IconListFragment extends BaseRecyclerViewFragment<IconRecyclerAdapt
             this.dataState.noMoreData = false;
         }
         //调用API
-        j_2<List<ListItem>> observable = CollocationApi.getCollocationList(category.getCategoryId(),
+        Observable<List<ListItem>> observable = CollocationApi.getCollocationList(category.getCategoryId(),
                 tagList == null || selectedTagIndex >= tagList.size() ? 0L : tagList.get(selectedTagIndex).tagId,
                 page,
                 20,
                 IconListModel.class
-        ).b((g_2<IconListModel, List<ListItem>>) iconListModel -> {
+        ).b((Function<IconListModel, List<ListItem>>) iconListModel -> {
             //更新标签
             tagList = iconListModel.getTagList();
             // Top padding is added only when there are tags to show. It is reset to zero
@@ -226,7 +226,7 @@ public class IconListFragment extends BaseRecyclerViewFragment<IconRecyclerAdapt
         observable.c(apiObserver);
         // Only the latest request is kept, and onDestroy disposes it. An earlier request still
         // running is no longer held here.
-        this.disposable = (b_2) apiObserver;
+        this.disposable = (Disposable) apiObserver;
     }
 
     /**

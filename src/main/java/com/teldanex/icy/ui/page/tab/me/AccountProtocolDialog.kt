@@ -19,9 +19,9 @@ import app.databinding.AccountProtocolDialogBinding
 import app.event.FooterTextEvent
 import app.media.DeepLinkRouter
 import app.order.confirm.BalanceSuccessListener
-import g.a.b0.b_2
-import g.a.s.b.a_2
-import m.b.a.c_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Agreement dialog: the checkbox must be ticked before confirm calls UserApi.openAccount.
@@ -145,8 +145,8 @@ class AccountProtocolDialog : BaseDialogStub() {
         // 请求开通余额接口
         showLoadingDialog()
         UserApi.openAccount(SuccessModel::class.java)
-            .b(b_2.b())
-            .a(a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a( object : ApiObserver<SuccessModel>() {
                 override fun onError(t: Throwable) {
                     dismissLoadingDialog()
@@ -159,7 +159,7 @@ class AccountProtocolDialog : BaseDialogStub() {
                     // leaves the dialog open.
                     if (response.success ==1 && context != null ) {
                         UIUtils.showToast(getString(R.string.open_balance_dialog_tips_6))
-                        c_2.e().a(FooterTextEvent(EventID.OPEN_BALANCE_STATUS,""))
+                        EventBus.getDefault().post(FooterTextEvent(EventID.OPEN_BALANCE_STATUS,""))
                         fragment?.openBalanceSuccess()
                         dismiss()
                         // Launch happens after dismiss(), only when newInstance was given

@@ -20,8 +20,8 @@ import app.api.ApiObserver;
 import app.event.FlagTextEvent;
 import app.event.FooterTextEvent;
 import app.event.IntCounterEvent;
-import shared.app.core.event.LoginStateEvent;
-import shared.app.core.mvp.model.list.ListItem;
+import app.event.LoginStateEvent;
+import com.app.core.base.recycler.model.ListItem;
 import app.order.confirm.BalanceSuccessListener;
 import app.media.Analytics;
 import app.media.DeepLinkRouter;
@@ -259,8 +259,8 @@ public class MeFragment extends BaseFragment implements MeView, BalanceSuccessLi
         // Emits 0..4, the first at once and the last at 4 s. Completion follows the last item, so
         // the bubble closes about 4 s after it appears.
         Observable.intervalRange(0L, 5L, 0L, 1L, TimeUnit.SECONDS)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new ApiObserver<Long>() {
                     @Override
                     public void onComplete() {
@@ -380,13 +380,13 @@ public class MeFragment extends BaseFragment implements MeView, BalanceSuccessLi
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.e().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.e().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -2,9 +2,9 @@ package com.teldanex.icy.ui.page.tab.me;
 
 import android.text.TextUtils;
 
-import shared.app.core.AppManager;
+import app.AppManager;
 import app.api.ApiObserver;
-import d.g.a.y.d.BasePresenter;
+import d.g.a.i0.f.viewmodel.BasePresenter;
 import shared.app.core.util.DisposableUtils;
 
 import com.teldanex.icy.ICYApplication;

@@ -1,7 +1,7 @@
 package com.teldanex.icy.ui.page.tab.me;
 
-import shared.app.core.mvp.base.MvpView;
-import shared.app.core.mvp.model.list.ListItem;
+import app.common.view.MvpView;
+import com.app.core.base.recycler.model.ListItem;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import app.talent.detail.view.TalentTitleHolder;
 
 import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerLoadMoreAdapter;
 
-import shared.app.main.base.list.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 public class TalentDetailAdapter extends ICYRecyclerLoadMoreAdapter {
 

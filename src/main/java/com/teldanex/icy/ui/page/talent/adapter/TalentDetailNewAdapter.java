@@ -12,7 +12,7 @@ import app.talent.detail.view.TalentTabHolder;
 
 import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerLoadMoreAdapter;
 
-import shared.app.main.base.list.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 import goods.detail.holder.LoadingHolder;
 

@@ -54,7 +54,7 @@ public final class CommissionDetailDialog extends BaseDialogStub {
     public final void openDetailLink() {
         EstimateRemindModel estimateRemindModel = this.model;
         if (estimateRemindModel == null) {
-            Intrinsics.d("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
         } else if (DeepLinkRouter.openUri(estimateRemindModel.getEstimateDetailLink(), getContext())) {
             dismiss();
@@ -62,7 +62,7 @@ public final class CommissionDetailDialog extends BaseDialogStub {
     }
 
     public final void setModel(EstimateRemindModel estimateRemindModel) {
-        Intrinsics.b(estimateRemindModel, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(estimateRemindModel, "<set-?>");
         this.model = estimateRemindModel;
     }
 
@@ -71,7 +71,7 @@ public final class CommissionDetailDialog extends BaseDialogStub {
         if (estimateRemindModel != null) {
             return estimateRemindModel;
         }
-        Intrinsics.d("model");
+        Intrinsics.throwUninitializedPropertyAccessException("model");
         throw null;
     }
 
@@ -79,29 +79,29 @@ public final class CommissionDetailDialog extends BaseDialogStub {
     public final int getItemVisibility(int i2) {
         EstimateRemindModel estimateRemindModel = this.model;
         if (estimateRemindModel == null) {
-            Intrinsics.d("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
         } else if (estimateRemindModel.getList() != null) {
             EstimateRemindModel estimateRemindModel2 = this.model;
             if (estimateRemindModel2 == null) {
-                Intrinsics.d("model");
+                Intrinsics.throwUninitializedPropertyAccessException("model");
                 throw null;
             }
             List<EstimateItemModel> list = estimateRemindModel2.getList();
             if (list == null) {
-                Intrinsics.b();
+                Intrinsics.checkParameterIsNotNull();
                 throw null;
             } else if (!list.isEmpty()) {
                 EstimateRemindModel estimateRemindModel3 = this.model;
                 if (estimateRemindModel3 == null) {
-                    Intrinsics.d("model");
+                    Intrinsics.throwUninitializedPropertyAccessException("model");
                     throw null;
                 }
                 List<EstimateItemModel> list2 = estimateRemindModel3.getList();
                 if (list2 != null) {
                     return list2.size() > i2 ? 0 : 4;
                 }
-                Intrinsics.b();
+                Intrinsics.checkParameterIsNotNull();
                 throw null;
             } else {
                 return 4;
@@ -120,7 +120,7 @@ public final class CommissionDetailDialog extends BaseDialogStub {
         if (estimateRemindModel != null) {
             return "+" + StringUtils.formatDecimal(estimateRemindModel.getEstimatePrice(), 2);
         }
-        Intrinsics.d("model");
+        Intrinsics.throwUninitializedPropertyAccessException("model");
         throw null;
     }
 
@@ -131,29 +131,29 @@ public final class CommissionDetailDialog extends BaseDialogStub {
     public final CharSequence getItemPriceText(int i2) {
         EstimateRemindModel estimateRemindModel = this.model;
         if (estimateRemindModel == null) {
-            Intrinsics.d("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
         } else if (estimateRemindModel.getList() != null) {
             EstimateRemindModel estimateRemindModel2 = this.model;
             if (estimateRemindModel2 == null) {
-                Intrinsics.d("model");
+                Intrinsics.throwUninitializedPropertyAccessException("model");
                 throw null;
             }
             List<EstimateItemModel> list = estimateRemindModel2.getList();
             if (list == null) {
-                Intrinsics.b();
+                Intrinsics.checkParameterIsNotNull();
                 throw null;
             } else if (list.isEmpty()) {
                 return "";
             } else {
                 EstimateRemindModel estimateRemindModel3 = this.model;
                 if (estimateRemindModel3 == null) {
-                    Intrinsics.d("model");
+                    Intrinsics.throwUninitializedPropertyAccessException("model");
                     throw null;
                 }
                 List<EstimateItemModel> list2 = estimateRemindModel3.getList();
                 if (list2 == null) {
-                    Intrinsics.b();
+                    Intrinsics.checkParameterIsNotNull();
                     throw null;
                 } else if (i2 >= list2.size()) {
                     return "";
@@ -165,37 +165,37 @@ public final class CommissionDetailDialog extends BaseDialogStub {
                     // Needs an attached dialog; a null context ends in an exception.
                     Context context = getContext();
                     if (context == null) {
-                        Intrinsics.b();
+                        Intrinsics.checkParameterIsNotNull();
                         throw null;
                     }
                     sb.append(context.getString(R.string.icy_estimate_coefficient_multi));
                     sb.append("{");
                     EstimateRemindModel estimateRemindModel4 = this.model;
                     if (estimateRemindModel4 == null) {
-                        Intrinsics.d("model");
+                        Intrinsics.throwUninitializedPropertyAccessException("model");
                         throw null;
                     }
                     List<EstimateItemModel> list3 = estimateRemindModel4.getList();
                     if (list3 == null) {
-                        Intrinsics.b();
+                        Intrinsics.checkParameterIsNotNull();
                         throw null;
                     }
                     sb.append(list3.get(i2).getEstimatePrice());
                     sb.append("}");
                     Context context2 = getContext();
                     if (context2 == null) {
-                        Intrinsics.b();
+                        Intrinsics.checkParameterIsNotNull();
                         throw null;
                     }
                     sb.append(context2.getString(R.string.icy_estimate_coefficient_for_activity));
                     String sb2 = sb.toString();
                     Context context3 = getContext();
                     if (context3 == null) {
-                        Intrinsics.b();
+                        Intrinsics.checkParameterIsNotNull();
                         throw null;
                     }
                     CharSequence b2 = StringUtils.buildSpanString(sb2, ContextCompat.getColor(context3, R.color.icy_FF966B));
-                    Intrinsics.a(b2, "StringUtils.buildSpanStr…lor.icy_FF966B)\n        )");
+                    Intrinsics.checkExpressionValueIsNotNull(b2, "StringUtils.buildSpanStr…lor.icy_FF966B)\n        )");
                     return b2;
                 }
             }
@@ -211,17 +211,17 @@ public final class CommissionDetailDialog extends BaseDialogStub {
     public final CharSequence getCreateTimeText(int i2) {
         EstimateRemindModel estimateRemindModel = this.model;
         if (estimateRemindModel == null) {
-            Intrinsics.d("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
         } else if (estimateRemindModel.getList() != null) {
             EstimateRemindModel estimateRemindModel2 = this.model;
             if (estimateRemindModel2 == null) {
-                Intrinsics.d("model");
+                Intrinsics.throwUninitializedPropertyAccessException("model");
                 throw null;
             }
             List<EstimateItemModel> list = estimateRemindModel2.getList();
             if (list == null) {
-                Intrinsics.b();
+                Intrinsics.checkParameterIsNotNull();
                 throw null;
             } else if (i2 >= list.size()) {
                 return "";
@@ -231,13 +231,13 @@ public final class CommissionDetailDialog extends BaseDialogStub {
                     List<EstimateItemModel> list2 = estimateRemindModel3.getList();
                     if (list2 != null) {
                         String d2 = DateUtils.getDailyFormat(list2.get(i2).getCreateTime());
-                        Intrinsics.a((Object) d2, "DateUtils.getDailyFormat…l.list!![row].createTime)");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) d2, "DateUtils.getDailyFormat…l.list!![row].createTime)");
                         return d2;
                     }
-                    Intrinsics.b();
+                    Intrinsics.checkParameterIsNotNull();
                     throw null;
                 }
-                Intrinsics.d("model");
+                Intrinsics.throwUninitializedPropertyAccessException("model");
                 throw null;
             }
         } else {
@@ -250,13 +250,13 @@ public final class CommissionDetailDialog extends BaseDialogStub {
         // Inflated with no parent and not attached. The dialog root is detailsLayout, not the
         // binding's outer root.
         ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(getContext()), getLayout(), null, false);
-        Intrinsics.a(inflate, "DataBindingUtil.inflate(…xt), layout, null, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "DataBindingUtil.inflate(…xt), layout, null, false)");
         this.binding = (CommissionDetailBinding) inflate;
         CommissionDetailBinding commissionDetailBinding = this.binding;
         if (commissionDetailBinding != null) {
             this.mRootView = commissionDetailBinding.detailsLayout;
         } else {
-            Intrinsics.d("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -299,16 +299,16 @@ public final class CommissionDetailDialog extends BaseDialogStub {
                         }, 1500);
                         return;
                     }
-                    Intrinsics.d("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Intrinsics.d("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Intrinsics.d("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
         }
-        Intrinsics.d("model");
+        Intrinsics.throwUninitializedPropertyAccessException("model");
         throw null;
     }
 
@@ -342,7 +342,7 @@ public final class CommissionDetailDialog extends BaseDialogStub {
          * The only path shown that sets the model. The dialog returned is ready for initView.
          */
         public final CommissionDetailDialog create(EstimateRemindModel estimateRemindModel) {
-            Intrinsics.b(estimateRemindModel, "estimateRemind");
+            Intrinsics.checkParameterIsNotNull(estimateRemindModel, "estimateRemind");
             CommissionDetailDialog commissionDetailDialog = new CommissionDetailDialog();
             commissionDetailDialog.setModel(estimateRemindModel);
             return commissionDetailDialog;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.teldanex.icy.ui.ptr.ICYPtrFrameLayout;
 
-import f.a.a.a.a.PtrDefaultHandler;
-import f.a.a.a.a.PtrHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 

@@ -19,7 +19,7 @@ import com.teldanex.icy.ui.page.talent.center.model.ShippingGoodsModel;
 import com.teldanex.icy.ui.page.talent.center.model.ShippingInfoModel;
 
 import app.api.ApiObserver;
-import app.base.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.databinding.ShippingInfoBinding;
 import app.media.DeepLinkRouter;
 import app.talent.shipping.mapper.ShippingStatusMapper;
@@ -57,7 +57,7 @@ public final class ShippingInfoDialog extends BaseDialogStub {
         if (linearLayoutManager != null) {
             return linearLayoutManager;
         }
-        Intrinsics.d("layoutManager");
+        Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
         throw null;
     }
 
@@ -90,7 +90,7 @@ public final class ShippingInfoDialog extends BaseDialogStub {
     }
 
     public final void setShippingId(String str) {
-        Intrinsics.b(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.shippingId = str;
     }
 
@@ -103,7 +103,7 @@ public final class ShippingInfoDialog extends BaseDialogStub {
         if (shippingInfoAdapter != null) {
             return shippingInfoAdapter;
         }
-        Intrinsics.d("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -114,7 +114,7 @@ public final class ShippingInfoDialog extends BaseDialogStub {
     public final void loadShippingInfo() {
         TalentApi.getShippingInfo(this.shippingId, this.shippingCompany, ShippingInfoModel.class).b(new Function() {
             public final List apply(ShippingInfoModel it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 ShippingInfoDialog.this.setShippingInfo(it);
                 return ShippingStatusMapper.INSTANCE.map(it);
             }
@@ -123,10 +123,10 @@ public final class ShippingInfoDialog extends BaseDialogStub {
             public Object apply(Object o) {
                 return apply((ShippingInfoModel) o);
             }
-        }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new ApiObserver<List<? extends ListItem>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new ApiObserver<List<? extends ListItem>>() {
             @Override
             public void onNext(List<? extends ListItem> list) {
-                Intrinsics.b(list, "dataList");
+                Intrinsics.checkParameterIsNotNull(list, "dataList");
                 ShippingInfoDialog.this.getBinding().setVariable(37, ShippingInfoDialog.this);
                 ShippingInfoDialog.this.getAdapter().clean();
                 ShippingInfoDialog.this.getAdapter().addData((List) list);
@@ -144,10 +144,10 @@ public final class ShippingInfoDialog extends BaseDialogStub {
         Context context2 = getContext();
         // A null context ends in an exception, so this must run while the dialog is attached.
         if (context2 != null) {
-            Intrinsics.a((Object) context2, "context!!");
+            Intrinsics.checkExpressionValueIsNotNull((Object) context2, "context!!");
             this.adapter = new ShippingInfoAdapter(context2);
             ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(getContext()), getLayout(), null, false);
-            Intrinsics.a(inflate, "DataBindingUtil.inflate(…xt), layout, null, false)");
+            Intrinsics.checkExpressionValueIsNotNull(inflate, "DataBindingUtil.inflate(…xt), layout, null, false)");
             this.binding = (ShippingInfoBinding) inflate;
             ShippingInfoBinding shippingInfoBinding = this.binding;
             if (shippingInfoBinding != null) {
@@ -156,15 +156,15 @@ public final class ShippingInfoDialog extends BaseDialogStub {
                 if (shippingInfoBinding2 != null) {
                     this.mRootView = shippingInfoBinding2.contentLayout;
                 } else {
-                    Intrinsics.d("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                Intrinsics.d("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            Intrinsics.b();
+            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         if (this.themeColor == -1) {
@@ -172,7 +172,7 @@ public final class ShippingInfoDialog extends BaseDialogStub {
             if (context3 != null) {
                 this.themeColor = ContextCompat.getColor(context3, R.color.icy_color_primary);
             } else {
-                Intrinsics.b();
+                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
         }
@@ -185,7 +185,7 @@ public final class ShippingInfoDialog extends BaseDialogStub {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         // Restore the values saved in onSaveInstanceState, falling back to the current ones
         int i2 = this.themeColor;
         this.themeColor = bundle != null ? bundle.getInt("themeColor", i2) : i2;
@@ -208,7 +208,7 @@ public final class ShippingInfoDialog extends BaseDialogStub {
      */
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        Intrinsics.b(bundle, "outState");
+        Intrinsics.checkParameterIsNotNull(bundle, "outState");
         bundle.putInt("themeColor", this.themeColor);
         bundle.putString("shippingId", this.shippingId);
         bundle.putString("shippingCompany", this.shippingCompany);
@@ -216,7 +216,7 @@ public final class ShippingInfoDialog extends BaseDialogStub {
     }
 
     public final void setShippingCompany(String str) {
-        Intrinsics.b(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.shippingCompany = str;
     }
 
@@ -225,7 +225,7 @@ public final class ShippingInfoDialog extends BaseDialogStub {
         if (shippingInfoBinding != null) {
             return shippingInfoBinding;
         }
-        Intrinsics.d("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

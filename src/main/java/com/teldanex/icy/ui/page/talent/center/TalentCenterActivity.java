@@ -32,15 +32,15 @@ import app.talent.share.tabs.ShareTabAdapter;
 import app.talent.center.TalentCenterPresenter;
 import app.util.ScreenUtils;
 
-import d.l.a.Keyframe;
-import d.l.a.ObjectAnimator;
-import d.l.a.PropertyValuesHolder;
+import com.nineoldandroids.animation.Keyframe;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.PropertyValuesHolder;
 
-import i.o.c.DefaultConstructorMarker;
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.b.a.EventBus;
-import m.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -78,7 +78,7 @@ public final class TalentCenterActivity
         // Sets the number on the navibar's cart text view, which setupPtrFrameLayout switches to
         // the message type.
         NavibarGradientView navibarView = binding.navibarView;
-        Intrinsics.a((Object)navibarView, "binding.navibarView");
+        Intrinsics.checkExpressionValueIsNotNull((Object)navibarView, "binding.navibarView");
         navibarView.getCartTextView().setCountTextView(i);
     }
 
@@ -137,7 +137,7 @@ public final class TalentCenterActivity
                         if (stickyNavLayout1 != null) {
                             threshold = (int) (stickyNavLayout1.getTopViewHeight() - ScreenUtils.getScreenHeight() * 0.6f);
                         } else {
-                            Intrinsics.b();
+                            Intrinsics.checkParameterIsNotNull();
                             throw null;
                         }
                     }
@@ -168,7 +168,7 @@ public final class TalentCenterActivity
         view.animate().cancel();
 
         Property<View, Float> scaleXProperty = View.SCALE_X;
-        Intrinsics.a(scaleXProperty, "View.SCALE_X");
+        Intrinsics.checkExpressionValueIsNotNull(scaleXProperty, "View.SCALE_X");
         // Scale rises by 25% of the run, holds until 75%, and is back to 1 at the end.
         PropertyValuesHolder scaleXBounce = PropertyValuesHolder.a(scaleXProperty.getName(),
                 new Keyframe[]{
@@ -179,7 +179,7 @@ public final class TalentCenterActivity
                         Keyframe.a(1.0f, 1.0f)});
 
         Property<View, Float> scaleYProperty = View.SCALE_Y;
-        Intrinsics.a(scaleYProperty, "View.SCALE_Y");
+        Intrinsics.checkExpressionValueIsNotNull(scaleYProperty, "View.SCALE_Y");
         PropertyValuesHolder scaleYBounce = PropertyValuesHolder.a(scaleYProperty.getName(),
                 new Keyframe[]{
                         Keyframe.a(0.0f, 1.0f),
@@ -189,7 +189,7 @@ public final class TalentCenterActivity
                         Keyframe.a(1.0f, 1.0f)});
 
         Property<View, Float> translationXProperty = View.TRANSLATION_X;
-        Intrinsics.a(translationXProperty, "View.TRANSLATION_X");
+        Intrinsics.checkExpressionValueIsNotNull(translationXProperty, "View.TRANSLATION_X");
         String propName = translationXProperty.getName();
         // Each keyframe flips the sign. With translate 12.2 over 1000 ms, the view is 12.2 px left
         // at 100 ms and 12.2 px right at 200 ms, and it ends at 0.
@@ -205,7 +205,7 @@ public final class TalentCenterActivity
 
         // One animator drives all three holders, so they share the same duration and timeline.
         ObjectAnimator objectAnimator = ObjectAnimator.a(view, new PropertyValuesHolder[]{scaleXBounce, scaleYBounce, transXBounce});
-        Intrinsics.a(objectAnimator, "objectAnimator");
+        Intrinsics.checkExpressionValueIsNotNull(objectAnimator, "objectAnimator");
         objectAnimator.a_6(duration);
         objectAnimator.b();
     }
@@ -241,13 +241,13 @@ public final class TalentCenterActivity
 
         // Registered here and unregistered in onDestroy, so the bus drops this activity when it is
         // destroyed.
-        EventBus.e().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.e().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -255,7 +255,7 @@ public final class TalentCenterActivity
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEventMainThread(IntCounterEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
 
         int eventId = event.getEventId();
         int third = event.getThird();
@@ -305,7 +305,7 @@ public final class TalentCenterActivity
 
     public final void setupViewPager() {
         ViewPager viewPager = binding.stickyLayoutViewpager;
-        Intrinsics.a((Object)viewPager, "binding.stickyLayoutViewpager");
+        Intrinsics.checkExpressionValueIsNotNull((Object)viewPager, "binding.stickyLayoutViewpager");
         viewPager.setAdapter(new ShareTabAdapter(getSupportFragmentManager()));
 
         // Tells the sticky layout which inner view scrolls.
@@ -319,7 +319,7 @@ public final class TalentCenterActivity
             @Override
             public final void onScroll(int oldScrollY, int scrollY) {
                 View refreshLayout = binding.ptrFrameLay;
-                Intrinsics.a((Object)refreshLayout, "binding.ptrFrameLay");
+                Intrinsics.checkExpressionValueIsNotNull((Object)refreshLayout, "binding.ptrFrameLay");
                 // Pull-to-refresh is enabled only at the top. Otherwise a downward drag mid-page
                 // would start a refresh.
                 refreshLayout.setEnabled(scrollY <= 0);
@@ -329,7 +329,7 @@ public final class TalentCenterActivity
 
     public final void setupPtrFrameLayout() {
         NavibarGradientView navibarView = binding.navibarView;
-        Intrinsics.a((Object)navibarView, "binding.navibarView");
+        Intrinsics.checkExpressionValueIsNotNull((Object)navibarView, "binding.navibarView");
         CartTextView cartTextView = navibarView.getCartTextView();
         cartTextView.setType(CartTextView.TEXTVIEW_TYPE.MESSAGE);
 
@@ -386,7 +386,7 @@ public final class TalentCenterActivity
         // Closes the refresh header and makes sure the refresh layout is visible.
         binding.ptrFrameLay.finishRefresh();
         View refreshLayout = binding.ptrFrameLay;
-        Intrinsics.a((Object)refreshLayout, "binding.ptrFrameLay");
+        Intrinsics.checkExpressionValueIsNotNull((Object)refreshLayout, "binding.ptrFrameLay");
         refreshLayout.setVisibility(View.VISIBLE);
     }
 
@@ -397,7 +397,7 @@ public final class TalentCenterActivity
          * @param context 上下文
          */
         public final void start(Context context) {
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, TalentCenterActivity.class);
             context.startActivity(intent);
         }

@@ -3,7 +3,7 @@ package com.teldanex.icy.ui.page.talent.model;
 import com.google.gson.annotations.SerializedName;
 import com.teldanex.icy.base.model.ImageModel;
 
-import app.common.core.recycler.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 /**
  * Header data for a talent page: avatar, name, jobs text, background image and identity icon, each

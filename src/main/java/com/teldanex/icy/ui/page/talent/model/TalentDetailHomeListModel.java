@@ -2,7 +2,7 @@ package com.teldanex.icy.ui.page.talent.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.common.core.recycler.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.teldanex.icy.ui.page.talent.model;
 import com.google.gson.annotations.SerializedName;
 import com.teldanex.icy.base.model.ImageModel;
 
-import app.common.core.recycler.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 import java.util.List;
 

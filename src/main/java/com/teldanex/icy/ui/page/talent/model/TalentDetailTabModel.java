@@ -2,7 +2,7 @@ package com.teldanex.icy.ui.page.talent.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.common.core.recycler.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 /**
  * One tab on the talent detail page: an int type used to tell tabs apart and the title that is

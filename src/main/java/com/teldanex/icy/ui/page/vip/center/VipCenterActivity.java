@@ -17,15 +17,15 @@ import com.teldanex.icy.ui.page.vip.center.viewmodel.VipCenterViewModel;
 import app.databinding.VipCenterBinding;
 import app.event.ReportBundleEvent;
 import app.event.TitledTextEvent;
-import app.common.core.recycler.helper.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.goods.filter.viewholder.GridSpacingDecoration;
 import app.vip.list.item.ItemCallback;
 
-import i.o.c.DefaultConstructorMarker;
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.b.a.EventBus;
-import m.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -124,11 +124,11 @@ public class VipCenterActivity extends RecyclerMvvmActivity<VipCenterBinding, Vi
      */
     public final class EventSubscriber {
         public final void register() {
-            EventBus.e().b(this);
+            EventBus.getDefault().register(this);
         }
 
         public final void unregister() {
-            EventBus.e().c(this);
+            EventBus.getDefault().unregister(this);
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)

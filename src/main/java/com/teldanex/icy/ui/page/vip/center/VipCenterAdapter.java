@@ -24,7 +24,7 @@ import app.vip.center.ui.VipImageViewModel;
 import app.vip.center.ui.VipPrivilegeListViewModel;
 import app.points.exchange.item.PointTitleItemViewModel;
 
-import i.o.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Adapter for the membership center. Fixed view types 1 to 8, 724 and 1907261059 map to their own

@@ -15,7 +15,7 @@ import com.teldanex.icy.ui.page.vip.point.viewmodel.PointsExchangeVM;
 
 import app.databinding.PointsExchangeBinding;
 import app.event.TitledTextEvent;
-import lib.app.core.model.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.goods.filter.viewholder.GridSpacingDecoration;
 import app.vip.points.exchange.view.PointExchangeView;
 

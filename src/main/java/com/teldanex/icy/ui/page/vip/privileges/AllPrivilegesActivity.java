@@ -66,7 +66,7 @@ public final class AllPrivilegesActivity
         }
 
         public final void start(Context context) {
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             // Starts without a request code, so this page never gets a result back from here.
             context.startActivity(new Intent(context, AllPrivilegesActivity.class));
         }

@@ -1,7 +1,7 @@
 package d.g.a.i0.i.e.catalogitems
 
 import android.text.TextUtils
-import app.shop.main.data.list.item.ListItem
+import com.app.core.base.recycler.model.ListItem
 import app.util.ScreenUtils
 import com.teldanex.icy.R
 import com.teldanex.icy.base.recyclerview.divider.DividerInfo

@@ -1,8 +1,8 @@
 package app.client.core.ui.page.talent.share.api;
 
-import app.client.core.network.api.ICYController;
+import app.shop.client.network.api.ICYController;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 
 import java.util.LinkedHashMap;
 
@@ -12,8 +12,8 @@ public final class TalentCenterApi {
     /**
      * Sends icy.getTalentCenter with an empty parameter map and parses the reply as tClass.
      */
-    public final <T> j_2<T> requestTalentCenter(Class<T> tClass) {
-        j_2 requestTyped = ICYController
+    public final <T> Observable<T> requestTalentCenter(Class<T> tClass) {
+        Observable requestTyped = ICYController
                 .getInstance().requestTyped(new LinkedHashMap(), "icy.getTalentCenter", tClass);
         return requestTyped;
     }

@@ -26,7 +26,7 @@ import app.api.ApiObserver;
 import app.media.DeepLinkRouter;
 import app.order.confirm.api.OrderApi;
 
-import g.a.b0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -228,7 +228,7 @@ public final class BargainGoodsDetailDialog extends BaseDialogStub implements Sk
     public final void submitBargain(ArrayList<GoodsSKUModel> skuList) {
         // The bargain id falls back to 0 when no model is loaded.
         OrderApi.previewOrder("", null, 0, skuList, 0.0D, this.model != null?this.model.getBargainId():0L, false, SuccessModel.class)
-                .b(b_2.b()).a(g.a.s.b.a_2.a()).a(new ApiObserver<SuccessModel>() {
+                .subscribeOn(Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new ApiObserver<SuccessModel>() {
             @Override
             public void onError(Throwable e) {
                 if(e instanceof ICYNetException) {

@@ -5,9 +5,9 @@ import android.os.Parcelable
 
 import androidx.databinding.ObservableField
 
-import app.common.core.model.base.BaseModel
-import app.common.core.timer.countdown.CountDownManager
-import app.common.core.timer.countdown.CountDownable
+import app.core.base.model.BaseModel
+import app.common.core.util.countdown.CountDownManager
+import app.core.util.countdown.CountDownable
 import app.ui.bargain.order.item.CountDownCallback
 
 import com.teldanex.icy.base.model.ImageModel

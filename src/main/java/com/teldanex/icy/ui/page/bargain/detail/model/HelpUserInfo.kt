@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.bargain.detail.model
 
-import app.model.base.BaseModel
+import app.core.base.model.BaseModel
 
 import java.io.Serializable
 

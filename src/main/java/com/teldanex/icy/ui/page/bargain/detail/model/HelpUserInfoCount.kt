@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.bargain.detail.model
 
-import app.model.base.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * Unlike the other models, count has no default, so it cannot be built without arguments.

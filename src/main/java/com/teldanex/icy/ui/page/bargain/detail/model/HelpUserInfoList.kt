@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.bargain.detail.model
 
-import app.model.base.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * Starts as an empty list and a zero count. The count is kept apart from the list size.

@@ -1,10 +1,10 @@
 package com.teldanex.icy.ui.page.bargain.list.model
 
 import androidx.databinding.ObservableField
-import app.core.common.base.model.BaseModel
+import app.core.base.model.BaseModel
 import app.ui.bargain.order.item.CountDownCallback
-import app.core.common.util.countdown.CountDownManager
-import app.core.common.util.countdown.CountDownable
+import app.common.core.util.countdown.CountDownManager
+import app.core.util.countdown.CountDownable
 import com.teldanex.icy.base.model.ImageModel
 
 data class BargainGoodsListModel(

@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.bargain.list.model
 
-import app.core.ui.list.model.BaseModel
+import app.core.base.model.BaseModel
 import com.teldanex.icy.base.model.ImageModel
 
 /**

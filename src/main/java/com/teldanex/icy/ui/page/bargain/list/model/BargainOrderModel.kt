@@ -5,9 +5,9 @@ import androidx.databinding.ObservableField
 import com.teldanex.icy.base.model.ImageModel
 
 import app.ui.bargain.order.item.CountDownCallback
-import app.core.main.util.countdown.CountDownable
-import app.core.main.util.countdown.CountDownManager
-import app.core.main.base.model.BaseModel
+import app.core.util.countdown.CountDownable
+import app.common.core.util.countdown.CountDownManager
+import app.core.base.model.BaseModel
 
 data class BargainOrderModel(
 

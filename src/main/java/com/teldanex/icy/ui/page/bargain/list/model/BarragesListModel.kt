@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.bargain.list.model
 
-import app.core.main.base.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * Defaults to an empty list and the type is non-null, so callers can iterate without a null check.

@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.bargain.list.model
 
-import app.core.main.base.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * 砍价弹幕数据

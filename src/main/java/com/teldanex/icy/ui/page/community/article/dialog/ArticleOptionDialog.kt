@@ -23,10 +23,10 @@ import com.teldanex.icy.ui.page.community.search.TopicSearchActivity
 import com.teldanex.icy.ui.page.dialog.BaseDialogStub
 import com.teldanex.icy.ui.page.login.LoginActivity
 import com.teldanex.icy.util.UIUtils
-import d.l.a.a_2
-import d.l.a.b_2
-import d.l.a.c_2
-import d.l.a.j_2
+import com.nineoldandroids.animation.Animator
+import com.nineoldandroids.animation.AnimatorListenerAdapter
+import com.nineoldandroids.animation.AnimatorSet
+import com.nineoldandroids.animation.ObjectAnimator
 
 /**
  * 说明: 文章底部的 弹窗
@@ -115,8 +115,8 @@ class ArticleOptionDialog : BaseDialogStub() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        d.l.c.a_2.b(mMainPanel, ScreenUtils.getScreenHeight().toFloat())
-        d.l.c.a_2.a(mMainPanel, 1f)
+        com.nineoldandroids.view.ViewHelper.b(mMainPanel, ScreenUtils.getScreenHeight().toFloat())
+        com.nineoldandroids.view.ViewHelper.a(mMainPanel, 1f)
     }
 
     override fun onDestroyView() {
@@ -137,9 +137,9 @@ class ArticleOptionDialog : BaseDialogStub() {
         val oa1 = getAlphaBackgroundAnimator(mBackground, 0, 153)
         // The panel slides up from its own height to 0, so it enters from just below its resting
         // place.
-        val oa2 = j_2.a(mMainPanel, "translationY", mMainPanel.height.toFloat(), 0f)
+        val oa2 = ObjectAnimator.a(mMainPanel, "translationY", mMainPanel.height.toFloat(), 0f)
 
-        val animSet = c_2()
+        val animSet = AnimatorSet()
         animSet.a(oa1, oa2)
         animSet.a(150)
         animSet.b()
@@ -149,12 +149,12 @@ class ArticleOptionDialog : BaseDialogStub() {
     //关闭弹窗
     override fun startAnimOut() {
         val oa1 = getAlphaBackgroundAnimator(mBackground, 153, 0)
-        val oa2 = j_2.a(mMainPanel, "translationY", 0f, mMainPanel.height.toFloat())
+        val oa2 = ObjectAnimator.a(mMainPanel, "translationY", 0f, mMainPanel.height.toFloat())
 
-        val animSet = c_2()
+        val animSet = AnimatorSet()
         animSet.a(oa2, oa1)
-        animSet.a(object : b_2() {
-            override fun d(animation: a_2) {
+        animSet.a(object : AnimatorListenerAdapter() {
+            override fun d(animation: Animator) {
                 // The dialog is closed only once the exit animation ends. By then the host may
                 // have saved its state or detached, so the fragmentManager check and
                 // dismissAllowingStateLoss keep that late close from failing.
@@ -177,13 +177,13 @@ class ArticleOptionDialog : BaseDialogStub() {
         // one branch.
         if (commentId > 0) {
             CommunityApi.deleteComment(commentId, category,SuccessModel::class.java)
-                    .b(g.a.b0.b_2.b())
-                    .a(g.a.s.b.a_2.a())
+                    .b(io.reactivex.schedulers.Schedulers.io())
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(object : ApiObserver<SuccessModel>() {
                         override fun onNext(result: SuccessModel) {
                             super.onNext(result)
                             UIUtils.showToast(context?.getString(R.string.delete_success_tip))
-                            m.b.a.c_2.e().a(TimedTextEvent(EventID.COMMENT_DELETE_SUCCESS, getCommentId(), ""))
+                            org.greenrobot.eventbus.EventBus.getDefault().post(TimedTextEvent(EventID.COMMENT_DELETE_SUCCESS, getCommentId(), ""))
                             //投票留言的删除回调
                             if (ArticleListBuilder.instance.isHighlightType(getCategory())) {
                                 successListener?.onDiscussionVoteDeleteSuccess(isAnonymous(), getCommentId())
@@ -196,13 +196,13 @@ class ArticleOptionDialog : BaseDialogStub() {
 
         } else if (articleId > 0) {
             CommunityApi.deleteArticle(articleId, SuccessModel::class.java)
-                    .b(g.a.b0.b_2.b())
-                    .a(g.a.s.b.a_2.a())
+                    .b(io.reactivex.schedulers.Schedulers.io())
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(object : ApiObserver<SuccessModel>() {
                         override fun onNext(result: SuccessModel) {
                             super.onNext(result)
                             UIUtils.showToast(context?.getString(R.string.delete_success_tip))
-                            m.b.a.c_2.e().a(TimedTextEvent(EventID.ARTICLE_DELETE_SUCCESS, getArticleId(), ""))
+                            org.greenrobot.eventbus.EventBus.getDefault().post(TimedTextEvent(EventID.ARTICLE_DELETE_SUCCESS, getArticleId(), ""))
                             startAnimOut()
                         }
                     })
@@ -352,9 +352,9 @@ class ArticleOptionDialog : BaseDialogStub() {
         this.content = content
     }
 
-    private class EmptyAnimatorListener : b_2() {
+    private class EmptyAnimatorListener : AnimatorListenerAdapter() {
 
-        override fun d(animation: a_2) {
+        override fun d(animation: Animator) {
         }
     }
 

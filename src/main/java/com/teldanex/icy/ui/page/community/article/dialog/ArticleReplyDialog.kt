@@ -34,12 +34,12 @@ import app.event.TimedStringEvent
 import app.binding.adapters.BindingAdapters
 import dialog.queue.DismissCallback
 
-import d.l.a.a_2
-import d.l.a.b_2
-import d.l.a.c_2
-import d.l.a.j_2
-import d.l.a.n_2
-import d.p.h_2
+import com.nineoldandroids.animation.Animator
+import com.nineoldandroids.animation.AnimatorListenerAdapter
+import com.nineoldandroids.animation.AnimatorSet
+import com.nineoldandroids.animation.ObjectAnimator
+import com.nineoldandroids.animation.ValueAnimator
+import com.transitionseverywhere.TransitionManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
@@ -315,8 +315,8 @@ class ArticleReplyDialog : BaseDialogStub(), KeyboardHeightListener {
         binding?.divider?.post {
             keyboardHeightProvider.start()
         }
-        d.l.c.a_2.b(mMainPanel,d.t.a.e.b_2.c().toFloat())
-        d.l.c.a_2.a(mMainPanel,1.0f)
+        com.nineoldandroids.view.ViewHelper.b(mMainPanel,app.util.ScreenUtils.c().toFloat())
+        com.nineoldandroids.view.ViewHelper.a(mMainPanel,1.0f)
         // Focus and the keyboard request are delayed 200 ms after onActivityCreated. The editText
         // is read again inside the task, so a null binding just skips it.
         binding?.editText?.postDelayed({
@@ -366,9 +366,9 @@ class ArticleReplyDialog : BaseDialogStub(), KeyboardHeightListener {
     override fun startAnimIn() {
         // Background alpha runs 0 to 153 here and 153 to 0 on the way out. The panel slides from
         // its own height to 0, and both animations take 150 ms.
-        val alphaAnimator: n_2 = getAlphaBackgroundAnimator(mBackground,0,153)
-        val translateY = j_2.a(mMainPanel,"translationY",mMainPanel.height.toFloat(),0f)
-        c_2().also {
+        val alphaAnimator: ValueAnimator = getAlphaBackgroundAnimator(mBackground,0,153)
+        val translateY = ObjectAnimator.a(mMainPanel,"translationY",mMainPanel.height.toFloat(),0f)
+        AnimatorSet().also {
             it.a(alphaAnimator, translateY)
             it.a(150)
             it.b()
@@ -380,12 +380,12 @@ class ArticleReplyDialog : BaseDialogStub(), KeyboardHeightListener {
         // The keyboard is hidden before the slide-out starts, so the panel does not move down
         // under an open keyboard.
         UIUtils.hideSoftKeyboard(context,binding?.editText)
-        val alphaAnimator: n_2 = getAlphaBackgroundAnimator(mBackground, 153,0)
-        val translateY = j_2.a(mMainPanel,"translationY",0f,mMainPanel.height.toFloat())
-        c_2().also {
+        val alphaAnimator: ValueAnimator = getAlphaBackgroundAnimator(mBackground, 153,0)
+        val translateY = ObjectAnimator.a(mMainPanel,"translationY",0f,mMainPanel.height.toFloat())
+        AnimatorSet().also {
             it.a(translateY, alphaAnimator)
-            it.a(object : b_2(){
-                override fun d(animation: a_2?) {
+            it.a(object : AnimatorListenerAdapter(){
+                override fun d(animation: Animator?) {
                     // dismissAllowingStateLoss does not throw if the host's state has already been
                     // saved.
                     dismissAllowingStateLoss()
@@ -404,7 +404,7 @@ class ArticleReplyDialog : BaseDialogStub(), KeyboardHeightListener {
         TransitionSet().also {
             it.a(100)
             it.b(ChangeBounds())
-            h_2.a(binding!!.contentLayout,it)
+            TransitionManager.a(binding!!.contentLayout,it)
         }
         // A height of 1px or less counts as a closed keyboard and collapses the divider to 0. Any
         // larger value, e.g. 600, becomes the divider height and lifts the content by that many
@@ -412,8 +412,8 @@ class ArticleReplyDialog : BaseDialogStub(), KeyboardHeightListener {
         BindingAdapters.setLayoutHeight(binding!!.divider, if (keyboardHeightInPx<=1) 0 else keyboardHeightInPx)
     }
 
-    class DismissOnTransitionEndListener: b_2(){
-        override fun d(animation: a_2?) {
+    class DismissOnTransitionEndListener: AnimatorListenerAdapter(){
+        override fun d(animation: Animator?) {
 
         }
     }

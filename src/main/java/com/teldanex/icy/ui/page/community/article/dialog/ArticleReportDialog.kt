@@ -21,10 +21,10 @@ import com.teldanex.icy.R
 import com.teldanex.icy.base.model.SuccessModel
 import com.teldanex.icy.ui.page.dialog.BaseDialogStub
 import com.teldanex.icy.util.UIUtils
-import d.l.a.a_2
-import d.l.a.b_2
-import d.l.a.c_2
-import d.l.a.j_2
+import com.nineoldandroids.animation.Animator
+import com.nineoldandroids.animation.AnimatorListenerAdapter
+import com.nineoldandroids.animation.AnimatorSet
+import com.nineoldandroids.animation.ObjectAnimator
 
 /**
  * 举报或删除社区文章的弹框
@@ -139,8 +139,8 @@ class ArticleReportDialog : BaseDialogStub() {
             TYPE.COMMENT -> {
                 // reasonId is sent only for comment reports.
                 CommunityApi.complainComment(commentId, selectText, reasonId, SuccessModel::class.java)
-                        .b(g.a.b0.b_2.b())
-                        .a(g.a.s.b.a_2.a())
+                        .b(io.reactivex.schedulers.Schedulers.io())
+                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .a(object : ApiObserver<SuccessModel>() {
                             override fun onNext(t: SuccessModel) {
                                 super.onNext(t)
@@ -153,8 +153,8 @@ class ArticleReportDialog : BaseDialogStub() {
             }
             TYPE.ARTICLE -> {
                 CommunityApi.complainArticle(articleId, selectText, SuccessModel::class.java)
-                        .b(g.a.b0.b_2.b())
-                        .a(g.a.s.b.a_2.a())
+                        .b(io.reactivex.schedulers.Schedulers.io())
+                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .a(object : ApiObserver<SuccessModel>() {
                             override fun onNext(t: SuccessModel) {
                                 super.onNext(t)
@@ -165,8 +165,8 @@ class ArticleReportDialog : BaseDialogStub() {
             }
             TYPE.DISCUSSION_COMMENT -> {
                 CommunityApi.complainArticle(commentId, selectText, SuccessModel::class.java)
-                        .b(g.a.b0.b_2.b())
-                        .a(g.a.s.b.a_2.a())
+                        .b(io.reactivex.schedulers.Schedulers.io())
+                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .a(object : ApiObserver<SuccessModel>() {
                             override fun onNext(t: SuccessModel) {
                                 super.onNext(t)
@@ -201,8 +201,8 @@ class ArticleReportDialog : BaseDialogStub() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        d.l.c.a_2.b(mMainPanel, ScreenUtils.getScreenHeight())
-        d.l.c.a_2.a(mMainPanel, 1.0f)
+        com.nineoldandroids.view.ViewHelper.b(mMainPanel, ScreenUtils.getScreenHeight())
+        com.nineoldandroids.view.ViewHelper.a(mMainPanel, 1.0f)
     }
 
     override fun startAnimIn() {
@@ -210,8 +210,8 @@ class ArticleReportDialog : BaseDialogStub() {
         // animation reverses it.
         val animAlpha = getAlphaBackgroundAnimator(mBackground, 0, 153)
         // The panel slides from one panel height below its place up to 0.
-        val animTranslationY = j_2.a(mMainPanel, "translationY", mMainPanel.height.toFloat(), 0f)
-        val animatorSet = c_2()
+        val animTranslationY = ObjectAnimator.a(mMainPanel, "translationY", mMainPanel.height.toFloat(), 0f)
+        val animatorSet = AnimatorSet()
         animatorSet.a(animAlpha, animTranslationY)
         animatorSet.a(150L)
         animatorSet.b()
@@ -219,11 +219,11 @@ class ArticleReportDialog : BaseDialogStub() {
 
     override fun startAnimOut() {
         val animAlpha = getAlphaBackgroundAnimator(mBackground, 153, 0)
-        val animTranslationY = j_2.a(mMainPanel, "translationY", 0f, mMainPanel.height.toFloat())
-        val animatorSet = c_2()
+        val animTranslationY = ObjectAnimator.a(mMainPanel, "translationY", 0f, mMainPanel.height.toFloat())
+        val animatorSet = AnimatorSet()
         animatorSet.a(animTranslationY, animAlpha)
-        animatorSet.a(object : b_2() {
-            override fun d(animation: a_2) {
+        animatorSet.a(object : AnimatorListenerAdapter() {
+            override fun d(animation: Animator) {
                 dismissAllowingStateLoss()
             }
         })

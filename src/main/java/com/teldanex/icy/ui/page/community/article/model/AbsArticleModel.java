@@ -5,7 +5,7 @@ import com.teldanex.icy.ui.page.community.vote.model.ArticleShareInfo;
 import com.teldanex.icy.ui.page.media.model.VideoModel;
 import com.teldanex.icy.ui.page.vip.center.model.ItemList;
 
-import app.core.base.data.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.community.article.model
 
-import app.core.common.data.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * Flags are 0/1 Ints, not Booleans. isCollected may also be null, and nullable names may arrive

@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.community.article.model
 
-import app.core.common.data.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * count is stored apart from list and is never derived from its size.

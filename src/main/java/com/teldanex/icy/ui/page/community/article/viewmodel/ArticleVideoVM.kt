@@ -21,10 +21,10 @@ import d.g.a.i0.f.viewmodel.BaseViewModel
 import app.community.article.adapter.ArticleAdapter
 import app.community.article.content.CommunityArticlePresenter
 import media.list.EmptyVideoListener
-import modules.app.main.video.ListVideoUtil
+import com.teldanex.icy.video.ListVideoUtil
 import app.util.ScreenUtils
-import modules.media.player.GSYVideoManager
-import modules.media.player.utils.NetworkUtils
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import app.util.NetworkUtils
 import modules.statusbar.core.StatusBarController
 import kotlin.math.max
 import kotlin.math.min

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.item.ListItem
+import com.app.core.base.recycler.model.ListItem
 import app.api.ApiObserver
 import app.binding.adapters.autoDetach
 import d.g.a.i0.f.viewmodel.BaseListPresenter
@@ -20,7 +20,7 @@ import com.teldanex.icy.ui.page.community.article.model.CommentListModel
 import com.teldanex.icy.ui.page.community.article.model.CommentModel
 import com.teldanex.icy.ui.page.login.LoginActivity
 import com.teldanex.icy.ui.page.navibar.DefaultNavibarViewListener
-import com.teldanex.icy.ui.page.navibar.NavibarViewListener
+import app.navibar.NavibarViewListener
 
 class ArticleCommentViewModel : BaseListPresenter<CommentActionListener>() {
     private var articleId: Long = 0

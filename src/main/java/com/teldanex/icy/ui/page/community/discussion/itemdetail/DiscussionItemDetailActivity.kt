@@ -30,13 +30,13 @@ import app.community.discussion.item.adapter.DiscussionItemDetailAdapter
 import app.discussion.detail.listener.DiscussionArticleListener
 import app.client.main.model.common.ListItemModel
 
-import d.p.h_2
+import com.transitionseverywhere.TransitionManager
 
-import g.a.b0.b_2
-import g.a.s.b.a_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import m.b.a.c_2
-import m.b.a.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -74,7 +74,7 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c_2.e().b(this)
+        EventBus.getDefault().register(this)
         binding.recyclerLayout.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -82,7 +82,7 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
                     // 首项不可见时滑入显示，回到顶部时隐藏
                     if ((recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() != 0) {
                         if (binding != null) {
-                            h_2.a(binding.rootLayout, Slide())
+                            TransitionManager.a(binding.rootLayout, Slide())
                             binding?.rootLayout?.visibility = View.VISIBLE
                         }
                     } else {
@@ -95,7 +95,7 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.e().c(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun getRecyclerLayout(): RecyclerPtrFrameLayout {
@@ -145,8 +145,8 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
 
         // Sends the value from before the toggle, not the new one.
         CommunityApi.saveArticleCollect(localModel.articleId, isCollected, SuccessModel::class.java)
-                .b(b_2.b())
-                .a(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(object : ApiObserver<SuccessModel>() {
                     override fun onComplete() {
                         super.onComplete()
@@ -159,7 +159,7 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
                         event.countA = localModel.articleId
                         event.countB = localModel.collectCount
                         event.stamp = localModel.isCollected
-                        c_2.e().a(event)
+                        EventBus.getDefault().post(event)
                     }
 
                     override fun onError(throwable: Throwable) {
@@ -229,7 +229,7 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
      * Runs with ThreadMode.BACKGROUND, so the list items are changed off the main thread and each
      * notifyItemChanged is posted to the main looper instead of being called here.
      */
-    @l_2(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onEventMainThread(event: CommentEvent) {
         if (!isFinishing) {
             adapter?.let {
@@ -267,7 +267,7 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: CommentReplyEvent) {
         if (event.eventKey == EventID.DISCUSSION_VOTE_ADD_COMMENT) { // 添加评论
             if (event.comment != null && event.childComment != null) { //回复

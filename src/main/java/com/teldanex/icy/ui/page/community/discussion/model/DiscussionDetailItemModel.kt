@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.community.discussion.model
 
-import app.core.common.ui.base.BaseModel
+import app.core.base.model.BaseModel
 import com.teldanex.icy.base.model.ImageModel
 import com.teldanex.icy.ui.model.ShareInfo
 

@@ -1,7 +1,7 @@
 package com.teldanex.icy.ui.page.community.discussion.model
 
 import com.teldanex.icy.base.model.ImageModel
-import com.teldanex.icy.data.entity.BaseModel
+import app.core.base.model.BaseModel
 import com.teldanex.icy.ui.page.community.vote.model.ArticleShareInfo
 
 /**

@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.community.discussion.model
 
-import com.teldanex.icy.data.entity.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * Every parameter has a default, so this can be built with no arguments.

@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.community.jobtag.model
 
-import com.teldanex.icy.base.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * Data class equality and hashCode compare both hasJobTag and list.

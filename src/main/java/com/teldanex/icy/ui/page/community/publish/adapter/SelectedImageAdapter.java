@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerAdapter;
 import com.teldanex.icy.ui.page.community.publish.model.LocalImageModel;
 
-import app.client.core.common.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.community.publish.holder.LocalImageViewHolder;
 
 public final class SelectedImageAdapter extends ICYRecyclerAdapter {

@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.community.search.model
 
-import app.base.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * Description : 活动模块

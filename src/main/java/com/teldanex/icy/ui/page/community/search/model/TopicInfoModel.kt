@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.community.search.model
 
-import app.base.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * isSpecial is an Int flag, not a Boolean; absent means 0.

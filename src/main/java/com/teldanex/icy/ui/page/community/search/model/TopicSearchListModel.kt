@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.community.search.model
 
-import app.base.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * isNew defaults to 1, and list defaults to empty so callers need no null check.

@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.community.search.model
 
-import app.base.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * Description : 活动搜索实体 包括(活动模块、活动列表）

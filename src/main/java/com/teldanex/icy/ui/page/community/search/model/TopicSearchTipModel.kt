@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.community.search.model
 
-import app.base.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * createEnable defaults to true when absent; this model passes 2 to BaseModel, unlike the others.

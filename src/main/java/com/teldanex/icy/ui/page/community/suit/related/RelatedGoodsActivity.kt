@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.article.goods.view.ArticleGoodsView
 import app.databinding.RelatedGoodsBinding
 import app.event.TitledTextEvent
-import app.helper.JsonUtils
+import app.util.JsonUtils
 import app.statusbar.StatusBarStyle
 import app.util.ScreenUtils
-import app.util.time.TimeFormatter
+import app.display.TimeFormatter
 import com.teldanex.icy.R
 import com.teldanex.icy.event.EventID
 import com.teldanex.icy.ui.base.RecyclerMvvmActivity

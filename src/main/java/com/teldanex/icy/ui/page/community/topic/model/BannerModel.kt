@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.community.topic.model
 
-import app.common.core.data.model.BaseModel
+import app.core.base.model.BaseModel
 import com.teldanex.icy.base.model.ImageModel
 
 /**

@@ -14,7 +14,7 @@ import app.user.page.adapter.UserPageAdapter
 import app.user.page.view.UserPageTabView
 import app.community.userpage.list.UserPageListPresenter
 import app.user.page.contract.UserPageView
-import app.client.main.ui.page.dialog.ConfirmDialog
+import app.shop.core.ui.page.dialog.ConfirmDialog
 
 import com.teldanex.icy.ICYApplication
 import com.teldanex.icy.base.model.SuccessModel

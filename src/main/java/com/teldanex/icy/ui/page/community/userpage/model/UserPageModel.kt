@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.community.userpage.model
 
-import app.core.common.base.model.BaseModel
+import app.core.base.model.BaseModel
 import com.teldanex.icy.ui.page.tab.community.model.ArticleModel
 
 /**

@@ -1,7 +1,7 @@
 package com.teldanex.icy.ui.page.community.vote.model
 
 import com.teldanex.icy.base.model.ImageModel
-import app.core.lib.data.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * Nullable strings start as empty text, not null; joined defaults to 1, while

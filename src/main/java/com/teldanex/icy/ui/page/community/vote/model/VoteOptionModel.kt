@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.community.vote.model
 
-import app.core.lib.data.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * isVoted and rate are plain integers; every field defaults to zero or empty text.

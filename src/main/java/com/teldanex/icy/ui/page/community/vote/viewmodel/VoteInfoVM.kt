@@ -21,7 +21,7 @@ import app.databinding.TitleBinding
 import app.databinding.VoteInfoBinding
 import app.event.CommentReplyEvent
 import app.api.ApiObserver
-import shared.mobile.app.ui.base.lifecycle.autoDetach
+import app.binding.adapters.autoDetach
 import d.g.a.i0.f.viewmodel.BaseViewModel
 import app.vote.viewmodel.VoteOptionViewModel
 import app.util.ScreenUtils

@@ -13,14 +13,14 @@ import com.teldanex.icy.ICYApplication
 import com.teldanex.icy.R
 import app.event.CommentReplyEvent
 import com.teldanex.icy.event.EventID
-import com.teldanex.icy.list.item.model.ListItem
+import com.app.core.base.recycler.model.ListItem
 import app.api.ApiObserver
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter
-import com.teldanex.icy.ui.base.rx.autoDetach
+import app.binding.adapters.autoDetach
 import d.g.a.i0.f.viewmodel.BaseListPresenter
 import com.teldanex.icy.ui.model.ShareInfo
 import com.teldanex.icy.ui.model.ShareObject
-import com.teldanex.icy.ui.page.community.CommunityController
+import app.community.api.CommunityController
 import com.teldanex.icy.ui.page.community.article.dialog.ArticleReplyDialog
 import com.teldanex.icy.ui.page.community.article.model.ChildCommentModel
 import com.teldanex.icy.ui.page.community.article.model.CommentModel
@@ -33,7 +33,7 @@ import com.teldanex.icy.ui.page.community.vote.model.VoteResultModel
 import app.vote.view.VoteDetailView
 import com.teldanex.icy.ui.page.login.LoginActivity
 import com.teldanex.icy.ui.page.navibar.DefaultNavibarViewListener
-import com.teldanex.icy.ui.page.navibar.NavibarViewListener
+import app.navibar.NavibarViewListener
 import com.teldanex.icy.ui.page.share.ShareDialogFragment
 import com.teldanex.icy.ui.page.share.ShareDialogVoteFragment
 import app.share.ShareHelper

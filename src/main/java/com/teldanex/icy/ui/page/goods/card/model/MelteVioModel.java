@@ -8,7 +8,7 @@ import com.teldanex.icy.ui.page.products.model.ProductModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import shared.app.core.framework.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 /**
  * Gson-mapped card payload. goodsList starts as an empty list, so it is non-null when the key is

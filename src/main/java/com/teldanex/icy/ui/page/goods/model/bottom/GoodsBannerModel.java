@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 import com.teldanex.icy.base.model.ImageModel;
 
-import app.core.common.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 import java.io.Serializable;
 

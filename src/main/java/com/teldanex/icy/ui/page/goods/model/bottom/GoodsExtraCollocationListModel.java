@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.goods.model.bottom;
 
-import app.core.common.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 import java.util.List;
 

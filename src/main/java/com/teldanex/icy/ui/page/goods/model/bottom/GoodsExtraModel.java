@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.ui.page.media.model.VideoModel;
 
-import app.core.common.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 import java.io.Serializable;
 import java.util.List;

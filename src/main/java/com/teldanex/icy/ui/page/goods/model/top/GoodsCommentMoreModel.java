@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.goods.model.top;
 
-import app.core.ui.adapter.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 /**
  * Row holding only a link, which is set once in the constructor. Its view type is 17.

@@ -2,7 +2,7 @@ package com.teldanex.icy.ui.page.goods.model.top;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.ui.adapter.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 /**
  * Plain Gson holder. Every field is a String and stays null when its key is absent, so any getter

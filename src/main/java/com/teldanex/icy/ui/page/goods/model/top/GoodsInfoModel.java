@@ -12,7 +12,7 @@ import com.teldanex.icy.ui.page.media.model.VideoModel;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.ActivityLabelModel;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 
-import app.core.ui.adapter.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 
-import app.core.ui.adapter.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.teldanex.icy.ui.page.goods.video.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.icy.core.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class SortTypeModel extends BaseModel {
     }
 
     public final void setName(String name) {
-        Intrinsics.b(name, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(name, "<set-?>");
         this.name = name;
     }
 

@@ -3,8 +3,8 @@ package com.teldanex.icy.ui.page.goods.video.model;
 import com.google.gson.annotations.SerializedName;
 import com.teldanex.icy.ui.page.goods.model.top.GoodsInfoModel;
 
-import app.icy.core.base.adapter.item.ListItem;
-import app.icy.core.base.model.BaseModel;
+import com.app.core.base.recycler.model.ListItem;
+import app.core.base.model.BaseModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,12 +50,12 @@ public final class VideoGoodsListModel extends BaseModel {
     }
 
     public final void setList(List<GoodsInfoModel> list) {
-        Intrinsics.b(list, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(list, "<set-?>");
         this.list = list;
     }
 
     public final void setSortTypes(List<SortTypeModel> sortTypes) {
-        Intrinsics.b(sortTypes, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(sortTypes, "<set-?>");
         this.sortTypes = sortTypes;
     }
 }

@@ -16,12 +16,12 @@ import com.teldanex.icy.ICYApplication
 import com.teldanex.icy.R
 import com.teldanex.icy.base.ICYDraweeView
 import app.event.ShareBundleEvent
-import com.teldanex.icy.data.model.BaseModel
+import app.core.base.model.BaseModel
 import app.databinding.VideoGoodsItemBinding
-import com.teldanex.icy.domain.controller.CartController
-import com.teldanex.icy.domain.controller.DefaultDisposableObserver
+import app.cart.api.CartController
+import app.shop.core.domain.controller.DefaultDisposableObserver
 import com.teldanex.icy.event.EventID
-import com.teldanex.icy.player.BackPressHandler
+import com.app.core.video.BackPressHandler
 import com.teldanex.icy.ui.base.adapter.RecyclerAdapter
 import com.teldanex.icy.ui.model.CartCount
 import com.teldanex.icy.ui.page.dialog.GoodsDetailDialog
@@ -35,10 +35,10 @@ import d.g.a.i0.f.viewmodel.BaseViewModel
 import app.ui.goods.detail.view.GoodsDetailView
 import media.list.EmptyVideoListener
 import com.shuyu.gsyvideoplayer.GSYVideoManager
-import com.yourdream.common.widget.ShapeTextView
-import d.l.a.n_2
-import g.a.j_2
-import g.a.t.b_2
+import com.teldanex.icy.widget.ShapeTextView
+import com.nineoldandroids.animation.ValueAnimator
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 class VideoGoodsItemVM(
         private val mContext: Context,
@@ -61,7 +61,7 @@ class VideoGoodsItemVM(
 
     var model: GoodsInfoModel? = null
     var itemPosition: Int = 0
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
     private val mGoodsList by lazy { ArrayList<GoodsSKUModel>() }
 
     private val coverView = ICYDraweeView(mContext)
@@ -103,7 +103,7 @@ class VideoGoodsItemVM(
 
     fun bindColorTags() {
         binding.flowLayout.removeAllViews()
-        val childWidth = d.t.a.e.b_2.a(5f)
+        val childWidth = app.util.ScreenUtils.a(5f)
         val tags = model?.colors
         if (tags != null) {
             for (tag in tags) {
@@ -204,12 +204,12 @@ class VideoGoodsItemVM(
         videoManager.setVideoCallback(object : EmptyVideoListener() {
             override fun g(url: String?, vararg objects: Any?) {
                 super.g(url, *objects)
-                d.h.a.c_2.b(context as Activity).a(false)
+                com.jude.swipbackhelper.SwipeBackHelper.b(context as Activity).a(false)
             }
 
             override fun k(url: String?, vararg objects: Any?) {
                 super.k(url, *objects)
-                d.h.a.c_2.b(context as Activity).a(true)
+                com.jude.swipbackhelper.SwipeBackHelper.b(context as Activity).a(true)
             }
 
             override fun j(url: String?, vararg objects: Any?) {
@@ -234,9 +234,9 @@ class VideoGoodsItemVM(
     fun animateForeground() {
         // The animators are built once and cached on the view's tags, so rebinding reuses them.
         if (binding?.foregroundView?.getTag(R.id.video_is_focused_pos) == null) {
-            val showAnimator = n_2.b(0F, 1F)!!
+            val showAnimator = ValueAnimator.b(0F, 1F)!!
             showAnimator.a(500)
-            showAnimator.a(n_2.g_2 {
+            showAnimator.a(ValueAnimator.AnimatorUpdateListener {
                 val value = it.e() as Float
                 binding?.foregroundView?.setAlpha(value)
             })
@@ -244,9 +244,9 @@ class VideoGoodsItemVM(
         }
 
         if (binding?.foregroundView?.getTag(R.id.video_is_not_focused_pos) == null) {
-            val hideAnimator = n_2.b(1F, 0F)!!
+            val hideAnimator = ValueAnimator.b(1F, 0F)!!
             hideAnimator.a(500)
-            hideAnimator.a(n_2.g_2 {
+            hideAnimator.a(ValueAnimator.AnimatorUpdateListener {
                 val value = it.e() as Float
                 binding?.foregroundView?.setAlpha(value)
             })
@@ -256,23 +256,23 @@ class VideoGoodsItemVM(
         foregroundAlpha = binding.foregroundView.alpha
         if (itemPosition == focusedPosition) {
             // Hide the foreground view of the focused video
-            (binding?.foregroundView?.getTag(R.id.video_is_focused_pos) as? n_2)?.cancel()
+            (binding?.foregroundView?.getTag(R.id.video_is_focused_pos) as? ValueAnimator)?.cancel()
 
-            val isFading = (binding?.foregroundView?.getTag(R.id.video_is_not_focused_pos) as? n_2)?.h() ?: false
+            val isFading = (binding?.foregroundView?.getTag(R.id.video_is_not_focused_pos) as? ValueAnimator)?.h() ?: false
 
             // Hiding starts only from alpha exactly 1 and showing only from exactly 0. A partly
             // faded view starts neither.
             if (!isFading && foregroundAlpha == 1f) {
                 //only start hide animator when it is visible
-                (binding?.foregroundView?.getTag(R.id.video_is_not_focused_pos) as? n_2)?.b()
+                (binding?.foregroundView?.getTag(R.id.video_is_not_focused_pos) as? ValueAnimator)?.b()
             }
         } else {
-            (binding?.foregroundView?.getTag(R.id.video_is_not_focused_pos) as? n_2)?.cancel()
+            (binding?.foregroundView?.getTag(R.id.video_is_not_focused_pos) as? ValueAnimator)?.cancel()
 
-            val isFading = (binding?.foregroundView?.getTag(R.id.video_is_focused_pos) as? n_2)?.h() ?: false
+            val isFading = (binding?.foregroundView?.getTag(R.id.video_is_focused_pos) as? ValueAnimator)?.h() ?: false
 
             if (!isFading && foregroundAlpha == 0f) {
-                (binding?.foregroundView?.getTag(R.id.video_is_focused_pos) as? n_2)?.b()
+                (binding?.foregroundView?.getTag(R.id.video_is_focused_pos) as? ValueAnimator)?.b()
             }
         }
     }
@@ -298,8 +298,8 @@ class VideoGoodsItemVM(
         this.model = model
         bindColorTags()
         bindVideoPlayer()
-        (binding?.foregroundView?.getTag(R.id.video_is_not_focused_pos) as? n_2)?.cancel()
-        (binding?.foregroundView?.getTag(R.id.video_is_focused_pos) as? n_2)?.cancel()
+        (binding?.foregroundView?.getTag(R.id.video_is_not_focused_pos) as? ValueAnimator)?.cancel()
+        (binding?.foregroundView?.getTag(R.id.video_is_focused_pos) as? ValueAnimator)?.cancel()
         // Both animators are cancelled and alpha reset to 1, so animateForeground starts from a
         // fully shown foreground.
         binding.foregroundView.alpha = 1f
@@ -351,7 +351,7 @@ class VideoGoodsItemVM(
         GoodsDetailActivity.startGoodsDetailWithColor(context, model?.goodsId, "")
     }
 
-    private fun <T : BaseModel> subscribe(observable: j_2<T>): b_2 {
+    private fun <T : BaseModel> subscribe(observable: Observable<T>): Disposable {
         val cyObserver = object : DefaultDisposableObserver<T>() {
             override fun onNext(t: T) {
                 super.onNext(t)
@@ -370,7 +370,7 @@ class VideoGoodsItemVM(
         val count = t as CartCount
         if (count.success == 1) {
             ICYApplication.getCartCount().count = count.count
-            m.b.a.c_2.e().a(
+            org.greenrobot.eventbus.EventBus.getDefault().post(
                     ShareBundleEvent<Any>(EventID.CART_REFRESH, null))
             UIUtils.showToast(context.getString(R.string.added_to_cart_success))
         }

@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.icon.search.model
 
-import app.core.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * Data class equality compares only list, not any BaseModel state.

@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.icon.search.model
 
-import app.core.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * Passes viewType 1 to BaseModel; hot entries pass 2.

@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.icon.search.model
 
-import app.core.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * list is non-null and starts empty, so callers need no null check.

@@ -7,7 +7,7 @@ import com.teldanex.icy.ui.base.adapter.RecyclerAdapter;
 
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
 import d.g.a.i0.i.s.f.delegate.IconImageDelegate;
-import app.main.core.data.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 public final class IconSuitItemAdapter extends RecyclerAdapter<ListItem> {
 

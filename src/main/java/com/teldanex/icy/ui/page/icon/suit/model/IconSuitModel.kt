@@ -3,7 +3,7 @@ package com.teldanex.icy.ui.page.icon.suit.model
 import com.teldanex.icy.base.model.ImageModel
 import com.teldanex.icy.ui.page.goods.model.bottom.GoodsExtraCollocationModel
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel
-import lib.icy.app.model.base.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * 搭配详情套装抽象

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerLoadMoreAdapter;
 import com.teldanex.icy.ui.page.tab.goods.fragment.vh.GoodsCommonVH;
 
-import app.shop.core.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import media.holder.OverScrollLoadMoreViewHolder;
 
 /**

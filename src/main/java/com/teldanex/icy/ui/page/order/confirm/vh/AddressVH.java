@@ -6,7 +6,7 @@ import android.view.View;
 import com.teldanex.icy.ui.page.consignee.model.AddressModel;
 import com.teldanex.icy.ui.page.order.confirm.view.OrderAddressLayout;
 
-import app.core.base.ui.recycler.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 public class AddressVH extends BaseViewHolder<AddressModel> {
 

@@ -14,7 +14,7 @@ import com.teldanex.icy.ui.page.consignee.EditConsigneeActivity;
 import com.teldanex.icy.ui.page.consignee.MyConsigneeActivity;
 import com.teldanex.icy.ui.page.consignee.model.AddressModel;
 import com.teldanex.icy.ui.page.order.confirm.ConfirmOrderActivity;
-import com.yourdream.common.widget.ShapeTextView;
+import com.teldanex.icy.widget.ShapeTextView;
 
 import app.util.ScreenUtils;
 

@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.order.detail.model
 
-import app.core.base.model.data.BaseModel
+import app.core.base.model.BaseModel
 import com.teldanex.icy.ui.page.order.confirm.model.OrderGroupModel
 
 /**

@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.order.detail.model
 
-import app.shared.core.base.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * Each region is held both as an id and as a name; equality compares every field.

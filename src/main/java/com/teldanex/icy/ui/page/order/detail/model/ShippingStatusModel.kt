@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.order.detail.model
 
-import app.shared.core.base.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * Two entries are equal only when both createTime and description match.

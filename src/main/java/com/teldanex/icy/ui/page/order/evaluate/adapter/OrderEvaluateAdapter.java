@@ -9,17 +9,17 @@ import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
 import app.order.evaluate.page.EvaluateFooterHolder;
 import app.order.evaluate.page.EvaluateItemHolder;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderEvaluateAdapter extends RecyclerLoadMoreAdapter {
     public OrderEvaluateAdapter(Context context) {
         super(context);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     @Override
     public BaseBindingViewHolder<?, ?> onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         BaseBindingViewHolder holder;
         // View type 0 is an evaluation item row and 1 is the footer. Any other type goes to
         // RecyclerLoadMoreAdapter, which keeps its load-more rows working.
@@ -34,7 +34,7 @@ public final class OrderEvaluateAdapter extends RecyclerLoadMoreAdapter {
                 break;
             default:
                 holder = super.onCreateViewHolder(parent, viewType);
-                Intrinsics.a(holder, "super.onCreateViewHolder(parent, viewType)");
+                Intrinsics.checkExpressionValueIsNotNull(holder, "super.onCreateViewHolder(parent, viewType)");
         }
 
         return holder;

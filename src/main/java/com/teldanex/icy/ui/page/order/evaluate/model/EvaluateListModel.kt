@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.order.evaluate.model
 
-import app.shared.core.base.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * Every field has a default, so an instance built with no arguments has a null goodsList and

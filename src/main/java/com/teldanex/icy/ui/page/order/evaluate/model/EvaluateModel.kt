@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.order.evaluate.model
 
-import app.core.base.data.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * Every field has a default, so a no-argument instance is valid; its vote starts as

@@ -9,11 +9,11 @@ import com.teldanex.icy.ui.page.order.confirm.model.OrderGoodsModel;
 import com.teldanex.icy.ui.page.order.confirm.model.OrderGroupModel;
 import com.teldanex.icy.ui.page.order.confirm.model.OrderPreviewModel;
 
-import app.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 
-import app.base.recycler.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
-import i.j.i_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public final class MyOrderModel extends BaseModel {
                     int j = 0;
                     for (Object orderGroup : groups) {
                         if (j < 0) {
-                            i_2.b();
+                            CollectionsKt.b();
                             throw null;
                         }
 
@@ -91,7 +91,7 @@ public final class MyOrderModel extends BaseModel {
                             if (goodsList != null) {
                                 for (Object goodsItem : goodsList) {
                                     if (i < 0) {
-                                        i_2.b();
+                                        CollectionsKt.b();
                                         throw null;
                                     }
 

@@ -1,8 +1,8 @@
 package com.teldanex.icy.ui.page.order.list.model;
 
-import app.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 
-import i.o.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 订单item顶部
@@ -43,7 +43,7 @@ public final class OrderGroupInfoModel extends BaseModel {
     }
 
     // mask 中置位的参数使用默认值
-    public OrderGroupInfoModel(String orderId, int brandAuth, String designerName, String designerLink, int isThirdSupplier, int mask, f_2 marker) {
+    public OrderGroupInfoModel(String orderId, int brandAuth, String designerName, String designerLink, int isThirdSupplier, int mask, DefaultConstructorMarker marker) {
         // Mask bits 1, 2, 4, 8 and 16 match the five arguments in order. A set bit replaces that
         // argument with "" or 0. For example, mask 16 keeps the first four and forces
         // isThirdSupplier to 0. marker is not used.

@@ -14,8 +14,8 @@ import app.order.logistics.LogisticsListPresenter;
 
 import app.shipping.contract.ShippingItemContract;
 
-import i.o.c.f_2;
-import i.o.c.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 物流详情
@@ -25,14 +25,14 @@ public final class LogisticsDetailActivity extends RecyclerMvvmActivity<NavibarR
     /**
      * Shared entry point; use companion.start to open this screen.
      */
-    public static final LogisticsDetailActivity.Companion companion = new LogisticsDetailActivity.Companion((f_2) null);
+    public static final LogisticsDetailActivity.Companion companion = new LogisticsDetailActivity.Companion((DefaultConstructorMarker) null);
     public String shippingId;
     public String shippingName;
 
     @Override
     public RecyclerPtrFrameLayout getRecyclerPtrFrameLayout() {
         RecyclerPtrFrameLayout layout = ((NavibarRefreshBinding) this.binding).recyclerPtrFrameLayout;
-        i_2.a(layout, "binding.recyclerPtrFrameLayout");
+        Intrinsics.checkExpressionValueIsNotNull(layout, "binding.recyclerPtrFrameLayout");
         return layout;
     }
 
@@ -85,16 +85,16 @@ public final class LogisticsDetailActivity extends RecyclerMvvmActivity<NavibarR
          * or the screen gets "" for both.
          */
         public final void start(Context context, String shippingId, String shippingName) {
-            i_2.b(context, "context");
-            i_2.b(shippingId, "shippingId");
-            i_2.b(shippingName, "shippingName");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(shippingId, "shippingId");
+            Intrinsics.checkParameterIsNotNull(shippingName, "shippingName");
             Intent intent = new Intent(context, LogisticsDetailActivity.class);
             intent.putExtra("shipping_id", shippingId);
             intent.putExtra("shipping_name", shippingName);
             context.startActivity(intent);
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

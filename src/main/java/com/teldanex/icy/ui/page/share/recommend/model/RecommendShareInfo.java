@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.ui.model.ShareInfo;
 
-import app.icy.core.data.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 import java.io.Serializable;
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import app.api.ResponseParser;
 
-import app.common.core.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 public class DiscoverModule extends BaseModel {
     public static final class Companion {

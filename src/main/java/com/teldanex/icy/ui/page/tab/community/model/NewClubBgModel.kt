@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.tab.community.model
 
-import app.core.common.data.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * 新俱乐部tab 背景

@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.tab.community.model
 
-import app.core.common.data.model.BaseModel
+import app.core.base.model.BaseModel
 import com.teldanex.icy.base.model.ImageModel
 
 /**

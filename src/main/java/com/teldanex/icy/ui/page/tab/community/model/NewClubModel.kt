@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.tab.community.model
 
-import app.main.core.base.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * 社群列表

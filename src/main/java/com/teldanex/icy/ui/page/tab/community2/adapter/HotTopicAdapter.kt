@@ -7,7 +7,7 @@ import com.teldanex.icy.ui.page.overscroll.OverScrollLoadMoreAdapter
 import com.teldanex.icy.ui.page.tab.community2.model.SubHotTopicModel
 
 import app.community.topic.HotTopicViewHolder
-import app.core.lib.base.list.holder.BaseViewHolder
+import app.base.adapter.holder.BaseViewHolder
 
 /**
  * Adapter for hot topic rows. Every entry in dataList must be a SubHotTopicModel, or binding a

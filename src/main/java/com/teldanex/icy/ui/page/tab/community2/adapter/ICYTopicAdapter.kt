@@ -7,7 +7,7 @@ import com.teldanex.icy.ui.page.overscroll.OverScrollLoadMoreAdapter
 import com.teldanex.icy.ui.page.tab.community2.model.SubIcyTopicModel
 
 import app.community.topic.IcyTopicViewHolder
-import app.core.lib.base.list.holder.BaseViewHolder
+import app.base.adapter.holder.BaseViewHolder
 
 /**
  * Adapter for ICY topic rows. Every entry in dataList must be a SubIcyTopicModel, or binding a

@@ -2,7 +2,7 @@ package com.teldanex.icy.ui.page.tab.community2.model
 
 import com.teldanex.icy.ui.page.tab.community.model.DiscoverBannerModel
 
-import app.core.lib.base.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * 社区首页的Banner数据模型

@@ -2,7 +2,7 @@ package com.teldanex.icy.ui.page.tab.community2.model
 
 import com.teldanex.icy.ui.page.tab.community.model.DiscoverBannerModel
 
-import app.core.lib.base.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * 社区首页的数据模型、、这里将Banner数据和对应的栏目数据统一解析了

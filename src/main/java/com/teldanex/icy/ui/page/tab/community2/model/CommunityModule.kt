@@ -3,8 +3,8 @@ package com.teldanex.icy.ui.page.tab.community2.model
 import android.text.TextUtils
 import app.api.ResponseParser
 import app.discover.model.WrapFirstModel
-import app.core.base.ui.list.item.ListItem
-import app.core.base.ui.model.BaseModel
+import com.app.core.base.recycler.model.ListItem
+import app.core.base.model.BaseModel
 import com.google.gson.annotations.SerializedName
 import com.teldanex.icy.ui.page.media.model.VideoModel
 

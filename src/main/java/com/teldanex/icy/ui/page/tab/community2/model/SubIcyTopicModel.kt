@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.tab.community2.model
 
-import app.common.ui.base.model.BaseModel
+import app.core.base.model.BaseModel
 import com.teldanex.icy.base.model.ImageModel
 
 /**

@@ -14,7 +14,7 @@ import com.teldanex.icy.ui.page.tab.community2.adapter.HotTopicAdapter
 import com.teldanex.icy.ui.page.tab.community2.model.HotTopicModel
 import com.teldanex.icy.ui.page.tab.community2.model.SubHotTopicModel
 import com.teldanex.icy.util.UIUtils
-import k.a.a.a.a.h_2
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
 
 class HotTopicViewModel : BaseViewModel<HotTopicBinding, HotTopicModel>() {
     private var adapter: HotTopicAdapter? = null
@@ -51,7 +51,7 @@ class HotTopicViewModel : BaseViewModel<HotTopicBinding, HotTopicModel>() {
         binding.topicList.setHasFixedSize(true)
         binding.topicList.adapter = adapter
         // enables horizontal over-scroll on the list
-        h_2.a(binding.topicList, 1)
+        OverScrollDecoratorHelper.a(binding.topicList, 1)
     }
 
 

@@ -10,7 +10,7 @@ import com.teldanex.icy.ICYApplication
 import com.teldanex.icy.R
 import com.teldanex.icy.ui.page.tab.community2.adapter.ICYTopicAdapter
 import com.teldanex.icy.ui.page.tab.community2.model.IcyTopicModel
-import k.a.a.a.a.h_2
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
 
 class ICYTopicViewModel : BaseViewModel<CommunityTopicBinding, IcyTopicModel>() {
     private var adapter: ICYTopicAdapter? = null
@@ -46,7 +46,7 @@ class ICYTopicViewModel : BaseViewModel<CommunityTopicBinding, IcyTopicModel>() 
         binding.topicList.setHasFixedSize(true)
         binding.topicList.adapter = adapter
         // enables horizontal over-scroll on the list
-        h_2.a(binding.topicList, 1)
+        OverScrollDecoratorHelper.a(binding.topicList, 1)
     }
 
 

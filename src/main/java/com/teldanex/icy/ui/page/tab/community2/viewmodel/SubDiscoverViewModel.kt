@@ -10,12 +10,12 @@ import androidx.databinding.ObservableField
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.core.list.model.item.ListItem
+import com.app.core.base.recycler.model.ListItem
 import app.api.ApiObserver
 import app.media.Analytics
-import app.shared.core.ui.base.lifecycle.autoDetach
+import app.binding.adapters.autoDetach
 import d.g.a.i0.f.viewmodel.BaseListPresenter
-import app.shared.core.ui.page.community.discover.controller.CommunityController
+import app.community.api.CommunityController
 import app.discover.view.GoodsView
 import app.share.ShareHelper
 import com.teldanex.icy.BaseActivity

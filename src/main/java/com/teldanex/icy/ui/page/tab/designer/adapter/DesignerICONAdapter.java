@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.teldanex.icy.ui.page.overscroll.OverScrollLoadMoreAdapter;
 
 import app.home.viewholder.ImageBannerHolder;
-import app.common.core.base.list.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 public class DesignerICONAdapter extends OverScrollLoadMoreAdapter {
     public DesignerICONAdapter(Context context) {

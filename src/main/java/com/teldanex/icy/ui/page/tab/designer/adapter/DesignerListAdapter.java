@@ -7,7 +7,7 @@ import com.teldanex.icy.ui.page.overscroll.OverScrollLoadMoreAdapter;
 
 import app.home.viewholder.DesignerInfoHolder;
 import app.home.viewholder.ImageItemHolder;
-import app.common.core.base.list.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 /**
  * 设计师列表 Adapter

@@ -7,7 +7,7 @@ import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerAdapter;
 import com.teldanex.icy.base.recyclerview.holder.ICYViewHolder;
 import com.teldanex.icy.ui.page.tab.designer.holder.DesignerGoodsHolder;
 import com.teldanex.icy.ui.page.tab.designer.holder.DesignerItemHolder;
-import com.teldanex.icy.ui.page.tab.designer.holder.DesignerHeaderHolder;
+import designer.detail.holder.DesignerHeaderHolder;
 import com.teldanex.icy.ui.page.tab.designer.holder.DesignerFooterHolder;
 import com.teldanex.icy.ui.page.tab.designer.holder.DesignerTitleHolder;
 

@@ -8,7 +8,7 @@ import com.teldanex.icy.ui.page.tab.designer.viewmodel.GoodsCollectionBannerVM;
 
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
 import d.g.a.i0.f.viewholder.ItemViewHolder;
-import app.common.core.base.list.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 public class GoodsCollectionBannerAdapter extends OverScrollLoadMoreAdapter {
 

@@ -10,7 +10,7 @@ import com.teldanex.icy.ui.page.tab.designer.viewmodel.SeriesGoodsVM;
 
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
 import d.g.a.i0.f.viewholder.ItemViewHolder;
-import app.common.core.base.list.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 public class SeriesGoodsAdapter extends ICYRecyclerAdapter {
     public SeriesGoodsAdapter(Context context) {

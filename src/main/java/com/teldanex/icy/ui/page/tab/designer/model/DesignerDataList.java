@@ -3,7 +3,7 @@ package com.teldanex.icy.ui.page.tab.designer.model;
 import com.google.gson.annotations.SerializedName;
 import com.teldanex.icy.base.model.ImageModel;
 
-import app.core.common.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 import app.designer.model.ImageLinkItem;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package com.teldanex.icy.ui.page.tab.designer.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.common.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 /**
  * Keeps BaseModel's item type, since getItemType is not overridden.

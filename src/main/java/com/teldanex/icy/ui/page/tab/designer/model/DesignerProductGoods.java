@@ -8,7 +8,7 @@ import com.teldanex.icy.ui.page.goods.model.top.GoodsPricePreviewModel;
 import com.teldanex.icy.ui.page.tab.fashion.model.FashionModule;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.ActivityLabelModel;
 
-import app.core.common.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 /**
  * 设计师 银幕、商品模式

@@ -1,7 +1,7 @@
 package com.teldanex.icy.ui.page.tab.designer.model
 
-import com.teldanex.icy.data.base.BaseModel
-import com.teldanex.icy.data.list.item.ListItem
+import app.core.base.model.BaseModel
+import com.app.core.base.recycler.model.ListItem
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel
 import com.yourdream.common.utils.StringUtils
 

@@ -2,7 +2,7 @@ package com.teldanex.icy.ui.page.tab.designer.model;
 
 import com.teldanex.icy.R;
 
-import app.core.common.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 public class DesignerSpaceVHModel extends BaseModel {
 

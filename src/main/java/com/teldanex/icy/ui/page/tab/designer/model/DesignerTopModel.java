@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.ui.page.tab.fashion.model.FashionModule;
 
-import app.core.common.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 import java.util.ArrayList;
 import java.util.List;

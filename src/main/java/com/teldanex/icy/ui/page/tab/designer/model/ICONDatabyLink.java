@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.tab.designer.model;
 
-import app.core.common.base.adapter.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 /**
  * Adds nothing to DesignerDataList, so it shares its getItemType mapping.

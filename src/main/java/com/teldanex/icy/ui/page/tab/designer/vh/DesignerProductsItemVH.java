@@ -22,8 +22,8 @@ import app.media.DeepLinkRouter;
 import app.media.ViewFactory;
 import app.util.ScreenUtils;
 
-import app.client.core.widget.OnSingleClickListener;
-import app.client.core.widget.recycler.holder.BaseViewHolder;
+import app.base.OnSingleClickListener;
+import app.base.adapter.holder.BaseViewHolder;
 
 public final class DesignerProductsItemVH extends BaseViewHolder<DesignerProductGoods> {
     private DesignerProductGoods goods;

@@ -22,15 +22,15 @@ import app.media.DeepLinkRouter;
 import app.designer.adapter.RecommendDesignerAdapter;
 import app.ui.drag.DragTracker;
 
-import app.client.core.widget.OnSingleClickListener;
-import app.client.core.widget.recycler.holder.BaseViewHolder;
+import app.base.OnSingleClickListener;
+import app.base.adapter.holder.BaseViewHolder;
 
 import java.util.List;
 
-import k.a.a.a.a.b_2;
-import k.a.a.a.a.c_2;
-import k.a.a.a.a.d_2;
-import k.a.a.a.a.h_2;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.IOverScrollStateListener;
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 public class DesignerRecommendVH extends BaseViewHolder<DesignerHomeModel> {
 
@@ -78,7 +78,7 @@ public class DesignerRecommendVH extends BaseViewHolder<DesignerHomeModel> {
         goodsAdapter = new RecommendDesignerAdapter(mContext, null);
         goodsList.setAdapter(goodsAdapter);
 
-        b_2 scrollHost = h_2.a(goodsList, 1);
+        IOverScrollDecor scrollHost = OverScrollDecoratorHelper.a(goodsList, 1);
 
         DragTracker dragTracker = new DragTracker(new DragTracker.DragCallback() {
             @Override
@@ -102,8 +102,8 @@ public class DesignerRecommendVH extends BaseViewHolder<DesignerHomeModel> {
             }
         });
         // The same tracker is registered under both callback types with the scroll host.
-        scrollHost.a((c_2) dragTracker);
-        scrollHost.a((d_2) dragTracker);
+        scrollHost.a((IOverScrollStateListener) dragTracker);
+        scrollHost.a((IOverScrollUpdateListener) dragTracker);
     }
 
     @Override

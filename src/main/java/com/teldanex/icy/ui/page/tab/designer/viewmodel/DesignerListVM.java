@@ -13,12 +13,12 @@ import app.designer.adapter.DesignerShowAdapter;
 import app.ui.drag.DragTracker;
 import app.media.DeepLinkRouter;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.a.a.a.a.b_2;
-import k.a.a.a.a.c_2;
-import k.a.a.a.a.d_2;
-import k.a.a.a.a.h_2;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.IOverScrollStateListener;
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * func: 设计师列表
@@ -62,7 +62,7 @@ public final class DesignerListVM extends BaseViewModel<DesignerListBinding, Des
         this.binding.recyclerView.setAdapter(adapter);
 
 
-        final b_2 scrollHost = h_2.a(this.binding.recyclerView, 1);
+        final IOverScrollDecor scrollHost = OverScrollDecoratorHelper.a(this.binding.recyclerView, 1);
         // 越界拖动时更新加载更多状态，拖动结束后打开更多链接
         final DragTracker dragTracker = new DragTracker(new DragTracker.DragCallback() {
             @Override
@@ -82,8 +82,8 @@ public final class DesignerListVM extends BaseViewModel<DesignerListBinding, Des
         });
         // The same tracker is registered twice, once under each interface type; the cast decides
         // which overload it goes to.
-        scrollHost.a((d_2) dragTracker);
-        scrollHost.a((c_2) dragTracker);
+        scrollHost.a((IOverScrollUpdateListener) dragTracker);
+        scrollHost.a((IOverScrollStateListener) dragTracker);
 
 
     }

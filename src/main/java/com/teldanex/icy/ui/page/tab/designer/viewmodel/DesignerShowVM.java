@@ -9,7 +9,7 @@ import app.databinding.DesignerShowBinding;
 import d.g.a.i0.f.viewmodel.BaseViewModel;
 import app.media.DeepLinkRouter;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * func: 设计师图标项的viewModel

@@ -82,7 +82,7 @@ class DesignerVideoVM(private val fullVideoContainer: FrameLayout) :
             visibility.set(View.VISIBLE)
             // Shows the remaining time, duration minus current position. For example, 60000 and
             // 15000 give 45000 before formatting.
-            timeText.set(d.t.b.l.a_2.b(duration - currentPosition))
+            timeText.set(com.shuyu.gsyvideoplayer.utils.CommonUtil.b(duration - currentPosition))
         }
     }
 
@@ -110,7 +110,7 @@ class DesignerVideoVM(private val fullVideoContainer: FrameLayout) :
         // A zero or missing width or height falls back to the screen width, which also keeps the
         // division by width below from running with 0.
         return if ((videoModel?.width ?: 0) != 0 && (videoModel?.height ?: 0) != 0) {
-            val screenWidth = d.t.a.e.b_2.d().toFloat()
+            val screenWidth = app.util.ScreenUtils.d().toFloat()
             val x =
                 screenWidth - context.resources.getDimension(2131100089)
             val width = x / 3f
@@ -128,7 +128,7 @@ class DesignerVideoVM(private val fullVideoContainer: FrameLayout) :
                 max
             )
         } else {
-            d.t.a.e.b_2.d()
+            app.util.ScreenUtils.d()
         }
     }
 

@@ -13,8 +13,8 @@ import d.g.a.i0.f.viewmodel.BaseViewModel;
 import app.media.Analytics;
 import app.media.DeepLinkRouter;
 
-import i.j.q;
-import i.o.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public final class GoodsCollection1VM extends BaseViewModel<GoodsCollectionBindi
         List<DesignerProductGoods> list = goodsModel == null ? null : goodsModel.getGoods();
         String link = "";
         if (list != null) {
-            DesignerProductGoods goods = q.a(list, pos);
+            DesignerProductGoods goods = CollectionsKt.a(list, pos);
             if (goods != null) {
                 link = goods.getLink();
                 if (link == null) {
@@ -101,7 +101,7 @@ public final class GoodsCollection1VM extends BaseViewModel<GoodsCollectionBindi
         List<DesignerProductGoods> list = goodsModel == null ? null : goodsModel.getGoods();
         String imageUrl = "";
         if (list != null) {
-            DesignerProductGoods goods = q.a(list, pos);
+            DesignerProductGoods goods = CollectionsKt.a(list, pos);
             if (goods != null) {
                 ImageModel image = goods.getImage();
                 if (image != null) {

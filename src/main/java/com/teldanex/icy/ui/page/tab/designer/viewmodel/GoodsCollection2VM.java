@@ -19,14 +19,14 @@ import app.ui.drag.DragTracker;
 import app.media.Analytics;
 import app.media.DeepLinkRouter;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import k.a.a.a.a.b_2;
-import k.a.a.a.a.c_2;
-import k.a.a.a.a.d_2;
-import k.a.a.a.a.h_2;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.IOverScrollStateListener;
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * func: 商品合集
@@ -58,7 +58,7 @@ public final class GoodsCollection2VM extends BaseViewModel<GoodsCollectionBindi
     public void onBind() {
         super.onBind();
         this.binding.recyclerView.setLayoutManager(layoutManager);
-        final b_2 scrollHost = h_2.a(this.binding.recyclerView, 1);
+        final IOverScrollDecor scrollHost = OverScrollDecoratorHelper.a(this.binding.recyclerView, 1);
 
         // 越界拖动时更新加载更多状态，拖动结束后打开合集链接
         final DragTracker dragTracker = new DragTracker(new DragTracker.DragCallback() {
@@ -80,8 +80,8 @@ public final class GoodsCollection2VM extends BaseViewModel<GoodsCollectionBindi
 
 
         // One tracker is registered under both interface types; the cast picks the overload.
-        scrollHost.a((d_2) dragTracker);
-        scrollHost.a((c_2) dragTracker);
+        scrollHost.a((IOverScrollUpdateListener) dragTracker);
+        scrollHost.a((IOverScrollStateListener) dragTracker);
     }
 
     public final String getDateTitle() {

@@ -15,7 +15,7 @@ import app.media.Analytics;
 import app.media.DeepLinkRouter;
 import app.media.ViewFactory;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One banner item in a goods collection. It opens the item link and shows at most one price

@@ -14,7 +14,7 @@ import app.media.Analytics;
 import app.media.DeepLinkRouter;
 import app.media.ViewFactory;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GoodsCollectionListVM extends BaseViewModel<GoodsCollectionListBinding, DesignerProductGoods> {
     public DesignerProductGoods goods;

@@ -23,10 +23,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import k.a.a.a.a.b_2;
-import k.a.a.a.a.c_2;
-import k.a.a.a.a.d_2;
-import k.a.a.a.a.h_2;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.IOverScrollStateListener;
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * View model for a horizontal strip of goods. Each new model gets its own freshly built images
@@ -88,7 +88,7 @@ public final class GoodsCollectionVM extends BaseViewModel<GoodsCollectionBindin
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.recyclerView");
         recyclerView.setLayoutManager(this.layoutManager);
         // horizontal over-scroll; pulling past the end opens the collection link
-        b_2 decor = h_2.a(((GoodsCollectionBinding4) this.binding).recyclerView, 1);
+        IOverScrollDecor decor = OverScrollDecoratorHelper.a(((GoodsCollectionBinding4) this.binding).recyclerView, 1);
         DragTracker tracker = new DragTracker(new DragTracker.Callback() {
             @Override
             public void onDrag(int offset) {
@@ -105,8 +105,8 @@ public final class GoodsCollectionVM extends BaseViewModel<GoodsCollectionBindin
                 GoodsCollectionVM.this.openLink();
             }
         });
-        decor.a((d_2) tracker);
-        decor.a((c_2) tracker);
+        decor.a((IOverScrollUpdateListener) tracker);
+        decor.a((IOverScrollStateListener) tracker);
     }
 
     @Override

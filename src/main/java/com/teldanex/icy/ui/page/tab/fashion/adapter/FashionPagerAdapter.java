@@ -13,8 +13,8 @@ import com.teldanex.icy.ui.page.tab.fashion.viewmodel.FashionBannerSubFragmentVM
 
 import app.databinding.FashionBannerBinding;
 
-import i.j.i_2;
-import i.j.q;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class FashionPagerAdapter extends PagerAdapter {
      * so part of the next page stays visible.
      */
     public float pageScale = 0.7f;
-    public List<? extends ImageModel> images = i_2.a();
+    public List<? extends ImageModel> images = CollectionsKt.a();
     private final List<FashionBannerSubFragmentVM> viewModels = new ArrayList<>();
 
     public final float getPageScale() {
@@ -59,7 +59,7 @@ public final class FashionPagerAdapter extends PagerAdapter {
         FashionBannerSubFragmentVM vm = new FashionBannerSubFragmentVM(this.context);
         binding.setVariable(37, vm);
 
-        vm.updateImage(q.a(this.images, position), position);
+        vm.updateImage(CollectionsKt.a(this.images, position), position);
         if (binding != null) {
             binding.notifyPropertyChanged(37);
         }

@@ -2,7 +2,7 @@ package com.teldanex.icy.ui.page.tab.fashion.model
 
 import com.teldanex.icy.base.model.ImageModel
 
-import app.core.data.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * 余额热点

@@ -4,9 +4,9 @@ import androidx.databinding.ObservableField
 
 import com.teldanex.icy.ui.page.media.model.RectModel
 
-import app.core.util.countdown.CountDownManager
+import app.common.core.util.countdown.CountDownManager
 import app.core.util.countdown.CountDownable
-import app.core.data.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * 倒计时

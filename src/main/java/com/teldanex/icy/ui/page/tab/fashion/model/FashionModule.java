@@ -14,11 +14,11 @@ import com.teldanex.icy.ui.page.tab.designer.model.WeeklyGroupModel;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.RecommendGoodsListModel;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.ScrollBannerModel;
 
-import app.common.base.json.parser.MultiTypeJsonParser;
-import app.common.base.model.core.BaseModel;
+import app.api.MultiTypeJsonParser;
+import app.core.base.model.BaseModel;
 
-import i.o.c.DefaultConstructorMarker;
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base model for one feed module. The subclass it is parsed into is picked by the integer
@@ -353,7 +353,7 @@ public class FashionModule extends BaseModel {
             builder.registerClassById(122, SeriesGoodsListModel.class);
             builder.registerClassById(113, FashionVideoModel.class);
             MultiTypeJsonParser<FashionModule> parserBuild = builder.build();
-            Intrinsics.a(parserBuild, "MultiTypeJsonParser.Buil…                 .build()");
+            Intrinsics.checkExpressionValueIsNotNull(parserBuild, "MultiTypeJsonParser.Buil…                 .build()");
             return parserBuild;
         }
 
@@ -381,7 +381,7 @@ public class FashionModule extends BaseModel {
             builder.registerClassById(107, RecommendGoodsListModel.class);
             builder.registerClassById(120, FashionGoodsListModel.class);
             MultiTypeJsonParser<FashionModule> parserBuild = builder.build();
-            Intrinsics.a(parserBuild, "MultiTypeJsonParser.Buil…                 .build()");
+            Intrinsics.checkExpressionValueIsNotNull(parserBuild, "MultiTypeJsonParser.Buil…                 .build()");
             return parserBuild;
         }
 
@@ -395,7 +395,7 @@ public class FashionModule extends BaseModel {
             builder.registerClassById(124, ScrollBannerModel.class);
             builder.registerClassById(111, DesignerHotspotModel.class);
             MultiTypeJsonParser<FashionModule> parserBuild = builder.build();
-            Intrinsics.a(parserBuild, "MultiTypeJsonParser.Buil…                 .build()");
+            Intrinsics.checkExpressionValueIsNotNull(parserBuild, "MultiTypeJsonParser.Buil…                 .build()");
             return parserBuild;
         }
     }

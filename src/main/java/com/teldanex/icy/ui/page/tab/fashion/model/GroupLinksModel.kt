@@ -2,7 +2,7 @@ package com.teldanex.icy.ui.page.tab.fashion.model
 
 import com.teldanex.icy.base.model.ImageModel
 import com.teldanex.icy.ui.page.media.model.RectModel
-import app.core.base.ui.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * Every parameter has a default, so a no-argument constructor also exists. textRect overrides a

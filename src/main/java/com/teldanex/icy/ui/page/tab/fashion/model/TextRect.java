@@ -2,9 +2,9 @@ package com.teldanex.icy.ui.page.tab.fashion.model;
 
 import com.teldanex.icy.ui.page.media.model.RectModel;
 
-import app.common.base.model.core.BaseModel;
+import app.core.base.model.BaseModel;
 
-import i.o.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A styled text area: a rectangle, a font size and a color string.

@@ -17,8 +17,8 @@ import d.g.a.i0.f.viewmodel.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import k.a.a.a.a.c_2;
-import k.a.a.a.a.d_2;
+import me.everything.android.ui.overscroll.IOverScrollStateListener;
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
 import me.everything.android.ui.overscroll.IOverScrollDecor;
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
@@ -91,8 +91,8 @@ public final class FashionRecommendGoodsVM1 extends BaseViewModel<FashionRecomme
 
             }
         });
-        scrollHost.a((c_2) dragTracker);
-        scrollHost.a((d_2) dragTracker);
+        scrollHost.a((IOverScrollStateListener) dragTracker);
+        scrollHost.a((IOverScrollUpdateListener) dragTracker);
     }
 
     @Override

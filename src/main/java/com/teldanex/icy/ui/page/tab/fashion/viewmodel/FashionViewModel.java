@@ -35,25 +35,25 @@ import com.teldanex.icy.ui.page.tab.fashion.model.LinksModel;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsListModel;
 
 import app.common.ui.recycler.LoadState;
-import app.shop.core.data.model.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import app.api.ApiObserver;
 import app.api.ShopApi;
 import d.g.a.i0.f.viewmodel.BaseListPresenter;
-import app.shop.core.ui.page.navibar.NavibarListener;
+import app.navibar.NavibarListener;
 import app.share.ShareHelper;
 import app.fashion.mapper.FashionItemMapper;
 import app.fashion.view.FashionView;
 import app.media.Analytics;
 import app.media.DeepLinkRouter;
 import app.media.Logger2;
-import app.shop.core.util.countdown.CountDownManager;
+import app.common.core.util.countdown.CountDownManager;
 import app.util.ScreenUtils;
 
-import g.a.j_2;
-import g.a.b0.Schedulers;
-import g.a.s.b.AndroidSchedulers;
-import g.a.t.Disposable;
-import g.a.w.Function;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -224,7 +224,7 @@ public final class FashionViewModel extends BaseListPresenter<FashionView> imple
         if (disposable != null) {
             disposable.dispose();
         }
-        j_2 observeOn = ShopApi.INSTANCE.getFashionWeek(getAdapter().getDataState().page, 20, FashionModel.class).a(Schedulers.b()).b(new Function<FashionModel, List>() {
+        Observable observeOn = ShopApi.INSTANCE.getFashionWeek(getAdapter().getDataState().page, 20, FashionModel.class).observeOn(Schedulers.io()).b(new Function<FashionModel, List>() {
             @Override
             public final List apply(FashionModel fashionModel) {
                 // On refresh, the model and both fields are set in the mapping step, which runs
@@ -240,7 +240,7 @@ public final class FashionViewModel extends BaseListPresenter<FashionView> imple
                 // For example, with 40 items loaded, the next page is mapped starting at 40.
                 return fashionItemMapper.buildFashionItems(z2 ? 0 : FashionViewModel.this.getAdapter().getDataList().size(), fashionModel, FashionViewModel.access$getModuleField$p(FashionViewModel.this), FashionViewModel.this.getLastPositionField());
             }
-        }).a(AndroidSchedulers.mainThread());
+        }).observeOn(AndroidSchedulers.mainThread());
         ApiObserver<List<? extends ListItem>> apiObserver = new ApiObserver<List<? extends ListItem>>() {
             @Override
             public void onNext(List<? extends ListItem> list) {
@@ -556,7 +556,7 @@ public final class FashionViewModel extends BaseListPresenter<FashionView> imple
             disposable.dispose();
         }
         this.page++;
-        j_2 observeOn = ShopApi.INSTANCE.getModuleContentList(this.page, 20, fashionModule.getModuleId(), GoodsListModel.class).a(Schedulers.b()).b(GoodsListMapper.INSTANCE).a(AndroidSchedulers.mainThread());
+        Observable observeOn = ShopApi.INSTANCE.getModuleContentList(this.page, 20, fashionModule.getModuleId(), GoodsListModel.class).observeOn(Schedulers.io()).b(GoodsListMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread());
         ApiObserver<List<? extends ListItem>> apiObserver = new ApiObserver<List<? extends ListItem>>() {
             @Override
             public void onNext(List<? extends ListItem> list) {

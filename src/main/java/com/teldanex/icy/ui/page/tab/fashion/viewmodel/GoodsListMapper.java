@@ -3,10 +3,10 @@ package com.teldanex.icy.ui.page.tab.fashion.viewmodel;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsListModel;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 
-import app.shop.core.data.entity.BaseModel;
+import app.core.base.model.BaseModel;
 import app.fashion.mapper.FashionItemMapper;
 
-import g.a.w.Function;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 

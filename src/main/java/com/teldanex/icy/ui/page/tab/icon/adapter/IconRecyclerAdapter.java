@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerLoadMoreAdapter;
 
-import app.core.main.base.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.tab.icon.holder.IconCardViewHolder;
 import app.tab.icon.holder.IconCollocationViewHolder;
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.main.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 /**
  * Parcelable so IconListFragment can store the category in its saved instance state.

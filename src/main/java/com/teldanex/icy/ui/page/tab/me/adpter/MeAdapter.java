@@ -22,7 +22,7 @@ import com.teldanex.icy.ui.page.tab.me.vh.VipUpgradeCardVH;
 
 import app.home.viewholder.DesignerSpaceHolder;
 import app.common.ui.recycler.DebouncedClickListener;
-import app.ui.recycler.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 /**
  * 我的页面Adapter

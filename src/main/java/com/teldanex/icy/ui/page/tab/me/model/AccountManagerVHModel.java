@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.tab.me.model;
 
-import app.core.base.ui.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 /**
  * Account binding and support row. MeAdapterModel.convert fills it from OwnPageModel, sets its

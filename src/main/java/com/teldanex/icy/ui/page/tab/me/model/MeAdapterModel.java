@@ -9,8 +9,8 @@ import com.teldanex.icy.ui.page.tab.designer.model.DesignerSpaceVHModel;
 import com.teldanex.icy.ui.page.tab.me.conts.Constants;
 import com.teldanex.icy.ui.page.tab.me.model.gson_model.OwnPageModel;
 
-import app.core.base.ui.model.BaseModel;
-import app.core.base.ui.list.item.ListItem;
+import app.core.base.model.BaseModel;
+import com.app.core.base.recycler.model.ListItem;
 import app.media.DeepLinkRouter;
 import app.core.AppStorage;
 

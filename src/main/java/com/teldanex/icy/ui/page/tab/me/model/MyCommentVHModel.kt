@@ -2,7 +2,7 @@ package com.teldanex.icy.ui.page.tab.me.model
 
 import com.teldanex.icy.base.model.ImageModel
 
-import app.core.adapter.model.BaseModel
+import app.core.base.model.BaseModel
 
 // 119 is the view type of this item in the list
 data class MyCommentVHModel(

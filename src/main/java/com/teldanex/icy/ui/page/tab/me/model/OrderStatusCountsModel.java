@@ -2,7 +2,7 @@ package com.teldanex.icy.ui.page.tab.me.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.base.ui.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 /**
  * Gson maps JSON keys through SerializedName. Several field names differ from their keys

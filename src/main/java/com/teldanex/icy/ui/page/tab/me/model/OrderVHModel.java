@@ -2,7 +2,7 @@ package com.teldanex.icy.ui.page.tab.me.model;
 
 import com.teldanex.icy.ui.page.talent.center.model.ShippingMessageModel;
 
-import app.core.base.ui.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 import java.util.ArrayList;
 import java.util.List;

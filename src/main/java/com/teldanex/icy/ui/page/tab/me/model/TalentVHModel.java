@@ -2,7 +2,7 @@ package com.teldanex.icy.ui.page.tab.me.model;
 
 import com.teldanex.icy.ui.page.tab.me.model.gson_model.OwnTalentModel;
 
-import app.core.base.ui.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 public class TalentVHModel extends BaseModel {
     public OwnTalentModel talentModel;

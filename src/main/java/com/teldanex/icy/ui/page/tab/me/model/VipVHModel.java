@@ -3,7 +3,7 @@ package com.teldanex.icy.ui.page.tab.me.model;
 import com.teldanex.icy.ui.page.tab.me.model.gson_model.UserInfoModel;
 import com.teldanex.icy.ui.page.tab.me.model.gson_model.VipModel;
 
-import app.core.base.ui.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 /**
  * Header row for user and VIP info. It fixes no item type itself; the caller sets one, and convert

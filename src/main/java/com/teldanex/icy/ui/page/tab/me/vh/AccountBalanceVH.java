@@ -12,7 +12,7 @@ import com.teldanex.icy.ui.page.tab.me.MeFragment;
 import com.teldanex.icy.ui.page.tab.me.model.CommonVHModel;
 
 import app.common.ui.recycler.DebouncedClickListener;
-import app.common.core.ui.list.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.media.Analytics;
 
 /**

@@ -18,10 +18,10 @@ import com.teldanex.icy.util.UIUtils;
 
 import app.core.AppStorage;
 import app.common.ui.recycler.DebouncedClickListener;
-import app.common.core.ui.list.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.media.Analytics;
 import app.media.DeepLinkRouter;
-import app.common.core.widget.dialog.confirm.ConfirmDialog;
+import app.shop.core.ui.page.dialog.ConfirmDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

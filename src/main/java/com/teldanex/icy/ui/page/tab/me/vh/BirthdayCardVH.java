@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.tab.me.model.gson_model.NotificationInfoModel;
 
-import app.common.core.ui.list.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.media.Analytics;
 import app.media.DeepLinkRouter;
 

@@ -10,7 +10,7 @@ import com.teldanex.icy.ui.page.tab.me.model.CommonVHModel;
 import com.teldanex.icy.util.UIUtils;
 
 import app.common.ui.recycler.DebouncedClickListener;
-import app.common.core.ui.list.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.media.Analytics;
 import app.media.DeepLinkRouter;
 

@@ -24,7 +24,7 @@ import com.teldanex.icy.ui.page.community.userpage.UserPageActivity;
 import com.teldanex.icy.ui.page.tab.me.model.MyCommentVHModel;
 import com.teldanex.icy.util.UIUtils;
 
-import app.common.base.ui.list.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.media.ScaleTypes;
 
 import java.util.ArrayList;

@@ -22,10 +22,10 @@ import app.media.Analytics;
 import app.media.DeepLinkRouter;
 import app.media.Disposables;
 import app.common.ui.recycler.DebouncedClickListener;
-import lib.shared.app.view.adapter.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
-import g.a.j_2;
-import g.a.w.f_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -47,7 +47,7 @@ public final class OrderVH extends BaseViewHolder<OrderVHModel> {
      * Holds the current auto-scroll subscription. startAutoScroll replaces it on each bind that
      * changes the data.
      */
-    public g.a.t.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
     public OrderVHModel vhModel;
 
     public OrderVH(Context context, ViewGroup parent) {
@@ -260,9 +260,9 @@ public final class OrderVH extends BaseViewHolder<OrderVHModel> {
         // to scroll, so only one timer drives the list at a time.
         Disposables.disposeQuietly(disposable);
         if ((messageListSize == null ? 0 : messageListSize) > 1) {
-            disposable = j_2.c(3L, TimeUnit.SECONDS)
-                    .a(g.a.s.b.a_2.a())
-                    .b(new f_2<Long>() {
+            disposable = Observable.c(3L, TimeUnit.SECONDS)
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .b(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) {
                             // Ticks do nothing unless the holder's context is an Activity. The

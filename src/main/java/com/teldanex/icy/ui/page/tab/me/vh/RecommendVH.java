@@ -23,7 +23,7 @@ import app.util.ScreenUtils;
 import app.binding.adapters.BindingAdapters;
 import app.media.DeepLinkRouter;
 import app.common.ui.recycler.DebouncedClickListener;
-import app.main.core.ui.list.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 /**
  * RecommendVH 推荐全民计

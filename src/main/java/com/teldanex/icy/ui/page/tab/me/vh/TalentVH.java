@@ -12,7 +12,7 @@ import com.yourdream.common.utils.StringUtils;
 import app.media.Analytics;
 import app.media.DeepLinkRouter;
 import app.common.ui.recycler.DebouncedClickListener;
-import app.main.core.ui.list.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 /**
  * TalentVH 我的才华

@@ -18,7 +18,7 @@ import com.teldanex.icy.util.UIUtils;
 import app.media.Analytics;
 import app.media.DeepLinkRouter;
 import app.common.ui.recycler.DebouncedClickListener;
-import app.main.core.ui.list.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 /**
  * Binds the user card: name or login prompt, avatar, VIP label, card number and card background.

@@ -11,11 +11,11 @@ import androidx.core.content.ContextCompat;
 import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.tab.me.model.gson_model.NotificationInfoModel;
 import com.teldanex.icy.ui.page.tab.me.model.gson_model.PrivilegesModel;
-import com.yourdream.common.widget.ShapeTextView;
+import com.teldanex.icy.widget.ShapeTextView;
 
 import app.media.Analytics;
 import app.media.DeepLinkRouter;
-import app.main.core.ui.list.holder.BaseViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 
 import java.util.List;
 

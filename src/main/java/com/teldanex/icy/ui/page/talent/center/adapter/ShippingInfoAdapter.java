@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerAdapter;
 
-import app.data.model.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
 import app.talent.center.ButtonViewModel;
 
-import i.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for list items. View type 0 gets a share-card binding holder, and every other type falls
@@ -20,12 +20,12 @@ public final class ShippingInfoAdapter extends RecyclerAdapter<ListItem> {
 
     public ShippingInfoAdapter(Context context) {
         super(context);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     @Override
     public BaseBindingViewHolder<?, ?> onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         BaseBindingViewHolder<?, ?> viewHolder;
 
         switch (viewType) {
@@ -37,7 +37,7 @@ public final class ShippingInfoAdapter extends RecyclerAdapter<ListItem> {
             default:
                 // Unknown view types are left to the base adapter.
                 viewHolder = super.onCreateViewHolder(parent, viewType);
-                Intrinsics.a((Object) viewHolder, "super.onCreateViewHolder(parent, viewType)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) viewHolder, "super.onCreateViewHolder(parent, viewType)");
                 break;
         }
 

@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.talent.center.model
 
-import app.core.adapter.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * Both fields default to zero, so an absent value reads as 0 or 0.0.

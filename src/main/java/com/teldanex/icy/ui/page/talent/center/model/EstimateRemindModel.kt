@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.talent.center.model
 
-import app.core.adapter.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * list defaults to empty but is nullable, so callers must still handle null.

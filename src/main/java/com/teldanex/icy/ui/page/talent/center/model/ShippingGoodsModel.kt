@@ -2,7 +2,7 @@ package com.teldanex.icy.ui.page.talent.center.model
 
 import com.teldanex.icy.base.model.ImageModel
 
-import app.core.adapter.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * image has no default and must always be passed, though it may be null.

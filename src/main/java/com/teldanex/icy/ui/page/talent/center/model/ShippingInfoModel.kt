@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.talent.center.model
 
-import app.core.adapter.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * status and goods must be passed. address and shippingStatus have defaults but may still be null.

@@ -1,7 +1,7 @@
 package com.teldanex.icy.ui.page.talent.center.model
 
 import com.teldanex.icy.base.model.ImageModel
-import app.core.base.ui.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * 达人中心消息提醒数据 Model

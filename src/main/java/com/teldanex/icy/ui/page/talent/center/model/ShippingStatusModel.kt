@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.talent.center.model
 
-import app.core.base.ui.model.BaseModel
+import app.core.base.model.BaseModel
 
 data class ShippingStatusModel(
         val createTime: Long,

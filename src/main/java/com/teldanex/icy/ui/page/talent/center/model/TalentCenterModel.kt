@@ -2,7 +2,7 @@ package com.teldanex.icy.ui.page.talent.center.model
 
 import com.teldanex.icy.ui.model.ShareInfo
 import com.teldanex.icy.ui.page.tab.designer.model.LinkListModel
-import app.core.base.ui.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * 达人中心数据模型

@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.talent.center.model
 
-import app.core.base.data.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * All three fields are required and non-null, with no defaults.

@@ -2,7 +2,7 @@ package com.teldanex.icy.ui.page.talent.center.model
 
 import com.teldanex.icy.base.model.ImageModel
 
-import app.core.base.data.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * Only shippingId may be null; goodsList defaults to an empty list.

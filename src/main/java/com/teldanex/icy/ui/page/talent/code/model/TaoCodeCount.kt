@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.talent.code.model
 
-import app.core.base.data.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * Every count defaults to zero, so a no-argument instance is valid.

@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.talent.code.model
 
-import app.core.base.data.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * By default the list is empty, both counts are zero and weChat is null.

@@ -2,7 +2,7 @@ package com.teldanex.icy.ui.page.talent.code.model
 
 import com.teldanex.icy.base.model.ImageModel
 
-import app.core.base.data.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * Only name defaults to empty text; other nullable fields default to null.

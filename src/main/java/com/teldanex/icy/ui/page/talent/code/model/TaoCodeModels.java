@@ -1,7 +1,7 @@
 package com.teldanex.icy.ui.page.talent.code.model;
 
-import core.common.app.model.base.BaseModel;
-import core.common.app.model.list.item.ListItem;
+import app.core.base.model.BaseModel;
+import com.app.core.base.recycler.model.ListItem;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;

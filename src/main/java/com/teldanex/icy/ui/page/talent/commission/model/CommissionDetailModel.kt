@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.talent.commission.model
 
-import app.main.core.data.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * 佣金详情数据

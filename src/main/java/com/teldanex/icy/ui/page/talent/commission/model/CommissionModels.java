@@ -1,7 +1,7 @@
 package com.teldanex.icy.ui.page.talent.commission.model;
 
-import app.lib.core.base.model.BaseModel;
-import app.lib.core.base.recycler.item.ListItem;
+import app.core.base.model.BaseModel;
+import com.app.core.base.recycler.model.ListItem;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -7,8 +7,8 @@ import com.teldanex.icy.ICYApplication;
 import com.teldanex.icy.R;
 import com.teldanex.icy.base.recyclerview.divider.DividerInfo;
 
-import app.lib.core.base.model.BaseModel;
-import app.lib.core.base.recycler.item.ListItem;
+import app.core.base.model.BaseModel;
+import com.app.core.base.recycler.model.ListItem;
 import app.talent.goods.adapter.TalentGoodsAdapter;
 
 import kotlin.collections.CollectionsKt;

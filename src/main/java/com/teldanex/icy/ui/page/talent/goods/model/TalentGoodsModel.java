@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 
-import app.lib.core.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;

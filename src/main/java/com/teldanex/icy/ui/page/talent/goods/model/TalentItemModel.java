@@ -3,7 +3,7 @@ package com.teldanex.icy.ui.page.talent.goods.model;
 import com.google.gson.annotations.SerializedName;
 import com.teldanex.icy.base.model.ImageModel;
 
-import app.lib.core.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.vip.center.model;
 
-import core.common.base.model.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 import java.util.ArrayList;
 

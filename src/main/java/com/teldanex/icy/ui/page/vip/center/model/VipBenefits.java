@@ -3,7 +3,7 @@ package com.teldanex.icy.ui.page.vip.center.model;
 import com.google.gson.annotations.SerializedName;
 import com.teldanex.icy.base.model.ImageModel;
 
-import core.common.base.model.entity.BaseModel;
+import app.core.base.model.BaseModel;
 
 /**
  * One benefit entry read from JSON. Each field is filled from the key named in its SerializedName,

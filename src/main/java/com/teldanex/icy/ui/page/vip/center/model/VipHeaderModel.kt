@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.vip.center.model
 
-import app.core.common.model.base.BaseModel
+import app.core.base.model.BaseModel
 import com.teldanex.icy.ui.page.tab.me.model.gson_model.UserInfoModel
 import com.teldanex.icy.ui.page.tab.me.model.gson_model.VipModel
 

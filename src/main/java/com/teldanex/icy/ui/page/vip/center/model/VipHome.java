@@ -15,8 +15,8 @@ import com.teldanex.icy.ui.page.tab.me.model.gson_model.VipModel;
 import com.teldanex.icy.ui.page.vip.point.model.PointM;
 import com.teldanex.icy.ui.page.vip.point.model.PointTitleM;
 
-import core.common.base.model.entity.BaseModel;
-import core.common.base.model.list.item.ListItem;
+import app.core.base.model.BaseModel;
+import com.app.core.base.recycler.model.ListItem;
 
 import kotlin.collections.CollectionsKt;
 

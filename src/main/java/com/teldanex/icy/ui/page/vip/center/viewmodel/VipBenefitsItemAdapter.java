@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.teldanex.icy.ui.base.adapter.RecyclerAdapter;
 
-import core.common.base.model.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
 import d.g.a.i0.f.viewmodel.BaseViewModel;
 import app.vip.center.ui.VipBenefitItemViewModel;

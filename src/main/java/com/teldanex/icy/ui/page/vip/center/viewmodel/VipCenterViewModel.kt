@@ -10,9 +10,9 @@ import com.teldanex.icy.ui.page.navibar.DefaultNavibarViewListener
 import com.teldanex.icy.ui.page.vip.center.model.VipHeaderModel
 import com.teldanex.icy.ui.page.vip.center.model.VipHome
 
-import app.shared.core.list.entity.item.ListItem
+import com.app.core.base.recycler.model.ListItem
 import app.api.ApiObserver
-import app.shared.core.ui.base.lifecycle.autoDetach
+import app.binding.adapters.autoDetach
 import d.g.a.i0.f.viewmodel.BaseListPresenter
 import app.shared.core.ui.page.vip.VipDetailController
 import app.vip.center.ui.GoodsLoadSubscriber

@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.vip.point.model
 
-import app.core.base.adapter.item.ListItem
+import com.app.core.base.recycler.model.ListItem
 import app.core.base.model.BaseModel
 import com.google.gson.annotations.SerializedName
 import com.teldanex.icy.ui.page.vip.center.model.ItemList

@@ -5,8 +5,8 @@ import com.teldanex.icy.ui.page.tab.goods.fragment.model.Colors;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 import com.teldanex.icy.ui.page.vip.center.model.ItemList;
 
-import lib.app.core.model.base.BaseModel;
-import lib.app.core.model.list.item.ListItem;
+import app.core.base.model.BaseModel;
+import com.app.core.base.recycler.model.ListItem;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

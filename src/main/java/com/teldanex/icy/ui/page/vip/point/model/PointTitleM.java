@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.vip.point.model;
 
-import lib.app.core.model.base.BaseModel;
+import app.core.base.model.BaseModel;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -9,7 +9,7 @@ import d.g.a.i0.f.viewmodel.BaseListPresenter
 import app.vip.center.ui.GoodsLoadSubscriber
 import app.vip.points.exchange.PointExchangeDetailPresenter
 import app.vip.points.exchange.view.PointExchangeView
-import app.client.core.model.list.item.ListItem
+import com.app.core.base.recycler.model.ListItem
 
 /**
  * 兑换详情列表页viewModel

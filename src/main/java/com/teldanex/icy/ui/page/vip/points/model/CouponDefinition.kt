@@ -1,7 +1,7 @@
 package com.teldanex.icy.ui.page.vip.points.model
 
 import com.teldanex.icy.base.model.ImageModel
-import app.client.core.model.base.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * Every field has a default except icon, which callers must pass explicitly, even as null. Counts

@@ -1,7 +1,7 @@
 package com.teldanex.icy.ui.page.vip.points.model
 
 import com.teldanex.icy.base.model.ICYSuccessModel
-import app.client.core.model.base.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * The single field defaults to null, so an instance can be built with no arguments.

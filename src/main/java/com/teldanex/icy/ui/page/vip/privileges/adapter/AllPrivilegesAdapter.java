@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AllPrivilegesAdapter extends RecyclerLoadMoreAdapter {
     public AllPrivilegesAdapter(Context context) {
         super(context);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     /**
@@ -33,7 +33,7 @@ public final class AllPrivilegesAdapter extends RecyclerLoadMoreAdapter {
      */
     @Override
     public BaseBindingViewHolder<?, ?> onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // Type 0 is an image row and type 1 is a privilege row. Any other type is passed to the
         // base adapter.
         switch (viewType) {
@@ -47,7 +47,7 @@ public final class AllPrivilegesAdapter extends RecyclerLoadMoreAdapter {
                         2131427384);
             default:
                 BaseBindingViewHolder<?, ?> holder = super.onCreateViewHolder(parent, viewType);
-                Intrinsics.a(holder, "super.onCreateViewHolder(parent, viewType)");
+                Intrinsics.checkExpressionValueIsNotNull(holder, "super.onCreateViewHolder(parent, viewType)");
                 return holder;
         }
     }

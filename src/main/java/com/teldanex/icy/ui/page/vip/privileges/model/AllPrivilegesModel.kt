@@ -3,7 +3,7 @@ package com.teldanex.icy.ui.page.vip.privileges.model
 import com.teldanex.icy.base.model.ImageModel
 
 import app.core.base.model.BaseModel
-import app.core.base.list.item.ListItem
+import com.app.core.base.recycler.model.ListItem
 
 /**
  *  会员特权

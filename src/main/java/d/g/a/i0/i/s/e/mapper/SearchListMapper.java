@@ -5,7 +5,7 @@ import com.teldanex.icy.ui.page.icon.search.model.IconHotSearchModel;
 import com.teldanex.icy.ui.page.icon.search.model.IconSearchListModel;
 import com.teldanex.icy.ui.page.icon.search.model.IconSearchResultModel;
 
-import app.icy.core.common.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package d.g.a.i0.i.s.f.delegate
 
 import android.app.Activity
 import android.view.ViewGroup
-import app.client.main.AppManager
+import app.AppManager
 import app.databinding.BlurHeaderBinding
 import d.g.a.i0.f.viewmodel.BaseViewModel
 import app.media.Analytics

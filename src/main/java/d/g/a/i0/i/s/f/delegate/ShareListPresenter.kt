@@ -7,13 +7,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.client.main.common.list.item.ListItem
+import com.app.core.base.recycler.model.ListItem
 import app.api.ApiObserver
 import d.g.a.i0.f.view.LoadMoreView
 import d.g.a.i0.f.viewmodel.BaseListPresenter
 import app.goods.request.GoodsApi
 import d.g.a.i0.i.s.f.model.IconSuitItemsBuilder
-import app.client.main.ui.page.navibar.NavibarListener
+import app.navibar.NavibarListener
 import app.share.ShareHelper
 import app.media.Analytics
 import com.teldanex.icy.ui.model.ShareObject

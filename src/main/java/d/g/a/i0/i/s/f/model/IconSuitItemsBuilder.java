@@ -5,7 +5,7 @@ import com.teldanex.icy.ui.page.goods.model.bottom.GoodsExtraCollocationModel;
 import com.teldanex.icy.ui.page.icon.suit.model.IconSuitModel;
 import com.teldanex.icy.ui.page.vip.center.model.ItemList;
 
-import app.shop.client.common.list.item.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -39,10 +39,10 @@ import app.util.ScreenUtils
 
 import app.transition.TransitionManagerCompat
 
-import g.a.b0.b_2
-import g.a.s.b.a_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import m.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 讨论详情页条目的ViewModel
@@ -71,7 +71,7 @@ class DiscussionItemDetailItemVM(
                 commentModel: CommentModel?,
                 childCommentModel: ChildCommentModel?
             ) {
-                c_2.e().a(
+                EventBus.getDefault().post(
                     CommentReplyEvent(
                         commentModel,
                         childCommentModel,
@@ -166,8 +166,8 @@ class DiscussionItemDetailItemVM(
             article!!.articleId,
             collected,
             SuccessModel::class.java
-        ).b(b_2.b())
-            .a(a_2.a())
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a(object : ApiObserver<SuccessModel?>() {
                 override fun onComplete() {
                     super.onComplete()
@@ -178,7 +178,7 @@ class DiscussionItemDetailItemVM(
                     collectEvent.setStamp(article!!.articleId)
                     collectEvent.setCountA(article!!.collectCount)
                     collectEvent.setCountB(article!!.isCollected)
-                    c_2.e().a(collectEvent)
+                    EventBus.getDefault().post(collectEvent)
                 }
 
                 override fun onError(t: Throwable) {
@@ -253,7 +253,7 @@ class DiscussionItemDetailItemVM(
                 if (article != null) {
                     val deleteEvent = CounterEvent(EventID.DISCUSSION_DELETE_EVENT)
                     deleteEvent.setStamp(article!!.articleId)
-                    c_2.e().a(deleteEvent)
+                    EventBus.getDefault().post(deleteEvent)
                 }
                 // The page finishes after the dialog completes, even when no article is set.
                 activity.finish()

@@ -2,7 +2,7 @@ package com.teldanex.icy.ui.page.community.suit.related.viewmodel;
 
 import com.teldanex.icy.ui.page.community.suit.related.model.ArticleGoodsQuery;
 
-import app.client.core.common.model.BaseModel;
+import app.core.base.model.BaseModel;
 import app.article.goods.mapper.ArticleGoodsMapper;
 
 import io.reactivex.functions.Function;

@@ -17,8 +17,8 @@ import d.g.a.i0.f.viewmodel.BaseListPresenter;
 import app.article.goods.view.ArticleGoodsView;
 import app.goods.filter.viewholder.GridSpacingDecoration;
 
-import g.a.j_2;
-import g.a.b0.b_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -65,7 +65,7 @@ public final class RelatedGoodsViewModel extends BaseListPresenter<ArticleGoodsV
         // error arrives.
         this.loaded.set(false);
         // The query takes an int, so articleId is narrowed: 2147483648 becomes -2147483648.
-        j_2 observable = GraphqlUtils.Rx2Apollo.from$default(new ArticleRelatedGoodsQuery((int) this.articleId), ArticleGoodsQuery.class, null, null, null, null, 60, null).a(b_2.b()).b(ArticleGoodsListMapper.INSTANCE).a(AndroidSchedulers.mainThread()).b(new Function<List, Unit>() {
+        Observable observable = GraphqlUtils.Rx2Apollo.from$default(new ArticleRelatedGoodsQuery((int) this.articleId), ArticleGoodsQuery.class, null, null, null, null, 60, null).observeOn(Schedulers.io()).b(ArticleGoodsListMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).b(new Function<List, Unit>() {
             @Override
             public Unit apply(List it) {
                 // The result replaces the list rather than appending to it: clean, add, then a

@@ -11,8 +11,8 @@ import d.g.a.i0.f.viewmodel.BaseViewModel;
 import app.order.logistics.LogisticsItemHolder;
 import app.order.logistics.ShippingInfoItem;
 
-import i.o.c.f_2;
-import i.o.c.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter for logistics detail. It builds two row types of its own on top of the load-more
@@ -21,12 +21,12 @@ import i.o.c.i_2;
 public final class LogisticsDetailAdapter extends RecyclerLoadMoreAdapter {
 
     static {
-        new LogisticsDetailAdapter.Companion((f_2) null);
+        new LogisticsDetailAdapter.Companion((DefaultConstructorMarker) null);
     }
 
     @Override
     public BaseBindingViewHolder<?, ? extends BaseViewModel<?, ?>> onCreateViewHolder(ViewGroup parent, int viewType) {
-        i_2.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // Type 1 is the shipping info row and type 2 is a logistics entry. Any other type is
         // handed to RecyclerLoadMoreAdapter.
         switch (viewType) {
@@ -36,7 +36,7 @@ public final class LogisticsDetailAdapter extends RecyclerLoadMoreAdapter {
                 return new BaseBindingViewHolder<>(this.context, parent, new LogisticsItemHolder(), 2131427722);
             default:
                 BaseBindingViewHolder holder = super.onCreateViewHolder(parent, viewType);
-                i_2.a(holder, "super.onCreateViewHolder(parent, viewType)");
+                Intrinsics.checkExpressionValueIsNotNull(holder, "super.onCreateViewHolder(parent, viewType)");
                 return holder;
         }
     }
@@ -50,7 +50,7 @@ public final class LogisticsDetailAdapter extends RecyclerLoadMoreAdapter {
         public Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,7 +1,7 @@
 package com.teldanex.icy.ui.page.order.logistics.detail.model
 
-import app.main.core.model.list.item.ListItem
-import app.main.core.model.base.BaseModel
+import com.app.core.base.recycler.model.ListItem
+import app.core.base.model.BaseModel
 import com.teldanex.icy.ui.page.talent.center.model.ShippingInfoModel
 
 /**

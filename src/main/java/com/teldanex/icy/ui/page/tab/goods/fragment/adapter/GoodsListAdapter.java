@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerAdapter;
 import com.teldanex.icy.base.recyclerview.holder.ICYViewHolder;
-import com.teldanex.icy.ui.page.tab.goods.fragment.holder.GoodsItemHolder;
+import app.community.publish.holder.GoodsItemHolder;
 
 public class GoodsListAdapter extends ICYRecyclerAdapter {
 

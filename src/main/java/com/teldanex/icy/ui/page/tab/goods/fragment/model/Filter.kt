@@ -2,7 +2,7 @@ package com.teldanex.icy.ui.page.tab.goods.fragment.model
 
 import androidx.databinding.Observable
 import androidx.databinding.ObservableInt
-import app.core.common.model.base.BaseModel
+import app.core.base.model.BaseModel
 
 data class Filter(
         var name: String? = "",

@@ -1,7 +1,7 @@
 package com.teldanex.icy.ui.page.tab.goods.fragment.model
 
 import androidx.databinding.ObservableInt
-import app.core.common.model.base.BaseModel
+import app.core.base.model.BaseModel
 
 data class GoodsFilters(
         var key: String? = "",

@@ -15,7 +15,7 @@ import com.teldanex.icy.ui.page.goods.model.top.GoodsPricePreviewModel;
 import com.teldanex.icy.ui.page.media.model.VideoModel;
 
 import app.core.base.model.BaseModel;
-import app.core.base.ui.list.ListItem;
+import com.app.core.base.recycler.model.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;

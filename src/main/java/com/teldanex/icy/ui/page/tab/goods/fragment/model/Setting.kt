@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.tab.goods.fragment.model
 
-import core.shared.app.data.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * All fields have defaults, so an instance can be built with no arguments.

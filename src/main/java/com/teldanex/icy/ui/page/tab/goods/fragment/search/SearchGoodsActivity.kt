@@ -54,14 +54,14 @@ import app.media.DeepLinkRouter
 import app.media.Logger2
 import com.teldanex.icy.util.UIUtils
 import com.teldanex.icy.widget.FlowLayout
-import com.yourdream.common.widget.ShapeTextView
-import d.h.a.c_2
+import com.teldanex.icy.widget.ShapeTextView
+import com.jude.swipbackhelper.SwipeBackHelper
 import `in`.srain.cube.views.ptr.PtrDefaultHandler
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import `in`.srain.cube.views.ptr.PtrHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import k.a.a.a.a.h_2
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -168,7 +168,7 @@ open class SearchGoodsActivity : BaseActivity(), TabListener {
         filterRecyclerView = drawerLayout!!.findViewById(R.id.recyclerView)
         filterRecyclerView!!.layoutManager = LinearLayoutManager(this)
         filterRecyclerView!!.adapter = filterAdapter
-        h_2.a(filterRecyclerView, 0)
+        OverScrollDecoratorHelper.a(filterRecyclerView, 0)
         filterAdapter.setFilterListener(this)
 
         val buttonClickListener = object : DebouncedClickListener() {
@@ -191,11 +191,11 @@ open class SearchGoodsActivity : BaseActivity(), TabListener {
         drawerLayout!!.addDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
             override fun onDrawerOpened(drawerView: View) {
-                c_2.b(this@SearchGoodsActivity).a(true)
+                SwipeBackHelper.b(this@SearchGoodsActivity).a(true)
             }
 
             override fun onDrawerClosed(drawerView: View) {
-                c_2.b(this@SearchGoodsActivity).a(false)
+                SwipeBackHelper.b(this@SearchGoodsActivity).a(false)
                 // Closing discards selections that were not committed.
                 filterModel?.revert()
             }
@@ -511,7 +511,7 @@ open class SearchGoodsActivity : BaseActivity(), TabListener {
         val filter: String? = if (isNewKeyword) "" else filterModel?.selectedParams
         // Pages hold 20 items.
         disposable = GoodsApi.searchGoods(k, filter, type, pn, 20, mode, SearchGoodsResponseEntity::class.java)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .c(object : ApiObserver<SearchGoodsResponseEntity>() {
                     override fun onNext(response: SearchGoodsResponseEntity) {
                         super.onNext(response)

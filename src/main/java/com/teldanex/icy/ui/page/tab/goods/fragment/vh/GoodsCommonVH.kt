@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import app.util.ScreenUtils
 import app.common.video.listener.VideoProgressListener
 import app.common.ui.recycler.DebouncedClickListener
-import app.main.core.base.adapter.holder.BaseViewHolder
+import app.base.adapter.holder.BaseViewHolder
 import app.api.ApiObserver
 import app.api.CollectApi
 import app.binding.adapters.BindingAdapters
@@ -35,7 +35,7 @@ import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel
 import com.teldanex.icy.util.UIUtils
 import com.teldanex.icy.video.StandardICYVideoPlayer
 import com.teldanex.icy.widget.FlowLayout
-import com.yourdream.common.widget.ShapeTextView
+import com.teldanex.icy.widget.ShapeTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class GoodsCommonVH : BaseViewHolder<GoodsModel> {
@@ -434,7 +434,7 @@ class GoodsCommonVH : BaseViewHolder<GoodsModel> {
                 // The second argument is true when the item was not collected before the click, so
                 // it asks to collect; otherwise it asks to cancel.
                 CollectApi.collectOrCancelGoods(goods!!.goodsId, targetStatus == 0, SuccessModel::class.java)
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .a(object : ApiObserver<SuccessModel>() {
                         override fun onError(e: Throwable) {
                             goods!!.isCollected = targetStatus

@@ -14,7 +14,7 @@ import d.g.a.i0.f.viewmodel.BaseViewModel;
 
 import java.util.Objects;
 
-import k.a.a.a.a.h_2;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * <pre>
@@ -40,7 +40,7 @@ public final class ScrollCategoryListVM extends BaseViewModel<RecyclerBinding3, 
         recyclerView.setLayoutManager(this.layoutManager);
         RecyclerView recyclerView2 = binding.list;
         recyclerView2.setAdapter(this.categoryAdapter);
-        h_2.a(binding.list, 1);
+        OverScrollDecoratorHelper.a(binding.list, 1);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.teldanex.icy.ui.page.tab.me.model.gson_model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.common.list.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 /**
  * Filled by Gson from "couponInfo"; these JSON keys carry a coupon prefix, unlike the plain

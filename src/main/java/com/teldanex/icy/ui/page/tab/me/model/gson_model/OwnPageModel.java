@@ -5,7 +5,7 @@ import com.teldanex.icy.ui.page.tab.me.model.MyCommentVHModel;
 import com.teldanex.icy.ui.page.tab.me.model.OrderStatusCountsModel;
 import com.teldanex.icy.ui.page.talent.center.model.ShippingMessageModel;
 
-import app.core.common.list.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 import java.util.ArrayList;
 import java.util.List;

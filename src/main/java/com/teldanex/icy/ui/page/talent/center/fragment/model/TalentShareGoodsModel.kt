@@ -2,7 +2,7 @@ package com.teldanex.icy.ui.page.talent.center.fragment.model
 
 import com.teldanex.icy.base.model.ImageModel
 
-import app.core.adapter.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * All fields are mutable with non-null defaults except image. BaseModel gets no view type here.

@@ -1,6 +1,6 @@
 package com.teldanex.icy.ui.page.talent.center.fragment.model
 
-import app.core.adapter.model.BaseModel
+import app.core.base.model.BaseModel
 
 /**
  * list defaults to empty and is non-null, so callers can iterate without null checks.

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import app.goods.search.model.SearchHotWord;
 
-import app.base.model.BaseModel;
+import app.core.base.model.BaseModel;
 
 import java.util.List;
 
