@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.teldanex.icy.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.teldanex.icy.R;
+
 import android.text.TextUtils;
 import android.view.View;
 

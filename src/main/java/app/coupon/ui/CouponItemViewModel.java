@@ -1,5 +1,7 @@
 package app.coupon.ui;
 
+import com.teldanex.icy.R;
+
 import android.content.Context;
 
 import androidx.core.content.ContextCompat;

@@ -1,5 +1,7 @@
 package app.order.item;
 
+import com.teldanex.icy.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 

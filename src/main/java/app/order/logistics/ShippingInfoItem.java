@@ -1,5 +1,7 @@
 package app.order.logistics;
 
+import com.teldanex.icy.R;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;

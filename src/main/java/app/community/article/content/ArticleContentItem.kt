@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.ObservableField
-import app.R
+import com.teldanex.icy.R
 import d.g.a.i0.f.viewmodel.BaseViewModel
 import app.community.article.adapter.ArticleAdapter
 import app.databinding.SuitLayoutBinding

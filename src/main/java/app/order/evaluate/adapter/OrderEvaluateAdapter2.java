@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 
-import app.R;
+import com.teldanex.icy.R;
 import app.order.item.OrderGoodsItem;
 import app.order.item.OrderGroupItem;
 import app.order.item.OrderPreviewPresenter;

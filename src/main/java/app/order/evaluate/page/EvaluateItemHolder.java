@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
+import com.teldanex.icy.R;
 import app.databinding.FlowInputBinding;
 import app.databinding.ImageRelativeBinding;
 import app.order.evaluate.contract.EvaluateView;

@@ -3,7 +3,7 @@ package com.teldanex.icy.ui.page.community.search.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.teldanex.icy.R
 import app.databinding.ListPageBinding
 import app.ui.common.view.LoadMoreView
 import topic.search.adapter.TopicSearchAdapter
