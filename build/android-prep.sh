@@ -57,7 +57,8 @@ for x in "${MAIN[@]}"; do
   [ -n "$p" ] && PKGS="$PKGS${PKGS:+:}$p"
 done
 aapt2 compile --dir "$BASE/src/main/res" -o "$AAR/flat/app.zip"
+ASSETS=(); [ -d "$BASE/src/main/assets" ] && ASSETS=(-A "$BASE/src/main/assets")
 aapt2 link -o "$T/resources.ap_" -I "$FW" --manifest "$MANIFEST" --auto-add-overlay \
-  "${LINK[@]}" -R "$AAR/flat/app.zip" --java "$GEN" ${PKGS:+--extra-packages "$PKGS"} > "$T/aapt2-link.log" 2>&1 \
+  "${ASSETS[@]}" "${LINK[@]}" -R "$AAR/flat/app.zip" --java "$GEN" ${PKGS:+--extra-packages "$PKGS"} > "$T/aapt2-link.log" 2>&1 \
   || { grep -v '^warn: removing resource' "$T/aapt2-link.log"; echo "aapt2 link failed"; exit 1; }
 echo "android-prep: aapt2: app + AAR resources; R classes for: $PKGS"

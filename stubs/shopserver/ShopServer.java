@@ -1,0 +1,213 @@
+package shopserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
+
+/**
+ * Stand-in for the shop's server, which can't be had. Listens on 127.0.0.1 on a free port and
+ * answers POST/GET /icyapi.php (form field "method"; also internal.php for version.get), POST
+ * /graphql (the app's Apollo queries and mutation), and any other GET with a one-colour
+ * placeholder PNG. Its data is the in-memory ShopStore seeded from seed.json.
+ */
+public final class ShopServer {
+
+    private HttpServer server;
+    private ShopStore store;
+
+    /** Starts on a free port and returns the base URL, e.g. http://127.0.0.1:40123/ */
+    public String start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        store = new ShopStore(readSeed(), baseUrl);
+        server.createContext("/", this::handle);
+        server.start();
+        return baseUrl;
+    }
+
+    public String getBaseUrl() {
+        return store.baseUrl;
+    }
+
+    public String getGraphQlUrl() {
+        return store.baseUrl + "graphql";
+    }
+
+    /** The last validate code mobile.getValidateCode issued for this phone number. */
+    public String getValidateCode(String phoneNumber) {
+        synchronized (store) {
+            return store.validateCodes.get(phoneNumber);
+        }
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** seed.json from the class path, else stubs/shopserver/seed.json under the project dir. */
+    static String readSeed() throws IOException {
+        try (InputStream in = ShopServer.class.getResourceAsStream("seed.json")) {
+            if (in != null) {
+                return new String(readAll(in), StandardCharsets.UTF_8);
+            }
+        }
+        Path path = Paths.get(System.getProperty("shopserver.seed", "stubs/shopserver/seed.json"));
+        return new String(Files.readAllBytes(path), StandardCharsets.UTF_8);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            if (path.endsWith(".php")) {
+                Map<String, String> params = params(exchange);
+                String method = params.get("method");
+                JsonObject answer = new JsonObject();
+                JsonObject msg = new JsonObject();
+                try {
+                    JsonElement data = store.call(method, params);
+                    answer.addProperty("result", 0);
+                    msg.addProperty("error", "");
+                    msg.addProperty("message", data.isJsonObject() && data.getAsJsonObject().has("message")
+                            ? data.getAsJsonObject().get("message").getAsString() : "");
+                    answer.add("data", data);
+                } catch (ShopStore.ShopError e) {
+                    answer.addProperty("result", e.result);
+                    msg.addProperty("error", e.getMessage());
+                    msg.addProperty("message", e.getMessage());
+                    answer.add("data", JsonNull.INSTANCE);
+                }
+                answer.add("msg", msg);
+                answer.addProperty("method", method);
+                send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+            } else if (path.endsWith("graphql")) {
+                JsonObject request = JsonParser.parseString(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)).getAsJsonObject();
+                JsonObject variables = request.has("variables") && request.get("variables").isJsonObject()
+                        ? request.getAsJsonObject("variables") : new JsonObject();
+                String operationName = request.has("operationName") ? request.get("operationName").getAsString() : null;
+                Map<String, String> params = params(exchange);
+                String userId = exchange.getRequestHeaders().getOrDefault("userId", java.util.Collections.singletonList(params.get("userId"))).get(0);
+                String session = exchange.getRequestHeaders().getOrDefault("session", java.util.Collections.singletonList(params.get("session"))).get(0);
+                JsonObject answer = new JsonObject();
+                try {
+                    answer.add("data", store.graphql(operationName, variables, store.findUser(userId, session)));
+                } catch (ShopStore.ShopError e) {
+                    JsonObject error = new JsonObject();
+                    error.addProperty("message", e.getMessage());
+                    com.google.gson.JsonArray errors = new com.google.gson.JsonArray();
+                    errors.add(error);
+                    answer.add("data", JsonNull.INSTANCE);
+                    answer.add("errors", errors);
+                }
+                send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+            } else if (path.endsWith(".apk")) {
+                send(exchange, 200, "application/vnd.android.package-archive", "stand-in apk".getBytes(StandardCharsets.UTF_8));
+            } else {
+                send(exchange, 200, "image/png", PNG);
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Query string plus, for a form-encoded POST, the body's fields. */
+    private static Map<String, String> params(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new LinkedHashMap<>();
+        parseForm(exchange.getRequestURI().getRawQuery(), params);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+        }
+        return params;
+    }
+
+    private static void parseForm(String form, Map<String, String> into) {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            into.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toByteArray();
+    }
+
+    /** A 16x16 PNG in one light grey. */
+    static final byte[] PNG = solidPng(16, 16, 0xDD, 0xDD, 0xDD);
+
+    private static byte[] solidPng(int width, int height, int r, int g, int b) {
+        try {
+            ByteArrayOutputStream raw = new ByteArrayOutputStream();
+            for (int y = 0; y < height; y++) {
+                raw.write(0); // filter: none
+                for (int x = 0; x < width; x++) {
+                    raw.write(r);
+                    raw.write(g);
+                    raw.write(b);
+                }
+            }
+            ByteArrayOutputStream idat = new ByteArrayOutputStream();
+            try (DeflaterOutputStream z = new DeflaterOutputStream(idat)) {
+                raw.writeTo(z);
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
+            java.nio.ByteBuffer header = java.nio.ByteBuffer.allocate(13).putInt(width).putInt(height)
+                    .put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0);
+            chunk(png, "IHDR", header.array());
+            chunk(png, "IDAT", idat.toByteArray());
+            chunk(png, "IEND", new byte[0]);
+            return png.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void chunk(ByteArrayOutputStream png, String type, byte[] data) throws IOException {
+        byte[] typeBytes = type.getBytes(StandardCharsets.US_ASCII);
+        CRC32 crc = new CRC32();
+        crc.update(typeBytes);
+        crc.update(data);
+        png.write(java.nio.ByteBuffer.allocate(4).putInt(data.length).array());
+        png.write(typeBytes);
+        png.write(data);
+        png.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    /** Start command: runs the stand-in until killed and prints its base URL. */
+    public static void main(String[] args) throws IOException {
+        System.out.println("shopserver: " + new ShopServer().start());
+    }
+}

@@ -1,0 +1,833 @@
+package shopserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+
+/**
+ * Stand-in for the shop server's data: an in-memory store seeded from seed.json. Every API method
+ * and GraphQL operation of the stand-in reads or changes this store.
+ */
+final class ShopStore {
+
+    /** An answer with result != 0; msg.error carries the text. */
+    static final class ShopError extends Exception {
+        final int result;
+
+        ShopError(int result, String error) {
+            super(error);
+            this.result = result;
+        }
+    }
+
+    interface Method {
+        JsonElement call(Map<String, String> p, JsonObject user) throws ShopError;
+    }
+
+    final JsonObject db;
+    final String baseUrl;
+    /** phone number -> last issued validate code (mobile.getValidateCode). */
+    final Map<String, String> validateCodes = new HashMap<>();
+    final JsonArray clicks = new JsonArray();
+    final JsonArray exposures = new JsonArray();
+    final Map<String, Method> methods = new HashMap<>();
+    private final Random random = new Random();
+    private long nextId = 10000;
+
+    ShopStore(String seedJson, String baseUrl) {
+        this.db = JsonParser.parseString(seedJson).getAsJsonObject();
+        this.baseUrl = baseUrl;
+        for (String name : new String[]{"orders", "follows", "collects", "devices"}) {
+            if (!db.has(name)) {
+                db.add(name, new JsonArray());
+            }
+        }
+        registerMethods();
+    }
+
+    synchronized JsonElement call(String method, Map<String, String> p) throws ShopError {
+        Method m = methods.get(method);
+        if (m == null) {
+            throw new ShopError(1, "unknown method: " + method);
+        }
+        return m.call(p, findUser(p.get("userId"), p.get("session")));
+    }
+
+    JsonObject findUser(String userId, String session) {
+        if (userId == null || session == null) {
+            return null;
+        }
+        for (JsonElement e : db.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (u.get("userId").getAsString().equals(userId) && u.get("session").getAsString().equals(session)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    static JsonObject need(JsonObject user) throws ShopError {
+        if (user == null) {
+            // result 2: the app logs out and opens login
+            throw new ShopError(2, "请先登录");
+        }
+        return user;
+    }
+
+    static JsonObject find(JsonArray list, String key, String value) {
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && o.get(key).getAsString().equals(value)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    JsonObject findOr(String list, String key, String value) throws ShopError {
+        JsonObject o = value == null ? null : find(db.getAsJsonArray(list), key, value);
+        if (o == null) {
+            throw new ShopError(1, "not found: " + key + "=" + value);
+        }
+        return o;
+    }
+
+    static int num(Map<String, String> p, String key, int def) {
+        try {
+            return Integer.parseInt(p.get(key));
+        } catch (RuntimeException e) {
+            return def;
+        }
+    }
+
+    static JsonObject success(String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("success", 1);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    /** Copy of an image object with its path made absolute on this stand-in. */
+    JsonObject image(JsonObject img) {
+        JsonObject o = img.deepCopy();
+        o.addProperty("image", url(img.get("image").getAsString()));
+        o.addProperty("path", url(img.get("image").getAsString()));
+        return o;
+    }
+
+    String url(String path) {
+        return baseUrl + path;
+    }
+
+    /** One page of a list: page counts from 1. */
+    static JsonArray page(JsonArray all, int page, int pageSize) {
+        JsonArray out = new JsonArray();
+        for (int i = (Math.max(page, 1) - 1) * pageSize; i < all.size() && out.size() < pageSize; i++) {
+            out.add(all.get(i));
+        }
+        return out;
+    }
+
+    /** Goods in the list shape of GoodsModel. */
+    JsonObject goodsItem(JsonObject g, JsonObject user) {
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"goodsId", "userId", "name", "brand", "price", "originalPrice", "vipPrice"}) {
+            o.add(k, g.get(k));
+        }
+        o.addProperty("goodsName", g.get("name").getAsString());
+        o.addProperty("username", g.get("brand").getAsString());
+        o.addProperty("link", "ydicy://goods_info?goodsId=" + g.get("goodsId").getAsString());
+        o.add("image", image(g.getAsJsonObject("image")));
+        o.addProperty("isCollected", user != null && isCollected(user, g.get("goodsId").getAsString()) ? 1 : 0);
+        return o;
+    }
+
+    boolean isCollected(JsonObject user, String goodsId) {
+        for (JsonElement e : db.getAsJsonArray("collects")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("userId").getAsLong() == user.get("userId").getAsLong() && c.get("goodsId").getAsString().equals(goodsId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    JsonObject sku(JsonObject g, String skuId) throws ShopError {
+        JsonObject s = skuId == null ? null : find(g.getAsJsonArray("skus"), "skuId", skuId);
+        if (s == null) {
+            throw new ShopError(1, "no such sku: " + skuId);
+        }
+        return s;
+    }
+
+    JsonObject newUser(String phone, boolean anonymous) {
+        JsonObject u = new JsonObject();
+        long id = ++nextId;
+        u.addProperty("userId", id);
+        u.addProperty("username", anonymous ? "guest" + id : "user" + id);
+        if (phone != null) {
+            u.addProperty("phoneNumber", phone);
+        }
+        u.addProperty("isAnonymousUser", anonymous ? 1 : 0);
+        u.addProperty("vipLevel", 0);
+        db.getAsJsonArray("users").add(u);
+        return u;
+    }
+
+    /** The user fields UserEntity reads. */
+    static JsonObject userEntity(JsonObject u) {
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"userId", "username", "phoneNumber", "session", "isAnonymousUser", "vipLevel"}) {
+            if (u.has(k)) {
+                o.add(k, u.get(k));
+            }
+        }
+        return o;
+    }
+
+    JsonArray cart(JsonObject user) {
+        if (!user.has("cart")) {
+            user.add("cart", new JsonArray());
+        }
+        return user.getAsJsonArray("cart");
+    }
+
+    /** Reads goodsList[i][field] style items of a form. */
+    static JsonArray indexed(Map<String, String> p, String prefix) {
+        JsonArray out = new JsonArray();
+        for (int i = 0; p.containsKey(prefix + "[" + i + "][goodsId]"); i++) {
+            JsonObject o = new JsonObject();
+            for (String f : new String[]{"goodsId", "skuId", "count", "sourceType", "sourceSubType", "traceId"}) {
+                String v = p.get(prefix + "[" + i + "][" + f + "]");
+                if (v != null) {
+                    o.addProperty(f, v);
+                }
+            }
+            out.add(o);
+        }
+        return out;
+    }
+
+    int cartCount(JsonObject user) {
+        int n = 0;
+        for (JsonElement e : cart(user)) {
+            n += e.getAsJsonObject().get("count").getAsInt();
+        }
+        return n;
+    }
+
+    private void registerMethods() {
+        // ---- start path ----
+        methods.put("user.preLoginInit", (p, user) -> {
+            JsonObject app = db.getAsJsonObject("app");
+            JsonObject latest = new JsonObject();
+            latest.add("title", app.get("title"));
+            latest.add("content", app.get("content"));
+            latest.add("version", app.get("latestVersion"));
+            latest.addProperty("updateLink", url("release/app-release.apk"));
+            latest.add("isStable", app.get("isStable"));
+            JsonObject o = new JsonObject();
+            o.add("forceUpdate", app.get("forceUpdate"));
+            o.addProperty("isThirdPartyUpdate", false);
+            o.add("latestApp", latest);
+            return o;
+        });
+        methods.put("user.init", (p, user) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("imageBaseURL", baseUrl);
+            o.addProperty("QBoxUploadUrl", url("upload"));
+            o.addProperty("QBoxUploadToken", "token-" + (user == null ? 0 : user.get("userId").getAsLong()));
+            JsonArray startup = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("startupImages")) {
+                JsonObject s = e.getAsJsonObject().deepCopy();
+                s.addProperty("image", url(s.get("image").getAsString()));
+                startup.add(s);
+            }
+            o.add("startupImage", startup);
+            o.addProperty("locationTab", 0);
+            o.addProperty("cartLink", "ydicy://cart_list");
+            o.addProperty("profileLink", "ydicy://profile");
+            JsonObject fashionTab = new JsonObject();
+            fashionTab.addProperty("fashionSwitch", 0);
+            o.add("fashionTab", fashionTab);
+            return o;
+        });
+        methods.put("mobile.getValidateCode", (p, user) -> {
+            String phone = p.get("phoneNumber");
+            if (phone == null || phone.isEmpty()) {
+                throw new ShopError(1, "请输入手机号");
+            }
+            String code = String.format("%06d", random.nextInt(1000000));
+            validateCodes.put(phone, code);
+            System.out.println("shopserver: validate code for " + phone + " is " + code);
+            return success("验证码已发送");
+        });
+        methods.put("user.register", (p, user) -> {
+            String phone = p.get("phoneNumber");
+            String code = p.get("validateCode");
+            JsonObject u;
+            if (code != null) {
+                if (phone == null || !code.equals(validateCodes.get(phone))) {
+                    throw new ShopError(1, "验证码错误");
+                }
+                validateCodes.remove(phone);
+                u = find(db.getAsJsonArray("users"), "phoneNumber", phone);
+                if (u == null) {
+                    u = newUser(phone, false);
+                }
+            } else if ("1".equals(p.get("isAutoRegister"))) {
+                u = user != null ? user : newUser(null, true);
+            } else {
+                u = find(db.getAsJsonArray("users"), "phoneNumber", phone == null ? "" : phone);
+                if (u == null || !u.get("password").getAsString().equals(p.get("password"))) {
+                    throw new ShopError(1, "手机号或密码错误");
+                }
+            }
+            u.addProperty("session", "s" + u.get("userId").getAsLong() + "-" + Long.toHexString(random.nextLong()));
+            return userEntity(u);
+        });
+        methods.put("user.setDevice", (p, user) -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("userId", need(user).get("userId").getAsLong());
+            d.addProperty("device", p.getOrDefault("device", ""));
+            d.addProperty("deviceUUID", p.getOrDefault("deviceUUID", ""));
+            d.addProperty("hasNotifyPermission", num(p, "hasNotifyPermission", 0));
+            db.getAsJsonArray("devices").add(d);
+            return success("");
+        });
+        methods.put("notify.polling", (p, user) -> {
+            long uid = need(user).get("userId").getAsLong();
+            JsonObject o = new JsonObject();
+            int unread = 0;
+            for (JsonElement e : db.getAsJsonArray("notifications")) {
+                JsonObject n = e.getAsJsonObject();
+                if (n.get("userId").getAsLong() == uid && !n.get("read").getAsBoolean()) {
+                    unread++;
+                    o.add("message", n.get("message"));
+                    o.add("time", n.get("time"));
+                }
+            }
+            int unpaid = 0;
+            for (JsonElement e : db.getAsJsonArray("orders")) {
+                JsonObject order = e.getAsJsonObject();
+                if (order.get("userId").getAsLong() == uid && order.get("status").getAsInt() == 1) {
+                    unpaid++;
+                }
+            }
+            o.addProperty("notifyCount", unread);
+            o.addProperty("orderCount", unpaid);
+            o.addProperty("followCount", 0);
+            o.addProperty("activityCount", 0);
+            o.addProperty("chooseCount", 0);
+            o.addProperty("communityCount", 0);
+            o.addProperty("newFeedbackReplyCount", 0);
+            o.addProperty("hasLottery", 0);
+            o.addProperty("levelTips", 0);
+            return o;
+        });
+        methods.put("icy.getHotSearch", (p, user) -> {
+            JsonArray words = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("hotSearch")) {
+                JsonObject w = new JsonObject();
+                w.add("keyword", e);
+                w.addProperty("link", "ydicy://search_goods?keyword=" + e.getAsString());
+                words.add(w);
+            }
+            JsonObject o = new JsonObject();
+            o.add("hotSearch", words);
+            o.addProperty("placeHolder", words.size() > 0 ? db.getAsJsonArray("hotSearch").get(0).getAsString() : "");
+            return o;
+        });
+        methods.put("version.get", (p, user) -> {
+            JsonObject o = new JsonObject();
+            o.add("branchName", db.getAsJsonObject("app").get("branchName"));
+            return o;
+        });
+        methods.put("statistics.click", (p, user) -> {
+            clicks.add(form(p));
+            return success("");
+        });
+        Method exposure = (p, user) -> {
+            exposures.add(form(p));
+            return success("");
+        };
+        methods.put("icy.goodsShow", exposure);
+        methods.put("community.showStat", exposure);
+
+        // ---- request_action (server links): follow a designer, collect goods ----
+        methods.put("designer.follow", (p, user) -> {
+            long uid = need(user).get("userId").getAsLong();
+            JsonObject designer = findOr("designers", "userId", p.get("designerId"));
+            JsonArray follows = db.getAsJsonArray("follows");
+            for (int i = follows.size() - 1; i >= 0; i--) {
+                JsonObject f = follows.get(i).getAsJsonObject();
+                if (f.get("userId").getAsLong() == uid && f.get("designerId").getAsString().equals(p.get("designerId"))) {
+                    follows.remove(i);
+                }
+            }
+            boolean follow = num(p, "type", 1) == 1;
+            if (follow) {
+                JsonObject f = new JsonObject();
+                f.addProperty("userId", uid);
+                f.addProperty("designerId", p.get("designerId"));
+                follows.add(f);
+            }
+            JsonObject o = success(follow ? "已关注 " + designer.get("username").getAsString() : "已取消关注");
+            o.add("image", image(designer.getAsJsonObject("bgImage")));
+            return o;
+        });
+        methods.put("icy.collectGoods", (p, user) -> {
+            JsonObject u = need(user);
+            findOr("goods", "goodsId", p.get("goodsId"));
+            if (!isCollected(u, p.get("goodsId"))) {
+                JsonObject c = new JsonObject();
+                c.add("userId", u.get("userId"));
+                c.addProperty("goodsId", p.get("goodsId"));
+                db.getAsJsonArray("collects").add(c);
+            }
+            return success("已收藏");
+        });
+
+        // ---- STYLE tab ----
+        methods.put("icy.getHome", (p, user) -> {
+            JsonArray list = new JsonArray();
+            if (num(p, "page", 1) == 1) {
+                JsonObject designers = module(1, 105, "Designers");
+                JsonArray ds = new JsonArray();
+                for (JsonElement e : db.getAsJsonArray("designers")) {
+                    JsonObject d = e.getAsJsonObject();
+                    JsonObject m = new JsonObject();
+                    m.add("username", d.get("username"));
+                    m.addProperty("avatar", url(d.get("avatar").getAsString()));
+                    m.addProperty("avatarLink", "ydicy://designer_homepage?viewUserId=" + d.get("userId").getAsLong());
+                    m.add("bgImage", image(d.getAsJsonObject("bgImage")));
+                    m.add("nationality", d.get("nationality"));
+                    m.add("designStyle", d.get("designStyle"));
+                    ds.add(m);
+                }
+                designers.add("list", ds);
+                list.add(designers);
+                JsonObject hotspots = module(2, 117, "");
+                JsonArray hs = new JsonArray();
+                for (JsonElement e : db.getAsJsonArray("hotspots")) {
+                    JsonObject h = e.getAsJsonObject().deepCopy();
+                    h.add("image", image(h.getAsJsonObject("image")));
+                    hs.add(h);
+                }
+                hotspots.add("list", hs);
+                list.add(hotspots);
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            o.addProperty("hasLottery", 0);
+            return o;
+        });
+        Method goodsList = (p, user) -> {
+            JsonArray all = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("goods")) {
+                all.add(goodsItem(e.getAsJsonObject(), user));
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", page(all, num(p, "page", 1), num(p, "pageSize", 20)));
+            return o;
+        };
+        methods.put("icy.getGuessGoodsList", goodsList);
+        methods.put("icy.getGoodsList", goodsList);
+
+        // ---- goods ----
+        methods.put("goods.getInfo", (p, user) -> {
+            JsonObject g = findOr("goods", "goodsId", p.get("goodsId"));
+            JsonObject o = goodsItem(g, user);
+            o.addProperty("image", url(g.getAsJsonObject("image").get("image").getAsString()));
+            skuLists(g, o);
+            o.addProperty("currentColor", p.getOrDefault("currentColor", o.getAsJsonArray("colors").get(0).getAsString()));
+            o.addProperty("shoppingLink", "ydicy://cart_list");
+            return o;
+        });
+        methods.put("goods.getSkuInfo", (p, user) -> {
+            JsonObject o = new JsonObject();
+            skuLists(findOr("goods", "goodsId", p.get("goodsId")), o);
+            return o;
+        });
+
+        // ---- cart ----
+        methods.put("cart.add", (p, user) -> {
+            JsonArray cart = cart(need(user));
+            for (JsonElement e : indexed(p, "goodsList")) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject g = findOr("goods", "goodsId", item.get("goodsId").getAsString());
+                sku(g, item.has("skuId") ? item.get("skuId").getAsString() : null);
+                int count = item.has("count") ? item.get("count").getAsInt() : 1;
+                JsonObject same = null;
+                for (JsonElement c : cart) {
+                    if (c.getAsJsonObject().get("skuId").getAsString().equals(item.get("skuId").getAsString())) {
+                        same = c.getAsJsonObject();
+                    }
+                }
+                if (same != null) {
+                    same.addProperty("count", same.get("count").getAsInt() + count);
+                } else {
+                    item.addProperty("count", count);
+                    cart.add(item);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("success", 1);
+            o.addProperty("count", cartCount(user));
+            return o;
+        });
+        methods.put("cart.getCount", (p, user) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("count", cartCount(need(user)));
+            return o;
+        });
+        methods.put("cart.get", (p, user) -> {
+            Map<Long, JsonObject> groups = new java.util.LinkedHashMap<>();
+            for (JsonElement e : cart(need(user))) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject g = findOr("goods", "goodsId", item.get("goodsId").getAsString());
+                JsonObject s = sku(g, item.get("skuId").getAsString());
+                long seller = g.get("userId").getAsLong();
+                JsonObject group = groups.get(seller);
+                if (group == null) {
+                    group = new JsonObject();
+                    group.addProperty("userId", seller);
+                    group.add("userName", g.get("brand"));
+                    group.add("goodsList", new JsonArray());
+                    groups.put(seller, group);
+                }
+                JsonObject line = new JsonObject();
+                line.add("goodsId", g.get("goodsId"));
+                line.add("skuId", s.get("skuId"));
+                line.add("count", item.get("count"));
+                line.add("name", g.get("name"));
+                line.add("brand", g.get("brand"));
+                line.add("color", s.get("color"));
+                line.add("size", s.get("size"));
+                line.add("stock", s.get("stock"));
+                line.addProperty("isSoldOut", s.get("stock").getAsInt() == 0);
+                line.add("price", g.get("price"));
+                line.add("vipPrice", g.get("vipPrice"));
+                line.add("originalPrice", g.get("originalPrice"));
+                JsonObject img = g.getAsJsonObject("image");
+                line.addProperty("image", url(img.get("image").getAsString()));
+                line.add("width", img.get("width"));
+                line.add("height", img.get("height"));
+                line.addProperty("goodsLink", "ydicy://goods_info?goodsId=" + g.get("goodsId").getAsString());
+                line.addProperty("sourceType", item.has("sourceType") ? item.get("sourceType").getAsInt() : 0);
+                line.addProperty("foreshowTip", "");
+                line.addProperty("futureGoodsShippingTip", "");
+                group.getAsJsonArray("goodsList").add(line);
+            }
+            JsonArray list = new JsonArray();
+            groups.values().forEach(list::add);
+            JsonObject o = new JsonObject();
+            o.add("groups", list);
+            o.add("promotions", new JsonArray());
+            return o;
+        });
+
+        // ---- order ----
+        methods.put("order.set", (p, user) -> {
+            JsonObject u = need(user);
+            JsonArray goods = indexed(p, "goods");
+            if (goods.size() == 0) {
+                throw new ShopError(1, "请选择商品");
+            }
+            double price = 0;
+            for (JsonElement e : goods) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject g = findOr("goods", "goodsId", item.get("goodsId").getAsString());
+                sku(g, item.has("skuId") ? item.get("skuId").getAsString() : null);
+                price += g.get("price").getAsDouble() * (item.has("count") ? item.get("count").getAsInt() : 1);
+                // ordered goods leave the cart
+                JsonArray cart = cart(u);
+                for (int i = cart.size() - 1; i >= 0; i--) {
+                    if (cart.get(i).getAsJsonObject().get("skuId").getAsString().equals(item.get("skuId").getAsString())) {
+                        cart.remove(i);
+                    }
+                }
+            }
+            JsonObject order = new JsonObject();
+            long orderId = ++nextId;
+            order.addProperty("orderId", orderId);
+            order.add("userId", u.get("userId"));
+            order.addProperty("status", 1);
+            order.addProperty("price", price);
+            order.add("goods", goods);
+            if (p.containsKey("address[name]")) {
+                JsonObject address = new JsonObject();
+                for (String k : new String[]{"name", "phone", "address", "provinceId", "cityId", "countyId", "zipCode"}) {
+                    address.addProperty(k, p.get("address[" + k + "]"));
+                }
+                order.add("address", address);
+            }
+            db.getAsJsonArray("orders").add(order);
+            JsonObject o = new JsonObject();
+            o.addProperty("orderId", orderId);
+            o.addProperty("title", "ICY order " + orderId);
+            o.addProperty("price", price);
+            o.addProperty("autoCancelHour", 24);
+            o.addProperty("status", 1);
+            o.addProperty("orderLink", "ydicy://orderview?orderId=" + orderId);
+            return o;
+        });
+        methods.put("order.getList", (p, user) -> {
+            long uid = need(user).get("userId").getAsLong();
+            int status = num(p, "status", 0);
+            JsonArray all = new JsonArray();
+            JsonArray orders = db.getAsJsonArray("orders");
+            for (int i = orders.size() - 1; i >= 0; i--) {
+                JsonObject order = orders.get(i).getAsJsonObject();
+                if (order.get("userId").getAsLong() == uid && (status == 0 || order.get("status").getAsInt() == status)) {
+                    all.add(orderPreview(order));
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", page(all, num(p, "page", 1), num(p, "pageSize", 20)));
+            return o;
+        });
+
+        // ---- community comments ----
+        methods.put("community.commentArticle", (p, user) -> {
+            JsonObject u = need(user);
+            JsonObject article = findOr("articles", "articleId", p.get("articleId"));
+            String content = p.get("content");
+            if (content == null || content.isEmpty()) {
+                throw new ShopError(1, "评论内容不能为空");
+            }
+            JsonObject c = new JsonObject();
+            c.addProperty("commentId", ++nextId);
+            c.add("userId", u.get("userId"));
+            c.addProperty("content", content);
+            c.addProperty("time", System.currentTimeMillis() / 1000);
+            article.getAsJsonArray("comments").add(c);
+            JsonObject o = success("评论成功");
+            o.add("commentId", c.get("commentId"));
+            return o;
+        });
+        methods.put("community.getArticleCommentList", (p, user) -> {
+            JsonObject article = findOr("articles", "articleId", p.get("articleId"));
+            JsonArray all = new JsonArray();
+            for (JsonElement e : article.getAsJsonArray("comments")) {
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                JsonObject author = find(db.getAsJsonArray("users"), "userId", c.get("userId").getAsString());
+                c.add("username", author == null ? null : author.get("username"));
+                all.add(c);
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", page(all, num(p, "page", 1), num(p, "pageSize", 20)));
+            o.addProperty("commentCount", all.size());
+            return o;
+        });
+    }
+
+    private static JsonObject module(int id, int type, String title) {
+        JsonObject m = new JsonObject();
+        m.addProperty("moduleId", id);
+        m.addProperty("moduleType", type);
+        m.addProperty("title", title);
+        m.addProperty("isShowTitle", title.isEmpty() ? 0 : 1);
+        return m;
+    }
+
+    private void skuLists(JsonObject g, JsonObject o) {
+        JsonArray skus = new JsonArray();
+        java.util.Set<String> colors = new java.util.LinkedHashSet<>();
+        java.util.Set<String> sizes = new java.util.LinkedHashSet<>();
+        for (JsonElement e : g.getAsJsonArray("skus")) {
+            JsonObject s = e.getAsJsonObject().deepCopy();
+            s.add("goodsId", g.get("goodsId"));
+            s.add("price", g.get("price"));
+            s.add("vipPrice", g.get("vipPrice"));
+            s.add("originalPrice", g.get("originalPrice"));
+            s.addProperty("image", url(g.getAsJsonObject("image").get("image").getAsString()));
+            colors.add(s.get("color").getAsString());
+            sizes.add(s.get("size").getAsString());
+            skus.add(s);
+        }
+        o.add("sku", skus);
+        o.add("skuList", skus);
+        JsonArray c = new JsonArray();
+        colors.forEach(c::add);
+        JsonArray z = new JsonArray();
+        sizes.forEach(z::add);
+        o.add("colors", c);
+        o.add("sizes", z);
+    }
+
+    private JsonObject orderPreview(JsonObject order) throws ShopError {
+        JsonObject o = new JsonObject();
+        o.add("orderId", order.get("orderId"));
+        o.add("status", order.get("status"));
+        o.addProperty("statusDescription", order.get("status").getAsInt() == 1 ? "待付款" : "已完成");
+        o.add("price", order.get("price"));
+        o.add("totalPrice", order.get("price"));
+        Map<Long, JsonObject> groups = new java.util.LinkedHashMap<>();
+        for (JsonElement e : order.getAsJsonArray("goods")) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject g = findOr("goods", "goodsId", item.get("goodsId").getAsString());
+            JsonObject s = sku(g, item.get("skuId").getAsString());
+            JsonObject group = groups.computeIfAbsent(g.get("userId").getAsLong(), k -> {
+                JsonObject n = new JsonObject();
+                n.addProperty("userId", k);
+                n.add("username", g.get("brand"));
+                n.add("goodsList", new JsonArray());
+                return n;
+            });
+            JsonObject line = new JsonObject();
+            line.add("goodsId", g.get("goodsId"));
+            line.add("skuId", s.get("skuId"));
+            line.add("name", g.get("name"));
+            line.add("color", s.get("color"));
+            line.add("size", s.get("size"));
+            line.add("price", g.get("price"));
+            line.add("count", item.get("count"));
+            line.addProperty("image", url(g.getAsJsonObject("image").get("image").getAsString()));
+            group.getAsJsonArray("goodsList").add(line);
+        }
+        JsonArray list = new JsonArray();
+        groups.values().forEach(list::add);
+        o.add("groups", list);
+        return o;
+    }
+
+    private static JsonObject form(Map<String, String> p) {
+        JsonObject o = new JsonObject();
+        p.forEach(o::addProperty);
+        return o;
+    }
+
+    // ---- GraphQL ----
+
+    synchronized JsonObject graphql(String operationName, JsonObject variables, JsonObject user) throws ShopError {
+        JsonObject data = new JsonObject();
+        JsonObject points = db.getAsJsonObject("points");
+        switch (operationName == null ? "" : operationName) {
+            case "PointQuery":
+                data.add("point", point(points));
+                return data;
+            case "PointsListQuery": {
+                long uid = need(user).get("userId").getAsLong();
+                JsonArray records = new JsonArray();
+                for (JsonElement e : points.getAsJsonArray("records")) {
+                    JsonObject r = e.getAsJsonObject().deepCopy();
+                    if (r.remove("userId").getAsLong() == uid) {
+                        r.addProperty("__typename", "PointRecord");
+                        records.add(r);
+                    }
+                }
+                JsonArray activities = new JsonArray();
+                for (JsonElement e : points.getAsJsonArray("activities")) {
+                    JsonObject a = e.getAsJsonObject().deepCopy();
+                    a.addProperty("__typename", "PointCoupon");
+                    JsonObject def = a.getAsJsonObject("couponDef");
+                    def.addProperty("__typename", "CouponDefinition");
+                    JsonObject icon = image(def.getAsJsonObject("icon"));
+                    icon.remove("path");
+                    icon.addProperty("__typename", "Image");
+                    def.add("icon", icon);
+                    activities.add(a);
+                }
+                data.add("pointRecords", records);
+                data.add("pointActivities", activities);
+                data.add("point", point(points));
+                return data;
+            }
+            case "CouponListQuery": {
+                long uid = need(user).get("userId").getAsLong();
+                boolean used = variables.has("isUsed") && variables.get("isUsed").getAsBoolean();
+                boolean expired = variables.has("isExpired") && variables.get("isExpired").getAsBoolean();
+                long now = System.currentTimeMillis() / 1000;
+                JsonArray list = new JsonArray();
+                for (JsonElement e : db.getAsJsonArray("coupons")) {
+                    JsonObject c = e.getAsJsonObject();
+                    boolean isExpired = c.get("endTime").getAsLong() < now;
+                    if (c.get("userId").getAsLong() == uid && c.get("isUsed").getAsBoolean() == used && isExpired == expired) {
+                        JsonObject out = c.deepCopy();
+                        out.remove("userId");
+                        out.remove("isUsed");
+                        list.add(out);
+                    }
+                }
+                data.add("coupons", list);
+                return data;
+            }
+            case "ExchangeConponMutation": {
+                JsonObject u = need(user);
+                String id = variables.get("activityId").getAsString();
+                JsonObject activity = find(points.getAsJsonArray("activities"), "id", id);
+                if (activity == null) {
+                    throw new ShopError(1, "活动不存在");
+                }
+                int cost = activity.get("point").getAsInt();
+                JsonObject def = activity.getAsJsonObject("couponDef");
+                if (points.get("available").getAsInt() < cost || def.get("remainCount").getAsInt() <= 0) {
+                    throw new ShopError(1, "积分不足");
+                }
+                points.addProperty("available", points.get("available").getAsInt() - cost);
+                def.addProperty("remainCount", def.get("remainCount").getAsInt() - 1);
+                JsonObject coupon = new JsonObject();
+                coupon.addProperty("id", "c" + (++nextId));
+                coupon.add("definitionId", def.get("id"));
+                coupon.addProperty("__typename", "VoucherCoupon");
+                coupon.add("name", activity.get("name"));
+                coupon.add("type", def.get("type"));
+                coupon.add("startTime", def.get("startTime"));
+                coupon.add("endTime", def.get("endTime"));
+                coupon.addProperty("usedTime", 0);
+                coupon.add("limit", def.get("limit"));
+                coupon.add("amount", def.get("price"));
+                coupon.add("detail", def.get("detail"));
+                coupon.add("userId", u.get("userId"));
+                coupon.addProperty("isUsed", false);
+                db.getAsJsonArray("coupons").add(coupon);
+                JsonObject result = new JsonObject();
+                result.addProperty("__typename", "ExchangeResult");
+                result.addProperty("success", true);
+                data.add("exchangePointActivity", result);
+                return data;
+            }
+            case "ArticleRelatedGoodsQuery": {
+                JsonObject article = findOr("articles", "articleId", variables.get("articleId").getAsString());
+                JsonArray related = new JsonArray();
+                JsonArray recommended = new JsonArray();
+                for (JsonElement e : db.getAsJsonArray("goods")) {
+                    JsonObject g = e.getAsJsonObject();
+                    JsonObject item = goodsItem(g, user);
+                    item.addProperty("__typename", "Goods");
+                    item.remove("name");
+                    item.remove("vipPrice");
+                    item.getAsJsonObject("image").remove("path");
+                    item.getAsJsonObject("image").addProperty("__typename", "Image");
+                    item.addProperty("hasTLDiscount", 0);
+                    item.add("colors", new JsonArray());
+                    item.addProperty("isCombineColors", 0);
+                    item.add("activityTag", new JsonArray());
+                    item.add("badges", new JsonArray());
+                    item.addProperty("badge", 0);
+                    (article.getAsJsonArray("goodsIds").contains(g.get("goodsId")) ? related : recommended).add(item);
+                }
+                data.add("articleRelatedGoods", related);
+                data.add("articleRecommendedGoods", recommended);
+                return data;
+            }
+            default:
+                throw new ShopError(1, "unknown operation: " + operationName);
+        }
+    }
+
+    private static JsonObject point(JsonObject points) {
+        JsonObject o = new JsonObject();
+        o.addProperty("__typename", "Point");
+        o.add("total", points.get("total"));
+        o.add("available", points.get("available"));
+        o.add("ruleLink", points.get("ruleLink"));
+        return o;
+    }
+}
