@@ -85,8 +85,7 @@ public final class ShopServer {
                     JsonElement data = store.call(method, params);
                     answer.addProperty("result", 0);
                     msg.addProperty("error", "");
-                    msg.addProperty("message", data.isJsonObject() && data.getAsJsonObject().has("message")
-                            ? data.getAsJsonObject().get("message").getAsString() : "");
+                    msg.addProperty("message", "");
                     answer.add("data", data);
                 } catch (ShopStore.ShopError e) {
                     answer.addProperty("result", e.result);

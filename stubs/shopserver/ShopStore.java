@@ -175,6 +175,10 @@ final class ShopStore {
         }
         u.addProperty("isAnonymousUser", anonymous ? 1 : 0);
         u.addProperty("vipLevel", 0);
+        JsonObject point = new JsonObject();
+        point.addProperty("total", 0);
+        point.addProperty("available", 0);
+        u.add("point", point);
         db.getAsJsonArray("users").add(u);
         return u;
     }
@@ -204,7 +208,9 @@ final class ShopStore {
             JsonObject o = new JsonObject();
             for (String f : new String[]{"goodsId", "skuId", "count", "sourceType", "sourceSubType", "traceId"}) {
                 String v = p.get(prefix + "[" + i + "][" + f + "]");
-                if (v != null) {
+                if (v != null && f.equals("count")) {
+                    o.addProperty(f, Integer.parseInt(v));
+                } else if (v != null) {
                     o.addProperty(f, v);
                 }
             }
@@ -391,6 +397,17 @@ final class ShopStore {
                 db.getAsJsonArray("collects").add(c);
             }
             return success("已收藏");
+        });
+        methods.put("icy.deCollectGoods", (p, user) -> {
+            long uid = need(user).get("userId").getAsLong();
+            JsonArray collects = db.getAsJsonArray("collects");
+            for (int i = collects.size() - 1; i >= 0; i--) {
+                JsonObject c = collects.get(i).getAsJsonObject();
+                if (c.get("userId").getAsLong() == uid && c.get("goodsId").getAsString().equals(p.get("goodsId"))) {
+                    collects.remove(i);
+                }
+            }
+            return success("已取消收藏");
         });
 
         // ---- STYLE tab ----
@@ -605,26 +622,41 @@ final class ShopStore {
             c.addProperty("commentId", ++nextId);
             c.add("userId", u.get("userId"));
             c.addProperty("content", content);
-            c.addProperty("time", System.currentTimeMillis() / 1000);
+            c.addProperty("createTime", System.currentTimeMillis() / 1000);
             article.getAsJsonArray("comments").add(c);
-            JsonObject o = success("评论成功");
-            o.add("commentId", c.get("commentId"));
+            JsonObject o = comment(article, c);
+            o.addProperty("success", 1);
+            o.add("toArticleId", article.get("articleId"));
+            o.addProperty("commentCount", article.getAsJsonArray("comments").size());
             return o;
         });
         methods.put("community.getArticleCommentList", (p, user) -> {
             JsonObject article = findOr("articles", "articleId", p.get("articleId"));
             JsonArray all = new JsonArray();
-            for (JsonElement e : article.getAsJsonArray("comments")) {
-                JsonObject c = e.getAsJsonObject().deepCopy();
-                JsonObject author = find(db.getAsJsonArray("users"), "userId", c.get("userId").getAsString());
-                c.add("username", author == null ? null : author.get("username"));
-                all.add(c);
+            JsonArray comments = article.getAsJsonArray("comments");
+            for (int i = comments.size() - 1; i >= 0; i--) {
+                all.add(comment(article, comments.get(i).getAsJsonObject()));
             }
             JsonObject o = new JsonObject();
+            o.addProperty("count", all.size());
             o.add("list", page(all, num(p, "page", 1), num(p, "pageSize", 20)));
-            o.addProperty("commentCount", all.size());
             return o;
         });
+    }
+
+    /** A comment in the shape of CommentModel, with its author's name and avatar. */
+    private JsonObject comment(JsonObject article, JsonObject c) {
+        JsonObject o = c.deepCopy();
+        JsonObject author = find(db.getAsJsonArray("users"), "userId", c.get("userId").getAsString());
+        if (author != null) {
+            o.add("username", author.get("username"));
+            if (author.has("avatar")) {
+                o.addProperty("avatar", url(author.get("avatar").getAsString()));
+            }
+        }
+        o.addProperty("isAuthor", article.get("userId").equals(c.get("userId")) ? 1 : 0);
+        o.add("articleId", article.get("articleId"));
+        return o;
     }
 
     private static JsonObject module(int id, int type, String title) {
@@ -710,7 +742,7 @@ final class ShopStore {
         JsonObject points = db.getAsJsonObject("points");
         switch (operationName == null ? "" : operationName) {
             case "PointQuery":
-                data.add("point", point(points));
+                data.add("point", point(points, need(user)));
                 return data;
             case "PointsListQuery": {
                 long uid = need(user).get("userId").getAsLong();
@@ -736,7 +768,7 @@ final class ShopStore {
                 }
                 data.add("pointRecords", records);
                 data.add("pointActivities", activities);
-                data.add("point", point(points));
+                data.add("point", point(points, user));
                 return data;
             }
             case "CouponListQuery": {
@@ -767,10 +799,19 @@ final class ShopStore {
                 }
                 int cost = activity.get("point").getAsInt();
                 JsonObject def = activity.getAsJsonObject("couponDef");
-                if (points.get("available").getAsInt() < cost || def.get("remainCount").getAsInt() <= 0) {
+                JsonObject balance = u.getAsJsonObject("point");
+                if (balance.get("available").getAsInt() < cost || def.get("remainCount").getAsInt() <= 0) {
                     throw new ShopError(1, "积分不足");
                 }
-                points.addProperty("available", points.get("available").getAsInt() - cost);
+                balance.addProperty("available", balance.get("available").getAsInt() - cost);
+                JsonObject record = new JsonObject();
+                record.add("userId", u.get("userId"));
+                record.add("title", activity.get("name"));
+                record.addProperty("date", java.time.LocalDate.now().toString());
+                record.addProperty("subTitle", "Exchange");
+                record.addProperty("point", -cost);
+                record.addProperty("type", 2);
+                points.getAsJsonArray("records").add(record);
                 def.addProperty("remainCount", def.get("remainCount").getAsInt() - 1);
                 JsonObject coupon = new JsonObject();
                 coupon.addProperty("id", "c" + (++nextId));
@@ -822,11 +863,11 @@ final class ShopStore {
         }
     }
 
-    private static JsonObject point(JsonObject points) {
+    private static JsonObject point(JsonObject points, JsonObject user) {
         JsonObject o = new JsonObject();
         o.addProperty("__typename", "Point");
-        o.add("total", points.get("total"));
-        o.add("available", points.get("available"));
+        o.add("total", user.getAsJsonObject("point").get("total"));
+        o.add("available", user.getAsJsonObject("point").get("available"));
         o.add("ruleLink", points.get("ruleLink"));
         return o;
     }
