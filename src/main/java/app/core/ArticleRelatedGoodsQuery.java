@@ -31,9 +31,9 @@ public final class ArticleRelatedGoodsQuery implements Query<ArticleRelatedGoods
 
   /**
    * The root field names here must match the response names in Data.FIELDS, and the goods fragment
-   * must match what Goods.GoodsMapper reads. Change them together.
+   * must match what Goods.Mapper reads. Change them together.
    */
-  public static final String QUERY_DOCUMENT = com.apollographql.apollo.api.internal.QueryDocumentMinifier.a(
+  public static final String QUERY_DOCUMENT = com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify(
     "query ArticleRelatedGoodsQuery($articleId: Int!) {\n"
       + "  articleRelatedGoods(articleId: $articleId) {\n"
       + "    __typename\n"
@@ -146,7 +146,7 @@ public final class ArticleRelatedGoodsQuery implements Query<ArticleRelatedGoods
   }
 
   @Override
-  public String c() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
@@ -154,17 +154,17 @@ public final class ArticleRelatedGoodsQuery implements Query<ArticleRelatedGoods
    * The query's data type is also its result type, so this passes data through unchanged.
    */
   @Override
-  public ArticleRelatedGoodsQuery.Data a(ArticleRelatedGoodsQuery.Data data) {
+  public ArticleRelatedGoodsQuery.Data wrapData(ArticleRelatedGoodsQuery.Data data) {
     return data;
   }
 
   @Override
-  public ArticleRelatedGoodsQuery.Variables d() {
+  public ArticleRelatedGoodsQuery.Variables variables() {
     return variables;
   }
 
   @Override
-  public ResponseFieldMapper<ArticleRelatedGoodsQuery.Data> b() {
+  public ResponseFieldMapper<ArticleRelatedGoodsQuery.Data> responseFieldMapper() {
     return new ArticleRelatedGoodsQuery.Data.DataMapper();
   }
 
@@ -174,11 +174,11 @@ public final class ArticleRelatedGoodsQuery implements Query<ArticleRelatedGoods
   }
 
   @Override
-  public String a() {
+  public String operationId() {
     return OPERATION_ID;
   }
 
-  public static final class Variables extends Operation.b_2 {
+  public static final class Variables extends Operation.Variables {
     public final int articleId;
 
     /**
@@ -188,47 +188,47 @@ public final class ArticleRelatedGoodsQuery implements Query<ArticleRelatedGoods
 
     public Variables(int articleId) {
       this.articleId = articleId;
-      // valueMap and the writer in a() list the variables separately, so adding a variable means
+      // valueMap and the writer in marshaller() list the variables separately, so adding a variable means
       // updating both. For example, ArticleRelatedGoodsQuery(42) yields {articleId=42}.
       this.valueMap.put("articleId", this.articleId);
     }
 
     @Override
-    public Map<String, Object> b() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view; only the constructor fills the map.
       return Collections.unmodifiableMap(valueMap);
     }
 
     @Override
-    public com.apollographql.apollo.api.InputFieldMarshaller a() {
+    public com.apollographql.apollo.api.InputFieldMarshaller marshaller() {
       return new com.apollographql.apollo.api.InputFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.InputFieldWriter writer) throws IOException {
-          writer.a("articleId", articleId);
+        public void marshal(com.apollographql.apollo.api.InputFieldWriter writer) throws IOException {
+          writer.writeInt("articleId", articleId);
         }
       };
     }
   }
 
-  public static class Data implements Operation.a_2 {
+  public static class Data implements Operation.Data {
     /**
      * The order is fixed: index 0 is articleRelatedGoods and index 1 is articleRecommendedGoods,
      * and both the marshaller and DataMapper address them by index. Each entry binds its articleId
      * argument to the $articleId variable rather than to a literal.
      */
     public static final ResponseField[] FIELDS = new ResponseField[]{
-      ResponseField.d("articleRelatedGoods", "articleRelatedGoods", new UnmodifiableMapBuilder(1)
-        .a("articleId", new UnmodifiableMapBuilder(2)
-          .a("kind", "Variable")
-          .a("variableName", "articleId")
-          .a())
-        .a(), true, Collections.emptyList()),
-      ResponseField.d("articleRecommendedGoods", "articleRecommendedGoods", new UnmodifiableMapBuilder(1)
-        .a("articleId", new UnmodifiableMapBuilder(2)
-          .a("kind", "Variable")
-          .a("variableName", "articleId")
-          .a())
-        .a(), true, Collections.emptyList())
+      ResponseField.forList("articleRelatedGoods", "articleRelatedGoods", new UnmodifiableMapBuilder(1)
+        .put("articleId", new UnmodifiableMapBuilder(2)
+          .put("kind", "Variable")
+          .put("variableName", "articleId")
+          .build())
+        .build(), true, Collections.emptyList()),
+      ResponseField.forList("articleRecommendedGoods", "articleRecommendedGoods", new UnmodifiableMapBuilder(1)
+        .put("articleId", new UnmodifiableMapBuilder(2)
+          .put("kind", "Variable")
+          .put("variableName", "articleId")
+          .build())
+        .build(), true, Collections.emptyList())
     };
 
     /**
@@ -254,23 +254,23 @@ public final class ArticleRelatedGoodsQuery implements Query<ArticleRelatedGoods
     }
 
     @Override
-    public ResponseFieldMarshaller a() {
+    public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void a(ResponseWriter writer) {
-          writer.a(FIELDS[0], articleRelatedGoods, new ResponseWriter.b_2() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeList(FIELDS[0], articleRelatedGoods, new ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, ResponseWriter.a_2 listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (ArticleRelatedGoodsQuery.ArticleRelatedGood i : (List<ArticleRelatedGoodsQuery.ArticleRelatedGood>) items) {
-                listItemWriter.a(i.marshaller());
+                listItemWriter.writeObject(i.marshaller());
               }
             }
           });
-          writer.a(FIELDS[1], articleRecommendedGoods, new ResponseWriter.b_2() {
+          writer.writeList(FIELDS[1], articleRecommendedGoods, new ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, ResponseWriter.a_2 listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (ArticleRelatedGoodsQuery.ArticleRecommendedGood i : (List<ArticleRelatedGoodsQuery.ArticleRecommendedGood>) items) {
-                listItemWriter.a(i.marshaller());
+                listItemWriter.writeObject(i.marshaller());
               }
             }
           });
@@ -328,27 +328,27 @@ public final class ArticleRelatedGoodsQuery implements Query<ArticleRelatedGoods
       public final ArticleRelatedGoodsQuery.ArticleRecommendedGood.ArticleRecommendedGoodMapper articleRecommendedGoodFieldMapper = new ArticleRelatedGoodsQuery.ArticleRecommendedGood.ArticleRecommendedGoodMapper();
 
       @Override
-      public ArticleRelatedGoodsQuery.Data a(ResponseReader reader) {
+      public ArticleRelatedGoodsQuery.Data map(ResponseReader reader) {
         // Each list element is read through a nested object reader and built by the same mapper
         // instance, which is reused for every item.
-        final List<ArticleRelatedGoodsQuery.ArticleRelatedGood> articleRelatedGoods = reader.a(FIELDS[0], new ResponseReader.c_2<ArticleRelatedGoodsQuery.ArticleRelatedGood>() {
+        final List<ArticleRelatedGoodsQuery.ArticleRelatedGood> articleRelatedGoods = reader.readList(FIELDS[0], new ResponseReader.ListReader<ArticleRelatedGoodsQuery.ArticleRelatedGood>() {
           @Override
-          public ArticleRelatedGoodsQuery.ArticleRelatedGood a(ResponseReader.b_2 reader) {
-            return reader.a(new ResponseReader.d_2<ArticleRelatedGoodsQuery.ArticleRelatedGood>() {
+          public ArticleRelatedGoodsQuery.ArticleRelatedGood read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<ArticleRelatedGoodsQuery.ArticleRelatedGood>() {
               @Override
-              public ArticleRelatedGoodsQuery.ArticleRelatedGood a(ResponseReader reader) {
-                return articleRelatedGoodFieldMapper.a(reader);
+              public ArticleRelatedGoodsQuery.ArticleRelatedGood read(ResponseReader reader) {
+                return articleRelatedGoodFieldMapper.map(reader);
               }
             });
           }
         });
-        final List<ArticleRelatedGoodsQuery.ArticleRecommendedGood> articleRecommendedGoods = reader.a(FIELDS[1], new ResponseReader.c_2<ArticleRelatedGoodsQuery.ArticleRecommendedGood>() {
+        final List<ArticleRelatedGoodsQuery.ArticleRecommendedGood> articleRecommendedGoods = reader.readList(FIELDS[1], new ResponseReader.ListReader<ArticleRelatedGoodsQuery.ArticleRecommendedGood>() {
           @Override
-          public ArticleRelatedGoodsQuery.ArticleRecommendedGood a(ResponseReader.b_2 reader) {
-            return reader.a(new ResponseReader.d_2<ArticleRelatedGoodsQuery.ArticleRecommendedGood>() {
+          public ArticleRelatedGoodsQuery.ArticleRecommendedGood read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<ArticleRelatedGoodsQuery.ArticleRecommendedGood>() {
               @Override
-              public ArticleRelatedGoodsQuery.ArticleRecommendedGood a(ResponseReader reader) {
-                return articleRecommendedGoodFieldMapper.a(reader);
+              public ArticleRelatedGoodsQuery.ArticleRecommendedGood read(ResponseReader reader) {
+                return articleRecommendedGoodFieldMapper.map(reader);
               }
             });
           }
@@ -364,8 +364,8 @@ public final class ArticleRelatedGoodsQuery implements Query<ArticleRelatedGoods
      * callback builds the fragments.
      */
     public static final ResponseField[] FIELDS = new ResponseField[]{
-      ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.a("__typename", "__typename", Arrays.asList("Goods"))
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forFragment("__typename", "__typename", Arrays.asList("Goods"))
     };
 
     /**
@@ -383,18 +383,18 @@ public final class ArticleRelatedGoodsQuery implements Query<ArticleRelatedGoods
     public transient volatile boolean hashCodeComputed;
 
     public ArticleRelatedGood(String typename, ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments fragments) {
-      this.typename = Utils.a(typename, "__typename == null");
-      this.fragments = Utils.a(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void a(ResponseWriter writer) {
+        public void marshal(ResponseWriter writer) {
           // Writes __typename first and then the fragment's fields into the same object, mirroring
           // the read order in the mapper.
-          writer.a(FIELDS[0], typename);
-          fragments.marshaller().a(writer);
+          writer.writeString(FIELDS[0], typename);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -441,16 +441,16 @@ public final class ArticleRelatedGoodsQuery implements Query<ArticleRelatedGoods
       public final ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments.FragmentsMapper fragmentsFieldMapper = new ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments.FragmentsMapper();
 
       @Override
-      public ArticleRelatedGoodsQuery.ArticleRelatedGood a(ResponseReader reader) {
-        final String __typename = reader.d(FIELDS[0]);
+      public ArticleRelatedGoodsQuery.ArticleRelatedGood map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
         // conditionalType is forwarded, but FragmentsMapper does not use it; the Goods fragment is
         // always read from the same reader as the enclosing object.
-        final ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments fragments = reader.a(FIELDS[1],
-          new ResponseReader.a_2<ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments>() {
+        final ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments fragments = reader.readConditional(FIELDS[1],
+          new ResponseReader.ConditionalTypeReader<ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments>() {
             @Override
-            public ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments a(String conditionalType,
+            public ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments read(String conditionalType,
                                                                   ResponseReader reader) {
-              return fragmentsFieldMapper.a(reader, conditionalType);
+              return fragmentsFieldMapper.map(reader, conditionalType);
             }
           });
         return new ArticleRelatedGoodsQuery.ArticleRelatedGood(__typename, fragments);
@@ -470,15 +470,15 @@ public final class ArticleRelatedGoodsQuery implements Query<ArticleRelatedGoods
       public transient volatile boolean hashCodeComputed;
 
       public Fragments(Goods goods) {
-        this.goods = Utils.a(goods, "goods == null");
+        this.goods = Utils.checkNotNull(goods, "goods == null");
       }
 
       public ResponseFieldMarshaller marshaller() {
         return new ResponseFieldMarshaller() {
           @Override
-          public void a(ResponseWriter writer) {
+          public void marshal(ResponseWriter writer) {
             if (goods != null) {
-              goods.a().a(writer);
+              goods.marshaller().marshal(writer);
             }
           }
         };
@@ -519,13 +519,13 @@ public final class ArticleRelatedGoodsQuery implements Query<ArticleRelatedGoods
       }
 
       public static final class FragmentsMapper implements FragmentResponseFieldMapper<ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments> {
-        public final Goods.GoodsMapper goodsFieldMapper = new Goods.GoodsMapper();
+        public final Goods.Mapper goodsFieldMapper = new Goods.Mapper();
 
         @Override
-        public ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments a(ResponseReader reader,
+        public ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments map(ResponseReader reader,
                                                                 String conditionalType) {
-          Goods goods = goodsFieldMapper.a(reader);
-          Utils.a(goods, "goods == null");
+          Goods goods = goodsFieldMapper.map(reader);
+          Utils.checkNotNull(goods, "goods == null");
           return new ArticleRelatedGoodsQuery.ArticleRelatedGood.Fragments(goods);
         }
       }
@@ -537,8 +537,8 @@ public final class ArticleRelatedGoodsQuery implements Query<ArticleRelatedGoods
    */
   public static class ArticleRecommendedGood {
     public static final ResponseField[] FIELDS = new ResponseField[]{
-      ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.a("__typename", "__typename", Arrays.asList("Goods"))
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forFragment("__typename", "__typename", Arrays.asList("Goods"))
     };
 
     public final String typename;
@@ -552,16 +552,16 @@ public final class ArticleRelatedGoodsQuery implements Query<ArticleRelatedGoods
     public transient volatile boolean hashCodeComputed;
 
     public ArticleRecommendedGood(String typename, ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments fragments) {
-      this.typename = Utils.a(typename, "__typename == null");
-      this.fragments = Utils.a(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void a(ResponseWriter writer) {
-          writer.a(FIELDS[0], typename);
-          fragments.marshaller().a(writer);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -608,14 +608,14 @@ public final class ArticleRelatedGoodsQuery implements Query<ArticleRelatedGoods
       public final ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments.FragmentsMapper fragmentsFieldMapper = new ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments.FragmentsMapper();
 
       @Override
-      public ArticleRelatedGoodsQuery.ArticleRecommendedGood a(ResponseReader reader) {
-        final String __typename = reader.d(FIELDS[0]);
-        final ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments fragments = reader.a(FIELDS[1],
-          new ResponseReader.a_2<ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments>() {
+      public ArticleRelatedGoodsQuery.ArticleRecommendedGood map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
+        final ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments fragments = reader.readConditional(FIELDS[1],
+          new ResponseReader.ConditionalTypeReader<ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments>() {
             @Override
-            public ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments a(String conditionalType,
+            public ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments read(String conditionalType,
                                                                       ResponseReader reader) {
-              return fragmentsFieldMapper.a(reader, conditionalType);
+              return fragmentsFieldMapper.map(reader, conditionalType);
             }
           });
         return new ArticleRelatedGoodsQuery.ArticleRecommendedGood(__typename, fragments);
@@ -632,15 +632,15 @@ public final class ArticleRelatedGoodsQuery implements Query<ArticleRelatedGoods
       public transient volatile boolean hashCodeComputed;
 
       public Fragments(Goods goods) {
-        this.goods = Utils.a(goods, "goods == null");
+        this.goods = Utils.checkNotNull(goods, "goods == null");
       }
 
       public ResponseFieldMarshaller marshaller() {
         return new ResponseFieldMarshaller() {
           @Override
-          public void a(ResponseWriter writer) {
+          public void marshal(ResponseWriter writer) {
             if (goods != null) {
-              goods.a().a(writer);
+              goods.marshaller().marshal(writer);
             }
           }
         };
@@ -681,13 +681,13 @@ public final class ArticleRelatedGoodsQuery implements Query<ArticleRelatedGoods
       }
 
       public static final class FragmentsMapper implements FragmentResponseFieldMapper<ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments> {
-        public final Goods.GoodsMapper goodsFieldMapper = new Goods.GoodsMapper();
+        public final Goods.Mapper goodsFieldMapper = new Goods.Mapper();
 
         @Override
-        public ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments a(ResponseReader reader,
+        public ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments map(ResponseReader reader,
                                                                     String conditionalType) {
-          Goods goods = goodsFieldMapper.a(reader);
-          Utils.a(goods, "goods == null");
+          Goods goods = goodsFieldMapper.map(reader);
+          Utils.checkNotNull(goods, "goods == null");
           return new ArticleRelatedGoodsQuery.ArticleRecommendedGood.Fragments(goods);
         }
       }

@@ -42,7 +42,7 @@ public final class CouponListQuery implements Query<CouponListQuery.CouponListDa
      * Field names in every FIELDS array and mapper must match this text, including the Coupon
      * fragment and its three type conditions.
      */
-    public static final String QUERY = com.apollographql.apollo.api.internal.QueryDocumentMinifier.a(""
+    public static final String QUERY = com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify(""
             + "query CouponListQuery($pageInfo: PageInfo, $isUsed: Boolean, $isExpired: Boolean) {\n"
             + "  coupons(pageInfo: $pageInfo, isUsed: $isUsed, isExpired: $isExpired) {\n"
             + "    __typename\n"
@@ -80,19 +80,19 @@ public final class CouponListQuery implements Query<CouponListQuery.CouponListDa
      * through the Input itself, never through null.
      */
     public CouponListQuery(Input<PageQuery> pageInfo, Input<Boolean> isUsed, Input<Boolean> isExpired) {
-        Utils.a(pageInfo, "pageInfo == null");
-        Utils.a(isUsed, "isUsed == null");
-        Utils.a(isExpired, "isExpired == null");
+        Utils.checkNotNull(pageInfo, "pageInfo == null");
+        Utils.checkNotNull(isUsed, "isUsed == null");
+        Utils.checkNotNull(isExpired, "isExpired == null");
         this.variables = new CouponListVariables(pageInfo, isUsed, isExpired);
     }
 
     @Override
-    public String a() {
+    public String operationId() {
         return "b844d07b123fc706e8d5786cf3142a6f8f948e4680317e2f30640594392b3256";
     }
 
     @Override
-    public String c() {
+    public String queryDocument() {
         return QUERY;
     }
 
@@ -100,12 +100,12 @@ public final class CouponListQuery implements Query<CouponListQuery.CouponListDa
      * Both type parameters are CouponListData, so the response data is returned unchanged.
      */
     @Override
-    public CouponListData a(CouponListData data) {
+    public CouponListData wrapData(CouponListData data) {
         return data;
     }
 
     @Override
-    public CouponListVariables d() {
+    public CouponListVariables variables() {
         return this.variables;
     }
 
@@ -113,7 +113,7 @@ public final class CouponListQuery implements Query<CouponListQuery.CouponListDa
      * A new mapper is built per call, and each one builds its own nested mappers.
      */
     @Override
-    public ResponseFieldMapper<CouponListData> b() {
+    public ResponseFieldMapper<CouponListData> responseFieldMapper() {
         return new CouponListData.CouponListDataMapper();
     }
 
@@ -137,45 +137,45 @@ public final class CouponListQuery implements Query<CouponListQuery.CouponListDa
             this.isUsed = isUsed;
             this.isExpired = isExpired;
             // Only inputs that were explicitly set are sent
-            if (pageInfo.b) {
-                this.valueMap.put("pageInfo", pageInfo.a);
+            if (pageInfo.defined) {
+                this.valueMap.put("pageInfo", pageInfo.value);
             }
 
-            if (isUsed.b) {
-                this.valueMap.put("isUsed", isUsed.a);
+            if (isUsed.defined) {
+                this.valueMap.put("isUsed", isUsed.value);
             }
 
-            if (isExpired.b) {
-                this.valueMap.put("isExpired", isExpired.a);
+            if (isExpired.defined) {
+                this.valueMap.put("isExpired", isExpired.value);
             }
 
         }
 
         @Override
-        public Map<String, Object> b() {
+        public Map<String, Object> valueMap() {
             // Callers get a read-only view and cannot change valueMap through it.
             return Collections.unmodifiableMap(this.valueMap);
         }
 
         @Override
-        public InputFieldMarshaller a() {
+        public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public void a(InputFieldWriter writer) throws IOException {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // The marshaller repeats the b checks used to fill valueMap, so both views
                     // carry the same keys; change them together.
-                    if (CouponListVariables.this.pageInfo.b) {
+                    if (CouponListVariables.this.pageInfo.defined) {
                         // pageInfo can be set yet hold null; null is then written instead of
                         // calling marshaller() on it.
-                        writer.a("pageInfo", CouponListVariables.this.pageInfo.a != null ? CouponListVariables.this.pageInfo.a.marshaller() : null);
+                        writer.writeObject("pageInfo", CouponListVariables.this.pageInfo.value != null ? CouponListVariables.this.pageInfo.value.marshaller() : null);
                     }
 
-                    if (CouponListVariables.this.isUsed.b) {
-                        writer.a("isUsed", CouponListVariables.this.isUsed.a);
+                    if (CouponListVariables.this.isUsed.defined) {
+                        writer.writeBoolean("isUsed", CouponListVariables.this.isUsed.value);
                     }
 
-                    if (CouponListVariables.this.isExpired.b) {
-                        writer.a("isExpired", CouponListVariables.this.isExpired.a);
+                    if (CouponListVariables.this.isExpired.defined) {
+                        writer.writeBoolean("isExpired", CouponListVariables.this.isExpired.value);
                     }
 
                 }
@@ -188,7 +188,7 @@ public final class CouponListQuery implements Query<CouponListQuery.CouponListDa
          * The argument map binds each of the three coupons arguments to the query variable of the
          * same name; keys must match QUERY.
          */
-        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.d("coupons", "coupons", (new UnmodifiableMapBuilder(3)).a("pageInfo", (new UnmodifiableMapBuilder(2)).a("kind", "Variable").a("variableName", "pageInfo").a()).a("isUsed", (new UnmodifiableMapBuilder(2)).a("kind", "Variable").a("variableName", "isUsed").a()).a("isExpired", (new UnmodifiableMapBuilder(2)).a("kind", "Variable").a("variableName", "isExpired").a()).a(), true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forList("coupons", "coupons", (new UnmodifiableMapBuilder(3)).put("pageInfo", (new UnmodifiableMapBuilder(2)).put("kind", "Variable").put("variableName", "pageInfo").build()).put("isUsed", (new UnmodifiableMapBuilder(2)).put("kind", "Variable").put("variableName", "isUsed").build()).put("isExpired", (new UnmodifiableMapBuilder(2)).put("kind", "Variable").put("variableName", "isExpired").build()).build(), true, Collections.emptyList())};
         /**
          * coupons may be null; equals and hashCode handle that case explicitly.
          */
@@ -206,20 +206,20 @@ public final class CouponListQuery implements Query<CouponListQuery.CouponListDa
         }
 
         @Override
-        public ResponseFieldMarshaller a() {
+        public ResponseFieldMarshaller marshaller() {
             return new ResponseFieldMarshaller() {
                 @Override
-                public void a(ResponseWriter writer) {
+                public void marshal(ResponseWriter writer) {
                     // Every element is cast to CouponListCoupon and marshalled, so each element
                     // must be a non-null CouponListCoupon.
-                    writer.a(CouponListData.FIELDS[0], CouponListData.this.coupons, new ResponseWriter.ListWriter() {
+                    writer.writeList(CouponListData.FIELDS[0], CouponListData.this.coupons, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List list, ResponseWriter.ListItemWriter listItemWriter) {
+                        public void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
                             Iterator iterator = list.iterator();
 
                             while(iterator.hasNext()) {
                                 CouponListQuery.CouponListCoupon aList = (CouponListQuery.CouponListCoupon) iterator.next();
-                                listItemWriter.a(aList.marshaller());
+                                listItemWriter.writeObject(aList.marshaller());
                             }
 
                         }
@@ -292,15 +292,15 @@ public final class CouponListQuery implements Query<CouponListQuery.CouponListDa
             }
 
             @Override
-            public CouponListQuery.CouponListData a(ResponseReader reader) {
+            public CouponListQuery.CouponListData map(ResponseReader reader) {
                 // Each list item is read as an object and built by the one shared couponMapper.
-                List<CouponListQuery.CouponListCoupon> coupons = reader.a(CouponListQuery.CouponListData.FIELDS[0], new ResponseReader.ListReader<CouponListQuery.CouponListCoupon>() {
+                List<CouponListQuery.CouponListCoupon> coupons = reader.readList(CouponListQuery.CouponListData.FIELDS[0], new ResponseReader.ListReader<CouponListQuery.CouponListCoupon>() {
                     @Override
-                    public CouponListQuery.CouponListCoupon a(ResponseReader.ListItemReader listItemReader) {
-                        return listItemReader.a(new ResponseReader.ObjectReader<CouponListQuery.CouponListCoupon>() {
+                    public CouponListQuery.CouponListCoupon read(ResponseReader.ListItemReader listItemReader) {
+                        return listItemReader.readObject(new ResponseReader.ObjectReader<CouponListQuery.CouponListCoupon>() {
                             @Override
-                            public CouponListQuery.CouponListCoupon a(ResponseReader reader) {
-                                return CouponListDataMapper.this.couponMapper.a(reader);
+                            public CouponListQuery.CouponListCoupon read(ResponseReader reader) {
+                                return CouponListDataMapper.this.couponMapper.map(reader);
                             }
                         });
                     }
@@ -315,7 +315,7 @@ public final class CouponListQuery implements Query<CouponListQuery.CouponListDa
          * FIELDS[1] is read with a ConditionalTypeReader and lists the three concrete coupon types
          * named in QUERY.
          */
-        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.a("__typename", "__typename", Arrays.asList("VoucherCoupon", "DiscountCoupon", "FullDiscountCoupon"))};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forFragment("__typename", "__typename", Arrays.asList("VoucherCoupon", "DiscountCoupon", "FullDiscountCoupon"))};
         final String __typename;
         private final CouponFragments fragments;
         private transient volatile String $toString;
@@ -325,17 +325,17 @@ public final class CouponListQuery implements Query<CouponListQuery.CouponListDa
         public CouponListCoupon(String __typename, CouponFragments fragments) {
             // __typename and fragments must not be null, unlike coupons above; equals and hashCode
             // dereference them without checks.
-            this.__typename = Utils.a(__typename, "__typename == null");
-            this.fragments = Utils.a(fragments, "fragments == null");
+            this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+            this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
         public ResponseFieldMarshaller marshaller() {
             return new ResponseFieldMarshaller() {
                 @Override
-                public void a(ResponseWriter writer) {
-                    writer.a(FIELDS[0], CouponListCoupon.this.__typename);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], CouponListCoupon.this.__typename);
                     // The fragment writes its fields into the same writer, right after __typename.
-                    CouponListCoupon.this.fragments.marshaller().a(writer);
+                    CouponListCoupon.this.fragments.marshaller().marshal(writer);
                 }
             };
         }
@@ -390,14 +390,14 @@ public final class CouponListQuery implements Query<CouponListQuery.CouponListDa
             }
 
             @Override
-            public CouponListQuery.CouponListCoupon a(ResponseReader reader) {
-                String __typename = reader.d(CouponListQuery.CouponListCoupon.FIELDS[0]);
-                CouponFragments fragments = reader.a(CouponListQuery.CouponListCoupon.FIELDS[1], new ResponseReader.ConditionalTypeReader<CouponFragments>() {
+            public CouponListQuery.CouponListCoupon map(ResponseReader reader) {
+                String __typename = reader.readString(CouponListQuery.CouponListCoupon.FIELDS[0]);
+                CouponFragments fragments = reader.readConditional(CouponListQuery.CouponListCoupon.FIELDS[1], new ResponseReader.ConditionalTypeReader<CouponFragments>() {
                     @Override
-                    public CouponFragments a(String conditionalType, ResponseReader reader) {
+                    public CouponFragments read(String conditionalType, ResponseReader reader) {
                         // conditionalType is passed along, but the fragments mapper reads every
                         // type through the same Coupon mapper.
-                        return CouponListCouponMapper.this.fragmentsMapper.a(reader, conditionalType);
+                        return CouponListCouponMapper.this.fragmentsMapper.map(reader, conditionalType);
                     }
                 });
                 return new CouponListQuery.CouponListCoupon(__typename, fragments);
@@ -413,16 +413,16 @@ public final class CouponListQuery implements Query<CouponListQuery.CouponListDa
             public CouponFragments(Coupon coupon) {
                 // A fragment always carries a coupon; equals and hashCode dereference it without
                 // checks.
-                this.coupon = Utils.a(coupon, "coupon == null");
+                this.coupon = Utils.checkNotNull(coupon, "coupon == null");
             }
 
             public ResponseFieldMarshaller marshaller() {
                 return new ResponseFieldMarshaller() {
                     @Override
-                    public void a(ResponseWriter writer) {
+                    public void marshal(ResponseWriter writer) {
                         Coupon coupon = CouponFragments.this.coupon;
                         if (coupon != null) {
-                            coupon.marshaller().a(writer);
+                            coupon.marshaller().marshal(writer);
                         }
 
                     }
@@ -478,9 +478,9 @@ public final class CouponListQuery implements Query<CouponListQuery.CouponListDa
                  * The fragment's fields sit at the same level as __typename (the ...Coupon spread
                  * in QUERY), so they are read from the same reader.
                  */
-                public CouponFragments a(ResponseReader reader, String conditionalType) {
+                public CouponFragments map(ResponseReader reader, String conditionalType) {
                     Coupon coupon = this.couponMapper.map(reader);
-                    Utils.a(coupon, "coupon == null");
+                    Utils.checkNotNull(coupon, "coupon == null");
                     return new CouponFragments(coupon);
                 }
             }

@@ -33,7 +33,7 @@ public final class ExchangeCouponMutation implements Mutation<ExchangeCouponMuta
         }
     };
 
-    public static final String QUERY = com.apollographql.apollo.api.internal.QueryDocumentMinifier.a(""
+    public static final String QUERY = com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify(""
             + "mutation ExchangeConponMutation($activityId: ID!) {\n"
             + "  exchangePointActivity(activityId: $activityId) {\n"
             + "    __typename\n"
@@ -47,32 +47,32 @@ public final class ExchangeCouponMutation implements Mutation<ExchangeCouponMuta
      * activityId is declared ID! in QUERY, so it must not be null.
      */
     public ExchangeCouponMutation(String activityId) {
-        Utils.a(activityId, "activityId == null");
+        Utils.checkNotNull(activityId, "activityId == null");
         this.variables = new ExchangeCouponVariables(activityId);
     }
 
     @Override
-    public String a() {
+    public String operationId() {
         return "bb31e1d7f54192be7e2e60c5df1f11beab3402b855c4da4066832142b54bd0cf";
     }
 
     @Override
-    public String c() {
+    public String queryDocument() {
         return QUERY;
     }
 
     @Override
-    public ExchangeCouponData a(ExchangeCouponData data) {
+    public ExchangeCouponData wrapData(ExchangeCouponData data) {
         return data;
     }
 
     @Override
-    public ExchangeCouponVariables d() {
+    public ExchangeCouponVariables variables() {
         return this.variables;
     }
 
     @Override
-    public ResponseFieldMapper<ExchangeCouponData> b() {
+    public ResponseFieldMapper<ExchangeCouponData> responseFieldMapper() {
         return new ExchangeCouponData.ExchangeCouponDataMapper();
     }
 
@@ -94,18 +94,18 @@ public final class ExchangeCouponMutation implements Mutation<ExchangeCouponMuta
         }
 
         @Override
-        public Map<String, Object> b() {
+        public Map<String, Object> valueMap() {
             return Collections.unmodifiableMap(this.valueMap);
         }
 
         @Override
-        public InputFieldMarshaller a() {
+        public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public void a(InputFieldWriter writer) throws IOException {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // The value is tagged with CustomType.ID to match the ID! type declared in
                     // QUERY, not written as a plain string.
-                    writer.a("activityId", CustomType.ID, ExchangeCouponVariables.this.activityId);
+                    writer.writeCustom("activityId", CustomType.ID, ExchangeCouponVariables.this.activityId);
                 }
             };
         }
@@ -116,7 +116,7 @@ public final class ExchangeCouponMutation implements Mutation<ExchangeCouponMuta
          * The activityId argument is bound to the query variable of the same name; keys must match
          * QUERY.
          */
-        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.e("exchangePointActivity", "exchangePointActivity", (new UnmodifiableMapBuilder(1)).a("activityId", (new UnmodifiableMapBuilder(2)).a("kind", "Variable").a("variableName", "activityId").a()).a(), true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forObject("exchangePointActivity", "exchangePointActivity", (new UnmodifiableMapBuilder(1)).put("activityId", (new UnmodifiableMapBuilder(2)).put("kind", "Variable").put("variableName", "activityId").build()).build(), true, Collections.emptyList())};
         /**
          * exchangePointActivity may be null; the marshaller, equals and hashCode all allow for
          * that.
@@ -131,12 +131,12 @@ public final class ExchangeCouponMutation implements Mutation<ExchangeCouponMuta
         }
 
         @Override
-        public ResponseFieldMarshaller a() {
+        public ResponseFieldMarshaller marshaller() {
             return new ResponseFieldMarshaller() {
                 @Override
-                public void a(ResponseWriter writer) {
+                public void marshal(ResponseWriter writer) {
                     // A null activity writes null instead of calling marshaller() on it.
-                    writer.a(FIELDS[0], ExchangeCouponData.this.exchangePointActivity != null ? ExchangeCouponData.this.exchangePointActivity.marshaller() : null);
+                    writer.writeObject(FIELDS[0], ExchangeCouponData.this.exchangePointActivity != null ? ExchangeCouponData.this.exchangePointActivity.marshaller() : null);
                 }
             };
         }
@@ -202,11 +202,11 @@ public final class ExchangeCouponMutation implements Mutation<ExchangeCouponMuta
             }
 
             @Override
-            public ExchangeCouponData a(ResponseReader reader) {
-                ExchangePointActivity exchangePointActivity = reader.a(ExchangeCouponData.FIELDS[0], new ResponseReader.ObjectReader<ExchangePointActivity>() {
+            public ExchangeCouponData map(ResponseReader reader) {
+                ExchangePointActivity exchangePointActivity = reader.readObject(ExchangeCouponData.FIELDS[0], new ResponseReader.ObjectReader<ExchangePointActivity>() {
                     @Override
-                    public ExchangePointActivity a(ResponseReader reader) {
-                        return ExchangeCouponDataMapper.this.exchangePointActivityMapper.a(reader);
+                    public ExchangePointActivity read(ResponseReader reader) {
+                        return ExchangeCouponDataMapper.this.exchangePointActivityMapper.map(reader);
                     }
                 });
                 return new ExchangeCouponData(exchangePointActivity);
@@ -218,7 +218,7 @@ public final class ExchangeCouponMutation implements Mutation<ExchangeCouponMuta
         /**
          * __typename must be present; success may be null.
          */
-        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.a("success", "success", null, true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forBoolean("success", "success", null, true, Collections.emptyList())};
         final String __typename;
         /**
          * success is a Boolean that may be null, so comparisons must allow for null, as equals and
@@ -230,17 +230,17 @@ public final class ExchangeCouponMutation implements Mutation<ExchangeCouponMuta
         private transient volatile boolean $hashCodeMemoized;
 
         public ExchangePointActivity(String __typename, Boolean success) {
-            this.__typename = Utils.a(__typename, "__typename == null");
+            this.__typename = Utils.checkNotNull(__typename, "__typename == null");
             this.success = success;
         }
 
         public ResponseFieldMarshaller marshaller() {
             return new ResponseFieldMarshaller() {
                 @Override
-                public void a(ResponseWriter writer) {
-                    writer.a(ExchangePointActivity.FIELDS[0], ExchangePointActivity.this.__typename);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(ExchangePointActivity.FIELDS[0], ExchangePointActivity.this.__typename);
                     // Fields are written in FIELDS order: __typename, then success.
-                    writer.a(ExchangePointActivity.FIELDS[1], ExchangePointActivity.this.success);
+                    writer.writeBoolean(ExchangePointActivity.FIELDS[1], ExchangePointActivity.this.success);
                 }
             };
         }
@@ -293,9 +293,9 @@ public final class ExchangeCouponMutation implements Mutation<ExchangeCouponMuta
             }
 
             @Override
-            public ExchangePointActivity a(ResponseReader reader) {
-                String __typename = reader.d(ExchangePointActivity.FIELDS[0]);
-                Boolean success = reader.b(ExchangePointActivity.FIELDS[1]);
+            public ExchangePointActivity map(ResponseReader reader) {
+                String __typename = reader.readString(ExchangePointActivity.FIELDS[0]);
+                Boolean success = reader.readBoolean(ExchangePointActivity.FIELDS[1]);
                 return new ExchangePointActivity(__typename, success);
             }
         }

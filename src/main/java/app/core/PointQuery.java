@@ -23,7 +23,7 @@ public final class PointQuery implements Query {
      * The document lists the fields Point reads. Adding or removing a field here needs the same
      * change in Point.FIELDS, the mapper and the marshaller.
      */
-    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.a("query PointQuery {\n" + "  point {\n" + "    __typename\n" + "    total\n" + "    available\n" + "    ruleLink\n" + "  }\n" + "}");
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query PointQuery {\n" + "  point {\n" + "    __typename\n" + "    total\n" + "    available\n" + "    ruleLink\n" + "  }\n" + "}");
 
     /**
      * Created once and shared, so name() always returns this same instance.
@@ -36,22 +36,22 @@ public final class PointQuery implements Query {
     };
 
     /**
-     * The query has no arguments, so d() always returns this shared value.
+     * The query has no arguments, so variables() always returns this shared value.
      */
-    public final Operation.b_2 emptyVariables = Operation.a;
+    public final Operation.Variables emptyVariables = Operation.EMPTY_VARIABLES;
 
     @Override
-    public String a() {
+    public String operationId() {
         return "13d8f6335aac77f2a53fbf581ff3247898468ea2727be18e737e991129cbe3cd";
     }
 
     @Override
-    public String c() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
     @Override
-    public Object a(Operation.a_2 operationData) {
+    public Object wrapData(Operation.Data operationData) {
         // The cast means any response type other than Data fails with ClassCastException.
         Data data = (Data) operationData;
         adapt(data);
@@ -59,7 +59,7 @@ public final class PointQuery implements Query {
     }
 
     @Override
-    public com.apollographql.apollo.api.ResponseFieldMapper<Data> b() {
+    public com.apollographql.apollo.api.ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.DataMapper();
     }
 
@@ -69,7 +69,7 @@ public final class PointQuery implements Query {
     }
 
     @Override
-    public Operation.b_2 d() {
+    public Operation.Variables variables() {
         return emptyVariables;
     }
 
@@ -77,7 +77,7 @@ public final class PointQuery implements Query {
         return data;
     }
 
-    public static class Data implements Operation.a_2 {
+    public static class Data implements Operation.Data {
         public final Point point;
 
         public Data(Point point) {
@@ -85,13 +85,13 @@ public final class PointQuery implements Query {
         }
 
         @Override
-        public com.apollographql.apollo.api.ResponseFieldMarshaller a() {
+        public com.apollographql.apollo.api.ResponseFieldMarshaller marshaller() {
             // Writes point through its own marshaller, or writes a null value when the response
             // had no point.
             return new com.apollographql.apollo.api.ResponseFieldMarshaller() {
                 @Override
-                public void a(ResponseWriter writer) {
-                    writer.a(FIELDS[0], point != null ? point.marshaller() : null);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeObject(FIELDS[0], point != null ? point.marshaller() : null);
                 }
             };
         }
@@ -152,7 +152,7 @@ public final class PointQuery implements Query {
          * This is the only field; the mapper and the marshaller address it by index 0.
          */
         public static final ResponseField[] FIELDS = {
-                ResponseField.e("point", "point", null, true, Collections.emptyList())
+                ResponseField.forObject("point", "point", null, true, Collections.emptyList())
         };
 
         public static final class DataMapper implements ResponseFieldMapper<Data> {
@@ -162,11 +162,11 @@ public final class PointQuery implements Query {
             public final Point.PointMapper pointMapper = new Point.PointMapper();
 
             @Override
-            public Data a(ResponseReader reader) {
-                final Point point = reader.a(FIELDS[0], new ResponseReader.d_2<Point>() {
+            public Data map(ResponseReader reader) {
+                final Point point = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<Point>() {
                     @Override
-                    public Point a(ResponseReader reader) {
-                        return pointMapper.a(reader);
+                    public Point read(ResponseReader reader) {
+                        return pointMapper.map(reader);
                     }
                 });
                 return new Data(point);
@@ -189,7 +189,7 @@ public final class PointQuery implements Query {
 
         public Point(String typename, Integer total, Integer available,
                      String ruleLink) {
-            Utils.a(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             this.total = total;
             this.available = available;
@@ -202,11 +202,11 @@ public final class PointQuery implements Query {
         public ResponseFieldMarshaller marshaller() {
             return new ResponseFieldMarshaller() {
                 @Override
-                public void a(ResponseWriter writer) {
-                    writer.a(FIELDS[0], typename);
-                    writer.a(FIELDS[1], total);
-                    writer.a(FIELDS[2], available);
-                    writer.a(FIELDS[3], ruleLink);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], typename);
+                    writer.writeInt(FIELDS[1], total);
+                    writer.writeInt(FIELDS[2], available);
+                    writer.writeString(FIELDS[3], ruleLink);
                 }
             };
         }
@@ -270,20 +270,20 @@ public final class PointQuery implements Query {
          * marshaller use these indexes, so reordering them swaps the fields.
          */
         public static final ResponseField[] FIELDS = {
-                ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.c("total", "total", null, true, Collections.emptyList()),
-                ResponseField.c("available", "available", null, true, Collections.emptyList()),
-                ResponseField.f("ruleLink", "ruleLink", null, true, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forInt("total", "total", null, true, Collections.emptyList()),
+                ResponseField.forInt("available", "available", null, true, Collections.emptyList()),
+                ResponseField.forString("ruleLink", "ruleLink", null, true, Collections.emptyList())
         };
 
         public static final class PointMapper implements ResponseFieldMapper<Point> {
             @Override
-            public Point a(ResponseReader reader) {
-                String typename = reader.d(FIELDS[0]);
+            public Point map(ResponseReader reader) {
+                String typename = reader.readString(FIELDS[0]);
                 // total and available come back as boxed Integer and may be null.
-                Integer total = reader.a(FIELDS[1]);
-                Integer available = reader.a(FIELDS[2]);
-                String ruleLink = reader.d(FIELDS[3]);
+                Integer total = reader.readInt(FIELDS[1]);
+                Integer available = reader.readInt(FIELDS[2]);
+                String ruleLink = reader.readString(FIELDS[3]);
                 return new Point(typename, total, available, ruleLink);
             }
         }

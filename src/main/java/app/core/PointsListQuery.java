@@ -32,7 +32,7 @@ public final class PointsListQuery implements Query {
      * because the mappers and marshallers work by position. The "image" fragment corresponds to
      * Icon's conditional field on "Image".
      */
-    public static final String QUERY_DOCUMENT = com.apollographql.apollo.api.internal.QueryDocumentMinifier.a("query PointsListQuery($pageInfo: PageInfo) {\n  pointRecords(pageInfo: $pageInfo) {\n    __typename\n    title\n    date\n    subTitle\n    point\n    type\n  }\n  pointActivities {\n    __typename\n    id\n    startTime\n    endTime\n    name\n    ... on PointCoupon {\n      point\n      couponDef {\n        __typename\n        id\n        type\n        icon {\n          __typename\n          ...image\n        }\n        limit\n        count\n        remainCount\n        receivedLimit\n        detail\n        startTime\n        endTime\n        userSelfReceive\n        price\n        discount\n      }\n    }\n  }\n  point {\n    __typename\n    total\n    available\n    ruleLink\n  }\n}\nfragment image on Image {\n  __typename\n  image\n  width\n  height\n}");
+    public static final String QUERY_DOCUMENT = com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify("query PointsListQuery($pageInfo: PageInfo) {\n  pointRecords(pageInfo: $pageInfo) {\n    __typename\n    title\n    date\n    subTitle\n    point\n    type\n  }\n  pointActivities {\n    __typename\n    id\n    startTime\n    endTime\n    name\n    ... on PointCoupon {\n      point\n      couponDef {\n        __typename\n        id\n        type\n        icon {\n          __typename\n          ...image\n        }\n        limit\n        count\n        remainCount\n        receivedLimit\n        detail\n        startTime\n        endTime\n        userSelfReceive\n        price\n        discount\n      }\n    }\n  }\n  point {\n    __typename\n    total\n    available\n    ruleLink\n  }\n}\nfragment image on Image {\n  __typename\n  image\n  width\n  height\n}");
     public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
@@ -42,7 +42,7 @@ public final class PointsListQuery implements Query {
     };
     public final Variables variables;
 
-    public static class Data implements Operation.a_2 {
+    public static class Data implements Operation.Data {
         public static final ResponseField[] $responseFields;
         public final List<PointRecord> pointRecords;
         public final Point point;
@@ -69,12 +69,12 @@ public final class PointsListQuery implements Query {
             // both the $pageInfo name declared in QUERY_DOCUMENT and the "pageInfo" key that
             // Variables writes.
             com.apollographql.apollo.api.internal.UnmodifiableMapBuilder pageInfoVariable = new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<>(2);
-            pageInfoVariable.a("kind", "Variable");
-            pageInfoVariable.a("variableName", "pageInfo");
-            arguments.a("pageInfo", pageInfoVariable.a());
-            fields[0] = ResponseField.d("pointRecords", "pointRecords", arguments.a(), true, Collections.emptyList());
-            fields[1] = ResponseField.d("pointActivities", "pointActivities", null, true, Collections.emptyList());
-            fields[2] = ResponseField.e("point", "point", null, true, Collections.emptyList());
+            pageInfoVariable.put("kind", "Variable");
+            pageInfoVariable.put("variableName", "pageInfo");
+            arguments.put("pageInfo", pageInfoVariable.build());
+            fields[0] = ResponseField.forList("pointRecords", "pointRecords", arguments.build(), true, Collections.emptyList());
+            fields[1] = ResponseField.forList("pointActivities", "pointActivities", null, true, Collections.emptyList());
+            fields[2] = ResponseField.forObject("point", "point", null, true, Collections.emptyList());
             $responseFields = fields;
         }
 
@@ -85,30 +85,30 @@ public final class PointsListQuery implements Query {
         }
 
         @Override
-        public ResponseFieldMarshaller a() {
+        public ResponseFieldMarshaller marshaller() {
             return new ResponseFieldMarshaller() {
                 @Override
-                public void a(ResponseWriter qVar) {
-                    qVar.a(Data.$responseFields[0], Data.this.pointRecords, new ResponseWriter.b_2() {
+                public void marshal(ResponseWriter qVar) {
+                    qVar.writeList(Data.$responseFields[0], Data.this.pointRecords, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List list, ResponseWriter.a_2 listItemWriter) {
+                        public void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
                             for (PointRecord pointRecord : (List<PointRecord>) list) {
-                                listItemWriter.a(pointRecord.marshaller());
+                                listItemWriter.writeObject(pointRecord.marshaller());
                             }
                         }
                     });
-                    qVar.a(Data.$responseFields[1], Data.this.pointActivities, new ResponseWriter.b_2() {
+                    qVar.writeList(Data.$responseFields[1], Data.this.pointActivities, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List list, ResponseWriter.a_2 listItemWriter) {
+                        public void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
                             for (PointActivity pointActivity : (List<PointActivity>) list) {
-                                listItemWriter.a(pointActivity.marshaller());
+                                listItemWriter.writeObject(pointActivity.marshaller());
                             }
                         }
                     });
                     ResponseField responseField = Data.$responseFields[2];
                     Point point = Data.this.point;
                     // A missing point is written as a null object rather than skipped.
-                    qVar.a(responseField, point != null ? point.marshaller() : null);
+                    qVar.writeObject(responseField, point != null ? point.marshaller() : null);
                 }
             };
         }
@@ -179,33 +179,33 @@ public final class PointsListQuery implements Query {
             public final Point.PointMapper pointFieldMapper = new Point.PointMapper();
 
             @Override
-            public Data a(ResponseReader reader) {
+            public Data map(ResponseReader reader) {
                 // Each list element is read as a nested object through the shared
                 // pointRecordFieldMapper. The three fields are read in $responseFields order.
-                return new Data(reader.a(Data.$responseFields[0], new ResponseReader.c_2<PointRecord>() {
+                return new Data(reader.readList(Data.$responseFields[0], new ResponseReader.ListReader<PointRecord>() {
                     @Override
-                    public PointRecord a(ResponseReader.b_2 reader) {
-                        return reader.a(new ResponseReader.d_2<PointRecord>() {
+                    public PointRecord read(ResponseReader.ListItemReader reader) {
+                        return reader.readObject(new ResponseReader.ObjectReader<PointRecord>() {
                             @Override
-                            public PointRecord a(ResponseReader reader) {
-                                return DataMapper.this.pointRecordFieldMapper.a(reader);
+                            public PointRecord read(ResponseReader reader) {
+                                return DataMapper.this.pointRecordFieldMapper.map(reader);
                             }
                         });
                     }
-                }), reader.a(Data.$responseFields[1], new ResponseReader.c_2<PointActivity>() {
+                }), reader.readList(Data.$responseFields[1], new ResponseReader.ListReader<PointActivity>() {
                     @Override
-                    public PointActivity a(ResponseReader.b_2 reader) {
-                        return reader.a(new ResponseReader.d_2<PointActivity>() {
+                    public PointActivity read(ResponseReader.ListItemReader reader) {
+                        return reader.readObject(new ResponseReader.ObjectReader<PointActivity>() {
                             @Override
-                            public PointActivity a(ResponseReader reader) {
-                                return DataMapper.this.pointActivityFieldMapper.a(reader);
+                            public PointActivity read(ResponseReader reader) {
+                                return DataMapper.this.pointActivityFieldMapper.map(reader);
                             }
                         });
                     }
-                }), reader.a(Data.$responseFields[2], new ResponseReader.d_2<Point>() {
+                }), reader.readObject(Data.$responseFields[2], new ResponseReader.ObjectReader<Point>() {
                     @Override
-                    public Point a(ResponseReader reader) {
-                        return DataMapper.this.pointFieldMapper.a(reader);
+                    public Point read(ResponseReader reader) {
+                        return DataMapper.this.pointFieldMapper.map(reader);
                     }
                 }));
             }
@@ -218,7 +218,7 @@ public final class PointsListQuery implements Query {
          * present), 1 total, 2 available, 3 ruleLink. Reordering the array without updating both
          * breaks reading and writing.
          */
-        public static final ResponseField[] $responseFields = {ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.c("total", "total", null, true, Collections.emptyList()), ResponseField.c("available", "available", null, true, Collections.emptyList()), ResponseField.f("ruleLink", "ruleLink", null, true, Collections.emptyList())};
+        public static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forInt("total", "total", null, true, Collections.emptyList()), ResponseField.forInt("available", "available", null, true, Collections.emptyList()), ResponseField.forString("ruleLink", "ruleLink", null, true, Collections.emptyList())};
         public final Integer available;
         public final String ruleLink;
         public final Integer total;
@@ -229,9 +229,9 @@ public final class PointsListQuery implements Query {
 
         public static final class PointMapper implements ResponseFieldMapper<Point> {
             @Override
-            public Point a(ResponseReader reader) {
+            public Point map(ResponseReader reader) {
                 // Arguments go in constructor order: type name, total, available, ruleLink.
-                return new Point(reader.d(Point.$responseFields[0]), reader.a(Point.$responseFields[1]), reader.a(Point.$responseFields[2]), reader.d(Point.$responseFields[3]));
+                return new Point(reader.readString(Point.$responseFields[0]), reader.readInt(Point.$responseFields[1]), reader.readInt(Point.$responseFields[2]), reader.readString(Point.$responseFields[3]));
             }
         }
 
@@ -240,7 +240,7 @@ public final class PointsListQuery implements Query {
          * null-safely in equals.
          */
         public Point(String str, Integer num, Integer num2, String str2) {
-            this.typename = (String) Utils.a(str, "__typename == null");
+            this.typename = (String) Utils.checkNotNull(str, "__typename == null");
             this.total = num;
             this.available = num2;
             this.ruleLink = str2;
@@ -249,11 +249,11 @@ public final class PointsListQuery implements Query {
         public ResponseFieldMarshaller marshaller() {
             return new ResponseFieldMarshaller() {
                 @Override
-                public void a(ResponseWriter qVar) {
-                    qVar.a(Point.$responseFields[0], Point.this.typename);
-                    qVar.a(Point.$responseFields[1], Point.this.total);
-                    qVar.a(Point.$responseFields[2], Point.this.available);
-                    qVar.a(Point.$responseFields[3], Point.this.ruleLink);
+                public void marshal(ResponseWriter qVar) {
+                    qVar.writeString(Point.$responseFields[0], Point.this.typename);
+                    qVar.writeInt(Point.$responseFields[1], Point.this.total);
+                    qVar.writeInt(Point.$responseFields[2], Point.this.available);
+                    qVar.writeString(Point.$responseFields[3], Point.this.ruleLink);
                 }
             };
         }
@@ -331,7 +331,7 @@ public final class PointsListQuery implements Query {
          * id is declared with CustomType.ID, so it is read and written through the custom-type
          * overload and cast to String, not read as a plain string.
          */
-        public static final ResponseField[] $responseFields = {ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.a("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.f("startTime", "startTime", null, true, Collections.emptyList()), ResponseField.f("endTime", "endTime", null, true, Collections.emptyList()), ResponseField.f("name", "name", null, true, Collections.emptyList()), ResponseField.c("point", "point", null, true, Collections.emptyList()), ResponseField.e("couponDef", "couponDef", null, true, Collections.emptyList())};
+        public static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.forString("startTime", "startTime", null, true, Collections.emptyList()), ResponseField.forString("endTime", "endTime", null, true, Collections.emptyList()), ResponseField.forString("name", "name", null, true, Collections.emptyList()), ResponseField.forInt("point", "point", null, true, Collections.emptyList()), ResponseField.forObject("couponDef", "couponDef", null, true, Collections.emptyList())};
         public final CouponDef couponDef;
         public final String endTime;
         public final String id;
@@ -347,11 +347,11 @@ public final class PointsListQuery implements Query {
             public final CouponDef.CouponDefMapper couponDefFieldMapper = new CouponDef.CouponDefMapper();
 
             @Override
-            public AsPointCoupon a(ResponseReader reader) {
-                return new AsPointCoupon(reader.d(AsPointCoupon.$responseFields[0]), (String) reader.a((ResponseField.c_2) AsPointCoupon.$responseFields[1]), reader.d(AsPointCoupon.$responseFields[2]), reader.d(AsPointCoupon.$responseFields[3]), reader.d(AsPointCoupon.$responseFields[4]), reader.a(AsPointCoupon.$responseFields[5]), reader.a(AsPointCoupon.$responseFields[6], new ResponseReader.d_2<CouponDef>() {
+            public AsPointCoupon map(ResponseReader reader) {
+                return new AsPointCoupon(reader.readString(AsPointCoupon.$responseFields[0]), (String) reader.readCustomType((ResponseField.CustomTypeField) AsPointCoupon.$responseFields[1]), reader.readString(AsPointCoupon.$responseFields[2]), reader.readString(AsPointCoupon.$responseFields[3]), reader.readString(AsPointCoupon.$responseFields[4]), reader.readInt(AsPointCoupon.$responseFields[5]), reader.readObject(AsPointCoupon.$responseFields[6], new ResponseReader.ObjectReader<CouponDef>() {
                     @Override
-                    public CouponDef a(ResponseReader reader) {
-                        return AsPointCouponMapper.this.couponDefFieldMapper.a(reader);
+                    public CouponDef read(ResponseReader reader) {
+                        return AsPointCouponMapper.this.couponDefFieldMapper.map(reader);
                     }
                 }));
             }
@@ -362,8 +362,8 @@ public final class PointsListQuery implements Query {
          * unlike the nullable fields that follow.
          */
         public AsPointCoupon(String str, String str2, String str3, String str4, String str5, Integer num, CouponDef couponDef2) {
-            this.typename = (String) Utils.a(str, "__typename == null");
-            this.id = (String) Utils.a(str2, "id == null");
+            this.typename = (String) Utils.checkNotNull(str, "__typename == null");
+            this.id = (String) Utils.checkNotNull(str2, "id == null");
             this.startTime = str3;
             this.endTime = str4;
             this.name = str5;
@@ -375,17 +375,17 @@ public final class PointsListQuery implements Query {
         public ResponseFieldMarshaller marshaller() {
             return new ResponseFieldMarshaller() {
                 @Override
-                public void a(ResponseWriter qVar) {
-                    qVar.a(AsPointCoupon.$responseFields[0], AsPointCoupon.this.typename);
-                    qVar.a((ResponseField.c_2) AsPointCoupon.$responseFields[1], (Object) AsPointCoupon.this.id);
-                    qVar.a(AsPointCoupon.$responseFields[2], AsPointCoupon.this.startTime);
-                    qVar.a(AsPointCoupon.$responseFields[3], AsPointCoupon.this.endTime);
-                    qVar.a(AsPointCoupon.$responseFields[4], AsPointCoupon.this.name);
-                    qVar.a(AsPointCoupon.$responseFields[5], AsPointCoupon.this.point);
+                public void marshal(ResponseWriter qVar) {
+                    qVar.writeString(AsPointCoupon.$responseFields[0], AsPointCoupon.this.typename);
+                    qVar.writeCustom((ResponseField.CustomTypeField) AsPointCoupon.$responseFields[1], (Object) AsPointCoupon.this.id);
+                    qVar.writeString(AsPointCoupon.$responseFields[2], AsPointCoupon.this.startTime);
+                    qVar.writeString(AsPointCoupon.$responseFields[3], AsPointCoupon.this.endTime);
+                    qVar.writeString(AsPointCoupon.$responseFields[4], AsPointCoupon.this.name);
+                    qVar.writeInt(AsPointCoupon.$responseFields[5], AsPointCoupon.this.point);
                     ResponseField responseField = AsPointCoupon.$responseFields[6];
                     CouponDef couponDef = AsPointCoupon.this.couponDef;
                     // A missing couponDef is written as null instead of calling its marshaller.
-                    qVar.a(responseField, couponDef != null ? couponDef.marshaller() : null);
+                    qVar.writeObject(responseField, couponDef != null ? couponDef.marshaller() : null);
                 }
             };
         }
@@ -472,7 +472,7 @@ public final class PointsListQuery implements Query {
     }
 
     public static class PointRecord {
-        public static final ResponseField[] $responseFields = {ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.f("title", "title", null, true, Collections.emptyList()), ResponseField.f("date", "date", null, true, Collections.emptyList()), ResponseField.f("subTitle", "subTitle", null, true, Collections.emptyList()), ResponseField.c("point", "point", null, true, Collections.emptyList()), ResponseField.f("type", "type", null, true, Collections.emptyList())};
+        public static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("title", "title", null, true, Collections.emptyList()), ResponseField.forString("date", "date", null, true, Collections.emptyList()), ResponseField.forString("subTitle", "subTitle", null, true, Collections.emptyList()), ResponseField.forInt("point", "point", null, true, Collections.emptyList()), ResponseField.forString("type", "type", null, true, Collections.emptyList())};
         public final String date;
         public final Integer point;
         public final String subTitle;
@@ -485,15 +485,15 @@ public final class PointsListQuery implements Query {
 
         public static final class PointRecordMapper implements ResponseFieldMapper<PointRecord> {
             @Override
-            public PointRecord a(ResponseReader reader) {
+            public PointRecord map(ResponseReader reader) {
                 // Fields are read strictly by index from $responseFields. Only the type name is
                 // required here.
-                String typename = reader.d(PointRecord.$responseFields[0]);
-                String title = reader.d(PointRecord.$responseFields[1]);
-                String date = reader.d(PointRecord.$responseFields[2]);
-                String subTitle = reader.d(PointRecord.$responseFields[3]);
-                Integer point = reader.a(PointRecord.$responseFields[4]);
-                String rawType = reader.d(PointRecord.$responseFields[5]);
+                String typename = reader.readString(PointRecord.$responseFields[0]);
+                String title = reader.readString(PointRecord.$responseFields[1]);
+                String date = reader.readString(PointRecord.$responseFields[2]);
+                String subTitle = reader.readString(PointRecord.$responseFields[3]);
+                Integer point = reader.readInt(PointRecord.$responseFields[4]);
+                String rawType = reader.readString(PointRecord.$responseFields[5]);
                 // A missing type stays null rather than going through safeValueOf. A present one
                 // is converted by its raw string.
                 PointRecord pointRecord2 = new PointRecord(typename, title, date, subTitle, point, rawType != null ? PointChangeType.safeValueOf(rawType) : null);
@@ -502,7 +502,7 @@ public final class PointsListQuery implements Query {
         }
 
         public PointRecord(String str, String str2, String str3, String str4, Integer num, PointChangeType pointChangeType) {
-            this.typename = (String) Utils.a(str, "__typename == null");
+            this.typename = (String) Utils.checkNotNull(str, "__typename == null");
             this.title = str2;
             this.date = str3;
             this.subTitle = str4;
@@ -513,17 +513,17 @@ public final class PointsListQuery implements Query {
         public ResponseFieldMarshaller marshaller() {
             return new ResponseFieldMarshaller() {
                 @Override
-                public void a(ResponseWriter qVar) {
-                    qVar.a(PointRecord.$responseFields[0], PointRecord.this.typename);
-                    qVar.a(PointRecord.$responseFields[1], PointRecord.this.title);
-                    qVar.a(PointRecord.$responseFields[2], PointRecord.this.date);
-                    qVar.a(PointRecord.$responseFields[3], PointRecord.this.subTitle);
-                    qVar.a(PointRecord.$responseFields[4], PointRecord.this.point);
+                public void marshal(ResponseWriter qVar) {
+                    qVar.writeString(PointRecord.$responseFields[0], PointRecord.this.typename);
+                    qVar.writeString(PointRecord.$responseFields[1], PointRecord.this.title);
+                    qVar.writeString(PointRecord.$responseFields[2], PointRecord.this.date);
+                    qVar.writeString(PointRecord.$responseFields[3], PointRecord.this.subTitle);
+                    qVar.writeInt(PointRecord.$responseFields[4], PointRecord.this.point);
                     ResponseField responseField = PointRecord.$responseFields[5];
                     PointChangeType pointChangeType = PointRecord.this.type;
                     // The enum is written back as its raw value, so the output uses the same
                     // string form that was read.
-                    qVar.a(responseField, pointChangeType != null ? pointChangeType.rawValue() : null);
+                    qVar.writeString(responseField, pointChangeType != null ? pointChangeType.rawValue() : null);
                 }
             };
         }
@@ -608,7 +608,7 @@ public final class PointsListQuery implements Query {
         }
     }
 
-    public static final class Variables extends Operation.b_2 {
+    public static final class Variables extends Operation.Variables {
         /**
          * Insertion order is kept, and the map is transient so only the typed input is carried
          * when serialized.
@@ -619,27 +619,27 @@ public final class PointsListQuery implements Query {
         public Variables(Input<PageQuery> pageInfo) {
             this.pageInfoInput = pageInfo;
             // only a defined input is sent as a variable
-            if (pageInfo.b) {
-                this.valueMap.put("pageInfo", pageInfo.a);
+            if (pageInfo.defined) {
+                this.valueMap.put("pageInfo", pageInfo.value);
             }
         }
 
         @Override
-        public Map<String, Object> b() {
+        public Map<String, Object> valueMap() {
             // This is a read-only view, not a copy, so callers cannot add variables through it.
             return Collections.unmodifiableMap(this.valueMap);
         }
 
         @Override
-        public InputFieldMarshaller a() {
+        public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public void a(com.apollographql.apollo.api.InputFieldWriter writer) throws IOException {
+                public void marshal(com.apollographql.apollo.api.InputFieldWriter writer) throws IOException {
                     // This uses the same definedness check as the constructor so valueMap and the
                     // written variables agree. A defined input holding null is written with an
                     // explicit null value rather than left out.
-                    if (Variables.this.pageInfoInput.b) {
-                        writer.a("pageInfo", Variables.this.pageInfoInput.a != null ? ((PageQuery) Variables.this.pageInfoInput.a).marshaller() : null);
+                    if (Variables.this.pageInfoInput.defined) {
+                        writer.writeObject("pageInfo", Variables.this.pageInfoInput.value != null ? ((PageQuery) Variables.this.pageInfoInput.value).marshaller() : null);
                     }
                 }
             };
@@ -647,7 +647,7 @@ public final class PointsListQuery implements Query {
     }
 
     @Override
-    public Object a(Operation.a_2 data) {
+    public Object wrapData(Operation.Data data) {
         // The cast fails with ClassCastException for any response data that is not this query's
         // Data.
         Data wrapped = (Data) data;
@@ -659,17 +659,17 @@ public final class PointsListQuery implements Query {
      * pageInfo must be non-null, because Variables reads its fields immediately.
      */
     public PointsListQuery(Input<PageQuery> pageInfo) {
-        Utils.a(pageInfo, "pageInfo == null");
+        Utils.checkNotNull(pageInfo, "pageInfo == null");
         this.variables = new Variables(pageInfo);
     }
 
     @Override
-    public String a() {
+    public String operationId() {
         return "5650da5ec4fb3e143620f42ab962e778b54fac31a7637e37bb37f7be63fcc0a8";
     }
 
     @Override
-    public String c() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
@@ -681,14 +681,14 @@ public final class PointsListQuery implements Query {
     }
 
     @Override
-    public ResponseFieldMapper<Data> b() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
         // A fresh mapper is created on each call. It holds only child mappers, one per nested
         // type.
         return new Data.DataMapper();
     }
 
     @Override
-    public Variables d() {
+    public Variables variables() {
         // The same Variables instance is returned on every call. It is built once in the
         // constructor.
         return this.variables;
@@ -708,17 +708,17 @@ public final class PointsListQuery implements Query {
 
             // activities that are not a PointCoupon are read with the plain activity fields
             @Override
-            public PointActivity a(ResponseReader reader) {
+            public PointActivity map(ResponseReader reader) {
                 // This conditional field lists only "PointCoupon", so no AsPointCoupon is built
                 // for any other type name. The same reader is then passed to the plain activity
                 // mapper.
-                AsPointCoupon asPointCoupon = reader.a(ResponseField.b("__typename", "__typename", Arrays.asList(new String[]{"PointCoupon"})), new ResponseReader.a_2<AsPointCoupon>() {
+                AsPointCoupon asPointCoupon = reader.readConditional(ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList(new String[]{"PointCoupon"})), new ResponseReader.ConditionalTypeReader<AsPointCoupon>() {
                     @Override
-                    public AsPointCoupon a(String str, ResponseReader reader) {
-                        return PointActivityMapper.this.asPointCouponFieldMapper.a(reader);
+                    public AsPointCoupon read(String str, ResponseReader reader) {
+                        return PointActivityMapper.this.asPointCouponFieldMapper.map(reader);
                     }
                 });
-                return asPointCoupon != null ? asPointCoupon : this.asPointActivityFieldMapper.a(reader);
+                return asPointCoupon != null ? asPointCoupon : this.asPointActivityFieldMapper.map(reader);
             }
         }
 
@@ -731,7 +731,7 @@ public final class PointsListQuery implements Query {
          * constructor. Indices 4 to 7 are four Integers in a row (limit, count, remainCount,
          * receivedLimit), so swapping two of them compiles but silently mixes up the counts.
          */
-        public static final ResponseField[] $responseFields = {ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.c("id", "id", null, true, Collections.emptyList()), ResponseField.f("type", "type", null, true, Collections.emptyList()), ResponseField.e("icon", "icon", null, true, Collections.emptyList()), ResponseField.c("limit", "limit", null, true, Collections.emptyList()), ResponseField.c("count", "count", null, true, Collections.emptyList()), ResponseField.c("remainCount", "remainCount", null, true, Collections.emptyList()), ResponseField.c("receivedLimit", "receivedLimit", null, true, Collections.emptyList()), ResponseField.f("detail", "detail", null, true, Collections.emptyList()), ResponseField.f("startTime", "startTime", null, true, Collections.emptyList()), ResponseField.f("endTime", "endTime", null, true, Collections.emptyList()), ResponseField.a("userSelfReceive", "userSelfReceive", null, true, Collections.emptyList()), ResponseField.b("price", "price", null, true, Collections.emptyList()), ResponseField.b("discount", "discount", null, true, Collections.emptyList())};
+        public static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forInt("id", "id", null, true, Collections.emptyList()), ResponseField.forString("type", "type", null, true, Collections.emptyList()), ResponseField.forObject("icon", "icon", null, true, Collections.emptyList()), ResponseField.forInt("limit", "limit", null, true, Collections.emptyList()), ResponseField.forInt("count", "count", null, true, Collections.emptyList()), ResponseField.forInt("remainCount", "remainCount", null, true, Collections.emptyList()), ResponseField.forInt("receivedLimit", "receivedLimit", null, true, Collections.emptyList()), ResponseField.forString("detail", "detail", null, true, Collections.emptyList()), ResponseField.forString("startTime", "startTime", null, true, Collections.emptyList()), ResponseField.forString("endTime", "endTime", null, true, Collections.emptyList()), ResponseField.forBoolean("userSelfReceive", "userSelfReceive", null, true, Collections.emptyList()), ResponseField.forDouble("price", "price", null, true, Collections.emptyList()), ResponseField.forDouble("discount", "discount", null, true, Collections.emptyList())};
         public final String detail;
         public final Double discount;
         public final String endTime;
@@ -754,25 +754,25 @@ public final class PointsListQuery implements Query {
             public final Icon.IconMapper iconFieldMapper = new Icon.IconMapper();
 
             @Override
-            public CouponDef a(ResponseReader reader) {
-                String typename = reader.d(CouponDef.$responseFields[0]);
-                Integer id = reader.a(CouponDef.$responseFields[1]);
-                String rawType = reader.d(CouponDef.$responseFields[2]);
+            public CouponDef map(ResponseReader reader) {
+                String typename = reader.readString(CouponDef.$responseFields[0]);
+                Integer id = reader.readInt(CouponDef.$responseFields[1]);
+                String rawType = reader.readString(CouponDef.$responseFields[2]);
                 // Same conversion rule as PointRecord.type: null passes through and only a present
                 // raw string is converted.
                 CouponType type = rawType != null ? CouponType.safeValueOf(rawType) : null;
                 // The icon is read as a nested object. When it is absent, no Icon or Fragments is
                 // constructed.
-                Icon icon = reader.a(CouponDef.$responseFields[3], new ResponseReader.d_2<Icon>() {
+                Icon icon = reader.readObject(CouponDef.$responseFields[3], new ResponseReader.ObjectReader<Icon>() {
                     @Override
-                    public Icon a(ResponseReader reader) {
-                        return CouponDefMapper.this.iconFieldMapper.a(reader);
+                    public Icon read(ResponseReader reader) {
+                        return CouponDefMapper.this.iconFieldMapper.map(reader);
                     }
                 });
                 // Arguments follow the constructor's order, which matches indices 4 to 13 of
                 // $responseFields. userSelfReceive is read as a Boolean and price and discount as
                 // Doubles.
-                return new CouponDef(typename, id, type, icon, reader.a(CouponDef.$responseFields[4]), reader.a(CouponDef.$responseFields[5]), reader.a(CouponDef.$responseFields[6]), reader.a(CouponDef.$responseFields[7]), reader.d(CouponDef.$responseFields[8]), reader.d(CouponDef.$responseFields[9]), reader.d(CouponDef.$responseFields[10]), reader.b(CouponDef.$responseFields[11]), reader.c(CouponDef.$responseFields[12]), reader.c(CouponDef.$responseFields[13]));
+                return new CouponDef(typename, id, type, icon, reader.readInt(CouponDef.$responseFields[4]), reader.readInt(CouponDef.$responseFields[5]), reader.readInt(CouponDef.$responseFields[6]), reader.readInt(CouponDef.$responseFields[7]), reader.readString(CouponDef.$responseFields[8]), reader.readString(CouponDef.$responseFields[9]), reader.readString(CouponDef.$responseFields[10]), reader.readBoolean(CouponDef.$responseFields[11]), reader.readDouble(CouponDef.$responseFields[12]), reader.readDouble(CouponDef.$responseFields[13]));
             }
         }
 
@@ -782,7 +782,7 @@ public final class PointsListQuery implements Query {
          * other value may be null.
          */
         public CouponDef(String str, Integer num, CouponType couponType, Icon icon2, Integer num2, Integer num3, Integer num4, Integer num5, String str2, String str3, String str4, Boolean bool, Double d, Double d2) {
-            this.__typename = (String) Utils.a(str, "__typename == null");
+            this.__typename = (String) Utils.checkNotNull(str, "__typename == null");
             this.id = num;
             this.type = couponType;
             this.icon = icon2;
@@ -801,29 +801,29 @@ public final class PointsListQuery implements Query {
         public ResponseFieldMarshaller marshaller() {
             return new ResponseFieldMarshaller() {
                 @Override
-                public void a(ResponseWriter qVar) {
-                    qVar.a(CouponDef.$responseFields[0], CouponDef.this.__typename);
-                    qVar.a(CouponDef.$responseFields[1], CouponDef.this.id);
+                public void marshal(ResponseWriter qVar) {
+                    qVar.writeString(CouponDef.$responseFields[0], CouponDef.this.__typename);
+                    qVar.writeInt(CouponDef.$responseFields[1], CouponDef.this.id);
                     ResponseField responseField = CouponDef.$responseFields[2];
                     CouponType couponType = CouponDef.this.type;
                     // CouponType is written as its raw value, mirroring safeValueOf on the read
                     // side.
-                    qVar.a(responseField, couponType != null ? couponType.rawValue() : null);
+                    qVar.writeString(responseField, couponType != null ? couponType.rawValue() : null);
                     ResponseField responseField2 = CouponDef.$responseFields[3];
                     Icon icon = CouponDef.this.icon;
                     // A null icon is written as null, so Icon's own marshaller runs only for a
                     // present icon.
-                    qVar.a(responseField2, icon != null ? icon.marshaller() : null);
-                    qVar.a(CouponDef.$responseFields[4], CouponDef.this.limit);
-                    qVar.a(CouponDef.$responseFields[5], CouponDef.this.count);
-                    qVar.a(CouponDef.$responseFields[6], CouponDef.this.remainCount);
-                    qVar.a(CouponDef.$responseFields[7], CouponDef.this.receivedLimit);
-                    qVar.a(CouponDef.$responseFields[8], CouponDef.this.detail);
-                    qVar.a(CouponDef.$responseFields[9], CouponDef.this.startTime);
-                    qVar.a(CouponDef.$responseFields[10], CouponDef.this.endTime);
-                    qVar.a(CouponDef.$responseFields[11], CouponDef.this.userSelfReceive);
-                    qVar.a(CouponDef.$responseFields[12], CouponDef.this.price);
-                    qVar.a(CouponDef.$responseFields[13], CouponDef.this.discount);
+                    qVar.writeObject(responseField2, icon != null ? icon.marshaller() : null);
+                    qVar.writeInt(CouponDef.$responseFields[4], CouponDef.this.limit);
+                    qVar.writeInt(CouponDef.$responseFields[5], CouponDef.this.count);
+                    qVar.writeInt(CouponDef.$responseFields[6], CouponDef.this.remainCount);
+                    qVar.writeInt(CouponDef.$responseFields[7], CouponDef.this.receivedLimit);
+                    qVar.writeString(CouponDef.$responseFields[8], CouponDef.this.detail);
+                    qVar.writeString(CouponDef.$responseFields[9], CouponDef.this.startTime);
+                    qVar.writeString(CouponDef.$responseFields[10], CouponDef.this.endTime);
+                    qVar.writeBoolean(CouponDef.$responseFields[11], CouponDef.this.userSelfReceive);
+                    qVar.writeDouble(CouponDef.$responseFields[12], CouponDef.this.price);
+                    qVar.writeDouble(CouponDef.$responseFields[13], CouponDef.this.discount);
                 }
             };
         }
@@ -974,7 +974,7 @@ public final class PointsListQuery implements Query {
          * id uses CustomType.ID as in AsPointCoupon, so both types must keep the same custom-type
          * read for id.
          */
-        public static final ResponseField[] $responseFields = {ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.a("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.f("startTime", "startTime", null, true, Collections.emptyList()), ResponseField.f("endTime", "endTime", null, true, Collections.emptyList()), ResponseField.f("name", "name", null, true, Collections.emptyList())};
+        public static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.forString("startTime", "startTime", null, true, Collections.emptyList()), ResponseField.forString("endTime", "endTime", null, true, Collections.emptyList()), ResponseField.forString("name", "name", null, true, Collections.emptyList())};
         public final String endTime;
         public final String id;
         public final String name;
@@ -986,16 +986,16 @@ public final class PointsListQuery implements Query {
 
         public static final class AsPointActivityMapper implements ResponseFieldMapper<AsPointActivity> {
             @Override
-            public AsPointActivity a(ResponseReader reader) {
+            public AsPointActivity map(ResponseReader reader) {
                 // The arguments line up with the constructor's order: type name, id, startTime,
                 // endTime, name.
-                return new AsPointActivity(reader.d(AsPointActivity.$responseFields[0]), (String) reader.a((ResponseField.c_2) AsPointActivity.$responseFields[1]), reader.d(AsPointActivity.$responseFields[2]), reader.d(AsPointActivity.$responseFields[3]), reader.d(AsPointActivity.$responseFields[4]));
+                return new AsPointActivity(reader.readString(AsPointActivity.$responseFields[0]), (String) reader.readCustomType((ResponseField.CustomTypeField) AsPointActivity.$responseFields[1]), reader.readString(AsPointActivity.$responseFields[2]), reader.readString(AsPointActivity.$responseFields[3]), reader.readString(AsPointActivity.$responseFields[4]));
             }
         }
 
         public AsPointActivity(String str, String str2, String str3, String str4, String str5) {
-            this.__typename = (String) Utils.a(str, "__typename == null");
-            this.id = (String) Utils.a(str2, "id == null");
+            this.__typename = (String) Utils.checkNotNull(str, "__typename == null");
+            this.id = (String) Utils.checkNotNull(str2, "id == null");
             this.startTime = str3;
             this.endTime = str4;
             this.name = str5;
@@ -1005,12 +1005,12 @@ public final class PointsListQuery implements Query {
         public ResponseFieldMarshaller marshaller() {
             return new ResponseFieldMarshaller() {
                 @Override
-                public void a(ResponseWriter qVar) {
-                    qVar.a(AsPointActivity.$responseFields[0], AsPointActivity.this.__typename);
-                    qVar.a((ResponseField.c_2) AsPointActivity.$responseFields[1], (Object) AsPointActivity.this.id);
-                    qVar.a(AsPointActivity.$responseFields[2], AsPointActivity.this.startTime);
-                    qVar.a(AsPointActivity.$responseFields[3], AsPointActivity.this.endTime);
-                    qVar.a(AsPointActivity.$responseFields[4], AsPointActivity.this.name);
+                public void marshal(ResponseWriter qVar) {
+                    qVar.writeString(AsPointActivity.$responseFields[0], AsPointActivity.this.__typename);
+                    qVar.writeCustom((ResponseField.CustomTypeField) AsPointActivity.$responseFields[1], (Object) AsPointActivity.this.id);
+                    qVar.writeString(AsPointActivity.$responseFields[2], AsPointActivity.this.startTime);
+                    qVar.writeString(AsPointActivity.$responseFields[3], AsPointActivity.this.endTime);
+                    qVar.writeString(AsPointActivity.$responseFields[4], AsPointActivity.this.name);
                 }
             };
         }
@@ -1087,7 +1087,7 @@ public final class PointsListQuery implements Query {
          * string. Index 1 is a conditional slot that lists only "Image" and drives the image
          * fragment, so IconMapper must keep reading index 1 through the conditional overload.
          */
-        public static final ResponseField[] $responseFields = {ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.a("__typename", "__typename", Arrays.asList(new String[]{"Image"}))};
+        public static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forFragment("__typename", "__typename", Arrays.asList(new String[]{"Image"}))};
         public final Fragments fragments;
         public final String typename;
         public transient volatile int cachedHashCode;
@@ -1098,11 +1098,11 @@ public final class PointsListQuery implements Query {
             public final Fragments.FragmentsMapper fragmentsFieldMapper = new Fragments.FragmentsMapper();
 
             @Override
-            public Icon a(ResponseReader reader) {
-                return new Icon(reader.d(Icon.$responseFields[0]), reader.a(Icon.$responseFields[1], new ResponseReader.a_2<Fragments>() {
+            public Icon map(ResponseReader reader) {
+                return new Icon(reader.readString(Icon.$responseFields[0]), reader.readConditional(Icon.$responseFields[1], new ResponseReader.ConditionalTypeReader<Fragments>() {
                     @Override
-                    public Fragments a(String str, ResponseReader reader) {
-                        return IconMapper.this.fragmentsFieldMapper.a(reader, str);
+                    public Fragments read(String str, ResponseReader reader) {
+                        return IconMapper.this.fragmentsFieldMapper.map(reader, str);
                     }
                 }));
             }
@@ -1117,24 +1117,24 @@ public final class PointsListQuery implements Query {
             public static final class FragmentsMapper implements FragmentResponseFieldMapper<Fragments> {
                 public final ImageFragment.Mapper imageFragmentFieldMapper = new ImageFragment.Mapper();
 
-                public Fragments a(ResponseReader reader, String conditionalType) {
+                public Fragments map(ResponseReader reader, String conditionalType) {
                     // conditionalType is not used. There is only one fragment, and it is required,
                     // carrying the message "image == null".
-                    return new Fragments((ImageFragment) Utils.a(this.imageFragmentFieldMapper.map(reader), "image == null"));
+                    return new Fragments((ImageFragment) Utils.checkNotNull(this.imageFragmentFieldMapper.map(reader), "image == null"));
                 }
             }
 
             public Fragments(ImageFragment imageFragment) {
-                this.image = (ImageFragment) Utils.a(imageFragment, "image == null");
+                this.image = (ImageFragment) Utils.checkNotNull(imageFragment, "image == null");
             }
 
             public ResponseFieldMarshaller marshaller() {
                 return new ResponseFieldMarshaller() {
                     @Override
-                    public void a(ResponseWriter qVar) {
+                    public void marshal(ResponseWriter qVar) {
                         ImageFragment imageFragment = Fragments.this.image;
                         if (imageFragment != null) {
-                            imageFragment.marshaller().a(qVar);
+                            imageFragment.marshaller().marshal(qVar);
                         }
                     }
                 };
@@ -1173,19 +1173,19 @@ public final class PointsListQuery implements Query {
         }
 
         public Icon(String str, Fragments fragments2) {
-            this.typename = (String) Utils.a(str, "__typename == null");
+            this.typename = (String) Utils.checkNotNull(str, "__typename == null");
             // fragments is required. equals, hashCode and marshaller() dereference it directly.
-            this.fragments = (Fragments) Utils.a(fragments2, "fragments == null");
+            this.fragments = (Fragments) Utils.checkNotNull(fragments2, "fragments == null");
         }
 
         public ResponseFieldMarshaller marshaller() {
             return new ResponseFieldMarshaller() {
                 @Override
-                public void a(ResponseWriter qVar) {
-                    qVar.a(Icon.$responseFields[0], Icon.this.typename);
+                public void marshal(ResponseWriter qVar) {
+                    qVar.writeString(Icon.$responseFields[0], Icon.this.typename);
                     // The fragment's fields are written into the same writer after __typename, so
                     // they land flat in Icon's object rather than nested.
-                    Icon.this.fragments.marshaller().a(qVar);
+                    Icon.this.fragments.marshaller().marshal(qVar);
                 }
             };
         }

@@ -45,7 +45,7 @@ public interface Coupon extends GraphqlFragment {
     public Coupon map(ResponseReader reader) {
       // Each readConditional call accepts one typename only, so a non-null result means the
       // response's __typename matched that entry and its mapper has already read the fields.
-      AsVoucherCoupon asVoucherCoupon = reader.readConditional(ResponseField.b("__typename", "__typename", Arrays.asList("VoucherCoupon")), new ResponseReader.ConditionalTypeReader<AsVoucherCoupon>() {
+      AsVoucherCoupon asVoucherCoupon = reader.readConditional(ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList("VoucherCoupon")), new ResponseReader.ConditionalTypeReader<AsVoucherCoupon>() {
         @Override
         public AsVoucherCoupon read(String typename, ResponseReader reader) {
           return voucherCouponMapper.map(reader);
@@ -54,7 +54,7 @@ public interface Coupon extends GraphqlFragment {
       if (asVoucherCoupon != null) {
         return asVoucherCoupon;
       }
-      AsDiscountCoupon asDiscountCoupon = reader.readConditional(ResponseField.b("__typename", "__typename", Arrays.asList("DiscountCoupon")), new ResponseReader.ConditionalTypeReader<AsDiscountCoupon>() {
+      AsDiscountCoupon asDiscountCoupon = reader.readConditional(ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList("DiscountCoupon")), new ResponseReader.ConditionalTypeReader<AsDiscountCoupon>() {
         @Override
         public AsDiscountCoupon read(String typename, ResponseReader reader) {
           return discountCouponMapper.map(reader);
@@ -63,7 +63,7 @@ public interface Coupon extends GraphqlFragment {
       if (asDiscountCoupon != null) {
         return asDiscountCoupon;
       }
-      AsFullDiscountCoupon asFullDiscountCoupon = reader.readConditional(ResponseField.b("__typename", "__typename", Arrays.asList("FullDiscountCoupon")), new ResponseReader.ConditionalTypeReader<AsFullDiscountCoupon>() {
+      AsFullDiscountCoupon asFullDiscountCoupon = reader.readConditional(ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList("FullDiscountCoupon")), new ResponseReader.ConditionalTypeReader<AsFullDiscountCoupon>() {
         @Override
         public AsFullDiscountCoupon read(String typename, ResponseReader reader) {
           return fullDiscountCouponMapper.map(reader);
@@ -88,15 +88,15 @@ public interface Coupon extends GraphqlFragment {
      * updating every fields[n] use in both.
      */
     public static final ResponseField[] fields = {
-      ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
       ResponseField.forCustomType("definitionId", "definitionId", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.f("name", "name", null, false, Collections.emptyList()),
-      ResponseField.f("type", "type", null, true, Collections.emptyList()),
-      ResponseField.f("startTime", "startTime", null, true, Collections.emptyList()),
-      ResponseField.f("endTime", "endTime", null, true, Collections.emptyList()),
-      ResponseField.f("usedTime", "usedTime", null, true, Collections.emptyList()),
-      ResponseField.c("limit", "limit", null, true, Collections.emptyList())
+      ResponseField.forString("name", "name", null, false, Collections.emptyList()),
+      ResponseField.forString("type", "type", null, true, Collections.emptyList()),
+      ResponseField.forString("startTime", "startTime", null, true, Collections.emptyList()),
+      ResponseField.forString("endTime", "endTime", null, true, Collections.emptyList()),
+      ResponseField.forString("usedTime", "usedTime", null, true, Collections.emptyList()),
+      ResponseField.forInt("limit", "limit", null, true, Collections.emptyList())
     };
 
     public final String typename;
@@ -281,17 +281,17 @@ public interface Coupon extends GraphqlFragment {
      * marshaller and mapper read them at those indexes.
      */
     public static final ResponseField[] fields = {
-      ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
       ResponseField.forCustomType("definitionId", "definitionId", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.f("name", "name", null, false, Collections.emptyList()),
-      ResponseField.f("type", "type", null, true, Collections.emptyList()),
-      ResponseField.f("startTime", "startTime", null, true, Collections.emptyList()),
-      ResponseField.f("endTime", "endTime", null, true, Collections.emptyList()),
-      ResponseField.f("usedTime", "usedTime", null, true, Collections.emptyList()),
-      ResponseField.c("limit", "limit", null, true, Collections.emptyList()),
-      ResponseField.b("amount", "amount", null, true, Collections.emptyList()),
-      ResponseField.b("useAmountMin", "useAmountMin", null, true, Collections.emptyList())
+      ResponseField.forString("name", "name", null, false, Collections.emptyList()),
+      ResponseField.forString("type", "type", null, true, Collections.emptyList()),
+      ResponseField.forString("startTime", "startTime", null, true, Collections.emptyList()),
+      ResponseField.forString("endTime", "endTime", null, true, Collections.emptyList()),
+      ResponseField.forString("usedTime", "usedTime", null, true, Collections.emptyList()),
+      ResponseField.forInt("limit", "limit", null, true, Collections.emptyList()),
+      ResponseField.forDouble("amount", "amount", null, true, Collections.emptyList()),
+      ResponseField.forDouble("useAmountMin", "useAmountMin", null, true, Collections.emptyList())
     };
 
     public final String typename;
@@ -474,17 +474,17 @@ public interface Coupon extends GraphqlFragment {
      * an Integer, both by index.
      */
     public static final ResponseField[] fields = {
-      ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
       ResponseField.forCustomType("definitionId", "definitionId", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.f("name", "name", null, false, Collections.emptyList()),
-      ResponseField.f("type", "type", null, true, Collections.emptyList()),
-      ResponseField.f("startTime", "startTime", null, true, Collections.emptyList()),
-      ResponseField.f("endTime", "endTime", null, true, Collections.emptyList()),
-      ResponseField.f("usedTime", "usedTime", null, true, Collections.emptyList()),
-      ResponseField.c("limit", "limit", null, true, Collections.emptyList()),
-      ResponseField.b("discount", "discount", null, true, Collections.emptyList()),
-      ResponseField.c("useCountMin", "useCountMin", null, true, Collections.emptyList())
+      ResponseField.forString("name", "name", null, false, Collections.emptyList()),
+      ResponseField.forString("type", "type", null, true, Collections.emptyList()),
+      ResponseField.forString("startTime", "startTime", null, true, Collections.emptyList()),
+      ResponseField.forString("endTime", "endTime", null, true, Collections.emptyList()),
+      ResponseField.forString("usedTime", "usedTime", null, true, Collections.emptyList()),
+      ResponseField.forInt("limit", "limit", null, true, Collections.emptyList()),
+      ResponseField.forDouble("discount", "discount", null, true, Collections.emptyList()),
+      ResponseField.forInt("useCountMin", "useCountMin", null, true, Collections.emptyList())
     };
 
     public final String typename;
@@ -666,17 +666,17 @@ public interface Coupon extends GraphqlFragment {
      * the String detail, both accessed by index.
      */
     public static final ResponseField[] fields = {
-      ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
       ResponseField.forCustomType("definitionId", "definitionId", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.f("name", "name", null, false, Collections.emptyList()),
-      ResponseField.f("type", "type", null, true, Collections.emptyList()),
-      ResponseField.f("startTime", "startTime", null, true, Collections.emptyList()),
-      ResponseField.f("endTime", "endTime", null, true, Collections.emptyList()),
-      ResponseField.f("usedTime", "usedTime", null, true, Collections.emptyList()),
-      ResponseField.c("limit", "limit", null, true, Collections.emptyList()),
-      ResponseField.b("amount", "amount", null, true, Collections.emptyList()),
-      ResponseField.f("detail", "detail", null, true, Collections.emptyList())
+      ResponseField.forString("name", "name", null, false, Collections.emptyList()),
+      ResponseField.forString("type", "type", null, true, Collections.emptyList()),
+      ResponseField.forString("startTime", "startTime", null, true, Collections.emptyList()),
+      ResponseField.forString("endTime", "endTime", null, true, Collections.emptyList()),
+      ResponseField.forString("usedTime", "usedTime", null, true, Collections.emptyList()),
+      ResponseField.forInt("limit", "limit", null, true, Collections.emptyList()),
+      ResponseField.forDouble("amount", "amount", null, true, Collections.emptyList()),
+      ResponseField.forString("detail", "detail", null, true, Collections.emptyList())
     };
 
     public final String typename;

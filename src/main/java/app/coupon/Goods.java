@@ -464,7 +464,7 @@ public class Goods implements GraphqlFragment {
     public static class ImageSource {
 
         public static final ResponseField[] FIELDS = new ResponseField[] { ResponseField.forString("__typename", "__typename", null, false, Collections
-                .emptyList()), ResponseField.a("__typename", "__typename", Arrays
+                .emptyList()), ResponseField.forFragment("__typename", "__typename", Arrays
                 .asList(new String[] { "Image" }))};
 
         public final String typename;
@@ -662,7 +662,7 @@ public class Goods implements GraphqlFragment {
     public static class VideoRef {
 
         public static final ResponseField[] FIELDS = new ResponseField[] { ResponseField.forString("__typename", "__typename", null, false, Collections
-                .emptyList()), ResponseField.a("__typename", "__typename", Arrays
+                .emptyList()), ResponseField.forFragment("__typename", "__typename", Arrays
                 .asList(new String[] { "Video" }))};
 
         public final String typename;
@@ -1013,7 +1013,7 @@ public class Goods implements GraphqlFragment {
     public static class GoodsImage {
 
         public static final ResponseField[] FIELDS = new ResponseField[] { ResponseField.forString("__typename", "__typename", null, false, Collections
-                .emptyList()), ResponseField.a("__typename", "__typename", Arrays
+                .emptyList()), ResponseField.forFragment("__typename", "__typename", Arrays
                 .asList(new String[] { "Image" }))};
 
         public final String typename;
@@ -1200,7 +1200,7 @@ public class Goods implements GraphqlFragment {
     public static class RectInfo {
 
         public static final ResponseField[] FIELDS = new ResponseField[] { ResponseField.forString("__typename", "__typename", null, false, Collections
-                .emptyList()), ResponseField.a("__typename", "__typename", Arrays
+                .emptyList()), ResponseField.forFragment("__typename", "__typename", Arrays
                 .asList(new String[] { "Rect" }))};
 
         public final String typename;
@@ -1633,7 +1633,7 @@ public class Goods implements GraphqlFragment {
     public static class ImageRef {
 
         public static final ResponseField[] FIELDS = new ResponseField[] { ResponseField.forString("__typename", "__typename", null, false, Collections
-                .emptyList()), ResponseField.a("__typename", "__typename", Arrays
+                .emptyList()), ResponseField.forFragment("__typename", "__typename", Arrays
                 .asList(new String[] { "Image" }))};
 
         public final String typename;
@@ -1818,7 +1818,7 @@ public class Goods implements GraphqlFragment {
     public static class RectRef {
 
         public static final ResponseField[] FIELDS = new ResponseField[] { ResponseField.forString("__typename", "__typename", null, false, Collections
-                .emptyList()), ResponseField.a("__typename", "__typename", Arrays
+                .emptyList()), ResponseField.forFragment("__typename", "__typename", Arrays
                 .asList(new String[] { "Rect" }))};
 
         public final String typename;

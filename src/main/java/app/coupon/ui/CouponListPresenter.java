@@ -78,18 +78,18 @@ public final class CouponListPresenter extends CouponPresenterBase {
             boolean available = this.getTabType() == 1;
             boolean expired = this.getTabType() == 2;
             Object query = CouponListQuery.QUERY;
-            PageQuery.Builder pageBuilder = PageQuery.builder();
+            PageQuery.PageQueryBuilder pageBuilder = PageQuery.builder();
             RecyclerLoadMoreAdapter builderAdapter = this.getLoadMoreAdapter();
             Intrinsics.checkExpressionValueIsNotNull(builderAdapter, "adapter");
-            pageBuilder.setPage(Integer.valueOf(builderAdapter.getLoadMore().page));
+            pageBuilder.page(Integer.valueOf(builderAdapter.getLoadMore().page));
             // Page size is fixed at 20.
-            pageBuilder.setPageSize(20);
-            Input pageInput = Input.b(pageBuilder.build());
-            Input availableInput = Input.b(available);
-            Input expiredInput = Input.b(expired);
+            pageBuilder.pageSize(20);
+            Input pageInput = Input.optional(pageBuilder.build());
+            Input availableInput = Input.optional(available);
+            Input expiredInput = Input.optional(expired);
             Observable observable = GraphqlUtils.Rx2Apollo.from(
                     new CouponListQuery(pageInput, availableInput, expiredInput),
-                    CouponsListModel.class, null, null, CouponModule.CouponType.typeAdapter(), null, 44, null).observeOn(Schedulers.io()).b(new Function<CouponsListModel, List<ListItem>>() {
+                    CouponsListModel.class, CouponModule.CouponType.createParser(), null).observeOn(Schedulers.io()).b(new Function<CouponsListModel, List<ListItem>>() {
                 @Override
                 public List<ListItem> apply(CouponsListModel it) {
                     Intrinsics.checkParameterIsNotNull(it, "it");

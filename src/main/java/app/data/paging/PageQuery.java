@@ -22,15 +22,15 @@ public final class PageQuery implements InputType {
     }
 
     @Override
-    public InputFieldMarshaller a() {
+    public InputFieldMarshaller marshaller() {
         return new InputFieldMarshaller() {
             @Override
-            public void a(InputFieldWriter writer) throws IOException {
-                if (PageQuery.this.page.b) {
-                    writer.a("page", PageQuery.this.page.a);
+            public void marshal(InputFieldWriter writer) throws IOException {
+                if (PageQuery.this.page.defined) {
+                    writer.writeInt("page", PageQuery.this.page.value);
                 }
-                if (PageQuery.this.pageSize.b) {
-                    writer.a("pageSize", PageQuery.this.pageSize.a);
+                if (PageQuery.this.pageSize.defined) {
+                    writer.writeInt("pageSize", PageQuery.this.pageSize.value);
                 }
             }
         };
@@ -67,20 +67,20 @@ public final class PageQuery implements InputType {
     }
 
     public static final class PageQueryBuilder {
-        private Input<Integer> page = Input.a();
+        private Input<Integer> page = Input.absent();
 
-        private Input<Integer> pageSize = Input.a();
+        private Input<Integer> pageSize = Input.absent();
 
         PageQueryBuilder() {
         }
 
         public PageQueryBuilder page(Integer page) {
-            this.page = Input.a(page);
+            this.page = Input.fromNullable(page);
             return this;
         }
 
         public PageQueryBuilder pageSize(Integer pageSize) {
-            this.pageSize = Input.a(pageSize);
+            this.pageSize = Input.fromNullable(pageSize);
             return this;
         }
 

@@ -114,7 +114,7 @@ public final class CouponItemViewModel extends BaseViewModel<SimpleBinding, Poin
         if (activityModel == null || (id = activityModel.getId()) == null) {
             id = "0";
         }
-        GraphqlUtils.Rx2Apollo.from(null, ExchangeResultModel.class, null, null, null, new ExchangeCouponMutation(id), 29, null)
+        GraphqlUtils.Rx2Apollo.from(null, ExchangeResultModel.class, null, new ExchangeCouponMutation(id))
                 .observeOn(AndroidSchedulers.mainThread())
                 .b(new Function<ExchangeResultModel, ExchangeResultModel>() {
                     // Shows a toast and touches views, so it relies on the main-thread scheduler

@@ -73,11 +73,11 @@ public final class PointListFragment extends BaseListPresenter<PointListView> {
                 Object companion = PointsListQuery.Companion;
                 // The request always sends a page size of 20; the pageSize field only picks the
                 // section.
-                Observable observable = GraphqlUtils.Rx2Apollo.from(new PointsListQuery(Input.b(PageQuery.builder()
-                                        .setPage(getLoadMoreAdapter().getLoadMore().page)
-                                        .setPageSize(20)
+                Observable observable = GraphqlUtils.Rx2Apollo.from(new PointsListQuery(Input.optional(PageQuery.builder()
+                                        .page(getLoadMoreAdapter().getLoadMore().page)
+                                        .pageSize(20)
                                         .build())
-                        ), PointListModel.class, null, null, null, null, 60, null)
+                        ), PointListModel.class)
                         .observeOn(Schedulers.io())
                         .b(new Function<PointListModel, List>() {
                             @NotNull

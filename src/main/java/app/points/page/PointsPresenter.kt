@@ -66,7 +66,7 @@ class PointsPresenter : BasePresenter<PointsMvvmView>() {
      * without waiting for it.
      */
     fun bindViewPager(viewPager: ViewPager, position: Int) {
-        GraphqlUtils.Rx2Apollo.fetch(PointQuery(), PointQueryModel::class.java)
+        GraphqlUtils.Rx2Apollo.from(PointQuery(), PointQueryModel::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map {
                     // A missing point block shows zero available.
