@@ -162,7 +162,7 @@ public final class CouponListQuery implements Query<CouponListQuery.CouponListDa
             return new InputFieldMarshaller() {
                 @Override
                 public void marshal(InputFieldWriter writer) throws IOException {
-                    // The marshaller repeats the b checks used to fill valueMap, so both views
+                    // The marshaller repeats the defined checks used to fill valueMap, so both views
                     // carry the same keys; change them together.
                     if (CouponListVariables.this.pageInfo.defined) {
                         // pageInfo can be set yet hold null; null is then written instead of
