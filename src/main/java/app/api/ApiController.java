@@ -116,11 +116,11 @@ public class ApiController {
     public ApiService getApi() {
         if (api == null) {
             retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
-            builder.a(AppStorage.apiBaseUrl);
-            builder.a(retrofit2.converter.gson.GsonConverterFactory.a());
-            builder.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.a());
-            builder.a(createHttpClientBuilder().build());
-            api = builder.a().a(ApiService.class);
+            builder.baseUrl(AppStorage.apiBaseUrl);
+            builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+            builder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+            builder.client(createHttpClientBuilder().build());
+            api = builder.build().create(ApiService.class);
         }
         return api;
     }
@@ -200,7 +200,7 @@ public class ApiController {
     public io.reactivex.Observable<byte[]> requestBytes(Map<String, Object> paramsRaw, final String method) {
         return RequestParams.buildRequestParams(paramsRaw, method)
                 .subscribeOn(Schedulers.io())
-                .a(new Function<Map<String, Object>, io.reactivex.ObservableSource<? extends retrofit2.Response<ResponseBody>>>() {
+                .flatMap(new Function<Map<String, Object>, io.reactivex.ObservableSource<? extends retrofit2.Response<ResponseBody>>>() {
                     @Override
                     public io.reactivex.ObservableSource<? extends retrofit2.Response<ResponseBody>> apply(
                             Map<String, Object> stringObjectMap)
@@ -209,29 +209,29 @@ public class ApiController {
                                 .subscribeOn(Schedulers.io());
                     }
                 })
-                .a(new Function<retrofit2.Response<ResponseBody>, io.reactivex.ObservableSource<? extends byte[]>>() {
+                .flatMap(new Function<retrofit2.Response<ResponseBody>, io.reactivex.ObservableSource<? extends byte[]>>() {
                     @Override
                     public io.reactivex.ObservableSource<? extends byte[]> apply(retrofit2.Response<ResponseBody> responseBodyResponse)
                             throws Exception {
                         // Only a non-null response that passes this check yields bytes; any other
                         // response becomes the "empty data" error.
-                        if (responseBodyResponse != null && responseBodyResponse.d()) {
+                        if (responseBodyResponse != null && responseBodyResponse.isSuccessful()) {
                             byte[] data;
                             try {
-                                data = responseBodyResponse.a().bytes();
+                                data = responseBodyResponse.body().bytes();
                             } catch (IOException e) {
                                 // A read failure is passed downstream as an error item instead of
                                 // being thrown.
-                                return io.reactivex.Observable.a(e);
+                                return io.reactivex.Observable.error(e);
                             }
-                            return io.reactivex.Observable.a(data);
+                            return io.reactivex.Observable.just(data);
                         } else {
-                            return io.reactivex.Observable.a(new Exception("下载数据为空"));
+                            return io.reactivex.Observable.error(new Exception("下载数据为空"));
                         }
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new Consumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Logger2.log("http request throwable => " + throwable);
@@ -254,7 +254,7 @@ public class ApiController {
     public <T> io.reactivex.Observable<T> requestMr(Map<String, Object> paramsRaw, final String method, final Class<T> tClass, final RequestSender requestSender, final boolean useGet) {
         return RequestParams.buildRequestParams(paramsRaw, method)
                 .subscribeOn(Schedulers.io())//在子线程配置好参数
-                .a(new Function<Map<String, Object>, io.reactivex.ObservableSource<? extends MrResponse>>() {
+                .flatMap(new Function<Map<String, Object>, io.reactivex.ObservableSource<? extends MrResponse>>() {
                     @Override
                     public io.reactivex.ObservableSource<? extends MrResponse> apply(
                             Map<String, Object> stringObjectMap)
@@ -267,7 +267,7 @@ public class ApiController {
                         return callApi(stringObjectMap, useGet);
                     }
                 })
-                .a(new Function<MrResponse, io.reactivex.ObservableSource<? extends T>>() {
+                .flatMap(new Function<MrResponse, io.reactivex.ObservableSource<? extends T>>() {
                     @Override
                     public io.reactivex.ObservableSource<? extends T> apply(MrResponse mrResponse)
                             throws Exception {
@@ -286,18 +286,18 @@ public class ApiController {
                             }
                             if (requestSender != null) {
                                 return io.reactivex.Observable
-                                        .a(requestSender.request(jsonData, tClass));
+                                        .just(requestSender.request(jsonData, tClass));
                             } else {
                                 return io.reactivex.Observable
-                                        .a(getGson().fromJson(jsonData, tClass));
+                                        .just(getGson().fromJson(jsonData, tClass));
                             }
                         } else {
-                            return io.reactivex.Observable.a(new ICYNetException(mrResponse));
+                            return io.reactivex.Observable.error(new ICYNetException(mrResponse));
                         }
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new Consumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Logger2.log("throwable => " + throwable);
@@ -311,7 +311,7 @@ public class ApiController {
                         }
                     }
                 })
-                .a(new Action() {
+                .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         // Runs once the stream completes and reports the time elapsed since the
@@ -359,8 +359,8 @@ public class ApiController {
 
         return getApi().postUrl(url, paramsRaw)
                 .subscribeOn(Schedulers.io())
-                .c(Schedulers.io())
-                .a(new Consumer<Throwable>() {
+                .unsubscribeOn(Schedulers.io())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Logger2.log("throwable => " + throwable);
@@ -381,7 +381,7 @@ public class ApiController {
     public <T> io.reactivex.Observable<T> uploadPart(Map<String, Object> paramsRaw, final String method, final MultipartBody.Part file, final Class<T> tClass) {
         return RequestParams.buildRequestParams(paramsRaw, method)
                 .subscribeOn(Schedulers.io())//在子线程配置好参数
-                .a(new Function<Map<String, Object>, io.reactivex.ObservableSource<? extends MrResponse>>() {
+                .flatMap(new Function<Map<String, Object>, io.reactivex.ObservableSource<? extends MrResponse>>() {
                     @Override
                     public io.reactivex.ObservableSource<? extends MrResponse> apply(
                             Map<String, Object> stringObjectMap)
@@ -389,7 +389,7 @@ public class ApiController {
                         return getApi().uploadFile(stringObjectMap, file);
                     }
                 })
-                .a(new Function<MrResponse, io.reactivex.ObservableSource<? extends T>>() {
+                .flatMap(new Function<MrResponse, io.reactivex.ObservableSource<? extends T>>() {
                     @Override
                     public io.reactivex.ObservableSource<? extends T> apply(MrResponse mrResponse)
                             throws Exception {
@@ -403,14 +403,14 @@ public class ApiController {
                                 return null;
                             }
                             return io.reactivex.Observable
-                                    .a(getGson().fromJson(jsonData, tClass));
+                                    .just(getGson().fromJson(jsonData, tClass));
                         } else {
-                            return io.reactivex.Observable.a(new ICYNetException(mrResponse));
+                            return io.reactivex.Observable.error(new ICYNetException(mrResponse));
                         }
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new Consumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // A failure while handling the error is caught and printed here, so it
@@ -437,7 +437,7 @@ public class ApiController {
     public <T> io.reactivex.Observable<T> uploadParts(Map<String, Object> paramsRaw, final String method, final List<MultipartBody.Part> files, final Class<T> tClass) {
         return RequestParams.buildRequestParams(paramsRaw, method)
                 .subscribeOn(Schedulers.io())//在子线程配置好参数
-                .a(new Function<Map<String, Object>, io.reactivex.ObservableSource<? extends MrResponse>>() {
+                .flatMap(new Function<Map<String, Object>, io.reactivex.ObservableSource<? extends MrResponse>>() {
                     @Override
                     public io.reactivex.ObservableSource<? extends MrResponse> apply(
                             Map<String, Object> stringObjectMap)
@@ -445,7 +445,7 @@ public class ApiController {
                         return getApi().uploadFiles(stringObjectMap, files);
                     }
                 })
-                .a(new Function<MrResponse, io.reactivex.ObservableSource<? extends T>>() {
+                .flatMap(new Function<MrResponse, io.reactivex.ObservableSource<? extends T>>() {
                     @Override
                     public io.reactivex.ObservableSource<? extends T> apply(MrResponse mrResponse)
                             throws Exception {
@@ -459,14 +459,14 @@ public class ApiController {
                                 return null;
                             }
                             return io.reactivex.Observable
-                                    .a(getGson().fromJson(jsonData, tClass));
+                                    .just(getGson().fromJson(jsonData, tClass));
                         } else {
-                            return io.reactivex.Observable.a(new ICYNetException(mrResponse));
+                            return io.reactivex.Observable.error(new ICYNetException(mrResponse));
                         }
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new Consumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         try {

@@ -30,14 +30,14 @@ public final class StatisticsController extends ApiController {
         public final void track(int type, String subType, String subTypeId) {
             // subType must not be null; subTypeId is optional.
             Intrinsics.checkParameterIsNotNull(subType, "subType");
-            Map map = MapsKt.b(TuplesKt.to("type", type), TuplesKt.to("subType", subType));
+            Map map = MapsKt.hashMapOf(TuplesKt.to("type", type), TuplesKt.to("subType", subType));
             // A null or empty subTypeId leaves the key out of the request.
             if (!TextUtils.isEmpty(subTypeId) && subTypeId != null) {
                 map.put("subTypeId", subTypeId);
             }
             // Each call gets its own StatisticsClickObserver, which ignores the response body and
             // only logs errors.
-            ApiController.getInstance2().requestTyped(map, "statistics.click", JsonElement.class).a(new StatisticsClickObserver());
+            ApiController.getInstance2().requestTyped(map, "statistics.click", JsonElement.class).subscribe(new StatisticsClickObserver());
         }
 
         public StatisticsCompanion(DefaultConstructorMarker marker) {

@@ -8,7 +8,7 @@ public class EventRelay {
     /**
      * Static, so every EventRelay instance emits into and observes this single shared stream.
      */
-    public static final PublishSubject<Object> relay = PublishSubject.g();
+    public static final PublishSubject<Object> relay = PublishSubject.create();
 
     public static EventRelay create() {
         return new EventRelay();

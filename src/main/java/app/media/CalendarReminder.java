@@ -224,7 +224,7 @@ public final class CalendarReminder {
             times = new ArrayList<>();
         } else {
             Intrinsics.checkExpressionValueIsNotNull((Object) timeStr, "timeStr");
-            times = CollectionsKt.b(StringsKt.a(timeStr, new String[]{"|\u2014\u2014|"}, false, 0, 6, null));
+            times = CollectionsKt.toMutableList(StringsKt.split(timeStr, new String[]{"|\u2014\u2014|"}, false, 0));
         }
 
         for (String timeItem : times) {
@@ -249,7 +249,7 @@ public final class CalendarReminder {
             times = new ArrayList<String>();
         } else {
             Intrinsics.checkExpressionValueIsNotNull((Object) timeStr, "timeStr");
-            times = CollectionsKt.b(StringsKt.a(timeStr, new String[]{"|\u2014\u2014|"}, false, 0, 6, null));
+            times = CollectionsKt.toMutableList(StringsKt.split(timeStr, new String[]{"|\u2014\u2014|"}, false, 0));
         }
 
         times.add(String.valueOf(time));

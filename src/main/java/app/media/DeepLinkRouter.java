@@ -819,7 +819,7 @@ public class DeepLinkRouter {
                     methods,
                     params,
                     t
-            ).b(callback).a(
+            ).map(callback).subscribe(
                     objectApiObserver
             );
         } else {
@@ -827,7 +827,7 @@ public class DeepLinkRouter {
                     methods,
                     params,
                     SuccessModel.class
-            ).a(objectApiObserver);
+            ).subscribe(objectApiObserver);
         }
     }
 }

@@ -11,7 +11,7 @@ public abstract class SubjectHolder<T> {
     public SubjectHolder() {
         // Each holder creates its own subject here, so values emitted through one holder never
         // reach another holder's subscribers.
-        PublishSubject<T> created = PublishSubject.g();
+        PublishSubject<T> created = PublishSubject.create();
         Intrinsics.checkExpressionValueIsNotNull(created, "PublishSubject.create()");
         this.subject = created;
     }

@@ -197,7 +197,7 @@ public class UpdateChecker {
                 Disposables.disposeQuietly(subscriber);
             }
         };
-        UserApi.INSTANCE.preLoginInit(versionName, PreLoginInitModel.class).c(apiObserver);
+        UserApi.INSTANCE.preLoginInit(versionName, PreLoginInitModel.class).subscribeWith(apiObserver);
         subscriber = (Disposable) apiObserver;
     }
 
@@ -298,7 +298,7 @@ public class UpdateChecker {
         if (ICYApplication.getVersionCode() != 1000) {
             return;
         }
-        UserApi.INSTANCE.getVersion().observeOn(AndroidSchedulers.mainThread()).a(new ApiObserver<ResponseBody>() {
+        UserApi.INSTANCE.getVersion().observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ResponseBody>() {
             @Override
             public void onError(Throwable throwable) {
 

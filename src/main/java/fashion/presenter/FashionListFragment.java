@@ -60,7 +60,7 @@ public final class FashionListFragment extends BaseListPresenter<FashionListView
             Intrinsics.checkExpressionValueIsNotNull(requestAdapter, "adapter");
             // The page size of 20 must match the t.size() < 20 last-page check in onNext.
             // ModelMapper flattens each response into list rows.
-            Observable observable = FashionApi.factory.fetchPage(requestAdapter.getLoadMore().page, 20, NewFashionModel.class).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(ModelMapper.instance);
+            Observable observable = FashionApi.factory.fetchPage(requestAdapter.getLoadMore().page, 20, NewFashionModel.class).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).map(ModelMapper.instance);
             ApiObserver<List<? extends BaseModel>> observer = new ApiObserver<List<? extends BaseModel>>() {
                 @Override
                 public void onNext(List<? extends BaseModel> t) {
@@ -120,7 +120,7 @@ public final class FashionListFragment extends BaseListPresenter<FashionListView
                     getView().setLoading(true);
                 }
             };
-            observable.c(observer);
+            observable.subscribeWith(observer);
             // Only the latest subscription is kept; detach disposes just that one.
             this.disposable = (io.reactivex.disposables.Disposable) observer;
         }

@@ -51,14 +51,14 @@ public class GoodsListPresenter extends BasePresenter<GoodsListView> {
         // early until it finishes.
         getMvpView().getLoadState().markLoadStarted(page);
         Observable<List<ListItem>> observable = MediaApi.getGoodsList(GoodsListModel.class, mediaId, page)
-                .a(io.reactivex.schedulers.Schedulers.io())
-                .b(new Function<GoodsListModel, List<ListItem>>() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new Function<GoodsListModel, List<ListItem>>() {
                     @Override
                     public List<ListItem> apply(GoodsListModel goodsListModel) throws Exception {
                         return GoodsListMapper.toGoodsItems(goodsListModel);
                     }
                 })
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ApiObserver<List<ListItem>> observer = new ApiObserver<List<ListItem>>() {
             @Override
             public void onNext(List<ListItem> items) {
@@ -96,7 +96,7 @@ public class GoodsListPresenter extends BasePresenter<GoodsListView> {
                 getMvpView().loadComplete(2);
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         // Each call overwrites the stored observer, so only the newest request can be disposed.
         disposable = (io.reactivex.disposables.Disposable) observer;
     }

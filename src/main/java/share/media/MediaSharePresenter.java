@@ -71,7 +71,7 @@ public class MediaSharePresenter extends BasePresenter<MediaShareView> {
         getMvpView().getLoadState().markLoadStarted(1);
         final Observable observable = MediaApi.getMediaInfo(MediaModel.class, mediaId)
                 .observeOn(Schedulers.io())
-                .b(new Function<MediaModel, List<ListItem>>() {
+                .map(new Function<MediaModel, List<ListItem>>() {
                     @Override
                     public List<ListItem> apply(MediaModel mediaModel) throws Exception {
                         // Assigned in the mapping step, before onNext runs, so getGoodsCount() and
@@ -107,7 +107,7 @@ public class MediaSharePresenter extends BasePresenter<MediaShareView> {
                 getMvpView().loadComplete(2);
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         // Kept so detach() can dispose it; each new load replaces the previous reference.
         disposable = (Disposable) observer;
     }

@@ -252,7 +252,7 @@ public final class BalanceAdapter extends RecyclerLoadMoreAdapter implements Sti
 
                 ObservableList<ListItem> dataList = getDataList();
                 Intrinsics.checkExpressionValueIsNotNull(dataList, "dataList");
-                Object nextItem = CollectionsKt.a(dataList, headerPosition + 1);
+                Object nextItem = CollectionsKt.getOrNull(dataList, headerPosition + 1);
 
                 // nextModel stays null unless the item found is a BalanceModel, and setModel
                 // throws on a null that passes its check.

@@ -131,8 +131,8 @@ public class BindingAdapters {
         // milliseconds.
         Observable//
                 .create(new ViewClickObservable(view))
-                .b(timeout, TimeUnit.MILLISECONDS)
-                .b(clickListener::onClick).isDisposed();
+                .throttleFirst(timeout, TimeUnit.MILLISECONDS)
+                .subscribe(clickListener::onClick).isDisposed();
 
     }
 

@@ -39,7 +39,7 @@ public final class DiscoverViewModel extends BasePresenter<DiscoverView> {
         Observable observable = CommunityApi.instance.fetchDiscovery(this.lastRequestTime, 0L, 1, 20,
                 CommunityHomeModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new Function<CommunityHomeModel, WrapFirstModel>() {
+                .map(new Function<CommunityHomeModel, WrapFirstModel>() {
                     @Override
                     public final WrapFirstModel apply(CommunityHomeModel communityHomeModel) {
                         // defaultTabId is stored here, before onNext reads it to show the tabs.
@@ -71,7 +71,7 @@ public final class DiscoverViewModel extends BasePresenter<DiscoverView> {
                 }
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         AutoDetachKt.autoDetach((Disposable) observer, this);
     }
 

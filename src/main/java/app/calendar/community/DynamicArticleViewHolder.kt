@@ -181,7 +181,7 @@ class DynamicArticleViewHolder(private val subDiscoverViewModel: SubDiscoverView
             CommunityApi.collectArticle(it.articleId, oldIsCollectedState, SuccessModel::class.java)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a(object : ApiObserver<SuccessModel>() {
+                    .subscribe(object : ApiObserver<SuccessModel>() {
                         // Failure restores the previous flag and count, then redraws the progress,
                         // visibility and colour from the restored values.
                         override fun onError(e: Throwable) {

@@ -130,9 +130,9 @@ class TextDynamicItem : BaseViewModel<DetailHeaderBinding,TextDynamicModel>() {
 		dynamicModel!!.also {
 			// The request sends the old state, not the newly flipped one.
 			CommunityApi.collectArticle(it.articleId, collected, SuccessModel::class.java)
-				.b(io.reactivex.schedulers.Schedulers.io())
-				.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.a(object : ApiObserver<SuccessModel>() {
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(object : ApiObserver<SuccessModel>() {
 					override fun onError(e: Throwable) {
 						super.onError(e)
 

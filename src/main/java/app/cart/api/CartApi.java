@@ -53,7 +53,7 @@ public final class CartApi {
             Intrinsics.checkParameterIsNotNull(tClass, "tClass");
             // skuId is the new SKU and oldSkuId the one being replaced. Keep oldSkuId equal to
             // skuId when only the count changes.
-            Map params = MapsKt.b(TuplesKt.a("goodsId", goodsId), TuplesKt.a("skuId", skuId), TuplesKt.a("count", count), TuplesKt.a("oldSkuId", oldSkuId));
+            Map params = MapsKt.hashMapOf(TuplesKt.to("goodsId", goodsId), TuplesKt.to("skuId", skuId), TuplesKt.to("count", count), TuplesKt.to("oldSkuId", oldSkuId));
             return ICYController.getInstance().requestTyped(params, "cart.edit", tClass);
         }
 
@@ -74,7 +74,7 @@ public final class CartApi {
                 // The index turns negative only on int overflow, after more than Integer.MAX_VALUE
                 // items.
                 if (index < 0) {
-                    kotlin.collections.CollectionsKt.b();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
                 CartGoodsList goods = (CartGoodsList) next;
                 StringBuilder sb = new StringBuilder();
@@ -115,7 +115,7 @@ public final class CartApi {
                 Object next = it.next();
                 int index1 = index + 1;
                 if (index < 0) {
-                    kotlin.collections.CollectionsKt.b();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
                 CartGroups group = (CartGroups) next;
                 StringBuilder sb = new StringBuilder();
@@ -137,7 +137,7 @@ public final class CartApi {
                     Object next2 = it2.next();
                     int index22 = index2 + 1;
                     if (index2 < 0) {
-                        kotlin.collections.CollectionsKt.b();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                     }
                     CartGoodsList goods = (CartGoodsList) next2;
                     StringBuilder sb3 = new StringBuilder();
@@ -171,7 +171,7 @@ public final class CartApi {
         public final <T> Observable<T> getSkuInfo(String goodsId, Class<T> tClass) {
             Intrinsics.checkParameterIsNotNull(goodsId, "goodsId");
             Intrinsics.checkParameterIsNotNull(tClass, "tClass");
-            return ICYController.getInstance().requestTyped(MapsKt.b(TuplesKt.a("goodsId", goodsId)), "goods.getSkuInfo", tClass);
+            return ICYController.getInstance().requestTyped(MapsKt.hashMapOf(TuplesKt.to("goodsId", goodsId)), "goods.getSkuInfo", tClass);
         }
 
         /**
@@ -186,7 +186,7 @@ public final class CartApi {
             for (CartGroups cartGroups : list) {
                 int index1 = index + 1;
                 if (index < 0) {
-                    kotlin.collections.CollectionsKt.b();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
                 CartGroups group = cartGroups;
                 StringBuilder sb = new StringBuilder();
@@ -203,7 +203,7 @@ public final class CartApi {
                 for (CartGoodsList cartGoodsList : group.getGoodsList()) {
                     int index22 = index2 + 1;
                     if (index2 < 0) {
-                        kotlin.collections.CollectionsKt.b();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                     }
                     CartGoodsList goods = cartGoodsList;
                     StringBuilder sb3 = new StringBuilder();

@@ -45,13 +45,13 @@ class CatalogTabViewModel : BaseViewModel<SimpleTextBinding4, CatalogModel>() {
         val trb = TransitionSet()
         val transform = TextStyleTransition().also { it.setMode(2) }
         val changeImageTransform = ChangeImageTransform()
-        trb.a(100L)
-        trb.b(0)
-        trb.b(fadeOut)
-                .b(transition)
-                .b(fadeIn)
-                .b(changeImageTransform)
-                .b(transform)
+        trb.setDuration(100L)
+        trb.setOrdering(0)
+        trb.addTransition(fadeOut)
+                .addTransition(transition)
+                .addTransition(fadeIn)
+                .addTransition(changeImageTransform)
+                .addTransition(transform)
 
         // Must run before the fields change, so the layout changes they cause are captured and
         // animated.

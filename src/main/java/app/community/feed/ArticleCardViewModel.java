@@ -161,7 +161,7 @@ public final class ArticleCardViewModel extends BaseViewModel<ItemProductBinding
         // Sends the state from before the toggle, not the new one.
         CommunityApi.collectArticle(article.getArticleId(), isCollected, SuccessModel.class)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .a(new ApiObserver<SuccessModel>() {
+                .subscribe(new ApiObserver<SuccessModel>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);

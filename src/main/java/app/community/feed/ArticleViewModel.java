@@ -170,7 +170,7 @@ public final class ArticleViewModel extends  BaseViewModel<LottieItemBinding, Ar
             Intrinsics.checkParameterIsNotNull();
             throw null;
         }
-        CommunityApi.collectArticle(articleModel5.getArticleId(), wasCollected, SuccessModel.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new ApiObserver<SuccessModel>() {
+        CommunityApi.collectArticle(articleModel5.getArticleId(), wasCollected, SuccessModel.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<SuccessModel>() {
             @Override
             public void onError(Throwable error) {
                 Intrinsics.checkParameterIsNotNull(error, "e");
@@ -212,7 +212,7 @@ public final class ArticleViewModel extends  BaseViewModel<LottieItemBinding, Ar
             String link2;
             StringBuilder sb;
             String separator;
-            if (articleModel != null && (link2 = articleModel.getLink()) != null && StringsKt.a((CharSequence) link2, (CharSequence) "?", false, 2, (Object) null)) {
+            if (articleModel != null && (link2 = articleModel.getLink()) != null && StringsKt.contains((CharSequence) link2, (CharSequence) "?", false)) {
                 sb = new StringBuilder();
                 sb.append(link);
                 separator = "&";

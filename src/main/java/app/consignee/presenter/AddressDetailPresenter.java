@@ -27,7 +27,7 @@ public class AddressDetailPresenter extends BasePresenter<LocationView> {
 
     public void checkAddress(AddressModel addressModel) {
         // Deletes the address by id; showLoading gets true when a body arrives, false on error.
-        AddressApi.deleteAddress(addressModel.getId(), BaseModel.class).a(new ApiObserver<BaseModel>() {
+        AddressApi.deleteAddress(addressModel.getId(), BaseModel.class).subscribe(new ApiObserver<BaseModel>() {
             @Override
             public void onNext(BaseModel baseModel) {
                 getMvpView().showLoading(baseModel != null);
@@ -43,7 +43,7 @@ public class AddressDetailPresenter extends BasePresenter<LocationView> {
 
     public void checkDefaultAddress(AddressModel model) {
         // Saves the address; showEmpty gets true when a body arrives, false on error.
-        AddressApi.saveAddress(model).a(new ApiObserver<BaseModel>() {
+        AddressApi.saveAddress(model).subscribe(new ApiObserver<BaseModel>() {
             @Override
             public void onNext(BaseModel baseModel) {
                 getMvpView().showEmpty( baseModel != null);
@@ -58,7 +58,7 @@ public class AddressDetailPresenter extends BasePresenter<LocationView> {
     }
 
     public void loadLocations() {
-        // The database check and any preparation run on the scheduler passed to b(); results come
+        // The database check and any preparation run on the scheduler passed to subscribeOn(); results come
         // back on the main thread.
         Observable.create(new ObservableOnSubscribe<List<CYZSLocation>>() {
             @Override
@@ -73,7 +73,7 @@ public class AddressDetailPresenter extends BasePresenter<LocationView> {
                 }
                 emitter.onNext(cyzsLocations);
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new ApiObserver<List<CYZSLocation>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<List<CYZSLocation>>() {
             @Override
             public void onNext(List<CYZSLocation> cyzsLocations) {
                 // The base observer sees the value before the view does.
@@ -84,7 +84,7 @@ public class AddressDetailPresenter extends BasePresenter<LocationView> {
     }
 
     public void fetchData(String url, Map map) {
-        AddressApi.request(url, map).observeOn(AndroidSchedulers.mainThread()).a(new ApiObserver<ResponseBody>() {
+        AddressApi.request(url, map).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ResponseBody>() {
             @Override
             public void onNext(ResponseBody responseBody) {
                 try {

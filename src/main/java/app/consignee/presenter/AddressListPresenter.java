@@ -53,7 +53,7 @@ public class AddressListPresenter extends BasePresenter<AddressSelectView> {
                 view.setAddresses(model.getItems());
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         // The observer doubles as the disposable; the cast fails if it is not a Disposable.
         disposable = (Disposable) observer;
     }

@@ -89,13 +89,13 @@ public final class CouponListPresenter extends CouponPresenterBase {
             Input expiredInput = Input.b(expired);
             Observable observable = GraphqlUtils.Rx2Apollo.from(
                     new CouponListQuery(pageInput, availableInput, expiredInput),
-                    CouponsListModel.class, null, null, CouponModule.CouponType.typeAdapter(), null, 44, null).observeOn(Schedulers.io()).b(new Function<CouponsListModel, List<ListItem>>() {
+                    CouponsListModel.class, null, null, CouponModule.CouponType.typeAdapter(), null, 44, null).observeOn(Schedulers.io()).map(new Function<CouponsListModel, List<ListItem>>() {
                 @Override
                 public List<ListItem> apply(CouponsListModel it) {
                     Intrinsics.checkParameterIsNotNull(it, "it");
                     return CouponListConverter.INSTANCE.convert(it);
                 }
-            }).observeOn(AndroidSchedulers.mainThread()).b(new Function() {
+            }).observeOn(AndroidSchedulers.mainThread()).map(new Function() {
                 // Results that arrive after the view detaches are discarded, but the loading
                 // dialog is still dismissed.
                 public final void onResult(List it) {
@@ -134,9 +134,9 @@ public final class CouponListPresenter extends CouponPresenterBase {
                 @Override
                 public Object apply(Object result) {
                     this.onResult((List) result);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-            }).a(new Consumer<Throwable>() {
+            }).doOnError(new Consumer<Throwable>() {
                 @Override
                 public final void accept(Throwable it) {
                     if (!CouponListPresenter.this.isViewDetached() && CouponListPresenter.this.getView() != null) {

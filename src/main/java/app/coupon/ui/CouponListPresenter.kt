@@ -45,7 +45,7 @@ class CouponListPresenter(val status: Int) : CouponPresenterBase(status) {
         // The disposable is kept so detach() can cancel this request.
         disposable = CouponApi.getCouponList(adapter.dataState.page, 20, status, CouponListModel::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .c(object : ApiObserver<CouponListModel>() {
+                .subscribeWith(object : ApiObserver<CouponListModel>() {
 
                     override fun onNext(couponListModel: CouponListModel) {
                         // The dialog is dismissed before the detached check, so it closes even

@@ -33,7 +33,7 @@ public final class WrapFirstModel {
 
     // Bit 1 of the mask replaces tabList, bit 2 replaces firstPageContent with the default list.
     public WrapFirstModel(List tabList, List firstPageContent, int defaultMask, DefaultConstructorMarker marker) {
-        this((defaultMask & 1) != 0 ? CollectionsKt.a() : tabList, (defaultMask & 2) != 0 ? CollectionsKt.a() : firstPageContent);
+        this((defaultMask & 1) != 0 ? CollectionsKt.emptyList() : tabList, (defaultMask & 2) != 0 ? CollectionsKt.emptyList() : firstPageContent);
     }
 
     @Override

@@ -142,8 +142,8 @@ public class MelteVioFragment extends BaseListPresenter<MelteVioView> {
                 cardId,
                 cardType,
                 MelteVioModel.class)
-                .a(io.reactivex.schedulers.Schedulers.io())
-                .b(melteVioModel -> {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(melteVioModel -> {
                     // Share info, aspect ratio and title come from the first page only; later
                     // pages just add rows.
                     if (isFirst) {
@@ -154,7 +154,7 @@ public class MelteVioFragment extends BaseListPresenter<MelteVioView> {
                     }
                     return GoodsListBuilder.buildItems(isFirst, melteVioModel, bannerCount);
                 })
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ApiObserver<List<ListItem>> observer =
                 new ApiObserver<List<ListItem>>() {
                     @Override
@@ -183,7 +183,7 @@ public class MelteVioFragment extends BaseListPresenter<MelteVioView> {
                         finishLoading(isFirst, false);
                     }
                 };
-        request.c(observer);
+        request.subscribeWith(observer);
         // Kept so detach can dispose the request in flight; each new load overwrites the previous
         // reference.
         disposable = (Disposable) observer;

@@ -54,14 +54,14 @@ public final class FollowItem extends BaseViewModel<ItemHeaderBinding, FollowMes
     }
 
     /**
-     * Null when CollectionsKt.a returns null for this index or the image has no URL.
+     * Null when CollectionsKt.getOrNull returns null for this index or the image has no URL.
      */
     public final String getImageUrl(int index) {
         FollowMessage followMessage = this.model;
         if (followMessage == null) {
             Intrinsics.throwUninitializedPropertyAccessException("model");
         }
-        ImageModel imageModel = CollectionsKt.a(followMessage.getImages(), index);
+        ImageModel imageModel = CollectionsKt.getOrNull(followMessage.getImages(), index);
         return imageModel != null ? imageModel.getImage() : null;
     }
 
@@ -124,7 +124,7 @@ public final class FollowItem extends BaseViewModel<ItemHeaderBinding, FollowMes
     }
 
     /**
-     * Uses the image's own link, falling back to the message link when CollectionsKt.a returns null or the
+     * Uses the image's own link, falling back to the message link when CollectionsKt.getOrNull returns null or the
      * image link is null.
      */
     public final void onImageClick(int index) {
@@ -132,7 +132,7 @@ public final class FollowItem extends BaseViewModel<ItemHeaderBinding, FollowMes
         if (followMessage == null) {
             Intrinsics.throwUninitializedPropertyAccessException("model");
         }
-        ImageModel imageModel = CollectionsKt.a(followMessage.getImages(), index);
+        ImageModel imageModel = CollectionsKt.getOrNull(followMessage.getImages(), index);
         String link;
         if (imageModel == null || (link = imageModel.getLink()) == null) {
             FollowMessage followMessage2 = this.model;

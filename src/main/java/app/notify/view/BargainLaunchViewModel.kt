@@ -53,7 +53,7 @@ class BargainLaunchViewModel : BasePresenter<NotifyView>() {
                 view?.refresh()
             }
         }
-        api.c(observer)
+        api.subscribeWith(observer)
         autoDetach(observer, this)
     }
 }

@@ -91,7 +91,7 @@ public class OrderConfirmPresenter extends BasePresenter<OrderConfirmMvpView> {
                 useBalance,
                 OrderPreviewModel.class)
                 .observeOn(Schedulers.io())
-                .b(new Function<OrderPreviewModel, OrderPreviewModel>() {
+                .map(new Function<OrderPreviewModel, OrderPreviewModel>() {
                     @Override
                     public OrderPreviewModel apply(OrderPreviewModel previewModel) throws Exception {
                         // Runs before the hand-off to AndroidSchedulers.mainThread(), so the adapter items
@@ -101,7 +101,7 @@ public class OrderConfirmPresenter extends BasePresenter<OrderConfirmMvpView> {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .c(observer);
+                .subscribeWith(observer);
         // Relies on ApiObserver also being a Disposable; a ClassCastException here would mean it
         // is not.
         requestSubscription = (Disposable) observer;
@@ -208,7 +208,7 @@ public class OrderConfirmPresenter extends BasePresenter<OrderConfirmMvpView> {
                 remark,
                 orderData.getAddress(), orderData.getOrderGroupData().balanceDeductionPrice, couponId,
                 useBalance, OrderPayModel.class)
-                .c(observer);
+                .subscribeWith(observer);
         requestSubscription = (Disposable) observer;
     }
 

@@ -147,7 +147,7 @@ public final class MyOrderListPresenter extends BaseListPresenter<OrderListView>
                 };
                 // Requests 20 items per page. The first argument is the presenter's page field and
                 // the second is the page taken from the load state.
-                OrderApi.getOrderList(pageValue, Integer.valueOf(loadPageValue), 20, MyOrderModel.class).a(io.reactivex.schedulers.Schedulers.io()).b(MyOrderConverter.CONVERTER).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).c(observer);
+                OrderApi.getOrderList(pageValue, Integer.valueOf(loadPageValue), 20, MyOrderModel.class).observeOn(io.reactivex.schedulers.Schedulers.io()).map(MyOrderConverter.CONVERTER).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(observer);
                 // Only the latest observer is kept, so detach disposes only the most recent
                 // request.
                 this.disposable = (io.reactivex.disposables.Disposable) observer;

@@ -303,7 +303,7 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
                             Intrinsics.throwNpe();
                             throw null;
                         }
-                        OrderApi.cancelOrder(model.orderId, 0, ICYSuccessModel.class).a(new ApiObserver<ICYSuccessModel>() {
+                        OrderApi.cancelOrder(model.orderId, 0, ICYSuccessModel.class).subscribe(new ApiObserver<ICYSuccessModel>() {
                             @Override
                             public void onNext(ICYSuccessModel t) {
                                 Intrinsics.checkParameterIsNotNull(t, "t");
@@ -320,7 +320,7 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
                                 }
                                 pairs[0] = TuplesKt.to("orderId", current.orderId);
                                 Bundle bundle = BundleKt.a(pairs);
-                                eventBus.a(new TextBundleEvent(eventID, "", bundle));
+                                eventBus.post(new TextBundleEvent(eventID, "", bundle));
                                 OrderPreviewPresenter.this.notifyChange();
                             }
                         });
@@ -337,7 +337,7 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
                             Intrinsics.throwNpe();
                             throw null;
                         }
-                        OrderApi.cancelOrder(model.orderId, 1, ICYSuccessModel.class).a(new ApiObserver<ICYSuccessModel>() {
+                        OrderApi.cancelOrder(model.orderId, 1, ICYSuccessModel.class).subscribe(new ApiObserver<ICYSuccessModel>() {
                             @Override
                             public void onNext(ICYSuccessModel t) {
                                 Intrinsics.checkParameterIsNotNull(t, "t");
@@ -352,7 +352,7 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
                                 }
                                 pairs[0] = TuplesKt.to("orderId", current.orderId);
                                 Bundle bundle = BundleKt.a(pairs);
-                                eventBus.a(new TextBundleEvent(eventID, "", bundle));
+                                eventBus.post(new TextBundleEvent(eventID, "", bundle));
                                 // Cancelling this way changes the cart, so refresh the cart count
                                 if (t.isSuccess()) {
                                     CartCount cartCount = ICYApplication.getCartCount();
@@ -362,7 +362,7 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
                                     cartCount.setCount(t.getCount());
                                     EventBus cartEventBus = EventBus.getDefault();
                                     EventID cartEventID = EventID.CART_REFRESH;
-                                    cartEventBus.a(new ShareBundleEvent(cartEventID, null));
+                                    cartEventBus.post(new ShareBundleEvent(cartEventID, null));
                                 }
                             }
                         });
@@ -417,7 +417,7 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
     public final void confirmReceive() {
         OrderPreviewModel model = this.orderPreviewModel;
         if (model != null) {
-            OrderApi.receiveGoods(model.orderId, SuccessModel.class).a(new ApiObserver<SuccessModel>() {
+            OrderApi.receiveGoods(model.orderId, SuccessModel.class).subscribe(new ApiObserver<SuccessModel>() {
 
                 @Override
                 public void onNext(SuccessModel successModel) {
@@ -429,7 +429,7 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
                     OrderPreviewModel current = OrderPreviewPresenter.this.getModel();
                     if (current != null) {
                         pairs[0] = TuplesKt.to("orderId", current.orderId);
-                        eventBus.a(new TextBundleEvent(eventID, "", BundleKt.a(pairs)));
+                        eventBus.post(new TextBundleEvent(eventID, "", BundleKt.a(pairs)));
                         OrderPreviewPresenter.this.notifyChange();
                         return;
                     }

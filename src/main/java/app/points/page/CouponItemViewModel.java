@@ -116,7 +116,7 @@ public final class CouponItemViewModel extends BaseViewModel<SimpleBinding, Poin
         }
         GraphqlUtils.Rx2Apollo.from(null, ExchangeResultModel.class, null, null, null, new ExchangeCouponMutation(id), 29, null)
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new Function<ExchangeResultModel, ExchangeResultModel>() {
+                .map(new Function<ExchangeResultModel, ExchangeResultModel>() {
                     // Shows a toast and touches views, so it relies on the main-thread scheduler
                     // set just before it.
                     public final ExchangeResultModel handleResult(@NotNull ExchangeResultModel it) {
@@ -161,7 +161,7 @@ public final class CouponItemViewModel extends BaseViewModel<SimpleBinding, Poin
                         return handleResult(exchangeResultModel);
                     }
                 })
-                .a(new Consumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable e) {
                         // On failure the dialog is closed and the error is logged, with no toast
@@ -172,7 +172,7 @@ public final class CouponItemViewModel extends BaseViewModel<SimpleBinding, Poin
                         Logger2.error("exchange coupon:", e);
                     }
                 })
-                .d();
+                .subscribe();
     }
 
     @NotNull

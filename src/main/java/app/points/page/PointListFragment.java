@@ -79,7 +79,7 @@ public final class PointListFragment extends BaseListPresenter<PointListView> {
                                         .build())
                         ), PointListModel.class, null, null, null, null, 60, null)
                         .observeOn(Schedulers.io())
-                        .b(new Function<PointListModel, List>() {
+                        .map(new Function<PointListModel, List>() {
                             @NotNull
                             @Override
                             public final List apply(@NotNull PointListModel it) {
@@ -90,7 +90,7 @@ public final class PointListFragment extends BaseListPresenter<PointListView> {
                             }
                         })
                         .observeOn(AndroidSchedulers.mainThread())
-                        .b(new Function<List, Unit>() {
+                        .map(new Function<List, Unit>() {
                             @Nullable
                             @Override
                             public final Unit apply(@NotNull List it) {
@@ -117,7 +117,7 @@ public final class PointListFragment extends BaseListPresenter<PointListView> {
                                 return null;
                             }
                         })
-                        .a(new Consumer<Throwable>() {
+                        .doOnError(new Consumer<Throwable>() {
                             @Override
                             public final void accept(Throwable error) {
                                 // A failed load ends loading with isEmpty false, so it is not

@@ -83,7 +83,7 @@ public final class RedeemCardViewModel extends BasePresenter<RedeemCardFragmentV
         // Stays disabled until the request ends either way, so a second tap cannot send a
         // duplicate redemption.
         this.submitEnabled.set(false);
-        ShopApi.INSTANCE.redeemCard(String.valueOf(this.cardNumber.get()), 0, RedeemCardModel.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new ApiObserver<RedeemCardModel>() {
+        ShopApi.INSTANCE.redeemCard(String.valueOf(this.cardNumber.get()), 0, RedeemCardModel.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<RedeemCardModel>() {
 
             @Override
             public void onNext(RedeemCardModel redeemCardModel) {

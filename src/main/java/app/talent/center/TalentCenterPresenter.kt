@@ -87,9 +87,9 @@ class TalentCenterPresenter : BasePresenter<ShareView>() {
             view.showLoadingDialog(true)
         }
         TalentApi.instance.requestTalentCenter(TalentCenterModel::class.java)
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .c(object : ApiObserver<TalentCenterModel>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeWith(object : ApiObserver<TalentCenterModel>() {
                     override fun onNext(t: TalentCenterModel) {
                         super.onNext(t)
                         // The result is dropped if the presenter has no activity any more.
@@ -154,14 +154,14 @@ class TalentCenterPresenter : BasePresenter<ShareView>() {
             // animProgress is put at 1 before the animator starts so the first frame matches the
             // start value.
             animProgress.set(1f)
-            tipAnimator = ValueAnimator.b(1f, 0f)
+            tipAnimator = ValueAnimator.ofFloat(1f, 0f)
             tipAnimator?.apply {
-                a(ValueAnimator.AnimatorUpdateListener {
-                    animProgress.set(it.e() as Float)
+                addUpdateListener(ValueAnimator.AnimatorUpdateListener {
+                    animProgress.set(it.getAnimatedValue() as Float)
                 })
-                a(500L)
-                e(3000L)
-                b()
+                setDuration(500L)
+                setStartDelay(3000L)
+                start()
             }
         }
     }
@@ -262,9 +262,9 @@ class TalentCenterPresenter : BasePresenter<ShareView>() {
         // A null size counts as 0. Lists of one item or none get no auto-scroll.
         if (listSize ?: 0 <= 1) return
         scrollDisposable = Observable
-                .c(3L, TimeUnit.SECONDS)
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(io.reactivex.functions.Consumer<Long> {
+                .interval(3L, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(io.reactivex.functions.Consumer<Long> {
                     // The tick is moved onto the UI thread. It is skipped once the activity is
                     // gone.
                     activity?.runOnUiThread {
@@ -338,7 +338,7 @@ class TalentCenterPresenter : BasePresenter<ShareView>() {
     fun subscribeNotify() {
         val param = HashMap<String, String>()
         ICYController.getInstance().requestTyped(param, "notify.polling", NotifyModel::class.java)
-                .c(object : ApiObserver<NotifyModel>() {
+                .subscribeWith(object : ApiObserver<NotifyModel>() {
                     override fun onNext(t: NotifyModel) {
                         // The polling result is written into global counters on ICYApplication,
                         // where other screens can read them.
@@ -434,15 +434,15 @@ class TalentCenterPresenter : BasePresenter<ShareView>() {
             // values and negative fractions, for example -1.5, which is not greater than -1, count
             // in integers.
             if (toPrice > toPrice.toInt()) {
-                ValueAnimator.b(fromPrice.toFloat(), toPrice.toFloat()).apply {
-                    a(500L)
-                    b()
-                    a(ValueAnimator.AnimatorUpdateListener {
+                ValueAnimator.ofFloat(fromPrice.toFloat(), toPrice.toFloat()).apply {
+                    setDuration(500L)
+                    start()
+                    addUpdateListener(ValueAnimator.AnimatorUpdateListener {
                         // Frames are truncated, not rounded, to two decimals: 12.3456 shows as
                         // 12.34. The exact target is reformatted once the final frame equals
                         // toPrice as a Float.
-                        observable.set((((it.e() as Float) * 100).toInt() / 100.0f).toString())
-                        if (it.e() as Float == toPrice.toFloat()) {
+                        observable.set((((it.getAnimatedValue() as Float) * 100).toInt() / 100.0f).toString())
+                        if (it.getAnimatedValue() as Float == toPrice.toFloat()) {
                             observable.set(StringUtils.formatDecimal(toPrice, 2))
                         }
                     })
@@ -450,11 +450,11 @@ class TalentCenterPresenter : BasePresenter<ShareView>() {
             } else {
                 // Adding 0.999 before truncating rounds a positive start value up, so 12.3 starts
                 // the count at 13. toPrice.toInt() truncates toward zero.
-                ValueAnimator.b((fromPrice + 0.999f).toInt(), toPrice.toInt()).apply {
-                    a(500L)
-                    b()
-                    a(ValueAnimator.AnimatorUpdateListener {
-                        observable.set(StringUtils.formatInteger(it.e() as Int))
+                ValueAnimator.ofInt((fromPrice + 0.999f).toInt(), toPrice.toInt()).apply {
+                    setDuration(500L)
+                    start()
+                    addUpdateListener(ValueAnimator.AnimatorUpdateListener {
+                        observable.set(StringUtils.formatInteger(it.getAnimatedValue() as Int))
                     })
                 }
             }

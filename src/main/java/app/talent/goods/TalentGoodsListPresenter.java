@@ -78,12 +78,12 @@ public final class TalentGoodsListPresenter extends BaseListPresenter<TalentGood
 
         // tabType is unboxed, so it must be non-null; the no-argument constructor gives 0. Page
         // size is fixed at 5.
-        Observable observable = GoodsApi2.getTalentGoodsList(page, 5, TalentGoodsListModel.class, this.tabType.intValue()).a(io.reactivex.schedulers.Schedulers.io()).b(new Function<TalentGoodsListModel, List>() {
+        Observable observable = GoodsApi2.getTalentGoodsList(page, 5, TalentGoodsListModel.class, this.tabType.intValue()).observeOn(io.reactivex.schedulers.Schedulers.io()).map(new Function<TalentGoodsListModel, List>() {
             @Override
             public final List apply(TalentGoodsListModel listFunction) {
                 return listFunction.convert(refresh, TalentGoodsListPresenter.this.getTabType());
             }
-        }).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ApiObserver<List<? extends ItemModel>> observer = new ApiObserver<List<? extends ItemModel>>() {
             @Override
             public void onNext(List<? extends ItemModel> models) {
@@ -113,7 +113,7 @@ public final class TalentGoodsListPresenter extends BaseListPresenter<TalentGood
                 TalentGoodsListPresenter.this.dismissLoadingDialog();
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         // Keeps only the latest observer, so detach disposes only the most recent request.
         subscription = (io.reactivex.disposables.Disposable) observer;
     }

@@ -159,7 +159,7 @@ public final class ShareGoodsPresenter extends BaseListPresenter<ShareGoodsView>
             loadMore.markLoadStarted(getAdapter().getDataState().page);
             // Page size is 20; results are mapped to list items before they reach the observer.
             Observable observable = TalentApi.getTalentCenterList(getAdapter().getDataState().page, 20, TalentShareList.class, this.type)
-                    .a(io.reactivex.schedulers.Schedulers.io()).b(ShareListMapper.INSTANCE).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                    .observeOn(io.reactivex.schedulers.Schedulers.io()).map(ShareListMapper.INSTANCE).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             ApiObserver observer = new ApiObserver<List<? extends ListItem>>() {
                 @Override
                 public void onNext(List<? extends ListItem> models) {
@@ -191,7 +191,7 @@ public final class ShareGoodsPresenter extends BaseListPresenter<ShareGoodsView>
                     ShareGoodsPresenter.this.dismissLoadingDialog();
                 }
             };
-            observable.c(observer);
+            observable.subscribeWith(observer);
             // Kept so detach can cancel it; any earlier request has already finished, given the
             // pending check above.
             this.disposable = (io.reactivex.disposables.Disposable) observer;

@@ -256,31 +256,31 @@ public class LaunchActivity extends Activity {
         }
 
         // fades the logo and splash background out, then starts the countdown
-        ValueAnimator backupAnimation = ValueAnimator.b(1f, 0f);
-        backupAnimation.a(animation -> {
-            logoImage.setAlpha((Float) animation.e());
-            splashBackground.setAlpha((Float) animation.e());
+        ValueAnimator backupAnimation = ValueAnimator.ofFloat(1f, 0f);
+        backupAnimation.addUpdateListener(animation -> {
+            logoImage.setAlpha((Float) animation.getAnimatedValue());
+            splashBackground.setAlpha((Float) animation.getAnimatedValue());
         });
-        backupAnimation.a(1000L);
-        backupAnimation.a(new Animator.AnimatorListener() {
+        backupAnimation.setDuration(1000L);
+        backupAnimation.addListener(new Animator.AnimatorListener() {
             @Override
-            public void a(Animator animator) {
+            public void onAnimationCancel(Animator animator) {
                 countdownView.setVisibility(View.VISIBLE);
                 countDownTimer.start();
             }
 
             @Override
-            public void b(Animator animator) {
+            public void onAnimationRepeat(Animator animator) {
 
             }
 
             @Override
-            public void c(Animator animator) {
+            public void onAnimationStart(Animator animator) {
 
             }
 
             @Override
-            public void d(Animator animator) {
+            public void onAnimationEnd(Animator animator) {
                 countdownView.setVisibility(View.VISIBLE);
                 countDownTimer.start();
             }
@@ -296,7 +296,7 @@ public class LaunchActivity extends Activity {
                     // -1 is the second argument; as an ARGB int it is opaque white.
                     backgroundView.setBackgroundColor(StringUtils.parseColor(startupImage.getColor(), -1));
                 }
-                if (backupAnimation.h() || backupAnimation.i()) {
+                if (backupAnimation.isRunning() || backupAnimation.isStarted()) {
                     return;
                 }
 
@@ -305,8 +305,8 @@ public class LaunchActivity extends Activity {
                 // Remaining part of 1000 ms: an image set after 300 ms gives 700, and one set
                 // after 1200 ms gives 0.
                 duration = duration > 1000 ? 0 : 1000 - duration;
-                backupAnimation.e(duration);
-                backupAnimation.b();
+                backupAnimation.setStartDelay(duration);
+                backupAnimation.start();
             }
         });
 

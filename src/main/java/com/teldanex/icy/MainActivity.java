@@ -109,7 +109,7 @@ public class MainActivity extends BaseActivity {
     public void showPendingRedPacket(){
         if (pendingRedPacket == 1){
             pendingRedPacket = 0 ;
-            ShopApi.INSTANCE.claimLottery(PacketHotspotRequestModel.class).a(new ApiObserver<PacketHotspotRequestModel>() {
+            ShopApi.INSTANCE.claimLottery(PacketHotspotRequestModel.class).subscribe(new ApiObserver<PacketHotspotRequestModel>() {
                 @Override
                 public void onNext(PacketHotspotRequestModel packetHotspotRequestModel) {
                     if(packetHotspotRequestModel.getSuccess() == 1) {
@@ -554,7 +554,7 @@ public class MainActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread());
         FashionTabObserver newFashionRxBusModelObserver =
                 new FashionTabObserver(this);
-        observableSeeting.c(newFashionRxBusModelObserver);
+        observableSeeting.subscribeWith(newFashionRxBusModelObserver);
         // The observer itself is kept, so onDestroy can release it through
         // Disposables.disposeQuietly.
         this.subscription = (Disposable) newFashionRxBusModelObserver;
@@ -565,7 +565,7 @@ public class MainActivity extends BaseActivity {
      * Errors only go to the base observer.
      */
     public void loadHotSearch() {
-        GoodsApi.getHotSearch(HotSearchEntity.class).a(new ApiObserver<HotSearchEntity>() {
+        GoodsApi.getHotSearch(HotSearchEntity.class).subscribe(new ApiObserver<HotSearchEntity>() {
             @Override
             public void onNext(HotSearchEntity entity) {
                 super.onNext(entity);

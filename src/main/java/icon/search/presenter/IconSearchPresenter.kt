@@ -63,7 +63,7 @@ class IconSearchPresenter : BaseListPresenter<SearchPage>() {
             }
         }
         TalentApi.getSearch(IconHotSearchModel::class.java)
-                .b(object : Function<IconHotSearchModel, List<ListItem >> {
+                .map(object : Function<IconHotSearchModel, List<ListItem >> {
                     override fun apply(t: IconHotSearchModel): List<ListItem> {
                         val results = SearchListMapper.toHotGroups(t)
                         if (hasLastSearchStored()) {
@@ -76,7 +76,7 @@ class IconSearchPresenter : BaseListPresenter<SearchPage>() {
                     }
 
                 })
-                .c(observer)
+                .subscribeWith(observer)
         historyDisposable = observer as Disposable
     }
 
@@ -175,9 +175,9 @@ class IconSearchPresenter : BaseListPresenter<SearchPage>() {
             }
         }
         TalentApi.searchTalent(page, keyword, IconSearchListModel::class.java)
-                .b(SearchResultMapper(page))
+                .map(SearchResultMapper(page))
                 .observeOn(AndroidSchedulers.mainThread())
-                .c(observer)
+                .subscribeWith(observer)
         searchDisposable = observer as Disposable
     }
 

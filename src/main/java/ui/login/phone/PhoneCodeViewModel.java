@@ -226,7 +226,7 @@ public final class PhoneCodeViewModel extends BasePresenter<BindPhoneView> imple
             BindPhoneView view = this.getView();
             final int[] inputIds = view.getInputViewIds();
             ApiObserver<HashMap<?, ?>> observer;
-            PhoneApi.getValidateCode(str, this.isBindPhone?3:1, inputIds, HashMap.class).subscribeOn(AndroidSchedulers.mainThread()).c(observer = new ApiObserver<HashMap<?, ?>>() {
+            PhoneApi.getValidateCode(str, this.isBindPhone?3:1, inputIds, HashMap.class).subscribeOn(AndroidSchedulers.mainThread()).subscribeWith(observer = new ApiObserver<HashMap<?, ?>>() {
                 @Override
                 public void onNext(HashMap<?, ?> hashMap) {
                     PhoneCodeViewModel.this.resetCodeInputs();
@@ -418,7 +418,7 @@ public final class PhoneCodeViewModel extends BasePresenter<BindPhoneView> imple
         // them with the user then current.
         final String fromUserId = ICYApplication.getUserId();
         final String fromUserSession = ICYApplication.getSession();
-        UserApi.registerMerge(userEntity, state, userId, session, UserEntity.class).a(new ApiObserver<UserEntity>() {
+        UserApi.registerMerge(userEntity, state, userId, session, UserEntity.class).subscribe(new ApiObserver<UserEntity>() {
             @Override
             public void onNext(UserEntity userEntity) {
                 super.onNext(userEntity);
@@ -463,7 +463,7 @@ public final class PhoneCodeViewModel extends BasePresenter<BindPhoneView> imple
         // The previous account's data is merged in only when the user id has changed and the old
         // id and session are both non-empty. A failure only dismisses the loading dialog.
         if (!Intrinsics.areEqual(userId, ICYApplication.getUserId()) && !TextUtils.isEmpty(userId) && !TextUtils.isEmpty(session)) {
-            UserApi.INSTANCE.dataMergeIn(userId, session, SuccessModel.class).a(new ApiObserver<SuccessModel>() {
+            UserApi.INSTANCE.dataMergeIn(userId, session, SuccessModel.class).subscribe(new ApiObserver<SuccessModel>() {
                 @Override
                 public void onError(Throwable e) {
                     LoadingView loadingView = PhoneCodeViewModel.this.getView();

@@ -193,7 +193,7 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
 
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         // The cast needs ApiObserver to implement Disposable, or it throws.
         this.subscription = (Disposable) observer;
     }
@@ -226,7 +226,7 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
 
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         this.subscription = (Disposable) observer;
     }
 

@@ -106,7 +106,7 @@ public final class BargainDetailFragment
         Observable<List<ListItem>> rx = BargainApi.INSTANCE.getBargainDetail(activityId, goodsId, bargainId, BargainDetailModel.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new Function<BargainDetailModel, List<ListItem>>() {
+                .map(new Function<BargainDetailModel, List<ListItem>>() {
                     @Override
                     public List<ListItem> apply(final BargainDetailModel it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
@@ -160,7 +160,7 @@ public final class BargainDetailFragment
             }
         };
 
-        rx.c(observer);
+        rx.subscribeWith(observer);
         Intrinsics.checkExpressionValueIsNotNull(observer, "BargainController.bargai\u2026     }\n                })");
         // Ties the subscription to this presenter's lifetime.
         AutoDetachKt.autoDetach((Disposable) observer, BargainDetailFragment.this);
@@ -194,7 +194,7 @@ public final class BargainDetailFragment
         Observable<List<ListItem>> rx = bargainApi.getHelpUserList(longValue, adapter3.getLoadMore().page, 20, HelpUserInfoList.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new Function<HelpUserInfoList, List<ListItem>>() {
+                .map(new Function<HelpUserInfoList, List<ListItem>>() {
                     public final List<ListItem> apply(HelpUserInfoList it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         return BargainDetailHelper.INSTANCE.buildHelpUserItems(it, refresh);
@@ -225,7 +225,7 @@ public final class BargainDetailFragment
             }
         };
 
-        rx.c(observer);
+        rx.subscribeWith(observer);
         Intrinsics.checkExpressionValueIsNotNull(observer, "BargainController.getHel\u2026     }\n                })");
         AutoDetachKt.autoDetach((Disposable) observer, this);
     }

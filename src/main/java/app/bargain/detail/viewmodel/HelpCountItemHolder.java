@@ -29,7 +29,7 @@ public final class HelpCountItemHolder extends BaseViewModel<SimpleTextBinding2,
         this.helpCount = helpUserInfoCount;
         TextView textView = ((SimpleTextBinding2)this.binding).textView;
         Intrinsics.checkExpressionValueIsNotNull(textView, "binding.helpChopCountTv");
-        StringCompanionObject stringCompanionObject = StringCompanionObject.a;
+        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         String format = this.context.getString(2131624151);
         Intrinsics.checkExpressionValueIsNotNull((Object)format, "context.getString(R.stri\u2026gain_detail_friends_chop)");
         // The count is the only format argument, so the resource must hold exactly one placeholder

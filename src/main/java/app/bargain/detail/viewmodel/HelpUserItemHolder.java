@@ -34,7 +34,7 @@ public final class HelpUserItemHolder extends BaseViewModel<TextLabelBinding, He
         this.helpUser = helpUserInfo;
         TextView textView = ((TextLabelBinding)this.binding).label;
         Intrinsics.checkExpressionValueIsNotNull(textView, "binding.chopPriceTv");
-        StringCompanionObject stringCompanionObject = StringCompanionObject.a;
+        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         String format = this.context.getString(2131624171);
         Intrinsics.checkExpressionValueIsNotNull((Object)format, "context.getString(R.stri\u2026in_price_negative_symbol)");
         // The price is formatted by StringUtils.formatNumber with 2 as its second argument.

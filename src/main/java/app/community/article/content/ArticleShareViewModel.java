@@ -72,7 +72,7 @@ public final class ArticleShareViewModel extends BasePresenter<ArticleShareView>
         // The formatted username/job-tag string is used only when both values are non-empty.
         if (shareInfo != null && (name = shareInfo.getUsername()) != null && name.length() > 0 && this.shareInfo.getJobTag().length() > 0) {
             ObservableField<String> observableField = this.userText;
-            StringCompanionObject stringCompanionObject = StringCompanionObject.a;
+            StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             Context activity = getActivity();
             if (activity == null) {
                 Intrinsics.checkParameterIsNotNull();

@@ -91,11 +91,11 @@ class CommunityArticlePresenter(var category: String = "", val source: String = 
         // time. For example, page 2 after the advance requests page 1.
         CommunityController.getRecommendArticle(adapter.dataState.page - 1, 5, articleId, ArticleListModel::class.java)
                 .subscribeOn(Schedulers.io())
-                .b(Function { data: ArticleListModel ->
+                .map(Function { data: ArticleListModel ->
                     buildItems(data, false)
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .c(observer)
+                .subscribeWith(observer)
         observer.autoDetach(this)
     }
 
@@ -172,11 +172,11 @@ class CommunityArticlePresenter(var category: String = "", val source: String = 
             // omit it.
             CommunityController.getArticle(articleId, category, source, ArticleListModel::class.java)
                     .subscribeOn(Schedulers.io())
-                    .b(Function { data: ArticleListModel ->
+                    .map(Function { data: ArticleListModel ->
                         buildItems(data, refresh)
                     })
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .c(observer)
+                    .subscribeWith(observer)
             observer.autoDetach(this)
             category = ""
         }

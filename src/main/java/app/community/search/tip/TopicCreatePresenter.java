@@ -51,7 +51,7 @@ public final class TopicCreatePresenter extends BaseListPresenter<LoadMoreView> 
         // while the request runs.
         final String topicName = keyword;
         // Results arrive on the main thread because they touch the activity.
-        CommunityController.saveTopic(keyword, TopicCreateResultModel.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new ApiObserver<TopicCreateResultModel>() {
+        CommunityController.saveTopic(keyword, TopicCreateResultModel.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<TopicCreateResultModel>() {
             @Override
             public void onNext(TopicCreateResultModel successModel) {
 

@@ -46,7 +46,7 @@ class UserPageListPresenter(private val userPageView: UserPageView?,
         val observable = CommunityController.getUserPage(adapter.dataState.page, 20, tabType,
                 userId, UserPageModel::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .b({
+                .map({
                     // The page header is updated only on refresh, not on load-more.
                     if (refresh) {
                         userPageView?.showUserPage(it, tabType)
@@ -85,7 +85,7 @@ class UserPageListPresenter(private val userPageView: UserPageView?,
                 finishLoading(refresh, false)
             }
         }
-        observable.c(observer)
+        observable.subscribeWith(observer)
         autoDetach(observer, this)
     }
 

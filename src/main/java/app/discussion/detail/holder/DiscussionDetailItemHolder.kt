@@ -122,7 +122,7 @@ class DiscussionDetailItemHolder(private val viewModel: DiscussionDetailViewMode
                 actionType,
                 SuccessModel::class.java
         ).observeOn(AndroidSchedulers.mainThread())
-            .a(object : ApiObserver<SuccessModel>() {
+            .subscribe(object : ApiObserver<SuccessModel>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     itemModel?.run {

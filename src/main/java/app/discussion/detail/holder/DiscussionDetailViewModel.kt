@@ -100,7 +100,7 @@ class DiscussionDetailViewModel(val communityId:Long): BaseListPresenter<Discuss
                 20,
                 DiscussionDetailModel::class.java
         ).observeOn(AndroidSchedulers.mainThread())
-                .b {
+                .map {
                     // A refresh replaces the stored model, and later pages append their lists to
                     // it, so detailModel holds every page loaded so far. If no model is stored
                     // yet, a later page is not kept.
@@ -114,7 +114,7 @@ class DiscussionDetailViewModel(val communityId:Long): BaseListPresenter<Discuss
                     // Mapping to list items runs in this step, before the observer receives them.
                     DiscussionItemsBuilder.buildItems(refresh,it)
                 }
-                .c(object : ApiObserver<List<ListItem>>() {
+                .subscribeWith(object : ApiObserver<List<ListItem>>() {
                     override fun onNext(model: List<ListItem>) {
                         dismissLoadingDialog()
                         // The response can arrive after the view is gone, and then nothing is

@@ -136,7 +136,7 @@ class GoodsActionPresenter(val goodsInfoModel: GoodsInfoModel, private val trace
 				dispatchResult(t, action)
 			}
 		}
-		observable.c(observer)
+		observable.subscribeWith(observer)
 		// Only the latest observer is kept, and detach disposes just that one.
 		disposable = observer
 		return observer

@@ -76,7 +76,7 @@ public class GoodsDetailHolder extends BaseViewHolder<GoodsModel> {
             switch (motionEvent.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     itemView.setPressed(true);
-                    disposable = Observable.a(motionEvent).a(600L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).b(new Consumer<MotionEvent>(){
+                    disposable = Observable.just(motionEvent).delay(600L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MotionEvent>(){
                         @Override
                         public void accept(MotionEvent motionEvent) throws Exception {
                             int x = (int) motionEvent.getX();
@@ -311,7 +311,7 @@ public class GoodsDetailHolder extends BaseViewHolder<GoodsModel> {
                     popupWindow.dismiss();
                     textView.setTag(GoodsDetailHolder.this.position);
                     GoodsDetailHolder.this.clickListener.onClick(textView);
-                    CollectApi.cancelCollectGoods(GoodsDetailHolder.this.goods.getGoodsId(), "", SuccessModel.class).a(new ApiObserver());
+                    CollectApi.cancelCollectGoods(GoodsDetailHolder.this.goods.getGoodsId(), "", SuccessModel.class).subscribe(new ApiObserver());
                 }
             });
             // The anchor is removed right after showing; the popup stays in its own window.

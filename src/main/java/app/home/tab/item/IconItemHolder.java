@@ -53,7 +53,7 @@ public class IconItemHolder extends BaseViewHolder<IconModel> {
             switch (motionEvent.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     IconItemHolder.this.itemView.setPressed(true);
-                    disposable = Observable.a(motionEvent).a(600L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).b(new Consumer<MotionEvent>() {
+                    disposable = Observable.just(motionEvent).delay(600L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MotionEvent>() {
                                 @Override
                                 public  void accept(MotionEvent motionEvent) throws Exception {
                                     int x = (int) motionEvent.getX();
@@ -179,7 +179,7 @@ public class IconItemHolder extends BaseViewHolder<IconModel> {
                     // collocation id is sent only after that.
                     textView.setTag(IconItemHolder.this.position);
                     IconItemHolder.this.clickListener.onClick(textView);
-                    CollocationApi.collectItem(false, 0L, String.valueOf(IconItemHolder.this.icon.getCollocationId())).a(
+                    CollocationApi.collectItem(false, 0L, String.valueOf(IconItemHolder.this.icon.getCollocationId())).subscribe(
                             new ApiObserver());
                 }
             });

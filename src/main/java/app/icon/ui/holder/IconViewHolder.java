@@ -373,8 +373,8 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
             Intrinsics.checkParameterIsNotNull();
             throw null;
         }
-        // GONE (8) when the built text comes out empty through StringsKt.b, VISIBLE (0) otherwise.
-        infoView.setVisibility(!TextUtils.isEmpty(StringsKt.b(sb)) ? 0 : 8);
+        // GONE (8) when the built text comes out empty through StringsKt.trim, VISIBLE (0) otherwise.
+        infoView.setVisibility(!TextUtils.isEmpty(StringsKt.trim(sb)) ? 0 : 8);
         final TextView infoView2 = this.infoView;
         if (infoView2 == null) {
             Intrinsics.checkParameterIsNotNull();
@@ -476,7 +476,7 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
                 final IconModel model3 = IconViewHolder.this.iconModel;
                 if (model3 != null) {
                     // The talent id is sent as its decimal string.
-                    TalentApi.followTalent(follow, sb.append(String.valueOf(model3.getTalentId())).append("").toString(), SuccessModel.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new ApiObserver<SuccessModel>() {
+                    TalentApi.followTalent(follow, sb.append(String.valueOf(model3.getTalentId())).append("").toString(), SuccessModel.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<SuccessModel>() {
                         @Override
                         public void onNext(final SuccessModel successModel) {
                             Intrinsics.checkParameterIsNotNull(successModel, "successModel");
@@ -665,7 +665,7 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
                     // screen updates before the request answers, and the plain ApiObserver here
                     // does nothing with the reply. The flag is flipped first, so the boolean
                     // passed is the new state: true means the item is now collected.
-                    CollectApi.collectItem(model4.getIsCollected() == 1, 0L, String.valueOf(model4.getCollocationId())).a(new ApiObserver());
+                    CollectApi.collectItem(model4.getIsCollected() == 1, 0L, String.valueOf(model4.getCollocationId())).subscribe(new ApiObserver());
                     final IconModel model5 = IconViewHolder.this.iconModel;
                     if (model5 == null) {
                         Intrinsics.checkParameterIsNotNull();

@@ -35,7 +35,7 @@ public final class OrderApi extends ApiController {
         public final <T> Observable<T> receiveGoods(String orderId, Class<T> tClass) {
             Intrinsics.checkParameterIsNotNull(orderId, "orderId");
             Intrinsics.checkParameterIsNotNull(tClass, "tClass");
-            Map loadMoreParams = MapsKt.b(TuplesKt.to("orderId", orderId));
+            Map loadMoreParams = MapsKt.hashMapOf(TuplesKt.to("orderId", orderId));
             Observable<T> requestTyped = ApiController.getInstance().requestTyped(loadMoreParams, "order.receiveGoods", tClass);
             Intrinsics.checkExpressionValueIsNotNull((Object) requestTyped, "getInstance().defaultPos\u2026er.receiveGoods\", tClass)");
             return requestTyped;
@@ -44,7 +44,7 @@ public final class OrderApi extends ApiController {
         public final <T> Observable<T> remindShipping(String orderId, Class<T> tClass) {
             Intrinsics.checkParameterIsNotNull(orderId, "orderId");
             Intrinsics.checkParameterIsNotNull(tClass, "tClass");
-            Map loadMoreParams = MapsKt.b(TuplesKt.to("orderId", orderId));
+            Map loadMoreParams = MapsKt.hashMapOf(TuplesKt.to("orderId", orderId));
             Observable<T> requestTyped = ApiController.getInstance().requestTyped(loadMoreParams, "order.remindShipping", tClass);
             Intrinsics.checkExpressionValueIsNotNull((Object) requestTyped, "getInstance().defaultPos\u2026.remindShipping\", tClass)");
             return requestTyped;
@@ -61,7 +61,7 @@ public final class OrderApi extends ApiController {
             // TextUtils.isEmpty is true for both null and "", so a null or empty goodsId, orderId
             // or refundId is left out of the request. For example, a goodsId of "" with an orderId
             // of "7" sends the two logistics fields plus orderId.
-            Map loadMoreParams = MapsKt.b(TuplesKt.to("logisticsName", logisticsName), TuplesKt.to("logisticsId", logisticsId));
+            Map loadMoreParams = MapsKt.hashMapOf(TuplesKt.to("logisticsName", logisticsName), TuplesKt.to("logisticsId", logisticsId));
             if (!TextUtils.isEmpty(goodsId)) {
                 if (goodsId != null) {
                     loadMoreParams.put("goodsId", goodsId);
@@ -95,7 +95,7 @@ public final class OrderApi extends ApiController {
         public final <T> Observable<T> getOrderInfo(String orderId, Class<T> tClass) {
             Intrinsics.checkParameterIsNotNull(orderId, "orderId");
             Intrinsics.checkParameterIsNotNull(tClass, "tClass");
-            Map loadMoreParams = MapsKt.b(TuplesKt.to("orderId", orderId));
+            Map loadMoreParams = MapsKt.hashMapOf(TuplesKt.to("orderId", orderId));
             Observable<T> requestTyped = ApiController.getInstance().requestTyped(loadMoreParams, "order.getInfo", tClass);
             Intrinsics.checkExpressionValueIsNotNull((Object) requestTyped, "getInstance().defaultPos\u2026 \"order.getInfo\", tClass)");
             return requestTyped;

@@ -49,7 +49,7 @@ public final class EvaluatePresenter extends BaseListPresenter<EvaluateView> {
     @Override
     public void onRefresh() {
         hideLoading();
-        OrderApi.getOrderComments(mOrderId, EvaluateListModel.class).a(new ApiObserver<EvaluateListModel>() {
+        OrderApi.getOrderComments(mOrderId, EvaluateListModel.class).subscribe(new ApiObserver<EvaluateListModel>() {
             @Override
             public void onNext(EvaluateListModel model) {
                 dismissLoadingDialog();

@@ -132,14 +132,14 @@ public final class TaoCodeListViewModel extends BaseListPresenter<TaoCodeListVie
             RecyclerLoadMoreAdapter adapter1 = TaoCodeListViewModel.this.getLoadMoreAdapter();
             Intrinsics.checkExpressionValueIsNotNull(adapter1, "adapter");
 
-            TalentApi.getTaoCodeList(adapter1.getDataState().page, 20, TaoCodeListViewModel.this.type, TaoCodeListModel.class).observeOn(Schedulers.io()).b(new Function<TaoCodeListModel, List<? extends ListItem>>() {
+            TalentApi.getTaoCodeList(adapter1.getDataState().page, 20, TaoCodeListViewModel.this.type, TaoCodeListModel.class).observeOn(Schedulers.io()).map(new Function<TaoCodeListModel, List<? extends ListItem>>() {
                 @Override
                 public List<? extends ListItem> apply(TaoCodeListModel model) {
                     Intrinsics.checkParameterIsNotNull(model, "model");
                     // The type is read when the response is mapped, not when the request was sent.
                     return TaoCodeModels.Companion.toListItems(model, refresh, TaoCodeListViewModel.this.getType());
                 }
-            }).observeOn(AndroidSchedulers.mainThread()).c(observer);
+            }).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
             // The observer is kept as the disposable so detach() can cancel a request in flight.
             this.disposable = (Disposable) observer;
         }

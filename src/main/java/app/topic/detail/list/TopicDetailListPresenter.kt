@@ -41,7 +41,7 @@ class TopicDetailListPresenter(
         adapter.dataState.markLoadStarted(adapter.dataState.page)
         CommunityController.getTopic(adapter.dataState.page, 20, topicId, type, TopicDetailModel::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .b {
+            .map {
                 if (refresh) {
                     topicView?.showTopicDetail(it)
                     // Cleared only on refresh, so on load-more the builder gets the ids collected
@@ -50,7 +50,7 @@ class TopicDetailListPresenter(
                 }
                 TopicItemBuilder.build(refresh, it, seenIds)
             }
-            .c(object : ApiObserver<List<ListItem>>() {
+            .subscribeWith(object : ApiObserver<List<ListItem>>() {
                 override fun onNext(data: List<ListItem>) {
                     dismissLoadingDialog()
                     // The loading dialog is dismissed even when the view is gone; only the list

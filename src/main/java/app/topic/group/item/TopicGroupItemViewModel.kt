@@ -29,12 +29,12 @@ class TopicGroupItemViewModel : BaseViewModel<ConstraintBinding, TopicGroupModel
                 .addTransition(fade)
                 .addTransition(ChangeImageTransform())
                 .addTransition(ChangeText().apply {
-                    b(2)
+                    setChangeBehavior(2)
                 })
         }
-        // The transition set is passed to TransitionManager.a before any observable field changes below, so
+        // The transition set is passed to TransitionManager.beginDelayedTransition before any observable field changes below, so
         // those changes come after it.
-        TransitionManager.a(binding.container, set)
+        TransitionManager.beginDelayedTransition(binding.container, set)
         when (selected) {
             true -> {
                 textSize.set(18f)

@@ -153,7 +153,7 @@ public final class TopicSearchPresenter extends BaseListPresenter<TopicSearchVie
         }
 
         long groupId = this.topicGroupId;
-        Observable observable = CommunityController.getSearchTopic(groupId, this.getAdapter().getDataState().page, 20, TopicSearchModel.class).b(new Function<TopicSearchModel, List<ListItem>>() {
+        Observable observable = CommunityController.getSearchTopic(groupId, this.getAdapter().getDataState().page, 20, TopicSearchModel.class).map(new Function<TopicSearchModel, List<ListItem>>() {
             @Override
             public List<ListItem> apply(TopicSearchModel it) {
 
@@ -218,7 +218,7 @@ public final class TopicSearchPresenter extends BaseListPresenter<TopicSearchVie
                 super.onError(e);
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         Disposable disposable = (Disposable) observer;
         // autoDetach ties the request to this presenter. The field keeps it so the next load can
         // dispose it.
@@ -255,7 +255,7 @@ public final class TopicSearchPresenter extends BaseListPresenter<TopicSearchVie
         }
 
         this.searchPage++;
-        Observable observable = CommunityController.searchTopicTip(keyword, this.searchPage, 20, TopicSearchListModel.class).b(new Function<TopicSearchListModel, List<ListItem>>() {
+        Observable observable = CommunityController.searchTopicTip(keyword, this.searchPage, 20, TopicSearchListModel.class).map(new Function<TopicSearchListModel, List<ListItem>>() {
             @Override
             public List<ListItem> apply(TopicSearchListModel it) {
 
@@ -281,7 +281,7 @@ public final class TopicSearchPresenter extends BaseListPresenter<TopicSearchVie
                 super.onError(e);
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         Disposable disposable = (Disposable) observer;
         AutoDetachKt.autoDetach(disposable, this);
         this.searchDisposable = disposable;

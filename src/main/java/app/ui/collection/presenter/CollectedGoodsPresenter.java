@@ -52,7 +52,7 @@ public class CollectedGoodsPresenter extends BasePresenter<CommentListView> {
                 CollectApi.fetchCollectedGoods(
                     page, 20, CollectedGoodsModel.class)
                     .observeOn(Schedulers.io())
-                    .b(CollectedGoodsMapper.INSTANCE)
+                    .map(CollectedGoodsMapper.INSTANCE)
                     .observeOn(AndroidSchedulers.mainThread());
 
             final ApiObserver<CollectedGoodsModel> observer = new ApiObserver<CollectedGoodsModel>() {
@@ -105,7 +105,7 @@ public class CollectedGoodsPresenter extends BasePresenter<CommentListView> {
                     getMvpView().setTotalCount(3);
                 }
             };
-            observable.c(observer);
+            observable.subscribeWith(observer);
             disposable = (Disposable) observer;
         }
     }

@@ -84,7 +84,7 @@ public class CollocationPresenter extends BasePresenter<IconListView> {
                     getMvpView().setTotalCount(3);
                 }
             };
-            observable.c(observer);
+            observable.subscribeWith(observer);
             disposable = (Disposable) observer;
         }
     }

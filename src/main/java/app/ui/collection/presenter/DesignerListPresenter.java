@@ -115,7 +115,7 @@ public class DesignerListPresenter extends BasePresenter<ListDataView> {
                     getMvpView().setTotalCount(3);
                 }
             };
-            observable.c(observer);
+            observable.subscribeWith(observer);
             disposable = (Disposable) observer;
         }
     }

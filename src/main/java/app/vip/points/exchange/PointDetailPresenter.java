@@ -31,7 +31,7 @@ public class PointDetailPresenter extends PageLoadSubscriber<List<? extends List
      */
     public final void requestPointDetail(int page, int size) {
         final List items = new ArrayList();
-        Observable<List<ListItem>> observable = VipApi.getPointList(page, size, PointDetailM.class).b(new PointDetailMapper(page));
+        Observable<List<ListItem>> observable = VipApi.getPointList(page, size, PointDetailM.class).map(new PointDetailMapper(page));
         ApiObserver<List<? extends ListItem>> observer = new ApiObserver<List<? extends ListItem>>() {
             @Override
             public void onNext(@NotNull List<? extends ListItem> list) {
@@ -56,7 +56,7 @@ public class PointDetailPresenter extends PageLoadSubscriber<List<? extends List
                 PointDetailPresenter.this.onStart2();
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         // 订阅者本身即为 Disposable，保存下来以便取消
         disposable = (Disposable) observer;
     }

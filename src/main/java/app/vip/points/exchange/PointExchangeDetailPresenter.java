@@ -32,7 +32,7 @@ public class PointExchangeDetailPresenter extends PageLoadSubscriber<List<? exte
         // Set before subscribing, so the page is already recorded when the callbacks run.
         setPage(page);
         Observable<List<ListItem>> observable = VipApi.getPointExchangeDetail(pointId, page, size, PointExchangeDetailM.class)
-                .b(new ExchangeDetailMapper(page));
+                .map(new ExchangeDetailMapper(page));
 
         ApiObserver<List<? extends ListItem>> observer = new ApiObserver<List<? extends ListItem>>() {
 
@@ -55,7 +55,7 @@ public class PointExchangeDetailPresenter extends PageLoadSubscriber<List<? exte
                 PointExchangeDetailPresenter.this.onStart2();
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         // 订阅者本身即为 Disposable，保存下来以便取消
         disposable = (Disposable) observer;
 

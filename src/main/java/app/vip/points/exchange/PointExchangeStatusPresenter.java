@@ -48,7 +48,7 @@ public class PointExchangeStatusPresenter extends PageLoadSubscriber<PointExchan
                 PointExchangeStatusPresenter.this.onStart2();
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         // 订阅者本身即为 Disposable，保存下来以便取消
         disposable = (Disposable) observer;
     }

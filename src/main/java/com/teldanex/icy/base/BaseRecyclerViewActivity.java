@@ -141,7 +141,7 @@ public abstract class BaseRecyclerViewActivity<T extends ICYRecyclerLoadMoreAdap
         mDataState.setActive(true);
         if (mDataState.hasNext) {
             mDataState.hasNext = false;
-            mPtrFrameLayout.Z();
+            mPtrFrameLayout.refreshComplete();
         } else if(mDataState.hasPrev) {
             mDataState.hasPrev = false;
         }
@@ -211,13 +211,13 @@ public abstract class BaseRecyclerViewActivity<T extends ICYRecyclerLoadMoreAdap
         mPtrFrameLayout.setRatioOfHeaderHeightToRefresh(0.3f);
         mPtrFrameLayout.setDurationToClose(200);
         mPtrFrameLayout.setDurationToCloseHeader(1000);
-        mPtrFrameLayout.d(true);
+        mPtrFrameLayout.disableWhenHorizontalMove(true);
         mPtrFrameLayout.setPullToRefresh(false);
         mPtrFrameLayout.setKeepHeaderWhenRefresh(true);
         mPtrFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return PtrDefaultHandler.a(frame, content, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
             }
 
             @Override
@@ -228,7 +228,7 @@ public abstract class BaseRecyclerViewActivity<T extends ICYRecyclerLoadMoreAdap
                     mDataState.reset();
                     setPullDownRefresh();
                 } else {
-                    mPtrFrameLayout.Z();
+                    mPtrFrameLayout.refreshComplete();
                 }
             }
         });

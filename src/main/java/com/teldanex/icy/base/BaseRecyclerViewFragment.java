@@ -161,13 +161,13 @@ public abstract class BaseRecyclerViewFragment<T extends ICYRecyclerLoadMoreAdap
         ptrFrameLayout.setRatioOfHeaderHeightToRefresh(0.3f);
         ptrFrameLayout.setDurationToClose(200);
         ptrFrameLayout.setDurationToCloseHeader(1000);
-        ptrFrameLayout.d(true);
+        ptrFrameLayout.disableWhenHorizontalMove(true);
         ptrFrameLayout.setPullToRefresh(false);
         ptrFrameLayout.setKeepHeaderWhenRefresh(true);
         ptrFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return PtrDefaultHandler.a(frame, content, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
             }
 
             @Override
@@ -178,7 +178,7 @@ public abstract class BaseRecyclerViewFragment<T extends ICYRecyclerLoadMoreAdap
                     dataState.reset();
                     setPullDownRefresh();
                 } else {
-                    ptrFrameLayout.Z();
+                    ptrFrameLayout.refreshComplete();
                 }
             }
         });
@@ -210,7 +210,7 @@ public abstract class BaseRecyclerViewFragment<T extends ICYRecyclerLoadMoreAdap
         dataState.setActive(true);
         if (dataState.hasNext) {
             dataState.hasNext = false;
-            ptrFrameLayout.Z();
+            ptrFrameLayout.refreshComplete();
         }else if (dataState.hasPrev){
             dataState.hasPrev = false;
         }

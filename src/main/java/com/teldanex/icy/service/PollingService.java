@@ -110,7 +110,7 @@ public class PollingService extends Service {
                 e.printStackTrace();
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         // Kept so onDestroy can dispose the request.
         pollingSubscription = (Disposable) observer;
         return super.onStartCommand(intent, flags, startId);
@@ -139,7 +139,7 @@ public class PollingService extends Service {
 
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         // Kept so onDestroy can dispose the request.
         vipTipsSubscription = (Disposable) observer;
     }

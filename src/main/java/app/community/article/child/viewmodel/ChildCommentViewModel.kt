@@ -145,7 +145,7 @@ class ChildCommentViewModel(
         // The request carries the state from before the toggle, not the new local state set above.
         CommunityApi.collectComment(childComment!!.commentId, isCollected!!, sourceType, SuccessModel::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .a(object : ApiObserver<SuccessModel>() {
+            .subscribe(object : ApiObserver<SuccessModel>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     //本地的赞

@@ -131,7 +131,7 @@ class ChildCommentViewModel: BaseViewModel<LottieCardBinding,ChildCommentModel> 
         CommunityApi.collectComment(commentId,isCollect!!,type,SuccessModel::class.java)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(object :ApiObserver<SuccessModel>(){
+                .subscribe(object : ApiObserver<SuccessModel>(){
                     override fun onNext(t: SuccessModel) {
                         super.onNext(t)
                         // On success an event carrying the parent comment id and this model is

@@ -81,7 +81,7 @@ public final class BargainOrderListFragment extends BaseListPresenter<BargainOrd
                 }
                 LoadState loadMore = adapter.getLoadMore();
                 loadMore.markLoadStarted(adapter.getLoadMore().page);
-                Observable observable = BargainApi.INSTANCE.getBargainList(adapter.getLoadMore().page, 20, BargainOrderListModel.class).a(io.reactivex.schedulers.Schedulers.io()).b(new io.reactivex.functions.Function() {
+                Observable observable = BargainApi.INSTANCE.getBargainList(adapter.getLoadMore().page, 20, BargainOrderListModel.class).observeOn(io.reactivex.schedulers.Schedulers.io()).map(new io.reactivex.functions.Function() {
                     public final List apply(BargainOrderListModel listFunction) {
                         // Only a refresh replaces the stored model, which is later handed to
                         // onRefreshComplete.
@@ -99,7 +99,7 @@ public final class BargainOrderListFragment extends BaseListPresenter<BargainOrd
                     public Object apply(Object o) {
                         return apply((BargainOrderListModel) o);
                     }
-                }).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 ApiObserver<List<? extends ListItem>> observer = new ApiObserver<List<? extends ListItem>>() {
                     @Override
                     public void onNext(List<? extends ListItem> models) {
@@ -137,7 +137,7 @@ public final class BargainOrderListFragment extends BaseListPresenter<BargainOrd
                         BargainOrderListFragment.this.dismissLoadingDialog();
                     }
                 };
-                observable.c(observer);
+                observable.subscribeWith(observer);
                 // The subscription is tied to this presenter's lifetime.
                 AutoDetachKt.autoDetach((io.reactivex.disposables.Disposable) observer, this);
             }

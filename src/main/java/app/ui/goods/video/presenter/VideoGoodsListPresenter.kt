@@ -96,7 +96,7 @@ class VideoGoodsListPresenter(private var categoryId: Int? = 0) : BasePresenter<
         GoodsApi.getVideoList(1, 1, VideoGoodsListModel::class.java, 0, categoryId!!)
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .c(observer)
+                .subscribeWith(observer)
         // Kept so detach can cancel a response that arrives after the view is gone.
         disposable = observer as Disposable
     }

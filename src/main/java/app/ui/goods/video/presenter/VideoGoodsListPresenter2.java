@@ -98,9 +98,9 @@ public final class VideoGoodsListPresenter2 extends BaseListPresenter<GoodsListV
         // ListMapper receives the same refresh flag, so the conversion knows whether this is a
         // first page.
         Observable obs = GoodsApi.getVideoList(page, pageSize, VideoGoodsListModel.class, categoryId, sortId)
-                .a(io.reactivex.schedulers.Schedulers.io())
-                .b(new ListMapper(refresh))
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new ListMapper(refresh))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ApiObserver<List<ListItem>> observer = new ApiObserver<List<ListItem>>() {
             @Override
             public void onNext(final List<ListItem> list) {
@@ -146,7 +146,7 @@ public final class VideoGoodsListPresenter2 extends BaseListPresenter<GoodsListV
             }
         };
 
-        obs.c(observer);
+        obs.subscribeWith(observer);
         // Only the latest request is kept; each call replaces the reference that detach disposes.
         disposable = (Disposable) observer;
     }

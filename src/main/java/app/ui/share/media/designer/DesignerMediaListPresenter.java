@@ -105,7 +105,7 @@ public final class DesignerMediaListPresenter extends BaseListPresenter<MediaVie
             }
         };
         ContentApi.getMediaList(designerId, getAdapter().getDataState().page, 20, CommonMediaListModel.class)
-                .c(observer);
+                .subscribeWith(observer);
         // Kept so that detach can dispose the in-flight request.
         subscription = (Disposable) observer;
     }

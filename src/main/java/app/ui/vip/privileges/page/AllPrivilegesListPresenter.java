@@ -110,7 +110,7 @@ public final class AllPrivilegesListPresenter extends BaseListPresenter<LoadMore
             // observer.
             Observable observable = VipApi.getAllPrivileges(AllPrivilegesModel.class)
                     .observeOn(Schedulers.io())
-                    .b(PrivilegesConverter.INSTANCE)
+                    .map(PrivilegesConverter.INSTANCE)
                     .observeOn(AndroidSchedulers.mainThread());
             ApiObserver<List<? extends ListItem>> observer = new ApiObserver<List<? extends ListItem>>() {
                 @Override
@@ -140,7 +140,7 @@ public final class AllPrivilegesListPresenter extends BaseListPresenter<LoadMore
                     AllPrivilegesListPresenter.this.finishLoading(refresh, false);
                 }
             };
-            observable.c(observer);
+            observable.subscribeWith(observer);
             // The observer is kept as the Disposable so detach can cancel it. Each new request
             // replaces this reference.
             this.disposable = (Disposable) observer;

@@ -55,7 +55,7 @@ public final class PreviewImageActivity extends MvvmActivity<TinderCardBinding, 
         Intrinsics.checkExpressionValueIsNotNull((Object) tinderStackLayout, "binding.tinderStackLayout");
         // Card counts from the stack layout are handled on the main thread, since they add views
         // and change the view model.
-        tinderStackLayout.getPublishSubject().observeOn(AndroidSchedulers.mainThread()).c(new ApiObserver() {
+        tinderStackLayout.getPublishSubject().observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ApiObserver() {
             // Refills the stack when fewer cards than visibleCount remain and moves the page indicator on, wrapping at the end
             public void onCardCountChanged(int count) {
                 super.onNext(count);

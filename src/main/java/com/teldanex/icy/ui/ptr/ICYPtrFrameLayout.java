@@ -58,7 +58,7 @@ public class ICYPtrFrameLayout extends PtrFrameLayout {
     public final void initViews() {
         header = new ICYPtrHeader(getContext());
         setHeaderView(header);
-        a(header);
+        addPtrUIHandler(header);
     }
 
     /**

@@ -183,7 +183,7 @@ public class ICYPtrHeader extends FrameLayout implements PtrUIHandler, LoadingCi
 
         // The listener is optional and stays null until setUiPositionChangeListener is called.
         if(positionListener!=null){
-            positionListener.onPositionChanged(ptrIndicator.e, ptrIndicator.d);
+            positionListener.onPositionChanged(ptrIndicator.getCurrentPosY(), ptrIndicator.getOffsetY());
         }
     }
 

@@ -68,7 +68,7 @@ public class RecyclerPtrFrameLayout extends ICYPtrFrameLayout implements LoadMor
         // noMore has just been cleared, so the footer ends up NORMAL, or HIDDEN when load-more is
         // disabled.
         this.getAdapter().setState(!this.loadingMoreEnabled ? RecyclerLoadMoreAdapter.STATE.HIDDEN : this.noMore ? RecyclerLoadMoreAdapter.STATE.NO_MORE : RecyclerLoadMoreAdapter.STATE.NORMAL);
-        Z();
+        refreshComplete();
     }
 
     public void refresh() {
@@ -77,7 +77,7 @@ public class RecyclerPtrFrameLayout extends ICYPtrFrameLayout implements LoadMor
 
     public void refreshWithLoadingFlag(boolean shouldLoading) {
         this.loading = true;
-        c(shouldLoading);
+        autoRefresh(shouldLoading);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class RecyclerPtrFrameLayout extends ICYPtrFrameLayout implements LoadMor
         this.setRatioOfHeaderHeightToRefresh(0.3F);
         this.setDurationToClose(200);
         this.setDurationToCloseHeader(1000);
-        this.d(true);
+        this.disableWhenHorizontalMove(true);
         this.setPullToRefresh(false);
         this.setKeepHeaderWhenRefresh(true);
         this.setPtrHandler(new PtrHandler() {
@@ -189,7 +189,7 @@ public class RecyclerPtrFrameLayout extends ICYPtrFrameLayout implements LoadMor
         // load-more is disabled.
         this.setNoMore(false);
         this.setLoadMoreComplete(false);
-        this.Z();
+        this.refreshComplete();
     }
 
     public void setAdapter(RecyclerLoadMoreAdapter adapter) {

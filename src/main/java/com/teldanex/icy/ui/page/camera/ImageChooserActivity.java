@@ -393,15 +393,15 @@ public class ImageChooserActivity extends BaseActivity {
         gridView.setVisibility(View.INVISIBLE);
         // scanImageAlbums fills both albums and allImages inside the mapping step. The emitted
         // value is only a placeholder and onNext ignores it.
-        Observable.a(1)
+        Observable.just(1)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(Schedulers.io())
-                .b((Function<Integer, Object>) o -> {
+                .map((Function<Integer, Object>) o -> {
                     albums = scanImageAlbums();
                     return 0;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new ApiObserver<Object>() {
+                .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -531,9 +531,9 @@ public class ImageChooserActivity extends BaseActivity {
         showLoadingDialog();
         // Every album passes through the mapper. Only the first one whose name matches lists its
         // directory. The rest map to the same empty list, which the subscriber below skips.
-        Flowable.a(albums)
+        Flowable.fromIterable(albums)
                 .observeOn(Schedulers.io())
-                .a(new Function<ImageAlbum, ArrayList<ImageItem>>() {
+                .map(new Function<ImageAlbum, ArrayList<ImageItem>>() {
                     public boolean first = true;
                     public ArrayList<ImageItem> result = new ArrayList<ImageItem>();
 
@@ -549,7 +549,7 @@ public class ImageChooserActivity extends BaseActivity {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a((ArrayList<ImageItem> imageItems) -> {
+                .subscribe((ArrayList<ImageItem> imageItems) -> {
                     dismissLoadingDialog();
                     // An empty result leaves the grid as it was and keeps the albums list open.
                     if (imageItems != null && imageItems.size() > 0) {

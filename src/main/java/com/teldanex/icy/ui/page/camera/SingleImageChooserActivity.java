@@ -164,13 +164,13 @@ public class SingleImageChooserActivity extends BaseActivity {
         showLoadingDialog();
         gridView.setVisibility(View.INVISIBLE);
 
-        Observable.a(1).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).b(new Function<Integer, Object>() {
+        Observable.just(1).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(new Function<Integer, Object>() {
             @Override
             public Object apply(Integer integer) {
                 albumList = loadAlbums();
                 return 0;
             }
-        }).observeOn(AndroidSchedulers.mainThread()).a(new ApiObserver<Object>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<Object>() {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
@@ -370,7 +370,7 @@ public class SingleImageChooserActivity extends BaseActivity {
         // is scanned, and firstCall keeps it to one scan. Every other call returns the shared
         // empty list, which the consumer below skips by its size check. A null albumDir becomes
         // the text "null" and matches nothing real.
-        Flowable.a(albumList).observeOn(Schedulers.io()).a(new Function<ImageAlbum, ArrayList<ImageItem>>() {
+        Flowable.fromIterable(albumList).observeOn(Schedulers.io()).map(new Function<ImageAlbum, ArrayList<ImageItem>>() {
             public boolean firstCall = true;
             public ArrayList<ImageItem> emptyList = new ArrayList<>();
 
@@ -383,7 +383,7 @@ public class SingleImageChooserActivity extends BaseActivity {
                     return emptyList;
                 }
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(images -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(images -> {
             dismissLoadingDialog();
             if (images != null && images.size() > 0) {
                 adapter.setImages(images);

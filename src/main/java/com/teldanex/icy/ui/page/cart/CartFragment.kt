@@ -82,7 +82,7 @@ class CartFragment : MvvmFragment<CartBinding, CartVM>(), CartOperationContract,
         ptr_frame_layout.ratioOfHeaderHeightToRefresh = 0.3f
         ptr_frame_layout.setDurationToClose(200)
         ptr_frame_layout.setDurationToCloseHeader(1000)
-        ptr_frame_layout.d(true)
+        ptr_frame_layout.disableWhenHorizontalMove(true)
         ptr_frame_layout.isPullToRefresh = false
         ptr_frame_layout.isKeepHeaderWhenRefresh = true
         ptr_frame_layout.setPtrHandler(object : PtrHandler {
@@ -95,7 +95,7 @@ class CartFragment : MvvmFragment<CartBinding, CartVM>(), CartOperationContract,
                 if (!mDataState.hasPendingRequest()) {
                     onRefresh()
                 } else {
-                    ptr_frame_layout.Z()
+                    ptr_frame_layout.refreshComplete()
                 }
             }
         })
@@ -152,7 +152,7 @@ class CartFragment : MvvmFragment<CartBinding, CartVM>(), CartOperationContract,
 
     override fun setLoading(refreshing: Boolean) {
         mDataState.hasNext = refreshing
-        ptr_frame_layout.Z()
+        ptr_frame_layout.refreshComplete()
         if (!refreshing) {
             dismissLoadingDialog()
         }
@@ -176,7 +176,7 @@ class CartFragment : MvvmFragment<CartBinding, CartVM>(), CartOperationContract,
         noMore = false
         val state = if (noMore) RecyclerLoadMoreAdapter.STATE.NO_MORE else RecyclerLoadMoreAdapter.STATE.NORMAL
         getAdapter().state = state
-        ptr_frame_layout.Z()
+        ptr_frame_layout.refreshComplete()
     }
 
     override fun showEmpty() {

@@ -437,7 +437,7 @@ public class ContactSellerChatActivity extends BaseRecyclerViewActivity<ContactS
     public <T extends BaseModel> Disposable subscribeRequest(Observable<T> observable, final int type) {
         Observable listObservable = observable
                 .subscribeOn(Schedulers.io())
-                .b(new Function<T, List<ListItem>>() {
+                .map(new Function<T, List<ListItem>>() {
                     @Override
                     public List<ListItem> apply(T model) throws Exception {
                         if ((type == 1 && ContactSellerChatActivity.this.mDataState.page == 1) || type == REQUEST_CONTACT_SELLER_CHAT) {
@@ -492,7 +492,7 @@ public class ContactSellerChatActivity extends BaseRecyclerViewActivity<ContactS
                 ContactSellerChatActivity.this.loadComplete(2);
             }
         };
-        listObservable.c(observer);
+        listObservable.subscribeWith(observer);
         this.requestDisposable = (Disposable) observer;
         return this.requestDisposable;
     }

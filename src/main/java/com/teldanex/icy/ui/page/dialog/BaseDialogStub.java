@@ -98,7 +98,7 @@ public abstract class BaseDialogStub extends StatelessDialogFragment {
         }
 
         //首次显示将其设置隐藏
-        com.nineoldandroids.view.ViewHelper.a(mMainPanel, 0.0F);
+        com.nineoldandroids.view.ViewHelper.setAlpha(mMainPanel, 0.0F);
 
         // Back press plays the exit animation; dismissal comes from the animation listener.
         CancelHandlerDialog dialog = new CancelHandlerDialog(getActivity(), R.style.DialogCommonStyle) {
@@ -163,20 +163,20 @@ public abstract class BaseDialogStub extends StatelessDialogFragment {
         ValueAnimator darkAnim = getAlphaBackgroundAnimator(mBackground, 0, 0x99);
         ValueAnimator showAnim = getAlphaAnimation(mMainPanel, 0, 1);
         AnimatorSet set = new AnimatorSet();
-        set.a(darkAnim, showAnim);
+        set.playTogether(darkAnim, showAnim);
         // 300 ms, the same value as EXCHANGE_DURATION.
-        set.a(300);
-        set.b();
+        set.setDuration(300);
+        set.start();
 
-        set.a(new AnimatorListenerAdapter() {
+        set.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void c(Animator animation) {
-                super.c(animation);
+            public void onAnimationStart(Animator animation) {
+                super.onAnimationStart(animation);
                 mBackground.setEnabled(false);
             }
 
             @Override
-            public void d(Animator animation) {
+            public void onAnimationEnd(Animator animation) {
                 mBackground.setEnabled(true);
             }
         });
@@ -190,15 +190,15 @@ public abstract class BaseDialogStub extends StatelessDialogFragment {
         ValueAnimator darkAnim = getAlphaBackgroundAnimator(mBackground, 0x99, 0);
         ValueAnimator showAnim = getAlphaAnimation(mMainPanel, 1, 0);
         AnimatorSet set = new AnimatorSet();
-        set.a(showAnim, darkAnim);
+        set.playTogether(showAnim, darkAnim);
 
-        set.a(new AnimatorListenerAdapter() {
+        set.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void d(Animator animation) {
+            public void onAnimationEnd(Animator animation) {
                 dismissAllowingStateLoss();
             }
         });
-        set.b();
+        set.start();
     }
 
     /**
@@ -206,9 +206,9 @@ public abstract class BaseDialogStub extends StatelessDialogFragment {
      * colour.
      */
     public ValueAnimator getAlphaBackgroundAnimator(View background, int... values) {
-        ValueAnimator animator = ValueAnimator.b(values);
-        animator.a(animation -> {
-            background.setBackgroundColor(Color.argb((Integer) animation.e(), 0, 0, 0));
+        ValueAnimator animator = ValueAnimator.ofInt(values);
+        animator.addUpdateListener(animation -> {
+            background.setBackgroundColor(Color.argb((Integer) animation.getAnimatedValue(), 0, 0, 0));
         });
         return animator;
     }
@@ -217,7 +217,7 @@ public abstract class BaseDialogStub extends StatelessDialogFragment {
      * Values are view alpha, from 0 (hidden) to 1 (opaque).
      */
     public ValueAnimator getAlphaAnimation(View target, float... values) {
-        ValueAnimator ofInt = ObjectAnimator.a(target, "alpha", values);
+        ValueAnimator ofInt = ObjectAnimator.ofFloat(target, "alpha", values);
         return ofInt;
     }
 

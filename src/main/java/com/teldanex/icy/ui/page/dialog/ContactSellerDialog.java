@@ -54,8 +54,8 @@ public class ContactSellerDialog extends BaseDialogStub implements View.OnClickL
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         //首次显示将其设置隐藏
-        com.nineoldandroids.view.ViewHelper.b(mMainPanel, ScreenUtils.getScreenHeight());
-        com.nineoldandroids.view.ViewHelper.a(mMainPanel, 1.0F);
+        com.nineoldandroids.view.ViewHelper.setTranslationY(mMainPanel, ScreenUtils.getScreenHeight());
+        com.nineoldandroids.view.ViewHelper.setAlpha(mMainPanel, 1.0F);
         // The adapter must exist before populateViews adds data. The views were already found in
         // onCreateDialog.
         initRecyclerView();
@@ -133,11 +133,11 @@ public class ContactSellerDialog extends BaseDialogStub implements View.OnClickL
     public void startAnimIn() {
         ValueAnimator darkAnim = getAlphaBackgroundAnimator(mBackground, 0, 0x99);
         // Slides up from its own height to 0 over 150 ms, half the 300 ms exit.
-        ValueAnimator showAnim = ObjectAnimator.a(mMainPanel, "translationY", mMainPanel.getHeight(), 0);
+        ValueAnimator showAnim = ObjectAnimator.ofInt(mMainPanel, "translationY", mMainPanel.getHeight(), 0);
         AnimatorSet set = new AnimatorSet();
-        set.a(darkAnim, showAnim);
-        set.a(150);
-        set.b();
+        set.playTogether(darkAnim, showAnim);
+        set.setDuration(150);
+        set.start();
     }
 
     @Override
@@ -146,17 +146,17 @@ public class ContactSellerDialog extends BaseDialogStub implements View.OnClickL
 
         // Slides back down by its own height over EXCHANGE_DURATION (300 ms) while the dim fades
         // out.
-        ValueAnimator hideAnim = ObjectAnimator.a(mMainPanel, "translationY", 0, mMainPanel.getHeight());
+        ValueAnimator hideAnim = ObjectAnimator.ofInt(mMainPanel, "translationY", 0, mMainPanel.getHeight());
         AnimatorSet set = new AnimatorSet();
-        set.a(hideAnim, darkAnim);
-        set.a(new AnimatorListenerAdapter() {
+        set.playTogether(hideAnim, darkAnim);
+        set.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void d(Animator animation) {
+            public void onAnimationEnd(Animator animation) {
                 dismissAllowingStateLoss();
             }
         });
-        set.a(EXCHANGE_DURATION);
-        set.b();
+        set.setDuration(EXCHANGE_DURATION);
+        set.start();
         ((ContactSellerChatActivity)getActivity()).clearSelectedGoods();
     }
 

@@ -39,8 +39,8 @@ class NewUserCouponDialog@JvmOverloads constructor(): BaseDialogStub() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        com.nineoldandroids.view.ViewHelper.b(mMainPanel, -ScreenUtils.getScreenHeight().toFloat())
-        com.nineoldandroids.view.ViewHelper.a(mMainPanel, 1.0f)
+        com.nineoldandroids.view.ViewHelper.setTranslationY(mMainPanel, -ScreenUtils.getScreenHeight().toFloat())
+        com.nineoldandroids.view.ViewHelper.setAlpha(mMainPanel, 1.0f)
         // 绑定事件
         bindClickListeners()
         updateTexts()
@@ -91,32 +91,32 @@ class NewUserCouponDialog@JvmOverloads constructor(): BaseDialogStub() {
         val animatorSet = AnimatorSet()
         val in1 = getAlphaBackgroundAnimator(mBackground, 0, 153)
         // 动画
-        val an1 = ObjectAnimator.a(mMainPanel, "translationY", -mMainPanel.height.toFloat(), 0.0f)
+        val an1 = ObjectAnimator.ofFloat(mMainPanel, "translationY", -mMainPanel.height.toFloat(), 0.0f)
        animatorSet.apply {
-           b(in1,an1)
-            a(150)
+           playSequentially(in1,an1)
+            setDuration(150)
         }
-        animatorSet.b()
+        animatorSet.start()
     }
 
     override fun startAnimOut() {
         val animatorSet = AnimatorSet()
 
         val out = getAlphaBackgroundAnimator(mBackground, 153, 0)
-        val tras = ObjectAnimator.a(mMainPanel,
+        val tras = ObjectAnimator.ofFloat(mMainPanel,
             "translationY",
             0.0f,
             -mMainPanel.height.toFloat())
-        animatorSet.b(out,tras)
-        animatorSet.a(300)
-        animatorSet.a(object: AnimatorListenerAdapter() {
-            override fun d(animation: Animator?) {
+        animatorSet.playSequentially(out,tras)
+        animatorSet.setDuration(300)
+        animatorSet.addListener(object: AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator?) {
                 // Dismiss, and so the listener, runs from here, not when startAnimOut is called.
                 this@NewUserCouponDialog.dismiss()
             }
 
         })
-        animatorSet.b()
+        animatorSet.start()
     }
 
     fun setDismissListener(dismissListener: DismissCallback?) {

@@ -88,7 +88,7 @@ public final class PopupBannerDialog extends BaseDialogStub {
             bannerImage.setOnClickListener((View.OnClickListener)(new DebouncedClickListener() {
                 public void onSingleClick(View v) {
                     // The banner id is null when popupBanner is null.
-                    EventLogger.log("style", "top", "banner", "click", MapsKt.b(new Pair[]{TuplesKt.to("bannerid", null != popupBanner ? popupBanner.getBannerId() : null)}));
+                    EventLogger.log("style", "top", "banner", "click", MapsKt.hashMapOf(new Pair[]{TuplesKt.to("bannerid", null != popupBanner ? popupBanner.getBannerId() : null)}));
                     StatisticsController.Companion.track(280, "", null != popupBanner ? popupBanner.getBannerId() : null);
                     DeepLinkRouter.openUri(null != popupBanner ? popupBanner.getLink() : null, getContext());
                     startAnimOut();
@@ -105,8 +105,8 @@ public final class PopupBannerDialog extends BaseDialogStub {
         if(popupBanner == null) {
             this.dismissAllowingStateLoss();
         } else {
-            com.nineoldandroids.view.ViewHelper.b(this.mMainPanel, (float) (-ScreenUtils.getScreenHeight()));
-            com.nineoldandroids.view.ViewHelper.a(this.mMainPanel, 1.0F);
+            com.nineoldandroids.view.ViewHelper.setTranslationY(this.mMainPanel, (float) (-ScreenUtils.getScreenHeight()));
+            com.nineoldandroids.view.ViewHelper.setAlpha(this.mMainPanel, 1.0F);
             this.bindListeners();
             if(null != bannerImage) {
                 // popupBanner is non-null in this branch, so the fallback size of 1 by 1 is never
@@ -149,11 +149,11 @@ public final class PopupBannerDialog extends BaseDialogStub {
         float[] values = translationValues;
         values[0] = -(float)panel.getHeight();
         values[1] = 0.0F;
-        ObjectAnimator translationAnimator = ObjectAnimator.a(target, "translationY", values);
+        ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(target, "translationY", values);
         AnimatorSet set = new AnimatorSet();
-        set.b(new Animator[]{(Animator)alphaAnimator, (Animator)translationAnimator});
-        set.a(150L);
-        set.b();
+        set.playSequentially(new Animator[]{(Animator)alphaAnimator, (Animator)translationAnimator});
+        set.setDuration(150L);
+        set.start();
     }
 
     /**
@@ -169,16 +169,16 @@ public final class PopupBannerDialog extends BaseDialogStub {
 
         float[] values = translationValues;
         values[1] = -(float)panel.getHeight();
-        ObjectAnimator translationAnimator = ObjectAnimator.a(target, "translationY", values);
+        ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(target, "translationY", values);
         AnimatorSet set = new AnimatorSet();
-        set.b(new Animator[]{(Animator)alphaAnimator, (Animator)translationAnimator});
-        set.a(300L);
-        set.a(new AnimatorListenerAdapter() {
-            public void d(Animator animation) {
+        set.playSequentially(new Animator[]{(Animator)alphaAnimator, (Animator)translationAnimator});
+        set.setDuration(300L);
+        set.addListener(new AnimatorListenerAdapter() {
+            public void onAnimationEnd(Animator animation) {
                 PopupBannerDialog.this.dismiss();
             }
         });
-        set.b();
+        set.start();
     }
 
     public void _$_clearFindViewByIdCache() {

@@ -70,8 +70,8 @@ public class TalentDetailChangeAvatarDialog extends BaseDialogStub {
         super.onActivityCreated(savedInstanceState);
         // The panel is offset by the positive screen height, the opposite sign to
         // PopupBannerDialog, because this panel slides in from below.
-        com.nineoldandroids.view.ViewHelper.b(mMainPanel, ScreenUtils.getScreenHeight());
-        com.nineoldandroids.view.ViewHelper.a(mMainPanel, 1);
+        com.nineoldandroids.view.ViewHelper.setTranslationY(mMainPanel, ScreenUtils.getScreenHeight());
+        com.nineoldandroids.view.ViewHelper.setAlpha(mMainPanel, 1);
         bindListeners();
     }
 
@@ -80,11 +80,11 @@ public class TalentDetailChangeAvatarDialog extends BaseDialogStub {
         ValueAnimator alphaAnimator = getAlphaBackgroundAnimator(mBackground, 0, 0x99);
         // translationY runs from the panel height to 0, so a 600 px panel starts at 600 and rises
         // into place.
-        ObjectAnimator translationAnimator = ObjectAnimator.a(mMainPanel, "translationY", new float[]{mMainPanel.getHeight(), 0});
+        ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(mMainPanel, "translationY", new float[]{mMainPanel.getHeight(), 0});
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.a(alphaAnimator, translationAnimator);
-        animatorSet.a(150 * 1L);
-        animatorSet.b();
+        animatorSet.playTogether(alphaAnimator, translationAnimator);
+        animatorSet.setDuration(150 * 1L);
+        animatorSet.start();
     }
 
     @Override
@@ -92,17 +92,17 @@ public class TalentDetailChangeAvatarDialog extends BaseDialogStub {
         ValueAnimator alphaAnimator = getAlphaBackgroundAnimator(mBackground, 0x99, 0);
         // The panel slides back down by its own height. The callback then uses
         // dismissAllowingStateLoss, so no dismiss hook runs here.
-        ObjectAnimator translationAnimator = ObjectAnimator.a(mMainPanel, "translationY", new float[]{0, mMainPanel.getHeight()});
+        ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(mMainPanel, "translationY", new float[]{0, mMainPanel.getHeight()});
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.a(translationAnimator, alphaAnimator);
-        animatorSet.a(new AnimatorListenerAdapter() {
+        animatorSet.playTogether(translationAnimator, alphaAnimator);
+        animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void d(Animator animation) {
+            public void onAnimationEnd(Animator animation) {
                 TalentDetailChangeAvatarDialog.this.dismissAllowingStateLoss();
             }
         });
-        animatorSet.a(300 * 1L);
-        animatorSet.b();
+        animatorSet.setDuration(300 * 1L);
+        animatorSet.start();
     }
 
     /**

@@ -573,7 +573,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                 handleActionResult(model, action);
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         return disposable = (Disposable) observer;
     }
 

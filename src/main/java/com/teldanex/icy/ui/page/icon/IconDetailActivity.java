@@ -142,7 +142,7 @@ public class IconDetailActivity extends BaseRecyclerViewActivity<IconDetailRecyc
         mDataState.markLoadStarted(page);
         if (1 == page) {
             Observable<List<ListItem>> observable = CollocationApi.getCollocationInfo(collocationId, IconInfoModel.class)
-                    .b(new Function<IconInfoModel, List<ListItem>>() {
+                    .map(new Function<IconInfoModel, List<ListItem>>() {
                                 @Override
                                 public List<ListItem> apply(IconInfoModel iconInfoModel) {
                                     // Share actions do nothing until this runs, because
@@ -175,12 +175,12 @@ public class IconDetailActivity extends BaseRecyclerViewActivity<IconDetailRecyc
                     loadComplete(2);
                 }
             };
-            observable.c(listApiObserver);
+            observable.subscribeWith(listApiObserver);
             // Only the most recently stored request is disposed in onDestroy.
             subscription = (Disposable) listApiObserver;
         } else if (!mDataState.noMoreData) {
             Observable<List<ListItem>> observable = CollocationApi.getRecommendLook(collocationId, RecommendModel.class, page - 1)
-                    .b(new Function<RecommendModel, List<ListItem>>() {
+                    .map(new Function<RecommendModel, List<ListItem>>() {
                                 @Override
                                 public List<ListItem> apply(RecommendModel recommendModel) {
                                     return TalentItemBuilder.buildRecommendItems(IconDetailActivity.this, recommendModel, page);
@@ -212,7 +212,7 @@ public class IconDetailActivity extends BaseRecyclerViewActivity<IconDetailRecyc
                     loadComplete(2);
                 }
             };
-            observable.c(listApiObserver);
+            observable.subscribeWith(listApiObserver);
             subscription = (Disposable) listApiObserver;
         }
     }

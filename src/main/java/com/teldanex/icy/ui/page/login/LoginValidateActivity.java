@@ -117,7 +117,7 @@ public class LoginValidateActivity extends MvvmActivity<LoginCaptchaBinding, Pho
         showCaptcha(false);
         updateSendButton(false, code);
         viewModel.setCodeState(code);
-        countdownDisposable = Observable.c(1, TimeUnit.SECONDS).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(aLong -> {
+        countdownDisposable = Observable.interval(1, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(aLong -> {
             // Each emitted aLong is subtracted from code. Once aLong reaches code, the button is
             // re-enabled and the subscription is disposed.
             viewModel.setCodeState((int) (code - aLong));

@@ -38,10 +38,10 @@ public final class PrivacyDialogFragment extends BaseDialogStub {
         CharSequence privacyContent = getText(R.string.login_dialog_privacy_content);
         Intrinsics.checkExpressionValueIsNotNull((Object) privacyContent, "getText(R.string.login_dialog_privacy_content)");
         SpannableString spanString = new SpannableString(privacyContent);
-        int startNum = StringsKt.a(privacyContent, "《", 0, false, 6, null);
+        int startNum = StringsKt.indexOf(privacyContent, "《", 0, false);
         // The end passed to setSpan is exclusive, so adding one carries the span one character
         // past the position found for 》.
-        int endNum = StringsKt.a(privacyContent, "》", 0, false, 6, null) + 1;
+        int endNum = StringsKt.indexOf(privacyContent, "》", 0, false) + 1;
         Context context = this.getContext();
         if (context == null) {
             Intrinsics.checkParameterIsNotNull();

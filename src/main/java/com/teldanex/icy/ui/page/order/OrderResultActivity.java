@@ -217,7 +217,7 @@ public class OrderResultActivity extends BaseActivity {
 
         };
 
-        request.c(observer);
+        request.subscribeWith(observer);
         // Each call replaces the stored reference; onDestroy disposes whichever was stored last.
         subscription = (Disposable) observer;
     }

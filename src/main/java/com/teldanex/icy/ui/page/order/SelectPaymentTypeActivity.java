@@ -262,7 +262,7 @@ public class SelectPaymentTypeActivity extends BaseActivity {
                 }
             }
         };
-        paymentTypesModelObservable.c(apiObserver);
+        paymentTypesModelObservable.subscribeWith(apiObserver);
         // Kept so onDestroy can dispose it.
         this.paymentTypesSubscriber = (Disposable) apiObserver;
     }
@@ -366,7 +366,7 @@ public class SelectPaymentTypeActivity extends BaseActivity {
                 }
             }
         };
-        paymentTypesModelObservable.c(apiObserver);
+        paymentTypesModelObservable.subscribeWith(apiObserver);
         this.orderPaySubscriber = (Disposable) apiObserver;
     }
 

@@ -319,7 +319,7 @@ public class PersonalActivity extends BaseActivity {
                 emitter.onNext(list);
 
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(new Consumer<List<CYZSLocation>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<CYZSLocation>>() {
             @Override
             public void accept(List<CYZSLocation> locations) {
                 // The result is handed over through AndroidSchedulers.mainThread(), so the dialog
@@ -328,7 +328,7 @@ public class PersonalActivity extends BaseActivity {
                 showLocationDialog();
             }
         });
-        disposables.b(disposable);
+        disposables.add(disposable);
 
     }
 
@@ -355,7 +355,7 @@ public class PersonalActivity extends BaseActivity {
                 super.onError(e);
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         // Each onResume overwrites this reference with the newest request.
         userInfoDisposable = observer;
 
@@ -501,7 +501,7 @@ public class PersonalActivity extends BaseActivity {
                 }
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         updateDisposable = observer;
     }
 
@@ -632,8 +632,8 @@ public class PersonalActivity extends BaseActivity {
                 showJobTagDialog(new ArrayList());
             }
         };
-        observable.c(observer);
-        disposables.b(observer);
+        observable.subscribeWith(observer);
+        disposables.add(observer);
     }
 
 

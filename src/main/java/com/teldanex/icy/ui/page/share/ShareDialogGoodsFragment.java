@@ -150,7 +150,7 @@ public final class ShareDialogGoodsFragment extends ShareDialogFragment {
                 throw null;
             }
             this.cardView.setVisibility(View.VISIBLE);
-            ShareApi.getGoodsShare(this.goodsId, GoodsShareInfo.class).a(new ApiObserver<GoodsShareInfo>() {
+            ShareApi.getGoodsShare(this.goodsId, GoodsShareInfo.class).subscribe(new ApiObserver<GoodsShareInfo>() {
                 @Override
                 public void onNext(final GoodsShareInfo goodsShareInfo) {
                     super.onNext(goodsShareInfo);

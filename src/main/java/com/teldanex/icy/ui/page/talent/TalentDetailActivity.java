@@ -179,8 +179,8 @@ public class TalentDetailActivity extends BaseRecyclerViewActivity<TalentDetailA
 
     public <T extends BaseModel> Disposable subscribeTo(Observable<T> observable) {
         ApiObserver<List<ListItem>> observer;
-        observable.b(io.reactivex.schedulers.Schedulers.io())
-                .b(new Function<T, List<ListItem>>() {
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new Function<T, List<ListItem>>() {
                     @Override
                     public List<ListItem> apply(T model) throws Exception {
 
@@ -191,8 +191,8 @@ public class TalentDetailActivity extends BaseRecyclerViewActivity<TalentDetailA
                         return TalentDetailItems.buildItems((TalentDetailModel) model, mDataState.page);
                     }
                 })
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .c(observer = createObserver());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(observer = createObserver());
 
         return disposable = (Disposable) observer;
     }

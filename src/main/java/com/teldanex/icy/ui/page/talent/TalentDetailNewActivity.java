@@ -443,10 +443,10 @@ public class TalentDetailNewActivity
    * @param contentId 作品id
    */
   public final void updateCollectState(String contentId) {
-    Observable.a(getAdapter().getDataList())
-            .a(item -> item instanceof TalentDetailHomeModel && ((TalentDetailHomeModel) item).getContentId()
+    Observable.fromIterable(getAdapter().getDataList())
+            .filter(item -> item instanceof TalentDetailHomeModel && ((TalentDetailHomeModel) item).getContentId()
                     .equals(contentId))
-            .b(item -> {
+            .map(item -> {
               TalentDetailHomeModel model = (TalentDetailHomeModel) item;
               // Swaps only 0 and 1. For 1, (1 << 1) ^ 2 is 0, and 0 >> 1 gives 0. For 0, 0 ^ 2 is
               // 2, and 2 >> 1 gives 1. Any other value does not flip; for example, 2 becomes 3.
@@ -456,9 +456,9 @@ public class TalentDetailNewActivity
               model.setCollectCount(model.getIsCollected() == 1 ? model.getCollectCount() + 1 : model.getCollectCount() - 1);
               return getAdapter().getDataList().indexOf(item);
             })
-            .b(io.reactivex.schedulers.Schedulers.io())
-            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .a(new ApiObserver<Integer>() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new ApiObserver<Integer>() {
               @Override
               public void onError(Throwable e) {
 
@@ -481,9 +481,9 @@ public class TalentDetailNewActivity
    */
   public final void updateBannerImage(String image) {
     TalentApi.updateBanner(image, SuccessModel.class)
-            .b(io.reactivex.schedulers.Schedulers.io())
-            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .a(new ApiObserver<SuccessModel>() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new ApiObserver<SuccessModel>() {
 
               @Override
               public void onNext(SuccessModel result) {
@@ -635,9 +635,9 @@ public class TalentDetailNewActivity
     } else {
       // Sends 1 to follow when the talent is not followed yet, otherwise 0 to unfollow.
       TalentApi.followTalent((model.getIsFollowed() != 1) ? 1 : 0, talentId, SuccessModel.class)
-              .b(io.reactivex.schedulers.Schedulers.io())
-              .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-              .a(new ApiObserver<SuccessModel>() {
+              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+              .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+              .subscribe(new ApiObserver<SuccessModel>() {
 
                 @Override
                 public void onNext(SuccessModel result) {
@@ -666,7 +666,7 @@ public class TalentDetailNewActivity
   public Disposable disposable = null;
 
   public final <T extends ListItem> Disposable loadObservable(Observable<T> observable, final int loadType) {
-    Observable<List<ListItem>> o = observable.b(new Function<T, List<ListItem>>() {
+    Observable<List<ListItem>> o = observable.map(new Function<T, List<ListItem>>() {
       @Override
       public List<ListItem> apply(T obj) throws Exception {
         if (obj instanceof TalentDetailNewModel) {
@@ -689,8 +689,8 @@ public class TalentDetailNewActivity
       }
     });
 
-    Observable<List<ListItem>> uiObservable = o.b(io.reactivex.schedulers.Schedulers.io())
-            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+    Observable<List<ListItem>> uiObservable = o.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     ApiObserver<List<ListItem>> rv = new ApiObserver<List<ListItem>>() {
       @Override
@@ -707,7 +707,7 @@ public class TalentDetailNewActivity
         loadComplete(2);
       }
     };
-    uiObservable.c(rv);
+    uiObservable.subscribeWith(rv);
     // Kept so that onDestroy and selectTab can cancel the latest request; earlier requests are no
     // longer referenced here.
     disposable = (Disposable) rv;

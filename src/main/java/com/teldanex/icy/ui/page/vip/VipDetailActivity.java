@@ -98,7 +98,7 @@ public class VipDetailActivity extends BaseActivity {
                 dismissLoadingDialog();
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         // Stored so that onDestroy can cancel the request if it is still running when the page
         // closes.
         dataSubscriber = observer;

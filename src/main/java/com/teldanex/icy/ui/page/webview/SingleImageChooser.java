@@ -540,15 +540,15 @@ public class SingleImageChooser extends BaseActivity {
         // Cleared first so it holds only the given list's paths. It is read by index on grid
         // clicks.
         selectedImages.clear();
-        Observable.a(image)
-                .b(new Function<ImageItem, List<String>>() {
+        Observable.fromIterable(image)
+                .map(new Function<ImageItem, List<String>>() {
                     @Override
                     public List<String> apply(ImageItem imageItem) throws Exception {
                         List<String> images = new ArrayList<>();
                         images.add(imageItem.path);
                         return images;
                     }
-                }).b(new Consumer<List<String>>() {
+                }).subscribe(new Consumer<List<String>>() {
             @Override
             public void accept(List<String> s) throws Exception {
                 selectedImages.addAll(s);

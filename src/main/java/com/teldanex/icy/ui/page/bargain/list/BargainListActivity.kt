@@ -238,7 +238,7 @@ class BargainListActivity : MvvmActivity<FragmentTabPageBinding, BargainListView
             setRatioOfHeaderHeightToRefresh(0.3f)
             setDurationToClose(200)
             setDurationToCloseHeader(1000)
-            d(true)
+            disableWhenHorizontalMove(true)
             isPullToRefresh = false
             setKeepHeaderWhenRefresh(true)
             setPtrHandler(ChopPtrHandler(refreshLayout, this@BargainListActivity))

@@ -136,9 +136,9 @@ class ArticleCommentActivity :
         // The delayed transition must begin before the height change so the spacer resize is
         // animated.
         val transitionSet = TransitionSet()
-        transitionSet.a(200L)
-        transitionSet.b(ChangeBounds())
-        transitionSet.b(binding.recyclerLayout, true)
+        transitionSet.setDuration(200L)
+        transitionSet.addTransition(ChangeBounds())
+        transitionSet.excludeTarget(binding.recyclerLayout, true)
         TransitionManagerCompat.beginDelayedTransition(binding.rootLayout, transitionSet)
         // 根据键盘高度调整底部占位高度
         BindingAdapters.setLayoutHeight(binding!!.divider, if(height > 1) height + dp128 else 1)

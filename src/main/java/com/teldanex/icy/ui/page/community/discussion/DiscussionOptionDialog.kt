@@ -89,8 +89,8 @@ class DiscussionOptionDialog : BaseDialogStub(){
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        com.nineoldandroids.view.ViewHelper.b(mMainPanel, ScreenUtils.getScreenHeight().toFloat())
-        com.nineoldandroids.view.ViewHelper.a(mMainPanel, 1f)
+        com.nineoldandroids.view.ViewHelper.setTranslationY(mMainPanel, ScreenUtils.getScreenHeight().toFloat())
+        com.nineoldandroids.view.ViewHelper.setAlpha(mMainPanel, 1f)
     }
 
     interface OnCompleteListener {
@@ -102,26 +102,26 @@ class DiscussionOptionDialog : BaseDialogStub(){
 
     override fun startAnimIn() {
         val animBackgroundA = getAlphaBackgroundAnimator(mBackground, 0, 153)
-        val animPositionY = ObjectAnimator.a(mMainPanel, "translationY", mMainPanel.height.toFloat(), 0f)
+        val animPositionY = ObjectAnimator.ofFloat(mMainPanel, "translationY", mMainPanel.height.toFloat(), 0f)
 
         val animSet = AnimatorSet()
-        animSet.a(animBackgroundA, animPositionY)
-        animSet.a(150L)
-        animSet.b()
-        animSet.a(object : AnimatorListenerAdapter() {
-            override fun d(animator: Animator) {
+        animSet.playTogether(animBackgroundA, animPositionY)
+        animSet.setDuration(150L)
+        animSet.start()
+        animSet.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animator: Animator) {
             }
         })
     }
 
     override fun startAnimOut() {
         val animBackground = getAlphaBackgroundAnimator(mBackground, 153, 0)
-        val animPan = ObjectAnimator.a(mMainPanel, "translationY", 0f, mMainPanel.height.toFloat())
+        val animPan = ObjectAnimator.ofFloat(mMainPanel, "translationY", 0f, mMainPanel.height.toFloat())
 
         val animation = AnimatorSet()
-        animation.a(animPan, animBackground)
-        animation.a(object : AnimatorListenerAdapter() {
-            override fun d(animator: Animator) {
+        animation.playTogether(animPan, animBackground)
+        animation.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animator: Animator) {
                 // The manager is null once the fragment is detached. The state-loss variant still
                 // closes it after onSaveInstanceState.
                 if (fragmentManager != null) {
@@ -129,8 +129,8 @@ class DiscussionOptionDialog : BaseDialogStub(){
                 }
             }
         })
-        animation.a(150L)
-        animation.b()
+        animation.setDuration(150L)
+        animation.start()
     }
 
     /**
@@ -190,7 +190,7 @@ class DiscussionOptionDialog : BaseDialogStub(){
      * response reaches onNext, so the listener and the toast run before the dialog closes.
      */
     private fun deleteDiscussion() {
-        CommunityApi.deleteArticle(targetId, SuccessModel::class.java).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(object : ApiObserver<SuccessModel>() {
+        CommunityApi.deleteArticle(targetId, SuccessModel::class.java).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : ApiObserver<SuccessModel>() {
             override fun onNext(model: SuccessModel) {
                 super.onNext(model)
                 onCompleteListener?.onComplete()

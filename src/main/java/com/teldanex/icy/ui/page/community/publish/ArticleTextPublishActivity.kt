@@ -157,7 +157,7 @@ class ArticleTextPublishActivity : MvvmActivity<NavibarSearchBinding, ArticleTex
         // Below Android P the content layout change is animated with the 200 ms bounds transition;
         // from P on, the touch listener switches the window to pan mode instead.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-            TransitionManager.a(binding.contentLayout, transition)
+            TransitionManager.beginDelayedTransition(binding.contentLayout, transition)
         }
 
         // The divider reserves space equal to the keyboard height, never less than 1: height 0

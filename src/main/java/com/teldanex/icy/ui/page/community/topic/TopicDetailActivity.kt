@@ -179,7 +179,7 @@ class TopicDetailActivity : MvvmActivity<MainTabsBinding, TopicSharePresenter>()
                         // follow page order.
                         pagerAdapter.getFragments2()[binding.stickyLayoutViewpager.currentItem].onRefresh()
                     } else {
-                        this@apply.Z()
+                        this@apply.refreshComplete()
                     }
                 }
             })
@@ -195,7 +195,7 @@ class TopicDetailActivity : MvvmActivity<MainTabsBinding, TopicSharePresenter>()
     override fun showTopicDetail(topic: TopicDetailModel) {
         viewModel.updateTopic(topic)
         // The frame stays hidden until the first topic detail arrives.
-        binding.ptrFrameLay.Z()
+        binding.ptrFrameLay.refreshComplete()
         binding.ptrFrameLay.visibility = View.VISIBLE
         addBanners(topic)
     }

@@ -55,7 +55,7 @@ class UserPageActivity : MvvmActivity<FashionPagerBinding, UserPageViewModel>(),
     }
 
     override fun showUserPage(model: UserPageModel?, type: Int) {
-        binding.ptrFrameLay.Z()
+        binding.ptrFrameLay.refreshComplete()
         if (model != null) {
             viewModel.setUserPageModel(model)
             binding.ptrFrameLay.visibility = View.VISIBLE
@@ -256,7 +256,7 @@ class UserPageActivity : MvvmActivity<FashionPagerBinding, UserPageViewModel>(),
             if (!activity.viewModel.isLoading) {
                 activity.pagerAdapter.fragments[activity.binding.stickyLayoutViewpager.currentItem].onRefresh()
             } else {
-                frameLayout.Z()
+                frameLayout.refreshComplete()
             }
         }
     }

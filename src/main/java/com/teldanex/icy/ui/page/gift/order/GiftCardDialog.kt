@@ -65,9 +65,9 @@ class GiftCardDialog : BaseDialogStub(), KeyboardHeightListener {
             val cardNum: String = binding?.inputEdit?.text?.toString() ?: ""
 
             ShopApi.redeemCard(cardNum, 1, RedeemCardModel::class.java)
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(object : ApiObserver<RedeemCardModel>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : ApiObserver<RedeemCardModel>() {
                     override fun onNext(model: RedeemCardModel) {
                         // A nonzero success closes the dialog before the callback gets the result;
                         // on failure the dialog stays open and shows the server message, if any.
@@ -139,29 +139,29 @@ class GiftCardDialog : BaseDialogStub(), KeyboardHeightListener {
 
     override fun startAnimIn() {
         val bgAnim = getAlphaBackgroundAnimator(mBackground, 0, 153)
-        val panelAnim = com.nineoldandroids.animation.ObjectAnimator.a(mMainPanel, "alpha", 0f, 1f)
+        val panelAnim = com.nineoldandroids.animation.ObjectAnimator.ofFloat(mMainPanel, "alpha", 0f, 1f)
 
         val set= com.nineoldandroids.animation.AnimatorSet()
-        set.a(bgAnim, panelAnim)
-        set.a(200)
-        set.b()
+        set.playTogether(bgAnim, panelAnim)
+        set.setDuration(200)
+        set.start()
     }
 
     override fun startAnimOut() {
         // The keyboard is hidden before the panel slides down.
         UIUtils.hideSoftKeyboard(context, binding?.inputEdit)
         val bgAnim = getAlphaBackgroundAnimator(mBackground, 153, 0)
-        val panelAnim = com.nineoldandroids.animation.ObjectAnimator.a(mMainPanel, "translationY", 0f, mMainPanel.height.toFloat())
+        val panelAnim = com.nineoldandroids.animation.ObjectAnimator.ofFloat(mMainPanel, "translationY", 0f, mMainPanel.height.toFloat())
 
         val set = com.nineoldandroids.animation.AnimatorSet()
-        set.a(panelAnim, bgAnim)
-        set.a(object: com.nineoldandroids.animation.AnimatorListenerAdapter(){
-            override fun d(animation: com.nineoldandroids.animation.Animator) {
+        set.playTogether(panelAnim, bgAnim)
+        set.addListener(object: com.nineoldandroids.animation.AnimatorListenerAdapter(){
+            override fun onAnimationEnd(animation: com.nineoldandroids.animation.Animator) {
                 dismissAllowingStateLoss()
             }
         })
-        set.a(150)
-        set.b()
+        set.setDuration(150)
+        set.start()
     }
 
     fun onProtocolClick(){

@@ -48,8 +48,8 @@ public class GoodsDetailPromotionDialog extends BaseDialogStub {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        com.nineoldandroids.view.ViewHelper.b(this.mMainPanel, (float)ScreenUtils.getScreenHeight());
-        com.nineoldandroids.view.ViewHelper.a(this.mMainPanel, 1.0F);
+        com.nineoldandroids.view.ViewHelper.setTranslationY(this.mMainPanel, (float)ScreenUtils.getScreenHeight());
+        com.nineoldandroids.view.ViewHelper.setAlpha(this.mMainPanel, 1.0F);
         // Views and data are bound before registering, so no event arrives before the list is
         // filled.
         this.bindClickListeners();
@@ -126,27 +126,27 @@ public class GoodsDetailPromotionDialog extends BaseDialogStub {
         ValueAnimator alphaAnim = this.getAlphaBackgroundAnimator(this.mBackground, 0, 153);
         // getHeight() is 0 before layout, so this start value equals the panel height only once
         // the panel has been measured.
-        ObjectAnimator translationYAnim = ObjectAnimator.a(this.mMainPanel, "translationY", new float[]{(float)this.mMainPanel.getHeight(), 0.0F});
+        ObjectAnimator translationYAnim = ObjectAnimator.ofFloat(this.mMainPanel, "translationY", new float[]{(float)this.mMainPanel.getHeight(), 0.0F});
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.a(alphaAnim, translationYAnim);
-        animatorSet.a(150L);
-        animatorSet.b();
+        animatorSet.playTogether(alphaAnim, translationYAnim);
+        animatorSet.setDuration(150L);
+        animatorSet.start();
     }
 
     @Override
     public void startAnimOut() {
         ValueAnimator alphaAnim = this.getAlphaBackgroundAnimator(this.mBackground, 153, 0);
-        ObjectAnimator translationYAnim = ObjectAnimator.a(this.mMainPanel, "translationY", new float[]{0.0F, (float)this.mMainPanel.getHeight()});
+        ObjectAnimator translationYAnim = ObjectAnimator.ofFloat(this.mMainPanel, "translationY", new float[]{0.0F, (float)this.mMainPanel.getHeight()});
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.a(translationYAnim, alphaAnim);
-        animatorSet.a(new AnimatorListenerAdapter() {
+        animatorSet.playTogether(translationYAnim, alphaAnim);
+        animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void d(Animator animation) {
+            public void onAnimationEnd(Animator animation) {
                 GoodsDetailPromotionDialog.this.dismissAllowingStateLoss();
             }
         });
-        animatorSet.a(300L);
-        animatorSet.b();
+        animatorSet.setDuration(300L);
+        animatorSet.start();
     }
 
     public final void initRecyclerView() {

@@ -63,13 +63,13 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
             return
         }
 
-        val valueAnimator = ValueAnimator.b(-slideDistance, 0)
-        valueAnimator.a(250L)
-        valueAnimator.a(DecelerateInterpolator())
-        valueAnimator.a(ValueAnimator.AnimatorUpdateListener { animation ->
-            binding?.headerLayout?.translationY = (animation.e() as Int).toFloat()
+        val valueAnimator = ValueAnimator.ofInt(-slideDistance, 0)
+        valueAnimator.setDuration(250L)
+        valueAnimator.setInterpolator(DecelerateInterpolator())
+        valueAnimator.addUpdateListener(ValueAnimator.AnimatorUpdateListener { animation ->
+            binding?.headerLayout?.translationY = (animation.getAnimatedValue() as Int).toFloat()
         })
-        valueAnimator.b()
+        valueAnimator.start()
 
     }
 
@@ -81,13 +81,13 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
             return
         }
 
-        val valueAnimator = ValueAnimator.b(0, -slideDistance)
-        valueAnimator.a(250L)
-        valueAnimator.a(OvershootInterpolator())
-        valueAnimator.a(ValueAnimator.AnimatorUpdateListener { animation ->
-            binding?.headerLayout?.translationY = (animation.e() as Int).toFloat()
+        val valueAnimator = ValueAnimator.ofInt(0, -slideDistance)
+        valueAnimator.setDuration(250L)
+        valueAnimator.setInterpolator(OvershootInterpolator())
+        valueAnimator.addUpdateListener(ValueAnimator.AnimatorUpdateListener { animation ->
+            binding?.headerLayout?.translationY = (animation.getAnimatedValue() as Int).toFloat()
         })
-        valueAnimator.b()
+        valueAnimator.start()
     }
 
     /**

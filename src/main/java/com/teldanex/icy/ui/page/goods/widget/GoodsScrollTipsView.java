@@ -106,7 +106,7 @@ public final class GoodsScrollTipsView extends LinearLayout {
                 if (imageView == null || imageView.getRotation() != 0.0f) {
                     ofFloat = null;
                 } else {
-                    ofFloat = ObjectAnimator.a(this.arrowView, "rotation", new float[]{0.0f, 180.0f});
+                    ofFloat = ObjectAnimator.ofFloat(this.arrowView, "rotation", new float[]{0.0f, 180.0f});
                 }
             }
             if (state == STATE_COLLAPSED) {
@@ -114,22 +114,22 @@ public final class GoodsScrollTipsView extends LinearLayout {
                 // A collapse starts only from exactly 180 degrees. An arrow left at any other
                 // angle matches neither branch.
                 if (imageView2 != null && imageView2.getRotation() == 180.0f) {
-                    ofFloat = ObjectAnimator.a(this.arrowView, "rotation", new float[]{180.0f, 0.0f});
+                    ofFloat = ObjectAnimator.ofFloat(this.arrowView, "rotation", new float[]{180.0f, 0.0f});
                 }
             }
             if (ofFloat != null) {
                 // Set before starting, so overlapping calls return early until the listener below
                 // resets the flag.
                 this.animating = true;
-                ((com.nineoldandroids.animation.Animator) ofFloat).a(300L);
-                ofFloat.a(new AnimatorListenerAdapter() {
+                ((com.nineoldandroids.animation.Animator) ofFloat).setDuration(300L);
+                ofFloat.addListener(new AnimatorListenerAdapter() {
                     @Override
-                    public void d(com.nineoldandroids.animation.Animator animator) {
-                        super.d(animator);
+                    public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
+                        super.onAnimationEnd(animator);
                         GoodsScrollTipsView.setAnimating(GoodsScrollTipsView.this, false);
                     }
                 });
-                ofFloat.b();
+                ofFloat.start();
             }
         }
     }

@@ -173,7 +173,7 @@ public final class ExchangeCouponDialog extends BaseDialogStub {
         }
         // Both request outcomes hide the loading dialog again, in onNext and in onError.
         showLoadingDialog();
-        OrderApi.exchangeCoupon(String.valueOf(this.couponCode.get()), "", SuccessModel.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new ApiObserver<SuccessModel>() {
+        OrderApi.exchangeCoupon(String.valueOf(this.couponCode.get()), "", SuccessModel.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<SuccessModel>() {
 
             @Override
             public void onNext(SuccessModel successModel) {

@@ -95,7 +95,7 @@ public class ShopCouponsDialog extends BaseDialogStub {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        com.nineoldandroids.view.ViewHelper.b(mMainPanel, ScreenUtils.getScreenHeight());
+        com.nineoldandroids.view.ViewHelper.setTranslationY(mMainPanel, ScreenUtils.getScreenHeight());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(new CouponAdapter());
         closeButton.setOnClickListener(new View.OnClickListener() {
@@ -126,33 +126,33 @@ public class ShopCouponsDialog extends BaseDialogStub {
         // The background values 0 and 153, and the panel's translationY from its own height to 0,
         // are run in reverse by startAnimOut.
         ValueAnimator backgroundAnimator = getAlphaBackgroundAnimator(mBackground, 0, 153);
-        ObjectAnimator panelY = ObjectAnimator.a(mMainPanel, "translationY", new float[]{mMainPanel.getHeight(), 0.0F});
+        ObjectAnimator panelY = ObjectAnimator.ofFloat(mMainPanel, "translationY", new float[]{mMainPanel.getHeight(), 0.0F});
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.a(backgroundAnimator).b(panelY);
-        animatorSet.a(150L);
-        animatorSet.a(new AnimatorListenerAdapter() {
+        animatorSet.play(backgroundAnimator).with(panelY);
+        animatorSet.setDuration(150L);
+        animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void c(Animator animation) {
-                com.nineoldandroids.view.ViewHelper.a(mMainPanel, 1.0F);
+            public void onAnimationStart(Animator animation) {
+                com.nineoldandroids.view.ViewHelper.setAlpha(mMainPanel, 1.0F);
             }
         });
-        animatorSet.b();
+        animatorSet.start();
     }
 
     @Override
     public void startAnimOut() {
         ValueAnimator backgroundAnimator = getAlphaBackgroundAnimator(mBackground, 153, 0);
-        ObjectAnimator translationYAnimator = ObjectAnimator.a(mMainPanel, "translationY", new float[]{0.0F, mMainPanel.getHeight()});
+        ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(mMainPanel, "translationY", new float[]{0.0F, mMainPanel.getHeight()});
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.a(translationYAnimator, backgroundAnimator);
-        animatorSet.a(new AnimatorListenerAdapter() {
+        animatorSet.playTogether(translationYAnimator, backgroundAnimator);
+        animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void d(Animator animation) {
+            public void onAnimationEnd(Animator animation) {
                 dismissAllowingStateLoss();
             }
         });
-        animatorSet.a(300L);
-        animatorSet.b();
+        animatorSet.setDuration(300L);
+        animatorSet.start();
     }
 
     public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -64,7 +64,7 @@ public final class LogisticsInputDialog extends BaseDialogStub {
             UIUtils.showToast(context != null ? context.getString(R.string.please_input_mail_number) : null);
         } else {
             OrderApi.Companion.submitLogisticsInfo(String.valueOf(this.companyField.get()), String.valueOf(this.numberField.get()), this.orderId, this.expressCode, this.orderNo, SuccessModel.class)
-                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new ApiObserver<SuccessModel>() {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<SuccessModel>() {
                 @Override
                 public void onNext(SuccessModel successModel) {
                     // Only success == 1 closes the dialog and refreshes. Any other value leaves

@@ -151,7 +151,7 @@ public final class OrderEvaluateActivity extends RecyclerMvvmActivity<NavibarRec
         // loading dialog is shown.
         if (!this.evaluateList.isEmpty() && !TextUtils.isEmpty((CharSequence)this.orderId)) {
             this.showLoadingDialog();
-            OrderApi.submitComments(this.orderId, this.evaluateList, this.appendComment, ICYSuccessModel.class).a(new ApiObserver<ICYSuccessModel>() {
+            OrderApi.submitComments(this.orderId, this.evaluateList, this.appendComment, ICYSuccessModel.class).subscribe(new ApiObserver<ICYSuccessModel>() {
                 @Override
                 public void onNext(ICYSuccessModel t) {
                     Intrinsics.checkParameterIsNotNull(t, "t");

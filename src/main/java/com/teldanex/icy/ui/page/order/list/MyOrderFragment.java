@@ -139,7 +139,7 @@ public final class MyOrderFragment extends RecyclerMvvmFragment<RecyclerRefreshB
                     for (Object element : dataList) {
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            CollectionsKt.b();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
 

@@ -260,7 +260,7 @@ class DiscoverFragment : RecyclerMvvmFragment<RefreshListBinding3, DiscoverPrese
             TraceParamsHelper.instance.fetchCommunityStat(params, SuccessModel::class.java)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a(object : ApiObserver<SuccessModel>() {
+                    .subscribe(object : ApiObserver<SuccessModel>() {
                         override fun onError(e: Throwable) {}
                     })
         }

@@ -12,6 +12,6 @@ public final class EmptyAnimListener extends AnimatorListenerAdapter {
      * Does nothing when called, for animations that need no end handling.
      */
     @Override
-    public void d(Animator animator) {
+    public void onAnimationEnd(Animator animator) {
     }
 }

@@ -102,13 +102,13 @@ public final class PublishOptionDialog extends BaseDialogStub {
      */
     @Override
     public void startAnimIn() {
-        ObjectAnimator bottomAnim = ObjectAnimator.a(this.mMainPanel, "alpha", new float[]{0.0f, 1.0f});
+        ObjectAnimator bottomAnim = ObjectAnimator.ofFloat(this.mMainPanel, "alpha", new float[]{0.0f, 1.0f});
         AnimatorSet animatorSet = new AnimatorSet();
         Animator[] casted = new Animator[]{bottomAnim};
-        animatorSet.a(casted);
-        animatorSet.a(150);
-        animatorSet.b();
-        animatorSet.a(new EmptyAnimListener());
+        animatorSet.playTogether(casted);
+        animatorSet.setDuration(150);
+        animatorSet.start();
+        animatorSet.addListener(new EmptyAnimListener());
     }
 
     /**
@@ -116,13 +116,13 @@ public final class PublishOptionDialog extends BaseDialogStub {
      */
     @Override
     public void startAnimOut() {
-        ObjectAnimator bottomAnim = ObjectAnimator.a(this.mMainPanel, "alpha", new float[]{1.0f, 0.0f});
+        ObjectAnimator bottomAnim = ObjectAnimator.ofFloat(this.mMainPanel, "alpha", new float[]{1.0f, 0.0f});
         AnimatorSet animatorSet = new AnimatorSet();
         Animator[] casted = new Animator[]{bottomAnim};
-        animatorSet.a(casted);
-        animatorSet.a(new AnimatorListenerAdapter() {
+        animatorSet.playTogether(casted);
+        animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void d(Animator animation) {
+            public void onAnimationEnd(Animator animation) {
                 // If the dialog is already detached, there is no manager to dismiss it from. The
                 // state-loss variant avoids a crash when the host has saved its state.
                 if (PublishOptionDialog.this.getFragmentManager() != null) {
@@ -130,8 +130,8 @@ public final class PublishOptionDialog extends BaseDialogStub {
                 }
             }
         });
-        animatorSet.a(150);
-        animatorSet.b();
+        animatorSet.setDuration(150);
+        animatorSet.start();
     }
 
     public final void setView(CommunityTabListener view) {

@@ -168,7 +168,7 @@ class DesignerFragment : BaseRecyclerViewFragment<DesignerMultiTypeAdapter>(), S
     private fun loadRecommendGoods() {
         val observable =
                 ShopApi.getGuessGoodsList(mDataState.page, 20, DesignerRecommendGoodsModel::class.java)
-                        .b(object : Function<DesignerRecommendGoodsModel, List<ListItem>> {
+                        .map(object : Function<DesignerRecommendGoodsModel, List<ListItem>> {
                             override fun apply(designerRecommendGoodsModel: DesignerRecommendGoodsModel): List<ListItem> {
                                 // This mapping runs before onNext adds the title, so
                                 // loadStartIndex is the index the title will take. Example: 12 top
@@ -213,7 +213,7 @@ class DesignerFragment : BaseRecyclerViewFragment<DesignerMultiTypeAdapter>(), S
                 loadComplete(LOAD_FAIL_TYPE)
             }
         }
-        observable.c(observer)
+        observable.subscribeWith(observer)
         listDisposable = observer
     }
 
@@ -222,7 +222,7 @@ class DesignerFragment : BaseRecyclerViewFragment<DesignerMultiTypeAdapter>(), S
      */
     private fun loadTopData() {
         val observable = ShopApi.getHome(mDataState.page, 10, DesignerTopModel::class.java)
-                .b(object : Function<DesignerTopModel, List<ListItem>> {
+                .map(object : Function<DesignerTopModel, List<ListItem>> {
                     override fun apply(designerTopModel: DesignerTopModel): List<ListItem> {
                         val isFirstPage = mDataState.page == 1
                         // The lottery flag is stored only on page 1 and only when isAnonymousUser
@@ -276,7 +276,7 @@ class DesignerFragment : BaseRecyclerViewFragment<DesignerMultiTypeAdapter>(), S
                 loadComplete(LOAD_FAIL_TYPE)
             }
         }
-        observable.c(observer)
+        observable.subscribeWith(observer)
         topDisposable = observer
     }
 
@@ -351,7 +351,7 @@ class DesignerFragment : BaseRecyclerViewFragment<DesignerMultiTypeAdapter>(), S
         // Posted 100 ms later, after the jump back to the top.
         mRecyclerView?.postDelayed(object : Runnable {
             override fun run() {
-                ptrFrameLayout?.N()
+                ptrFrameLayout?.autoRefresh()
             }
         }, 100)
     }
@@ -398,7 +398,7 @@ class DesignerFragment : BaseRecyclerViewFragment<DesignerMultiTypeAdapter>(), S
                         .fetchGoodsShow(map, SuccessModel::class.java)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .a(SilentErrorSubscriber())
+                        .subscribe(SilentErrorSubscriber())
             }
         })
     }

@@ -217,30 +217,30 @@ public final class RedPacketResultDialog extends BaseDialogStub {
         ValueAnimator backgroundAnimator = getAlphaBackgroundAnimator(mBackground, 0, 153);
         ValueAnimator alphaAnimation = getAlphaAnimation(mMainPanel, 0.0f, 1.0f) ;
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.a(backgroundAnimator, alphaAnimation);
-        animatorSet.a(300);
-        animatorSet.a(new Animator.AnimatorListener() {
+        animatorSet.playTogether(backgroundAnimator, alphaAnimation);
+        animatorSet.setDuration(300);
+        animatorSet.addListener(new Animator.AnimatorListener() {
             @Override
-            public void a(Animator animator) {
+            public void onAnimationCancel(Animator animator) {
                 setAnimationFinished(true);
             }
 
             @Override
-            public void b(Animator animator) {
+            public void onAnimationRepeat(Animator animator) {
 
             }
 
             @Override
-            public void c(Animator animator) {
+            public void onAnimationStart(Animator animator) {
 
             }
 
             @Override
-            public void d(Animator animator) {
+            public void onAnimationEnd(Animator animator) {
                 setAnimationFinished(true);
             }
         });
-        animatorSet.b();
+        animatorSet.start();
     }
 
 

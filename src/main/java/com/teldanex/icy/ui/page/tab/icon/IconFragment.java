@@ -219,7 +219,7 @@ public class IconFragment extends BaseFragment {
                 IconFragment.this.dismissLoadingDialog();
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         // Kept so the next load or onDestroy can dispose it.
         this.request = (Disposable) observer;
     }

@@ -154,7 +154,7 @@ public class IconListFragment extends BaseRecyclerViewFragment<IconRecyclerAdapt
                 page,
                 20,
                 IconListModel.class
-        ).b((Function<IconListModel, List<ListItem>>) iconListModel -> {
+        ).map((Function<IconListModel, List<ListItem>>) iconListModel -> {
             //更新标签
             tagList = iconListModel.getTagList();
             // Top padding is added only when there are tags to show. It is reset to zero
@@ -223,7 +223,7 @@ public class IconListFragment extends BaseRecyclerViewFragment<IconRecyclerAdapt
                 IconListFragment.this.loadComplete(2);
             }
         };
-        observable.c(apiObserver);
+        observable.subscribeWith(apiObserver);
         // Only the latest request is kept, and onDestroy disposes it. An earlier request still
         // running is no longer held here.
         this.disposable = (Disposable) apiObserver;
@@ -323,7 +323,7 @@ public class IconListFragment extends BaseRecyclerViewFragment<IconRecyclerAdapt
         super.onResume();
         //当前页面没有数据，主动刷新
         if (!this.dataLoaded || getAdapter().getDataList().size() == 0) {
-            this.ptrFrameLayout.N();
+            this.ptrFrameLayout.autoRefresh();
         }
 
         this.resumed = true;

@@ -147,7 +147,7 @@ class AccountProtocolDialog : BaseDialogStub() {
         UserApi.openAccount(SuccessModel::class.java)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .a( object : ApiObserver<SuccessModel>() {
+            .subscribe(object : ApiObserver<SuccessModel>() {
                 override fun onError(t: Throwable) {
                     dismissLoadingDialog()
                     super.onError(t)

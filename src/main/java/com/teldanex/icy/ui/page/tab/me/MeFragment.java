@@ -261,7 +261,7 @@ public class MeFragment extends BaseFragment implements MeView, BalanceSuccessLi
         Observable.intervalRange(0L, 5L, 0L, 1L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new ApiObserver<Long>() {
+                .subscribe(new ApiObserver<Long>() {
                     @Override
                     public void onComplete() {
                         dismissShadowView();
@@ -440,7 +440,7 @@ public class MeFragment extends BaseFragment implements MeView, BalanceSuccessLi
         ptrFrameLayout.setRatioOfHeaderHeightToRefresh(0.3f);
         ptrFrameLayout.setDurationToClose(200);
         ptrFrameLayout.setDurationToCloseHeader(1000);
-        ptrFrameLayout.d(true);
+        ptrFrameLayout.disableWhenHorizontalMove(true);
         ptrFrameLayout.setPullToRefresh(false);
         ptrFrameLayout.setKeepHeaderWhenRefresh(true);
         ptrFrameLayout.setPtrHandler(new PtrHandler() {
@@ -501,12 +501,12 @@ public class MeFragment extends BaseFragment implements MeView, BalanceSuccessLi
 
     @Override
     public void refreshComplete() {
-        ptrFrameLayout.Z();
+        ptrFrameLayout.refreshComplete();
     }
 
     @Override
     public void autoRefresh() {
-        ptrFrameLayout.N();
+        ptrFrameLayout.autoRefresh();
         mePresenter.getOwnPage();
     }
 
@@ -575,7 +575,7 @@ public class MeFragment extends BaseFragment implements MeView, BalanceSuccessLi
         meRecyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ptrFrameLayout.N();
+                ptrFrameLayout.autoRefresh();
                 scrolledY = 0;
                 guideLayout.setTranslationY(-scrolledY);
             }

@@ -109,7 +109,7 @@ public class MePresenter extends BasePresenter<MeView> {
             }
         };
 
-        observable.c(apiObserver);
+        observable.subscribeWith(apiObserver);
         // Relies on ApiObserver being a Disposable.
         subscription = (Disposable) apiObserver;
     }
@@ -123,7 +123,7 @@ public class MePresenter extends BasePresenter<MeView> {
                 ICYApplication.setUserInfo(userInfo);
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         disposable = (Disposable) observer;
     }
 

@@ -112,7 +112,7 @@ public final class ShippingInfoDialog extends BaseDialogStub {
      * openGoodsLink and the layout can read it. Results are delivered on the Android main thread.
      */
     public final void loadShippingInfo() {
-        TalentApi.getShippingInfo(this.shippingId, this.shippingCompany, ShippingInfoModel.class).b(new Function() {
+        TalentApi.getShippingInfo(this.shippingId, this.shippingCompany, ShippingInfoModel.class).map(new Function() {
             public final List apply(ShippingInfoModel it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 ShippingInfoDialog.this.setShippingInfo(it);
@@ -123,7 +123,7 @@ public final class ShippingInfoDialog extends BaseDialogStub {
             public Object apply(Object o) {
                 return apply((ShippingInfoModel) o);
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new ApiObserver<List<? extends ListItem>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<List<? extends ListItem>>() {
             @Override
             public void onNext(List<? extends ListItem> list) {
                 Intrinsics.checkParameterIsNotNull(list, "dataList");

@@ -170,44 +170,44 @@ public final class TalentCenterActivity
         Property<View, Float> scaleXProperty = View.SCALE_X;
         Intrinsics.checkExpressionValueIsNotNull(scaleXProperty, "View.SCALE_X");
         // Scale rises by 25% of the run, holds until 75%, and is back to 1 at the end.
-        PropertyValuesHolder scaleXBounce = PropertyValuesHolder.a(scaleXProperty.getName(),
+        PropertyValuesHolder scaleXBounce = PropertyValuesHolder.ofKeyframe(scaleXProperty.getName(),
                 new Keyframe[]{
-                        Keyframe.a(0.0f, 1.0f),
-                        Keyframe.a(0.25f, scale),
-                        Keyframe.a(0.50f, scale),
-                        Keyframe.a(0.75f, scale),
-                        Keyframe.a(1.0f, 1.0f)});
+                        Keyframe.ofFloat(0.0f, 1.0f),
+                        Keyframe.ofFloat(0.25f, scale),
+                        Keyframe.ofFloat(0.50f, scale),
+                        Keyframe.ofFloat(0.75f, scale),
+                        Keyframe.ofFloat(1.0f, 1.0f)});
 
         Property<View, Float> scaleYProperty = View.SCALE_Y;
         Intrinsics.checkExpressionValueIsNotNull(scaleYProperty, "View.SCALE_Y");
-        PropertyValuesHolder scaleYBounce = PropertyValuesHolder.a(scaleYProperty.getName(),
+        PropertyValuesHolder scaleYBounce = PropertyValuesHolder.ofKeyframe(scaleYProperty.getName(),
                 new Keyframe[]{
-                        Keyframe.a(0.0f, 1.0f),
-                        Keyframe.a(0.25f, scale),
-                        Keyframe.a(0.50f, scale),
-                        Keyframe.a(0.75f, scale),
-                        Keyframe.a(1.0f, 1.0f)});
+                        Keyframe.ofFloat(0.0f, 1.0f),
+                        Keyframe.ofFloat(0.25f, scale),
+                        Keyframe.ofFloat(0.50f, scale),
+                        Keyframe.ofFloat(0.75f, scale),
+                        Keyframe.ofFloat(1.0f, 1.0f)});
 
         Property<View, Float> translationXProperty = View.TRANSLATION_X;
         Intrinsics.checkExpressionValueIsNotNull(translationXProperty, "View.TRANSLATION_X");
         String propName = translationXProperty.getName();
         // Each keyframe flips the sign. With translate 12.2 over 1000 ms, the view is 12.2 px left
         // at 100 ms and 12.2 px right at 200 ms, and it ends at 0.
-        PropertyValuesHolder transXBounce = PropertyValuesHolder.a(propName,
+        PropertyValuesHolder transXBounce = PropertyValuesHolder.ofKeyframe(propName,
                 new Keyframe[]{
-                        Keyframe.a(0.0f, 0.0f),
-                        Keyframe.a(0.1f, -translate),
-                        Keyframe.a(0.2f, translate),
-                        Keyframe.a(0.5f, -translate),
-                        Keyframe.a(0.6f, translate),
-                        Keyframe.a(0.9f, -translate),
-                        Keyframe.a(1.0f, 0.0f)});
+                        Keyframe.ofFloat(0.0f, 0.0f),
+                        Keyframe.ofFloat(0.1f, -translate),
+                        Keyframe.ofFloat(0.2f, translate),
+                        Keyframe.ofFloat(0.5f, -translate),
+                        Keyframe.ofFloat(0.6f, translate),
+                        Keyframe.ofFloat(0.9f, -translate),
+                        Keyframe.ofFloat(1.0f, 0.0f)});
 
         // One animator drives all three holders, so they share the same duration and timeline.
-        ObjectAnimator objectAnimator = ObjectAnimator.a(view, new PropertyValuesHolder[]{scaleXBounce, scaleYBounce, transXBounce});
+        ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(view, new PropertyValuesHolder[]{scaleXBounce, scaleYBounce, transXBounce});
         Intrinsics.checkExpressionValueIsNotNull(objectAnimator, "objectAnimator");
-        objectAnimator.a_6(duration);
-        objectAnimator.b();
+        objectAnimator.setDuration(duration);
+        objectAnimator.start();
     }
 
     @Override

@@ -86,7 +86,7 @@ public final class PointsActivity extends MvvmActivity<NavibarPageBinding, Point
         iCYPtrFrameLayout.setRatioOfHeaderHeightToRefresh(0.3f);
         iCYPtrFrameLayout.setDurationToClose(200);
         iCYPtrFrameLayout.setDurationToCloseHeader(1000);
-        iCYPtrFrameLayout.d(true);
+        iCYPtrFrameLayout.disableWhenHorizontalMove(true);
         // The refresh fires on release, not while pulling, and the header stays visible while
         // refreshing.
         iCYPtrFrameLayout.setPullToRefresh(false);

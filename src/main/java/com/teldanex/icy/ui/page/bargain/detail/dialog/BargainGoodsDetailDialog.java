@@ -228,7 +228,7 @@ public final class BargainGoodsDetailDialog extends BaseDialogStub implements Sk
     public final void submitBargain(ArrayList<GoodsSKUModel> skuList) {
         // The bargain id falls back to 0 when no model is loaded.
         OrderApi.previewOrder("", null, 0, skuList, 0.0D, this.model != null?this.model.getBargainId():0L, false, SuccessModel.class)
-                .subscribeOn(Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new ApiObserver<SuccessModel>() {
+                .subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<SuccessModel>() {
             @Override
             public void onError(Throwable e) {
                 if(e instanceof ICYNetException) {

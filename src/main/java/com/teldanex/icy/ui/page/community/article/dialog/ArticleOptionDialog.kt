@@ -115,8 +115,8 @@ class ArticleOptionDialog : BaseDialogStub() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        com.nineoldandroids.view.ViewHelper.b(mMainPanel, ScreenUtils.getScreenHeight().toFloat())
-        com.nineoldandroids.view.ViewHelper.a(mMainPanel, 1f)
+        com.nineoldandroids.view.ViewHelper.setTranslationY(mMainPanel, ScreenUtils.getScreenHeight().toFloat())
+        com.nineoldandroids.view.ViewHelper.setAlpha(mMainPanel, 1f)
     }
 
     override fun onDestroyView() {
@@ -137,32 +137,32 @@ class ArticleOptionDialog : BaseDialogStub() {
         val oa1 = getAlphaBackgroundAnimator(mBackground, 0, 153)
         // The panel slides up from its own height to 0, so it enters from just below its resting
         // place.
-        val oa2 = ObjectAnimator.a(mMainPanel, "translationY", mMainPanel.height.toFloat(), 0f)
+        val oa2 = ObjectAnimator.ofFloat(mMainPanel, "translationY", mMainPanel.height.toFloat(), 0f)
 
         val animSet = AnimatorSet()
-        animSet.a(oa1, oa2)
-        animSet.a(150)
-        animSet.b()
-        animSet.a(EmptyAnimatorListener())
+        animSet.playTogether(oa1, oa2)
+        animSet.setDuration(150)
+        animSet.start()
+        animSet.addListener(EmptyAnimatorListener())
     }
 
     //关闭弹窗
     override fun startAnimOut() {
         val oa1 = getAlphaBackgroundAnimator(mBackground, 153, 0)
-        val oa2 = ObjectAnimator.a(mMainPanel, "translationY", 0f, mMainPanel.height.toFloat())
+        val oa2 = ObjectAnimator.ofFloat(mMainPanel, "translationY", 0f, mMainPanel.height.toFloat())
 
         val animSet = AnimatorSet()
-        animSet.a(oa2, oa1)
-        animSet.a(object : AnimatorListenerAdapter() {
-            override fun d(animation: Animator) {
+        animSet.playTogether(oa2, oa1)
+        animSet.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
                 // The dialog is closed only once the exit animation ends. By then the host may
                 // have saved its state or detached, so the fragmentManager check and
                 // dismissAllowingStateLoss keep that late close from failing.
                 if (fragmentManager != null) dismissAllowingStateLoss()
             }
         })
-        animSet.a(150)
-        animSet.b()
+        animSet.setDuration(150)
+        animSet.start()
     }
 
     //删除 评论 or 文章
@@ -177,9 +177,9 @@ class ArticleOptionDialog : BaseDialogStub() {
         // one branch.
         if (commentId > 0) {
             CommunityApi.deleteComment(commentId, category,SuccessModel::class.java)
-                    .b(io.reactivex.schedulers.Schedulers.io())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(object : ApiObserver<SuccessModel>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(object : ApiObserver<SuccessModel>() {
                         override fun onNext(result: SuccessModel) {
                             super.onNext(result)
                             UIUtils.showToast(context?.getString(R.string.delete_success_tip))
@@ -196,9 +196,9 @@ class ArticleOptionDialog : BaseDialogStub() {
 
         } else if (articleId > 0) {
             CommunityApi.deleteArticle(articleId, SuccessModel::class.java)
-                    .b(io.reactivex.schedulers.Schedulers.io())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(object : ApiObserver<SuccessModel>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(object : ApiObserver<SuccessModel>() {
                         override fun onNext(result: SuccessModel) {
                             super.onNext(result)
                             UIUtils.showToast(context?.getString(R.string.delete_success_tip))
@@ -354,7 +354,7 @@ class ArticleOptionDialog : BaseDialogStub() {
 
     private class EmptyAnimatorListener : AnimatorListenerAdapter() {
 
-        override fun d(animation: Animator) {
+        override fun onAnimationEnd(animation: Animator) {
         }
     }
 

@@ -315,8 +315,8 @@ class ArticleReplyDialog : BaseDialogStub(), KeyboardHeightListener {
         binding?.divider?.post {
             keyboardHeightProvider.start()
         }
-        com.nineoldandroids.view.ViewHelper.b(mMainPanel,app.util.ScreenUtils.c().toFloat())
-        com.nineoldandroids.view.ViewHelper.a(mMainPanel,1.0f)
+        com.nineoldandroids.view.ViewHelper.setTranslationY(mMainPanel,app.util.ScreenUtils.c().toFloat())
+        com.nineoldandroids.view.ViewHelper.setAlpha(mMainPanel,1.0f)
         // Focus and the keyboard request are delayed 200 ms after onActivityCreated. The editText
         // is read again inside the task, so a null binding just skips it.
         binding?.editText?.postDelayed({
@@ -367,12 +367,12 @@ class ArticleReplyDialog : BaseDialogStub(), KeyboardHeightListener {
         // Background alpha runs 0 to 153 here and 153 to 0 on the way out. The panel slides from
         // its own height to 0, and both animations take 150 ms.
         val alphaAnimator: ValueAnimator = getAlphaBackgroundAnimator(mBackground,0,153)
-        val translateY = ObjectAnimator.a(mMainPanel,"translationY",mMainPanel.height.toFloat(),0f)
+        val translateY = ObjectAnimator.ofFloat(mMainPanel,"translationY",mMainPanel.height.toFloat(),0f)
         AnimatorSet().also {
-            it.a(alphaAnimator, translateY)
-            it.a(150)
-            it.b()
-            it.a(DismissOnTransitionEndListener())
+            it.playTogether(alphaAnimator, translateY)
+            it.setDuration(150)
+            it.start()
+            it.addListener(DismissOnTransitionEndListener())
         }
     }
 
@@ -381,18 +381,18 @@ class ArticleReplyDialog : BaseDialogStub(), KeyboardHeightListener {
         // under an open keyboard.
         UIUtils.hideSoftKeyboard(context,binding?.editText)
         val alphaAnimator: ValueAnimator = getAlphaBackgroundAnimator(mBackground, 153,0)
-        val translateY = ObjectAnimator.a(mMainPanel,"translationY",0f,mMainPanel.height.toFloat())
+        val translateY = ObjectAnimator.ofFloat(mMainPanel,"translationY",0f,mMainPanel.height.toFloat())
         AnimatorSet().also {
-            it.a(translateY, alphaAnimator)
-            it.a(object : AnimatorListenerAdapter(){
-                override fun d(animation: Animator?) {
+            it.playTogether(translateY, alphaAnimator)
+            it.addListener(object : AnimatorListenerAdapter(){
+                override fun onAnimationEnd(animation: Animator?) {
                     // dismissAllowingStateLoss does not throw if the host's state has already been
                     // saved.
                     dismissAllowingStateLoss()
                 }
             })
-            it.a(150)
-            it.b()
+            it.setDuration(150)
+            it.start()
         }
     }
 
@@ -402,9 +402,9 @@ class ArticleReplyDialog : BaseDialogStub(), KeyboardHeightListener {
         // The layout change on contentLayout runs as a 100 ms ChangeBounds transition, so the
         // content moves with the keyboard rather than jumping.
         TransitionSet().also {
-            it.a(100)
-            it.b(ChangeBounds())
-            TransitionManager.a(binding!!.contentLayout,it)
+            it.setDuration(100)
+            it.addTransition(ChangeBounds())
+            TransitionManager.beginDelayedTransition(binding!!.contentLayout,it)
         }
         // A height of 1px or less counts as a closed keyboard and collapses the divider to 0. Any
         // larger value, e.g. 600, becomes the divider height and lifts the content by that many
@@ -413,7 +413,7 @@ class ArticleReplyDialog : BaseDialogStub(), KeyboardHeightListener {
     }
 
     class DismissOnTransitionEndListener: AnimatorListenerAdapter(){
-        override fun d(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator?) {
 
         }
     }

@@ -139,9 +139,9 @@ class ArticleReportDialog : BaseDialogStub() {
             TYPE.COMMENT -> {
                 // reasonId is sent only for comment reports.
                 CommunityApi.complainComment(commentId, selectText, reasonId, SuccessModel::class.java)
-                        .b(io.reactivex.schedulers.Schedulers.io())
-                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(object : ApiObserver<SuccessModel>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(object : ApiObserver<SuccessModel>() {
                             override fun onNext(t: SuccessModel) {
                                 super.onNext(t)
                                 UIUtils.showToast(context?.getString(R.string.report_success))
@@ -153,9 +153,9 @@ class ArticleReportDialog : BaseDialogStub() {
             }
             TYPE.ARTICLE -> {
                 CommunityApi.complainArticle(articleId, selectText, SuccessModel::class.java)
-                        .b(io.reactivex.schedulers.Schedulers.io())
-                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(object : ApiObserver<SuccessModel>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(object : ApiObserver<SuccessModel>() {
                             override fun onNext(t: SuccessModel) {
                                 super.onNext(t)
                                 UIUtils.showToast(context?.getString(R.string.report_success))
@@ -165,9 +165,9 @@ class ArticleReportDialog : BaseDialogStub() {
             }
             TYPE.DISCUSSION_COMMENT -> {
                 CommunityApi.complainArticle(commentId, selectText, SuccessModel::class.java)
-                        .b(io.reactivex.schedulers.Schedulers.io())
-                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(object : ApiObserver<SuccessModel>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(object : ApiObserver<SuccessModel>() {
                             override fun onNext(t: SuccessModel) {
                                 super.onNext(t)
                                 UIUtils.showToast(context?.getString(R.string.report_success))
@@ -201,8 +201,8 @@ class ArticleReportDialog : BaseDialogStub() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        com.nineoldandroids.view.ViewHelper.b(mMainPanel, ScreenUtils.getScreenHeight())
-        com.nineoldandroids.view.ViewHelper.a(mMainPanel, 1.0f)
+        com.nineoldandroids.view.ViewHelper.setTranslationY(mMainPanel, ScreenUtils.getScreenHeight())
+        com.nineoldandroids.view.ViewHelper.setAlpha(mMainPanel, 1.0f)
     }
 
     override fun startAnimIn() {
@@ -210,25 +210,25 @@ class ArticleReportDialog : BaseDialogStub() {
         // animation reverses it.
         val animAlpha = getAlphaBackgroundAnimator(mBackground, 0, 153)
         // The panel slides from one panel height below its place up to 0.
-        val animTranslationY = ObjectAnimator.a(mMainPanel, "translationY", mMainPanel.height.toFloat(), 0f)
+        val animTranslationY = ObjectAnimator.ofFloat(mMainPanel, "translationY", mMainPanel.height.toFloat(), 0f)
         val animatorSet = AnimatorSet()
-        animatorSet.a(animAlpha, animTranslationY)
-        animatorSet.a(150L)
-        animatorSet.b()
+        animatorSet.playTogether(animAlpha, animTranslationY)
+        animatorSet.setDuration(150L)
+        animatorSet.start()
     }
 
     override fun startAnimOut() {
         val animAlpha = getAlphaBackgroundAnimator(mBackground, 153, 0)
-        val animTranslationY = ObjectAnimator.a(mMainPanel, "translationY", 0f, mMainPanel.height.toFloat())
+        val animTranslationY = ObjectAnimator.ofFloat(mMainPanel, "translationY", 0f, mMainPanel.height.toFloat())
         val animatorSet = AnimatorSet()
-        animatorSet.a(animTranslationY, animAlpha)
-        animatorSet.a(object : AnimatorListenerAdapter() {
-            override fun d(animation: Animator) {
+        animatorSet.playTogether(animTranslationY, animAlpha)
+        animatorSet.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
                 dismissAllowingStateLoss()
             }
         })
-        animatorSet.a(300L)
-        animatorSet.b()
+        animatorSet.setDuration(300L)
+        animatorSet.start()
     }
 
     fun setDismissListener(lClick: DismissCallback) {

@@ -82,7 +82,7 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
                     // 首项不可见时滑入显示，回到顶部时隐藏
                     if ((recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() != 0) {
                         if (binding != null) {
-                            TransitionManager.a(binding.rootLayout, Slide())
+                            TransitionManager.beginDelayedTransition(binding.rootLayout, Slide())
                             binding?.rootLayout?.visibility = View.VISIBLE
                         }
                     } else {
@@ -147,7 +147,7 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
         CommunityApi.saveArticleCollect(localModel.articleId, isCollected, SuccessModel::class.java)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(object : ApiObserver<SuccessModel>() {
+                .subscribe(object : ApiObserver<SuccessModel>() {
                     override fun onComplete() {
                         super.onComplete()
                         (adapter.dataList?.get(0) as? DiscussionArticle)?.let { payload -> payload.collectCount = localModel.collectCount }

@@ -234,20 +234,20 @@ class VideoGoodsItemVM(
     fun animateForeground() {
         // The animators are built once and cached on the view's tags, so rebinding reuses them.
         if (binding?.foregroundView?.getTag(R.id.video_is_focused_pos) == null) {
-            val showAnimator = ValueAnimator.b(0F, 1F)!!
-            showAnimator.a(500)
-            showAnimator.a(ValueAnimator.AnimatorUpdateListener {
-                val value = it.e() as Float
+            val showAnimator = ValueAnimator.ofFloat(0F, 1F)!!
+            showAnimator.setDuration(500)
+            showAnimator.addUpdateListener(ValueAnimator.AnimatorUpdateListener {
+                val value = it.getAnimatedValue() as Float
                 binding?.foregroundView?.setAlpha(value)
             })
             binding?.foregroundView?.setTag(R.id.video_is_focused_pos, showAnimator)
         }
 
         if (binding?.foregroundView?.getTag(R.id.video_is_not_focused_pos) == null) {
-            val hideAnimator = ValueAnimator.b(1F, 0F)!!
-            hideAnimator.a(500)
-            hideAnimator.a(ValueAnimator.AnimatorUpdateListener {
-                val value = it.e() as Float
+            val hideAnimator = ValueAnimator.ofFloat(1F, 0F)!!
+            hideAnimator.setDuration(500)
+            hideAnimator.addUpdateListener(ValueAnimator.AnimatorUpdateListener {
+                val value = it.getAnimatedValue() as Float
                 binding?.foregroundView?.setAlpha(value)
             })
             binding?.foregroundView?.setTag(R.id.video_is_not_focused_pos, hideAnimator)
@@ -258,21 +258,21 @@ class VideoGoodsItemVM(
             // Hide the foreground view of the focused video
             (binding?.foregroundView?.getTag(R.id.video_is_focused_pos) as? ValueAnimator)?.cancel()
 
-            val isFading = (binding?.foregroundView?.getTag(R.id.video_is_not_focused_pos) as? ValueAnimator)?.h() ?: false
+            val isFading = (binding?.foregroundView?.getTag(R.id.video_is_not_focused_pos) as? ValueAnimator)?.isRunning() ?: false
 
             // Hiding starts only from alpha exactly 1 and showing only from exactly 0. A partly
             // faded view starts neither.
             if (!isFading && foregroundAlpha == 1f) {
                 //only start hide animator when it is visible
-                (binding?.foregroundView?.getTag(R.id.video_is_not_focused_pos) as? ValueAnimator)?.b()
+                (binding?.foregroundView?.getTag(R.id.video_is_not_focused_pos) as? ValueAnimator)?.start()
             }
         } else {
             (binding?.foregroundView?.getTag(R.id.video_is_not_focused_pos) as? ValueAnimator)?.cancel()
 
-            val isFading = (binding?.foregroundView?.getTag(R.id.video_is_focused_pos) as? ValueAnimator)?.h() ?: false
+            val isFading = (binding?.foregroundView?.getTag(R.id.video_is_focused_pos) as? ValueAnimator)?.isRunning() ?: false
 
             if (!isFading && foregroundAlpha == 0f) {
-                (binding?.foregroundView?.getTag(R.id.video_is_focused_pos) as? ValueAnimator)?.b()
+                (binding?.foregroundView?.getTag(R.id.video_is_focused_pos) as? ValueAnimator)?.start()
             }
         }
     }
@@ -359,7 +359,7 @@ class VideoGoodsItemVM(
             }
         }
 
-        observable.c(cyObserver)
+        observable.subscribeWith(cyObserver)
         // Only the latest observer is kept. Each call replaces the previous one.
         disposable = cyObserver
         return cyObserver

@@ -60,7 +60,7 @@ public final class MyOrderModel extends BaseModel {
                     int j = 0;
                     for (Object orderGroup : groups) {
                         if (j < 0) {
-                            CollectionsKt.b();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
 
@@ -91,7 +91,7 @@ public final class MyOrderModel extends BaseModel {
                             if (goodsList != null) {
                                 for (Object goodsItem : goodsList) {
                                     if (i < 0) {
-                                        CollectionsKt.b();
+                                        CollectionsKt.throwIndexOverflow();
                                         throw null;
                                     }
 

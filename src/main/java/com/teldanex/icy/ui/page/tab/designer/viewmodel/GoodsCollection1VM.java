@@ -40,7 +40,7 @@ public final class GoodsCollection1VM extends BaseViewModel<GoodsCollectionBindi
         List<DesignerProductGoods> list = goodsModel == null ? null : goodsModel.getGoods();
         String link = "";
         if (list != null) {
-            DesignerProductGoods goods = CollectionsKt.a(list, pos);
+            DesignerProductGoods goods = CollectionsKt.getOrNull(list, pos);
             if (goods != null) {
                 link = goods.getLink();
                 if (link == null) {
@@ -101,7 +101,7 @@ public final class GoodsCollection1VM extends BaseViewModel<GoodsCollectionBindi
         List<DesignerProductGoods> list = goodsModel == null ? null : goodsModel.getGoods();
         String imageUrl = "";
         if (list != null) {
-            DesignerProductGoods goods = CollectionsKt.a(list, pos);
+            DesignerProductGoods goods = CollectionsKt.getOrNull(list, pos);
             if (goods != null) {
                 ImageModel image = goods.getImage();
                 if (image != null) {

@@ -26,7 +26,7 @@ public final class FashionPagerAdapter extends PagerAdapter {
      * so part of the next page stays visible.
      */
     public float pageScale = 0.7f;
-    public List<? extends ImageModel> images = CollectionsKt.a();
+    public List<? extends ImageModel> images = CollectionsKt.emptyList();
     private final List<FashionBannerSubFragmentVM> viewModels = new ArrayList<>();
 
     public final float getPageScale() {
@@ -59,7 +59,7 @@ public final class FashionPagerAdapter extends PagerAdapter {
         FashionBannerSubFragmentVM vm = new FashionBannerSubFragmentVM(this.context);
         binding.setVariable(37, vm);
 
-        vm.updateImage(CollectionsKt.a(this.images, position), position);
+        vm.updateImage(CollectionsKt.getOrNull(this.images, position), position);
         if (binding != null) {
             binding.notifyPropertyChanged(37);
         }

@@ -224,7 +224,7 @@ public final class FashionViewModel extends BaseListPresenter<FashionView> imple
         if (disposable != null) {
             disposable.dispose();
         }
-        Observable observeOn = ShopApi.INSTANCE.getFashionWeek(getAdapter().getDataState().page, 20, FashionModel.class).observeOn(Schedulers.io()).b(new Function<FashionModel, List>() {
+        Observable observeOn = ShopApi.INSTANCE.getFashionWeek(getAdapter().getDataState().page, 20, FashionModel.class).observeOn(Schedulers.io()).map(new Function<FashionModel, List>() {
             @Override
             public final List apply(FashionModel fashionModel) {
                 // On refresh, the model and both fields are set in the mapping step, which runs
@@ -299,7 +299,7 @@ public final class FashionViewModel extends BaseListPresenter<FashionView> imple
                 FashionViewModel.this.dismissLoadingDialog();
             }
         };
-        observeOn.c(apiObserver);
+        observeOn.subscribeWith(apiObserver);
         // Stored after subscribing so the next request or detach can cancel it. This relies on
         // ApiObserver being a Disposable.
         this.disposable = (Disposable) apiObserver;
@@ -556,7 +556,7 @@ public final class FashionViewModel extends BaseListPresenter<FashionView> imple
             disposable.dispose();
         }
         this.page++;
-        Observable observeOn = ShopApi.INSTANCE.getModuleContentList(this.page, 20, fashionModule.getModuleId(), GoodsListModel.class).observeOn(Schedulers.io()).b(GoodsListMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread());
+        Observable observeOn = ShopApi.INSTANCE.getModuleContentList(this.page, 20, fashionModule.getModuleId(), GoodsListModel.class).observeOn(Schedulers.io()).map(GoodsListMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread());
         ApiObserver<List<? extends ListItem>> apiObserver = new ApiObserver<List<? extends ListItem>>() {
             @Override
             public void onNext(List<? extends ListItem> list) {
@@ -580,7 +580,7 @@ public final class FashionViewModel extends BaseListPresenter<FashionView> imple
                 FashionViewModel.this.dismissLoadingDialog();
             }
         };
-        observeOn.c(apiObserver);
+        observeOn.subscribeWith(apiObserver);
         this.disposable = (Disposable) apiObserver;
     }
 

@@ -260,9 +260,9 @@ public final class OrderVH extends BaseViewHolder<OrderVHModel> {
         // to scroll, so only one timer drives the list at a time.
         Disposables.disposeQuietly(disposable);
         if ((messageListSize == null ? 0 : messageListSize) > 1) {
-            disposable = Observable.c(3L, TimeUnit.SECONDS)
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(new Consumer<Long>() {
+            disposable = Observable.interval(3L, TimeUnit.SECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) {
                             // Ticks do nothing unless the holder's context is an Activity. The

@@ -168,7 +168,7 @@ class DiscussionItemDetailItemVM(
             SuccessModel::class.java
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .a(object : ApiObserver<SuccessModel?>() {
+            .subscribe(object : ApiObserver<SuccessModel?>() {
                 override fun onComplete() {
                     super.onComplete()
                     // 通知详情列表或外部的列表发生变化   发生了点赞行为,刷新数据

@@ -65,7 +65,7 @@ public final class RelatedGoodsViewModel extends BaseListPresenter<ArticleGoodsV
         // error arrives.
         this.loaded.set(false);
         // The query takes an int, so articleId is narrowed: 2147483648 becomes -2147483648.
-        Observable observable = GraphqlUtils.Rx2Apollo.from$default(new ArticleRelatedGoodsQuery((int) this.articleId), ArticleGoodsQuery.class, null, null, null, null, 60, null).observeOn(Schedulers.io()).b(ArticleGoodsListMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).b(new Function<List, Unit>() {
+        Observable observable = GraphqlUtils.Rx2Apollo.from$default(new ArticleRelatedGoodsQuery((int) this.articleId), ArticleGoodsQuery.class, null, null, null, null, 60, null).observeOn(Schedulers.io()).map(ArticleGoodsListMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).map(new Function<List, Unit>() {
             @Override
             public Unit apply(List it) {
                 // The result replaces the list rather than appending to it: clean, add, then a
@@ -90,7 +90,7 @@ public final class RelatedGoodsViewModel extends BaseListPresenter<ArticleGoodsV
                 }
                 return null;
             }
-        }).a(new Consumer<Throwable>() {
+        }).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) {
                 // An error only ends the loading state. The current list and view are left as they

@@ -512,7 +512,7 @@ open class SearchGoodsActivity : BaseActivity(), TabListener {
         // Pages hold 20 items.
         disposable = GoodsApi.searchGoods(k, filter, type, pn, 20, mode, SearchGoodsResponseEntity::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .c(object : ApiObserver<SearchGoodsResponseEntity>() {
+                .subscribeWith(object : ApiObserver<SearchGoodsResponseEntity>() {
                     override fun onNext(response: SearchGoodsResponseEntity) {
                         super.onNext(response)
                         // Drops the response when the current subscription is disposed, as after
@@ -698,7 +698,7 @@ open class SearchGoodsActivity : BaseActivity(), TabListener {
         refreshLayout!!.setRatioOfHeaderHeightToRefresh(0.3f)
         refreshLayout!!.setDurationToClose(0)
         refreshLayout!!.setDurationToCloseHeader(1000)
-        refreshLayout!!.d(true)
+        refreshLayout!!.disableWhenHorizontalMove(true)
         // With pull-to-refresh off, refresh starts on release rather than while pulling.
         refreshLayout!!.setPullToRefresh(false)
         refreshLayout!!.setKeepHeaderWhenRefresh(true)
@@ -918,7 +918,7 @@ open class SearchGoodsActivity : BaseActivity(), TabListener {
     }
 
     private fun refreshComplete() {
-        refreshLayout?.Z()
+        refreshLayout?.refreshComplete()
     }
 
     companion object {

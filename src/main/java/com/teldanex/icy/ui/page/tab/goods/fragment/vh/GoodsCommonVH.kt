@@ -435,7 +435,7 @@ class GoodsCommonVH : BaseViewHolder<GoodsModel> {
                 // it asks to collect; otherwise it asks to cancel.
                 CollectApi.collectOrCancelGoods(goods!!.goodsId, targetStatus == 0, SuccessModel::class.java)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a(object : ApiObserver<SuccessModel>() {
+                    .subscribe(object : ApiObserver<SuccessModel>() {
                         override fun onError(e: Throwable) {
                             goods!!.isCollected = targetStatus
                             refreshCollectState()
