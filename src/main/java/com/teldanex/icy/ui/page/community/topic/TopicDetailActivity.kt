@@ -165,7 +165,7 @@ class TopicDetailActivity : MvvmActivity<MainTabsBinding, TopicSharePresenter>()
             setRatioOfHeaderHeightToRefresh(0.3f)
             setDurationToClose(200)
             setDurationToCloseHeader(1000)
-            d(true)
+            disableWhenHorizontalMove(true)
             setPullToRefresh(false)
             setKeepHeaderWhenRefresh(true)
             setPtrHandler(object : PtrHandler {

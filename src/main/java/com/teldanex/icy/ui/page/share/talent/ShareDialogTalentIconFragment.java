@@ -124,7 +124,7 @@ public final class ShareDialogTalentIconFragment extends ShareDialogFragment {
             this.hideViews();
         } else {
             this.showLoadingDialog();
-            ShareApi.getTalentShare(this.talentId, TalentIconShareInfo.class).a((new ApiObserver<TalentIconShareInfo>() {
+            ShareApi.getTalentShare(this.talentId, TalentIconShareInfo.class).subscribe((new ApiObserver<TalentIconShareInfo>() {
                 @Override
                 public void onNext(final TalentIconShareInfo shareInfo) {
                     super.onNext(shareInfo);
