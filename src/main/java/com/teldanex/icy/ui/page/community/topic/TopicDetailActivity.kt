@@ -165,7 +165,7 @@ class TopicDetailActivity : MvvmActivity<MainTabsBinding, TopicSharePresenter>()
             setRatioOfHeaderHeightToRefresh(0.3f)
             setDurationToClose(200)
             setDurationToCloseHeader(1000)
-            d(true)
+            disableWhenHorizontalMove(true)
             setPullToRefresh(false)
             setKeepHeaderWhenRefresh(true)
             setPtrHandler(object : PtrHandler {
@@ -179,7 +179,7 @@ class TopicDetailActivity : MvvmActivity<MainTabsBinding, TopicSharePresenter>()
                         // follow page order.
                         pagerAdapter.getFragments2()[binding.stickyLayoutViewpager.currentItem].onRefresh()
                     } else {
-                        this@apply.Z()
+                        this@apply.refreshComplete()
                     }
                 }
             })
@@ -195,7 +195,7 @@ class TopicDetailActivity : MvvmActivity<MainTabsBinding, TopicSharePresenter>()
     override fun showTopicDetail(topic: TopicDetailModel) {
         viewModel.updateTopic(topic)
         // The frame stays hidden until the first topic detail arrives.
-        binding.ptrFrameLay.Z()
+        binding.ptrFrameLay.refreshComplete()
         binding.ptrFrameLay.visibility = View.VISIBLE
         addBanners(topic)
     }
