@@ -8,13 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.percentlayout.widget.PercentRelativeLayout;
 
 import com.teldanex.icy.ui.page.order.detail.LogisticsInputDialog;
 
 /**
  * Input dialog views bound to a LogisticsInputDialog: a title, a divider, the AppCompatEditText
- * and a PercentRelativeLayout container.
+ * and a RelativeLayout container.
  */
 public abstract class LogisticsInputBinding extends ViewDataBinding {
     @NonNull
@@ -27,7 +26,7 @@ public abstract class LogisticsInputBinding extends ViewDataBinding {
     public final AppCompatEditText input;
 
     @NonNull
-    public final PercentRelativeLayout container;
+    public final RelativeLayout container;
 
     @Bindable
     public LogisticsInputDialog dialog;
@@ -38,7 +37,7 @@ public abstract class LogisticsInputBinding extends ViewDataBinding {
      */
     public LogisticsInputBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView title,
             View divider, RelativeLayout filterLayout, TextView cancel, AppCompatEditText input, TextView confirm,
-            PercentRelativeLayout container, TextView overlay) {
+            RelativeLayout container, TextView overlay) {
         super(_bindingComponent, _root, _localFieldCount);
         this.title = title;
         this.divider = divider;

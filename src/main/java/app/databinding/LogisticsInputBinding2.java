@@ -13,7 +13,6 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.percentlayout.widget.PercentRelativeLayout;
 
 import app.binding.adapters.BindingAdapters;
 import app.common.ui.recycler.DebouncedClickListener;
@@ -234,7 +233,7 @@ public class LogisticsInputBinding2 extends LogisticsInputBinding implements Sin
             , (TextView) bindings[8]
             , (AppCompatEditText) bindings[3]
             , (TextView) bindings[7]
-            , (PercentRelativeLayout) bindings[0]
+            , (RelativeLayout) bindings[0]
             , (TextView) bindings[6]
             );
         this.title.setTag(null);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.media.R;
+import com.teldanex.icy.R;
 
 import app.binding.adapters.BindingAdapters;
 import app.ui.listener.ViewClickListener;

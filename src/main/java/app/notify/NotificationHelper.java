@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat;
 import com.teldanex.icy.ICYApplication;
 import com.teldanex.icy.MainActivity;
 import com.teldanex.icy.service.ICYService;
-import com.umeng.umzid.R;
+import com.teldanex.icy.R;
 
 public class NotificationHelper {
 

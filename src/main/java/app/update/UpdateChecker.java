@@ -19,7 +19,7 @@ import com.teldanex.icy.ICYApplication;
 import com.teldanex.icy.service.ICYService;
 import com.teldanex.icy.ui.model.PreLoginInitModel;
 import com.teldanex.icy.util.UIUtils;
-import com.umeng.umzid.R;
+import com.teldanex.icy.R;
 import com.yourdream.common.utils.StringUtils;
 
 import app.api.ApiObserver;

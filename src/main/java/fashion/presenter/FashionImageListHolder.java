@@ -48,7 +48,7 @@ public final class FashionImageListHolder extends BaseViewModel<RecyclerBinding2
         // Orientation 0 means a horizontal list that is not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
         //处理推拽事件
-        me.everything.android.ui.overscroll.IOverScrollDecor scrollDecor = me.everything.android.ui.overscroll.OverScrollDecoratorHelper.a(((RecyclerBinding2) this.binding).recyclerView, 1);
+        me.everything.android.ui.overscroll.IOverScrollDecor scrollDecor = me.everything.android.ui.overscroll.OverScrollDecoratorHelper.setUpOverScroll(((RecyclerBinding2) this.binding).recyclerView, 1);
         //DragTracker监听滚动状态
         DragTracker dragTracker = new DragTracker(new DragTracker.DragCallback() {
             @Override
@@ -70,8 +70,8 @@ public final class FashionImageListHolder extends BaseViewModel<RecyclerBinding2
             }
         });
         // DragTracker is registered under both listener types it is cast to.
-        scrollDecor.a((me.everything.android.ui.overscroll.IOverScrollStateListener) dragTracker);
-        scrollDecor.a((me.everything.android.ui.overscroll.IOverScrollUpdateListener) dragTracker);
+        scrollDecor.setOverScrollStateListener((me.everything.android.ui.overscroll.IOverScrollStateListener) dragTracker);
+        scrollDecor.setOverScrollUpdateListener((me.everything.android.ui.overscroll.IOverScrollUpdateListener) dragTracker);
         return adapter;
     }
 

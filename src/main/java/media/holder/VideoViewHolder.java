@@ -175,7 +175,7 @@ public class VideoViewHolder extends BaseViewHolder<VideoModel> implements Stand
                 super.g(url, objects);
                 // This cast requires mContext to be an Activity, unlike the share callbacks, which
                 // check first.
-                com.jude.swipbackhelper.SwipeBackHelper.b((Activity) mContext).a(false);
+                com.jude.swipbackhelper.SwipeBackHelper.getCurrentPage((Activity) mContext).setDisallowInterceptTouchEvent(false);
                 player.getVideoPlayer().z0();
                 com.shuyu.gsyvideoplayer.GSYVideoManager.k().a(true);
             }
@@ -193,7 +193,7 @@ public class VideoViewHolder extends BaseViewHolder<VideoModel> implements Stand
             public void k(String url, Object... objects) {
                 super.k(url, objects);
                 // Also casts mContext to Activity. This undoes the a(false) call in g.
-                com.jude.swipbackhelper.SwipeBackHelper.b((Activity) mContext).a(true);
+                com.jude.swipbackhelper.SwipeBackHelper.getCurrentPage((Activity) mContext).setDisallowInterceptTouchEvent(true);
                 com.shuyu.gsyvideoplayer.GSYVideoManager.k().a(false);
                 if (player.getFullscreenPlayer() != null) {
                     player.getFullscreenPlayer().setFullscreen(true);

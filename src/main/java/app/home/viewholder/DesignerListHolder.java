@@ -38,7 +38,7 @@ public class DesignerListHolder extends BaseViewHolder<DesignerModel> {
 
         // The same tracker is registered under both interfaces. Each cast selects a different
         // overload of a().
-        me.everything.android.ui.overscroll.IOverScrollDecor scrollHost = me.everything.android.ui.overscroll.OverScrollDecoratorHelper.a(imageRecyclerView, 1);
+        me.everything.android.ui.overscroll.IOverScrollDecor scrollHost = me.everything.android.ui.overscroll.OverScrollDecoratorHelper.setUpOverScroll(imageRecyclerView, 1);
         DragTracker dragTracker = new DragTracker(new DragTracker.DragCallback() {
             @Override
             public void onStateChanged(int state) {
@@ -55,8 +55,8 @@ public class DesignerListHolder extends BaseViewHolder<DesignerModel> {
                 }
             }
         });
-        scrollHost.a((IOverScrollUpdateListener) dragTracker);
-        scrollHost.a((IOverScrollStateListener) dragTracker);
+        scrollHost.setOverScrollUpdateListener((IOverScrollUpdateListener) dragTracker);
+        scrollHost.setOverScrollStateListener((IOverScrollStateListener) dragTracker);
     }
 
     /**

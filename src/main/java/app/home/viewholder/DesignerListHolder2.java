@@ -109,7 +109,7 @@ public class DesignerListHolder2 extends BaseViewHolder<DesignerDataList> {
         });
 
         // The same DragTracker is handed to host twice, once as IOverScrollUpdateListener and once as IOverScrollStateListener.
-        IOverScrollDecor host = OverScrollDecoratorHelper.a(recyclerView, 1);
+        IOverScrollDecor host = OverScrollDecoratorHelper.setUpOverScroll(recyclerView, 1);
         final DragTracker dragTracker = new DragTracker(new DragTracker.DragCallback() {
 
             @Override
@@ -139,8 +139,8 @@ public class DesignerListHolder2 extends BaseViewHolder<DesignerDataList> {
             }
         });
 
-        host.a((IOverScrollUpdateListener)dragTracker);
-        host.a((IOverScrollStateListener)dragTracker);
+        host.setOverScrollUpdateListener((IOverScrollUpdateListener)dragTracker);
+        host.setOverScrollStateListener((IOverScrollStateListener)dragTracker);
     }
 
     public void reportStyleClick() {//上报点击

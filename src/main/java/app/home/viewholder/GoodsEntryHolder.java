@@ -69,7 +69,7 @@ public class GoodsEntryHolder extends BaseViewHolder<GoodsEntryModel> {
 
         // The same tracker is registered under both interfaces. Each cast selects a different
         // overload of a().
-        me.everything.android.ui.overscroll.IOverScrollDecor scrollHost = me.everything.android.ui.overscroll.OverScrollDecoratorHelper.a(recyclerView, 1);
+        me.everything.android.ui.overscroll.IOverScrollDecor scrollHost = me.everything.android.ui.overscroll.OverScrollDecoratorHelper.setUpOverScroll(recyclerView, 1);
         DragTracker dragTracker = new DragTracker(new DragTracker.DragCallback() {
             @Override
             public void onStateChanged(int state) {
@@ -95,8 +95,8 @@ public class GoodsEntryHolder extends BaseViewHolder<GoodsEntryModel> {
                 }
             }
         });
-        scrollHost.a((IOverScrollStateListener) dragTracker);
-        scrollHost.a((IOverScrollUpdateListener) dragTracker);
+        scrollHost.setOverScrollStateListener((IOverScrollStateListener) dragTracker);
+        scrollHost.setOverScrollUpdateListener((IOverScrollUpdateListener) dragTracker);
     }
 
     /**

@@ -319,7 +319,7 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
                                     throw null;
                                 }
                                 pairs[0] = TuplesKt.to("orderId", current.orderId);
-                                Bundle bundle = BundleKt.a(pairs);
+                                Bundle bundle = BundleKt.bundleOf(pairs);
                                 eventBus.a(new TextBundleEvent(eventID, "", bundle));
                                 OrderPreviewPresenter.this.notifyChange();
                             }
@@ -351,7 +351,7 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
                                     throw null;
                                 }
                                 pairs[0] = TuplesKt.to("orderId", current.orderId);
-                                Bundle bundle = BundleKt.a(pairs);
+                                Bundle bundle = BundleKt.bundleOf(pairs);
                                 eventBus.a(new TextBundleEvent(eventID, "", bundle));
                                 // Cancelling this way changes the cart, so refresh the cart count
                                 if (t.isSuccess()) {
@@ -429,7 +429,7 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
                     OrderPreviewModel current = OrderPreviewPresenter.this.getModel();
                     if (current != null) {
                         pairs[0] = TuplesKt.to("orderId", current.orderId);
-                        eventBus.a(new TextBundleEvent(eventID, "", BundleKt.a(pairs)));
+                        eventBus.a(new TextBundleEvent(eventID, "", BundleKt.bundleOf(pairs)));
                         OrderPreviewPresenter.this.notifyChange();
                         return;
                     }

@@ -135,7 +135,7 @@ public final class TalentGoodsItem extends BaseViewModel<ItemFlowBinding, Talent
             ((ItemFlowBinding) this.binding).tagList.post(new Runnable() {
                 @Override
                 public final void run() {
-                    OverScrollDecoratorHelper.a(((ItemFlowBinding) TalentGoodsItem.this.binding).tagList, 1);
+                    OverScrollDecoratorHelper.setUpOverScroll(((ItemFlowBinding) TalentGoodsItem.this.binding).tagList, 1);
                 }
             });
             // Clearing before adding makes a rebound row show only this model's talent entries.

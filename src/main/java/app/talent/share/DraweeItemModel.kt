@@ -20,6 +20,7 @@ import app.media.Analytics
 import app.media.DeepLinkRouter
 import app.share.ShareHelper
 import app.util.ScreenUtils
+import org.jetbrains.anko.dimen
 
 import java.lang.ref.WeakReference
 
@@ -45,7 +46,7 @@ class DraweeItemModel(type: Int = 0) : BaseViewModel<DraweeTextBinding, TalentSh
         val screenWidth = ScreenUtils.getScreenWidth()
         // Half the screen width less the grid_margin value, rounded to nearest by adding 0.5
         // before truncating. A width of 1080 and a margin of 31 give 524.5 + 0.5, so 525.
-        return ((screenWidth - org.jetbrains.anko.DimensionsKt.a(context, R.dimen.grid_margin)) / 2f + 0.5f).toInt()
+        return ((screenWidth - context.dimen(R.dimen.grid_margin)) / 2f + 0.5f).toInt()
     }
 
     fun copyLink(){

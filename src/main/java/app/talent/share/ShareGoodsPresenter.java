@@ -67,24 +67,24 @@ public final class ShareGoodsPresenter extends BaseListPresenter<ShareGoodsView>
                     if (activity == null) {
                         throw new NullPointerException();
                     }
-                    outRect.left = DimensionsKt.a(activity, 2131100310);
+                    outRect.left = DimensionsKt.dimen(activity, 2131100310);
                     Activity activity2 = getActivity();
                     if (activity2 == null) {
                         throw new NullPointerException();
                     }
-                    outRect.right = DimensionsKt.a(activity2, 2131099867);
+                    outRect.right = DimensionsKt.dimen(activity2, 2131099867);
                     return;
                 }
                 Activity activity3 = getActivity();
                 if (activity3 == null) {
                     throw new NullPointerException();
                 }
-                outRect.left = DimensionsKt.a(activity3, 2131099867);
+                outRect.left = DimensionsKt.dimen(activity3, 2131099867);
                 Activity activity4 = getActivity();
                 if (activity4 == null) {
                     throw new NullPointerException();
                 }
-                outRect.right = DimensionsKt.a(activity4, 2131100310);
+                outRect.right = DimensionsKt.dimen(activity4, 2131100310);
             }
         });
     }

@@ -19,7 +19,7 @@ public class DragTracker implements IOverScrollStateListener, IOverScrollUpdateL
     }
 
     @Override
-    public void a(IOverScrollDecor scrollHost, int oldState, int newState) {
+    public void onOverScrollStateChange(IOverScrollDecor scrollHost, int oldState, int newState) {
         // With no callback, events are ignored and no state is kept.
         if (callback == null) {
             return;
@@ -32,7 +32,7 @@ public class DragTracker implements IOverScrollStateListener, IOverScrollUpdateL
     }
 
     @Override
-    public void a(IOverScrollDecor scrollHost, int position, float offset) {
+    public void onOverScrollUpdate(IOverScrollDecor scrollHost, int position, float offset) {
         if (callback == null) {
             return;
         }

@@ -73,13 +73,13 @@ public abstract class BaseActivity extends AppCompatActivity implements
                 mLoadingDialog = (LoadingDialog) view;
             }
         }
-        SwipeBackHelper.c(this);
-        SwipeBackPage pageConfig = SwipeBackHelper.b(this);
-        pageConfig.b(true);
-        pageConfig.b(0.5f);
-        pageConfig.c(true);
-        pageConfig.a(0.1f);
-        pageConfig.a(300);
+        SwipeBackHelper.onCreate(this);
+        SwipeBackPage pageConfig = SwipeBackHelper.getCurrentPage(this);
+        pageConfig.setSwipeBackEnable(true);
+        pageConfig.setSwipeSensitivity(0.5f);
+        pageConfig.setSwipeRelateEnable(true);
+        pageConfig.setSwipeEdgePercent(0.1f);
+        pageConfig.setSwipeRelateOffset(300);
     }
 
     public boolean needSetDefaultStatusColor() {
@@ -137,7 +137,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
         mStateEnable = false;
         mLoadingDialog = null;
         super.onDestroy();
-        SwipeBackHelper.d(this);
+        SwipeBackHelper.onDestroy(this);
         ActivityStack.getInstance().finishActivity(this);
     }
 
@@ -190,7 +190,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        SwipeBackHelper.e(this);
+        SwipeBackHelper.onPostCreate(this);
     }
 
     @Override

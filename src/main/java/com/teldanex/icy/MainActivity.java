@@ -493,7 +493,7 @@ public class MainActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        SwipeBackHelper.b(this).b(false);
+        SwipeBackHelper.getCurrentPage(this).setSwipeBackEnable(false);
 
         initView();
         // A missing extra opens tab 0. Tab 0 is logged here because navigateToPage skips it: the

@@ -30,7 +30,7 @@ public class CollocationListHolder extends BaseViewHolder<GoodsExtraCollocationL
         recyclerView.setLayoutManager(new LinearLayoutManager(this.mContext, LinearLayoutManager.HORIZONTAL, false));
 
         // 滚动管理类
-        final me.everything.android.ui.overscroll.IOverScrollDecor host = me.everything.android.ui.overscroll.OverScrollDecoratorHelper.a(recyclerView, 1);
+        final me.everything.android.ui.overscroll.IOverScrollDecor host = me.everything.android.ui.overscroll.OverScrollDecoratorHelper.setUpOverScroll(recyclerView, 1);
         DragTracker tracker = new DragTracker(new DragTracker.DragCallback() {
             @Override
             public void onDragEnd() {
@@ -49,8 +49,8 @@ public class CollocationListHolder extends BaseViewHolder<GoodsExtraCollocationL
             }
         });
         // The same tracker is passed twice, once as each of the two types it is cast to.
-        host.a((me.everything.android.ui.overscroll.IOverScrollStateListener) tracker);
-        host.a((me.everything.android.ui.overscroll.IOverScrollUpdateListener) tracker);
+        host.setOverScrollStateListener((me.everything.android.ui.overscroll.IOverScrollStateListener) tracker);
+        host.setOverScrollUpdateListener((me.everything.android.ui.overscroll.IOverScrollUpdateListener) tracker);
     }
 
     @Override

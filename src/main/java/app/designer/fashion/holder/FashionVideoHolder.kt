@@ -112,7 +112,7 @@ class FashionVideoHolder(private val activity: Activity, val fragment: FashionFr
 
       override fun g(url: String, vararg objects: Any) {
         super.g(url, *objects)
-        SwipeBackHelper.b(context as Activity).a(false)
+        SwipeBackHelper.getCurrentPage(context as Activity).setDisallowInterceptTouchEvent(false)
       }
 
       override fun j(s: String?, vararg objects: Any) {
@@ -122,7 +122,7 @@ class FashionVideoHolder(private val activity: Activity, val fragment: FashionFr
 
       override fun k(url: String, vararg objects: Any) {
         super.k(url, *objects)
-        SwipeBackHelper.b(context as Activity).a(true)
+        SwipeBackHelper.getCurrentPage(context as Activity).setDisallowInterceptTouchEvent(true)
       }
 
       override fun l(s: String?, vararg objects: Any) {

@@ -119,13 +119,13 @@ class FashionVideoViewHolder : BaseViewModel<OverlayImageBinding, FashionVideoMo
             override fun k(url: String, vararg objects: Any) {
                 super.k(url, *objects)
                 //竖屏全屏的时候设置为全屏
-                SwipeBackHelper.b(context as Activity).a(true)
+                SwipeBackHelper.getCurrentPage(context as Activity).setDisallowInterceptTouchEvent(true)
             }
 
             override fun g(url: String, vararg objects: Any) {
                 super.g(url, *objects)
                 //竖屏退出全屏的时候设置为非全屏
-                SwipeBackHelper.b(context as Activity).a(false)
+                SwipeBackHelper.getCurrentPage(context as Activity).setDisallowInterceptTouchEvent(false)
             }
 
 

@@ -62,7 +62,7 @@ class GoodsOwnerViewHolder(context: Context, parent: ViewGroup): BaseViewHolder<
 		goodsList!!.adapter = goodsAdapter
 
 		// 显示列表已经滚动到最后 监听（1 为水平方向）
-		val curtainHelper = OverScrollDecoratorHelper.a(goodsList, 1)
+		val curtainHelper = OverScrollDecoratorHelper.setUpOverScroll(goodsList, 1)
 		// At the horizontal end of the list, drag states drive the adapter's load-more display,
 		// and releasing the drag opens the more link.
 		val drawTracker = DragTracker(object : DragTracker.DragCallback {
@@ -75,8 +75,8 @@ class GoodsOwnerViewHolder(context: Context, parent: ViewGroup): BaseViewHolder<
 			}
 		})
 		// The same tracker is registered under both listener types.
-		curtainHelper.a(drawTracker as IOverScrollStateListener)
-		curtainHelper.a(drawTracker as IOverScrollUpdateListener)
+		curtainHelper.setOverScrollStateListener(drawTracker as IOverScrollStateListener)
+		curtainHelper.setOverScrollUpdateListener(drawTracker as IOverScrollUpdateListener)
 	}
 
 	override fun setData(data: GoodsOwnerInfoModel) {

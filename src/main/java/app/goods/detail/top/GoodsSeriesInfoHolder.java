@@ -86,7 +86,7 @@ public final class GoodsSeriesInfoHolder extends BaseViewHolder<GoodsSeriesInfoM
         adapter = new GoodsSuitPagerAdapter(context, spaceRes);
         recyclerView.setAdapter(adapter);
         // over-scroll on the goods list; a finished drag opens the series link when more goods exist
-        IOverScrollDecor host = OverScrollDecoratorHelper.a(recyclerView, 1);
+        IOverScrollDecor host = OverScrollDecoratorHelper.setUpOverScroll(recyclerView, 1);
         DragTracker.DragCallback dragCallback = new DragTracker.DragCallback() {
             @Override
             public void onStateChanged(int state) {
@@ -108,8 +108,8 @@ public final class GoodsSeriesInfoHolder extends BaseViewHolder<GoodsSeriesInfoM
         };
         DragTracker tracker = new DragTracker(dragCallback);
         // The casts pick the overload. The same tracker is registered as both IOverScrollStateListener and IOverScrollUpdateListener.
-        host.a((IOverScrollStateListener)tracker);
-        host.a((IOverScrollUpdateListener)tracker);
+        host.setOverScrollStateListener((IOverScrollStateListener)tracker);
+        host.setOverScrollUpdateListener((IOverScrollUpdateListener)tracker);
     }
 
     public GoodsSeriesInfoHolder(Context context, ViewGroup parent) {

@@ -169,7 +169,7 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroy();
         RefWatcher refWatcher = ICYApplication.getRefWatcher(getContext());
         if (refWatcher != null) {
-            refWatcher.a(this);
+            refWatcher.watch(this);
         }
     }
 

@@ -218,7 +218,7 @@ public final class NewFashionActivity extends MvvmActivity<SlideLayoutBinding, F
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (this.showAnimator) {
-            com.jude.swipbackhelper.SwipeBackHelper.b(this).b(false);
+            com.jude.swipbackhelper.SwipeBackHelper.getCurrentPage(this).setSwipeBackEnable(false);
             overridePendingTransition(2130771995, 0);
             // This emit is paired with the TYPE_SECOND emit in onDestroy, and both happen only
             // when showAnimator is true.

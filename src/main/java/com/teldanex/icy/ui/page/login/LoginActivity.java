@@ -87,7 +87,7 @@ public class LoginActivity extends MvvmActivity<LoginBinding, LoginViewModel> im
         this.session = getIntent().getStringExtra("session");
         boolean fromMine = getIntent().getBooleanExtra("isBindPhone", false);
         boolean isGetVip = getIntent().getBooleanExtra("isGetVip", false);
-        SwipeBackHelper.b(this).b(canBack);
+        SwipeBackHelper.getCurrentPage(this).setSwipeBackEnable(canBack);
         ((LoginBinding) binding).avatarIcon.setVisibility(canBack ? View.VISIBLE : View.INVISIBLE);
         ((LoginBinding) binding).divider.setVisibility(canBack ? View.VISIBLE : View.INVISIBLE);
         ((LoginBinding) binding).titleText.setVisibility(isGetVip ? View.VISIBLE : View.INVISIBLE);

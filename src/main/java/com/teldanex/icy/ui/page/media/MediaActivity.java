@@ -151,7 +151,7 @@ public final class MediaActivity extends BaseRecyclerViewActivity<VideoListAdapt
             presenter.attach(this, this);
         }
         loadMedia();
-        com.jude.swipbackhelper.SwipeBackHelper.b(this).b(false);
+        com.jude.swipbackhelper.SwipeBackHelper.getCurrentPage(this).setSwipeBackEnable(false);
     }
 
     public final void loadMedia() {
@@ -181,8 +181,8 @@ public final class MediaActivity extends BaseRecyclerViewActivity<VideoListAdapt
             // Registers the drag tracker only once goods exist. The bar is shown only when
             // includeAll is set as well.
             DragTracker dragTracker = new DragTracker(this);
-            scrollHost.a((IOverScrollStateListener) dragTracker);
-            scrollHost.a((IOverScrollUpdateListener) dragTracker);
+            scrollHost.setOverScrollStateListener((IOverScrollStateListener) dragTracker);
+            scrollHost.setOverScrollUpdateListener((IOverScrollUpdateListener) dragTracker);
             bottomView.setVisibility(includeAll ? View.VISIBLE : View.INVISIBLE);
             updateBottomView();
         }
@@ -362,7 +362,7 @@ public final class MediaActivity extends BaseRecyclerViewActivity<VideoListAdapt
         mRecyclerView.addOnScrollListener(scrollListener);
 
         mRecyclerView.setFactor(1);
-        scrollHost = OverScrollDecoratorHelper.a(mRecyclerView, 0);
+        scrollHost = OverScrollDecoratorHelper.setUpOverScroll(mRecyclerView, 0);
     }
 
     /**

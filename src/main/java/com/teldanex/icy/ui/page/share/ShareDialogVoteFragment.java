@@ -87,7 +87,7 @@ public final class ShareDialogVoteFragment extends ShareDialogFragment {
         public final ShareDialogVoteFragment newInstance(ArticleShareInfo shareInfo) {
             ShareDialogVoteFragment fragment = new ShareDialogVoteFragment();
             // Stores shareInfo under "shareInfo", the key restoreStateFromArguments reads.
-            fragment.setArguments(org.jetbrains.anko.BundleKt.a(TuplesKt.to("shareInfo", shareInfo)));
+            fragment.setArguments(org.jetbrains.anko.BundleKt.bundleOf(TuplesKt.to("shareInfo", shareInfo)));
             return fragment;
         }
 

@@ -186,7 +186,7 @@ public class ICYWebActivity extends BaseActivity {
         //判断此活动是否是专属预定活动页
         inReserveActivity = AppStorage.getInstance().getBoolean("key_in_reserve_activity",false);
         if(inReserveActivity){
-            com.jude.swipbackhelper.SwipeBackHelper.b(this).b(false);
+            com.jude.swipbackhelper.SwipeBackHelper.getCurrentPage(this).setSwipeBackEnable(false);
         }
     }
 

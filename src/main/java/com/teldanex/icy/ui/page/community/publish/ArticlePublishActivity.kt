@@ -293,8 +293,8 @@ class ArticlePublishActivity : MvvmActivity<ActivityArticlePublishBinding, Artic
 
         getViewModel().loadPageData(pageData)
 
-        OverScrollDecoratorHelper.a(binding.scroll).a(object : IOverScrollUpdateListener {
-            override fun a(scrollHost: IOverScrollDecor?, i: Int, v: Float) {
+        OverScrollDecoratorHelper.setUpOverScroll(binding.scroll).setOverScrollUpdateListener(object : IOverScrollUpdateListener {
+            override fun onOverScrollUpdate(scrollHost: IOverScrollDecor?, i: Int, v: Float) {
                 if (binding.editText.hasFocus()) {
                     refreshList()
                     binding.editText.clearFocus()

@@ -83,7 +83,7 @@ class SuitGoodsActivity : RecyclerMvvmActivity<SuitGoodsBinding, SuitGoodsViewMo
 
         EventBus.getDefault().register(this)
 
-        SwipeBackHelper.b(this).b(false)
+        SwipeBackHelper.getCurrentPage(this).setSwipeBackEnable(false)
 
         binding.dragLayout.childViewId = R.id.rl_top
         binding.dragLayout.initScrollY = resources.getDimension(R.dimen.track_header_height).toInt()
@@ -144,7 +144,7 @@ class SuitGoodsActivity : RecyclerMvvmActivity<SuitGoodsBinding, SuitGoodsViewMo
         binding.recyclerLayout.recyclerView.postDelayed(Runnable {
             var layoutManager = binding?.recyclerLayout?.recyclerView?.layoutManager
             if(null != layoutManager) {
-                OverScrollDecoratorHelper.a(binding.recyclerLayout.recyclerView, 0)
+                OverScrollDecoratorHelper.setUpOverScroll(binding.recyclerLayout.recyclerView, 0)
             }
         }, 350)
 

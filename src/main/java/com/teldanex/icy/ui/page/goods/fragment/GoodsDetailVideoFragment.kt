@@ -125,12 +125,12 @@ class GoodsDetailVideoFragment : BaseFragment() {
 
                 override fun k(msgInfo: String?, vararg objects: Any?) {
                     player?.backButton?.visibility = View.VISIBLE
-                    SwipeBackHelper.b(context as Activity?).a(true)
+                    SwipeBackHelper.getCurrentPage(context as Activity?).setDisallowInterceptTouchEvent(true)
                 }
 
                 override fun g(msgInfo: String?, vararg objects: Any?) {
                     player?.backButton?.visibility = View.INVISIBLE
-                    SwipeBackHelper.b(context as Activity?).a(false)
+                    SwipeBackHelper.getCurrentPage(context as Activity?).setDisallowInterceptTouchEvent(false)
                 }
 
                 override fun j(msgInfo: String?, vararg objects: Any?) {

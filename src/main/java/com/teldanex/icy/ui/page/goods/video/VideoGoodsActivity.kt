@@ -174,7 +174,7 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
 
         showLoadingDialog()
 
-        SwipeBackHelper.b(this).b(false)
+        SwipeBackHelper.getCurrentPage(this).setSwipeBackEnable(false)
     }
 
     override fun onDestroy() {
@@ -244,8 +244,8 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
         if (videoFullContainer.tag as? BackPressHandler != null) {
             handler = videoFullContainer.tag as? BackPressHandler
             if (handler?.videoPlayer != null && handler!!.videoPlayer!!.R()) {  // 全屏的情况
-                val immersionBar = SwipeBackHelper.b(this)
-                immersionBar.a(false)
+                val immersionBar = SwipeBackHelper.getCurrentPage(this)
+                immersionBar.setDisallowInterceptTouchEvent(false)
             }
         }
         if (videoFullContainer.tag as? BackPressHandler != null) {
@@ -254,14 +254,14 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
                 handler?.videoPlayer!!.setVideoAllCallBack(object : EmptyVideoListener() {
                     override fun g(url: String?, vararg objects: Any) {
                         super.g(url, *objects)
-                        SwipeBackHelper.b(this@VideoGoodsActivity)
-                            .a(false)
+                        SwipeBackHelper.getCurrentPage(this@VideoGoodsActivity)
+                            .setDisallowInterceptTouchEvent(false)
                     }
 
                     override fun k(url: String?, vararg objects: Any) {
                         super.k(url, *objects)
-                        SwipeBackHelper.b(this@VideoGoodsActivity)
-                            .a(true)
+                        SwipeBackHelper.getCurrentPage(this@VideoGoodsActivity)
+                            .setDisallowInterceptTouchEvent(true)
                     }
                 })
             }

@@ -236,7 +236,7 @@ public class GoodsListActivity extends BaseRecyclerViewActivity<GoodsAdapter> im
             }
         });
 
-        me.everything.android.ui.overscroll.OverScrollDecoratorHelper.a(this.mRecyclerView, 0);
+        me.everything.android.ui.overscroll.OverScrollDecoratorHelper.setUpOverScroll(this.mRecyclerView, 0);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class GoodsListActivity extends BaseRecyclerViewActivity<GoodsAdapter> im
         presenter.attach(this, this);
         presenter.loadGoods();
 
-        com.jude.swipbackhelper.SwipeBackHelper.b(this).b(false);
+        com.jude.swipbackhelper.SwipeBackHelper.getCurrentPage(this).setSwipeBackEnable(false);
 
         //注册广播
         org.greenrobot.eventbus.EventBus.getDefault().register(this);

@@ -204,12 +204,12 @@ class VideoGoodsItemVM(
         videoManager.setVideoCallback(object : EmptyVideoListener() {
             override fun g(url: String?, vararg objects: Any?) {
                 super.g(url, *objects)
-                com.jude.swipbackhelper.SwipeBackHelper.b(context as Activity).a(false)
+                com.jude.swipbackhelper.SwipeBackHelper.getCurrentPage(context as Activity).setDisallowInterceptTouchEvent(false)
             }
 
             override fun k(url: String?, vararg objects: Any?) {
                 super.k(url, *objects)
-                com.jude.swipbackhelper.SwipeBackHelper.b(context as Activity).a(true)
+                com.jude.swipbackhelper.SwipeBackHelper.getCurrentPage(context as Activity).setDisallowInterceptTouchEvent(true)
             }
 
             override fun j(url: String?, vararg objects: Any?) {

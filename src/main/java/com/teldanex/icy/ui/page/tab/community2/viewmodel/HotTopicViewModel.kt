@@ -51,7 +51,7 @@ class HotTopicViewModel : BaseViewModel<HotTopicBinding, HotTopicModel>() {
         binding.topicList.setHasFixedSize(true)
         binding.topicList.adapter = adapter
         // enables horizontal over-scroll on the list
-        OverScrollDecoratorHelper.a(binding.topicList, 1)
+        OverScrollDecoratorHelper.setUpOverScroll(binding.topicList, 1)
     }
 
 

@@ -46,7 +46,7 @@ class ICYTopicViewModel : BaseViewModel<CommunityTopicBinding, IcyTopicModel>() 
         binding.topicList.setHasFixedSize(true)
         binding.topicList.adapter = adapter
         // enables horizontal over-scroll on the list
-        OverScrollDecoratorHelper.a(binding.topicList, 1)
+        OverScrollDecoratorHelper.setUpOverScroll(binding.topicList, 1)
     }
 
 

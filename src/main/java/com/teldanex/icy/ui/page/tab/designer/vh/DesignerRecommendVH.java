@@ -78,7 +78,7 @@ public class DesignerRecommendVH extends BaseViewHolder<DesignerHomeModel> {
         goodsAdapter = new RecommendDesignerAdapter(mContext, null);
         goodsList.setAdapter(goodsAdapter);
 
-        IOverScrollDecor scrollHost = OverScrollDecoratorHelper.a(goodsList, 1);
+        IOverScrollDecor scrollHost = OverScrollDecoratorHelper.setUpOverScroll(goodsList, 1);
 
         DragTracker dragTracker = new DragTracker(new DragTracker.DragCallback() {
             @Override
@@ -102,8 +102,8 @@ public class DesignerRecommendVH extends BaseViewHolder<DesignerHomeModel> {
             }
         });
         // The same tracker is registered under both callback types with the scroll host.
-        scrollHost.a((IOverScrollStateListener) dragTracker);
-        scrollHost.a((IOverScrollUpdateListener) dragTracker);
+        scrollHost.setOverScrollStateListener((IOverScrollStateListener) dragTracker);
+        scrollHost.setOverScrollUpdateListener((IOverScrollUpdateListener) dragTracker);
     }
 
     @Override

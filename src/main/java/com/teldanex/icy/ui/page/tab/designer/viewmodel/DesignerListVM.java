@@ -62,7 +62,7 @@ public final class DesignerListVM extends BaseViewModel<DesignerListBinding, Des
         this.binding.recyclerView.setAdapter(adapter);
 
 
-        final IOverScrollDecor scrollHost = OverScrollDecoratorHelper.a(this.binding.recyclerView, 1);
+        final IOverScrollDecor scrollHost = OverScrollDecoratorHelper.setUpOverScroll(this.binding.recyclerView, 1);
         // 越界拖动时更新加载更多状态，拖动结束后打开更多链接
         final DragTracker dragTracker = new DragTracker(new DragTracker.DragCallback() {
             @Override
@@ -82,8 +82,8 @@ public final class DesignerListVM extends BaseViewModel<DesignerListBinding, Des
         });
         // The same tracker is registered twice, once under each interface type; the cast decides
         // which overload it goes to.
-        scrollHost.a((IOverScrollUpdateListener) dragTracker);
-        scrollHost.a((IOverScrollStateListener) dragTracker);
+        scrollHost.setOverScrollUpdateListener((IOverScrollUpdateListener) dragTracker);
+        scrollHost.setOverScrollStateListener((IOverScrollStateListener) dragTracker);
 
 
     }

@@ -58,7 +58,7 @@ public final class GoodsCollection2VM extends BaseViewModel<GoodsCollectionBindi
     public void onBind() {
         super.onBind();
         this.binding.recyclerView.setLayoutManager(layoutManager);
-        final IOverScrollDecor scrollHost = OverScrollDecoratorHelper.a(this.binding.recyclerView, 1);
+        final IOverScrollDecor scrollHost = OverScrollDecoratorHelper.setUpOverScroll(this.binding.recyclerView, 1);
 
         // 越界拖动时更新加载更多状态，拖动结束后打开合集链接
         final DragTracker dragTracker = new DragTracker(new DragTracker.DragCallback() {
@@ -80,8 +80,8 @@ public final class GoodsCollection2VM extends BaseViewModel<GoodsCollectionBindi
 
 
         // One tracker is registered under both interface types; the cast picks the overload.
-        scrollHost.a((IOverScrollUpdateListener) dragTracker);
-        scrollHost.a((IOverScrollStateListener) dragTracker);
+        scrollHost.setOverScrollUpdateListener((IOverScrollUpdateListener) dragTracker);
+        scrollHost.setOverScrollStateListener((IOverScrollStateListener) dragTracker);
     }
 
     public final String getDateTitle() {

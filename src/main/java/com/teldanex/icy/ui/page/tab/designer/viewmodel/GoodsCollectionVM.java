@@ -88,7 +88,7 @@ public final class GoodsCollectionVM extends BaseViewModel<GoodsCollectionBindin
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.recyclerView");
         recyclerView.setLayoutManager(this.layoutManager);
         // horizontal over-scroll; pulling past the end opens the collection link
-        IOverScrollDecor decor = OverScrollDecoratorHelper.a(((GoodsCollectionBinding4) this.binding).recyclerView, 1);
+        IOverScrollDecor decor = OverScrollDecoratorHelper.setUpOverScroll(((GoodsCollectionBinding4) this.binding).recyclerView, 1);
         DragTracker tracker = new DragTracker(new DragTracker.Callback() {
             @Override
             public void onDrag(int offset) {
@@ -105,8 +105,8 @@ public final class GoodsCollectionVM extends BaseViewModel<GoodsCollectionBindin
                 GoodsCollectionVM.this.openLink();
             }
         });
-        decor.a((IOverScrollUpdateListener) tracker);
-        decor.a((IOverScrollStateListener) tracker);
+        decor.setOverScrollUpdateListener((IOverScrollUpdateListener) tracker);
+        decor.setOverScrollStateListener((IOverScrollStateListener) tracker);
     }
 
     @Override

@@ -106,8 +106,8 @@ public final class FashionRecommendGoodsVM extends BaseViewModel<FashionRecommen
 
             }
         });
-        scrollHost.a((IOverScrollStateListener) dragTracker);
-        scrollHost.a((IOverScrollUpdateListener) dragTracker);
+        scrollHost.setOverScrollStateListener((IOverScrollStateListener) dragTracker);
+        scrollHost.setOverScrollUpdateListener((IOverScrollUpdateListener) dragTracker);
     }
 
     /**

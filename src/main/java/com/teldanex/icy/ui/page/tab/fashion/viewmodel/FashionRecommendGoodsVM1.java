@@ -91,8 +91,8 @@ public final class FashionRecommendGoodsVM1 extends BaseViewModel<FashionRecomme
 
             }
         });
-        scrollHost.a((IOverScrollStateListener) dragTracker);
-        scrollHost.a((IOverScrollUpdateListener) dragTracker);
+        scrollHost.setOverScrollStateListener((IOverScrollStateListener) dragTracker);
+        scrollHost.setOverScrollUpdateListener((IOverScrollUpdateListener) dragTracker);
     }
 
     @Override

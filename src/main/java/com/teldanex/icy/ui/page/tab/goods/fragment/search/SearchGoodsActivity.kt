@@ -168,7 +168,7 @@ open class SearchGoodsActivity : BaseActivity(), TabListener {
         filterRecyclerView = drawerLayout!!.findViewById(R.id.recyclerView)
         filterRecyclerView!!.layoutManager = LinearLayoutManager(this)
         filterRecyclerView!!.adapter = filterAdapter
-        OverScrollDecoratorHelper.a(filterRecyclerView, 0)
+        OverScrollDecoratorHelper.setUpOverScroll(filterRecyclerView, 0)
         filterAdapter.setFilterListener(this)
 
         val buttonClickListener = object : DebouncedClickListener() {
@@ -191,11 +191,11 @@ open class SearchGoodsActivity : BaseActivity(), TabListener {
         drawerLayout!!.addDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
             override fun onDrawerOpened(drawerView: View) {
-                SwipeBackHelper.b(this@SearchGoodsActivity).a(true)
+                SwipeBackHelper.getCurrentPage(this@SearchGoodsActivity).setDisallowInterceptTouchEvent(true)
             }
 
             override fun onDrawerClosed(drawerView: View) {
-                SwipeBackHelper.b(this@SearchGoodsActivity).a(false)
+                SwipeBackHelper.getCurrentPage(this@SearchGoodsActivity).setDisallowInterceptTouchEvent(false)
                 // Closing discards selections that were not committed.
                 filterModel?.revert()
             }

@@ -40,7 +40,7 @@ public final class ScrollCategoryListVM extends BaseViewModel<RecyclerBinding3, 
         recyclerView.setLayoutManager(this.layoutManager);
         RecyclerView recyclerView2 = binding.list;
         recyclerView2.setAdapter(this.categoryAdapter);
-        OverScrollDecoratorHelper.a(binding.list, 1);
+        OverScrollDecoratorHelper.setUpOverScroll(binding.list, 1);
     }
 
     @Override
