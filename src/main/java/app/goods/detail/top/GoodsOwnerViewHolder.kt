@@ -133,10 +133,10 @@ class GoodsOwnerViewHolder(context: Context, parent: ViewGroup): BaseViewHolder<
 		}
 
 		// The blur is rebuilt on every bind over this item's own background.
-		blurView!!.a(itemView as ViewGroup).a(itemView.background).
-				a(RenderScriptBlur(mContext)).
-				a(10f).
-				a(0x33CCCCCC).b(false)
+		blurView!!.setupWith(itemView as ViewGroup).setFrameClearDrawable(itemView.background).
+				setBlurAlgorithm(RenderScriptBlur(mContext)).
+				setBlurRadius(10f).
+				setOverlayColor(0x33CCCCCC).setBlurAutoUpdate(false)
 
 		goodsAdapter!!.let {
 			// Cleared before adding so a recycled holder shows only this owner's goods. The list

@@ -158,9 +158,9 @@ class ShareDialogArticleFragment : ShareDialogFragment() {
         } else if (articleType == 4) {
             visibilityList[3] = View.GONE
         }
-        val blurView = binding.blurView.a(binding.cardLayout)
+        val blurView = binding.blurView.setupWith(binding.cardLayout)
         val radius = 20F
-        blurView.a(binding.cardLayout.background).a(RenderScriptBlur(context)).a(radius)
+        blurView.setFrameClearDrawable(binding.cardLayout.background).setBlurAlgorithm(RenderScriptBlur(context)).setBlurRadius(radius)
     }
 
     /**

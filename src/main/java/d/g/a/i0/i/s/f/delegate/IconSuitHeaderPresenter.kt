@@ -27,7 +27,7 @@ class IconSuitHeaderPresenter(private val goodsId: String) : BaseViewModel<BlurH
         val decorView = window.decorView
         val rootView = decorView.findViewById(android.R.id.content) as ViewGroup
         // Blur the activity content behind the header
-        this.binding.blurView.a(rootView).a(decorView.background).a(RenderScriptBlur(this.context)).a(10f)
+        this.binding.blurView.setupWith(rootView).setFrameClearDrawable(decorView.background).setBlurAlgorithm(RenderScriptBlur(this.context)).setBlurRadius(10f)
     }
 
     fun openGoodsDetail() {
