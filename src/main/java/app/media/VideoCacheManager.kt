@@ -1,7 +1,7 @@
 package app.media
 
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
-import com.yourdream.videoplayer.video.GSYBaseVideoPlayer
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import java.util.HashMap
 import java.util.Stack
 

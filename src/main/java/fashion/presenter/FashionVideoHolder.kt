@@ -90,7 +90,7 @@ class FashionVideoHolder : BaseViewModel<VideoHeaderBinding, NewFashionVideoMode
             override fun onPlayStopped(url: String?, vararg objects: Any) {
                 super.onPlayStopped(url, *objects)
                 // Playback is unmuted whenever it stops.
-                GSYVideoManager.instance().setMuted(false)
+                GSYVideoManager.instance().setNeedMute(false)
                 (context as NewFashionActivity).collapseSlide()
             }
 
@@ -113,7 +113,7 @@ class FashionVideoHolder : BaseViewModel<VideoHeaderBinding, NewFashionVideoMode
     override fun show() {
         // Resumes every video held by GSYVideoManager, not only this holder's player.
         if (binding?.videoItemPlayer != null) {
-            GSYVideoManager.resumeAllVideos()
+            GSYVideoManager.onResume()
         }
     }
 

@@ -177,7 +177,7 @@ public class VideoViewHolder extends BaseViewHolder<VideoModel> implements Stand
                 // check first.
                 com.jude.swipbackhelper.SwipeBackHelper.getCurrentPage((Activity) mContext).setDisallowInterceptTouchEvent(false);
                 player.getVideoPlayer().z0();
-                com.shuyu.gsyvideoplayer.GSYVideoManager.k().a(true);
+                com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setNeedMute(true);
             }
 
             @Override
@@ -186,7 +186,7 @@ public class VideoViewHolder extends BaseViewHolder<VideoModel> implements Stand
                 // startTime is reset here and in p and q, so the logging in c, l and t measures
                 // from the latest of these.
                 startTime = System.currentTimeMillis();
-                com.shuyu.gsyvideoplayer.GSYVideoManager.k().a(!player.isVoiceOn());
+                com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setNeedMute(!player.isVoiceOn());
             }
 
             @Override
@@ -194,7 +194,7 @@ public class VideoViewHolder extends BaseViewHolder<VideoModel> implements Stand
                 super.k(url, objects);
                 // Also casts mContext to Activity. This undoes the a(false) call in g.
                 com.jude.swipbackhelper.SwipeBackHelper.getCurrentPage((Activity) mContext).setDisallowInterceptTouchEvent(true);
-                com.shuyu.gsyvideoplayer.GSYVideoManager.k().a(false);
+                com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setNeedMute(false);
                 if (player.getFullscreenPlayer() != null) {
                     player.getFullscreenPlayer().setFullscreen(true);
                 }

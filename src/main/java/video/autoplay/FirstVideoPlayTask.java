@@ -64,7 +64,7 @@ public class FirstVideoPlayTask implements Runnable {
 
                 // The flag is cleared before the full rebind, so the off-screen cell is drawn as
                 // not playing.
-                GSYVideoPlayer.s0();
+                GSYVideoPlayer.releaseAllVideos();
                 recyclerAdapter.notifyDataSetChanged();
             }
             return;

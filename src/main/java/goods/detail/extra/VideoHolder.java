@@ -59,14 +59,14 @@ public class VideoHolder extends BaseViewHolder<VideoModel> implements StandardI
     @Override
     public void cancel() {
         if (player != null) {
-            com.shuyu.gsyvideoplayer.GSYVideoManager.m();
+            com.shuyu.gsyvideoplayer.GSYVideoManager.onPause();
         }
     }
 
     @Override
     public void show() {
         if (player != null) {
-            com.shuyu.gsyvideoplayer.GSYVideoManager.l();
+            com.shuyu.gsyvideoplayer.GSYVideoManager.onResume();
         }
     }
 

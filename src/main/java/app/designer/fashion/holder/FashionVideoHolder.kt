@@ -117,7 +117,7 @@ class FashionVideoHolder(private val activity: Activity, val fragment: FashionFr
 
       override fun j(s: String?, vararg objects: Any) {
         super.j(s, *objects)
-        GSYVideoManager.instance().a(false)
+        GSYVideoManager.instance().setNeedMute(false)
       }
 
       override fun k(url: String, vararg objects: Any) {

@@ -113,7 +113,7 @@ class FashionVideoViewHolder : BaseViewModel<OverlayImageBinding, FashionVideoMo
         player.setVideoAllCallBack(object : GSYSampleCallBack() {
             override fun j(s: String?, vararg objects: Any) {
                 super.j(s, *objects)
-                GSYVideoManager.k().a(false)
+                GSYVideoManager.instance().setNeedMute(false)
             }
 
             override fun k(url: String, vararg objects: Any) {

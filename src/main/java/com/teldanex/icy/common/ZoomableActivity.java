@@ -39,7 +39,7 @@ import app.goods.detail.pager.GoodsDetailPagerAdapter;
 import app.video.VideoManager;
 import app.util.ScreenUtils;
 import app.util.StatusBarUtils;
-import base.immersion.bar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import org.greenrobot.eventbus.EventBus;
 
 import java.lang.ref.WeakReference;

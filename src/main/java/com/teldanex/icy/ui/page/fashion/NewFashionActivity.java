@@ -199,7 +199,7 @@ public final class NewFashionActivity extends MvvmActivity<SlideLayoutBinding, F
     @Override
     public void onBackPressed() {
         // A true result ends back handling here.
-        if (GSYVideoPlayer.a(this)) {
+        if (GSYVideoPlayer.backFromWindowFull(this)) {
             return;
         }
         if (this.showAnimator) {

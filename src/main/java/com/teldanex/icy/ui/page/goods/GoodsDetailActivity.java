@@ -714,7 +714,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onBackPressed() {
         // Back first leaves full-screen video. The page closes only when no video was full screen.
-        if (!GSYVideoPlayer.backFromFullScreen(GoodsDetailActivity.this)) {
+        if (!GSYVideoPlayer.backFromWindowFull(GoodsDetailActivity.this)) {
             super.onBackPressed();
         }
     }

@@ -274,7 +274,7 @@ public final class MediaActivity extends BaseRecyclerViewActivity<VideoListAdapt
         if (presenter != null) {
             presenter.detach();
         }
-        GSYVideoPlayer.s0();
+        GSYVideoPlayer.releaseAllVideos();
         backPressHandler = null;
         g_2.b(videoScrollListener);
         super.onDestroy();
@@ -334,7 +334,7 @@ public final class MediaActivity extends BaseRecyclerViewActivity<VideoListAdapt
 
         // Keeps currentPosition at the last visible row for onDragEnd. If the position reported as
         // playing falls outside first..last and its tag equals VideoListAdapter.tag,
-        // GSYVideoPlayer.s0() is called and the rows are rebound.
+        // GSYVideoPlayer.releaseAllVideos() is called and the rows are rebound.
         @Override
         public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
@@ -342,11 +342,11 @@ public final class MediaActivity extends BaseRecyclerViewActivity<VideoListAdapt
             currentPosition = layoutManager.findLastVisibleItemPosition();
 
             firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
-            final int playPosition = com.shuyu.gsyvideoplayer.GSYVideoManager.k().e();
+            final int playPosition = com.shuyu.gsyvideoplayer.GSYVideoManager.instance().getPlayPosition();
             if (playPosition >= 0) {
-                if (VideoListAdapter.tag.equals(com.shuyu.gsyvideoplayer.GSYVideoManager.k().f())) {
+                if (VideoListAdapter.tag.equals(com.shuyu.gsyvideoplayer.GSYVideoManager.instance().getPlayTag())) {
                     if (playPosition < firstVisiblePosition || playPosition > currentPosition) {
-                        GSYVideoPlayer.s0();
+                        GSYVideoPlayer.releaseAllVideos();
                         getAdapter().notifyDataSetChanged();
                     }
                 }

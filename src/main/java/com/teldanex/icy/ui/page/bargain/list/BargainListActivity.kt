@@ -26,8 +26,8 @@ import com.teldanex.icy.ui.page.bargain.list.view.BargainMvvmView
 import com.teldanex.icy.ui.ptr.ICYPtrFrameLayout
 import com.teldanex.icy.ui.ptr.ICYPtrHeader
 import com.teldanex.icy.widget.StickyNavLayout
-import ptr.handler.PtrHandler
-import ptr.handler.PtrHandlerHelper
+import `in`.srain.cube.views.ptr.PtrHandler
+import `in`.srain.cube.views.ptr.PtrDefaultHandler
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -369,7 +369,7 @@ class BargainListActivity : MvvmActivity<FragmentTabPageBinding, BargainListView
      */
     class ChopPtrHandler(private val refreshLayout: ICYPtrFrameLayout, private val activity: BargainListActivity) : PtrHandler {
         override fun checkCanDoRefresh(frame: PtrFrameLayout, content: View, header: View): Boolean {
-            return PtrHandlerHelper.checkContentCanBePulledDown(frame, content, header)
+            return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header)
         }
 
         override fun onRefreshBegin(frame: PtrFrameLayout) {

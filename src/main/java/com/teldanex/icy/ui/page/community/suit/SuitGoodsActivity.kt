@@ -88,7 +88,7 @@ class SuitGoodsActivity : RecyclerMvvmActivity<SuitGoodsBinding, SuitGoodsViewMo
         binding.dragLayout.childViewId = R.id.rl_top
         binding.dragLayout.initScrollY = resources.getDimension(R.dimen.track_header_height).toInt()
 
-        val statusBarHeight = CommonUtil.d(this)
+        val statusBarHeight = CommonUtil.getStatusBarHeight(this)
         binding.dragLayout.minTopMargin = statusBarHeight
         binding.dragLayout.captureViews = listOf<Int>(R.id.refresh_layout)
         binding.dragLayout.dragCallback = object : DragFrameLayout.DragCallbackAdapter() {

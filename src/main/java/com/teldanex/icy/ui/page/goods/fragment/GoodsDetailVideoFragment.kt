@@ -137,7 +137,7 @@ class GoodsDetailVideoFragment : BaseFragment() {
                     super.j(msgInfo, *objects)
                     // Duration arrives in milliseconds and is truncated to whole seconds, e.g.
                     // 65500 becomes 65.
-                    durationSeconds = (GSYVideoManager.k().d().duration / 1000).toInt()
+                    durationSeconds = (GSYVideoManager.instance().getPlayer().duration / 1000).toInt()
 
                     video_mute?.visibility = if (!isMuted) View.VISIBLE else View.GONE
                     video_surplus_time?.visibility = if (isMuted) View.GONE else View.VISIBLE
@@ -162,7 +162,7 @@ class GoodsDetailVideoFragment : BaseFragment() {
                     progress_bar?.visibility = View.VISIBLE
                     progress_bar?.progress = progress
                     // Remaining time is duration minus position, e.g. 60000 - 15000 = 45000 ms.
-                    video_surplus_time?.text = CommonUtil.b(duration - currentPosition)
+                    video_surplus_time?.text = CommonUtil.stringForTime(duration - currentPosition)
                 }
             }
         }
@@ -176,7 +176,7 @@ class GoodsDetailVideoFragment : BaseFragment() {
 
         // Once the mute button has been tapped, isMuted is true and a(false) is always passed;
         // before that the activity's needMute decides.
-        GSYVideoManager.k().a(if (!isMuted) (context as GoodsDetailActivity).needMute else false)
+        GSYVideoManager.instance().setNeedMute(if (!isMuted) (context as GoodsDetailActivity).needMute else false)
         try {
             // Binding is skipped when this URL is already playing, so reattaching the shared
             // player does not restart it. Exceptions are only printed, so the label setup below
@@ -203,7 +203,7 @@ class GoodsDetailVideoFragment : BaseFragment() {
         video_mute.setOnClickListener {
             isMuted = true
             (context as? GoodsDetailActivity)?.needMute = false
-            GSYVideoManager.k().a(false)
+            GSYVideoManager.instance().setNeedMute(false)
 
             video_mute?.visibility = View.GONE
             video_surplus_time?.visibility = View.GONE
@@ -226,7 +226,7 @@ class GoodsDetailVideoFragment : BaseFragment() {
     private fun updateMuteState() {
         // Setting changes arriving while paused or detached are ignored.
         if (context != null && isResumed) {
-            GSYVideoManager.k().a(!isMuted)
+            GSYVideoManager.instance().setNeedMute(!isMuted)
         }
     }
 
@@ -275,7 +275,7 @@ class GoodsDetailVideoFragment : BaseFragment() {
         if (event.eventId == EventID.GOODS_DETAIL_VIDEO_PROGRESS) {
             // Posted from the c callback above, when the progress bar is hidden.
             progress_bar?.visibility = View.GONE
-            if (GSYVideoManager.k().g()) {
+            if (GSYVideoManager.instance().isNeedMute()) {
                 video_surplus_time?.text = videoModel?.playTime
             }
         }
@@ -293,7 +293,7 @@ class GoodsDetailVideoFragment : BaseFragment() {
             videoHelper?.h()?.setShowBottomProgressBarInPlaying(true)
         }
 
-        GSYVideoManager.k().a(if (!isMuted) (context as GoodsDetailActivity).needMute else false)
+        GSYVideoManager.instance().setNeedMute(if (!isMuted) (context as GoodsDetailActivity).needMute else false)
         val currentVolume = audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC) ?: 0
         // With no audio manager the volume counts as 0 and isMuted stays unchanged.
         if (!isMuted && !(context as GoodsDetailActivity).needMute && currentVolume > 0) {

@@ -25,7 +25,7 @@ import com.teldanex.icy.ui.page.media.model.VideoModel
 import com.teldanex.icy.util.UIUtils
 import com.teldanex.icy.video.StandardICYVideoPlayer
 import com.shuyu.gsyvideoplayer.GSYVideoManager
-import com.yourdream.videoplayer.video.GSYBaseVideoPlayer
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import org.jetbrains.anko.bundleOf
 
 /**
@@ -146,7 +146,7 @@ class GoodsDetailZoomableVideoFragment() : MvvmFragment<OrderCardBinding, GoodsA
 
 
         (videoPlayer as StandardICYVideoPlayer).run {
-            GSYVideoManager.instance().a(false)
+            GSYVideoManager.instance().setNeedMute(false)
             val backPressHandler: BackPressHandler? = tag as? BackPressHandler
             backPressHandler?.setRootView(
                 activity?.findViewById<ViewGroup>(

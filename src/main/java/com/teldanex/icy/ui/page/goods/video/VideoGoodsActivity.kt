@@ -186,7 +186,7 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
         VideoGoodsItemVM.setMobileDataConfirmed(false)
         // 自动播放
         autoPlayEnabled = true
-        GSYVideoPlayer.s0()
+        GSYVideoPlayer.releaseAllVideos()
         super.onDestroy()
     }
 

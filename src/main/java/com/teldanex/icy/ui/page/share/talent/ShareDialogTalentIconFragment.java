@@ -165,7 +165,7 @@ public final class ShareDialogTalentIconFragment extends ShareDialogFragment {
 
         if (this.viewPager != null) {
             // Keeps the indicator dot in step with the selected page.
-            this.viewPager.addOnPageChangeListener(new CycleGalleryViewPager.l_2() {
+            this.viewPager.addOnPageChangeListener(new CycleGalleryViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
                     ViewPagerCircleIndicatorView indicatorView = ShareDialogTalentIconFragment.getIndicatorView(ShareDialogTalentIconFragment.this);

@@ -194,7 +194,7 @@ class SubDiscoverFragment : RecyclerMvvmFragment<SubDiscoverBinding, SubDiscover
     override fun onRefresh() {
         super.onRefresh()
         pullRefreshEnabled = true
-        GSYVideoManager.instance().a(pullRefreshEnabled)
+        GSYVideoManager.instance().setNeedMute(pullRefreshEnabled)
     }
 
     override fun onResume() {

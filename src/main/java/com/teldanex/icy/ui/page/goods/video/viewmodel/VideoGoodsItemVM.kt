@@ -214,7 +214,7 @@ class VideoGoodsItemVM(
 
             override fun j(url: String?, vararg objects: Any?) {
                 super.j(url, *objects)
-                GSYVideoManager.instance().a(false)
+                GSYVideoManager.instance().setNeedMute(false)
             }
 
             override fun c(url: String?, vararg objects: Any?) {

@@ -62,11 +62,11 @@ class VideoDynamicViewModel(private val fragment: SubDiscoverFragment) : BaseVie
     }
 
     private val progressListener: GSYVideoProgressListener = object : GSYVideoProgressListener {
-        override fun a(progress: Int, secProgress: Int, currentPosition: Long, totalDuration: Int) {
+        override fun onProgress(progress: Int, secProgress: Int, currentPosition: Long, totalDuration: Int) {
             // The time shows total minus current position and becomes visible on the first
             // progress callback.
             timeVisibility.set(View.VISIBLE)
-            timeText.set(com.shuyu.gsyvideoplayer.utils.CommonUtil.b(totalDuration - currentPosition))
+            timeText.set(com.shuyu.gsyvideoplayer.utils.CommonUtil.stringForTime(totalDuration - currentPosition))
         }
     }
 
@@ -158,7 +158,7 @@ class VideoDynamicViewModel(private val fragment: SubDiscoverFragment) : BaseVie
         BindingAdapters.setOnClickJump(videoPlayer.muteImageView, View.OnClickListener {
             // 检查是否开启静音
             val videoManager = GSYVideoManager.instance()
-            if (videoManager.g()) {
+            if (videoManager.isNeedMute()) {
                 binding.avatar.setImageResource(R.drawable.ic_mute_rectangle_gray_2)
                 // The fragment's pull-refresh flag is set to the opposite of g(). That flag is
                 // then handed to a(), and is applied again in j() below.
@@ -204,8 +204,8 @@ class VideoDynamicViewModel(private val fragment: SubDiscoverFragment) : BaseVie
                 super.j(url, *objects)
                 // 检查是否开启静音
                 val videoManager = GSYVideoManager.instance()
-                videoManager.a(fragment.isPullRefreshEnabled())
-                binding.avatar.setImageResource(if (videoManager.g()) R.drawable.ic_mute_rectangle_gray_1 else R.drawable.ic_mute_rectangle_gray_2)
+                videoManager.setNeedMute(fragment.isPullRefreshEnabled())
+                binding.avatar.setImageResource(if (videoManager.isNeedMute()) R.drawable.ic_mute_rectangle_gray_1 else R.drawable.ic_mute_rectangle_gray_2)
             }
         })
         videoPlayer.setGSYVideoProgressListener(progressListener)
@@ -214,7 +214,7 @@ class VideoDynamicViewModel(private val fragment: SubDiscoverFragment) : BaseVie
         binding.divider.setOnClickListener {
             // 检查是否开启静音
             val videoManager = GSYVideoManager.instance()
-            if (videoManager.g()) {
+            if (videoManager.isNeedMute()) {
                 binding.avatar.setImageResource(R.drawable.ic_mute_rectangle_gray_2)
                 fragment.setPullRefreshEnabled(false)
             } else {
@@ -222,7 +222,7 @@ class VideoDynamicViewModel(private val fragment: SubDiscoverFragment) : BaseVie
                 fragment.setPullRefreshEnabled(true)
             }
             val manager = GSYVideoManager.instance()
-            manager.a(fragment.isPullRefreshEnabled())
+            manager.setNeedMute(fragment.isPullRefreshEnabled())
         }
     }
 
@@ -246,7 +246,7 @@ class VideoDynamicViewModel(private val fragment: SubDiscoverFragment) : BaseVie
                 // is released before play() is called again below.
                 if (!videoHelper.isPrepared()) {
                     val videoManager = GSYVideoManager.instance()
-                    videoManager.j()
+                    videoManager.releaseMediaPlayer()
                     videoPlayer.releasePlayer()
                 }
 
@@ -271,7 +271,7 @@ class VideoDynamicViewModel(private val fragment: SubDiscoverFragment) : BaseVie
 
             // 检查是否开启静音
             val videoManager = GSYVideoManager.instance()
-            binding.avatar.setImageResource(if (videoManager.g()) R.drawable.ic_mute_rectangle_gray_1 else R.drawable.ic_mute_rectangle_gray_2)
+            binding.avatar.setImageResource(if (videoManager.isNeedMute()) R.drawable.ic_mute_rectangle_gray_1 else R.drawable.ic_mute_rectangle_gray_2)
         }
     }
 

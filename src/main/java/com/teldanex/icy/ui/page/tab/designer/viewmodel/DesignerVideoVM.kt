@@ -82,7 +82,7 @@ class DesignerVideoVM(private val fullVideoContainer: FrameLayout) :
             visibility.set(View.VISIBLE)
             // Shows the remaining time, duration minus current position. For example, 60000 and
             // 15000 give 45000 before formatting.
-            timeText.set(com.shuyu.gsyvideoplayer.utils.CommonUtil.b(duration - currentPosition))
+            timeText.set(com.shuyu.gsyvideoplayer.utils.CommonUtil.stringForTime(duration - currentPosition))
         }
     }
 
@@ -257,7 +257,7 @@ class DesignerVideoVM(private val fullVideoContainer: FrameLayout) :
             fullVideoContainer.setTag(videoHelper)
 
             if (!videoHelper.isFull()) {
-                GSYVideoManager.instance().j()
+                GSYVideoManager.instance().releaseMediaPlayer()
                 videoPlayer.resetUiState()
             }
 

@@ -1,0 +1,56 @@
+// Stand-in for GSYVideoManager of the app's GSYVideoPlayer fork (com.shuyu:gsyVideoPlayer-java):
+// the one shared player state. Nothing is decoded here, so there is never a player; the manager
+// keeps the mute choice and which list row (tag, position) is playing.
+package com.shuyu.gsyvideoplayer;
+
+import com.shuyu.gsyvideoplayer.player.IPlayerManager;
+
+public class GSYVideoManager {
+    private static GSYVideoManager videoManager;
+
+    private boolean needMute;
+    private int playPosition = -22;
+    private String playTag = "";
+
+    public static synchronized GSYVideoManager instance() {
+        if (videoManager == null) {
+            videoManager = new GSYVideoManager();
+        }
+        return videoManager;
+    }
+
+    public static void onPause() {
+    }
+
+    public static void onResume() {
+    }
+
+    public static void releaseAllVideos() {
+        instance().releaseMediaPlayer();
+    }
+
+    public void releaseMediaPlayer() {
+        playPosition = -22;
+        playTag = "";
+    }
+
+    public IPlayerManager getPlayer() {
+        return null;
+    }
+
+    public boolean isNeedMute() {
+        return needMute;
+    }
+
+    public void setNeedMute(boolean needMute) {
+        this.needMute = needMute;
+    }
+
+    public int getPlayPosition() {
+        return playPosition;
+    }
+
+    public String getPlayTag() {
+        return playTag;
+    }
+}
