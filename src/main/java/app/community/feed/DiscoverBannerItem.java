@@ -24,8 +24,8 @@ import app.core.StatisticsController;
 import app.databinding.BannerLayoutBinding;
 import app.media.DeepLinkRouter;
 import app.util.ScreenUtils;
-import com.teldanex.icy.base.BannerImageLoader;
-import media.list.BannerItem;
+import loopbanner.BannerImageLoader;
+import loopbanner.bean.BannerItem;
 import loopbanner.listener.BannerItemClickListener;
 
 import kotlin.collections.CollectionsKt;
