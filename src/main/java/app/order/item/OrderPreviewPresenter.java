@@ -321,7 +321,7 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
                                     throw null;
                                 }
                                 pairs[0] = TuplesKt.to("orderId", current.orderId);
-                                Bundle bundle = BundleKt.a(pairs);
+                                Bundle bundle = BundleKt.bundleOf(pairs);
                                 eventBus.post(new TextBundleEvent(eventID, "", bundle));
                                 OrderPreviewPresenter.this.notifyChange();
                             }
@@ -353,7 +353,7 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
                                     throw null;
                                 }
                                 pairs[0] = TuplesKt.to("orderId", current.orderId);
-                                Bundle bundle = BundleKt.a(pairs);
+                                Bundle bundle = BundleKt.bundleOf(pairs);
                                 eventBus.post(new TextBundleEvent(eventID, "", bundle));
                                 // Cancelling this way changes the cart, so refresh the cart count
                                 if (t.isSuccess()) {
@@ -431,7 +431,7 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
                     OrderPreviewModel current = OrderPreviewPresenter.this.getModel();
                     if (current != null) {
                         pairs[0] = TuplesKt.to("orderId", current.orderId);
-                        eventBus.post(new TextBundleEvent(eventID, "", BundleKt.a(pairs)));
+                        eventBus.post(new TextBundleEvent(eventID, "", BundleKt.bundleOf(pairs)));
                         OrderPreviewPresenter.this.notifyChange();
                         return;
                     }

@@ -112,17 +112,17 @@ class FashionVideoHolder(private val activity: Activity, val fragment: FashionFr
 
       override fun g(url: String, vararg objects: Any) {
         super.g(url, *objects)
-        SwipeBackHelper.b(context as Activity).a(false)
+        SwipeBackHelper.getCurrentPage(context as Activity).setDisallowInterceptTouchEvent(false)
       }
 
       override fun j(s: String?, vararg objects: Any) {
         super.j(s, *objects)
-        GSYVideoManager.instance().a(false)
+        GSYVideoManager.instance().setNeedMute(false)
       }
 
       override fun k(url: String, vararg objects: Any) {
         super.k(url, *objects)
-        SwipeBackHelper.b(context as Activity).a(true)
+        SwipeBackHelper.getCurrentPage(context as Activity).setDisallowInterceptTouchEvent(true)
       }
 
       override fun l(s: String?, vararg objects: Any) {

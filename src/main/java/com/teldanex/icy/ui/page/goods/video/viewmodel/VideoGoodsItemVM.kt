@@ -204,17 +204,17 @@ class VideoGoodsItemVM(
         videoManager.setVideoCallback(object : EmptyVideoListener() {
             override fun g(url: String?, vararg objects: Any?) {
                 super.g(url, *objects)
-                com.jude.swipbackhelper.SwipeBackHelper.b(context as Activity).a(false)
+                com.jude.swipbackhelper.SwipeBackHelper.getCurrentPage(context as Activity).setDisallowInterceptTouchEvent(false)
             }
 
             override fun k(url: String?, vararg objects: Any?) {
                 super.k(url, *objects)
-                com.jude.swipbackhelper.SwipeBackHelper.b(context as Activity).a(true)
+                com.jude.swipbackhelper.SwipeBackHelper.getCurrentPage(context as Activity).setDisallowInterceptTouchEvent(true)
             }
 
             override fun j(url: String?, vararg objects: Any?) {
                 super.j(url, *objects)
-                GSYVideoManager.instance().a(false)
+                GSYVideoManager.instance().setNeedMute(false)
             }
 
             override fun c(url: String?, vararg objects: Any?) {
