@@ -85,6 +85,21 @@ public class ShapeTextView extends TextView {
         gradientDrawable.draw(canvas);
     }
 
+    public void setSolidColor(int color) {
+        fillColor = color;
+        invalidate();
+    }
+
+    public void setStrokeColor(int color) {
+        strokeColor = color;
+        invalidate();
+    }
+
+    public void setStrokeWidth(int width) {
+        strokeWidth = width;
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         // Drawn before super.onDraw so the text is painted on top of the shape.

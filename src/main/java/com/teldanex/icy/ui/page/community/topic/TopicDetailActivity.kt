@@ -136,7 +136,7 @@ class TopicDetailActivity : MvvmActivity<MainTabsBinding, TopicSharePresenter>()
                 0
             }
 
-            l(index)
+            updateTabSelection(index)
             currentTab = index
         }
     }

@@ -72,7 +72,7 @@ class UserPageActivity : MvvmActivity<FashionPagerBinding, UserPageViewModel>(),
             // Rebuilds the titles from the loaded counts, replacing the zero-count titles the
             // adapter started with.
             binding.tabLayout.setViewPager(binding.stickyLayoutViewpager, formatTabTitles(articleCount, collectCount))
-            binding.tabLayout.l(binding.stickyLayoutViewpager.getCurrentItem())
+            binding.tabLayout.updateTabSelection(binding.stickyLayoutViewpager.getCurrentItem())
             // Posted so it runs after the work already queued on the UI thread for the navibar.
             binding.navibarView.post {
                 // 隐藏标题栏文字

@@ -215,7 +215,7 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
             if (sorts.type == listType) {
                 lastVisibleIndex = index
             }
-            var mTabTextView: TextView? = binding.tabLayout.h(index)
+            var mTabTextView: TextView? = binding.tabLayout.getTitleView(index)
             if (sorts.isSort > 0) {
                 var drawable =
                     ContextCompat.getDrawable(this, R.drawable.arrow_rank_filter_closed_down)
@@ -229,15 +229,15 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
                 mTabTextView?.compoundDrawablePadding = ScreenUtils.dpToPx(1f)
                 mTabTextView?.isSelected = false
                 mTabTextView?.setCompoundDrawables(null, null, drawable, null)
-                mTabTextView = binding.tabLayout.h(index)
+                mTabTextView = binding.tabLayout.getTitleView(index)
                 // The sort arrow is activated only on the tab matching the incoming type. Its
                 // selected state follows sortType == 1.
                 mTabTextView?.isActivated = lastVisibleIndex == index
-                mTabTextView = binding.tabLayout.h(index)
+                mTabTextView = binding.tabLayout.getTitleView(index)
                 mTabTextView?.isSelected = sortType == 1
             } else {
                 mTabTextView?.setCompoundDrawables(null, null, null, null)
-                binding.tabLayout.h(index)?.isActivated = false
+                binding.tabLayout.getTitleView(index)?.isActivated = false
             }
         }
         var handler: BackPressHandler? = null
@@ -266,9 +266,9 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
                 })
             }
         }
-        binding.tabLayout.setOnTabSelectListener(object : SlidingTabLayout.d_2 {
-            override fun a(position: Int) {
-                val view = binding.tabLayout.h(position)
+        binding.tabLayout.setOnTabSelectListener(object : SlidingTabLayout.OnTabSelectListener {
+            override fun onTabReselect(position: Int) {
+                val view = binding.tabLayout.getTitleView(position)
                 view?.isActivated = true
                 if (view != null) {
                     // Each reselect of the same tab flips isSelected.
@@ -277,7 +277,7 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
                 viewModel?.refreshFragment(position)
             }
 
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 // 1. 暂停正在播放的视频
                 var handler: BackPressHandler? = null
                 if (videoFullContainer.tag as? BackPressHandler != null) {
@@ -302,7 +302,7 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
                 })
                 // 3. 刷新头部
                 for ((index, value) in tabs.withIndex()) {
-                    var view = binding.tabLayout.h(index)
+                    var view = binding.tabLayout.getTitleView(index)
                     // Only a sortable tab that is also the chosen one stays activated.
                     view?.isActivated = value.isSort > 0 && position == index
                 }
@@ -310,7 +310,7 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
         });
 
         //数据成功后，选中默认项
-        binding.tabLayout.l(lastVisibleIndex)
+        binding.tabLayout.updateTabSelection(lastVisibleIndex)
         // 设置当前选中的 tab
         binding.tabLayout.setCurrentTab(lastVisibleIndex)
         // Same deferred attach as on tab selection, for the tab chosen at first load.

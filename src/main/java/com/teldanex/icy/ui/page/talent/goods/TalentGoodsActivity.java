@@ -79,7 +79,7 @@ public final class TalentGoodsActivity extends MvvmActivity<TabPagerBinding5, Ta
 
             SlidingTabLayout slidingTabLayout2 = ((TabPagerBinding5) this.binding).tabs;
 
-            slidingTabLayout2.l(tabType);
+            slidingTabLayout2.updateTabSelection(tabType);
             View slidingTabLayout3 = ((TabPagerBinding5) this.binding).tabs;
             Intrinsics.checkExpressionValueIsNotNull(slidingTabLayout3, "binding.tabLayout");
             ((SlidingTabLayout) slidingTabLayout3).setCurrentTab(tabType);
