@@ -27,7 +27,7 @@ import com.teldanex.icy.ui.page.tab.me.controller.OwnPageController
  * on a non-success response. Otherwise the next queued dialog never appears.
  */
 class DialogDequeManager2(private val fm: FragmentManager, private val context: Context, private val dialogDequeManagerListener: DialogDequeListener) : DialogManager {
-    private var notificationDialog: NotificationDialog? = null
+    var notificationDialog: NotificationDialog? = null
 
     fun showBankAccountDialog() {
         val dismissCallback = object : DismissCallback {

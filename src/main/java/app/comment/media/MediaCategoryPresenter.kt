@@ -48,7 +48,7 @@ class MediaCategoryPresenter(private val categoryId: Long = 0L) : BasePresenter<
                         // showShareDialog2 runs at most once per non-null value.
                         if (shareInfo == null) {
                             shareInfo = result.shareInfo
-                            view.showShareDialog2(shareInfo)
+                            view.showShareDialog(shareInfo)
                         }
 
                         // If categoryId is not among the categories, updateCounts is never called.

@@ -18,6 +18,9 @@ import org.greenrobot.eventbus.EventBus
 import java.util.HashSet
 import java.util.LinkedList
 import java.util.TreeSet
+import dialog.queue.DialogDequeListener
+import dialog.queue.DialogDequeManager2
+import dialog.queue.DialogItem
 
 class DialogDequeManager(val activity: FragmentActivity, val currentPosition: ObservableInt) : DialogDequeListener {
     private var currentType: String ?=null
@@ -29,7 +32,7 @@ class DialogDequeManager(val activity: FragmentActivity, val currentPosition: Ob
 
     private val mDialogDequeParams: LinkedList<Array<out DialogItem>> by lazy { LinkedList<Array<out DialogItem>>() } //多个弹窗的参数统一用当前集合存储
 
-    private val mDialogProducerImpl: DialogProducerImpl by lazy {
+    private val mDialogProducerImpl: DialogDequeManager2 by lazy {
         DialogDequeManager2(activity.supportFragmentManager, activity, this)
     }
 

@@ -264,10 +264,10 @@ class DesignerFragment : BaseRecyclerViewFragment<DesignerMultiTypeAdapter>(), S
                 if (context is MainActivity) {
                     if ((context as MainActivity).pendingRedPacket == 1) {
                         (context as MainActivity).pendingRedPacket = 0
-                        (context as MainActivity).dialogManager.showLottery()
+                        (context as MainActivity).dialogManager.showClaimLottery()
                     }
-                    (context as MainActivity).dialogManager.setPopupBanner(popupBanner)
-                    (context as MainActivity).dialogManager.showDelayed(1200)
+                    (context as MainActivity).dialogManager.showPopupBanner(popupBanner)
+                    (context as MainActivity).dialogManager.showNextAfterDelay(1200)
                 }
             }
 

@@ -211,7 +211,7 @@ public class MeFragment extends BaseFragment implements MeView, BalanceSuccessLi
         // isVisibleToUser itself.
         playTalentItemAnimator(false);
         if (this.isVisibleToUser && contentView != null && getActivity() != null && getContext() != null) {
-            ((MainActivity) getContext()).getDialogManager().onMeTabShown(0L);
+            ((MainActivity) getContext()).getDialogManager().showNextAfterDelay(0L);
             // The stored flag makes the bubble appear at most once; addMsgShadowView sets it.
             if (getUserVisibleHint() && !AppStorage.getInstance().getBoolean2(KEY_ME_HAD_SHOW_NEW_MSG_HINT, false)) {
                 //延迟500ms展示
@@ -477,14 +477,14 @@ public class MeFragment extends BaseFragment implements MeView, BalanceSuccessLi
     @Override
     public void showBirthdayDialog(String birthdayCouponLink) {
         if (getContext() != null) {
-            ((MainActivity) getContext()).getDialogManager().showBirthdayDialog(birthdayCouponLink);
+            ((MainActivity) getContext()).getDialogManager().showBirthday(birthdayCouponLink);
         }
     }
 
     @Override
     public void showBindBackAccountDialog() {
         if (getContext() != null) {
-            ((MainActivity) getContext()).getDialogManager().showBindBankAccountDialog();
+            ((MainActivity) getContext()).getDialogManager().showBankAccount();
         }
     }
 
