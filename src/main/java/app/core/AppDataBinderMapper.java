@@ -302,6 +302,7 @@ import app.databinding.VoteOptionItemBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.teldanex.icy.R;
 
 public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
   /**

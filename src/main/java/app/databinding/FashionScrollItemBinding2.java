@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.binding.adapters.BindingAdapters;
 import app.ui.listener.ViewClickListener;
 import app.util.ScreenUtils;
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.tab.fashion.adapter.FashionScrollSubAdapter;
 import com.teldanex.icy.ui.page.tab.fashion.model.FashionModule;
 import com.teldanex.icy.ui.page.tab.fashion.viewmodel.FashionScrollItemVM;

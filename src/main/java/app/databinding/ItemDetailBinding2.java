@@ -18,6 +18,7 @@ import app.balance.detail.BalanceFilterViewModel;
 import app.binding.adapters.BindingAdapters;
 import app.common.ui.recycler.DebouncedClickListener;
 import app.ui.listener.ViewSingleClickListener;
+import com.teldanex.icy.R;
 
 /**
  * Flag bits: 1 means the text field changed, 2 means the view model was replaced or changed, and 4

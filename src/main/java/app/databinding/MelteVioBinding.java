@@ -16,6 +16,7 @@ import androidx.media.R;
 import app.binding.adapters.BindingAdapters;
 import app.ui.listener.ViewClickListener;
 import app.vip.center.ui.VipImageViewModel;
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.base.model.ImageModel;
 import app.util.ScreenUtils;

@@ -15,6 +15,7 @@ import app.binding.adapters.BindingAdapters;
 import app.navibar.NavibarListener;
 import app.community.publish.goods.TopicPublishViewModel;
 import app.common.ui.recycler.DebouncedClickListener;
+import com.teldanex.icy.R;
 
 /**
  * Binds a TopicPublishViewModel to the post editor. Dirty bits: 0x1 topicName, 0x2 item replaced

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.adapters.BindingAdapters;
 import app.loadmore.listener.RefreshListener;
 import app.ui.bargain.order.item.BargainOrderListFragment;
+import com.teldanex.icy.R;
 
 /**
  * Binds a BargainOrderListFragment's load-more adapter, layout manager and presenter to

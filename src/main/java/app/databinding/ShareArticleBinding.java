@@ -12,6 +12,7 @@ import app.binding.adapters.BindingAdapters;
 import app.common.ui.recycler.DebouncedClickListener;
 import app.ui.listener.ViewSingleClickListener;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.ui.page.share.ShareDialogArticleFragment;
 

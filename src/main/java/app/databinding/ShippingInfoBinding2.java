@@ -19,6 +19,7 @@ import app.client.main.R;
 import app.common.ui.recycler.DebouncedClickListener;
 import app.binding.adapters.BindingAdapters;
 import app.ui.listener.ViewSingleClickListener;
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.ui.page.dialog.BaseDialogStub;

@@ -16,6 +16,7 @@ import app.common.ui.recycler.DebouncedClickListener;
 import app.binding.adapters.BindingAdapters;
 import app.talent.code.item.TaoCodeWeChatItem;
 import app.ui.listener.ViewSingleClickListener;
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.talent.code.model.TaoCodeWeChat;
 import com.teldanex.icy.widget.ShapeTextView;
 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.meltevio.ui.MelteVioFragment;
+import com.teldanex.icy.R;
 
 public class TitleFrameBinding extends PlainTextBinding {
 
