@@ -75,7 +75,7 @@ public class ArticleFooterBinding extends SlideLayoutBinding implements ViewClic
         this.bottomDivider.setTag(null);
         this.icon = (ImageView) bindings[4];
         this.icon.setTag(null);
-        this.rootView.setTag(null);
+        this.container.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
