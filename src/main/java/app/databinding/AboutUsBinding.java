@@ -124,7 +124,7 @@ public class AboutUsBinding extends ImageHolderBinding implements ViewClickListe
     public void setViewModel(@Nullable AccountPresenter ViewModel) {
         // Slot 0 matches case 0 in onFieldChange.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -159,7 +159,7 @@ public class AboutUsBinding extends ImageHolderBinding implements ViewClickListe
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                AccountPresenter viewModel = mViewModel;
+                AccountPresenter viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -171,7 +171,7 @@ public class AboutUsBinding extends ImageHolderBinding implements ViewClickListe
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                AccountPresenter viewModel = mViewModel;
+                AccountPresenter viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -183,7 +183,7 @@ public class AboutUsBinding extends ImageHolderBinding implements ViewClickListe
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                AccountPresenter viewModel = mViewModel;
+                AccountPresenter viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -206,7 +206,7 @@ public class AboutUsBinding extends ImageHolderBinding implements ViewClickListe
         java.lang.String viewModelLoginTypeText = null;
         int viewModelBindLayoutRes = 0;
         int viewModelPhoneVisibility = 0;
-        AccountPresenter viewModel = mViewModel;
+        AccountPresenter viewModel = this.viewModel;
 
         // With no presenter every value keeps its default, so the icons get resource 0, the texts
         // get null and the button visibility is 0 (VISIBLE).

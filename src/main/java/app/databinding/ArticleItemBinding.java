@@ -131,7 +131,7 @@ public class ArticleItemBinding extends LottieItemBinding implements ViewClickLi
         // Slot 0 now observes the new model and stops observing the old one, so notifications from
         // it reach onChangeModel.
         updateRegistration(0, Model);
-        this.viewModel = Model;
+        this.mViewModel = Model;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -177,14 +177,14 @@ public class ArticleItemBinding extends LottieItemBinding implements ViewClickLi
         // null model drops the click.
         switch (sourceId) {
             case 3: {
-                ArticleViewModel viewModel = this.viewModel;
+                ArticleViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onCollectClick();
                 }
                 break;
             }
             case 4: {
-                ArticleViewModel viewModel = this.viewModel;
+                ArticleViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onCollectClick();
                 }
@@ -198,14 +198,14 @@ public class ArticleItemBinding extends LottieItemBinding implements ViewClickLi
         // click.
         switch (sourceId) {
             case 1: {
-                ArticleViewModel viewModel = this.viewModel;
+                ArticleViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onShareClick();
                 }
                 break;
             }
             case 2: {
-                ArticleViewModel viewModel = this.viewModel;
+                ArticleViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onAuthorClick();
                 }
@@ -231,7 +231,7 @@ public class ArticleItemBinding extends LottieItemBinding implements ViewClickLi
         int viewModelInvalidViewVISIBLEViewModelInva = 0;
         java.lang.String viewModelArticleUsername = null;
         java.lang.String viewModelArticleTitle = null;
-        ArticleViewModel viewModel = this.viewModel;
+        ArticleViewModel viewModel = this.mViewModel;
         java.lang.String viewModelArticleContent = null;
         int viewModelArticleIsSelectedViewVISIBLEVi = 0;
         java.lang.String viewModelArticleAvatar = null;

@@ -85,7 +85,7 @@ public class ArticleOptionBinding extends ArticleOptionDialogBinding implements
   public void setDialog(@Nullable ArticleOptionDialog dialog) {
     // No updateRegistration call, so changes inside the dialog reach the views only through
     // another setDialog or invalidateAll. onFieldChange always returns false.
-    this.viewModel = dialog;
+    this.mViewModel = dialog;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }

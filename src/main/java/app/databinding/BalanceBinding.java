@@ -50,7 +50,7 @@ public class BalanceBinding extends IconTextBinding implements ViewClickListener
 
     public void setVm(@Nullable BalanceTipViewModel vm) {
         this.updateRegistration(0, vm);
-        this.viewModel = vm;
+        this.mViewModel = vm;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -61,7 +61,7 @@ public class BalanceBinding extends IconTextBinding implements ViewClickListener
 
     @Override
     public final void onItemClick(int id, View view) {
-        BalanceTipViewModel vm = this.viewModel;
+        BalanceTipViewModel vm = this.mViewModel;
         boolean hasVm;
         if (vm != null) {
             hasVm = true;
@@ -83,7 +83,7 @@ public class BalanceBinding extends IconTextBinding implements ViewClickListener
             this.dirtyFlags = 0L;
         }
 
-        BalanceTipViewModel vm = this.viewModel;
+        BalanceTipViewModel vm = this.mViewModel;
         double amount = 0.0D;
         int createTime = 0;
         int isPositive = 0;

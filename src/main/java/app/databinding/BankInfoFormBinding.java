@@ -38,7 +38,7 @@ public class BankInfoFormBinding extends SearchInputBinding2 implements TextChan
         @Override
         public void onChange() {
             final String textString = TextViewBindingAdapter.getTextString(BankInfoFormBinding.this.branchInput);
-            final BindBankPresenter viewModel = BankInfoFormBinding.this.viewModel;
+            final BindBankPresenter viewModel = BankInfoFormBinding.this.mViewModel;
             final int n = ((viewModel != null) ? 1 : 0);
             if (n != 0) {
                 viewModel.setBankBranch(textString);
@@ -63,7 +63,7 @@ public class BankInfoFormBinding extends SearchInputBinding2 implements TextChan
         @Override
         public void onChange() {
             final String textString = TextViewBindingAdapter.getTextString(BankInfoFormBinding.this.searchInput);
-            final BindBankPresenter viewModel = BankInfoFormBinding.this.viewModel;
+            final BindBankPresenter viewModel = BankInfoFormBinding.this.mViewModel;
             final int n = ((viewModel != null) ? 1 : 0);
             if (n != 0) {
                 viewModel.setCardNumber(textString);
@@ -74,7 +74,7 @@ public class BankInfoFormBinding extends SearchInputBinding2 implements TextChan
         @Override
         public void onChange() {
             final String textString = TextViewBindingAdapter.getTextString(BankInfoFormBinding.this.bankNameLabel);
-            final BindBankPresenter viewModel = BankInfoFormBinding.this.viewModel;
+            final BindBankPresenter viewModel = BankInfoFormBinding.this.mViewModel;
             final int n = ((viewModel != null) ? 1 : 0);
             if (n != 0) {
                 viewModel.setBank(textString);
@@ -85,7 +85,7 @@ public class BankInfoFormBinding extends SearchInputBinding2 implements TextChan
         @Override
         public void onChange() {
             final String textString = TextViewBindingAdapter.getTextString(BankInfoFormBinding.this.branchLabel);
-            final BindBankPresenter viewModel = BankInfoFormBinding.this.viewModel;
+            final BindBankPresenter viewModel = BankInfoFormBinding.this.mViewModel;
             final int n = ((viewModel != null) ? 1 : 0);
             if (n != 0) {
                 viewModel.setBankBranch(textString);
@@ -96,7 +96,7 @@ public class BankInfoFormBinding extends SearchInputBinding2 implements TextChan
         @Override
         public void onChange() {
             final String textString = TextViewBindingAdapter.getTextString(BankInfoFormBinding.this.ownerLabel);
-            final BindBankPresenter viewModel = BankInfoFormBinding.this.viewModel;
+            final BindBankPresenter viewModel = BankInfoFormBinding.this.mViewModel;
             final int n = ((viewModel != null) ? 1 : 0);
             if (n != 0) {
                 viewModel.setCardNumber(textString);
@@ -107,7 +107,7 @@ public class BankInfoFormBinding extends SearchInputBinding2 implements TextChan
         @Override
         public void onChange() {
             final String textString = TextViewBindingAdapter.getTextString(BankInfoFormBinding.this.cardNumberInput);
-            final BindBankPresenter viewModel = BankInfoFormBinding.this.viewModel;
+            final BindBankPresenter viewModel = BankInfoFormBinding.this.mViewModel;
             final int n = ((viewModel != null) ? 1 : 0);
             if (n != 0) {
                 viewModel.setCardholder(textString);
@@ -118,7 +118,7 @@ public class BankInfoFormBinding extends SearchInputBinding2 implements TextChan
         @Override
         public void onChange() {
             final String textString = TextViewBindingAdapter.getTextString(BankInfoFormBinding.this.ownerInput);
-            final BindBankPresenter viewModel = BankInfoFormBinding.this.viewModel;
+            final BindBankPresenter viewModel = BankInfoFormBinding.this.mViewModel;
             final int n = ((viewModel != null) ? 1 : 0);
             if (n != 0) {
                 viewModel.setBank(textString);
@@ -129,7 +129,7 @@ public class BankInfoFormBinding extends SearchInputBinding2 implements TextChan
         @Override
         public void onChange() {
             final String textString = TextViewBindingAdapter.getTextString(BankInfoFormBinding.this.remarkLabel);
-            final BindBankPresenter viewModel = BankInfoFormBinding.this.viewModel;
+            final BindBankPresenter viewModel = BankInfoFormBinding.this.mViewModel;
             final int n = ((viewModel != null) ? 1 : 0);
             if (n != 0) {
                 viewModel.setCardholder(textString);
@@ -215,7 +215,7 @@ public class BankInfoFormBinding extends SearchInputBinding2 implements TextChan
             n2 = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final BindBankPresenter viewModel = this.viewModel;
+        final BindBankPresenter viewModel = this.mViewModel;
         final long n = n2 & 0x3L;
         int n5 = 0;
         CharSequence bankBranch;
@@ -346,7 +346,7 @@ public class BankInfoFormBinding extends SearchInputBinding2 implements TextChan
         int n2 = 1;
         if (n != 2) {
             if (n == 3) {
-                final BindBankPresenter viewModel = this.viewModel;
+                final BindBankPresenter viewModel = this.mViewModel;
                 if (viewModel == null) {
                     n2 = 0;
                 }
@@ -356,7 +356,7 @@ public class BankInfoFormBinding extends SearchInputBinding2 implements TextChan
             }
         }
         else {
-            final BindBankPresenter viewModel2 = this.viewModel;
+            final BindBankPresenter viewModel2 = this.mViewModel;
             if (viewModel2 == null) {
                 n2 = 0;
             }
@@ -369,7 +369,7 @@ public class BankInfoFormBinding extends SearchInputBinding2 implements TextChan
     @Override
     public final void onItemTextChanged(final int n, final CharSequence charSequence, final int n2, final int n3, final int n4) {
         // Text changes that arrive before a presenter is set are ignored.
-        final BindBankPresenter viewModel = this.viewModel;
+        final BindBankPresenter viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.onTextChanged(charSequence, n2, n3, n4);
         }
@@ -378,7 +378,7 @@ public class BankInfoFormBinding extends SearchInputBinding2 implements TextChan
     public void setModel(@Nullable final BindBankPresenter viewModel) {
         // Registers under local field 0, matching the id that onFieldChange checks.
         this.updateRegistration(0, viewModel);
-        super.viewModel = viewModel;
+        super.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }

@@ -86,7 +86,7 @@ public class BannerItemBinding extends ImageOnlyBinding {
     public void setItem(@Nullable ImageItemViewModel Item) {
         // Observing the item under local field 0 routes its change notifications to onFieldChange.
         updateRegistration(0, Item);
-        this.mItem = Item;
+        this.mViewModel = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -124,7 +124,7 @@ public class BannerItemBinding extends ImageOnlyBinding {
         String itemImageImage = null;
         View.OnClickListener itemClickListener = null;
         int itemImageWidth = 0;
-        ImageItemViewModel item = mItem;
+        ImageItemViewModel item = mViewModel;
         ImageModel itemImage = null;
         int itemImageHeight = 0;
 

@@ -181,7 +181,7 @@ public class BargainDetailBinding extends ActivityBargainBinding  implements Vie
         // Slot 1 watches the view model object itself. Registering a new object drops the listener
         // on the previous one.
         updateRegistration(1, viewModel);
-        this.viewModel = viewModel;
+        this.detailModel = viewModel;
         synchronized(this) {
             // 0x2 is part of every value mask, so a new view model recomputes everything except
             // the click listeners.
@@ -280,7 +280,7 @@ public class BargainDetailBinding extends ActivityBargainBinding  implements Vie
             this.dirtyFlags = 0;
         }
         // Read once, so every value in this pass comes from the same view model.
-        BargainDetailViewModel viewModel = this.viewModel;
+        BargainDetailViewModel viewModel = this.detailModel;
         int countDownVisibility;
         int titleLabelVisibility;
         String countDownHour;
@@ -535,7 +535,7 @@ public class BargainDetailBinding extends ActivityBargainBinding  implements Vie
             case 5: {
                 // localize variables for thread safety
                 boolean detailModelJavaLangObjectNull = false;
-                BargainDetailViewModel detailModel = this.viewModel;
+                BargainDetailViewModel detailModel = this.detailModel;
 
                 detailModelJavaLangObjectNull = (detailModel) != (null);
                 if (detailModelJavaLangObjectNull) {
@@ -546,7 +546,7 @@ public class BargainDetailBinding extends ActivityBargainBinding  implements Vie
             case 2: {
                 // localize variables for thread safety
                 boolean detailModelJavaLangObjectNull = false;
-                BargainDetailViewModel detailModel = this.viewModel;
+                BargainDetailViewModel detailModel = this.detailModel;
 
                 detailModelJavaLangObjectNull = (detailModel) != (null);
                 if (detailModelJavaLangObjectNull) {
@@ -557,7 +557,7 @@ public class BargainDetailBinding extends ActivityBargainBinding  implements Vie
             case 6: {
                 // localize variables for thread safety
                 boolean detailModelJavaLangObjectNull = false;
-                BargainDetailViewModel detailModel = this.viewModel;
+                BargainDetailViewModel detailModel = this.detailModel;
 
                 detailModelJavaLangObjectNull = (detailModel) != (null);
                 if (detailModelJavaLangObjectNull) {
@@ -568,7 +568,7 @@ public class BargainDetailBinding extends ActivityBargainBinding  implements Vie
             case 4: {
                 // localize variables for thread safety
                 boolean detailModelJavaLangObjectNull = false;
-                BargainDetailViewModel detailModel = this.viewModel;
+                BargainDetailViewModel detailModel = this.detailModel;
 
                 detailModelJavaLangObjectNull = (detailModel) != (null);
                 if (detailModelJavaLangObjectNull) {
@@ -579,7 +579,7 @@ public class BargainDetailBinding extends ActivityBargainBinding  implements Vie
             case 7: {
                 // localize variables for thread safety
                 boolean detailModelJavaLangObjectNull = false;
-                BargainDetailViewModel detailModel = this.viewModel;
+                BargainDetailViewModel detailModel = this.detailModel;
 
                 detailModelJavaLangObjectNull = (detailModel) != (null);
                 if (detailModelJavaLangObjectNull) {
@@ -595,7 +595,7 @@ public class BargainDetailBinding extends ActivityBargainBinding  implements Vie
             case 1: {
                 // localize variables for thread safety
                 boolean detailModelJavaLangObjectNull = false;
-                BargainDetailViewModel detailModel = this.viewModel;
+                BargainDetailViewModel detailModel = this.detailModel;
 
                 detailModelJavaLangObjectNull = (detailModel) != (null);
                 if (detailModelJavaLangObjectNull) {
@@ -606,7 +606,7 @@ public class BargainDetailBinding extends ActivityBargainBinding  implements Vie
             case 8: {
                 // localize variables for thread safety
                 boolean detailModelJavaLangObjectNull = false;
-                BargainDetailViewModel detailModel = this.viewModel;
+                BargainDetailViewModel detailModel = this.detailModel;
 
                 detailModelJavaLangObjectNull = (detailModel) != (null);
                 if (detailModelJavaLangObjectNull) {
@@ -617,7 +617,7 @@ public class BargainDetailBinding extends ActivityBargainBinding  implements Vie
             case 3: {
                 // localize variables for thread safety
                 boolean detailModelJavaLangObjectNull = false;
-                BargainDetailViewModel detailModel = this.viewModel;
+                BargainDetailViewModel detailModel = this.detailModel;
 
                 detailModelJavaLangObjectNull = (detailModel) != (null);
                 if (detailModelJavaLangObjectNull) {

@@ -168,7 +168,7 @@ public class CaptchaLoginBinding extends LoginCaptchaBinding implements
         // Local id 1 is used because ids 0 and 2 belong to the error field and the colour list,
         // which executeBindings registers.
         updateRegistration(1, ItemVm);
-        this.mItemVm = ItemVm;
+        this.itemVm = ItemVm;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -253,7 +253,7 @@ public class CaptchaLoginBinding extends LoginCaptchaBinding implements
         Integer colorsListGetIndex1 = null;
         Integer colorsListGetIndex2 = null;
         Integer colorsListGetIndex3 = null;
-        PhoneCodeViewModel ViewModel = mItemVm;
+        PhoneCodeViewModel ViewModel = this.itemVm;
 
         // 0x3f is the union of all six bits.
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -381,7 +381,7 @@ public class CaptchaLoginBinding extends LoginCaptchaBinding implements
     @Override
     public final void onItemSingleClick(int viewId, View view) {
         boolean itemVmJavaLangObjectNull = false;
-        PhoneCodeViewModel itemVm = mItemVm;
+        PhoneCodeViewModel itemVm = this.itemVm;
 
 
         // Clicks are dropped while no view model is bound.
@@ -396,7 +396,7 @@ public class CaptchaLoginBinding extends LoginCaptchaBinding implements
     @Override
     public final void onItemClick(int viewId, View view) {
         boolean itemVmJavaLangObjectNull = false;
-        PhoneCodeViewModel itemVm = mItemVm;
+        PhoneCodeViewModel itemVm = this.itemVm;
 
 
         itemVmJavaLangObjectNull = (itemVm) != (null);
@@ -411,7 +411,7 @@ public class CaptchaLoginBinding extends LoginCaptchaBinding implements
     public final void onItemTextChanged(int viewId, CharSequence callbackArg_0 , int callbackArg_1 , int callbackArg_2 , int callbackArg_3) {
         CharSequence callbackArg0 = callbackArg_0;
         boolean itemVmJavaLangObjectNull = false;
-        PhoneCodeViewModel itemVm = mItemVm;
+        PhoneCodeViewModel itemVm = this.itemVm;
 
 
         // viewId gives the code position: 2 (mboundView1) maps to 0, 3 (mboundView2) to 1, 4

@@ -163,7 +163,7 @@ public class CartItemBindingImpl extends CartBinding implements ViewClickListene
      */
     public void setVm(@Nullable CartVM vm) {
         updateRegistration(2, vm);
-        this.viewModel = vm;
+        this.mViewModel = vm;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -354,7 +354,7 @@ public class CartItemBindingImpl extends CartBinding implements ViewClickListene
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CartVM cartVM = this.viewModel;
+        CartVM cartVM = this.mViewModel;
         String clearTextValue = null;
         ObservableField<Boolean> headerVisibleField = null;
         String totalPriceValue;
@@ -645,7 +645,7 @@ public class CartItemBindingImpl extends CartBinding implements ViewClickListene
     @Override
     public final void onItemClick(int position, View itemView) {
         // Does nothing when no view model is set.
-        CartVM vm = this.viewModel;
+        CartVM vm = this.mViewModel;
         boolean z = vm != null;
         if (z) {
             vm.onFooterClick();

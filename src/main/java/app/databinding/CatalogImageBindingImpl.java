@@ -120,7 +120,7 @@ public class CatalogImageBindingImpl extends AnomalyBinding {
         // Registering before storing drops the old model's listener, so only changes on the new
         // model set 0x1. A null model is simply unwatched.
         updateRegistration(0, catalogModel);    
-        this.viewModel = catalogModel;
+        this.mViewModel = catalogModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -144,7 +144,7 @@ public class CatalogImageBindingImpl extends AnomalyBinding {
         // 字符串类型私用变量
         java.lang.String image = null;
 
-        CatalogImageItemVm viewModel = this.viewModel;
+        CatalogImageItemVm viewModel = this.mViewModel;
 
         // 变量类型CatalogImageModel
         CatalogImageModel catalogModel = null;

@@ -85,7 +85,7 @@ public class CatalogItemBinding extends SimpleTextBinding4 {
         // Slot 1 observes the view model; registering a new one replaces the old, so a swapped-out
         // model no longer triggers rebinds.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -165,7 +165,7 @@ public class CatalogItemBinding extends SimpleTextBinding4 {
         java.lang.String catalogName = null;
         int textColor2Int = 0;
         int selectLineVisible2Int = 0;
-        app.catalog.item.CatalogTabViewModel viewModel = this.viewModel;
+        app.catalog.item.CatalogTabViewModel viewModel = this.mViewModel;
         com.teldanex.icy.ui.page.catalog.models.CatalogModel catalog = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTextStyle = null;
         androidx.databinding.ObservableInt viewModelTextColor2 = null;

@@ -92,7 +92,7 @@ public class CatalogSubItemBinding extends ItemCardBinding2 implements ViewSingl
         // Moves the slot 0 observer to the new model before storing it. A null model just drops
         // the observer.
         updateRegistration(0, model);
-        this.mModel = model;
+        this.viewModel = model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public class CatalogSubItemBinding extends ItemCardBinding2 implements ViewSingl
 
     @Override
     public final void _internalCallbackOnItemSingleClick(int sourceId , View callbackArg_0) {
-        CatalogSubItemVm model = mModel;
+        CatalogSubItemVm model = viewModel;
         boolean modelJavaLangObjectNull = false;
 
         modelJavaLangObjectNull = (model) != (null);
@@ -140,7 +140,7 @@ public class CatalogSubItemBinding extends ItemCardBinding2 implements ViewSingl
             mDirtyFlags = 0;
         }
         String modelSubModelName = null;
-        CatalogSubItemVm model = mModel;
+        CatalogSubItemVm model = viewModel;
         CatalogSubModel modelSubModel = null;
         ImageModel modelSubModelImage = null;
         String modelSubModelImageImage = null;

@@ -95,7 +95,7 @@ public class ChildCommentItemBinding extends LottieCardBinding2 implements ViewS
         // one, so later field changes arrive as localFieldId 0. A null argument just drops the
         // observation.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -166,7 +166,7 @@ public class ChildCommentItemBinding extends LottieCardBinding2 implements ViewS
         CharSequence viewModelBuildContentText = null;
         String viewModelModelUsername = null;
         int viewModelModelCreateTime = 0;
-        ChildCommentViewModel viewModel = this.viewModel;
+        ChildCommentViewModel viewModel = this.mViewModel;
         ChildCommentModel viewModelModel = null;
         int viewModelType = 0;
         String viewModelCreateTime = null;
@@ -299,7 +299,7 @@ public class ChildCommentItemBinding extends LottieCardBinding2 implements ViewS
         switch(id) {
             case 1: {
 
-                ChildCommentViewModel viewModel = this.viewModel;
+                ChildCommentViewModel viewModel = this.mViewModel;
                 boolean viewModelNonNull = (viewModel) != (null);
 
                 if (viewModelNonNull) {
@@ -309,7 +309,7 @@ public class ChildCommentItemBinding extends LottieCardBinding2 implements ViewS
             }
             case 2: {
 
-                ChildCommentViewModel viewModel = this.viewModel;
+                ChildCommentViewModel viewModel = this.mViewModel;
                 boolean viewModelNonNull = (viewModel) != (null);
 
                 if (viewModelNonNull) {
@@ -319,7 +319,7 @@ public class ChildCommentItemBinding extends LottieCardBinding2 implements ViewS
             }
             case 3: {
 
-                ChildCommentViewModel viewModel = this.viewModel;
+                ChildCommentViewModel viewModel = this.mViewModel;
                 boolean viewModelNonNull = (viewModel) != (null);
 
                 if (viewModelNonNull) {
@@ -336,7 +336,7 @@ public class ChildCommentItemBinding extends LottieCardBinding2 implements ViewS
         switch(id) {
             case 5: {
 
-                ChildCommentViewModel viewModel = this.viewModel;
+                ChildCommentViewModel viewModel = this.mViewModel;
                 boolean viewModelNonNull = (viewModel) != (null);
 
                 if (viewModelNonNull) {
@@ -346,7 +346,7 @@ public class ChildCommentItemBinding extends LottieCardBinding2 implements ViewS
             }
             case 6: {
 
-                ChildCommentViewModel viewModel = this.viewModel;
+                ChildCommentViewModel viewModel = this.mViewModel;
                 boolean viewModelNonNull = (viewModel) != (null);
 
                 if (viewModelNonNull) {
@@ -360,7 +360,7 @@ public class ChildCommentItemBinding extends LottieCardBinding2 implements ViewS
     public final boolean onItemLongClick(int id, View view) {
         // The id is not checked because only one long-click listener exists. With no viewModel it
         // returns false, so the long press is not consumed.
-        ChildCommentViewModel viewModel = this.viewModel;
+        ChildCommentViewModel viewModel = this.mViewModel;
         boolean returnOptionBoolean = false;
         boolean viewModelNonNull = (viewModel) != (null);
 

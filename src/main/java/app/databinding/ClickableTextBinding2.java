@@ -102,7 +102,7 @@ public class ClickableTextBinding2 extends TitleRowBinding {
 
     public void setModel(@Nullable PointHeaderViewModel model) {
         updateRegistration(0, model);
-        this.mModel = model;
+        this.mViewModel = model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -118,7 +118,7 @@ public class ClickableTextBinding2 extends TitleRowBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PointHeaderViewModel model = mModel;
+        PointHeaderViewModel model = mViewModel;
         String modelTotalPointText = null;
         ClickListener modelRuleClickListener = null;
         // With a null model both values stay null. The title's listener is then removed and the

@@ -134,7 +134,7 @@ public class ClubItemBinding2 extends ImageTextBinding implements ViewClickListe
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        NewClubCardItem clubItemModel = this.item;
+        NewClubCardItem clubItemModel = this.mItem;
         String clubItemModelTitleText = null;
         String clubItemModelSubtitleText = null;
         NewClubItem clubItemModelClubItem = null;
@@ -192,7 +192,7 @@ public class ClubItemBinding2 extends ImageTextBinding implements ViewClickListe
 
     public void setClubItemModel(@Nullable NewClubCardItem ClubItemModel) {
         updateRegistration(0, ClubItemModel);
-        this.item = ClubItemModel;
+        this.mItem = ClubItemModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -215,7 +215,7 @@ public class ClubItemBinding2 extends ImageTextBinding implements ViewClickListe
         switch (id) {
             case 1: {
                 boolean objRbooleanResultGetItemCond = false;
-                NewClubCardItem clubItemModel = this.item;
+                NewClubCardItem clubItemModel = this.mItem;
 
                 objRbooleanResultGetItemCond = (clubItemModel) != null;
                 if (objRbooleanResultGetItemCond) {
@@ -225,7 +225,7 @@ public class ClubItemBinding2 extends ImageTextBinding implements ViewClickListe
             }
             case 2: {
                 boolean objRbooleanResultGetItemCond = false;
-                NewClubCardItem clubItemModel = this.item;
+                NewClubCardItem clubItemModel = this.mItem;
 
                 objRbooleanResultGetItemCond = (clubItemModel) != null;
                 if (objRbooleanResultGetItemCond) {

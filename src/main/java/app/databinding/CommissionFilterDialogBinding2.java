@@ -95,7 +95,7 @@ public class CommissionFilterDialogBinding2 extends CommissionFilterDialogBindin
     }
 
     public void setDialog(@Nullable CommissionFilterDialog Dialog) {
-        this.mDialog = Dialog;
+        this.mFilterDialog = Dialog;
         synchronized(this) {
             // Bit 0x1 drives no view in executeBindings; a new dialog takes effect at the next
             // click.
@@ -137,7 +137,7 @@ public class CommissionFilterDialogBinding2 extends CommissionFilterDialogBindin
             case 1: {
                 // localize variables for thread safety
                 // dialog
-                CommissionFilterDialog dialog = mDialog;
+                CommissionFilterDialog dialog = mFilterDialog;
                 // dialog != null
                 boolean dialogJavaLangObjectNull = false;
 
@@ -155,7 +155,7 @@ public class CommissionFilterDialogBinding2 extends CommissionFilterDialogBindin
                 // dialog != null
                 boolean dialogJavaLangObjectNull = false;
                 // dialog
-                CommissionFilterDialog dialog = mDialog;
+                CommissionFilterDialog dialog = mFilterDialog;
 
                 dialogJavaLangObjectNull = (dialog) != (null);
                 if (dialogJavaLangObjectNull) {

@@ -104,7 +104,7 @@ public class CommunityItemBinding3 extends DetailHeaderBinding implements ViewCl
     public void setViewModel(@Nullable final TextDynamicItem viewModel) {
         // Field id 1 must match case 1 in onFieldChange, which sets bit 0x2.
         this.updateRegistration(1, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -123,7 +123,7 @@ public class CommunityItemBinding3 extends DetailHeaderBinding implements ViewCl
 
     @Override
     public final void onItemClick(final int n, final View view) {
-        final TextDynamicItem viewModel = this.viewModel;
+        final TextDynamicItem viewModel = this.mViewModel;
         final boolean b = viewModel != null;
         if (b) {
             viewModel.openLink();
@@ -137,7 +137,7 @@ public class CommunityItemBinding3 extends DetailHeaderBinding implements ViewCl
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final TextDynamicItem viewModel = this.viewModel;
+        final TextDynamicItem viewModel = this.mViewModel;
         // 0xA is 0x2 | 0x8, meaning a view model change or a full rebind. A change in an include
         // alone (0x1 or 0x4) skips this block and only re-runs the child bindings at the end.
         final long n3 = mDirtyFlags & 0xAL;

@@ -123,7 +123,7 @@ public class CommunityNotifyBinding extends CardBinding implements ViewSingleCli
         // Moves the change listener to the new item before storing it. A null item only
         // unregisters.
         updateRegistration(0, CommunityModel);
-        this.mCommunityModel = CommunityModel;
+        this.viewModel = CommunityModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -170,7 +170,7 @@ public class CommunityNotifyBinding extends CardBinding implements ViewSingleCli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CommunityItem communityModel = mCommunityModel;
+        CommunityItem communityModel = viewModel;
         Integer communityModelGetTextColorGet = null;
         String communityModelModelAvatar = null;
         int communityModelNameVisibility = 0;
@@ -361,7 +361,7 @@ public class CommunityNotifyBinding extends CardBinding implements ViewSingleCli
             // Row click. A click while no item is set is ignored.
             case 1: {
                 // localize the variable for thread safety
-                CommunityItem communityModel = mCommunityModel;
+                CommunityItem communityModel = viewModel;
                 boolean communityModelJavaLangObjectNull = false;
 
                 communityModelJavaLangObjectNull = (communityModel) != (null);
@@ -373,7 +373,7 @@ public class CommunityNotifyBinding extends CardBinding implements ViewSingleCli
             // Avatar click. Likewise ignored when no item is set.
             case 2: {
                 // localize the variable for thread safety
-                CommunityItem communityModel = mCommunityModel;
+                CommunityItem communityModel = viewModel;
                 boolean communityModelJavaLangObjectNull = false;
 
                 communityModelJavaLangObjectNull = (communityModel) != (null);

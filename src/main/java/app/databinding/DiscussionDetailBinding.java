@@ -47,7 +47,7 @@ public class DiscussionDetailBinding extends DraweeImageBinding2  {
         java.lang.String modelModelImageImage = null;
         java.lang.String modelModelTitle = null;
         java.lang.String modelModelContent = null;
-        DiscussionDetailHolder model = this.model;
+        DiscussionDetailHolder model = this.mModel;
         DiscussionDetailModel modelModel = null;
         ImageModel modelModelImage = null;
 
@@ -149,7 +149,7 @@ public class DiscussionDetailBinding extends DraweeImageBinding2  {
         // Registering first moves change tracking from the previous holder to the new one before
         // it is stored.
         updateRegistration(0, Model);
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

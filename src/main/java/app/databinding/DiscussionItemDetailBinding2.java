@@ -134,7 +134,7 @@ public class DiscussionItemDetailBinding2 extends DiscussionItemDetailBinding im
         // Slot 1 follows the new view model, and a null drops the observer. The title's slot 0 is
         // re-registered inside executeBindings.
         updateRegistration(1, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -181,7 +181,7 @@ public class DiscussionItemDetailBinding2 extends DiscussionItemDetailBinding im
         switch(sourceId) {
             case 1: {
                 boolean viewModel1JavaLangObjectNull = false;
-                DiscussionItemDetailViewModel viewModel1 = mViewModel;
+                DiscussionItemDetailViewModel viewModel1 = this.viewModel;
 
                 viewModel1JavaLangObjectNull = (viewModel1) != (null);
                 if (viewModel1JavaLangObjectNull) {
@@ -191,7 +191,7 @@ public class DiscussionItemDetailBinding2 extends DiscussionItemDetailBinding im
             }
             case 2: {
                 boolean viewModel2JavaLangObjectNull = false;
-                DiscussionItemDetailViewModel viewModel2 = mViewModel;
+                DiscussionItemDetailViewModel viewModel2 = this.viewModel;
 
                 viewModel2JavaLangObjectNull = (viewModel2) != (null);
                 if (viewModel2JavaLangObjectNull) {
@@ -201,7 +201,7 @@ public class DiscussionItemDetailBinding2 extends DiscussionItemDetailBinding im
             }
             case 3: {
                 boolean viewModel3JavaLangObjectNull = false;
-                DiscussionItemDetailViewModel viewModel3 = mViewModel;
+                DiscussionItemDetailViewModel viewModel3 = this.viewModel;
 
                 viewModel3JavaLangObjectNull = (viewModel3) != (null);
                 if (viewModel3JavaLangObjectNull) {
@@ -211,7 +211,7 @@ public class DiscussionItemDetailBinding2 extends DiscussionItemDetailBinding im
             }
             case 4: {
                 boolean viewModel4JavaLangObjectNull = false;
-                DiscussionItemDetailViewModel viewModel4 = mViewModel;
+                DiscussionItemDetailViewModel viewModel4 = this.viewModel;
 
                 viewModel4JavaLangObjectNull = (viewModel4) != (null);
                 if (viewModel4JavaLangObjectNull) {
@@ -221,7 +221,7 @@ public class DiscussionItemDetailBinding2 extends DiscussionItemDetailBinding im
             }
             case 5: {
                 boolean viewModel5JavaLangObjectNull = false;
-                DiscussionItemDetailViewModel viewModel5 = mViewModel;
+                DiscussionItemDetailViewModel viewModel5 = this.viewModel;
 
                 viewModel5JavaLangObjectNull = (viewModel5) != (null);
                 if (viewModel5JavaLangObjectNull) {
@@ -231,7 +231,7 @@ public class DiscussionItemDetailBinding2 extends DiscussionItemDetailBinding im
             }
             case 6: {
                 boolean viewModel6JavaLangObjectNull = false;
-                DiscussionItemDetailViewModel viewModel6 = mViewModel;
+                DiscussionItemDetailViewModel viewModel6 = this.viewModel;
 
                 viewModel6JavaLangObjectNull = (viewModel6) != (null);
                 if (viewModel6JavaLangObjectNull) {
@@ -255,7 +255,7 @@ public class DiscussionItemDetailBinding2 extends DiscussionItemDetailBinding im
         RecyclerLoadMoreAdapter viewModelLoadMoreAdapter = null;
         String titleGet = null;
         NavibarListener viewModelCreateNavibarListener = null;
-        DiscussionItemDetailViewModel viewModel = mViewModel;
+        DiscussionItemDetailViewModel viewModel = this.viewModel;
         ObservableField<String> title = null;
         RefreshListener viewModelPresenter = null;
 

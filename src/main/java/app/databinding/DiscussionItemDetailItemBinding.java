@@ -116,7 +116,7 @@ public class DiscussionItemDetailItemBinding extends DiscussionItemDetailBinding
     public void setViewModel(@Nullable com.teldanex.icy.ui.page.community.discussion.itemdetail.viewmodel.DiscussionItemDetailItemVM ViewModel) {
         // Slot 0 observes the view model; a swapped-out model no longer triggers rebinds.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -172,7 +172,7 @@ public class DiscussionItemDetailItemBinding extends DiscussionItemDetailBinding
             this.dirtyFlags = 0;
         }
         java.lang.Integer viewModelCountGet = null;
-        com.teldanex.icy.ui.page.community.discussion.itemdetail.viewmodel.DiscussionItemDetailItemVM viewModel = this.viewModel;
+        com.teldanex.icy.ui.page.community.discussion.itemdetail.viewmodel.DiscussionItemDetailItemVM viewModel = this.mViewModel;
         java.lang.String viewModelCreateTimeText = null;
         int viewModelBigVVisibility = 0;
         com.teldanex.icy.base.model.ImageModel viewModelArticleImage = null;
@@ -325,17 +325,17 @@ public class DiscussionItemDetailItemBinding extends DiscussionItemDetailBinding
      */
     @Override
     public final void onItemSingleClick(int position, android.view.View view) {
-        com.teldanex.icy.ui.page.community.discussion.itemdetail.viewmodel.DiscussionItemDetailItemVM viewModel = this.viewModel;
+        com.teldanex.icy.ui.page.community.discussion.itemdetail.viewmodel.DiscussionItemDetailItemVM viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
-        com.teldanex.icy.ui.page.community.discussion.itemdetail.viewmodel.DiscussionItemDetailItemVM viewModelOnCommentClick2 = this.viewModel;
+        com.teldanex.icy.ui.page.community.discussion.itemdetail.viewmodel.DiscussionItemDetailItemVM viewModelOnCommentClick2 = this.mViewModel;
         boolean viewModelJavaLangObjectNull1 = false;
-        com.teldanex.icy.ui.page.community.discussion.itemdetail.viewmodel.DiscussionItemDetailItemVM viewModelExpandContent6 = this.viewModel;
+        com.teldanex.icy.ui.page.community.discussion.itemdetail.viewmodel.DiscussionItemDetailItemVM viewModelExpandContent6 = this.mViewModel;
         boolean viewModelJavaLangObjectNull2 = false;
-        com.teldanex.icy.ui.page.community.discussion.itemdetail.viewmodel.DiscussionItemDetailItemVM viewModelOnMoreClick4 = this.viewModel;
+        com.teldanex.icy.ui.page.community.discussion.itemdetail.viewmodel.DiscussionItemDetailItemVM viewModelOnMoreClick4 = this.mViewModel;
         boolean viewModelJavaLangObjectNull3 = false;
-        com.teldanex.icy.ui.page.community.discussion.itemdetail.viewmodel.DiscussionItemDetailItemVM viewModelOnCollectClick = this.viewModel;
+        com.teldanex.icy.ui.page.community.discussion.itemdetail.viewmodel.DiscussionItemDetailItemVM viewModelOnCollectClick = this.mViewModel;
         boolean viewModelJavaLangObjectNull4 = false;
-        com.teldanex.icy.ui.page.community.discussion.itemdetail.viewmodel.DiscussionItemDetailItemVM viewModelOnCommentClick3 = this.viewModel;
+        com.teldanex.icy.ui.page.community.discussion.itemdetail.viewmodel.DiscussionItemDetailItemVM viewModelOnCommentClick3 = this.mViewModel;
         boolean viewModelJavaLangObjectNull5 = false;
 
 
@@ -415,7 +415,7 @@ public class DiscussionItemDetailItemBinding extends DiscussionItemDetailBinding
      */
     @Override
     public final void onItemClick(int position, android.view.View view) {
-        com.teldanex.icy.ui.page.community.discussion.itemdetail.viewmodel.DiscussionItemDetailItemVM viewModel = this.viewModel;
+        com.teldanex.icy.ui.page.community.discussion.itemdetail.viewmodel.DiscussionItemDetailItemVM viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
 

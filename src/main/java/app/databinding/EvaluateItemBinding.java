@@ -157,7 +157,7 @@ public class EvaluateItemBinding extends FlowInputBinding  implements ViewSingle
         // Registers the holder as local field 0 so its notifications reach onFieldChange case 0.
         // The dirty bit is set before requestRebind so the scheduled pass sees it.
         updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -208,7 +208,7 @@ public class EvaluateItemBinding extends FlowInputBinding  implements ViewSingle
         int viewModelVoteIconRes2 = 0;
         int viewModelCheckedTextColor2 = 0;
         int viewModelVoteIconRes1 = 0;
-        EvaluateItemHolder viewModel = mViewModel;
+        EvaluateItemHolder viewModel = this.viewModel;
         EvaluateModel viewModelEvaluateModel = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -296,7 +296,7 @@ public class EvaluateItemBinding extends FlowInputBinding  implements ViewSingle
             {
                 // viewModel.selectVote(2)
                 boolean viewModelJavaLangObjectNull = false;
-                EvaluateItemHolder viewModel = mViewModel;
+                EvaluateItemHolder viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -308,7 +308,7 @@ public class EvaluateItemBinding extends FlowInputBinding  implements ViewSingle
             {
                 // viewModel.selectVote(0)
                 boolean viewModelJavaLangObjectNull = false;
-                EvaluateItemHolder viewModel = mViewModel;
+                EvaluateItemHolder viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -320,7 +320,7 @@ public class EvaluateItemBinding extends FlowInputBinding  implements ViewSingle
             {
                 // viewModel.addImage()
                 boolean viewModelJavaLangObjectNull = false;
-                EvaluateItemHolder viewModel = mViewModel;
+                EvaluateItemHolder viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -332,7 +332,7 @@ public class EvaluateItemBinding extends FlowInputBinding  implements ViewSingle
             {
                 // viewModel.selectVote(1)
                 boolean viewModelJavaLangObjectNull = false;
-                EvaluateItemHolder viewModel = mViewModel;
+                EvaluateItemHolder viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {

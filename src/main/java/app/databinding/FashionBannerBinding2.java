@@ -44,7 +44,7 @@ public class FashionBannerBinding2 extends FashionBannerBinding implements ViewC
      */
     public void setVm(@Nullable FashionBannerSubFragmentVM vm) {
         this.updateRegistration(0, vm);
-        this.viewModel = vm;
+        this.mViewModel = vm;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -55,7 +55,7 @@ public class FashionBannerBinding2 extends FashionBannerBinding implements ViewC
 
     @Override
     public final void onItemClick(int id, View view) {
-        FashionBannerSubFragmentVM vm = this.viewModel;
+        FashionBannerSubFragmentVM vm = this.mViewModel;
         boolean hasVm;
         if (vm != null) {
             hasVm = true;
@@ -77,7 +77,7 @@ public class FashionBannerBinding2 extends FashionBannerBinding implements ViewC
             this.dirtyFlags = 0L;
         }
 
-        FashionBannerSubFragmentVM vm = this.viewModel;
+        FashionBannerSubFragmentVM vm = this.mViewModel;
 
         String imageUrl = null;
         // With a null view model or banner, imageUrl stays null and is still passed on, resetting

@@ -105,7 +105,7 @@ public class FashionFragmentBinding extends FashionBinding implements ViewSingle
         // Registered before the field is set; slot 1 then reports view model changes through
         // onViewModelChanged as bit 0x2.
         updateRegistration(1, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
 
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -150,7 +150,7 @@ public class FashionFragmentBinding extends FashionBinding implements ViewSingle
         int viewModelFloatIconHeight = 0;
         Integer viewModelShowUpdateBtnIntegerGet = null;
         ObservableField<Integer> viewModelShowUpdateBtnObservableField = null;
-        FashionViewModel viewModel = this.viewModel;
+        FashionViewModel viewModel = this.mViewModel;
         NavibarListener viewModelNavibarVisit = null;
         RefreshListener viewModelRefreshVisit = null;
         RecyclerLoadMoreAdapter viewModelAdapter = null;
@@ -280,7 +280,7 @@ public class FashionFragmentBinding extends FashionBinding implements ViewSingle
         // viewModel != null
         boolean viewModelJavaLangObjectNull1 = false;
         // viewModel
-        FashionViewModel viewModel = this.viewModel;
+        FashionViewModel viewModel = this.mViewModel;
 
         // Case 3 is onRetryListener on coverView; case 2 is onHeaderListener on backgroundView.
         // The view model is read at click time, so with none set the click does nothing.
@@ -306,7 +306,7 @@ public class FashionFragmentBinding extends FashionBinding implements ViewSingle
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        FashionViewModel viewModel = this.viewModel;
+        FashionViewModel viewModel = this.mViewModel;
 
 
         // Only onBackListener (id 1) routes here, so sourceId is not checked.

@@ -119,7 +119,7 @@ public class FashionGroupHotspotBinding extends ContainerBinding implements View
         // Slot 0 must match case 0 in onFieldChange, or change notifications from the holder are
         // lost.
         updateRegistration(0, Hotspot);
-        this.mViewModel = Hotspot;
+        this.viewModel = Hotspot;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -159,7 +159,7 @@ public class FashionGroupHotspotBinding extends ContainerBinding implements View
         // hotspot != null
         boolean hotspotJavaLangObjectNull = false;
         // hotspot
-        GroupHotspotHolder hotspot = mViewModel;
+        GroupHotspotHolder hotspot = viewModel;
 
         // A click before a holder is set does nothing.
         hotspotJavaLangObjectNull = (hotspot) != (null);
@@ -177,7 +177,7 @@ public class FashionGroupHotspotBinding extends ContainerBinding implements View
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GroupHotspotHolder hotspot = mViewModel;
+        GroupHotspotHolder hotspot = viewModel;
         long hotspotDirtyFlags = dirtyFlags & 0x3L;
         java.lang.String hotspotModelSubTitle = null;
         int hotspotModelHasMarginDpToPx = 0;

@@ -120,7 +120,7 @@ public class FashionHotspotBinding2 extends ListItemBinding implements ViewClick
     public void setViewModel(@Nullable HotspotViewHolder viewModel) {
         // Local field 0 moves observation to the new holder; null only unregisters the old one.
         this.updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -165,7 +165,7 @@ public class FashionHotspotBinding2 extends ListItemBinding implements ViewClick
             this.mDirtyFlags = 0;
         }
 
-        HotspotViewHolder viewModel = this.viewModel;
+        HotspotViewHolder viewModel = this.mViewModel;
         // Either bit triggers a value rebind. With only the full-rebind bit set, 2 & 3 = 2, which
         // is nonzero.
         long viewModelFlags = dirtyFlags & 3;
@@ -234,7 +234,7 @@ public class FashionHotspotBinding2 extends ListItemBinding implements ViewClick
 
     @Override
     public final void onItemClick(int index, View view) {
-        HotspotViewHolder viewModel = this.viewModel;
+        HotspotViewHolder viewModel = this.mViewModel;
         boolean hasViewModel = false;
         if (viewModel != null) {
             hasViewModel = true;

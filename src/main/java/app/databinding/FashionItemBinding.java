@@ -103,7 +103,7 @@ public class FashionItemBinding extends VideoHeaderBinding {
         // Registering before storing moves the change listener from the old holder to the new one.
         // A null holder only drops it.
         updateRegistration(0, Fashion);
-        this.mFashion = Fashion;
+        this.viewModel = Fashion;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -159,7 +159,7 @@ public class FashionItemBinding extends VideoHeaderBinding {
             mDirtyFlags = 0;
         }
         String StringFormatFashionVideoHolderVideoModelTitle = null;
-        FashionVideoHolder Fashion = mFashion;
+        FashionVideoHolder Fashion = viewModel;
         String fashionTimeToString = null;
         Context fashionContext = null;
         NewFashionBaseModel fashionVideoModel = null;

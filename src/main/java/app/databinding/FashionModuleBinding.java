@@ -117,7 +117,7 @@ public class FashionModuleBinding extends OverlayImageBinding implements ViewCli
     public void setViewModel(@Nullable FashionVideoViewHolder viewModel) {
         // Moves observation of local field 0 to the new holder; null only unregisters.
         this.updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -162,7 +162,7 @@ public class FashionModuleBinding extends OverlayImageBinding implements ViewCli
             this.mDirtyFlags = 0;
         }
 
-        FashionVideoViewHolder viewModel = this.viewModel;
+        FashionVideoViewHolder viewModel = this.mViewModel;
         long viewModelFlags = dirtyFlags & 3;
         int showTitle = 0;
         String subTitle = null;
@@ -210,7 +210,7 @@ public class FashionModuleBinding extends OverlayImageBinding implements ViewCli
 
     @Override
     public final void onItemClick(int index, View view) {
-        FashionVideoViewHolder viewModel = this.viewModel;
+        FashionVideoViewHolder viewModel = this.mViewModel;
         boolean hasViewModel = false;
         if (viewModel != null) {
             hasViewModel = true;

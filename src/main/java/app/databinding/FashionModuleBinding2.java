@@ -123,7 +123,7 @@ public class FashionModuleBinding2 extends HorizontalListBinding3 implements Vie
         // Registers the new module under local field 0 before storing it, replacing the previous
         // registration. Its change notifications then reach onFieldChange.
         this.updateRegistration(0, module);
-        this.viewModel = module;
+        this.mViewModel = module;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -156,7 +156,7 @@ public class FashionModuleBinding2 extends HorizontalListBinding3 implements Vie
     @Override
     public final void onItemClick(int position, View view) {
         // Read once into a local. A null module makes the click a no-op.
-        GoodsEntryHolder viewModel = this.viewModel;
+        GoodsEntryHolder viewModel = this.mViewModel;
         boolean hasViewModel = viewModel != null;
         if (hasViewModel) {
             viewModel.openMoreLink();
@@ -171,7 +171,7 @@ public class FashionModuleBinding2 extends HorizontalListBinding3 implements Vie
             this.mDirtyFlags = 0L;
         }
 
-        GoodsEntryHolder vm = this.viewModel;
+        GoodsEntryHolder vm = this.mViewModel;
         String subTitle = null;
         LinearLayoutManager layoutManager = null;
         FashionModule goods = null;

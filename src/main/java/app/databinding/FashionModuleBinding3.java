@@ -123,7 +123,7 @@ public class FashionModuleBinding3 extends SingleRecyclerBinding implements View
         // The holder is observed in slot 0 so its change events reach onFieldChange. A new holder
         // replaces the old registration.
         updateRegistration(0, Module);
-        this.mModule = Module;
+        this.mViewModel = Module;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -162,7 +162,7 @@ public class FashionModuleBinding3 extends SingleRecyclerBinding implements View
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        FashionPhotoHolder module = mModule;
+        FashionPhotoHolder module = mViewModel;
         boolean moduleJavaLangObjectNull = (module) != (null);
         if (moduleJavaLangObjectNull) {
             module.openMoreLink();
@@ -178,7 +178,7 @@ public class FashionModuleBinding3 extends SingleRecyclerBinding implements View
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FashionPhotoHolder module = mModule;
+        FashionPhotoHolder module = mViewModel;
         int modulegetMarginTop = 0;
         int modulegetContentHeight;
         int moduleShowTitle;

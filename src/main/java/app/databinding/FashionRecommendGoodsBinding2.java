@@ -55,7 +55,7 @@ public class FashionRecommendGoodsBinding2 extends FashionRecommendBinding2 impl
 
     public void setVm(@Nullable FashionRecommendGoodsVM vm) {
         this.updateRegistration(0, vm);
-        this.viewModel = vm;
+        this.mViewModel = vm;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -70,7 +70,7 @@ public class FashionRecommendGoodsBinding2 extends FashionRecommendBinding2 impl
         boolean hasVm;
         switch (id) {
             case 1:
-                vm = this.viewModel;
+                vm = this.mViewModel;
                 hasVm = false;
                 if (vm != null) {
                     hasVm = true;
@@ -81,7 +81,7 @@ public class FashionRecommendGoodsBinding2 extends FashionRecommendBinding2 impl
                 }
                 break;
             case 2:
-                vm = this.viewModel;
+                vm = this.mViewModel;
                 hasVm = false;
                 if (vm != null) {
                     hasVm = true;
@@ -104,7 +104,7 @@ public class FashionRecommendGoodsBinding2 extends FashionRecommendBinding2 impl
             this.dirtyFlags = 0L;
         }
 
-        FashionRecommendGoodsVM vm = this.viewModel;
+        FashionRecommendGoodsVM vm = this.mViewModel;
         int itemMargin = 0;
         int itemWidth = 0;
         int bannerWidth = 0;

@@ -94,7 +94,7 @@ public class FashionScrollItemBinding2 extends FashionScrollItemBinding implemen
     @Override
     public void setVm(@Nullable FashionScrollItemVM vm) {
         this.updateRegistration(0, vm);
-        this.viewModel = vm;
+        this.mViewModel = vm;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -107,7 +107,7 @@ public class FashionScrollItemBinding2 extends FashionScrollItemBinding implemen
      */
     @Override
     public final void onItemClick(int position, View view) {
-        final FashionScrollItemVM vm = this.viewModel;
+        final FashionScrollItemVM vm = this.mViewModel;
         if (vm != null) {
             vm.openMoreLink();
         }
@@ -123,7 +123,7 @@ public class FashionScrollItemBinding2 extends FashionScrollItemBinding implemen
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final FashionScrollItemVM vm = this.viewModel;
+        final FashionScrollItemVM vm = this.mViewModel;
         // Mask 3 covers flag 1 (view model replaced or changed) and flag 2 (full invalidation).
         // After invalidateAll only flag 2 is left, and every view-model value below is still
         // re-read and reapplied.

@@ -112,7 +112,7 @@ public class FashionSectionBinding extends GalleryBinding implements ViewClickLi
 
     public void setFashionViewModel(@Nullable BannerPagerViewHolder FashionViewModel) {
         updateRegistration(0, FashionViewModel);
-        this.mFashionViewModel = FashionViewModel;
+        this.mViewModel = FashionViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -155,7 +155,7 @@ public class FashionSectionBinding extends GalleryBinding implements ViewClickLi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BannerPagerViewHolder fashionViewModel = mFashionViewModel;
+        BannerPagerViewHolder fashionViewModel = mViewModel;
         long bannerFlags = dirtyFlags & 0x3L;
         int fashionViewModelBannerMarginTop = 0;
         int fashionViewModelHeight;
@@ -222,7 +222,7 @@ public class FashionSectionBinding extends GalleryBinding implements ViewClickLi
 
     @Override
     public final void onItemClick(int position, View v) {
-        BannerPagerViewHolder fashionViewModel = mFashionViewModel;
+        BannerPagerViewHolder fashionViewModel = mViewModel;
         boolean fashionViewModelJavaLangObjectNull = false;
 
         // A click with no view model bound does nothing.

@@ -39,7 +39,7 @@ public class FlowTagBinding extends FlowLayoutBinding implements ViewSingleClick
 
     public void setVm(@Nullable HistoryHolder vm) {
         this.updateRegistration(0, vm);
-        this.viewModel = vm;
+        this.mItem = vm;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -50,7 +50,7 @@ public class FlowTagBinding extends FlowLayoutBinding implements ViewSingleClick
 
     @Override
     public final void onItemSingleClick(int id, View view) {
-        HistoryHolder vm = this.viewModel;
+        HistoryHolder vm = this.mItem;
         boolean hasVm;
         if (vm != null) {
             hasVm = true;

@@ -47,7 +47,7 @@ public class FollowMessageItemBinding extends MultiImageBinding implements app.u
         updateRegistration(0, ViewModel);
         // Setting only bit 0x1 rebinds the content. The click listeners stay in place and read
         // this.viewModel when clicked.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -178,7 +178,7 @@ public class FollowMessageItemBinding extends MultiImageBinding implements app.u
         int viewModelImageFourVisibility = 0;
         int unreadVisibility = 0;
         int avatarVisibility = 0;
-         FollowItem viewModel = this.viewModel;
+         FollowItem viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
@@ -277,35 +277,35 @@ public class FollowMessageItemBinding extends MultiImageBinding implements app.u
         // with no view model are ignored.
         switch(flag) {
             case 1: {
-                FollowItem viewModel = this.viewModel;
+                FollowItem viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onClick();
                 }
                 break;
             }
             case 2: {
-                FollowItem viewModel = this.viewModel;
+                FollowItem viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onImageClick(0);
                 }
                 break;
             }
             case 3: {
-                FollowItem viewModel = this.viewModel;
+                FollowItem viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onImageClick(1);
                 }
                 break;
             }
             case 4: {
-                FollowItem viewModel = this.viewModel;
+                FollowItem viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onImageClick(2);
                 }
                 break;
             }
             case 5: {
-                FollowItem viewModel = this.viewModel;
+                FollowItem viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onImageClick(3);
                 }

@@ -41,7 +41,7 @@ public class FormEditBinding extends NaviSearchBinding implements ViewClickListe
             // Runs on each text change in input. If the model or its card number field is null,
             // the edit is dropped.
             String title = TextViewBindingAdapter.getTextString(FormEditBinding.this.input);
-            RedeemCardViewModel viewModel = FormEditBinding.this.viewModel;
+            RedeemCardViewModel viewModel = FormEditBinding.this.mViewModel;
             boolean ok = viewModel != null;
             if (ok) {
                 ObservableField<String> field = viewModel.getCardNumber();
@@ -58,7 +58,7 @@ public class FormEditBinding extends NaviSearchBinding implements ViewClickListe
         public void onChange() {
             // Same as above for label. It is skipped when the model or the message field is null.
             String subtitle = TextViewBindingAdapter.getTextString(FormEditBinding.this.label);
-            RedeemCardViewModel viewModel = FormEditBinding.this.viewModel;
+            RedeemCardViewModel viewModel = FormEditBinding.this.mViewModel;
             boolean ok = viewModel != null;
             if (ok) {
                 ObservableField<String> field = viewModel.getMessage();
@@ -117,7 +117,7 @@ public class FormEditBinding extends NaviSearchBinding implements ViewClickListe
      */
     public void setFormModel(@Nullable RedeemCardViewModel viewModel) {
         this.updateRegistration(2, viewModel);
-        super.viewModel = viewModel;
+        super.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -194,7 +194,7 @@ public class FormEditBinding extends NaviSearchBinding implements ViewClickListe
 
     @Override
     public final void onItemClick(int viewId, View view) {
-        RedeemCardViewModel viewModel = this.viewModel;
+        RedeemCardViewModel viewModel = this.mViewModel;
         boolean ok = viewModel != null;
         if (ok) {
             viewModel.redeem();
@@ -210,7 +210,7 @@ public class FormEditBinding extends NaviSearchBinding implements ViewClickListe
             this.mDirtyFlags = 0L;
         }
 
-        RedeemCardViewModel viewModel = this.viewModel;
+        RedeemCardViewModel viewModel = this.mViewModel;
         String cardNumber = null;
         String message = null;
         boolean enable = false;

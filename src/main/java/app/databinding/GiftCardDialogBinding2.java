@@ -122,7 +122,7 @@ public class GiftCardDialogBinding2 extends GiftCardDialogBinding implements Vie
     public void setDialog(@Nullable GiftCardDialog Dialog) {
         // Only the enabled flag is observed, not the dialog itself. Other dialog fields reach the
         // view only through a new setDialog call or a full invalidate.
-        this.mDialog = Dialog;
+        this.mGiftCardDialog = Dialog;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -156,7 +156,7 @@ public class GiftCardDialogBinding2 extends GiftCardDialogBinding implements Vie
         switch(sourceId) {
             case 2: {
                 // localize variables for thread safety
-                GiftCardDialog dialog = mDialog;
+                GiftCardDialog dialog = mGiftCardDialog;
                 boolean dialogJavaLangObjectNull = (dialog) != (null);
                 if (dialogJavaLangObjectNull) {
                     dialog.close();
@@ -165,7 +165,7 @@ public class GiftCardDialogBinding2 extends GiftCardDialogBinding implements Vie
             }
             case 3: {
                 // localize variables for thread safety
-                GiftCardDialog dialog = mDialog;
+                GiftCardDialog dialog = mGiftCardDialog;
                 boolean dialogJavaLangObjectNull = (dialog) != (null);
                 if (dialogJavaLangObjectNull) {
                     dialog.redeemCard();
@@ -174,7 +174,7 @@ public class GiftCardDialogBinding2 extends GiftCardDialogBinding implements Vie
             }
             case 4: {
                 // localize variables for thread safety
-                GiftCardDialog dialog = mDialog;
+                GiftCardDialog dialog = mGiftCardDialog;
                 boolean dialogJavaLangObjectNull = (dialog) != (null);
                 if (dialogJavaLangObjectNull) {
                     dialog.onProtocolClick();
@@ -186,7 +186,7 @@ public class GiftCardDialogBinding2 extends GiftCardDialogBinding implements Vie
     @Override
     public final void _internalCallbackOnItemSingleClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        GiftCardDialog dialog = mDialog;
+        GiftCardDialog dialog = mGiftCardDialog;
         boolean dialogJavaLangObjectNull = (dialog) != (null);
         if (dialogJavaLangObjectNull) {
             dialog.close();
@@ -200,7 +200,7 @@ public class GiftCardDialogBinding2 extends GiftCardDialogBinding implements Vie
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GiftCardDialog dialog = mDialog;
+        GiftCardDialog dialog = mGiftCardDialog;
         ObservableBoolean dialogEnabled = null;
         boolean dialogEnabledGet = false;
         int accountStatusVisibility;

@@ -42,7 +42,7 @@ public class GoodsCollectionBannerBinding2 extends GoodsCollectionBannerBinding 
 
     public void setVm(@Nullable GoodsCollectionBannerVM vm) {
         this.updateRegistration(0, vm);
-        this.viewModel = vm;
+        this.mViewModel = vm;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -53,7 +53,7 @@ public class GoodsCollectionBannerBinding2 extends GoodsCollectionBannerBinding 
 
     @Override
     public final void onItemClick(int id, View view) {
-        GoodsCollectionBannerVM vm = this.viewModel;
+        GoodsCollectionBannerVM vm = this.mViewModel;
         boolean hasVm;
         if (vm != null) {
             hasVm = true;
@@ -74,7 +74,7 @@ public class GoodsCollectionBannerBinding2 extends GoodsCollectionBannerBinding 
             this.dirtyFlags = 0L;
         }
 
-        GoodsCollectionBannerVM vm = this.viewModel;
+        GoodsCollectionBannerVM vm = this.mViewModel;
         ImageModel image = null;
         DesignerProductGoods goods = null;
         String imageUrl = null;

@@ -74,7 +74,7 @@ public class GoodsCollectionBinding3 extends GoodsCollectionBinding2 {
     public void setViewModel(@Nullable GoodsCollection2VM viewModel) {
         // Slot 0 watches the view model so its property changes reach onViewModelChanged.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
 
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -114,7 +114,7 @@ public class GoodsCollectionBinding3 extends GoodsCollectionBinding2 {
         String viewModelDateTitle = null;
         int viewModelEmptyVisibilityInt = 0;
         int viewModelDateTitleTitleViewAndroidVisibilityViewModelDateTitleJavaLangStringTextUtilsIsEmptyViewModelDateTitle = 0;
-        GoodsCollection2VM viewModel = this.viewModel;
+        GoodsCollection2VM viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // With a null view model the title stays null and the list visibility stays 0

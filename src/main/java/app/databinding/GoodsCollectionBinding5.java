@@ -98,7 +98,7 @@ public class GoodsCollectionBinding5 extends GoodsCollectionBinding4 implements 
     public void setVm(@Nullable GoodsCollectionVM Vm) {
         // Slot 0 matches case 0 in onFieldChange.
         updateRegistration(0, Vm);
-        this.mViewModel = Vm;
+        this.viewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -130,7 +130,7 @@ public class GoodsCollectionBinding5 extends GoodsCollectionBinding4 implements 
         // vm != null
         boolean vmJavaLangObjectNull = false;
         // vm
-        GoodsCollectionVM vm = mViewModel;
+        GoodsCollectionVM vm = viewModel;
 
         // A banner click before a vm is set does nothing.
         vmJavaLangObjectNull = (vm) != (null);
@@ -148,7 +148,7 @@ public class GoodsCollectionBinding5 extends GoodsCollectionBinding4 implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GoodsCollectionVM vm = mViewModel;
+        GoodsCollectionVM vm = viewModel;
         long vmDirtyFlags = dirtyFlags & 0x3L;
         int dateTitleVisibility = 0;
         java.lang.String bannerImageUrl = null;

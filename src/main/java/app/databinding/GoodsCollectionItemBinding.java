@@ -96,7 +96,7 @@ public class GoodsCollectionItemBinding extends GoodsCollectionListBinding imple
     public void setViewModel(@Nullable GoodsCollectionListVM viewModel) {
         // Local field 0 now observes the new view model; null only unregisters the old one.
         this.updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -138,7 +138,7 @@ public class GoodsCollectionItemBinding extends GoodsCollectionListBinding imple
             this.mDirtyFlags = 0;
         }
 
-        GoodsCollectionListVM viewModel = this.viewModel;
+        GoodsCollectionListVM viewModel = this.mViewModel;
         String name = null;
         String brand = null;
         String imageUrl = null;
@@ -180,7 +180,7 @@ public class GoodsCollectionItemBinding extends GoodsCollectionListBinding imple
 
     @Override
     public final void onItemClick(int index, View view) {
-        GoodsCollectionListVM viewModel = this.viewModel;
+        GoodsCollectionListVM viewModel = this.mViewModel;
         boolean hasViewModel = false;
         if (viewModel != null) {
             hasViewModel = true;

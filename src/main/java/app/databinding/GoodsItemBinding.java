@@ -33,7 +33,7 @@ public class GoodsItemBinding extends ProductInfoBinding2 {
         // Slot 0 registers the model, so a field 0 change on it sets bit 0x1 through
         // onGoodsModelChanged and schedules a rebind.
         updateRegistration(0, GoodsModel);
-        this.viewModel = GoodsModel;
+        this.mViewModel = GoodsModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -153,7 +153,7 @@ public class GoodsItemBinding extends ProductInfoBinding2 {
         int goodsModelStatusVisibilityInt6 = 0;
         // goodsModel.lastItemVisibility
         int goodsModelLastItemVisibilityInt7 = 0;
-        app.commission.item.CommissionGoodsViewModel goodsModel = viewModel;
+        app.commission.item.CommissionGoodsViewModel goodsModel = mViewModel;
         // goodsModel.statusColor
         int goodsModelStatusColorInt8 = 0;
         com.teldanex.icy.base.model.ImageModel modelImage9 = null;

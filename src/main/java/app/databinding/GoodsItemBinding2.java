@@ -117,7 +117,7 @@ public class GoodsItemBinding2 extends RadioOptionBinding implements OnClickList
         // Moves observation to the new item before storing it. A null item drops the registration
         // and the next pass clears the row's text.
         updateRegistration(0, Item);
-        this.mItem = Item;
+        this.mOptionModel = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -159,7 +159,7 @@ public class GoodsItemBinding2 extends RadioOptionBinding implements OnClickList
         String itemGoodsBrand = null;
         String itemGoodsName = null;
         String itemGoodsPriceText = null;
-        GoodsItemViewModel item = mItem;
+        GoodsItemViewModel item = mOptionModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 GoodsModel itemGoods = null;
@@ -217,13 +217,13 @@ public class GoodsItemBinding2 extends RadioOptionBinding implements OnClickList
         // Ids other than 1 and 2 are ignored. A null item makes either click do nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                GoodsItemViewModel item = mItem;
+                GoodsItemViewModel item = mOptionModel;
                 if (item != null) {
                     item.toggleSelected();
                 }
             }
         } else {
-            GoodsItemViewModel item = mItem;
+            GoodsItemViewModel item = mOptionModel;
             if (item != null) {
                 item.toggleSelected();
             }

@@ -49,7 +49,7 @@ public class GoodsItemBinding3 extends ImageTitleBinding implements ViewClickLis
 
     public void setItem(@Nullable RecommendGoodsDelegate item) {
         updateRegistration(0, item);
-        this.item = item;
+        this.mViewModel = item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -60,7 +60,7 @@ public class GoodsItemBinding3 extends ImageTitleBinding implements ViewClickLis
     @Override
     public final void onItemClick(int position, View view) {
         // A click before setItem, or after setItem(null), does nothing.
-        RecommendGoodsDelegate item = this.item;
+        RecommendGoodsDelegate item = this.mViewModel;
         if (item != null) {
             item.onRecommendClick();
         }
@@ -74,7 +74,7 @@ public class GoodsItemBinding3 extends ImageTitleBinding implements ViewClickLis
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        RecommendGoodsDelegate item = this.item;
+        RecommendGoodsDelegate item = this.mViewModel;
         long itemDirty = dirtyFlags & 0x3L;
         // Stays 0.0 when the goods are null or a vip price exists. A null item therefore still
         // renders a price line built from 0.0.

@@ -97,7 +97,7 @@ public class GoodsListBinding extends NavibarPageBinding2 {
     public void setViewModel(@Nullable final OrderDetailFragment viewModel) {
         // Moves the slot 0 change listener to the new model, or drops it when the model is null.
         updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -137,7 +137,7 @@ public class GoodsListBinding extends NavibarPageBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        OrderDetailFragment viewModel = this.mViewModel;
+        OrderDetailFragment viewModel = this.viewModel;
         RecyclerView.LayoutManager viewModelGetLayoutManager2 = null;
         NavibarListener viewModelCreateNavibarListener = null;
         RecyclerLoadMoreAdapter viewModelLoadMoreAdapter = null;

@@ -87,7 +87,7 @@ public class GoodsTitleBinding extends TextCardBinding implements ViewSingleClic
     public void setItem(@Nullable TopicSearchTipHolder Item) {
         // Observing the item as local field 0 routes its change events to onChangeItem.
         updateRegistration(0, Item);
-        this.item = Item;
+        this.mViewModel = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -78,7 +78,7 @@ public class HeaderTextBinding extends InfoBinding {
         // Registering the model in slot 0 routes its whole-object notifications to onModelChanged.
         // Passing null drops the old registration.
         updateRegistration(0, model);
-        this.viewModel = model;
+        this.mViewModel = model;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -113,7 +113,7 @@ public class HeaderTextBinding extends InfoBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        PointItemViewModel model = viewModel;
+        PointItemViewModel model = mViewModel;
         // 0x3 matches either the model bit or the full-rebind bit.
         long dirtyFlagsModel = dirtyFlags & 0x3L;
         String modelPointText = null;

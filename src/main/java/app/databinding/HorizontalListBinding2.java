@@ -87,7 +87,7 @@ public class HorizontalListBinding2 extends HorizontalListBinding {
     public void setViewModel(@Nullable VipBenefitsBinder viewModel) {
         // Registering at local id 0 routes the binder's notifications to onFieldChange case 0.
         updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
+        this.model = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public class HorizontalListBinding2 extends HorizontalListBinding {
         }
             LinearLayoutManager viewModelGetLayoutManager = null;
             RecyclerAdapter<ListItem> viewModelGetAdapter = null;
-            VipBenefitsBinder viewModel = mViewModel;
+            VipBenefitsBinder viewModel = model;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -99,7 +99,7 @@ public class HotTopicBinding2 extends HotTopicBinding implements ViewClickListen
         // Moves the change listener to the new model before storing it. A null model only
         // unregisters.
         updateRegistration(0, HotTopicViewModel);
-        this.mHotTopicViewModel = HotTopicViewModel;
+        this.viewModel = HotTopicViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -143,7 +143,7 @@ public class HotTopicBinding2 extends HotTopicBinding implements ViewClickListen
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize the variable for thread safety
-        HotTopicViewModel hotTopicViewModel = mHotTopicViewModel;
+        HotTopicViewModel hotTopicViewModel = viewModel;
         boolean hotTopicViewModelJavaLangObjectNull = false;
 
         // A click while no model is set does nothing.

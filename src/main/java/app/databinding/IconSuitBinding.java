@@ -114,7 +114,7 @@ public class IconSuitBinding extends BlurHeaderBinding implements ViewClickListe
     public void setIconSuitVm(@Nullable IconSuitHeaderPresenter IconSuitVm) {
         // Slot 0 matches case 0 in onFieldChange.
         updateRegistration(0, IconSuitVm);
-        this.mViewModel = IconSuitVm;
+        this.viewModel = IconSuitVm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -146,7 +146,7 @@ public class IconSuitBinding extends BlurHeaderBinding implements ViewClickListe
         // iconSuitVm != null
         boolean iconSuitVmJavaLangObjectNull = false;
         // iconSuitVm
-        IconSuitHeaderPresenter iconSuitVm = mViewModel;
+        IconSuitHeaderPresenter iconSuitVm = viewModel;
 
         // A cover click before a presenter is set does nothing.
         iconSuitVmJavaLangObjectNull = (iconSuitVm) != (null);
@@ -162,7 +162,7 @@ public class IconSuitBinding extends BlurHeaderBinding implements ViewClickListe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        IconSuitHeaderPresenter iconSuitVm = mViewModel;
+        IconSuitHeaderPresenter iconSuitVm = viewModel;
         long iconSuitVmDirtyFlags = dirtyFlags & 0x3L;
         java.lang.String priceString = null;
         IconSuitModel iconSuitVmSuitModel;

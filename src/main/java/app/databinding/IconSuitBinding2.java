@@ -90,7 +90,7 @@ public class IconSuitBinding2 extends ItemGridBinding {
     public void setViewModel(@Nullable IconSuitItemsDelegate ItemVm) {
         // Registered under local id 0, which is the only case onFieldChange handles.
         updateRegistration(0, ItemVm);
-        this.mItemVm = ItemVm;
+        this.itemVm = ItemVm;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -129,7 +129,7 @@ public class IconSuitBinding2 extends ItemGridBinding {
         }
         IconSuitItemAdapter adapter = null;
         GridLayoutManager layout = null;
-        IconSuitItemsDelegate ViewModel = mItemVm;
+        IconSuitItemsDelegate ViewModel = itemVm;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -79,7 +79,7 @@ public class IconSuitListBinding extends RecyclerListBinding6 {
     public void setViewModel(@Nullable IconSuitGoodsDelegate viewModel) {
         // Local field 0 now observes the new delegate; null only unregisters.
         this.updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -121,7 +121,7 @@ public class IconSuitListBinding extends RecyclerListBinding6 {
             this.mDirtyFlags = 0;
         }
 
-        IconSuitGoodsDelegate viewModel = this.viewModel;
+        IconSuitGoodsDelegate viewModel = this.mViewModel;
         LinearLayoutManager layoutManager = null;
         IconSuitGoodsItemAdapter adapter = null;
         // With no delegate both values stay null, so the list is left with no adapter and no

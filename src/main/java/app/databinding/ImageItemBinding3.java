@@ -94,7 +94,7 @@ public class ImageItemBinding3 extends CategoryItemBinding2 implements ViewClick
         // The item is observed so its change events reach onItemChanged. A new item replaces the
         // old registration.
         updateRegistration(0, Item);
-        this.mItem = Item;
+        this.mViewModel = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -125,7 +125,7 @@ public class ImageItemBinding3 extends CategoryItemBinding2 implements ViewClick
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        IconImageDelegate item = mItem;
+        IconImageDelegate item = mViewModel;
         // Clicks before an item is set do nothing.
         boolean itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
@@ -140,7 +140,7 @@ public class ImageItemBinding3 extends CategoryItemBinding2 implements ViewClick
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        IconImageDelegate item = mItem;
+        IconImageDelegate item = mViewModel;
         java.lang.String itemImageGetImage = null;
         int imageModelWidth;
         // Without an item, the width is 0 and the URL null. With an item but no image, only the

@@ -107,7 +107,7 @@ public class ImageItemBinding4 extends ImageBinding3 implements ViewClickListene
      */
     public void setModel(@Nullable RecommendBannerViewModel Model) {
         updateRegistration(0, Model);
-        this.viewModel = Model;
+        this.mViewModel = Model;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -143,7 +143,7 @@ public class ImageItemBinding4 extends ImageBinding3 implements ViewClickListene
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        RecommendBannerViewModel viewModel = this.viewModel;
+        RecommendBannerViewModel viewModel = this.mViewModel;
 
 
         viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -140,7 +140,7 @@ public class ImageTextItemBindingImpl extends TextIconBinding implements ViewCli
         // Registering first drops the old holder's listener. Afterwards, only the new holder's
         // notifications set 0x1.
         updateRegistration(0, item);    
-        this.viewModel = item;
+        this.mViewModel = item;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -151,7 +151,7 @@ public class ImageTextItemBindingImpl extends TextIconBinding implements ViewCli
     @Override
     public final void onItemClick(int position, View view) {
         // The holder is read at click time, so a click with no holder set does nothing.
-        DiscussionCommentHolder viewModel = this.viewModel;
+        DiscussionCommentHolder viewModel = this.mViewModel;
         // 判断"viewModel"否为"null"
         int databindingClick = (viewModel != null ? 1 : 0);
 
@@ -173,7 +173,7 @@ public class ImageTextItemBindingImpl extends TextIconBinding implements ViewCli
         java.lang.String itemHintText = null;
         java.lang.String itemUserName = null;
 
-        DiscussionCommentHolder viewModel = this.viewModel;
+        DiscussionCommentHolder viewModel = this.mViewModel;
 
         // With a null holder, both texts are null and are still passed to the two text views.
         if ((dirtyFlags & 0x3L) != 0) {

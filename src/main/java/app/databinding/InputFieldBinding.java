@@ -48,7 +48,7 @@ public class InputFieldBinding extends SearchInputBinding implements ViewClickLi
         @Override
         public void onChange() {
             String textString = TextViewBindingAdapter.getTextString(InputFieldBinding.this.searchInput);
-            BargainLaunchViewModel viewModel = InputFieldBinding.this.viewModel;
+            BargainLaunchViewModel viewModel = InputFieldBinding.this.mViewModel;
             // An edit made with no view model, or with a null inputText field, is dropped rather
             // than stored.
             if (viewModel != null) {
@@ -106,7 +106,7 @@ public class InputFieldBinding extends SearchInputBinding implements ViewClickLi
         // Slot 2 observes the view model object itself. Registering a new one replaces the old
         // registration.
         updateRegistration(2, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -195,7 +195,7 @@ public class InputFieldBinding extends SearchInputBinding implements ViewClickLi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        BargainLaunchViewModel viewModel = this.viewModel;
+        BargainLaunchViewModel viewModel = this.mViewModel;
         String buttonText;
         String priceText;
         String inputText;
@@ -328,7 +328,7 @@ public class InputFieldBinding extends SearchInputBinding implements ViewClickLi
 
     @Override
     public final void onItemClick(int position, View view) {
-        BargainLaunchViewModel viewModel = this.viewModel;
+        BargainLaunchViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.submit();
         }

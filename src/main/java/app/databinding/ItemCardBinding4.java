@@ -125,7 +125,7 @@ public class ItemCardBinding4 extends ItemDetailBinding3 implements
     public void setViewModel(@Nullable OrderGoodsItem ItemVm) {
         // Registered under local id 0, which is the only case onFieldChange handles.
         updateRegistration(0, ItemVm);
-        this.mItemVm = ItemVm;
+        this.itemVm = ItemVm;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -178,7 +178,7 @@ public class ItemCardBinding4 extends ItemDetailBinding3 implements
         int mboundView2GetTagColor = 0;
         int mboundView2GetFutureVisibility = 0;
         String mboundView2GetActionText = null;
-        OrderGoodsItem ViewModel = mItemVm;
+        OrderGoodsItem ViewModel = this.itemVm;
         int mboundView2GetActionColor = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -237,7 +237,7 @@ public class ItemCardBinding4 extends ItemDetailBinding3 implements
 
     @Override
     public final void onItemSingleClick(int viewId, View view) {
-        OrderGoodsItem itemVm = mItemVm;
+        OrderGoodsItem itemVm = this.itemVm;
         boolean itemVmJavaLangObjectNull = false;
 
 

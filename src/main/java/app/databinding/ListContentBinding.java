@@ -77,7 +77,7 @@ public class ListContentBinding extends ListContainerBinding {
         // Registers the view model as slot 0 so its whole-object notifications reach
         // onViewModelChanged. Passing null drops the old registration.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class ListContentBinding extends ListContainerBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ShareGoodsPresenter viewModel = this.viewModel;
+        ShareGoodsPresenter viewModel = this.mViewModel;
         long dirtyFlagsViewModel = dirtyFlags & 0x3L;
         // All three stay null when no view-model pass is pending, but the setters below are
         // skipped in that case.

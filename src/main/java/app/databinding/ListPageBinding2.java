@@ -92,7 +92,7 @@ public class ListPageBinding2 extends RecyclerRefreshBinding implements ViewSing
         // Registers the presenter under local field id 0, the id onFieldChange routes to
         // onViewModelChanged.
         this.updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class ListPageBinding2 extends RecyclerRefreshBinding implements ViewSing
     public final void onItemSingleClick(final int n, final View view) {
         switch (n) {
             case 1: {
-                final MyOrderListPresenter viewModel = this.viewModel;
+                final MyOrderListPresenter viewModel = this.mViewModel;
                 final boolean b = viewModel != null;
                 if (b) {
                     viewModel.onRefresh();
@@ -114,7 +114,7 @@ public class ListPageBinding2 extends RecyclerRefreshBinding implements ViewSing
                 break;
             }
             case 2: {
-                final MyOrderListPresenter viewModel2 = this.viewModel;
+                final MyOrderListPresenter viewModel2 = this.mViewModel;
                 final boolean b2 = viewModel2 != null;
                 if (b2) {
                     viewModel2.onRefresh();
@@ -137,7 +137,7 @@ public class ListPageBinding2 extends RecyclerRefreshBinding implements ViewSing
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final MyOrderListPresenter viewModel = this.viewModel;
+        final MyOrderListPresenter viewModel = this.mViewModel;
         ptrLayoutManager = null;
         listener = null;
         loadMoreAdapter = null;

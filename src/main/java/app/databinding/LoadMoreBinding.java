@@ -83,7 +83,7 @@ public class LoadMoreBinding extends ProgressStatusBinding {
     public void setViewModel(@Nullable LoadMoreViewModel viewModel) {
         this.updateRegistration(0, viewModel);
         // Local field 0 now observes the new view model; null only unregisters.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -125,7 +125,7 @@ public class LoadMoreBinding extends ProgressStatusBinding {
             this.mDirtyFlags = 0;
         }
 
-        LoadMoreViewModel viewModel = this.viewModel;
+        LoadMoreViewModel viewModel = this.mViewModel;
         // 0 is View.VISIBLE, so with no view model all three views are shown and the text is
         // cleared.
         int normalVisibility = 0;

@@ -98,7 +98,7 @@ public class LogisticsItemBindingImpl extends ListRowBinding {
      */
     public void setItem(@Nullable LogisticsItemHolder item) {
         updateRegistration(0, item);
-        this.viewModel = item;
+        this.mViewModel = item;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -136,7 +136,7 @@ public class LogisticsItemBindingImpl extends ListRowBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LogisticsItemHolder logisticsItemHolder = this.viewModel;
+        LogisticsItemHolder logisticsItemHolder = this.mViewModel;
         long itemFlags = dirtyFlags & 3L;
         int visibility = 0;
         int color;

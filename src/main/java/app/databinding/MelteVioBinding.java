@@ -124,7 +124,7 @@ public class MelteVioBinding extends IconTextBinding2 implements ViewClickListen
     public void setItem(@Nullable VipImageViewModel Item) {
         // Observing the item as local field 0 sends its change events to onChangeItem.
         updateRegistration(0, Item);
-        this.item = Item;
+        this.mViewModel = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -87,7 +87,7 @@ public class NavibarLayoutBinding extends PageLayoutBinding  {
         // Observes the new vm as local field 0 in place of the old one. Passing null stops
         // observation.
         updateRegistration(0, Vm);
-        this.mVm = Vm;
+        this.presenter = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -127,7 +127,7 @@ public class NavibarLayoutBinding extends PageLayoutBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final AllPrivilegesListPresenter vm = mVm;
+        final AllPrivilegesListPresenter vm = presenter;
         // Mask 0x3 covers both bits. For example, after setVm alone the flags are 0x1 and 0x1 &
         // 0x3 = 1, so the getters run. With a null vm, all four values are null and the adapters
         // receive null.

@@ -69,7 +69,7 @@ public class NavibarListBinding4 extends NavibarListBinding3 implements ViewSing
 
     public void setViewModel(@Nullable final ProductsPresenter viewModel) {
         this.updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -79,7 +79,7 @@ public class NavibarListBinding4 extends NavibarListBinding3 implements ViewSing
 
     @Override
     public final void onItemSingleClick(final int n, final View view) {
-        final ProductsPresenter viewModel = this.viewModel;
+        final ProductsPresenter viewModel = this.mViewModel;
         final boolean b = viewModel != null;
         if (b) {
             viewModel.onBackTopClick(view);
@@ -99,7 +99,7 @@ public class NavibarListBinding4 extends NavibarListBinding3 implements ViewSing
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final ProductsPresenter viewModel = this.viewModel;
+        final ProductsPresenter viewModel = this.mViewModel;
         itemDecoration = null;
         ptrLayoutManager = null;
         loadMoreAdapter = null;

@@ -104,7 +104,7 @@ public class NavibarLoadMoreBinding extends NavibarRecyclerBinding4 implements O
         // Registering before storing moves the observer from the old item to the new one. A null
         // item just drops the observer.
         updateRegistration(1, Item);
-        this.mItem = Item;
+        this.mNavibarModel = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -157,7 +157,7 @@ public class NavibarLoadMoreBinding extends NavibarRecyclerBinding4 implements O
         RecyclerView.LayoutManager itemLayoutManager2 = null;
         String itemTitle3 = null;
         RecyclerLoadMoreAdapter itemFooterAdapter = null;
-        ArticleCommentListPresenter item = mItem;
+        ArticleCommentListPresenter item = mNavibarModel;
         ObservableField<String> ItemTitle3 = null;
         NavibarListener itemNavibarViewListener4 = null;
         PagingPresenter itemPresenter = null;
@@ -220,7 +220,7 @@ public class NavibarLoadMoreBinding extends NavibarRecyclerBinding4 implements O
         // item != null
         boolean itemJavaLangObjectNull = false;
         // item
-        ArticleCommentListPresenter item = mItem;
+        ArticleCommentListPresenter item = mNavibarModel;
 
         // mItem is read at click time. With no item, the click does nothing.
         itemJavaLangObjectNull = (item) != (null);

@@ -84,7 +84,7 @@ public class NavibarRecyclerBinding8 extends NavibarBinding2 {
 
     public void setViewModel(@Nullable app.meltevio.ui.MelteVioFragment ViewModel) {
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.mVm = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -133,7 +133,7 @@ public class NavibarRecyclerBinding8 extends NavibarBinding2 {
         }
         java.lang.String viewModelTitleGet = null;
         com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter viewModelLoadMoreAdapter = null;
-        app.meltevio.ui.MelteVioFragment viewModel = mViewModel;
+        app.meltevio.ui.MelteVioFragment viewModel = mVm;
         app.navibar.NavibarListener viewModelCreateNavibarListener = null;
         androidx.recyclerview.widget.RecyclerView.ItemDecoration viewModelCreateItemDecoration = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;

@@ -90,7 +90,7 @@ public class NavibarTabBinding2 extends TabPagerBinding4 {
         // Moves the change listener to the new presenter before storing it. A null presenter only
         // unregisters.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -126,7 +126,7 @@ public class NavibarTabBinding2 extends TabPagerBinding4 {
         }
         FragmentPagerAdapter viewModelCreatePagerAdapter = null;
         NavibarListener viewModelCreateNavibarListener = null;
-        OrderTabsPresenter viewModel = mViewModel;
+        OrderTabsPresenter viewModel = this.viewModel;
 
         // Both factory methods run again on every pass with bit 0x1 or 0x2. Their results replace
         // whatever is attached.

@@ -105,7 +105,7 @@ public class OrderDetailBottomBinding extends PriceRowBinding2 {
 
     public void setModel(@Nullable OrderDetailBottomItem model) {
         updateRegistration(0, model);
-        this.mModel = model;
+        this.mViewModel = model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public class OrderDetailBottomBinding extends PriceRowBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OrderDetailBottomItem model = mModel;
+        OrderDetailBottomItem model = mViewModel;
         View.OnClickListener modelCallSupportListener = null;
         Context modelContext = null;
         OrderDetailBottomModel modelModel = null;

@@ -105,7 +105,7 @@ public class OrderGoodsTopBinding extends AvatarTextBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        OrderDetailGoodsItem goodsModel = this.item;
+        OrderDetailGoodsItem goodsModel = this.mItem;
         String goodsModelContentStringGoodsModelHPrice = null;
         OrderDetailGoodsTopModel goodsModelH = null;
         String goodsModelHAvatar = null;
@@ -138,7 +138,7 @@ public class OrderGoodsTopBinding extends AvatarTextBinding {
 
     public void setGoodsModel(@Nullable OrderDetailGoodsItem GoodsModel) {
         updateRegistration(0, GoodsModel);
-        this.item = GoodsModel;
+        this.mItem = GoodsModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -120,7 +120,7 @@ public class OrderGroupInfoBinding extends AvatarRowBinding implements ViewClick
 
     public void setModel(@Nullable OrderGroupItem model) {
         updateRegistration(0, model);
-        this.mModel = model;
+        this.mViewModel = model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -138,7 +138,7 @@ public class OrderGroupInfoBinding extends AvatarRowBinding implements ViewClick
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final OrderGroupItem model = mModel;
+        final OrderGroupItem model = mViewModel;
         // 0x3 is the model bit 0x1 plus the full-rebind bit 0x2. Either one means the
         // model-derived values are recomputed.
         long modelChanged = dirtyFlags & 0x3L;
@@ -185,7 +185,7 @@ public class OrderGroupInfoBinding extends AvatarRowBinding implements ViewClick
     public final void onItemClick(int sourceViewId, View targetView) {
         // localize variables for thread safety
         boolean modelNotNull = false;
-        final OrderGroupItem model = mModel;
+        final OrderGroupItem model = mViewModel;
         modelNotNull = (model) != (null);
         // With no model bound, a tap does nothing.
         if (modelNotNull) {

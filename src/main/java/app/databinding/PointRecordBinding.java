@@ -105,7 +105,7 @@ public class PointRecordBinding extends ThreeTextBinding implements ViewClickLis
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PointRecordItemViewModel pointRecordModel = this.item;
+        PointRecordItemViewModel pointRecordModel = this.mItem;
         String pointRecordModelRecordModelHTitle = null;
         int pointRecordModelRecordModelHPoint = 0;
         String pointRecordModelRecordModelHType = null;
@@ -177,7 +177,7 @@ public class PointRecordBinding extends ThreeTextBinding implements ViewClickLis
 
     public void setPointRecordModel(@Nullable PointRecordItemViewModel PointRecordModel) {
         updateRegistration(0, PointRecordModel);
-        this.item = PointRecordModel;
+        this.mItem = PointRecordModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -199,7 +199,7 @@ public class PointRecordBinding extends ThreeTextBinding implements ViewClickLis
     public final void onItemClick(int id, View view) {
         boolean objRbooleanResultGetItemCond = false;
         // The item is read when the click happens. With no item bound, the click is ignored.
-        PointRecordItemViewModel pointRecordModel = this.item;
+        PointRecordItemViewModel pointRecordModel = this.mItem;
 
         objRbooleanResultGetItemCond = (pointRecordModel) != null;
         if (objRbooleanResultGetItemCond) {

@@ -91,7 +91,7 @@ public class PointsDetailBinding2 extends PointsDetailBinding {
         // Registers the view model as observed field 0, so its change notifications set 0x1
         // through onViewModelFieldChanged.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -133,7 +133,7 @@ public class PointsDetailBinding2 extends PointsDetailBinding {
         DefaultNavibarViewListener viewModelNavibarListener = null;
         RecyclerLoadMoreAdapter viewModelLoadMoreAdapter = null;
         RecyclerView.LayoutManager viewModelLayoutManager2 = null;
-        PointsDetailVM viewModel = mViewModel;
+        PointsDetailVM viewModel = this.viewModel;
         RefreshListener viewModelPresenter = null;
 
         // 0x5 means the view model changed (0x1) or a full rebind (0x4).

@@ -106,7 +106,7 @@ public class ProductBannerBinding extends ItemOverlapBinding implements ViewClic
     public void setModel(@Nullable ProductBannerHolder Model) {
         // Registers the model as observed field 0, so its change notifications set 0x1.
         updateRegistration(0, Model);
-        this.mModel = Model;
+        this.itemVm = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -143,7 +143,7 @@ public class ProductBannerBinding extends ItemOverlapBinding implements ViewClic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProductBannerHolder model = mModel;
+        ProductBannerHolder model = itemVm;
         String modelModelGoodsCountText = null;
         String modelModelSubTitle = null;
         String modelModelTitle = null;
@@ -234,7 +234,7 @@ public class ProductBannerBinding extends ItemOverlapBinding implements ViewClic
     @Override
     public final void onItemClick(int cnt, View view) {
         // model.onBannerClicked()
-        ProductBannerHolder model = mModel;
+        ProductBannerHolder model = itemVm;
         // model != null
         boolean modelJavaLangObjectNull = false;
 

@@ -119,7 +119,7 @@ public class ProductInfoBinding3 extends PlaceholderBinding3 implements ViewClic
         // The slot 0 observer follows the new model before it is stored. A null model drops the
         // observer.
         updateRegistration(0, model);
-        this.mModel = model;
+        this.viewModel = model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -149,7 +149,7 @@ public class ProductInfoBinding3 extends PlaceholderBinding3 implements ViewClic
 
     @Override
     public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
-        CouponItemBaseViewModel model = mModel;
+        CouponItemBaseViewModel model = viewModel;
         boolean modelJavaLangObjectNull = false;
 
         modelJavaLangObjectNull = (model) != (null);
@@ -167,7 +167,7 @@ public class ProductInfoBinding3 extends PlaceholderBinding3 implements ViewClic
             mDirtyFlags = 0;
         }
         int modelGetDividerVisibility = 0;
-        CouponItemBaseViewModel model = mModel;
+        CouponItemBaseViewModel model = viewModel;
         String modelValidPeriod = null;
         int modelTagVisibility = 0;
         String modelTitle = null;

@@ -82,7 +82,7 @@ public class RecyclerListBinding2 extends RecyclerBinding {
     public void setViewModel(@Nullable TaoCodeListViewModel viewModel) {
         // Moves the slot 0 listener to the new model before it is stored.
         updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
+        this.mItem = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -125,7 +125,7 @@ public class RecyclerListBinding2 extends RecyclerBinding {
             this.dirtyFlags = 0;
         }
         // viewModel
-        TaoCodeListViewModel viewModel = mViewModel;
+        TaoCodeListViewModel viewModel = mItem;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.getPresenter()

@@ -86,7 +86,7 @@ public class RecyclerListBinding3 extends ContainedCardBinding {
 
     public void setViewModel(@Nullable UserPageListPresenter viewModel) {
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.presenter = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -142,7 +142,7 @@ public class RecyclerListBinding3 extends ContainedCardBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        UserPageListPresenter viewModel = this.viewModel;
+        UserPageListPresenter viewModel = this.presenter;
         RecyclerLoadMoreAdapter adapter = null;
         RecyclerView.ItemDecoration itemDecoration;
         RefreshListener refreshListener;

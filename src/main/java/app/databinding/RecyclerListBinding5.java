@@ -92,7 +92,7 @@ public class RecyclerListBinding5 extends ListPageContainerBinding {
     public void setViewModel(@Nullable PointListFragment viewModel) {
         // Registering at local id 0 routes the fragment's notifications to onFieldChange case 0.
         updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
+        this.model = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -128,7 +128,7 @@ public class RecyclerListBinding5 extends ListPageContainerBinding {
         }
             RecyclerView.LayoutManager viewModelGetLayoutManager2 = null;
             RecyclerLoadMoreAdapter viewModelGetLoadMoreAdapter = null;
-            PointListFragment viewModel = mViewModel;
+            PointListFragment viewModel = model;
             RefreshListener viewModelPresenter = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

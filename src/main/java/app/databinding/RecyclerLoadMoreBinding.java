@@ -85,7 +85,7 @@ public class RecyclerLoadMoreBinding extends ItemFeedBinding {
         // Listens on the new view model under local id 0 and drops the listener on the previous
         // one. Passing null only unregisters.
         updateRegistration(0, ItemVm);
-        this.mItemVm = ItemVm;
+        this.itemVm = ItemVm;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -127,7 +127,7 @@ public class RecyclerLoadMoreBinding extends ItemFeedBinding {
         RecyclerLoadMoreAdapter loadMoreAdapter = null;
         RecyclerView.LayoutManager layoutManager = null;
         RefreshListener presenter = null;
-        VideoGoodsListPresenter2 ViewModel = mItemVm;
+        VideoGoodsListPresenter2 ViewModel = itemVm;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

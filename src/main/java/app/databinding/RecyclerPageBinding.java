@@ -72,7 +72,7 @@ public class RecyclerPageBinding extends ListPanelBinding {
 
     public void setViewModel(@Nullable DiscussionDetailViewModel discussionDetailViewModel) {
         updateRegistration(1, discussionDetailViewModel);
-        this.viewModel = discussionDetailViewModel;
+        this.listModel = discussionDetailViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -93,7 +93,7 @@ public class RecyclerPageBinding extends ListPanelBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DiscussionDetailViewModel discussionDetailViewModel = this.viewModel;
+        DiscussionDetailViewModel discussionDetailViewModel = this.listModel;
         // Mask 7 covers the title, model and full-rebind bits.
         long changed = flags & 7;
         String value = null;

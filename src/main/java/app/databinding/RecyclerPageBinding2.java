@@ -70,7 +70,7 @@ public class RecyclerPageBinding2 extends RecyclerListBinding7 {
     public void setViewModel(@Nullable final NotifyMessageList viewModel) {
         // Field id 0 must match the only id that onFieldChange accepts.
         this.updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -88,7 +88,7 @@ public class RecyclerPageBinding2 extends RecyclerListBinding7 {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final NotifyMessageList viewModel = this.viewModel;
+        final NotifyMessageList viewModel = this.mViewModel;
         ptrLayoutManager = null;
         listener = null;
         loadMoreAdapter = null;

@@ -147,7 +147,7 @@ public class RecyclerPageBindingImpl extends RecyclerListBinding4 {
 
     public void setViewModel(@Nullable CouponPresenterBase viewModel) {
         updateRegistration(0, viewModel);    
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -171,7 +171,7 @@ public class RecyclerPageBindingImpl extends RecyclerListBinding4 {
         RecyclerLoadMoreAdapter viewModelLoadMoreAdapter = null;
         RefreshListener viewModelPresenter = null;
         int visibleViewVISIBLEViewGONE = 0;
-        CouponPresenterBase viewModel = this.viewModel;
+        CouponPresenterBase viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -85,7 +85,7 @@ public class RecyclerPanelBinding extends RefreshListBinding2 {
     public void setItem(@Nullable TalentGoodsListPresenter Item) {
         // Observing the item as local field 0 sends its change events to onChangeItem.
         updateRegistration(0, Item);
-        this.item = Item;
+        this.mViewModel = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public class RecyclerPanelBinding extends RefreshListBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TalentGoodsListPresenter Item = item;
+        TalentGoodsListPresenter Item = mViewModel;
         RecyclerLoadMoreAdapter itemLoadMoreAdapter = null;
         RefreshListener itemRefreshListener = null;
         RecyclerView.LayoutManager itemLayoutManager = null;

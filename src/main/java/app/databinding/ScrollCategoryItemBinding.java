@@ -105,7 +105,7 @@ public class ScrollCategoryItemBinding extends CategoryItemBinding implements Vi
         // Observing the item as local field 0 routes its change events through onFieldChange case
         // 0.
         updateRegistration(0, Item);
-        this.item = Item;
+        this.mViewModel = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -97,7 +97,7 @@ public class ScrollCategoryTitleBinding extends ScrollCategoryBinding implements
     public void setViewModel(@Nullable ScrollCategoryTitleVM ViewModel) {
         // Registers the view model as observed field 0, so its change notifications set 0x1.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -134,7 +134,7 @@ public class ScrollCategoryTitleBinding extends ScrollCategoryBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ScrollCategoryTitleVM viewModel = mViewModel;
+        ScrollCategoryTitleVM viewModel = this.viewModel;
         int viewModelCategoryListModelAllSettingStatusXVIEWVISIBLE = 0;
         CategoryListModel viewModelCategoryListModel = null;
         boolean viewModelCategoryListModelAllSettingStatusEquals1 = false;
@@ -192,7 +192,7 @@ public class ScrollCategoryTitleBinding extends ScrollCategoryBinding implements
     @Override
     public final void onItemClick(int cnt, View view) {
         // viewModel.openAllLink()
-        ScrollCategoryTitleVM viewModel = mViewModel;
+        ScrollCategoryTitleVM viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

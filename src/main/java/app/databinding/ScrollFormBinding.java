@@ -100,7 +100,7 @@ public class ScrollFormBinding extends SearchFormBinding implements app.ui.liste
     public void setViewModel(@Nullable app.topic.group.item.TopicSearchPresenter ViewModel) {
         // Moves the slot-0 observer to the new presenter; null stops observing.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -135,7 +135,7 @@ public class ScrollFormBinding extends SearchFormBinding implements app.ui.liste
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.topic.group.item.TopicSearchPresenter viewModel = this.viewModel;
+        app.topic.group.item.TopicSearchPresenter viewModel = this.mViewModel;
         androidx.recyclerview.widget.RecyclerView.LayoutManager viewModelLayoutManager2 = null;
         com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter viewModelLoadMoreAdapter = null;
         app.loadmore.listener.RefreshListener viewModelRefreshListener = null;
@@ -171,7 +171,7 @@ public class ScrollFormBinding extends SearchFormBinding implements app.ui.liste
     @Override
     public final void onItemSingleClick(int position, android.view.View callbackArg_0) {
 
-        app.topic.group.item.TopicSearchPresenter viewModel1 = this.viewModel;
+        app.topic.group.item.TopicSearchPresenter viewModel1 = this.mViewModel;
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull1 = false;
@@ -195,7 +195,7 @@ public class ScrollFormBinding extends SearchFormBinding implements app.ui.liste
                 break;
             }
             case 2: {
-                app.topic.group.item.TopicSearchPresenter viewModel = this.viewModel;
+                app.topic.group.item.TopicSearchPresenter viewModel = this.mViewModel;
                 // localize variables for thread safety
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;

@@ -214,7 +214,7 @@ public class SeriesGoodsListBinding extends SeriesGoodsBinding2 implements ViewC
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        SeriesGoodsListVM vm = this.viewModel;
+        SeriesGoodsListVM vm = this.mViewModel;
         String title3 = null, title2 = null, title1 = null;
         String price3 = null, price2 = null, price1 = null;
         String image3 = null, image2 = null, image1 = null;
@@ -346,7 +346,7 @@ public class SeriesGoodsListBinding extends SeriesGoodsBinding2 implements ViewC
     public void setViewModel(@Nullable SeriesGoodsListVM vm) {
         // Moves the observation to the new view model (local field 0) before storing it.
         updateRegistration(0, vm);
-        this.viewModel = vm;
+        this.mViewModel = vm;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -374,70 +374,70 @@ public class SeriesGoodsListBinding extends SeriesGoodsBinding2 implements ViewC
         SeriesGoodsListVM vm;
         switch (i) {
             case 1:
-                vm = this.viewModel;
+                vm = this.mViewModel;
                 if ((vm == null ? 0 : 1) != 0) {
                     vm.openMoreLink();
                     return;
                 }
                 return;
             case 2:
-                vm = this.viewModel;
+                vm = this.mViewModel;
                 if ((vm == null ? 0 : 1) != 0) {
                     vm.openGoodsLink(0);
                     return;
                 }
                 return;
             case 3:
-                vm = this.viewModel;
+                vm = this.mViewModel;
                 if ((vm == null ? 0 : 1) != 0) {
                     vm.openGoodsLink(1);
                     return;
                 }
                 return;
             case 4:
-                vm = this.viewModel;
+                vm = this.mViewModel;
                 if ((vm == null ? 0 : 1) != 0) {
                     vm.openGoodsLink(2);
                     return;
                 }
                 return;
             case 5:
-                vm = this.viewModel;
+                vm = this.mViewModel;
                 if ((vm == null ? 0 : 1) != 0) {
                     vm.openGoodsLink(0);
                     return;
                 }
                 return;
             case 6:
-                vm = this.viewModel;
+                vm = this.mViewModel;
                 if ((vm == null ? 0 : 1) != 0) {
                     vm.openGoodsLink(0);
                     return;
                 }
                 return;
             case 7:
-                vm = this.viewModel;
+                vm = this.mViewModel;
                 if ((vm == null ? 0 : 1) != 0) {
                     vm.openGoodsLink(1);
                     return;
                 }
                 return;
             case 8:
-                vm = this.viewModel;
+                vm = this.mViewModel;
                 if ((vm == null ? 0 : 1) != 0) {
                     vm.openGoodsLink(1);
                     return;
                 }
                 return;
             case 9:
-                vm = this.viewModel;
+                vm = this.mViewModel;
                 if ((vm == null ? 0 : 1) != 0) {
                     vm.openGoodsLink(2);
                     return;
                 }
                 return;
             case 10:
-                vm = this.viewModel;
+                vm = this.mViewModel;
                 if ((vm == null ? 0 : 1) != 0) {
                     vm.openGoodsLink(2);
                     return;

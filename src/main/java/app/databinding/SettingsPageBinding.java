@@ -170,7 +170,7 @@ public class SettingsPageBinding extends TabBarBinding implements ViewClickListe
         // Moves the observer from the old view model to the new one before the value is stored and
         // the flag is raised.
         updateRegistration(3, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -298,7 +298,7 @@ public class SettingsPageBinding extends TabBarBinding implements ViewClickListe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SettingsViewModel viewModel = this.viewModel;
+        SettingsViewModel viewModel = this.mViewModel;
         int viewModelIsLoggedInViewVisibility = 0;
         NavibarListener viewModelCreateNavibarListener = null;
 
@@ -378,7 +378,7 @@ public class SettingsPageBinding extends TabBarBinding implements ViewClickListe
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Read once per click. With no view model set, the click does nothing.
-        SettingsViewModel viewModel = this.viewModel;
+        SettingsViewModel viewModel = this.mViewModel;
 
         switch(sourceId) {
             case 1: {

@@ -30,7 +30,7 @@ public class ShapeButtonBinding extends LinearItemBinding implements app.ui.list
 
     public void setViewModel(@Nullable EvaluateFooterHolder ViewModel) {
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 is never tested in executeBindings, so a new view model triggers a pass that
             // changes no view. The click reads this.viewModel at the moment it happens.
@@ -120,7 +120,7 @@ public class ShapeButtonBinding extends LinearItemBinding implements app.ui.list
     @Override
     public final void onItemSingleClick(int flag, View view) {
         // Only one click handler is registered, so the flag is not checked.
-        EvaluateFooterHolder viewModel = this.viewModel;
+        EvaluateFooterHolder viewModel = this.mViewModel;
         // A click before a view model is set does nothing.
         if (viewModel != null) {
             viewModel.submitEvaluate();

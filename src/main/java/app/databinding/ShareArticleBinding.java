@@ -61,7 +61,7 @@ public class ShareArticleBinding extends ShareDialogBinding implements ViewSingl
     public void setArticleFragment(@Nullable ShareDialogArticleFragment ArticleFragment) {
         // The fragment is not registered for change callbacks, so only calling this setter again
         // triggers a rebind.
-        this.viewModel = ArticleFragment;
+        this.mViewModel = ArticleFragment;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -73,7 +73,7 @@ public class ShareArticleBinding extends ShareDialogBinding implements ViewSingl
     public final void onItemSingleClick(int position, android.view.View view) {
         // The field is read into a local once, so the null check and the call use the same
         // reference.
-        ShareDialogArticleFragment viewModel = this.viewModel;
+        ShareDialogArticleFragment viewModel = this.mViewModel;
 
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         // A tap while no fragment is set is ignored.

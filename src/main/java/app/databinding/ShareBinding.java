@@ -65,7 +65,7 @@ public class ShareBinding extends ArticleCardBinding implements ViewSingleClickL
      */
     public void setShareViewModel(@Nullable ArticleShareViewModel shareViewModel) {
         updateRegistration(0, shareViewModel);
-        this.viewModel = shareViewModel;
+        this.mViewModel = shareViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -237,7 +237,7 @@ public class ShareBinding extends ArticleCardBinding implements ViewSingleClickL
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ArticleShareViewModel shareViewModel = viewModel;
+        ArticleShareViewModel shareViewModel = mViewModel;
         // Initialised here because the description branch leaves it unassigned when the field is
         // null.
         String descriptionGet = null;
@@ -364,42 +364,42 @@ public class ShareBinding extends ArticleCardBinding implements ViewSingleClickL
     public final void onSingleClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
-                ArticleShareViewModel shareViewModel = this.viewModel;
+                ArticleShareViewModel shareViewModel = this.mViewModel;
                 if (shareViewModel != null) {
                     shareViewModel.onDismissClick();
                 }
                 break;
             }
             case 2: {
-                ArticleShareViewModel shareViewModel = this.viewModel;
+                ArticleShareViewModel shareViewModel = this.mViewModel;
                 if (shareViewModel != null) {
                     shareViewModel.onDismissClick();
                 }
                 break;
             }
             case 3: {
-                ArticleShareViewModel shareViewModel = this.viewModel;
+                ArticleShareViewModel shareViewModel = this.mViewModel;
                 if (shareViewModel != null) {
                     shareViewModel.onThirdTextClick();
                 }
                 break;
             }
             case 4: {
-                ArticleShareViewModel shareViewModel = this.viewModel;
+                ArticleShareViewModel shareViewModel = this.mViewModel;
                 if (shareViewModel != null) {
                     shareViewModel.onSecondRowClick();
                 }
                 break;
             }
             case 5: {
-                ArticleShareViewModel shareViewModel = this.viewModel;
+                ArticleShareViewModel shareViewModel = this.mViewModel;
                 if (shareViewModel != null) {
                     shareViewModel.onFourthRowClick();
                 }
                 break;
             }
             case 6: {
-                ArticleShareViewModel shareViewModel = this.viewModel;
+                ArticleShareViewModel shareViewModel = this.mViewModel;
                 if (shareViewModel != null) {
                     shareViewModel.onThirdRowClick();
                 }

@@ -109,7 +109,7 @@ public class ShareTalentIconCardBinding5 extends ShareTalentIconCardBinding4 imp
     public void setFragment(@Nullable ShareDialogTalentIconCardFragment fragment) {
         // No observer is registered here. Later changes behind the fragment's getters show up only
         // after a later rebind.
-        this.mFragment = fragment;
+        this.cardFragment = fragment;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -125,7 +125,7 @@ public class ShareTalentIconCardBinding5 extends ShareTalentIconCardBinding4 imp
 
     @Override
     public final void _internalCallbackOnItemSingleClick(int sourceId , View callbackArg_0) {
-        ShareDialogTalentIconCardFragment fragment = mFragment;
+        ShareDialogTalentIconCardFragment fragment = cardFragment;
         boolean fragmentJavaLangObjectNull = false;
 
         fragmentJavaLangObjectNull = (fragment) != (null);
@@ -146,7 +146,7 @@ public class ShareTalentIconCardBinding5 extends ShareTalentIconCardBinding4 imp
         String fragmentCardImageUrl = null;
         String fragmentQrCodeUrl = null;
         String fragmentUsernameHandle = null;
-        ShareDialogTalentIconCardFragment fragment = mFragment;
+        ShareDialogTalentIconCardFragment fragment = cardFragment;
 
         // A null fragment leaves every URL and text null. All five views are then cleared.
         if ((dirtyFlags & 0x3L) != 0 && (fragment) != (null)) {

@@ -96,7 +96,7 @@ public class ShippingMessageBinding extends IconBinding implements ViewClickList
         // Registers the new model in slot 0 before storing it, so later property changes set bit
         // 0x1. Passing null drops the old registration.
         updateRegistration(0, Model);
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -134,7 +134,7 @@ public class ShippingMessageBinding extends IconBinding implements ViewClickList
             mDirtyFlags = 0;
         }
         java.lang.String modelNewLogistics = null;
-        ShippingMessageItem model = mModel;
+        ShippingMessageItem model = this.model;
         java.lang.String modelTimeText = null;
         java.lang.String modelMessageMessageTitle = null;
         com.teldanex.icy.ui.page.talent.center.model.ShippingMessageModel modelMessage = null;
@@ -180,7 +180,7 @@ public class ShippingMessageBinding extends IconBinding implements ViewClickList
         // model != null
         boolean modelJavaLangObjectNull = false;
         // model
-        ShippingMessageItem model = mModel;
+        ShippingMessageItem model = this.model;
 
 
 

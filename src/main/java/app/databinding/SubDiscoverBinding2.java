@@ -90,7 +90,7 @@ public class SubDiscoverBinding2 extends SubDiscoverBinding {
     public void setViewModel(@Nullable SubDiscoverViewModel viewModel) {
         // The view model uses local id 1 because emptyFlag holds id 0, so its dirty bit is 0x2.
         updateRegistration(1, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -138,7 +138,7 @@ public class SubDiscoverBinding2 extends SubDiscoverBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SubDiscoverViewModel viewModel = mViewModel;
+        SubDiscoverViewModel viewModel = this.viewModel;
         ObservableBoolean viewModelEmptyFlag = null;
         RecyclerLoadMoreAdapter viewModelGetAdapter = null;
         int placeholderVisibility = 0;

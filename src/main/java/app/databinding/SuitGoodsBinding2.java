@@ -87,7 +87,7 @@ public class SuitGoodsBinding2 extends SuitGoodsBinding implements app.ui.listen
     public void setViewModel(@Nullable com.teldanex.icy.ui.page.community.suit.viewmodel.SuitGoodsViewModel ViewModel) {
         // Moves the slot-0 observer to the new view model; null stops observing.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -124,7 +124,7 @@ public class SuitGoodsBinding2 extends SuitGoodsBinding implements app.ui.listen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.teldanex.icy.ui.page.community.suit.viewmodel.SuitGoodsViewModel viewModel = this.viewModel;
+        com.teldanex.icy.ui.page.community.suit.viewmodel.SuitGoodsViewModel viewModel = this.mViewModel;
         androidx.recyclerview.widget.RecyclerView.LayoutManager viewModelLayoutManager2 = null;
         com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter viewModelLoadMoreAdapter = null;
         androidx.recyclerview.widget.RecyclerView.ItemDecoration viewModelItemDecoration = null;
@@ -165,7 +165,7 @@ public class SuitGoodsBinding2 extends SuitGoodsBinding implements app.ui.listen
     public final void onItemClick(int position, android.view.View callbackArg_0) {
 
         // Reads the field once so the null check and the call use the same view model.
-        com.teldanex.icy.ui.page.community.suit.viewmodel.SuitGoodsViewModel viewModel = this.viewModel;
+        com.teldanex.icy.ui.page.community.suit.viewmodel.SuitGoodsViewModel viewModel = this.mViewModel;
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

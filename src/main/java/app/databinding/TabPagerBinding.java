@@ -107,7 +107,7 @@ public class TabPagerBinding extends NavibarTabBinding {
         }
         boolean tabLabelSingleCategoryTabLabelJavaLangBooleanFalseTabLabel = false;
         int tabLayoutViewVISIBLEViewGONE = 0;
-        MediaCategoryPresenter viewModel = this.item;
+        MediaCategoryPresenter viewModel = this.mItem;
         FragmentStatePagerAdapter viewModelCreateAdapter = null;
         NavibarListener viewModelCreateNavibarListener = null;
         ObservableField<Boolean> tabLabel = null;
@@ -156,7 +156,7 @@ public class TabPagerBinding extends NavibarTabBinding {
         // The presenter is registered in slot 1 before being stored, so its own change
         // notifications set 0x2.
         updateRegistration(1, viewModel);
-        this.item = viewModel;
+        this.mItem = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

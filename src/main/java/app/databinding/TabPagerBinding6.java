@@ -75,7 +75,7 @@ public class TabPagerBinding6 extends TabPagerBinding5 {
     public void setViewModel(@Nullable app.talent.goods.TalentGoodsPagerPresenter ViewModel) {
         // Moves the slot-0 observer to the new presenter; null stops observing.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public class TabPagerBinding6 extends TabPagerBinding5 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.talent.goods.TalentGoodsPagerPresenter viewModel = this.viewModel;
+        app.talent.goods.TalentGoodsPagerPresenter viewModel = this.mViewModel;
         androidx.fragment.app.FragmentStatePagerAdapter viewModelPagerAdapter = null;
         app.navibar.NavibarListener viewModelNavibarListener = null;
 

@@ -54,7 +54,7 @@ public class TalentCenterBinding extends TabPageBinding2 {
      */
     public void setTalentViewModel(@Nullable TalentCenterPresenter TalentViewModel) {
         updateRegistration(0, TalentViewModel);
-        this.viewModel = TalentViewModel;
+        this.mViewModel = TalentViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -173,7 +173,7 @@ public class TalentCenterBinding extends TabPageBinding2 {
             this.dirtyFlags = 0;
         }
         NavibarListener talentViewModelNavibarListener = null;
-        TalentCenterPresenter talentViewModel = viewModel;
+        TalentCenterPresenter talentViewModel = mViewModel;
         // Bit 0x2 alone skips the presenter work and only reaches executeBindingsOn.
         long talentViewModelFlags = 0x5L & dirtyFlags;
 

@@ -101,7 +101,7 @@ public class TalentShareGoodsBinding2 extends DraweeTextBinding implements ViewS
     public void setViewModel(@Nullable DraweeItemModel viewModel) {
         // Moves the slot 0 listener to the new model before it is stored.
         updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
+        this.mItem = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class TalentShareGoodsBinding2 extends DraweeTextBinding implements ViewS
     @Override
     public final void onItemSingleClick(int position, View v) {
         // viewModel
-        DraweeItemModel viewModel = mViewModel;
+        DraweeItemModel viewModel = mItem;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -129,7 +129,7 @@ public class TalentShareGoodsBinding2 extends DraweeTextBinding implements ViewS
     @Override
     public final void onItemClick(int position, View v) {
         // viewModel
-        DraweeItemModel viewModel = mViewModel;
+        DraweeItemModel viewModel = mItem;
         // Here position is the listener id from the constructor, not an adapter position. Ids
         // other than 1 and 2 are ignored.
         switch (position) {
@@ -203,7 +203,7 @@ public class TalentShareGoodsBinding2 extends DraweeTextBinding implements ViewS
             this.dirtyFlags = 0;
         }
         // viewModel
-        DraweeItemModel viewModel = mViewModel;
+        DraweeItemModel viewModel = mItem;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.getGoods().getName()

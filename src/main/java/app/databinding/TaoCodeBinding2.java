@@ -149,7 +149,7 @@ public class TaoCodeBinding2 extends ShapeItemBinding implements ViewClickListen
      */
     public void setModel(@Nullable TaoCodeItem Model) {
         updateRegistration(0, Model);
-        this.viewModel = Model;
+        this.mViewModel = Model;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -309,7 +309,7 @@ public class TaoCodeBinding2 extends ShapeItemBinding implements ViewClickListen
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        TaoCodeItem viewModel = this.viewModel;
+        TaoCodeItem viewModel = this.mViewModel;
 
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -325,7 +325,7 @@ public class TaoCodeBinding2 extends ShapeItemBinding implements ViewClickListen
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        TaoCodeItem viewModel = this.viewModel;
+        TaoCodeItem viewModel = this.mViewModel;
 
 
         viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -52,7 +52,7 @@ public class TopicActionBarBinding extends ButtonGroupBinding2 implements app.ui
         // Slot 0 is the single observable slot declared in the constructor. Registering here also
         // drops the listener on the previous view model.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -175,7 +175,7 @@ public class TopicActionBarBinding extends ButtonGroupBinding2 implements app.ui
         java.lang.String viewModelPriceText = null;
         int viewModelCommentVisibility = 0;
         int viewModelPayButtonVisibility = 0;
-         OrderPreviewPresenter viewModel = this.viewModel;
+         OrderPreviewPresenter viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // With no view model the strings stay null and each visibility stays 0, which is
@@ -233,42 +233,42 @@ public class TopicActionBarBinding extends ButtonGroupBinding2 implements app.ui
         // is ignored.
         switch(flag) {
             case 1: {
-                OrderPreviewPresenter viewModel = this.viewModel;
+                OrderPreviewPresenter viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.openDetail();
                 }
                 break;
             }
             case 2: {
-                OrderPreviewPresenter viewModel = this.viewModel;
+                OrderPreviewPresenter viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onDetailClick();
                 }
                 break;
             }
             case 3: {
-                OrderPreviewPresenter viewModel = this.viewModel;
+                OrderPreviewPresenter viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.confirmReceive();
                 }
                 break;
             }
             case 4: {
-                OrderPreviewPresenter viewModel = this.viewModel;
+                OrderPreviewPresenter viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.openEvaluate();
                 }
                 break;
             }
             case 5: {
-                OrderPreviewPresenter viewModel = this.viewModel;
+                OrderPreviewPresenter viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.showCancelDialog();
                 }
                 break;
             }
             case 6: {
-                OrderPreviewPresenter viewModel = this.viewModel;
+                OrderPreviewPresenter viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.openPayLink();
                 }

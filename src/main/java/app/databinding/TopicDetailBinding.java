@@ -125,7 +125,7 @@ public class TopicDetailBinding extends MainTabsBinding implements ViewClickList
     public void setViewModel(@Nullable TopicSharePresenter ViewModel) {
         // Slot 1 holds the view model; null drops the old registration.
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.model = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -183,7 +183,7 @@ public class TopicDetailBinding extends MainTabsBinding implements ViewClickList
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TopicSharePresenter viewModel = mViewModel;
+        TopicSharePresenter viewModel = this.model;
         java.lang.String viewModelTopicNameGet = null;
         NavibarListener viewModelNavibarViewListener7 = null;
         ObservableField<java.lang.String> viewModelTopicName = null;
@@ -244,7 +244,7 @@ public class TopicDetailBinding extends MainTabsBinding implements ViewClickList
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        TopicSharePresenter viewModel = mViewModel;
+        TopicSharePresenter viewModel = this.model;
 
 
 

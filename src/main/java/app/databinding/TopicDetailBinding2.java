@@ -108,7 +108,7 @@ public class TopicDetailBinding2 extends TopicItemBinding2 {
         // Registers the presenter as local field 0. The dirty bit is set before requestRebind so
         // the pending pass sees it.
         updateRegistration(0, model);
-        this.mModel = model;
+        this.model = model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -142,7 +142,7 @@ public class TopicDetailBinding2 extends TopicItemBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-            TopicSharePresenter model = mModel;
+            TopicSharePresenter model = this.model;
             int modelJavaLangStringIsEmpty0Int8 = 0;
             String modelImageImage = null;
             int modelImageHeight;

@@ -168,7 +168,7 @@ public class TopicGroupBinding extends ConstraintBinding {
      */
     public void setModel(@Nullable TopicGroupItemViewModel Model) {
         updateRegistration(3, Model);
-        this.viewModel = Model;
+        this.mViewModel = Model;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -195,7 +195,7 @@ public class TopicGroupBinding extends ConstraintBinding {
         Integer backgroundGet = null;
         float textSizeGet = 0;
         Float textSizeBoxed = null;
-        TopicGroupItemViewModel model = viewModel;
+        TopicGroupItemViewModel model = mViewModel;
         Integer maxLinesGet = null;
         int maxLinesBoxed = 0;
 

@@ -128,7 +128,7 @@ public class TopicItemBinding extends ImageGridBinding implements ViewSingleClic
 
     public void setTopicViewModel(@Nullable TopicItem TopicViewModel) {
         updateRegistration(0, TopicViewModel);
-        this.mTopicViewModel = TopicViewModel;
+        this.mViewModel = TopicViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -170,7 +170,7 @@ public class TopicItemBinding extends ImageGridBinding implements ViewSingleClic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TopicItem topicViewModel = mTopicViewModel;
+        TopicItem topicViewModel = mViewModel;
         long topicFlags = dirtyFlags & 0x3L;
         String topicViewModelItemGetTopicName = null;
         String topicViewModelTitle;
@@ -242,7 +242,7 @@ public class TopicItemBinding extends ImageGridBinding implements ViewSingleClic
 
     @Override
     public final void onItemSingleClick(int position, View v) {
-        TopicItem topicViewModel = mTopicViewModel;
+        TopicItem topicViewModel = mViewModel;
         boolean topicViewModelJavaLangObjectNull = false;
 
         // A click with no topic bound is ignored.

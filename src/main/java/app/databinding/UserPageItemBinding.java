@@ -104,7 +104,7 @@ public class UserPageItemBinding extends RoundItemBinding implements ViewSingleC
     @Override
     public void setItem(@Nullable UserPageViewModel Item) {
         updateRegistration(0, Item);
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -132,7 +132,7 @@ public class UserPageItemBinding extends RoundItemBinding implements ViewSingleC
     @Override
     public final void _internalCallbackOnSingleClick(int sourceId , android.view.View callbackArg_0) {
         // A null item drops the click.
-        UserPageViewModel item = this.item;
+        UserPageViewModel item = this.mItem;
         if (item != null) {
             item.onRefreshClick();
         }
@@ -146,7 +146,7 @@ public class UserPageItemBinding extends RoundItemBinding implements ViewSingleC
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        UserPageViewModel item = this.item;
+        UserPageViewModel item = this.mItem;
         java.lang.String userPageLocation = null;
         java.lang.String userPageLabel = null;
         java.lang.String userPageUsername = null;

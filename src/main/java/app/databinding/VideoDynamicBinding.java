@@ -95,7 +95,7 @@ public class VideoDynamicBinding extends FrameItemBinding {
     public void setModel(@Nullable VideoDynamicViewModel2 model) {
         // Observation moves to the new model before it is stored and the binding is marked dirty.
         updateRegistration(0, model);
-        this.mModel = model;
+        this.mViewModel = model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class VideoDynamicBinding extends FrameItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        VideoDynamicViewModel2 model = mModel;
+        VideoDynamicViewModel2 model = mViewModel;
         String modelDynamicContent = null;
 
         // A null model or null dynamic leaves the content null, and setText then clears the label.

@@ -92,7 +92,7 @@ public class VipBenefitBinding extends ShadowItemBinding implements app.ui.liste
     public void setViewModel(@Nullable app.vip.center.ui.VipBenefitItemViewModel ViewModel) {
         // Moves the slot-0 observer to the new view model; null stops observing.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -129,7 +129,7 @@ public class VipBenefitBinding extends ShadowItemBinding implements app.ui.liste
         }
         // 0 is the tag colour passed on when the view model is null.
         int viewModelStatusColor = 0;
-        app.vip.center.ui.VipBenefitItemViewModel viewModel = this.viewModel;
+        app.vip.center.ui.VipBenefitItemViewModel viewModel = this.mViewModel;
         java.lang.String viewModelImageImage = null;
         java.lang.String viewModelBenefitSubTitle = null;
         java.lang.String viewModelStatusText = null;
@@ -189,7 +189,7 @@ public class VipBenefitBinding extends ShadowItemBinding implements app.ui.liste
     public final void onItemClick(int position, android.view.View callbackArg_0) {
 
         // Reads the field once so the null check and the call use the same view model.
-        app.vip.center.ui.VipBenefitItemViewModel viewModel = this.viewModel;
+        app.vip.center.ui.VipBenefitItemViewModel viewModel = this.mViewModel;
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -77,7 +77,7 @@ public class VipCenterBinding2 extends VipCenterBinding {
     public void setViewModel(@Nullable com.teldanex.icy.ui.page.vip.center.viewmodel.VipCenterViewModel ViewModel) {
         // Slot 0 watches the view model; null drops the old registration.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public class VipCenterBinding2 extends VipCenterBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.teldanex.icy.ui.page.vip.center.viewmodel.VipCenterViewModel viewModel = mViewModel;
+        com.teldanex.icy.ui.page.vip.center.viewmodel.VipCenterViewModel viewModel = this.viewModel;
         com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter viewModelAdapter = null;
         RefreshListener viewModelRefreshListener = null;
         com.teldanex.icy.ui.page.navibar.DefaultNavibarViewListener viewModelNavibarListener = null;

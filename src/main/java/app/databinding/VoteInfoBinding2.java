@@ -143,7 +143,7 @@ public class VoteInfoBinding2 extends VoteInfoBinding implements ViewSingleClick
     public void setViewModel(@Nullable VoteInfoVM viewModel) {
         // Moves the slot 0 listener to the new model before it is stored.
         updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
+        this.mVoteInfo = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -153,7 +153,7 @@ public class VoteInfoBinding2 extends VoteInfoBinding implements ViewSingleClick
     @Override
     public final void onItemSingleClick(int position, View v) {
         // viewModel
-        VoteInfoVM viewModel = mViewModel;
+        VoteInfoVM viewModel = mVoteInfo;
         // Position is the listener id. Ids other than 1 and 2 are ignored, and a missing view
         // model makes either click do nothing.
         switch (position) {
@@ -233,7 +233,7 @@ public class VoteInfoBinding2 extends VoteInfoBinding implements ViewSingleClick
             this.dirtyFlags = 0;
         }
         // viewModel
-        VoteInfoVM viewModel = mViewModel;
+        VoteInfoVM viewModel = mVoteInfo;
         // viewModel.getTitle()
         ObservableField<String> viewModelGetTitle = null;
         // viewModel.getTitle().get()
