@@ -152,7 +152,7 @@ public class AboutUsBinding extends ImageHolderBinding implements ViewClickListe
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // An unknown source id, or a click before the presenter is set, does nothing.
         switch(sourceId) {
             case 2: {

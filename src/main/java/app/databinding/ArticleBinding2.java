@@ -696,7 +696,7 @@ public class ArticleBinding2 extends ArticleBinding implements ViewSingleClickLi
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // The view model is read at click time. Clicks before setViewModel, or after it is set to
         // null, do nothing.
         com.teldanex.icy.ui.page.community.article.viewmodel.ArticleVM viewModel = this.article;

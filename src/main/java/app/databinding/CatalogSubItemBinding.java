@@ -121,7 +121,7 @@ public class CatalogSubItemBinding extends ItemCardBinding2 implements ViewSingl
     }
 
     @Override
-    public final void _internalCallbackOnItemSingleClick(int sourceId , View callbackArg_0) {
+    public final void onItemSingleClick(int sourceId , View callbackArg_0) {
         CatalogSubItemVm model = viewModel;
         boolean modelJavaLangObjectNull = false;
 

@@ -67,7 +67,7 @@ public class CommissionDetailDialogBinding extends CommissionDetailBinding imple
     }
 
     @Override // app.ui.listener.ViewSingleClickListener.SingleClickHandler
-    public final void _internalCallbackOnItemSingleClick(int id, View view) {
+    public final void onItemSingleClick(int id, View view) {
         // Id 1 belongs to the close listener and id 2 to the detail listener, as assigned in the
         // constructor. A null dialog makes either click do nothing.
         if (id != 1) {
@@ -366,7 +366,7 @@ public class CommissionDetailDialogBinding extends CommissionDetailBinding imple
         this.labelView.setTag(null);
         this.contentLayout.setTag(null);
         setRootTag(view);
-        // These ids are the ones _internalCallbackOnItemSingleClick switches on. Swapping them
+        // These ids are the ones onItemSingleClick switches on. Swapping them
         // would make the detail button close the dialog.
         this.detailClickListener = new ViewSingleClickListener(this, 2);
         this.closeClickListener = new ViewSingleClickListener(this, 1);

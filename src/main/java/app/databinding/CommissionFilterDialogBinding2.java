@@ -58,7 +58,7 @@ public class CommissionFilterDialogBinding2 extends CommissionFilterDialogBindin
         // listeners
         dismissClickListener = new ViewSingleClickListener(this, 1);
         // Command ids 1 and 2 select the dismiss and confirm cases in
-        // _internalCallbackOnItemSingleClick.
+        // onItemSingleClick.
         confirmClickListener = new ViewSingleClickListener(this, 2);
         invalidateAll();
     }
@@ -132,7 +132,7 @@ public class CommissionFilterDialogBinding2 extends CommissionFilterDialogBindin
     flag mapping end*/
 
     @Override
-    public final void _internalCallbackOnItemSingleClick(int __commandId, View __view) {
+    public final void onItemSingleClick(int __commandId, View __view) {
         switch(__commandId) {
             case 1: {
                 // localize variables for thread safety

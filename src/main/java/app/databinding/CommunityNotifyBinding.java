@@ -83,7 +83,7 @@ public class CommunityNotifyBinding extends CardBinding implements ViewSingleCli
         this.rightUnit.setTag(null);
         setRootTag(root);
         // Source ids 1 and 2 select the row click and the avatar click in
-        // _internalCallbackOnItemSingleClick.
+        // onItemSingleClick.
         callbackFirst = new ViewSingleClickListener(this, 1);
         callbackSecond = new ViewSingleClickListener(this, 2);
         invalidateAll();
@@ -356,7 +356,7 @@ public class CommunityNotifyBinding extends CardBinding implements ViewSingleCli
     }
 
     @Override
-    public final void _internalCallbackOnItemSingleClick(int sourceId , View callbackArg_0) {
+    public final void onItemSingleClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             // Row click. A click while no item is set is ignored.
             case 1: {

@@ -146,7 +146,7 @@ public class DesignerIconBinding extends CommissionItemBinding implements ViewSi
         flag 1 (0x2L): null
     flag mapping end*/
     @Override
-    public final void _internalCallbackOnItemSingleClick(int __commandId, View __view) {
+    public final void onItemSingleClick(int __commandId, View __view) {
         switch(__commandId) {
             case 1: {
                 // localize variables for thread safety

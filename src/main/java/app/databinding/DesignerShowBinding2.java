@@ -169,7 +169,7 @@ public class DesignerShowBinding2 extends DesignerShowBinding implements ViewCli
     flag mapping end*/
 
     @Override
-    public final void _internalCallbackOnItemClick(int __commandId, View __view) {
+    public final void onItemClick(int __commandId, View __view) {
         switch(__commandId) {
             case 1: {
                 // localize variables for thread safety

@@ -175,7 +175,7 @@ public class DiscussionItemDetailBinding2 extends DiscussionItemDetailBinding im
     }
 
     @Override
-    public final void _internalCallbackOnItemSingleClick(int sourceId , View callbackArg_0) {
+    public final void onItemSingleClick(int sourceId , View callbackArg_0) {
         // Each case reads mViewModel at click time, and a null view model turns the click into a
         // no-op. Ids outside 1 to 6 are ignored.
         switch(sourceId) {

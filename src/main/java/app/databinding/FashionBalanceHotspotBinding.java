@@ -235,7 +235,7 @@ public class FashionBalanceHotspotBinding extends PanelBinding implements ViewCl
         flag 3 (0x8L): viewModel.boundModel.hasMargin
     flag mapping end*/
     @Override
-    public final void _internalCallbackOnItemClick(int __commandId, View __view) {
+    public final void onItemClick(int __commandId, View __view) {
         switch(__commandId) {
             case 1: {
                 // localize variables for thread safety

@@ -274,7 +274,7 @@ public class FashionFragmentBinding extends FashionBinding implements ViewSingle
 
 
     @Override
-    public final void _internalCallbackOnItemSingleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemSingleClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel != null
@@ -302,7 +302,7 @@ public class FashionFragmentBinding extends FashionBinding implements ViewSingle
         }
     }
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

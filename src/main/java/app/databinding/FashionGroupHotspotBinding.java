@@ -155,7 +155,7 @@ public class FashionGroupHotspotBinding extends ContainerBinding implements View
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // hotspot != null
         boolean hotspotJavaLangObjectNull = false;
         // hotspot

@@ -160,7 +160,7 @@ public class FashionModuleBinding3 extends SingleRecyclerBinding implements View
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         FashionPhotoHolder module = mViewModel;
         boolean moduleJavaLangObjectNull = (module) != (null);

@@ -95,7 +95,7 @@ public class FashionRecommendGoodsBinding extends FashionRecommendBinding implem
         this.divider.setTag(null);
         this.goodsList.setTag(null);
         setRootTag(root);
-        // The numbers are the source ids passed back to _internalCallbackOnItemClick: 2 for the
+        // The numbers are the source ids passed back to onItemClick: 2 for the
         // "more" layout, 1 for the banner.
         mCallback4 = new ViewClickListener(this, 2);
         mCallback3 = new ViewClickListener(this, 1);
@@ -301,7 +301,7 @@ public class FashionRecommendGoodsBinding extends FashionRecommendBinding implem
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         FashionRecommendGoodsVM1 viewModel = mViewModel;
 

@@ -151,7 +151,7 @@ public class GiftCardDialogBinding2 extends GiftCardDialogBinding implements Vie
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // A click with any other source id does nothing.
         switch(sourceId) {
             case 2: {
@@ -184,7 +184,7 @@ public class GiftCardDialogBinding2 extends GiftCardDialogBinding implements Vie
         }
     }
     @Override
-    public final void _internalCallbackOnItemSingleClick(int sourceId , View callbackArg_0) {
+    public final void onItemSingleClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         GiftCardDialog dialog = mGiftCardDialog;
         boolean dialogJavaLangObjectNull = (dialog) != (null);

@@ -126,7 +126,7 @@ public class GoodsCollectionBinding5 extends GoodsCollectionBinding4 implements 
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // vm != null
         boolean vmJavaLangObjectNull = false;
         // vm

@@ -60,7 +60,7 @@ public class HotTopicBinding2 extends HotTopicBinding implements ViewClickListen
         this.mboundView1.setTag(null);
         this.title.setTag(null);
         setRootTag(root);
-        // Source id 1 routes clicks from this listener to _internalCallbackOnClick.
+        // Source id 1 routes clicks from this listener to onItemClick.
         callback0 = new ViewClickListener(this, 1);
         invalidateAll();
     }
@@ -141,7 +141,7 @@ public class HotTopicBinding2 extends HotTopicBinding implements ViewClickListen
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // localize the variable for thread safety
         HotTopicViewModel hotTopicViewModel = viewModel;
         boolean hotTopicViewModelJavaLangObjectNull = false;

@@ -142,7 +142,7 @@ public class IconSuitBinding extends BlurHeaderBinding implements ViewClickListe
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // iconSuitVm != null
         boolean iconSuitVmJavaLangObjectNull = false;
         // iconSuitVm

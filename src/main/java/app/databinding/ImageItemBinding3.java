@@ -123,7 +123,7 @@ public class ImageItemBinding3 extends CategoryItemBinding2 implements ViewClick
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         IconImageDelegate item = mViewModel;
         // Clicks before an item is set do nothing.

@@ -71,7 +71,7 @@ public class NavibarRecyclerBinding2 extends NavibarListBinding implements ViewS
         this.navibar.setTag(null);
         this.refreshLayout.setTag(null);
         setRootTag(root);
-        // Source id 1 is handed back to _internalCallbackOnSingleClick, which does not check it
+        // Source id 1 is handed back to onItemSingleClick, which does not check it
         // because there is only one source.
         clickHandler1 = new ViewSingleClickListener(this, 1);
         invalidateAll();
@@ -185,7 +185,7 @@ public class NavibarRecyclerBinding2 extends NavibarListBinding implements ViewS
     }
 
     @Override
-    public final void _internalCallbackOnSingleClick(int sourceId , View callbackArg_0) {
+    public final void onItemSingleClick(int sourceId , View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         BalanceDetailPresenter viewModel = mViewModel;
 

@@ -522,7 +522,7 @@ public class OrderDetailBindingImpl extends InfoItemBinding implements ViewSingl
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemSingleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemSingleClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // OrderDetailViewModel != null
         boolean OrderDetailViewModelJavaLangObjectNull = false;

@@ -148,7 +148,7 @@ public class ProductInfoBinding3 extends PlaceholderBinding3 implements ViewClic
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         CouponItemBaseViewModel model = viewModel;
         boolean modelJavaLangObjectNull = false;
 

@@ -317,7 +317,7 @@ public class SettingsNavibarBinding extends app.databinding.NavibarListBinding2 
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View view) {
+    public final void onItemClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
         app.settings.NotificationSettingsViewModel viewModel = mViewModel;
 

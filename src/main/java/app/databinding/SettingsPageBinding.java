@@ -90,7 +90,7 @@ public class SettingsPageBinding extends TabBarBinding implements ViewClickListe
         this.rootLayout.setTag(null);
         this.listLayout.setTag(null);
         setRootTag(root);
-        // The second argument is the sourceId that _internalCallbackOnClick switches on. A
+        // The second argument is the sourceId that onItemClick switches on. A
         // listener's action follows that number, not its field name.
         titleClickListener = new ViewClickListener(this, 8);
         itemTwoClickListener = new ViewClickListener(this, 6);
@@ -376,7 +376,7 @@ public class SettingsPageBinding extends TabBarBinding implements ViewClickListe
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // Read once per click. With no view model set, the click does nothing.
         SettingsViewModel viewModel = this.mViewModel;
 

@@ -124,7 +124,7 @@ public class ShareTalentIconCardBinding5 extends ShareTalentIconCardBinding4 imp
     }
 
     @Override
-    public final void _internalCallbackOnItemSingleClick(int sourceId , View callbackArg_0) {
+    public final void onItemSingleClick(int sourceId , View callbackArg_0) {
         ShareDialogTalentIconCardFragment fragment = cardFragment;
         boolean fragmentJavaLangObjectNull = false;
 

@@ -176,7 +176,7 @@ public class ShippingMessageBinding extends IconBinding implements ViewClickList
         }
     }
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // model != null
         boolean modelJavaLangObjectNull = false;
         // model

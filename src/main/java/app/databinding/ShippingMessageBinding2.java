@@ -268,7 +268,7 @@ public class ShippingMessageBinding2 extends app.databinding.SevenImageBinding i
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemSingleClick(int sourceId , android.view.View view) {
+    public final void onItemSingleClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
         app.talent.center.ShippingGoodsItem viewModel = mViewModel;
         // With no item the click is ignored.

@@ -47,7 +47,7 @@ public class TaoCodeCountBinding extends ActionBarBinding implements ViewSingleC
     }
 
     @Override // app.ui.listener.ViewSingleClickListener.SingleClickHandler
-    public final void _internalCallbackOnItemSingleClick(int id, View view) {
+    public final void onItemSingleClick(int id, View view) {
         // Id 1, the valid-count text, sets type 0. Id 2, the will-invalid text, sets type 1. A
         // null item ignores the tap.
         if (id != 1) {

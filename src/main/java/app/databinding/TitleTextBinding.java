@@ -46,7 +46,7 @@ public class TitleTextBinding extends TitleContentBinding implements ViewClickLi
         this.title.setTag(null);
         this.content.setTag(null);
         setRootTag(root);
-        // Source id 1 comes back to _internalCallbackOnItemClick, which ignores it because there
+        // Source id 1 comes back to onItemClick, which ignores it because there
         // is only one source.
         mCallback17 = new ViewClickListener(this, 1);
         invalidateAll();
@@ -146,7 +146,7 @@ public class TitleTextBinding extends TitleContentBinding implements ViewClickLi
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         IconSearchResultViewModel viewModel = mViewModel;
 

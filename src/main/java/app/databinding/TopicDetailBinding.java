@@ -240,7 +240,7 @@ public class TopicDetailBinding extends MainTabsBinding implements ViewClickList
         executeBindingsOn(header);
     }
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

@@ -36,7 +36,7 @@ public class TopicSearchTipBinding extends ProductInfoBinding4 implements ViewSi
     }
 
     @Override // app.ui.listener.ViewSingleClickListener.SingleClickHandler
-    public final void _internalCallbackOnItemSingleClick(int id, View view) {
+    public final void onItemSingleClick(int id, View view) {
         // There is only one listener, so the id is not checked. Every click goes to onItemClick
         // when a view model is set.
         TopicSearchTipItemViewModel topicSearchTipItemViewModel = this.tipModel;

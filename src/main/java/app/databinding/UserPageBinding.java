@@ -241,7 +241,7 @@ public class UserPageBinding extends FashionPagerBinding implements ViewClickLis
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         UserPageViewModel viewModel = mViewModel;

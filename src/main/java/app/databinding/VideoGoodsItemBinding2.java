@@ -172,7 +172,7 @@ public class VideoGoodsItemBinding2 extends VideoGoodsItemBinding implements Vie
 
     // callback impls
     @Override
-    public final void _internalCallbackOnItemSingleClick(int sourceId , View callbackArg_0) {
+    public final void onItemSingleClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         VideoGoodsItemVM item = mItem;
         boolean itemJavaLangObjectNull = (item) != (null);
@@ -181,7 +181,7 @@ public class VideoGoodsItemBinding2 extends VideoGoodsItemBinding implements Vie
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         VideoGoodsItemVM item = mItem;
         boolean itemJavaLangObjectNull = (item) != (null);

@@ -205,7 +205,7 @@ public class VoteBinding extends VoteListBinding implements ViewSingleClickListe
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemSingleClick(int sourceId , View callbackArg_0) {
+    public final void onItemSingleClick(int sourceId , View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         VoteViewModel viewModel = mViewModel;
