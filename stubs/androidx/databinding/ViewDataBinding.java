@@ -13,9 +13,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * Base of the generated binding classes. mapBindings finds the views of an inflated layout by
@@ -26,8 +25,8 @@ import java.util.WeakHashMap;
 public abstract class ViewDataBinding extends BaseObservable {
     private static final String BINDING_TAG_PREFIX = "binding_";
 
-    /** Root view -> its binding (the library keeps it in the view's R.id.dataBinding tag). */
-    private static final Map<View, ViewDataBinding> ROOT_BINDINGS = new WeakHashMap<>();
+    /** Tag key under which a root view holds its binding: the runtime's id/dataBinding. */
+    private static int sBindingTagKey;
 
     private static final Handler UI_HANDLER = new Handler(Looper.getMainLooper());
 
@@ -90,12 +89,21 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     protected void setRootTag(View view) {
-        ROOT_BINDINGS.put(view, this);
+        view.setTag(bindingTagKey(view), this);
     }
 
     static ViewDataBinding getBinding(View view) {
-        return view == null ? null : ROOT_BINDINGS.get(view);
+        return view == null ? null : (ViewDataBinding) view.getTag(bindingTagKey(view));
     }
+
+    private static int bindingTagKey(View view) {
+        if (sBindingTagKey == 0) {
+            // the runtime's own resource (res/values/databinding_ids.xml)
+            sBindingTagKey = view.getResources().getIdentifier("dataBinding", "id", view.getContext().getPackageName());
+        }
+        return sBindingTagKey;
+    }
+
 
     /**
      * Binds are held back while the owner is below STARTED and run when it starts.
@@ -203,7 +211,7 @@ public abstract class ViewDataBinding extends BaseObservable {
             }
             unregisterFrom(localFieldId);
         }
-        listener = new FieldListener(localFieldId, observable);
+        listener = new FieldListener(this, localFieldId, observable);
         mLocalFieldObservers[localFieldId] = listener;
         listener.register();
         return true;
@@ -225,18 +233,24 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    /** The callback a binding puts on the observable of one of its slots. */
-    private final class FieldListener extends ObservableList.OnListChangedCallback<ObservableList> {
+    /**
+     * The callback a binding puts on the observable of one of its slots. It holds the binding
+     * weakly, so an observable that outlives the views does not keep them, and drops itself once
+     * the binding is gone.
+     */
+    private static final class FieldListener extends ObservableList.OnListChangedCallback<ObservableList> {
+        final WeakReference<ViewDataBinding> binding;
         final int localFieldId;
         final Object target;
         final Observable.OnPropertyChangedCallback propertyCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                handleFieldChange(localFieldId, sender, propertyId);
+                changed(sender, propertyId);
             }
         };
 
-        FieldListener(int localFieldId, Object target) {
+        FieldListener(ViewDataBinding binding, int localFieldId, Object target) {
+            this.binding = new WeakReference<>(binding);
             this.localFieldId = localFieldId;
             this.target = target;
         }
@@ -259,29 +273,38 @@ public abstract class ViewDataBinding extends BaseObservable {
             }
         }
 
+        void changed(Object sender, int fieldId) {
+            ViewDataBinding owner = binding.get();
+            if (owner == null) {
+                unregister();
+            } else if (owner.mLocalFieldObservers[localFieldId] == this) {
+                owner.handleFieldChange(localFieldId, sender, fieldId);
+            }
+        }
+
         @Override
         public void onChanged(ObservableList sender) {
-            handleFieldChange(localFieldId, sender, 0);
+            changed(sender, 0);
         }
 
         @Override
         public void onItemRangeChanged(ObservableList sender, int positionStart, int itemCount) {
-            onChanged(sender);
+            changed(sender, 0);
         }
 
         @Override
         public void onItemRangeInserted(ObservableList sender, int positionStart, int itemCount) {
-            onChanged(sender);
+            changed(sender, 0);
         }
 
         @Override
         public void onItemRangeMoved(ObservableList sender, int fromPosition, int toPosition, int itemCount) {
-            onChanged(sender);
+            changed(sender, 0);
         }
 
         @Override
         public void onItemRangeRemoved(ObservableList sender, int positionStart, int itemCount) {
-            onChanged(sender);
+            changed(sender, 0);
         }
     }
 

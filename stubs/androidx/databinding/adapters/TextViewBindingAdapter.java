@@ -10,13 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.InverseBindingListener;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 public class TextViewBindingAdapter {
-    /** The watcher setTextWatcher put on each view, replaced by the next call. */
-    private static final Map<TextView, TextWatcher> WATCHERS = new WeakHashMap<>();
-
     /** Sets the text unless it has the same contents (keeps the cursor and avoids loops). */
     public static void setText(TextView view, CharSequence text) {
         final CharSequence oldText = view.getText();
@@ -81,7 +75,10 @@ public class TextViewBindingAdapter {
                 }
             };
         }
-        final TextWatcher oldValue = newValue == null ? WATCHERS.remove(view) : WATCHERS.put(view, newValue);
+        // the watcher of the previous call is kept under the runtime's id/textWatcher
+        final int key = view.getResources().getIdentifier("textWatcher", "id", view.getContext().getPackageName());
+        final TextWatcher oldValue = (TextWatcher) view.getTag(key);
+        view.setTag(key, newValue);
         if (oldValue != null) {
             view.removeTextChangedListener(oldValue);
         }
