@@ -58,7 +58,7 @@ public class CommissionFilterDialogBinding2 extends CommissionFilterDialogBindin
         // listeners
         dismissClickListener = new ViewSingleClickListener(this, 1);
         // Command ids 1 and 2 select the dismiss and confirm cases in
-        // _internalCallbackOnItemSingleClick.
+        // onItemSingleClick.
         confirmClickListener = new ViewSingleClickListener(this, 2);
         invalidateAll();
     }
@@ -95,7 +95,7 @@ public class CommissionFilterDialogBinding2 extends CommissionFilterDialogBindin
     }
 
     public void setDialog(@Nullable CommissionFilterDialog Dialog) {
-        this.mDialog = Dialog;
+        this.mFilterDialog = Dialog;
         synchronized(this) {
             // Bit 0x1 drives no view in executeBindings; a new dialog takes effect at the next
             // click.
@@ -132,12 +132,12 @@ public class CommissionFilterDialogBinding2 extends CommissionFilterDialogBindin
     flag mapping end*/
 
     @Override
-    public final void _internalCallbackOnItemSingleClick(int __commandId, View __view) {
+    public final void onItemSingleClick(int __commandId, View __view) {
         switch(__commandId) {
             case 1: {
                 // localize variables for thread safety
                 // dialog
-                CommissionFilterDialog dialog = mDialog;
+                CommissionFilterDialog dialog = mFilterDialog;
                 // dialog != null
                 boolean dialogJavaLangObjectNull = false;
 
@@ -155,7 +155,7 @@ public class CommissionFilterDialogBinding2 extends CommissionFilterDialogBindin
                 // dialog != null
                 boolean dialogJavaLangObjectNull = false;
                 // dialog
-                CommissionFilterDialog dialog = mDialog;
+                CommissionFilterDialog dialog = mFilterDialog;
 
                 dialogJavaLangObjectNull = (dialog) != (null);
                 if (dialogJavaLangObjectNull) {

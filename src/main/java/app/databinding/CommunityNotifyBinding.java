@@ -83,7 +83,7 @@ public class CommunityNotifyBinding extends CardBinding implements ViewSingleCli
         this.rightUnit.setTag(null);
         setRootTag(root);
         // Source ids 1 and 2 select the row click and the avatar click in
-        // _internalCallbackOnItemSingleClick.
+        // onItemSingleClick.
         callbackFirst = new ViewSingleClickListener(this, 1);
         callbackSecond = new ViewSingleClickListener(this, 2);
         invalidateAll();
@@ -123,7 +123,7 @@ public class CommunityNotifyBinding extends CardBinding implements ViewSingleCli
         // Moves the change listener to the new item before storing it. A null item only
         // unregisters.
         updateRegistration(0, CommunityModel);
-        this.mCommunityModel = CommunityModel;
+        this.viewModel = CommunityModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -170,7 +170,7 @@ public class CommunityNotifyBinding extends CardBinding implements ViewSingleCli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CommunityItem communityModel = mCommunityModel;
+        CommunityItem communityModel = viewModel;
         Integer communityModelGetTextColorGet = null;
         String communityModelModelAvatar = null;
         int communityModelNameVisibility = 0;
@@ -356,12 +356,12 @@ public class CommunityNotifyBinding extends CardBinding implements ViewSingleCli
     }
 
     @Override
-    public final void _internalCallbackOnItemSingleClick(int sourceId , View callbackArg_0) {
+    public final void onItemSingleClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             // Row click. A click while no item is set is ignored.
             case 1: {
                 // localize the variable for thread safety
-                CommunityItem communityModel = mCommunityModel;
+                CommunityItem communityModel = viewModel;
                 boolean communityModelJavaLangObjectNull = false;
 
                 communityModelJavaLangObjectNull = (communityModel) != (null);
@@ -373,7 +373,7 @@ public class CommunityNotifyBinding extends CardBinding implements ViewSingleCli
             // Avatar click. Likewise ignored when no item is set.
             case 2: {
                 // localize the variable for thread safety
-                CommunityItem communityModel = mCommunityModel;
+                CommunityItem communityModel = viewModel;
                 boolean communityModelJavaLangObjectNull = false;
 
                 communityModelJavaLangObjectNull = (communityModel) != (null);

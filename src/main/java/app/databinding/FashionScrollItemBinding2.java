@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.binding.adapters.BindingAdapters;
 import app.ui.listener.ViewClickListener;
 import app.util.ScreenUtils;
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.tab.fashion.adapter.FashionScrollSubAdapter;
 import com.teldanex.icy.ui.page.tab.fashion.model.FashionModule;
 import com.teldanex.icy.ui.page.tab.fashion.viewmodel.FashionScrollItemVM;
@@ -95,7 +96,7 @@ public class FashionScrollItemBinding2 extends FashionScrollItemBinding implemen
     @Override
     public void setVm(@Nullable FashionScrollItemVM vm) {
         this.updateRegistration(0, vm);
-        this.viewModel = vm;
+        this.mViewModel = vm;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -108,7 +109,7 @@ public class FashionScrollItemBinding2 extends FashionScrollItemBinding implemen
      */
     @Override
     public final void onItemClick(int position, View view) {
-        final FashionScrollItemVM vm = this.viewModel;
+        final FashionScrollItemVM vm = this.mViewModel;
         if (vm != null) {
             vm.openMoreLink();
         }
@@ -124,7 +125,7 @@ public class FashionScrollItemBinding2 extends FashionScrollItemBinding implemen
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final FashionScrollItemVM vm = this.viewModel;
+        final FashionScrollItemVM vm = this.mViewModel;
         // Mask 3 covers flag 1 (view model replaced or changed) and flag 2 (full invalidation).
         // After invalidateAll only flag 2 is left, and every view-model value below is still
         // re-read and reapplied.

@@ -60,7 +60,7 @@ public class HotTopicBinding2 extends HotTopicBinding implements ViewClickListen
         this.mboundView1.setTag(null);
         this.title.setTag(null);
         setRootTag(root);
-        // Source id 1 routes clicks from this listener to _internalCallbackOnClick.
+        // Source id 1 routes clicks from this listener to onItemClick.
         callback0 = new ViewClickListener(this, 1);
         invalidateAll();
     }
@@ -99,7 +99,7 @@ public class HotTopicBinding2 extends HotTopicBinding implements ViewClickListen
         // Moves the change listener to the new model before storing it. A null model only
         // unregisters.
         updateRegistration(0, HotTopicViewModel);
-        this.mHotTopicViewModel = HotTopicViewModel;
+        this.viewModel = HotTopicViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -141,9 +141,9 @@ public class HotTopicBinding2 extends HotTopicBinding implements ViewClickListen
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // localize the variable for thread safety
-        HotTopicViewModel hotTopicViewModel = mHotTopicViewModel;
+        HotTopicViewModel hotTopicViewModel = viewModel;
         boolean hotTopicViewModelJavaLangObjectNull = false;
 
         // A click while no model is set does nothing.

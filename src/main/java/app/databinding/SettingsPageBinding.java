@@ -90,7 +90,7 @@ public class SettingsPageBinding extends TabBarBinding implements ViewClickListe
         this.rootLayout.setTag(null);
         this.listLayout.setTag(null);
         setRootTag(root);
-        // The second argument is the sourceId that _internalCallbackOnClick switches on. A
+        // The second argument is the sourceId that onItemClick switches on. A
         // listener's action follows that number, not its field name.
         titleClickListener = new ViewClickListener(this, 8);
         itemTwoClickListener = new ViewClickListener(this, 6);
@@ -170,7 +170,7 @@ public class SettingsPageBinding extends TabBarBinding implements ViewClickListe
         // Moves the observer from the old view model to the new one before the value is stored and
         // the flag is raised.
         updateRegistration(3, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -298,7 +298,7 @@ public class SettingsPageBinding extends TabBarBinding implements ViewClickListe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SettingsViewModel viewModel = this.viewModel;
+        SettingsViewModel viewModel = this.mViewModel;
         int viewModelIsLoggedInViewVisibility = 0;
         NavibarListener viewModelCreateNavibarListener = null;
 
@@ -376,9 +376,9 @@ public class SettingsPageBinding extends TabBarBinding implements ViewClickListe
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // Read once per click. With no view model set, the click does nothing.
-        SettingsViewModel viewModel = this.viewModel;
+        SettingsViewModel viewModel = this.mViewModel;
 
         switch(sourceId) {
             case 1: {

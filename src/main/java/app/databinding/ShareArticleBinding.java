@@ -14,6 +14,7 @@ import app.binding.adapters.BindingAdapters;
 import app.common.ui.recycler.DebouncedClickListener;
 import app.ui.listener.ViewSingleClickListener;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.ui.page.share.ShareDialogArticleFragment;
 
@@ -62,7 +63,7 @@ public class ShareArticleBinding extends ShareDialogBinding implements ViewSingl
     public void setArticleFragment(@Nullable ShareDialogArticleFragment ArticleFragment) {
         // The fragment is not registered for change callbacks, so only calling this setter again
         // triggers a rebind.
-        this.viewModel = ArticleFragment;
+        this.mViewModel = ArticleFragment;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -74,7 +75,7 @@ public class ShareArticleBinding extends ShareDialogBinding implements ViewSingl
     public final void onItemSingleClick(int position, android.view.View view) {
         // The field is read into a local once, so the null check and the call use the same
         // reference.
-        ShareDialogArticleFragment viewModel = this.viewModel;
+        ShareDialogArticleFragment viewModel = this.mViewModel;
 
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         // A tap while no fragment is set is ignored.
