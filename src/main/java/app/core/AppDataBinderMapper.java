@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
+import com.teldanex.icy.R;
+
 import app.databinding.NavibarRecyclerBinding2;
 import app.databinding.BalanceBinding;
 import app.databinding.BalanceFilterDialogBinding;

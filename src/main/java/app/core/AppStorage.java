@@ -167,4 +167,18 @@ public class AppStorage {
   public void remove2(String key) {
     getPreferences().edit().remove(key).apply();
   }
+
+  // Plain-named forms the callers use; they share the behaviour of the numbered ones above.
+  public int getInt(String key, int defVal) { return getInt3(key, defVal); }
+  public void putInt(String key, int value) { putInt2(key, value); }
+  public long getLong(String key) { return getLong2(key); }
+  public void putLong(String key, long value) { putLong2(key, value); }
+  public boolean getBoolean(String key) { return getBoolean3(key); }
+  public boolean getBoolean(String key, boolean defaultValue) { return getBoolean2(key, defaultValue); }
+  public void putBoolean(String key, boolean b) { putBoolean2(key, b); }
+  public String getString(String key) { return getString2(key); }
+  public String getString(String key, String defVal) { return getString3(key, defVal); }
+  public void putString(String key, String value) { putString2(key, value); }
+  public void setString(String key, String value) { putString2(key, value); }
+  public void remove(String key) { remove2(key); }
 }

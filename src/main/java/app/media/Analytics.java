@@ -3,6 +3,8 @@ package app.media;
 import android.text.TextUtils;
 
 import com.teldanex.icy.ICYApplication;
+
+import app.main.core.media.Logger;
 import com.umeng.analytics.MobclickAgent;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -7,6 +7,8 @@ import app.core.AppStorage;
 
 import com.teldanex.icy.ICYApplication;
 
+import app.main.core.media.Logger;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
@@ -20,7 +22,7 @@ public class ConfigManager {
     /**
      * When set, this takes precedence over the config value in getImageBaseUrl.
      */
-    private static String imageBaseUrl;
+    public static String imageBaseUrl;
 
     private static Properties properties;
 

@@ -386,7 +386,7 @@ public class DeepLinkRouter {
                     boolean skipToMe = uriParse.getBooleanQueryParameter("skipToMe", false);
                     boolean hasPhoneNumber = uriParse.getBooleanQueryParameter("isBindPhone", false);
                     String requestCodeString = uriParse.getQueryParameter("requestCode");
-                    int requestCodeInt = StringUtils.b((Object) requestCodeString);
+                    int requestCodeInt = StringUtils.toInt((Object) requestCodeString);
                     LoginActivity.start(context, true, skipToMe, hasPhoneNumber, requestCodeInt);
                     return true;
                 case ROUTE_CODE_DESIGNER_TAB:
@@ -394,7 +394,7 @@ public class DeepLinkRouter {
                     return true;
                 case ROUTE_CODE_DISCOVERY_TAB:
                     String tabIdString = uriParse.getQueryParameter("tabId");
-                    MainActivity.launchWithExtras(context, 1, null, StringUtils.b(tabIdString, -1L), null, null);
+                    MainActivity.launchWithExtras(context, 1, null, StringUtils.toLong(tabIdString, -1L), null, null);
                     return true;
                 case ROUTE_CODE_NEW_FASHION:
                     NewFashionActivity.launch((Activity) context, false);
@@ -428,7 +428,7 @@ public class DeepLinkRouter {
                 case ROUTE_CODE_DESIGNER_HOMEPAGE:
                     String designerId = uriParse.getQueryParameter("viewUserId");
                     String periodString = uriParse.getQueryParameter("locationType");
-                    int period = StringUtils.b((Object) periodString);
+                    int period = StringUtils.toInt((Object) periodString);
                     if (context instanceof PushMessageAgentActivity) {
                         // opened from a push message
                         StatisticsController.track(278, designerId, "");
@@ -461,7 +461,7 @@ public class DeepLinkRouter {
                     final String orderId = uriParse.getQueryParameter("orderId");
                     final String orderUrl = uriParse.getQueryParameter("orderUrl");
                     final String expireHour = uriParse.getQueryParameter("autoCancelHour");
-                    int isTalent = StringUtils.b((Object) uriParse.getQueryParameter("isTalent"));
+                    int isTalent = StringUtils.toInt((Object) uriParse.getQueryParameter("isTalent"));
                     SelectPaymentTypeActivity.startOrderPayPage(context, orderId, orderUrl, expireHour, isTalent);
                     return true;
                 case ROUTE_CODE_GOODS_INFO:
@@ -472,14 +472,14 @@ public class DeepLinkRouter {
                     final String pageType = uriParse.getQueryParameter("fromPage");
                     final String mediaName = uriParse.getQueryParameter("mediaName");
 
-                    int fromPageType = StringUtils.b((Object) pageType);
+                    int fromPageType = StringUtils.toInt((Object) pageType);
                     GoodsDetailActivity.startGoodsDetail(context, goodsId, color, sourceType, sourceSubType, fromPageType, mediaName);
                     return true;
                 case ROUTE_CODE_SEARCH_GOODS:
                     final List<String> ks = uriParse.getQueryParameters("keyword");
                     final String sort = uriParse.getQueryParameter("sortType");
                     final ArrayList<String> list = new ArrayList<>(ks);
-                    int sortInt = StringUtils.b((Object) sort);
+                    int sortInt = StringUtils.toInt((Object) sort);
                     SearchGoodsActivity.launch(context, list, sortInt, false);
                     return true;
                 case ROUTE_CODE_COLLECTED_GOODS:
@@ -497,7 +497,7 @@ public class DeepLinkRouter {
                     return true;
                 case ROUTE_MEDIA_LIST:
                     String category = uriParse.getQueryParameter(queryParameterKey_categoryId);
-                    MediaListActivity.Companion.launch(context, StringUtils.c((Object) category));
+                    MediaListActivity.Companion.launch(context, StringUtils.toLong((Object) category));
                     return true;
                 case ROUTE_CODE_EDIT_PROFILE:
                     PersonalActivity.goToPage(context);
@@ -508,7 +508,7 @@ public class DeepLinkRouter {
                 case ROUTE_CODE_MEDIA_INFO:
                     Uri mediaUri = Uri.parse(uri);
                     String showGoods = mediaUri.getQueryParameter("isShowGoods");
-                    int isShowGoods = StringUtils.e(showGoods, 1);
+                    int isShowGoods = StringUtils.toInt(showGoods, 1);
                     String mediaId = mediaUri.getQueryParameter("mediaId");
                     MediaActivity.Companion.launch(context, mediaId, isShowGoods);
                     return true;
@@ -516,7 +516,7 @@ public class DeepLinkRouter {
                     String talentId = uriParse.getQueryParameter("talentId");
                     String talentType = uriParse.getQueryParameter("type");
                     if (talentType != null && !"0".equals(talentType)) {
-                        TalentDetailNewActivity.launch(context, talentId, StringUtils.e(talentType, 1));
+                        TalentDetailNewActivity.launch(context, talentId, StringUtils.toInt(talentType, 1));
                     } else {
                         TalentDetailActivity.start(context, talentId);
                     }
@@ -525,7 +525,7 @@ public class DeepLinkRouter {
                     // 游客登录态要跳转到登录页
                     if (ICYApplication.getUserInit() != null && ICYApplication.getUser().isAnonymousUser != 1) {
                         String sendDataType = uriParse.getQueryParameter("dataType");
-                        int iSendDataType = StringUtils.b((Object) sendDataType);
+                        int iSendDataType = StringUtils.toInt((Object) sendDataType);
 
                         String sendDataValue = uriParse.getQueryParameter("dataValue");
                         if (TextUtils.isEmpty(sendDataValue)) {
@@ -545,9 +545,9 @@ public class DeepLinkRouter {
                     return true;
                 case ROUTE_GOODS_CARD:
                     String cardType = uriParse.getQueryParameter("type");
-                    int iCardType = StringUtils.b((Object) cardType);
+                    int iCardType = StringUtils.toInt((Object) cardType);
                     String cardId = uriParse.getQueryParameter("cardId");
-                    MelteVioActivity.startCard(context, StringUtils.b((Object) cardId), iCardType);
+                    MelteVioActivity.startCard(context, StringUtils.toInt((Object) cardId), iCardType);
                     return true;
                 case ROUTE_COUPON:
                     final String couponType = uriParse.getQueryParameter("type");
@@ -567,19 +567,19 @@ public class DeepLinkRouter {
                     return true;
                 case ROUTE_CODE_TALENT_GOODS_LIST:
                     String typeString = uriParse.getQueryParameter("type");
-                    int type11 = StringUtils.e(typeString, 0);
+                    int type11 = StringUtils.toInt(typeString, 0);
                     TalentGoodsActivity.Companion.launch(context, type11);
                     return true;
                 case ROUTE_CODE_VIP_HOME:
                     String source = uriParse.getQueryParameter("from");
-                    VipCenterActivity.Companion.launch(context, StringUtils.b((Object) source));
+                    VipCenterActivity.Companion.launch(context, StringUtils.toInt((Object) source));
                     return true;
                 case ROUTE_CODE_MINE_RECOMMEND:
                     ICYRecommendActivity.Companion.launch(context);
                     return true;
                 case ROUTE_CODE_GOODS_VIDEO_LIST:
-                    int goodsVideoType = StringUtils.e(uriParse.getQueryParameter("type"), 0);
-                    int sort2 = StringUtils.e(uriParse.getQueryParameter("sortType"), 0);
+                    int goodsVideoType = StringUtils.toInt(uriParse.getQueryParameter("type"), 0);
+                    int sort2 = StringUtils.toInt(uriParse.getQueryParameter("sortType"), 0);
 
                     VideoGoodsActivity.Companion.launch(context, goodsVideoType, sort2);
                     return true;
@@ -592,7 +592,7 @@ public class DeepLinkRouter {
                     return true;
                 case ROUTE_CODE_ORDER_LIST:
                     String status = uriParse.getQueryParameter("status");
-                    int initTab = StringUtils.e(status, 0);
+                    int initTab = StringUtils.toInt(status, 0);
                     MyOrderActivity.Companion.launch(context, initTab);
                     return true;
                 case ROUTE_CODE_ORDER_VIEW:
@@ -613,10 +613,10 @@ public class DeepLinkRouter {
                     return true;
                 case ROUTE_CODE_PREVIEW_IMAGE:
                     String groupIdString = uriParse.getQueryParameter("groupId");
-                    int groupId = StringUtils.b((Object) groupIdString);
+                    int groupId = StringUtils.toInt((Object) groupIdString);
 
                     String timeString = uriParse.getQueryParameter("time");
-                    long time = StringUtils.c((Object) timeString);
+                    long time = StringUtils.toLong((Object) timeString);
                     int currentPosition = 0;
 
                     if (extras != null) {
@@ -626,7 +626,7 @@ public class DeepLinkRouter {
                     return true;
                 case ROUTE_CODE_COUTURE_WEEK:
                     String moduleId = uriParse.getQueryParameter("moduleId");
-                    int pageId = StringUtils.b((Object) moduleId);
+                    int pageId = StringUtils.toInt((Object) moduleId);
                     MainActivity.launchWithExtras(context, 2, pageId, null, null, null);
                     return true;
                 case ROUTE_CODE_NOTIFY_CENTER:
@@ -639,14 +639,14 @@ public class DeepLinkRouter {
                     final String orderId4 = uriParse.getQueryParameter("orderId");
                     final String orderUrl4 = uriParse.getQueryParameter("orderUrl");
                     final String expireHour3 = uriParse.getQueryParameter("autoCancelHour");
-                    int isTalent3 = StringUtils.b((Object) uriParse.getQueryParameter("isTalent"));
+                    int isTalent3 = StringUtils.toInt((Object) uriParse.getQueryParameter("isTalent"));
                     Object expire = TextUtils.isEmpty(expireHour3) ?
                             Integer.valueOf(24) : expireHour3;
                     OrderResultActivity.launchWithDefaultPrice(context, orderId4, context.getString(R.string.pay_expire, expire), true, orderUrl4, isTalent3);
                     return true;
                 case ROUTE_CODE_TAO_CODE_LIST:
                     String tMallCodeType = uriParse.getQueryParameter("type");
-                    int formType = StringUtils.e(tMallCodeType, 0);
+                    int formType = StringUtils.toInt(tMallCodeType, 0);
                     TaoCodeListActivity.Companion.launch(context, formType);
                     return true;
                 case ROUTE_CODE_REQUEST_ACTION:
@@ -659,7 +659,7 @@ public class DeepLinkRouter {
                     return true;
                 case ROUTE_CODE_COMMISSION_DETAIL:
                     final String days = uriParse.getQueryParameter("days");
-                    int day = StringUtils.e(days, 30);
+                    int day = StringUtils.toInt(days, 30);
                     CommissionDetailActivity.Companion.launch(context, day);
                     return true;
                 case ROUTE_CODE_ACCOUNT_BALANCE:
@@ -670,66 +670,66 @@ public class DeepLinkRouter {
                     return true;
                 case ROUTE_CODE_TOPIC_DETAIL:
                     String topicId = uriParse.getQueryParameter("topicId");
-                    long tTopicId = StringUtils.b(topicId, 0L);
+                    long tTopicId = StringUtils.toLong(topicId, 0L);
 
                     String tab = uriParse.getQueryParameter("tab");
-                    int iTab = StringUtils.e(tab, 0);
+                    int iTab = StringUtils.toInt(tab, 0);
                     TopicDetailActivity.Companion.launch(context, tTopicId, iTab);
                     return true;
                 case ROUTE_CODE_ARTICLE_DETAIL:
                     String articleId = uriParse.getQueryParameter("articleId");
                     String traceId = uriParse.getQueryParameter("traceId");
                     String fromPage2 = uriParse.getQueryParameter("fromPage");
-                    ArticleActivity.Companion.launch(context, StringUtils.b(articleId, 0L), traceId, fromPage2, false);
+                    ArticleActivity.Companion.launch(context, StringUtils.toLong(articleId, 0L), traceId, fromPage2, false);
                     return true;
                 case ROUTE_CODE_USER_PAGE:
                     String userId = uriParse.getQueryParameter("viewUserId");
-                    long currentUserId = StringUtils.c((Object) userId);
+                    long currentUserId = StringUtils.toLong((Object) userId);
                     if (currentUserId == 0) {
-                        currentUserId = StringUtils.c((Object) ICYApplication.getUserId());
+                        currentUserId = StringUtils.toLong((Object) ICYApplication.getUserId());
                     }
                     UserPageActivity.Companion.launch(currentUserId, context);
                     return true;
                 case ROUTE_CODE_ICON_LIST:
                     String categotyIconId = uriParse.getQueryParameter(queryParameterKey_categoryId);
-                    int cateotyIconTabId = StringUtils.e(categotyIconId, -1);
+                    int cateotyIconTabId = StringUtils.toInt(categotyIconId, -1);
                     IconActivity.Companion.launch(context, cateotyIconTabId);
                     return true;
                 case ROUTE_CODE_TOPIC_SEARCH:
                     String topicGroupId = uriParse.getQueryParameter("topicGroupId");
-                    long tGroupId = StringUtils.b(topicGroupId, 0L);
+                    long tGroupId = StringUtils.toLong(topicGroupId, 0L);
                     TopicSearchActivity.Companion.launch((Activity) context, false, 0, 0L, 0L, tGroupId, false, true);
                     return true;
                 case ROUTE_CODE_COMMUNITY_VOTE:
                     String voteId = uriParse.getQueryParameter("voteId");
-                    long tVoteId = StringUtils.b(voteId, 0L);
+                    long tVoteId = StringUtils.toLong(voteId, 0L);
                     VoteActivity.Companion.launch(context, tVoteId);
                     return true;
                 case ROUTE_CODE_COMMUNITY_DISCUSSION:
                     String discussionId = uriParse.getQueryParameter("discussionId");
-                    long tDiscussionId = StringUtils.b(discussionId, 0L);
+                    long tDiscussionId = StringUtils.toLong(discussionId, 0L);
                     DiscussionDetailActivity.Companion.launch(tDiscussionId, context);
                     return true;
                 case ROUTE_CODE_BARGAIN_GOODS_LIST:
                     String topicActivityId = uriParse.getQueryParameter("activityId");
-                    Long tActivityId = StringUtils.c((Object) topicActivityId);
+                    Long tActivityId = StringUtils.toLong((Object) topicActivityId);
                     String topicTab = uriParse.getQueryParameter("tab");
-                    int tTab = StringUtils.b((Object) topicTab);
+                    int tTab = StringUtils.toInt((Object) topicTab);
                     BargainListActivity.Companion.launch(context, tActivityId, tTab);
                     return true;
                 case ROUTE_CODE_BARGAIN_DETAIL:
                     String bargainId = uriParse.getQueryParameter("bargainId");
-                    Long tBargainId = StringUtils.c((Object) bargainId);
+                    Long tBargainId = StringUtils.toLong((Object) bargainId);
                     String bargainActivityId = uriParse.getQueryParameter("activityId");
-                    Long aActivityId = StringUtils.c((Object) bargainActivityId);
+                    Long aActivityId = StringUtils.toLong((Object) bargainActivityId);
                     String bargainGoodsId = uriParse.getQueryParameter("goodsId");
                     BargainDetailActivity.Companion.launch(context, tBargainId, aActivityId, bargainGoodsId);
                     return true;
                 case ROUTE_CODE_CLUB_COMMENT_DETAIL:
                     String commentId = uriParse.getQueryParameter("commentId");
-                    Long tCommentId = StringUtils.b(commentId, 0L);
+                    Long tCommentId = StringUtils.toLong(commentId, 0L);
                     String commentType = uriParse.getQueryParameter("type");
-                    int tCommentType = StringUtils.e(commentType, 0);
+                    int tCommentType = StringUtils.toInt(commentType, 0);
 
                     int cType;
                     if (tCommentType == 1) {
@@ -743,9 +743,9 @@ public class DeepLinkRouter {
                     return true;
                 case ROUTE_CODE_ARTICLE_COMMENT_DETAIL:
                     String aCommentId = uriParse.getQueryParameter("articleId");
-                    Long taCommentId = StringUtils.b(aCommentId, 0L);
+                    Long taCommentId = StringUtils.toLong(aCommentId, 0L);
                     String articleCommentId = uriParse.getQueryParameter("commentId");
-                    Long tArticleCommentId = StringUtils.b(articleCommentId, 0L);
+                    Long tArticleCommentId = StringUtils.toLong(articleCommentId, 0L);
                     ChildCommentActivity.Companion.launch(context, taCommentId, tArticleCommentId, 1, true);
                     return true;
                 case ROUTE_CODE_ORDER_SHIPPING:
@@ -755,7 +755,7 @@ public class DeepLinkRouter {
                     return true;
                 case ROUTE_CODE_VIP_POINT_EXCHANGE:
                     String activityId = uriParse.getQueryParameter("activityId");
-                    int tPointActivityId = StringUtils.e(activityId, -1);
+                    int tPointActivityId = StringUtils.toInt(activityId, -1);
                     PointsExchangeActivity.start(context, tPointActivityId);
                     return true;
                 case ROUTE_CODE_VIP_POINT_LIST:

@@ -19,6 +19,8 @@ import io.reactivex.observers.DisposableObserver;
 
 import org.greenrobot.eventbus.EventBus;
 
+import shared.app.core.util.DisposableUtils;
+
 public class LoginHelper {
 
     public int requestType;

@@ -149,7 +149,7 @@ public class MediaFileUtils {
             if (TextUtils.isEmpty(tgtPath))
                 tgtPath = getUserImageDirPath() + getTimestampFileName();
 
-            if (Logger2.isDebugEnabled || needExt) {
+            if (Logger2.debugMode || needExt) {
                 tgtPath = tgtPath + ".jpg";
             }
 

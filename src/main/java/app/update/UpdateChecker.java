@@ -165,8 +165,8 @@ public class UpdateChecker {
         });
         updateDialog.setCanceledOnTouchOutside(true);
 
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(app.util.ScreenUtils.d(),
-                app.util.ScreenUtils.c());
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(app.util.ScreenUtils.getScreenWidth(),
+                app.util.ScreenUtils.getScreenHeight());
 
         updateDialog.setContentView(view, layoutParams);
         if (updateDialog.getWindow() == null) {

@@ -22,7 +22,7 @@ public class BannerViewHolder extends BaseViewHolder<BannerItem> {
     public AnomalyClickLay clickLayout;
     public BannerModel banner;
     /**
-     * Set once from app.util.ScreenUtils.d() and used as the banner width when sizing the layout and the
+     * Set once from app.util.ScreenUtils.getScreenWidth() and used as the banner width when sizing the layout and the
      * click areas.
      */
     public int screenWidth = 0;
@@ -30,7 +30,7 @@ public class BannerViewHolder extends BaseViewHolder<BannerItem> {
     public BannerViewHolder(Context context, ViewGroup parent) {
         super(context, parent, R.layout.layout_media_banner);
         this.mContext = context;
-        screenWidth = app.util.ScreenUtils.d();
+        screenWidth = app.util.ScreenUtils.getScreenWidth();
     }
 
     @Override

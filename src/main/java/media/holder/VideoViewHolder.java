@@ -115,16 +115,16 @@ public class VideoViewHolder extends BaseViewHolder<VideoModel> implements Stand
 
         video = model;
 
-        // Height scales app.util.ScreenUtils.d() by the item's aspect ratio, preferring getWidthHeight.
+        // Height scales app.util.ScreenUtils.getScreenWidth() by the item's aspect ratio, preferring getWidthHeight.
         // Float math avoids integer truncation before the cast. For example, 1080 with 1920x1080
         // gives 607.
         if (null != model.getWidthHeight() && model.getWidthHeight().getHeight() > 0 && model.getWidthHeight().getWidth() > 0) {
-            itemView.getLayoutParams().height = (int) ((float) app.util.ScreenUtils.d() * model.getWidthHeight().getHeight() / model.getWidthHeight().getWidth());
+            itemView.getLayoutParams().height = (int) ((float) app.util.ScreenUtils.getScreenWidth() * model.getWidthHeight().getHeight() / model.getWidthHeight().getWidth());
         } else if (model.getWidth() > 0 && model.getHeight() > 0) {
-            itemView.getLayoutParams().height = (int) ((float) app.util.ScreenUtils.d() * model.getHeight() / model.getWidth());
+            itemView.getLayoutParams().height = (int) ((float) app.util.ScreenUtils.getScreenWidth() * model.getHeight() / model.getWidth());
         } else {
             // With no usable size, 16:9 is used: 1080 * 9 / 16 = 607.5, cast to 607.
-            itemView.getLayoutParams().height = (int) (app.util.ScreenUtils.d() * 9.0F / 16.0F);
+            itemView.getLayoutParams().height = (int) (app.util.ScreenUtils.getScreenWidth() * 9.0F / 16.0F);
         }
 
         setData(model);

@@ -269,7 +269,7 @@ class CartItemEditViewModel(val cartOperationContract: CartOperationContract) : 
 
             }
 
-            binding.discountView.setTimes(DateUtils.formatDuration(time.toLong()))
+            binding.discountView.setTimes(DateUtils.toCountdownTimes(time.toLong()))
             timer?.start()
         } else {
             timeLimitVisible.set(false)

@@ -43,7 +43,7 @@ public class BannerHolder extends BaseViewHolder<GoodsBannerModel> {
         // A null image loads an empty URL and skips the default-height call below.
         UIUtils.loadImage(banner.getImage() != null ? banner.getImage().getImage() : "", iamgeView, 600);
         if (banner.getImage() != null) {
-            iamgeView.setDefheight(app.util.ScreenUtils.d(), banner.getImage().getWidth(), banner.getImage().getHeight());
+            iamgeView.setDefheight(app.util.ScreenUtils.getScreenWidth(), banner.getImage().getWidth(), banner.getImage().getHeight());
         }
 
         // An empty or null title hides the whole title layout with GONE.

@@ -108,7 +108,7 @@ public class VideoHolder extends BaseViewHolder<VideoModel> implements StandardI
         // 596.25, truncated to 596.
         if (videoHeight <= 0) {
             // 16:9，左右留出边距
-            videoHeight = (int) ((app.util.ScreenUtils.d() - app.util.ScreenUtils.a(20.0F)) / 16.0F * 9.0F);
+            videoHeight = (int) ((app.util.ScreenUtils.getScreenWidth() - app.util.ScreenUtils.dpToPx(20.0F)) / 16.0F * 9.0F);
         }
         coverView.getLayoutParams().height = videoHeight;
 

@@ -2,6 +2,7 @@ package icon.search.presenter
 
 import android.os.Bundle
 import android.text.TextUtils
+import app.util.JsonUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiObserver

@@ -37,7 +37,7 @@ class ImagePagerAdapter(private val context: Context, imageList: ItemList<ImageM
         var ratioW = imageModel?.height ?: 1f
         var ratioH = imageModel?.width ?: 1f
         // height of the first image at screen width, at least square and at most 3:4
-        val maxHeight = min(ScreenUtils.screenWidth.toFloat() / 3 * 4, max(ScreenUtils.screenWidth.toFloat(), ScreenUtils.screenWidth.toFloat() / ratioH * ratioW)).toInt()
+        val maxHeight = min(ScreenUtils.getScreenWidth().toFloat() / 3 * 4, max(ScreenUtils.getScreenWidth().toFloat(), ScreenUtils.getScreenWidth().toFloat() / ratioH * ratioW)).toInt()
 
         // maxHeight clamps the first image's height at screen width to between the width and 4/3
         // of it. On a 1080 screen, a 1000 wide by 500 high image gives 540, raised to 1080. A 600
@@ -56,7 +56,7 @@ class ImagePagerAdapter(private val context: Context, imageList: ItemList<ImageM
                 // Taller ones use the crop type. For example, 1000 by 1000 on a 1080 screen gives
                 // 1080, which is below 1440, so FIT_CENTER.
                 val scaleType =
-                        if ((ScreenUtils.screenWidth.toFloat() / ratioH) * ratioW < maxHeight) ScalingUtils.ScaleType.FIT_CENTER else ScaleTypes.cropScaleType
+                        if ((ScreenUtils.getScreenWidth().toFloat() / ratioH) * ratioW < maxHeight) ScalingUtils.ScaleType.FIT_CENTER else ScaleTypes.cropScaleType
 
                 imageView.hierarchy?.actualImageScaleType = scaleType
 

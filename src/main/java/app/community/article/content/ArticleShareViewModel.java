@@ -97,7 +97,7 @@ public final class ArticleShareViewModel extends BasePresenter<ArticleShareView>
         ArticleShareInfo articleShareInfo2 = this.shareInfo;
         // The parsed #88AFB5 is the default passed with the article's color; without share info,
         // null is passed as the color.
-        observableField3.set(StringUtils.d(articleShareInfo2 != null ? articleShareInfo2.getBackgroundColor() : null, Color.parseColor("#88AFB5")));
+        observableField3.set(StringUtils.parseColor(articleShareInfo2 != null ? articleShareInfo2.getBackgroundColor() : null, Color.parseColor("#88AFB5")));
         ObservableField<String> observableField4 = this.timeText;
         ArticleShareInfo articleShareInfo3 = this.shareInfo;
         // Without share info, time 0 is formatted.

@@ -13,7 +13,7 @@ import com.teldanex.icy.ui.page.tab.fashion.model.FashionGroupHotspotModel
 import com.teldanex.icy.ui.page.tab.fashion.model.GroupHotspotModel
 import com.teldanex.icy.ui.page.tab.fashion.model.PacketHotspotRequestModel
 import com.teldanex.icy.widget.GroupHotspotLayout
-import app.util.b_2
+import app.util.ScreenUtils
 import io.reactivex.functions.Function
 
 /**
@@ -38,10 +38,10 @@ class FashionGroupHotspotHolder : BaseViewModel<LinearPanelBinding, FashionGroup
 
     binding.imagesLayout.removeAllViews()
 
-    // The margin is 10 (passed through b_2.a) only when hasMargin is set, otherwise 0. The same
+    // The margin is 10 (passed through ScreenUtils.dpToPx) only when hasMargin is set, otherwise 0. The same
     // value is used for both sides.
     val bottom = if (model.hasMargin) 10 else 0
-    val margin = b_2.a(bottom.toFloat())
+    val margin = ScreenUtils.dpToPx(bottom.toFloat())
     val llp: LinearLayout.LayoutParams = binding.imagesLayout.layoutParams as LinearLayout.LayoutParams
     llp.leftMargin = margin
     llp.rightMargin = margin
@@ -56,9 +56,9 @@ class FashionGroupHotspotHolder : BaseViewModel<LinearPanelBinding, FashionGroup
         }
         val listener = HotspotPacketClickListener(layout, i, this, margin)
         binding.imagesLayout.addView(layout)
-        // The width passed is b_2.d() minus the left and right margins, so a margin of 20 takes 40
+        // The width passed is ScreenUtils.getScreenWidth() minus the left and right margins, so a margin of 20 takes 40
         // off.
-        layout.setHotspot(i, b_2.d() - margin * 2, null, listener)
+        layout.setHotspot(i, ScreenUtils.getScreenWidth() - margin * 2, null, listener)
       }
     }
     notifyChange()

@@ -18,7 +18,7 @@ import com.teldanex.icy.video.StandardICYVideoPlayer
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.jude.swipbackhelper.SwipeBackHelper
-import app.util.b_2
+import app.util.ScreenUtils
 
 class FashionVideoHolder(private val activity: Activity, val fragment: FashionFragment)
   : BaseViewModel<OverlayBinding, FashionVideoModel>() {
@@ -73,7 +73,7 @@ class FashionVideoHolder(private val activity: Activity, val fragment: FashionFr
     // A fresh cover view is created on each setup, and it must exist before bindCover runs below.
     coverImageView = ICYDraweeView(activity)
     // 默认按 16:9 设置高度
-    BindingAdapters.setHeight(binding.videoLayout, ((b_2.d() - b_2.a(45f)) / 16f * 9).toInt())
+    BindingAdapters.setHeight(binding.videoLayout, ((ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(45f)) / 16f * 9).toInt())
 
     player.setEnableShowReplayLayout(true)
     player.setCanShare(false)
@@ -162,13 +162,13 @@ class FashionVideoHolder(private val activity: Activity, val fragment: FashionFr
     if (!videoModel?.list.isNullOrEmpty()) {
       val item = videoModel!!.list[0]
       if (item.widthHeight != null) {
-        // Both sides must be positive, which avoids division by zero. For example, with b_2.d() =
+        // Both sides must be positive, which avoids division by zero. For example, with ScreenUtils.getScreenWidth() =
         // 1080 and a size of 1920x1080, the height is 1080 / 1920 * 1080 = 607.5, which becomes
         // 607.
         if (item.widthHeight!!.width > 0 && item.widthHeight!!.height > 0) {
           // 按视频宽高比设置高度
           BindingAdapters.setHeight(binding.videoLayout,
-              (b_2.d().toFloat() / item.widthHeight!!.width * item.widthHeight!!.height).toInt())
+              (ScreenUtils.getScreenWidth().toFloat() / item.widthHeight!!.width * item.widthHeight!!.height).toInt())
         }
       }
       // A badge tap zeroes the end position and resets the helper before playing this item.

@@ -76,7 +76,7 @@ class FashionVideoViewHolder : BaseViewModel<OverlayImageBinding, FashionVideoMo
         coverImageView = ICYDraweeView(activity)
 
         // 16:9 height for the video area
-        val w = (app.util.ScreenUtils.d() - app.util.ScreenUtils.a(45.0f)).toFloat()
+        val w = (app.util.ScreenUtils.getScreenWidth() - app.util.ScreenUtils.dpToPx(45.0f)).toFloat()
         // For example, w = 945 gives 945 / 16 * 9 = 531.56, which is truncated to 531.
         val height = ((w / 16) * 9).toInt()
 

@@ -134,7 +134,7 @@ public final class FilterGroupViewHolder extends BaseViewHolder<FilterVHModel> i
     this.model = data;
 
     // Draws the current state immediately, because the callbacks only cover later changes.
-    applySelection(StringUtils.b(data.getSelectedPosition().get()));
+    applySelection(StringUtils.toInt(data.getSelectedPosition().get()));
 
     // Removing before adding keeps one registration per observable when the holder is rebound to
     // the same model.

@@ -72,7 +72,7 @@ class ChildCommentViewModel: BaseViewModel<LottieCardBinding,ChildCommentModel> 
             collectCount.toString()
         } else {
             val collectCountF = collectCount.toDouble()
-            StringUtils.b(collectCountF / 10000.0, 1) + "w"
+            StringUtils.formatDecimal(collectCountF / 10000.0, 1) + "w"
         }
     }
 

@@ -48,7 +48,7 @@ public class LoginValidateActivity extends MvvmActivity<LoginCaptchaBinding, Pho
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.skipToMe = getIntent().getBooleanExtra("skipToMe", false);
-        binding.captcha.setContentWidth((int) (app.util.ScreenUtils.d() - getResources().getDimension(R.dimen.dp_46)));
+        binding.captcha.setContentWidth((int) (app.util.ScreenUtils.getScreenWidth() - getResources().getDimension(R.dimen.dp_46)));
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class MediaActivity extends BaseRecyclerViewActivity<VideoListAdapt
         mRecyclerView.setAdapter(getAdapter());
         mRecyclerView.setClipToPadding(false);
 
-        BindingAdapters.setPtrTopMargin(mPtrFrameLayout, app.util.ScreenUtils.a(includeAll ? -35.0F : 10.0F));
+        BindingAdapters.setPtrTopMargin(mPtrFrameLayout, app.util.ScreenUtils.dpToPx(includeAll ? -35.0F : 10.0F));
 
         initScroll();
 

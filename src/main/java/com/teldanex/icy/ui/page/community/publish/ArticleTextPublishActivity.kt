@@ -224,7 +224,7 @@ class ArticleTextPublishActivity : MvvmActivity<NavibarSearchBinding, ArticleTex
                 bundle.putLong(EXTRA_TOPIC_ID, topicId)
                 intent.putExtras(bundle)
                 context.startActivity(intent)
-            } ?: Logger2.e(TAG, Throwable("context can not be null"))
+            } ?: Logger2.error(TAG, Throwable("context can not be null"))
         }
     }
 

@@ -19,7 +19,7 @@ import com.teldanex.icy.ui.page.community.suit.adapter.SuitGoodsAdapter
 import com.teldanex.icy.ui.page.community.suit.viewmodel.SuitGoodsViewModel
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel
 import com.jude.swipbackhelper.SwipeBackHelper
-import app.util.b_2
+import app.util.ScreenUtils
 import com.shuyu.gsyvideoplayer.utils.CommonUtil
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
 import org.greenrobot.eventbus.EventBus
@@ -149,7 +149,7 @@ class SuitGoodsActivity : RecyclerMvvmActivity<SuitGoodsBinding, SuitGoodsViewMo
         }, 350)
 
         // Starts offset so the content is not seen in place before the posted slide-in runs.
-        binding?.contentLayout?.translationY = b_2.c()
+        binding?.contentLayout?.translationY = ScreenUtils.getScreenHeight().toFloat()
 
         binding.dragLayout.post(Runnable {
             fadeView(binding?.divider, true)
@@ -207,9 +207,9 @@ class SuitGoodsActivity : RecyclerMvvmActivity<SuitGoodsBinding, SuitGoodsViewMo
         if (view != null) {
             // Sets the start position explicitly, so a repeated call replays the whole slide
             // instead of resuming.
-            view.translationY = if (appear) b_2.c() else 0f
+            view.translationY = if (appear) ScreenUtils.getScreenHeight().toFloat() else 0f
             view.animate().cancel()
-            view.animate().setDuration(300).setInterpolator(AccelerateDecelerateInterpolator()).translationY(if (appear) 0f else b_2.c()).start()
+            view.animate().setDuration(300).setInterpolator(AccelerateDecelerateInterpolator()).translationY(if (appear) 0f else ScreenUtils.getScreenHeight().toFloat()).start()
         }
     }
 

@@ -195,7 +195,7 @@ public class GoodsListActivity extends BaseRecyclerViewActivity<GoodsAdapter> im
     public void setupRecyclerView() {
         // Minimum downward travel, in pixels, before a pull counts as a drag in
         // dispatchTouchEvent.
-        pullDistance = app.util.ScreenUtils.a(55.0F);
+        pullDistance = app.util.ScreenUtils.dpToPx(55.0F);
 
         this.layoutManager = new GridLayoutManager(this, 2);
         this.mRecyclerView.setLayoutManager(this.layoutManager);
@@ -218,7 +218,7 @@ public class GoodsListActivity extends BaseRecyclerViewActivity<GoodsAdapter> im
         // throw ClassCastException here.
         ViewGroup.MarginLayoutParams layoutParams = (PtrFrameLayout.LayoutParams) mRecyclerView.getLayoutParams();
         // A negative top margin shifts the list upward over the space above it.
-        layoutParams.setMargins(0, -app.util.ScreenUtils.a(70.0F), 0, 0);
+        layoutParams.setMargins(0, -app.util.ScreenUtils.dpToPx(70.0F), 0, 0);
         mRecyclerView.setLayoutParams(layoutParams);
         this.mRecyclerView.addItemDecoration(new GridSpacingDecoration(this, new ObservableInt(1)));
         this.mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {

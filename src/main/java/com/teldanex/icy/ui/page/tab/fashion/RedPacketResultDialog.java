@@ -128,7 +128,7 @@ public final class RedPacketResultDialog extends BaseDialogStub {
     /**
      * Keeps the pop image's aspect ratio at the width from getPopupWidth(). For example, a 600x800
      * image at popup width 300 gives 300 / 600 * 800 = 400. A missing image or a zero side falls
-     * back to b_2.c(), which also avoids dividing by zero.
+     * back to ScreenUtils.getScreenHeight(), which also avoids dividing by zero.
      */
     public final int getPopupHeight() {
         PacketHotspotRequestModel packetHotspotRequestModel = this.model;
@@ -149,12 +149,12 @@ public final class RedPacketResultDialog extends BaseDialogStub {
                 }
             }
         }
-        return app.util.ScreenUtils.c();
+        return app.util.ScreenUtils.getScreenHeight();
     }
 
     /**
-     * Treats the image width as a share of 750 and applies it to b_2.d(). For example, a 375-wide
-     * image gives half of b_2.d(). Images wider than 750, missing, or with a zero side use b_2.d()
+     * Treats the image width as a share of 750 and applies it to ScreenUtils.getScreenWidth(). For example, a 375-wide
+     * image gives half of ScreenUtils.getScreenWidth(). Images wider than 750, missing, or with a zero side use ScreenUtils.getScreenWidth()
      * as is, so the scale factor never goes above 1.
      */
     public final int getPopupWidth() {
@@ -171,12 +171,12 @@ public final class RedPacketResultDialog extends BaseDialogStub {
                     if (popImage3.getHeight() != 0) {
                         PacketHotspotRequestModel packetHotspotRequestModel5 = this.model;
                         ImageModel popImage4 = packetHotspotRequestModel5.getPopImage();
-                        return (int) ((popImage4.getWidth() / 750.0f) * ((float) app.util.ScreenUtils.d()));
+                        return (int) ((popImage4.getWidth() / 750.0f) * ((float) app.util.ScreenUtils.getScreenWidth()));
                     }
                 }
             }
         }
-        return app.util.ScreenUtils.d();
+        return app.util.ScreenUtils.getScreenWidth();
     }
 
 

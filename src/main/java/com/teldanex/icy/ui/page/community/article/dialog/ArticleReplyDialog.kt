@@ -315,7 +315,7 @@ class ArticleReplyDialog : BaseDialogStub(), KeyboardHeightListener {
         binding?.divider?.post {
             keyboardHeightProvider.start()
         }
-        com.nineoldandroids.view.ViewHelper.b(mMainPanel,app.util.ScreenUtils.c().toFloat())
+        com.nineoldandroids.view.ViewHelper.b(mMainPanel,app.util.ScreenUtils.getScreenHeight().toFloat())
         com.nineoldandroids.view.ViewHelper.a(mMainPanel,1.0f)
         // Focus and the keyboard request are delayed 200 ms after onActivityCreated. The editText
         // is read again inside the task, so a null binding just skips it.

@@ -103,7 +103,7 @@ class VideoGoodsItemVM(
 
     fun bindColorTags() {
         binding.flowLayout.removeAllViews()
-        val childWidth = app.util.ScreenUtils.a(5f)
+        val childWidth = app.util.ScreenUtils.dpToPx(5f)
         val tags = model?.colors
         if (tags != null) {
             for (tag in tags) {

@@ -45,9 +45,9 @@ public class DiscountModel extends BaseModel implements Serializable {
             return context.getString(R.string.Not_used_398);
         }
         if (type == 1) {
-            return context.getString(R.string.Full_reduction_used_107, StringUtils.b(reachPrice, 2), StringUtils.b(favorablePrice, 2));
+            return context.getString(R.string.Full_reduction_used_107, StringUtils.formatDecimal(reachPrice, 2), StringUtils.formatDecimal(favorablePrice, 2));
         } else {
-            return context.getString(R.string.dollar_reduction_0_yuan_used_107, StringUtils.b(price, 2));
+            return context.getString(R.string.dollar_reduction_0_yuan_used_107, StringUtils.formatDecimal(price, 2));
         }
     }
 

@@ -79,13 +79,13 @@ class VideoDynamicViewModel(private val fragment: SubDiscoverFragment) : BaseVie
      * 计算视频区域的高度
      */
     fun computeCoverSize(): Int {
-        // If the model is null or either side is 0, the app.util.ScreenUtils.d() value is returned
+        // If the model is null or either side is 0, the app.util.ScreenUtils.getScreenWidth() value is returned
         // unchanged. Example, with that value 1080 and padding 60: itemWidth 340, min 571, max
         // 1360. A 1920x1080 video scales to 1080*(1020/1920) = 573, which stays within the limits.
         // A 720x1280 video scales to 1813 and is capped at 1360.
         if ((videoModel?.getWidth() ?: 0) != 0 && (videoModel?.getHeight() ?: 0) != 0) {
             // 屏幕宽度
-            val screenWidth = app.util.ScreenUtils.d()
+            val screenWidth = app.util.ScreenUtils.getScreenWidth()
             /** 两边padding 和 item间距  */
             val padding = context.resources.getDimension(R.dimen.search_horizontal_padding)
             // item宽度
@@ -108,7 +108,7 @@ class VideoDynamicViewModel(private val fragment: SubDiscoverFragment) : BaseVie
             return Math.max(Math.min(maxHeight, scaleHeight.toInt()), minHeight)
         }
 
-        return app.util.ScreenUtils.d()
+        return app.util.ScreenUtils.getScreenWidth()
     }
 
     /**

@@ -110,7 +110,7 @@ class DesignerVideoVM(private val fullVideoContainer: FrameLayout) :
         // A zero or missing width or height falls back to the screen width, which also keeps the
         // division by width below from running with 0.
         return if ((videoModel?.width ?: 0) != 0 && (videoModel?.height ?: 0) != 0) {
-            val screenWidth = app.util.ScreenUtils.d().toFloat()
+            val screenWidth = app.util.ScreenUtils.getScreenWidth().toFloat()
             val x =
                 screenWidth - context.resources.getDimension(2131100089)
             val width = x / 3f
@@ -128,7 +128,7 @@ class DesignerVideoVM(private val fullVideoContainer: FrameLayout) :
                 max
             )
         } else {
-            app.util.ScreenUtils.d()
+            app.util.ScreenUtils.getScreenWidth()
         }
     }
 

@@ -1,0 +1,26 @@
+package com.teldanex.icy.ui.page.tab.goods.fragment.model;
+
+import com.google.gson.annotations.SerializedName;
+import com.teldanex.icy.base.model.ImageModel;
+
+import java.io.Serializable;
+
+/**
+ * One colour of a goods item: its picture and, when it has its own page, its link.
+ */
+public class Colors implements Serializable {
+
+    @SerializedName("image")
+    public ImageModel image;
+
+    @SerializedName("link")
+    public String link;
+
+    public ImageModel getImage() {
+        return image;
+    }
+
+    public String getLink() {
+        return link;
+    }
+}
