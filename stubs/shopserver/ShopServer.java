@@ -25,8 +25,11 @@ import java.util.zip.DeflaterOutputStream;
 /**
  * Stand-in for the shop's server, which can't be had. Listens on 127.0.0.1 on a free port and
  * answers POST/GET /icyapi.php (form field "method"; also internal.php for version.get), POST
- * /graphql (the app's Apollo queries and mutation), and any other GET with a one-colour
- * placeholder PNG. Its data is the in-memory ShopStore seeded from seed.json.
+ * /graphql (the app's Apollo queries and mutation), the update APK (*.apk), the log upload
+ * (POST /api/logfile), the map API's reverse geocoding (/reverse_geocoding/v3/), and any other
+ * GET with a one-colour placeholder PNG. Its data is the in-memory ShopStore seeded from seed.json;
+ * the API methods are in ShopStore and, by feature, OrderMethods, GoodsMethods, CommunityMethods
+ * and UserMethods.
  */
 public final class ShopServer {
 
@@ -115,6 +118,12 @@ public final class ShopServer {
                     answer.add("data", JsonNull.INSTANCE);
                     answer.add("errors", errors);
                 }
+                send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+            } else if (path.endsWith("/api/logfile")) {
+                store.uploadLog(readAll(exchange.getRequestBody()));
+                send(exchange, 200, "application/json; charset=utf-8", "{\"result\":0}".getBytes(StandardCharsets.UTF_8));
+            } else if (path.contains("/reverse_geocoding/")) {
+                JsonObject answer = store.reverseGeocode(params(exchange).getOrDefault("location", ""));
                 send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.endsWith(".apk")) {
                 send(exchange, 200, "application/vnd.android.package-archive", "stand-in apk".getBytes(StandardCharsets.UTF_8));

@@ -48,6 +48,90 @@ final class ShopStore {
             }
         }
         registerMethods();
+        OrderMethods.register(this);
+        GoodsMethods.register(this);
+        CommunityMethods.register(this);
+        UserMethods.register(this);
+    }
+
+    long newId() {
+        return ++nextId;
+    }
+
+    static long uid(JsonObject user) throws ShopError {
+        return need(user).get("userId").getAsLong();
+    }
+
+    /** The store's list of this name, made empty on first use. */
+    JsonArray list(String name) {
+        if (!db.has(name)) {
+            db.add(name, new JsonArray());
+        }
+        return db.getAsJsonArray(name);
+    }
+
+    /** The items of a list that belong to this user (field userId). */
+    JsonArray mine(String name, long uid) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list(name)) {
+            if (e.getAsJsonObject().get("userId").getAsLong() == uid) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    /** Removes the items whose key equals value (and, with uid > 0, owned by uid); returns how many. */
+    int remove(JsonArray list, String key, String value, long uid) {
+        int n = 0;
+        for (int i = list.size() - 1; i >= 0; i--) {
+            JsonObject o = list.get(i).getAsJsonObject();
+            if (o.has(key) && o.get(key).getAsString().equals(value) && (uid <= 0 || o.get("userId").getAsLong() == uid)) {
+                list.remove(i);
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** {list: one page of all} as most list answers are shaped. */
+    static JsonObject pageOf(JsonArray all, Map<String, String> p) {
+        JsonObject o = new JsonObject();
+        o.add("list", page(all, num(p, "page", 1), num(p, "pageSize", 20)));
+        return o;
+    }
+
+    static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            if (v instanceof JsonElement) {
+                o.add((String) kv[i], (JsonElement) v);
+            } else if (v instanceof Number) {
+                o.addProperty((String) kv[i], (Number) v);
+            } else if (v instanceof Boolean) {
+                o.addProperty((String) kv[i], (Boolean) v);
+            } else {
+                o.addProperty((String) kv[i], v == null ? null : v.toString());
+            }
+        }
+        return o;
+    }
+
+    static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** Name and avatar of a user or designer, for lists that show the author. */
+    JsonObject author(long userId) {
+        JsonObject a = find(db.getAsJsonArray("users"), "userId", String.valueOf(userId));
+        if (a == null) {
+            a = find(db.getAsJsonArray("designers"), "userId", String.valueOf(userId));
+        }
+        JsonObject o = obj("userId", userId, "username", a == null ? "" : a.get("username").getAsString());
+        o.addProperty("avatar", a != null && a.has("avatar") ? url(a.get("avatar").getAsString()) : "");
+        o.addProperty("link", "ydicy://user_page?viewUserId=" + userId);
+        return o;
     }
 
     synchronized JsonElement call(String method, Map<String, String> p) throws ShopError {
@@ -150,7 +234,7 @@ final class ShopStore {
     boolean isCollected(JsonObject user, String goodsId) {
         for (JsonElement e : db.getAsJsonArray("collects")) {
             JsonObject c = e.getAsJsonObject();
-            if (c.get("userId").getAsLong() == user.get("userId").getAsLong() && c.get("goodsId").getAsString().equals(goodsId)) {
+            if (c.get("userId").getAsLong() == user.get("userId").getAsLong() && c.has("goodsId") && c.get("goodsId").getAsString().equals(goodsId)) {
                 return true;
             }
         }
@@ -645,7 +729,7 @@ final class ShopStore {
     }
 
     /** A comment in the shape of CommentModel, with its author's name and avatar. */
-    private JsonObject comment(JsonObject article, JsonObject c) {
+    JsonObject comment(JsonObject article, JsonObject c) {
         JsonObject o = c.deepCopy();
         JsonObject author = find(db.getAsJsonArray("users"), "userId", c.get("userId").getAsString());
         if (author != null) {
@@ -659,7 +743,7 @@ final class ShopStore {
         return o;
     }
 
-    private static JsonObject module(int id, int type, String title) {
+    static JsonObject module(int id, int type, String title) {
         JsonObject m = new JsonObject();
         m.addProperty("moduleId", id);
         m.addProperty("moduleType", type);
@@ -668,7 +752,7 @@ final class ShopStore {
         return m;
     }
 
-    private void skuLists(JsonObject g, JsonObject o) {
+    void skuLists(JsonObject g, JsonObject o) {
         JsonArray skus = new JsonArray();
         java.util.Set<String> colors = new java.util.LinkedHashSet<>();
         java.util.Set<String> sizes = new java.util.LinkedHashSet<>();
@@ -693,11 +777,16 @@ final class ShopStore {
         o.add("sizes", z);
     }
 
-    private JsonObject orderPreview(JsonObject order) throws ShopError {
+    /** Order status bits as OrderPayModel names them. */
+    static final int UNPAID = 1, TO_SEND = 2, TO_RECEIVE = 4, RECEIVED = 8, CANCELLED = 32, EVALUATED = 128;
+    static final Map<Integer, String> STATUS_TEXT = Map.of(UNPAID, "待付款", TO_SEND, "待发货", TO_RECEIVE, "待收货",
+            RECEIVED, "待评价", 16, "已完成", CANCELLED, "已取消", EVALUATED, "已评价");
+
+    JsonObject orderPreview(JsonObject order) throws ShopError {
         JsonObject o = new JsonObject();
         o.add("orderId", order.get("orderId"));
         o.add("status", order.get("status"));
-        o.addProperty("statusDescription", order.get("status").getAsInt() == 1 ? "待付款" : "已完成");
+        o.addProperty("statusDescription", STATUS_TEXT.getOrDefault(order.get("status").getAsInt(), ""));
         o.add("price", order.get("price"));
         o.add("totalPrice", order.get("price"));
         Map<Long, JsonObject> groups = new java.util.LinkedHashMap<>();
@@ -733,6 +822,42 @@ final class ShopStore {
         JsonObject o = new JsonObject();
         p.forEach(o::addProperty);
         return o;
+    }
+
+    /** Bodies of the log files uploaded to /api/logfile, oldest first. */
+    final java.util.List<byte[]> logUploads = new java.util.ArrayList<>();
+
+    synchronized void uploadLog(byte[] body) {
+        logUploads.add(body);
+    }
+
+    /** The map API's reverse geocoding answer for "lat,lng": the nearest of the seed's places. */
+    synchronized JsonObject reverseGeocode(String location) {
+        JsonObject nearest = null;
+        double best = Double.MAX_VALUE;
+        try {
+            String[] ll = location.split(",");
+            double lat = Double.parseDouble(ll[0]);
+            double lng = Double.parseDouble(ll[1]);
+            for (JsonElement e : list("places")) {
+                JsonObject place = e.getAsJsonObject();
+                double d = Math.hypot(place.get("lat").getAsDouble() - lat, place.get("lng").getAsDouble() - lng);
+                if (d < best) {
+                    best = d;
+                    nearest = place;
+                }
+            }
+        } catch (RuntimeException e) {
+            return obj("status", 2, "message", "Parameter Invalid");
+        }
+        if (nearest == null) {
+            return obj("status", 0, "result", new JsonObject());
+        }
+        JsonObject component = obj("country", "中国", "province", nearest.get("province"), "city", nearest.get("city"),
+                "district", nearest.get("district"), "adcode", nearest.get("adcode"));
+        JsonObject result = obj("formatted_address", nearest.get("city").getAsString() + nearest.get("district").getAsString(),
+                "addressComponent", component, "location", obj("lat", nearest.get("lat"), "lng", nearest.get("lng")));
+        return obj("status", 0, "result", result);
     }
 
     // ---- GraphQL ----

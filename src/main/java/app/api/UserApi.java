@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.teldanex.icy.ICYApplication;
 import com.teldanex.icy.domain.model.user.UserEntity;
 
+import app.media.ConfigManager;
 import app.media.DeviceIdentity;
 import app.media.DeviceInfo;
 import app.media.NotificationUtils;
@@ -219,7 +220,7 @@ public final class UserApi {
         params.put("method", "version.get");
         // This call goes to a full URL and carries the method name as a parameter, not as the
         // method argument.
-        Observable<ResponseBody> observable2 = ApiController.getInstance2().requestBody("https://api.service.example/internal.php", params);
+        Observable<ResponseBody> observable2 = ApiController.getInstance2().requestBody(ConfigManager.getVersionUrl(), params);
         return observable2;
     }
 

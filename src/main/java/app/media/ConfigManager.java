@@ -163,4 +163,29 @@ public class ConfigManager {
 
         return url;
     }
+
+    public static String getVersionUrl() {
+        return getUrl("api.version.url", "https://api.service.example/internal.php", "customVersionUrl");
+    }
+
+    public static String getUpdateApkUrl() {
+        return getUrl("update.apk.url", "http://203.0.113.100:8090/release/app-release.apk", "customUpdateApkUrl");
+    }
+
+    public static String getLogUploadUrl() {
+        return getUrl("log.upload.url", "https://logs.example/api/logfile", "customLogUploadUrl");
+    }
+
+    public static String getGeocodingUrl() {
+        return getUrl("map.geocoding.url", "http://api.map.baidu.com/reverse_geocoding/v3/", "customGeocodingUrl");
+    }
+
+    /** The config value of key, overridden by a non-empty stored customKey, as in getApiBaseUrl. */
+    private static String getUrl(String key, String defaultUrl, String customKey) {
+
+        loadConfig(ICYApplication.baseContext);
+
+        String customUrl = AppStorage.getInstance().getString(customKey, "");
+        return TextUtils.isEmpty(customUrl) ? properties.getProperty(key, defaultUrl) : customUrl;
+    }
 }

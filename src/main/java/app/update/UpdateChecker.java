@@ -24,6 +24,7 @@ import com.yourdream.common.utils.StringUtils;
 
 import app.api.ApiObserver;
 import app.api.UserApi;
+import app.media.ConfigManager;
 import app.media.Disposables;
 import app.media.Logger2;
 import app.notify.ApkDownloadTask;
@@ -347,7 +348,7 @@ public class UpdateChecker {
                         /**
                          * 原始分支下载地址
                          */
-                        String baseUrl = "http://203.0.113.100:8090/release/app-release.apk";
+                        String baseUrl = ConfigManager.getUpdateApkUrl();
                         ICYService.startDownload(UpdateChecker.this.activity, baseUrl, originBranch, true);
                     });
                 } catch (Exception e) {

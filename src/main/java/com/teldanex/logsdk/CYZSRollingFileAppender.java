@@ -2,6 +2,8 @@ package com.teldanex.logsdk;
 
 import android.os.AsyncTask;
 
+import app.media.ConfigManager;
+
 import ch.qos.logback.core.rolling.RollingFileAppender;
 import ch.qos.logback.core.rolling.RollingPolicyBase;
 import ch.qos.logback.core.rolling.helper.RenameUtil;
@@ -258,7 +260,7 @@ public class CYZSRollingFileAppender<E> extends RollingFileAppender<E> {
     public class UploadZipTask extends AsyncTask<String, Void, Boolean>
     {
 
-        public String urlString = "https://logs.example/api/logfile";
+        public String urlString = ConfigManager.getLogUploadUrl();
         public UploadZipTaskListener listener = null;
 
         public UploadZipTask(UploadZipTaskListener listener)

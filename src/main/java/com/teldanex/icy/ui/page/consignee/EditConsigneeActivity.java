@@ -35,6 +35,7 @@ import app.consignee.presenter.AddressDetailPresenter;
 import app.consignee.address.view.LocationView;
 import app.shop.core.ui.page.dialog.ConfirmDialog;
 import app.media.NotificationUtils;
+import app.media.ConfigManager;
 import app.media.Logger2;
 import app.common.ui.recycler.DebouncedClickListener;
 import app.util.LocationObserver;
@@ -668,7 +669,7 @@ public class EditConsigneeActivity extends BaseActivity implements LocationView 
         params.put("coordtype", "wgs84ll");
         params.put("location", latitude + "," + longitude);
         params.put("mcode", "YOUR_BAIDU_MAP_MCODE");
-        presenter.fetchData("http://api.map.baidu.com/reverse_geocoding/v3/", params);
+        presenter.fetchData(ConfigManager.getGeocodingUrl(), params);
     }
 
     /**

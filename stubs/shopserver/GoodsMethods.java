@@ -1,0 +1,463 @@
+package shopserver;
+
+import static shopserver.ShopStore.*;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+/**
+ * Stand-in server methods of goods lists and detail extras, search, catalogs, designers, ICON
+ * collocations, collections, media pages, shares and bargains.
+ */
+final class GoodsMethods {
+
+    private GoodsMethods() {
+    }
+
+    static void register(ShopStore s) {
+        Map<String, Method> m = s.methods;
+
+        // ---- goods lists ----
+        m.put("icy.getNewGoods", (p, user) -> goodsPage(s, user, p, g -> true, Comparator.comparing((JsonObject g) -> -g.get("goodsId").getAsLong())));
+        m.put("icy.getHotGoods", (p, user) -> goodsPage(s, user, p, g -> true, Comparator.comparing((JsonObject g) -> -sold(s, g))));
+        m.put("icy.getForecastGoods", (p, user) -> {
+            JsonObject o = goodsPage(s, user, p, g -> g.has("onlineTime") && g.get("onlineTime").getAsLong() > now(), null);
+            for (JsonElement e : o.getAsJsonArray("list")) {
+                JsonObject g = e.getAsJsonObject();
+                g.addProperty("isNotice", user != null && noticed(s, user, g.get("goodsId").getAsString()) ? 1 : 0);
+            }
+            return o;
+        });
+        m.put("icy.getTalentGoodsList", (p, user) -> goodsPage(s, user, p, g -> g.has("commission"), null));
+        m.put("goods.getListByCard", (p, user) -> goodsPage(s, user, p, g -> p.getOrDefault("cardId", "").equals(g.has("categoryId") ? g.get("categoryId").getAsString() : ""), null));
+        m.put("goods.getVideoList", (p, user) -> {
+            JsonObject o = goodsPage(s, user, p, g -> g.has("video"), null);
+            for (JsonElement e : o.getAsJsonArray("list")) {
+                JsonObject g = e.getAsJsonObject();
+                g.addProperty("video", s.url(s.findOr("goods", "goodsId", g.get("goodsId").getAsString()).get("video").getAsString()));
+            }
+            o.add("sortTypes", new JsonArray());
+            return o;
+        });
+        m.put("goods.getRecommendList", (p, user) -> {
+            JsonObject g = s.findOr("goods", "goodsId", p.get("goodsId"));
+            return goodsPage(s, user, p, o -> !o.equals(g) && o.get("userId").equals(g.get("userId")), null);
+        });
+        m.put("icy.goodsSearch", (p, user) -> {
+            List<String> words = new ArrayList<>();
+            for (int i = 0; p.containsKey("keywords[" + i + "]"); i++) {
+                words.add(p.get("keywords[" + i + "]").toLowerCase());
+            }
+            JsonObject o = goodsPage(s, user, p, g -> words.stream().allMatch(w -> (g.get("name").getAsString() + " " + g.get("brand").getAsString()).toLowerCase().contains(w)), null);
+            o.addProperty("totalCount", o.remove("count").getAsInt());
+            o.addProperty("operator", num(p, "operator", 0));
+            return o;
+        });
+        m.put("icy.getGoodsCategoryList", (p, user) -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.list("categories")) {
+                JsonObject c = e.getAsJsonObject();
+                JsonObject item = obj("name", c.get("name"), "link", "ydicy://goods_list?cardId=" + c.get("categoryId").getAsString());
+                item.add("image", s.image(c.getAsJsonObject("image")));
+                list.add(item);
+            }
+            JsonObject module = module(1, 101, "");
+            module.add("list", list);
+            JsonArray banners = new JsonArray();
+            banners.add(module);
+            return obj("banners", banners);
+        });
+        m.put("icycatalog.entraCatalogs", (p, user) -> obj("list", catalogs(s, 0)));
+        m.put("icycatalog.getSubCatalogByCid", (p, user) -> {
+            JsonArray sub = catalogs(s, num(p, "catalogId", 0));
+            JsonObject o = pageOf(sub, p);
+            JsonObject goods = goodsPage(s, user, p, g -> g.has("categoryId") && g.get("categoryId").getAsInt() == num(p, "catalogId", 0), null);
+            o.add("goodsList", goods.get("list"));
+            return o;
+        });
+
+        // ---- goods detail extras ----
+        m.put("goods.getExtra", (p, user) -> {
+            JsonObject g = s.findOr("goods", "goodsId", p.get("goodsId"));
+            JsonObject designer = s.author(g.get("userId").getAsLong());
+            JsonObject o = obj("sellerMessage", g.has("description") ? g.get("description").getAsString() : "", "isShowDesigner", 1,
+                    "sizeImages", new JsonArray(), "teletext", new JsonArray());
+            o.add("designer", designer);
+            return o;
+        });
+        m.put("goods.getComments", (p, user) -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.list("goodsComments")) {
+                JsonObject c = e.getAsJsonObject();
+                if (c.get("goodsId").getAsString().equals(p.get("goodsId"))) {
+                    JsonObject o = s.author(c.get("userId").getAsLong());
+                    o.addProperty("avatarLink", o.remove("link").getAsString());
+                    o.add("commentId", c.get("commentId"));
+                    o.add("goodsId", c.get("goodsId"));
+                    o.add("comment", c.get("comment"));
+                    o.add("images", new JsonArray());
+                    list.add(o);
+                }
+            }
+            return obj("commentList", list, "commentMoreLink", "ydicy://goods_comments?goodsId=" + p.get("goodsId"));
+        });
+        m.put("goods.getCollocation", (p, user) -> {
+            JsonObject g = s.findOr("goods", "goodsId", p.get("goodsId"));
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.list("collocations")) {
+                if (e.getAsJsonObject().getAsJsonArray("goodsIds").contains(g.get("goodsId"))) {
+                    list.add(collocation(s, e.getAsJsonObject(), user));
+                }
+            }
+            JsonObject o = obj("name", g.get("name"), "price", g.get("price"), "vipPrice", g.get("vipPrice"), "collocationList", page(list, num(p, "page", 1), num(p, "pageSize", 20)));
+            o.add("image", s.image(g.getAsJsonObject("image")));
+            o.add("goodsList", new JsonArray());
+            return o;
+        });
+        m.put("goods.getShare", (p, user) -> {
+            JsonObject g = s.findOr("goods", "goodsId", p.get("goodsId"));
+            JsonObject o = obj("username", g.get("brand"), "name", g.get("name"), "subName", g.get("brand"), "introduce", g.get("name"),
+                    "path", "pages/goods?goodsId=" + g.get("goodsId").getAsString(), "shareLink", s.url("goods/" + g.get("goodsId").getAsString()),
+                    "qrCodeImage", s.url("img/qr-" + g.get("goodsId").getAsString() + ".png"), "qrCodeSwitch", 1);
+            o.add("avatar", s.author(g.get("userId").getAsLong()).get("avatar"));
+            o.add("image", s.image(g.getAsJsonObject("image")));
+            return o;
+        });
+        m.put("icy.setOnlineNotice", (p, user) -> {
+            JsonObject g = s.findOr("goods", "goodsId", p.get("goodsId"));
+            if (!noticed(s, need(user), p.get("goodsId"))) {
+                s.list("onlineNotices").add(obj("userId", user.get("userId"), "goodsId", g.get("goodsId")));
+            }
+            return success("上新时会提醒你");
+        });
+        m.put("icy.getPreviewImage", (p, user) -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.db.getAsJsonArray("goods")) {
+                list.add(s.image(e.getAsJsonObject().getAsJsonObject("image")));
+            }
+            return obj("list", list);
+        });
+
+        // ---- designers ----
+        m.put("icy.getDesignerList", (p, user) -> {
+            JsonArray all = new JsonArray();
+            for (JsonElement e : s.db.getAsJsonArray("designers")) {
+                all.add(designer(s, e.getAsJsonObject(), user));
+            }
+            return pageOf(all, p);
+        });
+        m.put("icy.getDesigner", (p, user) -> {
+            JsonObject d = designer(s, s.findOr("designers", "userId", p.get("viewUserId")), user);
+            d.add("list", goodsPage(s, user, p, g -> g.get("userId").getAsString().equals(p.get("viewUserId")), null).get("list"));
+            return d;
+        });
+        m.put("icy.getCollectedDesigner", (p, user) -> {
+            JsonArray all = new JsonArray();
+            for (JsonElement e : s.mine("follows", uid(user))) {
+                all.add(designer(s, s.findOr("designers", "userId", e.getAsJsonObject().get("designerId").getAsString()), user));
+            }
+            return pageOf(all, p);
+        });
+
+        // ---- collections ----
+        m.put("icy.getCollectedGoods", (p, user) -> {
+            JsonArray all = new JsonArray();
+            JsonArray collects = s.mine("collects", uid(user));
+            for (int i = collects.size() - 1; i >= 0; i--) {
+                JsonObject c = collects.get(i).getAsJsonObject();
+                if (c.has("goodsId")) {
+                    all.add(s.goodsItem(s.findOr("goods", "goodsId", c.get("goodsId").getAsString()), user));
+                }
+            }
+            JsonObject o = pageOf(all, p);
+            o.addProperty("count", all.size());
+            o.addProperty("link", "ydicy://collection");
+            return o;
+        });
+        m.put("icy.collect", (p, user) -> {
+            long uid = uid(user);
+            String key = p.get("dataType") + ":" + p.get("dataValue");
+            s.remove(s.list("collects"), "data", key, uid);
+            if (num(p, "type", 1) == 1) {
+                s.list("collects").add(obj("userId", uid, "data", key, "dataType", num(p, "dataType", 0), "dataValue", p.get("dataValue")));
+            }
+            return success(num(p, "type", 1) == 1 ? "已收藏" : "已取消收藏");
+        });
+        m.put("icy.getCollectCollocation", (p, user) -> {
+            JsonArray all = new JsonArray();
+            for (JsonElement e : s.mine("collects", uid(user))) {
+                JsonObject c = e.getAsJsonObject();
+                JsonObject col = c.has("dataValue") ? find(s.list("collocations"), "collocationId", c.get("dataValue").getAsString()) : null;
+                if (col != null) {
+                    all.add(collocation(s, col, user));
+                }
+            }
+            return pageOf(all, p);
+        });
+
+        // ---- ICON collocations ----
+        m.put("icy.getIconCategoryList", (p, user) -> obj("list", s.list("collocationCategories")));
+        m.put("icy.getCollocationList", (p, user) -> {
+            JsonArray all = new JsonArray();
+            for (JsonElement e : s.list("collocations")) {
+                JsonObject c = e.getAsJsonObject();
+                if (num(p, "categoryId", 0) == 0 || c.get("categoryId").getAsInt() == num(p, "categoryId", 0)) {
+                    all.add(collocation(s, c, user));
+                }
+            }
+            return pageOf(all, p);
+        });
+        m.put("icy.getCollocationInfo", (p, user) -> {
+            JsonObject c = s.findOr("collocations", "collocationId", p.get("collocationId"));
+            JsonObject o = collocation(s, c, user);
+            o.add("shareInfo", shareInfo(s, c.get("name").getAsString(), "collocation/" + c.get("collocationId").getAsString(), c.getAsJsonObject("image")));
+            return o;
+        });
+        m.put("icy.getRecommendLook", (p, user) -> {
+            JsonArray all = new JsonArray();
+            for (JsonElement e : s.list("collocations")) {
+                if (!e.getAsJsonObject().get("collocationId").getAsString().equals(p.get("collocationId"))) {
+                    all.add(collocation(s, e.getAsJsonObject(), user));
+                }
+            }
+            return pageOf(all, p);
+        });
+        m.put("icy.getTalentShare", (p, user) -> {
+            JsonObject c = s.findOr("collocations", "collocationId", p.get("collocationId"));
+            JsonObject o = obj("goodsDescription", c.get("name"));
+            o.add("goodsImage", s.image(c.getAsJsonObject("image")));
+            o.add("shareInfo", shareInfo(s, c.get("name").getAsString(), "collocation/" + c.get("collocationId").getAsString(), c.getAsJsonObject("image")));
+            return o;
+        });
+        m.put("icy.getRecommendInfo", (p, user) -> {
+            JsonObject u = need(user);
+            JsonObject o = obj("qrCodeImage", s.url("img/qr-user-" + u.get("userId").getAsString() + ".png"));
+            o.add("shareInfo", shareInfo(s, u.get("username").getAsString() + " recommends ICY", "invite/" + u.get("userId").getAsString(), null));
+            return o;
+        });
+
+        // ---- media pages ----
+        m.put("media.getInfo", (p, user) -> {
+            JsonObject media = s.findOr("medias", "mediaId", p.get("mediaId"));
+            JsonObject o = obj("title", media.get("title"), "goodsCount", media.getAsJsonArray("goodsIds").size());
+            o.add("list", mediaGoods(s, media, user, p).get("list"));
+            o.add("shareInfo", shareInfo(s, media.get("title").getAsString(), "media/" + p.get("mediaId"), null));
+            return o;
+        });
+        m.put("media.getGoodsList", (p, user) -> mediaGoods(s, s.findOr("medias", "mediaId", p.get("mediaId")), user, p));
+
+        // ---- bargains ----
+        m.put("bargain.getActivityGoodsList", (p, user) -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.db.getAsJsonArray("bargains")) {
+                JsonObject b = e.getAsJsonObject();
+                if (b.get("activityId").getAsString().equals(p.get("activityId"))) {
+                    JsonObject g = s.findOr("goods", "goodsId", b.get("goodsId").getAsString());
+                    JsonObject item = obj("goodsId", g.get("goodsId"), "name", g.get("name"), "bargainId", b.get("bargainId"), "limitCount", 1,
+                            "price", b.get("floorPrice"), "originalPrice", g.get("price"), "status", 0, "activityStatus", 1);
+                    item.add("image", s.image(g.getAsJsonObject("image")));
+                    list.add(item);
+                }
+            }
+            return obj("goodsList", page(list, num(p, "page", 1), num(p, "pageSize", 20)), "title", "Bargain", "activityStatus", 1,
+                    "expireSecond", 86400, "explainLink", "ydicy://web?url=" + s.url("bargain/explain"));
+        });
+        m.put("bargain.get", (p, user) -> {
+            long uid = uid(user);
+            JsonObject b = p.containsKey("bargainId") ? s.findOr("bargains", "bargainId", p.get("bargainId")) : null;
+            if (b == null) {
+                JsonObject offer = null;
+                for (JsonElement e : s.db.getAsJsonArray("bargains")) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (o.get("goodsId").getAsString().equals(p.get("goodsId")) && o.get("activityId").getAsString().equals(p.get("activityId"))) {
+                        offer = o;
+                    }
+                }
+                if (offer == null) {
+                    throw new ShopError(1, "砍价活动不存在");
+                }
+                // starting a bargain: the user's own bargain on this goods, made on first ask
+                b = null;
+                for (JsonElement e : s.mine("userBargains", uid)) {
+                    if (e.getAsJsonObject().get("offerId").equals(offer.get("bargainId"))) {
+                        b = e.getAsJsonObject();
+                    }
+                }
+                if (b == null) {
+                    JsonObject g = s.findOr("goods", "goodsId", offer.get("goodsId").getAsString());
+                    double first = Math.round((g.get("price").getAsDouble() - offer.get("floorPrice").getAsDouble()) * 0.3);
+                    b = obj("bargainId", s.newId(), "offerId", offer.get("bargainId"), "userId", uid, "activityId", offer.get("activityId"),
+                            "goodsId", offer.get("goodsId"), "floorPrice", offer.get("floorPrice"), "firstChopPrice", first,
+                            "price", g.get("price").getAsDouble() - first, "startTime", now(), "helpers", new JsonArray());
+                    s.list("userBargains").add(b);
+                }
+            } else if (!b.has("offerId")) {
+                b = find(s.list("userBargains"), "bargainId", p.get("bargainId"));
+                if (b == null) {
+                    throw new ShopError(1, "砍价不存在");
+                }
+            }
+            JsonObject g = s.findOr("goods", "goodsId", b.get("goodsId").getAsString());
+            JsonObject o = bargainOrder(s, b);
+            o.add("startPrice", g.get("price"));
+            o.add("shoppingPrice", g.get("price"));
+            o.add("firstChopPrice", b.get("firstChopPrice"));
+            o.addProperty("subName", g.get("brand").getAsString());
+            o.addProperty("chopOver", b.get("price").getAsDouble() <= b.get("floorPrice").getAsDouble() ? 1 : 0);
+            o.addProperty("helpChopCount", b.getAsJsonArray("helpers").size());
+            o.addProperty("helpUserCount", b.getAsJsonArray("helpers").size());
+            o.addProperty("link", "ydicy://order_confirm?goodsId=" + g.get("goodsId").getAsString() + "&bargainId=" + b.get("bargainId").getAsString());
+            o.add("shareInfo", shareInfo(s, g.get("name").getAsString(), "bargain/" + b.get("bargainId").getAsString(), g.getAsJsonObject("image")));
+            s.skuLists(g, o);
+            o.add("skuList", o.remove("sku"));
+            o.add("launchUserInfo", s.author(b.get("userId").getAsLong()));
+            return o;
+        });
+        m.put("bargain.getList", (p, user) -> {
+            JsonArray all = new JsonArray();
+            for (JsonElement e : s.mine("userBargains", uid(user))) {
+                all.add(bargainOrder(s, e.getAsJsonObject()));
+            }
+            JsonObject o = pageOf(all, p);
+            o.addProperty("explainLink", "ydicy://web?url=" + s.url("bargain/explain"));
+            return o;
+        });
+        m.put("bargain.getHelpUserList", (p, user) -> {
+            JsonObject b = find(s.list("userBargains"), "bargainId", p.getOrDefault("bargainId", ""));
+            if (b == null) {
+                throw new ShopError(1, "砍价不存在");
+            }
+            JsonArray all = new JsonArray();
+            for (JsonElement e : b.getAsJsonArray("helpers")) {
+                JsonObject h = s.author(e.getAsJsonObject().get("userId").getAsLong());
+                h.add("price", e.getAsJsonObject().get("price"));
+                all.add(h);
+            }
+            return pageOf(all, p);
+        });
+        m.put("bargain.getBarrages", (p, user) -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.list("userBargains")) {
+                JsonObject b = e.getAsJsonObject();
+                if (b.get("activityId").getAsString().equals(p.get("activityId"))) {
+                    JsonObject a = s.author(b.get("userId").getAsLong());
+                    list.add(obj("avatar", a.get("avatar"), "name", a.get("username"), "content", "砍到了 ¥" + b.get("price").getAsString(), "status", ""));
+                }
+            }
+            return obj("list", list);
+        });
+    }
+
+    /** Goods passing the filter, in order if given, as one page {list, count}. */
+    static JsonObject goodsPage(ShopStore s, JsonObject user, Map<String, String> p, Predicate<JsonObject> filter, Comparator<JsonObject> order) {
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonElement e : s.db.getAsJsonArray("goods")) {
+            if (filter.test(e.getAsJsonObject())) {
+                goods.add(e.getAsJsonObject());
+            }
+        }
+        if (order != null) {
+            goods.sort(order);
+        }
+        JsonArray all = new JsonArray();
+        goods.forEach(g -> all.add(s.goodsItem(g, user)));
+        JsonObject o = pageOf(all, p);
+        o.addProperty("count", all.size());
+        return o;
+    }
+
+    /** How many of this goods all orders hold. */
+    private static int sold(ShopStore s, JsonObject g) {
+        int n = 0;
+        for (JsonElement e : s.list("orders")) {
+            for (JsonElement item : e.getAsJsonObject().getAsJsonArray("goods")) {
+                if (item.getAsJsonObject().get("goodsId").getAsString().equals(g.get("goodsId").getAsString())) {
+                    n += item.getAsJsonObject().get("count").getAsInt();
+                }
+            }
+        }
+        return n;
+    }
+
+    private static boolean noticed(ShopStore s, JsonObject user, String goodsId) {
+        return find(s.mine("onlineNotices", user.get("userId").getAsLong()), "goodsId", goodsId) != null;
+    }
+
+    private static JsonArray catalogs(ShopStore s, int parentId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.list("categories")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("parentId").getAsInt() == parentId) {
+                JsonObject o = obj("catalogId", c.get("categoryId"), "name", c.get("name"), "link", "ydicy://catalog?catalogId=" + c.get("categoryId").getAsString());
+                o.add("image", s.image(c.getAsJsonObject("image")));
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    static JsonObject designer(ShopStore s, JsonObject d, JsonObject user) {
+        JsonObject o = s.author(d.get("userId").getAsLong());
+        o.add("nationality", d.get("nationality"));
+        o.add("designStyle", d.get("designStyle"));
+        o.add("bgImage", s.image(d.getAsJsonObject("bgImage")));
+        boolean followed = false;
+        for (JsonElement e : s.list("follows")) {
+            JsonObject f = e.getAsJsonObject();
+            followed |= user != null && f.get("userId").getAsLong() == user.get("userId").getAsLong() && f.get("designerId").getAsString().equals(d.get("userId").getAsString());
+        }
+        o.addProperty("isFollowed", followed ? 1 : 0);
+        return o;
+    }
+
+    static JsonObject collocation(ShopStore s, JsonObject c, JsonObject user) {
+        JsonObject o = obj("collocationId", c.get("collocationId"), "name", c.get("name"), "subName", c.get("name"),
+                "link", "ydicy://icon_info?collocationId=" + c.get("collocationId").getAsString());
+        o.add("image", s.image(c.getAsJsonObject("image")));
+        JsonArray goods = new JsonArray();
+        double price = 0;
+        for (JsonElement id : c.getAsJsonArray("goodsIds")) {
+            JsonObject g = find(s.db.getAsJsonArray("goods"), "goodsId", id.getAsString());
+            goods.add(s.goodsItem(g, user));
+            price += g.get("price").getAsDouble();
+        }
+        o.add("goods", goods);
+        o.add("goodsList", goods);
+        o.addProperty("price", price);
+        boolean collected = false;
+        for (JsonElement e : s.list("collects")) {
+            JsonObject k = e.getAsJsonObject();
+            collected |= user != null && k.has("dataValue") && k.get("userId").getAsLong() == user.get("userId").getAsLong()
+                    && k.get("dataValue").getAsString().equals(c.get("collocationId").getAsString());
+        }
+        o.addProperty("isCollected", collected ? 1 : 0);
+        return o;
+    }
+
+    static JsonObject shareInfo(ShopStore s, String title, String path, JsonObject image) {
+        JsonObject o = obj("title", title, "content", title, "link", s.url(path), "path", path);
+        o.addProperty("image", image == null ? s.url("img/share.png") : s.url(image.get("image").getAsString()));
+        return o;
+    }
+
+    private static JsonObject mediaGoods(ShopStore s, JsonObject media, JsonObject user, Map<String, String> p) {
+        return goodsPage(s, user, p, g -> media.getAsJsonArray("goodsIds").contains(g.get("goodsId")), null);
+    }
+
+    private static JsonObject bargainOrder(ShopStore s, JsonObject b) throws ShopError {
+        JsonObject g = s.findOr("goods", "goodsId", b.get("goodsId").getAsString());
+        JsonObject o = obj("bargainId", b.get("bargainId"), "goodsId", g.get("goodsId"), "activityId", b.get("activityId"), "name", g.get("name"),
+                "afterPrice", b.get("price"), "price", b.get("price"), "chopPrice", g.get("price").getAsDouble() - b.get("price").getAsDouble(),
+                "bottomPrice", b.get("floorPrice"), "originalPrice", g.get("originalPrice"), "status", 0,
+                "expireSecond", Math.max(0, b.get("startTime").getAsLong() + 86400 - now()));
+        o.add("image", s.image(g.getAsJsonObject("image")));
+        return o;
+    }
+}

@@ -1,0 +1,493 @@
+package shopserver;
+
+import static shopserver.ShopStore.*;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+/**
+ * Stand-in server methods of the account and "me" page, notifications, seller chat, feedback, VIP
+ * points, balance and gift cards, talents (daren) and the fashion feeds.
+ */
+final class UserMethods {
+
+    private UserMethods() {
+    }
+
+    static void register(ShopStore s) {
+        Map<String, Method> m = s.methods;
+
+        // ---- account ----
+        m.put("mobile.checkPhoneNumber", (p, user) -> {
+            String phone = p.getOrDefault("phoneNumber", "");
+            if (!phone.matches("1\\d{10}")) {
+                throw new ShopError(1, "手机号格式不正确");
+            }
+            return obj("success", 1, "isRegistered", find(s.db.getAsJsonArray("users"), "phoneNumber", phone) != null ? 1 : 0);
+        });
+        m.put("user.initByAccessToken", (p, user) -> {
+            // WeChat sign-in: the platform's user id (or code) names a user, made on first sign-in
+            String key = p.getOrDefault("platform", "") + ":" + p.getOrDefault("thirdPartyUserId", p.getOrDefault("code", ""));
+            JsonObject u = find(s.db.getAsJsonArray("users"), "thirdParty", key);
+            if (u == null) {
+                u = s.newUser(null, false);
+                u.addProperty("thirdParty", key);
+            }
+            u.addProperty("session", "s" + u.get("userId").getAsLong() + "-" + Long.toHexString(s.newId()));
+            return userEntity(u);
+        });
+        m.put("user.unbindThirdParty", (p, user) -> {
+            need(user).remove("thirdParty");
+            return profile(s, user);
+        });
+        m.put("user.dataMergeIn", (p, user) -> {
+            long to = uid(user);
+            JsonObject from = s.findUser(p.get("fromUserId"), p.get("fromUserSession"));
+            if (from == null) {
+                throw new ShopError(1, "账号信息已失效");
+            }
+            long fromId = from.get("userId").getAsLong();
+            for (String list : new String[]{"orders", "collects", "follows", "addresses", "coupons"}) {
+                for (JsonElement e : s.list(list)) {
+                    if (e.getAsJsonObject().get("userId").getAsLong() == fromId) {
+                        e.getAsJsonObject().addProperty("userId", to);
+                    }
+                }
+            }
+            for (JsonElement e : s.cart(from)) {
+                s.cart(user).add(e);
+            }
+            from.add("cart", new JsonArray());
+            return success("合并成功");
+        });
+        m.put("user.getCaptcha", (p, user) -> success(""));
+        m.put("user.getProfile", (p, user) -> profile(s, user));
+        m.put("user.getUserInfo", (p, user) -> profile(s, user));
+        m.put("user.modifyUserInfo", (p, user) -> {
+            JsonObject u = need(user);
+            String name = p.get("fields[userNickname]");
+            if (name != null && name.trim().isEmpty()) {
+                throw new ShopError(1, "昵称不能为空");
+            }
+            if (name != null) {
+                u.addProperty("username", name);
+            }
+            for (String[] k : new String[][]{{"height", "height"}, {"weight", "weight"}, {"userBirth", "birthday"}, {"location", "location"}}) {
+                if (p.containsKey("fields[" + k[0] + "]")) {
+                    u.addProperty(k[1], p.get("fields[" + k[0] + "]"));
+                }
+            }
+            return profile(s, user);
+        });
+        m.put("user.setBankInfo", (p, user) -> {
+            JsonObject u = need(user);
+            if (!p.getOrDefault("cardNumber", "").matches("\\d{12,19}")) {
+                throw new ShopError(1, "银行卡号不正确");
+            }
+            u.add("bankInfo", obj("cardholder", p.get("cardholder"), "bank", p.get("bank"), "bankBranch", p.get("bankBranch"), "cardNumber", p.get("cardNumber")));
+            return obj("bankInfo", u.get("bankInfo"));
+        });
+        m.put("user.setBankPop", (p, user) -> {
+            need(user).addProperty("bankPopShown", true);
+            return success("");
+        });
+        m.put("user.openAccount", (p, user) -> {
+            balance(s, user).addProperty("opened", true);
+            return success("开通成功");
+        });
+        m.put("user.getBalanceDetail", (p, user) -> {
+            JsonObject b = balance(s, user);
+            String month = String.format("%04d-%02d", num(p, "year", 0), num(p, "month", 0));
+            JsonArray all = new JsonArray();
+            for (JsonElement e : b.getAsJsonArray("records")) {
+                if (e.getAsJsonObject().get("date").getAsString().startsWith(month)) {
+                    all.add(e);
+                }
+            }
+            JsonObject o = pageOf(all, p);
+            o.add("totalAmount", b.get("amount"));
+            o.addProperty("link", "ydicy://web?url=" + s.url("balanceAgreement"));
+            return o;
+        });
+        m.put("icy.redeemCard", (p, user) -> {
+            JsonObject card = find(s.list("giftCards"), "code", p.getOrDefault("code", ""));
+            if (card == null || card.has("usedBy")) {
+                throw new ShopError(1, "礼品卡无效");
+            }
+            JsonObject b = balance(s, user);
+            if (!b.has("opened") && num(p, "openAccount", 0) == 1) {
+                b.addProperty("opened", true);
+            }
+            card.addProperty("usedBy", user.get("userId").getAsLong());
+            addBalance(b, card.get("amount").getAsDouble(), "礼品卡充值");
+            return obj("redeemAmount", card.get("amount"), "balanceAccountStatus", b.has("opened") ? 1 : 0,
+                    "leftButtonLink", "ydicy://balance", "rightButtonLink", "ydicy://goods_tab");
+        });
+        m.put("icy.claimLottery", (p, user) -> {
+            JsonObject b = balance(s, user);
+            if (b.has("lotteryClaimed")) {
+                throw new ShopError(1, "已经领取过了");
+            }
+            b.addProperty("lotteryClaimed", true);
+            addBalance(b, 5, "红包");
+            return obj("success", 1, "totalCount", 1, "overCount", 1, "accountBalance", b.get("amount"), "link", "ydicy://balance");
+        });
+        m.put("user.getOwnerPage", (p, user) -> {
+            JsonObject u = need(user);
+            long uid = u.get("userId").getAsLong();
+            JsonObject orderInfo = new JsonObject();
+            for (int status : new int[]{UNPAID, TO_SEND, TO_RECEIVE, RECEIVED}) {
+                int n = 0;
+                for (JsonElement e : s.mine("orders", uid)) {
+                    n += e.getAsJsonObject().get("status").getAsInt() == status ? 1 : 0;
+                }
+                orderInfo.addProperty("count" + status, n);
+            }
+            JsonObject o = obj("userInfo", profile(s, user).get("userInfo"), "isBindPhone", u.has("phoneNumber") ? 1 : 0,
+                    "isBindWeChat", u.has("thirdParty") ? 1 : 0, "orderInfo", orderInfo, "addressLink", "ydicy://address_list",
+                    "accountStatus", balance(s, user).has("opened") ? 1 : 0, "hasLottery", balance(s, user).has("lotteryClaimed") ? 0 : 1);
+            o.add("collectedGoods", obj("count", s.mine("collects", uid).size(), "link", "ydicy://collection"));
+            o.add("couponInfo", obj("count", s.mine("coupons", uid).size(), "link", "ydicy://coupon_list"));
+            o.add("vip", obj("vipLevel", u.get("vipLevel"), "point", u.getAsJsonObject("point").get("available")));
+            return o;
+        });
+
+        // ---- notifications and feedback ----
+        m.put("icy.getNotifyCenter", (p, user) -> {
+            long uid = uid(user);
+            JsonArray all = new JsonArray();
+            for (JsonElement e : s.mine("notifications", uid)) {
+                JsonObject n = e.getAsJsonObject();
+                n.addProperty("read", true);
+                all.add(obj("message", n.get("message"), "time", n.get("time"), "type", num(p, "type", 0)));
+            }
+            JsonObject o = new JsonObject();
+            o.add("orderList", page(all, num(p, "page", 1), num(p, "pageSize", 20)));
+            return o;
+        });
+        m.put("notify.getAntiDisturb", (p, user) -> antiDisturb(need(user)));
+        m.put("notify.setAntiDisturb", (p, user) -> {
+            JsonObject a = antiDisturb(need(user));
+            a.addProperty("isAntiDisturb", "1".equals(p.get("isAntiDisturb")));
+            a.addProperty("startTime", num(p, "startTime", 0));
+            a.addProperty("endTime", num(p, "endTime", 0));
+            a.addProperty("switch", num(p, "switch", 0));
+            return a;
+        });
+        m.put("icy.appFeedBack", (p, user) -> {
+            if (p.getOrDefault("content", "").trim().isEmpty()) {
+                throw new ShopError(1, "请输入反馈内容");
+            }
+            s.list("feedbacks").add(obj("userId", uid(user), "content", p.get("content"), "time", now()));
+            return success("感谢你的反馈");
+        });
+        m.put("vip.setLevelTips", (p, user) -> {
+            need(user).addProperty("levelTipsSeen", true);
+            return success("");
+        });
+
+        // ---- seller chat ----
+        m.put("chat.doSend", (p, user) -> {
+            long uid = uid(user);
+            String seller = p.getOrDefault("sellerId", "0");
+            if (p.getOrDefault("content", "").isEmpty() && !p.containsKey("dataType")) {
+                throw new ShopError(1, "请输入内容");
+            }
+            JsonObject c = obj("chatId", s.newId(), "userId", uid, "sellerId", seller, "fromUserId", uid, "message", p.getOrDefault("content", ""),
+                    "time", now());
+            if (p.containsKey("dataType")) {
+                c.add("data", chatData(s, p));
+            }
+            s.list("chats").add(c);
+            return chat(s, c);
+        });
+        m.put("chat.getList", (p, user) -> {
+            long uid = uid(user);
+            String seller = p.getOrDefault("sellerId", "0");
+            long before = Long.parseLong(p.getOrDefault("lastChatId", "0").isEmpty() ? "0" : p.getOrDefault("lastChatId", "0"));
+            JsonArray all = new JsonArray();
+            JsonArray chats = s.mine("chats", uid);
+            for (int i = chats.size() - 1; i >= 0; i--) {
+                JsonObject c = chats.get(i).getAsJsonObject();
+                if (c.get("sellerId").getAsString().equals(seller) && (before == 0 || c.get("chatId").getAsLong() < before)) {
+                    all.add(chat(s, c));
+                }
+            }
+            JsonObject o = obj("list", page(all, 1, num(p, "pageSize", 20)));
+            o.add("businessUser", s.author(Long.parseLong(seller)));
+            return o;
+        });
+        m.put("chat.getInfo", (p, user) -> chatData(s, p));
+
+        // ---- VIP and points ----
+        m.put("vip.getHome", (p, user) -> {
+            JsonObject u = need(user);
+            JsonObject o = obj("vipLevel", u.get("vipLevel"), "point", u.getAsJsonObject("point").get("available"),
+                    "totalPoint", u.getAsJsonObject("point").get("total"), "ruleLink", s.db.getAsJsonObject("points").get("ruleLink"));
+            o.add("activities", s.db.getAsJsonObject("points").getAsJsonArray("activities"));
+            return o;
+        });
+        m.put("vip.getPrivileges", (p, user) -> {
+            JsonArray images = privilegeImages(s);
+            return obj("banner", images.size() > 0 ? images.get(0) : null, "details", images);
+        });
+        m.put("vip.getAllPrivileges", (p, user) -> obj("images", privilegeImages(s), "moreLink", "ydicy://vip_home",
+                "isBindPhone", user != null && user.has("phoneNumber") ? 1 : 0));
+        m.put("vip.getPointList", (p, user) -> {
+            long uid = uid(user);
+            JsonArray all = new JsonArray();
+            for (JsonElement e : s.db.getAsJsonObject("points").getAsJsonArray("records")) {
+                if (e.getAsJsonObject().get("userId").getAsLong() == uid) {
+                    all.add(e);
+                }
+            }
+            JsonObject o = pageOf(all, p);
+            o.add("point", user.getAsJsonObject("point").get("available"));
+            o.add("ruleLink", s.db.getAsJsonObject("points").get("ruleLink"));
+            return o;
+        });
+        m.put("vip.getPointExchangeDetail", (p, user) -> {
+            JsonObject a = find(s.db.getAsJsonObject("points").getAsJsonArray("activities"), "id", p.getOrDefault("activityId", ""));
+            if (a == null) {
+                throw new ShopError(1, "活动不存在");
+            }
+            JsonObject o = obj("activityInfo", a);
+            o.add("goodsList", GoodsMethods.goodsPage(s, user, p, g -> true, null).get("list"));
+            return o;
+        });
+        // the same exchange as the GraphQL ExchangeConponMutation
+        m.put("vip.doExchangeCoupon", (p, user) -> {
+            JsonObject variables = obj("activityId", p.getOrDefault("activityId", ""));
+            s.graphql("ExchangeConponMutation", variables, user);
+            return obj("success", 1, "status", 1, "point", user.getAsJsonObject("point").get("available"));
+        });
+
+        // ---- talents ----
+        m.put("talent.get", (p, user) -> {
+            JsonObject t = talent(s, p.get("talentId"));
+            JsonObject o = talentOut(s, t, user);
+            o.addProperty("lookCount", t.get("lookCount").getAsInt());
+            t.addProperty("lookCount", t.get("lookCount").getAsInt() + 1);
+            o.add("list", collocations(s, t, user, p));
+            return o;
+        });
+        m.put("talent.getHome", (p, user) -> talentOut(s, talent(s, p.get("talentId")), user));
+        m.put("talent.getHomeList", (p, user) -> obj("list", collocations(s, talent(s, p.get("talentId")), user, p)));
+        m.put("talent.follow", (p, user) -> {
+            long uid = uid(user);
+            JsonObject t = talent(s, p.get("talentId"));
+            s.remove(s.list("talentFollows"), "talentId", t.get("talentId").getAsString(), uid);
+            if (num(p, "type", 1) == 1) {
+                s.list("talentFollows").add(obj("userId", uid, "talentId", t.get("talentId")));
+            }
+            return success(num(p, "type", 1) == 1 ? "已关注" : "已取消关注");
+        });
+        m.put("talent.updateBanner", (p, user) -> {
+            JsonObject t = myTalent(s, user);
+            t.addProperty("banner", "img/talent-banner-" + s.newId() + ".png");
+            return success("已更新");
+        });
+        m.put("talent.getSearch", (p, user) -> obj("list", s.db.get("hotSearch")));
+        m.put("talent.search", (p, user) -> {
+            String keyword = p.getOrDefault("keyword", "").toLowerCase();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.db.getAsJsonArray("talents")) {
+                JsonObject o = talentOut(s, e.getAsJsonObject(), user);
+                if (o.get("username").getAsString().toLowerCase().contains(keyword)) {
+                    list.add(o);
+                }
+            }
+            return obj("list", list);
+        });
+        m.put("icy.getTalentCenter", (p, user) -> {
+            JsonObject t = myTalent(s, user);
+            JsonObject a = s.author(user.get("userId").getAsLong());
+            int fans = 0;
+            for (JsonElement e : s.list("talentFollows")) {
+                fans += e.getAsJsonObject().get("talentId").equals(t.get("talentId")) ? 1 : 0;
+            }
+            return obj("username", a.get("username"), "avatar", a.get("avatar"), "avatarLink", a.get("link"), "fundRemain", t.get("balance"),
+                    "fundUsed", 0, "fansCount", fans, "orderCount", commissions(s, t).size(), "salePrice", 0, "weixinTip", "", "goToLink", "",
+                    "selectedLink", "", "fundDescription", "", "weixinLink", "");
+        });
+        m.put("icy.getTalentCenterList", (p, user) -> pageOf(collocations(s, myTalent(s, user), user, p), p));
+        m.put("icy.getTaoCodeList", (p, user) -> {
+            JsonObject t = myTalent(s, user);
+            JsonArray codes = t.has("taoCodes") ? t.getAsJsonArray("taoCodes") : new JsonArray();
+            JsonObject o = pageOf(codes, p);
+            o.addProperty("validCount", codes.size());
+            o.addProperty("willInvalidCount", 0);
+            return o;
+        });
+        m.put("talent.getCommissionDetail", (p, user) -> {
+            JsonObject t = myTalent(s, user);
+            JsonArray all = commissions(s, t);
+            double estimate = 0;
+            for (JsonElement e : all) {
+                estimate += e.getAsJsonObject().get("commission").getAsDouble();
+            }
+            JsonObject o = pageOf(all, p);
+            o.addProperty("orderCount", all.size());
+            o.addProperty("estimatePrice", estimate);
+            o.addProperty("currentDays", num(p, "days", 30));
+            return o;
+        });
+        m.put("icy.getShippingInfo", (p, user) -> {
+            JsonObject order = find(s.mine("orders", uid(user)), "shippingId", p.getOrDefault("shippingId", ""));
+            if (order == null || !order.has("address")) {
+                throw new ShopError(1, "物流信息不存在");
+            }
+            return order.get("address");
+        });
+
+        // ---- fashion feeds, media lists ----
+        m.put("icy.getNewFashion", (p, user) -> {
+            JsonArray all = new JsonArray();
+            for (JsonElement e : s.list("collocations")) {
+                JsonObject c = GoodsMethods.collocation(s, e.getAsJsonObject(), user);
+                c.addProperty("type", 1);
+                all.add(c);
+            }
+            return pageOf(all, p);
+        });
+        m.put("icy.getFashionWeek", (p, user) -> {
+            JsonObject o = (JsonObject) m.get("icy.getHome").call(p, user);
+            o.add("shareInfo", GoodsMethods.shareInfo(s, "ICY fashion week", "fashion", null));
+            return o;
+        });
+        m.put("icy.getModuleContentList", (p, user) -> GoodsMethods.goodsPage(s, user, p, g -> true, null));
+        m.put("icy.getMediaList", (p, user) -> {
+            JsonArray all = new JsonArray();
+            for (JsonElement e : s.list("medias")) {
+                JsonObject media = e.getAsJsonObject();
+                all.add(obj("mediaId", media.get("mediaId"), "title", media.get("title"), "goodsCount", media.getAsJsonArray("goodsIds").size(),
+                        "link", "ydicy://media?mediaId=" + media.get("mediaId").getAsString()));
+            }
+            JsonObject o = pageOf(all, p);
+            o.add("categories", new JsonArray());
+            return o;
+        });
+        m.put("file.available", (p, user) -> obj("available", 1, "success", 1));
+    }
+
+    private static JsonObject profile(ShopStore s, JsonObject user) throws ShopError {
+        JsonObject u = need(user);
+        JsonObject info = obj("avatar", s.author(u.get("userId").getAsLong()).get("avatar"), "username", u.get("username"));
+        for (String k : new String[]{"height", "weight", "birthday", "location", "jobTag"}) {
+            info.addProperty(k, u.has(k) ? u.get(k).getAsString() : "");
+        }
+        boolean talent = find(s.db.getAsJsonArray("talents"), "userId", u.get("userId").getAsString()) != null;
+        JsonObject o = obj("isTalent", talent ? 1 : 0, "userInfo", info, "serviceWechat", "");
+        if (u.has("bankInfo")) {
+            o.add("bankInfo", u.get("bankInfo"));
+        }
+        return o;
+    }
+
+    /** The user's balance account {amount, records}, made on first use. */
+    private static JsonObject balance(ShopStore s, JsonObject user) throws ShopError {
+        JsonObject u = need(user);
+        if (!u.has("balance")) {
+            u.add("balance", obj("amount", 0, "records", new JsonArray()));
+        }
+        return u.getAsJsonObject("balance");
+    }
+
+    private static void addBalance(JsonObject balance, double amount, String title) {
+        balance.addProperty("amount", balance.get("amount").getAsDouble() + amount);
+        balance.getAsJsonArray("records").add(obj("title", title, "amount", amount, "date", java.time.LocalDate.now().toString()));
+    }
+
+    private static JsonObject antiDisturb(JsonObject u) {
+        if (!u.has("antiDisturb")) {
+            u.add("antiDisturb", obj("isAntiDisturb", false, "startTime", 22, "endTime", 8, "switch", 1));
+        }
+        return u.getAsJsonObject("antiDisturb");
+    }
+
+    /** The goods or order a chat is about (chatData[goodsId] or chatData[orderId]). */
+    private static JsonObject chatData(ShopStore s, Map<String, String> p) throws ShopError {
+        if (num(p, "dataType", 1) == 1) {
+            JsonObject g = s.findOr("goods", "goodsId", p.get("chatData[goodsId]"));
+            JsonArray goods = new JsonArray();
+            goods.add(s.goodsItem(g, null));
+            return obj("type", 1, "name", g.get("name"), "categoryName", g.get("brand"), "link", "ydicy://goods_info?goodsId=" + g.get("goodsId").getAsString(), "goodsList", goods);
+        }
+        JsonObject order = s.findOr("orders", "orderId", p.get("chatData[orderId]"));
+        return obj("type", 3, "name", "ICY order " + order.get("orderId").getAsString(), "categoryName", "", "link",
+                "ydicy://orderview?orderId=" + order.get("orderId").getAsString(), "goodsList", new JsonArray());
+    }
+
+    private static JsonObject chat(ShopStore s, JsonObject c) {
+        JsonObject a = s.author(c.get("fromUserId").getAsLong());
+        JsonObject o = obj("userId", c.get("fromUserId"), "chatId", c.get("chatId"), "time", c.get("time"), "avatar", a.get("avatar"),
+                "username", a.get("username"), "message", c.get("message"));
+        if (c.has("data")) {
+            o.add("data", c.get("data"));
+        }
+        return o;
+    }
+
+    private static JsonArray privilegeImages(ShopStore s) {
+        JsonArray images = new JsonArray();
+        for (JsonElement e : s.list("privileges")) {
+            images.add(s.image(e.getAsJsonObject()));
+        }
+        return images;
+    }
+
+    private static JsonObject talent(ShopStore s, String talentId) throws ShopError {
+        return s.findOr("talents", "talentId", talentId);
+    }
+
+    private static JsonObject myTalent(ShopStore s, JsonObject user) throws ShopError {
+        JsonObject t = find(s.db.getAsJsonArray("talents"), "userId", need(user).get("userId").getAsString());
+        if (t == null) {
+            throw new ShopError(1, "你还不是达人");
+        }
+        return t;
+    }
+
+    private static JsonObject talentOut(ShopStore s, JsonObject t, JsonObject user) {
+        JsonObject a = s.author(t.get("userId").getAsLong());
+        boolean followed = false;
+        for (JsonElement e : s.list("talentFollows")) {
+            JsonObject f = e.getAsJsonObject();
+            followed |= user != null && f.get("userId").equals(user.get("userId")) && f.get("talentId").equals(t.get("talentId"));
+        }
+        JsonObject o = obj("talentId", t.get("talentId"), "avatar", a.get("avatar"), "username", a.get("username"), "jobs", "", "height", "", "weight", "",
+                "isFollowed", followed ? 1 : 0, "banner", s.url(t.has("banner") ? t.get("banner").getAsString() : "img/talent-banner.png"));
+        o.add("topBanner", o.get("banner"));
+        o.add("shareInfo", GoodsMethods.shareInfo(s, a.get("username").getAsString(), "talent/" + t.get("talentId").getAsString(), null));
+        o.add("tabs", new JsonArray());
+        return o;
+    }
+
+    /** The collocations a talent made, one page. */
+    private static JsonArray collocations(ShopStore s, JsonObject t, JsonObject user, Map<String, String> p) {
+        JsonArray all = new JsonArray();
+        for (JsonElement e : s.list("collocations")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.has("talentId") && c.get("talentId").equals(t.get("talentId"))) {
+                all.add(GoodsMethods.collocation(s, c, user));
+            }
+        }
+        return page(all, num(p, "page", 1), num(p, "pageSize", 20));
+    }
+
+    /** Orders that hold goods with a talent commission rate, as commission lines. */
+    private static JsonArray commissions(ShopStore s, JsonObject t) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.list("orders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (order.has("talentId") && order.get("talentId").equals(t.get("talentId"))) {
+                out.add(obj("orderId", order.get("orderId"), "price", order.get("price"),
+                        "commission", order.get("price").getAsDouble() * t.get("commission").getAsDouble() / 100, "status", order.get("status")));
+            }
+        }
+        return out;
+    }
+}
