@@ -82,6 +82,11 @@ public final class ShopServer {
             if (path.endsWith(".php")) {
                 Map<String, String> params = params(exchange);
                 String method = params.get("method");
+                if ("user.getCaptcha".equals(method)) {
+                    // the app reads the answer's bytes as the captcha image
+                    send(exchange, 200, "image/png", PNG);
+                    return;
+                }
                 JsonObject answer = new JsonObject();
                 JsonObject msg = new JsonObject();
                 try {

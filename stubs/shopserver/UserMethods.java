@@ -63,7 +63,6 @@ final class UserMethods {
             from.add("cart", new JsonArray());
             return success("合并成功");
         });
-        m.put("user.getCaptcha", (p, user) -> success(""));
         m.put("user.getProfile", (p, user) -> profile(s, user));
         m.put("user.getUserInfo", (p, user) -> profile(s, user));
         m.put("user.modifyUserInfo", (p, user) -> {
