@@ -119,7 +119,7 @@ final class OrderMethods {
             o.add("currentUserId", user.get("userId"));
             JsonObject address = addressFor(s, user, num(p, "addressId", 0));
             if (address != null) {
-                o.add("address", address);
+                o.add("shippingInfo", address);
             }
             return o;
         });
@@ -129,7 +129,8 @@ final class OrderMethods {
             o.addProperty("canRemindShipping", order.get("status").getAsInt() == TO_SEND);
             o.addProperty("paymentType", order.has("paymentType") ? order.get("paymentType").getAsInt() : 0);
             if (order.has("address")) {
-                o.add("address", order.get("address"));
+                o.add("shippingInfo", order.get("address"));
+                o.add("shippingId", order.get("shippingId"));
             }
             return o;
         });

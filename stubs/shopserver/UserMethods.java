@@ -137,20 +137,29 @@ final class UserMethods {
         m.put("user.getOwnerPage", (p, user) -> {
             JsonObject u = need(user);
             long uid = u.get("userId").getAsLong();
-            JsonObject orderInfo = new JsonObject();
-            for (int status : new int[]{UNPAID, TO_SEND, TO_RECEIVE, RECEIVED}) {
+            JsonObject orderInfo = obj("orderLink", "ydicy://order_list", "refundCount", 0, "refundLink", "ydicy://refund_list");
+            String[][] counts = {{"notPaid", "1"}, {"notShipped", "2"}, {"shipped", "4"}, {"waitConfirm", "8"}};
+            for (String[] c : counts) {
                 int n = 0;
                 for (JsonElement e : s.mine("orders", uid)) {
-                    n += e.getAsJsonObject().get("status").getAsInt() == status ? 1 : 0;
+                    n += e.getAsJsonObject().get("status").getAsString().equals(c[1]) ? 1 : 0;
                 }
-                orderInfo.addProperty("count" + status, n);
+                orderInfo.addProperty(c[0] + "Count", n);
+                orderInfo.addProperty(c[0] + "Link", "ydicy://order_list?status=" + c[1]);
             }
-            JsonObject o = obj("userInfo", profile(s, user).get("userInfo"), "isBindPhone", u.has("phoneNumber") ? 1 : 0,
-                    "isBindWeChat", u.has("thirdParty") ? 1 : 0, "orderInfo", orderInfo, "addressLink", "ydicy://address_list",
-                    "accountStatus", balance(s, user).has("opened") ? 1 : 0, "hasLottery", balance(s, user).has("lotteryClaimed") ? 0 : 1);
-            o.add("collectedGoods", obj("count", s.mine("collects", uid).size(), "link", "ydicy://collection"));
-            o.add("couponInfo", obj("count", s.mine("coupons", uid).size(), "link", "ydicy://coupon_list"));
-            o.add("vip", obj("vipLevel", u.get("vipLevel"), "point", u.getAsJsonObject("point").get("available")));
+            JsonObject a = s.author(uid);
+            JsonObject info = obj("userId", uid, "name", a.get("username"), "avatar", a.get("avatar"), "avatarLink", a.get("link"),
+                    "link", "ydicy://personal_info", "birthday", u.has("birthday") ? u.get("birthday").getAsString() : "");
+            JsonObject o = obj("userInfo", info, "isBindPhone", u.has("phoneNumber") ? 1 : 0, "isBindWeChat", u.has("thirdParty") ? 1 : 0,
+                    "orderInfo", orderInfo, "addressLink", "ydicy://address_list", "accountStatus", balance(s, user).has("opened") ? 1 : 0,
+                    "hasLottery", balance(s, user).has("lotteryClaimed") ? 0 : 1);
+            int goods = 0;
+            for (JsonElement e : s.mine("collects", uid)) {
+                goods += e.getAsJsonObject().has("goodsId") ? 1 : 0;
+            }
+            o.add("collectedGoods", obj("count", goods, "link", "ydicy://collection"));
+            o.add("couponInfo", obj("couponCount", s.mine("coupons", uid).size(), "couponLink", "ydicy://coupon_list"));
+            o.add("vip", obj("level", u.get("vipLevel"), "point", u.getAsJsonObject("point").get("available"), "isShow", 1, "vipLink", "ydicy://vip_home"));
             return o;
         });
 
