@@ -35,7 +35,7 @@ final class CommunityMethods {
             JsonArray banners = new JsonArray();
             for (JsonElement e : s.db.getAsJsonArray("topics")) {
                 JsonObject t = topic(s, e.getAsJsonObject());
-                t.addProperty("type", 3);
+                t.add("bannerId", t.get("topicId"));
                 banners.add(t);
             }
             JsonObject o = pageOf(all, p);

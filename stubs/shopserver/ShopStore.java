@@ -513,15 +513,7 @@ final class ShopStore {
                 }
                 designers.add("list", ds);
                 list.add(designers);
-                JsonObject hotspots = module(2, 117, "");
-                JsonArray hs = new JsonArray();
-                for (JsonElement e : db.getAsJsonArray("hotspots")) {
-                    JsonObject h = e.getAsJsonObject().deepCopy();
-                    h.add("image", image(h.getAsJsonObject("image")));
-                    hs.add(h);
-                }
-                hotspots.add("list", hs);
-                list.add(hotspots);
+                list.add(hotspotModule(2));
             }
             JsonObject o = new JsonObject();
             o.add("list", list);
@@ -741,6 +733,19 @@ final class ShopStore {
         o.addProperty("isAuthor", article.get("userId").equals(c.get("userId")) ? 1 : 0);
         o.add("articleId", article.get("articleId"));
         return o;
+    }
+
+    /** The seed's hotspot pictures as a group-hotspot module (117). */
+    JsonObject hotspotModule(int id) {
+        JsonObject hotspots = module(id, 117, "");
+        JsonArray hs = new JsonArray();
+        for (JsonElement e : db.getAsJsonArray("hotspots")) {
+            JsonObject h = e.getAsJsonObject().deepCopy();
+            h.add("image", image(h.getAsJsonObject("image")));
+            hs.add(h);
+        }
+        hotspots.add("list", hs);
+        return hotspots;
     }
 
     static JsonObject module(int id, int type, String title) {

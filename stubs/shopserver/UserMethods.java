@@ -169,8 +169,9 @@ final class UserMethods {
             JsonArray all = new JsonArray();
             for (JsonElement e : s.mine("notifications", uid)) {
                 JsonObject n = e.getAsJsonObject();
+                all.add(obj("messageId", n.get("time"), "time", n.get("time"), "title", n.get("message"), "content", n.get("message"),
+                        "link", "ydicy://order_list", "hadRead", n.get("read").getAsBoolean() ? 1 : 0));
                 n.addProperty("read", true);
-                all.add(obj("message", n.get("message"), "time", n.get("time"), "type", num(p, "type", 0)));
             }
             JsonObject o = new JsonObject();
             o.add("orderList", page(all, num(p, "page", 1), num(p, "pageSize", 20)));
@@ -361,8 +362,22 @@ final class UserMethods {
             }
             return pageOf(all, p);
         });
+        // the category feed's modules: the hotspot pictures (117) and a banner of the goods (115)
         m.put("icy.getFashionWeek", (p, user) -> {
-            JsonObject o = (JsonObject) m.get("icy.getHome").call(p, user);
+            JsonArray list = new JsonArray();
+            if (num(p, "page", 1) == 1) {
+                list.add(s.hotspotModule(1));
+                JsonObject banner = module(2, 115, "");
+                JsonArray images = new JsonArray();
+                for (JsonElement e : s.db.getAsJsonArray("goods")) {
+                    JsonObject image = s.image(e.getAsJsonObject().getAsJsonObject("image"));
+                    image.addProperty("link", "ydicy://goods_info?goodsId=" + e.getAsJsonObject().get("goodsId").getAsString());
+                    images.add(image);
+                }
+                banner.add("list", images);
+                list.add(banner);
+            }
+            JsonObject o = obj("list", list, "isShowNewBtn", 0);
             o.add("shareInfo", GoodsMethods.shareInfo(s, "ICY fashion week", "fashion", null));
             return o;
         });
