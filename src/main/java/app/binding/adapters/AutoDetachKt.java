@@ -29,7 +29,7 @@ public final class AutoDetachKt {
      * Subscribes with no handlers and passes the subscription to connector when present. The
      * return type is Object, but the value is always the Disposable.
      */
-    public static final <T> Object autoDetach(Observable<T> $this$autoDetach, BasePresenter<?> connector) {
+    public static final <T> Object autoDetachObservable(Observable<T> $this$autoDetach, BasePresenter<?> connector) {
         Disposable disposable = $this$autoDetach.subscribe();
         if (connector != null) {
             connector.setListener(disposable);

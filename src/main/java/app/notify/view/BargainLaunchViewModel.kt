@@ -54,6 +54,6 @@ class BargainLaunchViewModel : BasePresenter<NotifyView>() {
             }
         }
         api.c(observer)
-        autoDetach(observer, this)
+        observer.autoDetach(this)
     }
 }

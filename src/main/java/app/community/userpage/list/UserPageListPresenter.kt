@@ -86,7 +86,7 @@ class UserPageListPresenter(private val userPageView: UserPageView?,
             }
         }
         observable.c(observer)
-        autoDetach(observer, this)
+        observer.autoDetach(this)
     }
 
     override fun attach(view: UserPageTabView?, savedInstanceState: Bundle?) {

@@ -9,12 +9,12 @@ import com.teldanex.icy.ui.page.chat.ContactSellerChatActivity;
 import com.teldanex.icy.ui.page.login.LoginActivity;
 import com.teldanex.icy.ui.page.notify.NotifyCenterActivity;
 
-import app.navibar.NavibarListener;
+import app.navibar.NavibarViewListener;
 
 /**
  * 默认的顶部导航栏点击事件回调
  */
-public class DefaultNavibarViewListener implements NavibarListener {
+public class DefaultNavibarViewListener implements NavibarViewListener {
 
     public Context context;
 
