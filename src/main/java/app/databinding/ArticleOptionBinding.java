@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.callback.OnItemSingleClickListener;
-import app.base.OnSingleClickListener;
+import app.common.ui.recycler.DebouncedClickListener;
 import app.binding.adapters.BindingAdapters;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.ui.page.community.article.dialog.ArticleOptionDialog;
@@ -51,21 +51,21 @@ public class ArticleOptionBinding extends ArticleOptionDialogBinding implements
   public final TextView mboundView9;
 
   @Nullable
-  public final OnSingleClickListener mCallback22;
+  public final DebouncedClickListener mCallback22;
   @Nullable
-  public final OnSingleClickListener mCallback24;
+  public final DebouncedClickListener mCallback24;
   @Nullable
-  public final OnSingleClickListener mCallback20;
+  public final DebouncedClickListener mCallback20;
   @Nullable
-  public final OnSingleClickListener mCallback23;
+  public final DebouncedClickListener mCallback23;
   @Nullable
-  public final OnSingleClickListener mCallback21;
+  public final DebouncedClickListener mCallback21;
   @Nullable
-  public final OnSingleClickListener mCallback25;
+  public final DebouncedClickListener mCallback25;
   @Nullable
-  public final OnSingleClickListener mCallback26;
+  public final DebouncedClickListener mCallback26;
   @Nullable
-  public final OnSingleClickListener mCallback27;
+  public final DebouncedClickListener mCallback27;
 
   /**
    * Every bit set until the constructor's invalidateAll replaces it with 0x2.

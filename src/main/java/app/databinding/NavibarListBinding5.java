@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.BindingAdapters;
 import app.commission.item.CommissionListFragment;
-import app.base.OnSingleClickListener;
+import app.common.ui.recycler.DebouncedClickListener;
 import app.loadmore.listener.RefreshListener;
 import app.ui.listener.ViewSingleClickListener;
 
@@ -49,7 +49,7 @@ public class NavibarListBinding5 extends RecyclerPageBinding4 implements ViewSin
     public final TextView titleText;
     public long mDirtyFlags = -1L;
     @Nullable
-    public final OnSingleClickListener mCallback;
+    public final DebouncedClickListener mCallback;
 
     public NavibarListBinding5(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));

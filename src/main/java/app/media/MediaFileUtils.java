@@ -385,9 +385,9 @@ public class MediaFileUtils {
                                             .permission_description_of_storage), activity.getString
                                             (R.string.permission_go_to_setting),
                                     activity.getString(R.string.permission_cancel),
-                                    null, new ConfirmDialog.OnEventListener() {
+                                    null, new ConfirmDialog.DialogClickListener() {
                                         @Override
-                                        public void onConfirm(ConfirmDialog confirmDialog) {
+                                        public void onClick(ConfirmDialog confirmDialog) {
                                             confirmDialog.dismiss();
                                             NotificationUtils.Companion.openAppSettings(activity);
                                         }

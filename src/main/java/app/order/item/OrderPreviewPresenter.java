@@ -289,7 +289,7 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
                 Integer.valueOf(2131624653),
                 Integer.valueOf(2131624652), Integer.valueOf(2131624650),
                 Integer.valueOf(2131624649),
-                new ConfirmDialog.OnClickListener() {
+                new ConfirmDialog.DialogClickListener() {
                     // This path cancels with 0 as the second argument. It then sends
                     // ORDER_STATUS_CHANGED carrying the order id under "orderId" and calls
                     // notifyChange().
@@ -326,7 +326,7 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
                         });
                     }
                 },
-                new ConfirmDialog.OnClickListener() {
+                new ConfirmDialog.DialogClickListener() {
                     // This path cancels with 1 as the second argument. It sends the same
                     // ORDER_STATUS_CHANGED event and does not call notifyChange().
                     @Override

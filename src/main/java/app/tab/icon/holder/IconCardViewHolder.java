@@ -10,7 +10,7 @@ import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.ui.page.tab.icon.model.IconModel;
 import com.teldanex.icy.util.UIUtils;
 
-import app.base.OnSingleClickListener;
+import app.common.ui.recycler.DebouncedClickListener;
 import app.base.adapter.holder.BaseViewHolder;
 import app.media.Analytics;
 import app.media.DeepLinkRouter;
@@ -62,7 +62,7 @@ public class IconCardViewHolder extends BaseViewHolder<IconModel> {
         UIUtils.loadImage(data.getImage().getImage(), cover, 600);
 
         // Only the cover is clickable; an empty link does nothing.
-        cover.setOnClickListener(new OnSingleClickListener() {
+        cover.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 if (model != null && !TextUtils.isEmpty(model.getLink())) {

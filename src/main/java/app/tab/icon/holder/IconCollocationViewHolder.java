@@ -22,7 +22,7 @@ import com.yourdream.common.utils.StringUtils;
 
 import app.api.ApiObserver;
 import app.api.collect.CollectApi;
-import app.base.OnSingleClickListener;
+import app.common.ui.recycler.DebouncedClickListener;
 import app.base.adapter.holder.BaseViewHolder;
 import app.event.EventCenter;
 import app.event.TitledTextEvent;
@@ -148,7 +148,7 @@ public class IconCollocationViewHolder extends BaseViewHolder<IconModel> {
         //点赞状态
         collectIcon.setSelected(model.getIsCollected() == 1);
 
-        OnSingleClickListener collectListener = new OnSingleClickListener() {
+        DebouncedClickListener collectListener = new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 // A value of 1 means the user is not logged in.
@@ -182,7 +182,7 @@ public class IconCollocationViewHolder extends BaseViewHolder<IconModel> {
         // The count text and the icon share one listener, so tapping either toggles the like.
         collectCountText.setOnClickListener(collectListener);
         collectIcon.setOnClickListener(collectListener);
-        itemView.setOnClickListener(new OnSingleClickListener() {
+        itemView.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View view) {
                 // The whole item opens the link; an empty link does nothing.

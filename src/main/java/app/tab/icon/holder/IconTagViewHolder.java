@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.tab.icon.model.IconTagModel;
 
-import app.base.OnSingleClickListener;
+import app.common.ui.recycler.DebouncedClickListener;
 import app.base.adapter.holder.BaseViewHolder;
 import app.tab.icon.adapter.IconListAdapter;
 
@@ -50,7 +50,7 @@ public class IconTagViewHolder extends BaseViewHolder<IconTagModel> {
 
         tagText.setText(iconTagModel.name);
 
-        tagText.setOnClickListener(new OnSingleClickListener() {
+        tagText.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 // tag is set on bind; a click before any bind does nothing.

@@ -401,9 +401,9 @@ public class EditConsigneeActivity extends BaseActivity implements LocationView 
 
                 UIUtils.showConfirmDialog(EditConsigneeActivity.this, EditConsigneeActivity.this.getString(R.string.cyzs_address_delete_title), "",
                         EditConsigneeActivity.this.getString(R.string.cyzs_cancel), EditConsigneeActivity.this.getString(R.string.cyzs_destory),
-                        null, new ConfirmDialog.OnDialogClickListener() {
+                        null, new ConfirmDialog.DialogClickListener() {
                             @Override
-                            public void onDialogClick(ConfirmDialog dialog) {
+                            public void onClick(ConfirmDialog dialog) {
                                 dialog.dismiss();
                                 showLoadingDialog();
                                 presenter.checkAddress(address);
@@ -602,9 +602,9 @@ public class EditConsigneeActivity extends BaseActivity implements LocationView 
                                             .location_permission_not_enable_hint),
                                     getString(R.string.cyzs_cancel),
                                     getString(R.string.cyzs_go_setting),
-                                    null, new ConfirmDialog.OnDialogClickListener() {
+                                    null, new ConfirmDialog.DialogClickListener() {
                                         @Override
-                                        public void onDialogClick(ConfirmDialog dialog) {
+                                        public void onClick(ConfirmDialog dialog) {
                                             dialog.dismiss();
                                             NotificationUtils.Companion.openAppSettings(EditConsigneeActivity.this);
                                         }

@@ -139,4 +139,11 @@ public abstract class BasePresenter<V extends LoadingView> extends BaseObservabl
     public final V getView() {
         return view;
     }
+
+    /**
+     * The MVP presenters' name for getView.
+     */
+    public final V getMvpView() {
+        return view;
+    }
 }

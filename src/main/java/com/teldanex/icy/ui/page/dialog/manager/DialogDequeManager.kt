@@ -5,6 +5,7 @@ import android.os.Looper
 import android.text.TextUtils
 import androidx.databinding.ObservableInt
 import androidx.fragment.app.FragmentActivity
+import dialog.queue.DialogItem
 import app.core.AppStorage
 import com.teldanex.icy.ICYApplication
 import com.teldanex.icy.MainActivity

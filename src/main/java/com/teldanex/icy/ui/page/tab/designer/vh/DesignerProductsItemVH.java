@@ -22,7 +22,7 @@ import app.media.DeepLinkRouter;
 import app.media.ViewFactory;
 import app.util.ScreenUtils;
 
-import app.base.OnSingleClickListener;
+import app.common.ui.recycler.DebouncedClickListener;
 import app.base.adapter.holder.BaseViewHolder;
 
 public final class DesignerProductsItemVH extends BaseViewHolder<DesignerProductGoods> {
@@ -55,7 +55,7 @@ public final class DesignerProductsItemVH extends BaseViewHolder<DesignerProduct
         discountText = (TextView) v.findViewById(R.id.discountText);
         brandText = (TextView) v.findViewById(R.id.brandText);
 
-        v.setOnClickListener(new OnSingleClickListener() {
+        v.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 DeepLinkRouter.openUri(goods != null ? goods.getLink() : null, mContext);

@@ -22,7 +22,7 @@ import app.media.DeepLinkRouter;
 import app.designer.adapter.RecommendDesignerAdapter;
 import app.ui.drag.DragTracker;
 
-import app.base.OnSingleClickListener;
+import app.common.ui.recycler.DebouncedClickListener;
 import app.base.adapter.holder.BaseViewHolder;
 
 import java.util.List;
@@ -181,7 +181,7 @@ public class DesignerRecommendVH extends BaseViewHolder<DesignerHomeModel> {
         bottomSpacer.setLayoutParams(bottomSpacer.getLayoutParams());
 
         // The listener is replaced on each bind so the click opens the current data's avatar link.
-        itemView.setOnClickListener(new OnSingleClickListener() {
+        itemView.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 DeepLinkRouter.openUri(data.getAvatarLink(), mContext);
