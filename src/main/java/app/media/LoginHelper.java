@@ -87,7 +87,7 @@ public class LoginHelper {
                             new StatusEvent(EventID.LOGIN_SUCCESS, null));
 
                     refreshAppState();
-                    DisposableUtils.dispose(LoginHelper.this.subscription);
+                    Disposables.disposeQuietly(LoginHelper.this.subscription);
                 }
             };
         }

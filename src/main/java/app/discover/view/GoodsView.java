@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 
-import app.client.core.ui.base.view.LoadMoreView;
+import d.g.a.i0.f.view.LoadMoreView;
 import com.app.core.base.recycler.model.ListItem;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package app.shipping.contract;
 
-import app.main.core.ui.base.view.LoadMoreView;
+import d.g.a.i0.f.view.LoadMoreView;
 
 /**
  * Declares no members of its own beyond those inherited from LoadMoreView.

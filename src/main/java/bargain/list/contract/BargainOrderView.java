@@ -1,6 +1,6 @@
 package bargain.list.contract;
 
-import app.common.core.ui.base.view.LoadMoreView;
+import d.g.a.i0.f.view.LoadMoreView;
 
 public interface BargainOrderView extends LoadMoreView {
     /**

@@ -1,7 +1,7 @@
 package topic.search.view;
 
 import com.app.core.base.recycler.model.ListItem;
-import app.ui.base.view.LoadMoreView;
+import d.g.a.i0.f.view.LoadMoreView;
 
 import java.util.List;
 

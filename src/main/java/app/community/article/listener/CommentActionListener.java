@@ -2,7 +2,7 @@ package app.community.article.listener;
 
 import com.teldanex.icy.ui.page.community.article.model.CommentModel;
 
-import app.base.view.LoadMoreView;
+import d.g.a.i0.f.view.LoadMoreView;
 
 /**
  * 评论列表的加载更多接口

@@ -1,6 +1,6 @@
 package app.community.publish.contract;
 
-import app.main.core.ui.base.view.LoadMoreView;
+import d.g.a.i0.f.view.LoadMoreView;
 
 public interface GoodsListView extends LoadMoreView {
     /**

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiObserver;
-import app.ui.base.view.LoadMoreView;
+import d.g.a.i0.f.view.LoadMoreView;
 import d.g.a.i0.f.viewmodel.BaseListPresenter;
 import app.community.api.CommunityController;
 import topic.search.view.TopicSearchView;

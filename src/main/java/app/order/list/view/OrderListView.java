@@ -1,6 +1,6 @@
 package app.order.list.view;
 
-import app.shop.core.ui.base.view.LoadMoreView;
+import d.g.a.i0.f.view.LoadMoreView;
 
 public interface OrderListView extends LoadMoreView {
     /**

@@ -1,6 +1,6 @@
 package app.talent.share.goods.view;
 
-import app.client.core.ui.base.view.LoadMoreView;
+import d.g.a.i0.f.view.LoadMoreView;
 
 public interface ShareGoodsView extends LoadMoreView {
     /**

@@ -18,13 +18,13 @@ import com.teldanex.icy.R;
 
 import app.common.ui.recycler.DebouncedClickListener;
 import d.g.a.i0.f.view.LoadingView;
-import d.g.a.i0.f.viewmodel.BaseViewModel;
+import d.g.a.i0.f.viewmodel.BasePresenter;
 
 /**
- * MVVM activity基类， built with {@link BaseViewModel}, and {@link BaseActivity}
+ * MVVM activity基类， built with {@link BasePresenter}, and {@link BaseActivity}
  */
 
-public abstract class MvvmActivity<B extends ViewDataBinding, V extends BaseViewModel> extends BaseActivity {
+public abstract class MvvmActivity<B extends ViewDataBinding, V extends BasePresenter> extends BaseActivity {
 
     public V viewModel;
 

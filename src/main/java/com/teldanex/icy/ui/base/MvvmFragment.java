@@ -17,13 +17,13 @@ import com.teldanex.icy.base.BaseFragment;
 
 import app.common.ui.recycler.DebouncedClickListener;
 import d.g.a.i0.f.view.LoadingView;
-import d.g.a.i0.f.viewmodel.BaseViewModel;
+import d.g.a.i0.f.viewmodel.BasePresenter;
 
 /**
  * The view model lives with the view: it is created in onCreateView and detached and cleared in
  * onDestroyView.
  */
-public abstract class MvvmFragment<B extends ViewDataBinding, V extends BaseViewModel> extends BaseFragment {
+public abstract class MvvmFragment<B extends ViewDataBinding, V extends BasePresenter> extends BaseFragment {
 
     public V viewModel;
     public B binding;

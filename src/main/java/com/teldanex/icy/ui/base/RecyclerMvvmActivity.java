@@ -10,16 +10,15 @@ import androidx.databinding.ViewDataBinding;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 import com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout;
 
-import app.shared.core.ui.mvvm.listener.LoadMoreView;
+import app.loadmore.listener.LoadMoreView;
 import app.loadmore.listener.RefreshListener;
-import app.shared.core.ui.mvvm.view.RecyclerPageView;
-import app.shared.core.ui.mvvm.viewmodel.RecyclerViewModel;
+import d.g.a.i0.f.viewmodel.BaseListPresenter;
 
 /**
  * The activity serves as its own refresh layout and presenter, forwarding refresh and load-more
  * calls to the view model.
  */
-public abstract class RecyclerMvvmActivity<B extends ViewDataBinding, V extends RecyclerViewModel, A extends RecyclerLoadMoreAdapter> extends MvvmActivity<B, V> implements RecyclerPageView, LoadMoreView, RefreshListener {
+public abstract class RecyclerMvvmActivity<B extends ViewDataBinding, V extends BaseListPresenter, A extends RecyclerLoadMoreAdapter> extends MvvmActivity<B, V> implements d.g.a.i0.f.view.LoadMoreView, LoadMoreView, RefreshListener {
 
     public A adapter;
 

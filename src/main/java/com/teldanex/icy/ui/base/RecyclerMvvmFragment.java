@@ -13,16 +13,15 @@ import androidx.databinding.ViewDataBinding;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 import com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout;
 
-import app.shared.core.ui.mvvm.listener.LoadMoreView;
+import app.loadmore.listener.LoadMoreView;
 import app.loadmore.listener.RefreshListener;
-import app.shared.core.ui.mvvm.view.RecyclerPageView;
-import app.shared.core.ui.mvvm.viewmodel.RecyclerViewModel;
+import d.g.a.i0.f.viewmodel.BaseListPresenter;
 
 /**
  * The adapter outlives the view: it is created before the first view and cleared only in
  * onDestroy, so recreated views reuse it.
  */
-public abstract class RecyclerMvvmFragment<B extends ViewDataBinding, V extends RecyclerViewModel, A extends RecyclerLoadMoreAdapter> extends MvvmFragment<B, V> implements RecyclerPageView, LoadMoreView, RefreshListener {
+public abstract class RecyclerMvvmFragment<B extends ViewDataBinding, V extends BaseListPresenter, A extends RecyclerLoadMoreAdapter> extends MvvmFragment<B, V> implements d.g.a.i0.f.view.LoadMoreView, LoadMoreView, RefreshListener {
 
     public A adapter;
 

@@ -2,7 +2,6 @@ package d.g.a.i0.f.view;
 
 import androidx.annotation.NonNull;
 
-import app.main.core.ui.mvvm.refresh.LoadMore;
 import app.loadmore.listener.RefreshListener;
 
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
@@ -16,7 +15,7 @@ public interface LoadMoreView extends LoadingView {
     RefreshListener getPresenter();
 
     @NonNull
-    LoadMore getRefreshLayout();
+    app.loadmore.listener.LoadMoreView getRefreshLayout();
 
     @NonNull
     RecyclerLoadMoreAdapter getAdapter();

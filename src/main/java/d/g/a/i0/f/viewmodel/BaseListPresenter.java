@@ -3,7 +3,6 @@ package d.g.a.i0.f.viewmodel;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.core.ui.mvvm.refresh.LoadMore;
 import app.loadmore.listener.RefreshListener;
 
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
@@ -43,7 +42,7 @@ public abstract class BaseListPresenter<V extends LoadMoreView> extends BasePres
     }
 
     @NonNull
-    public LoadMore getRefreshLayout() {
+    public app.loadmore.listener.LoadMoreView getRefreshLayout() {
         return getView().getRefreshLayout();
     }
 

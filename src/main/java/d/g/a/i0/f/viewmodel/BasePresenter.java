@@ -40,6 +40,18 @@ public abstract class BasePresenter<V extends LoadingView> extends BaseObservabl
     public void onRestoreState(@NonNull Bundle savedInstanceState) {
     }
 
+    /**
+     * The page's state save; what is put here comes back through onRestoreState.
+     */
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+    }
+
+    /**
+     * The retry button of the request-bad view.
+     */
+    public void onRetry() {
+    }
+
     @Override
     @CallSuper
     public void detach() {

@@ -9,7 +9,7 @@ import com.teldanex.icy.ui.base.RecyclerMvvmActivity;
 import com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout;
 
 import app.databinding.NavibarRecyclerBinding7;
-import app.main.core.ui.base.view.LoadMoreView;
+import d.g.a.i0.f.view.LoadMoreView;
 import app.media.Analytics;
 import app.media.Logger2;
 import d.g.a.i0.i.s.f.adapter.IconSuitAdapter;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.AppManager;
 import app.api.ApiObserver;
 import d.g.a.i0.f.viewmodel.BasePresenter;
-import shared.app.core.util.DisposableUtils;
+import app.media.Disposables;
 
 import com.teldanex.icy.ICYApplication;
 import com.teldanex.icy.MainActivity;
@@ -41,8 +41,8 @@ public class MePresenter extends BasePresenter<MeView> {
     @Override
     public void detach() {
         super.detach();
-        DisposableUtils.disposeQuietly(subscription);
-        DisposableUtils.disposeQuietly(disposable);
+        Disposables.disposeQuietly(subscription);
+        Disposables.disposeQuietly(disposable);
     }
 
     /**

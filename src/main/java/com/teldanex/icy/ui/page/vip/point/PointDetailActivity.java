@@ -6,7 +6,7 @@ import com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout;
 import com.teldanex.icy.ui.page.vip.point.viewmodel.PointsDetailVM;
 
 import app.databinding.PointsDetailBinding;
-import lib.app.core.ui.base.view.LoadMoreView;
+import d.g.a.i0.f.view.LoadMoreView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

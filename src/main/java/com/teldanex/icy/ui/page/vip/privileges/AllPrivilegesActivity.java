@@ -8,7 +8,7 @@ import com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout;
 import com.teldanex.icy.ui.page.vip.privileges.adapter.AllPrivilegesAdapter;
 
 import app.databinding.PageLayoutBinding;
-import app.shared.core.ui.base.view.LoadMoreView;
+import d.g.a.i0.f.view.LoadMoreView;
 import app.ui.vip.privileges.page.AllPrivilegesListPresenter;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;

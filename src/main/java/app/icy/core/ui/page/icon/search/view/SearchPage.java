@@ -1,6 +1,6 @@
 package app.icy.core.ui.page.icon.search.view;
 
-import app.icy.core.ui.base.view.LoadMoreView;
+import d.g.a.i0.f.view.LoadMoreView;
 
 /**
  * Search page contract: load-more behaviour plus loading state, keyboard, refresh and back

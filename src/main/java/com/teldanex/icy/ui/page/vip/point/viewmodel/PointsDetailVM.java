@@ -10,7 +10,7 @@ import com.app.core.base.recycler.model.ListItem;
 import app.core.base.model.BaseModel;
 import com.teldanex.icy.ui.base.adapter.RecyclerAdapter;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
-import com.teldanex.icy.ui.base.view.LoadMoreView;
+import d.g.a.i0.f.view.LoadMoreView;
 import d.g.a.i0.f.view.LoadingView;
 import d.g.a.i0.f.viewmodel.BaseListPresenter;
 import com.teldanex.icy.ui.page.navibar.DefaultNavibarViewListener;
