@@ -24,4 +24,11 @@ public class BaseModel implements ListItem {
     public void setItemType(int itemType) {
         this.itemType = itemType;
     }
+
+    /**
+     * Whether the model holds what its view needs; models that can arrive incomplete override it.
+     */
+    public boolean dataCanUse() {
+        return true;
+    }
 }

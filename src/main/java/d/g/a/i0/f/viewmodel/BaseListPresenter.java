@@ -11,7 +11,17 @@ import d.g.a.i0.f.view.LoadMoreView;
 
 public abstract class BaseListPresenter<V extends LoadMoreView> extends BasePresenter<V> implements RefreshListener {
 
-    public abstract RecyclerView.LayoutManager getLayoutManager2();
+    /**
+     * List presenters override either this or getLayoutManager; by default this asks
+     * getLayoutManager.
+     */
+    public RecyclerView.LayoutManager getLayoutManager2() {
+        return getLayoutManager();
+    }
+
+    public RecyclerView.LayoutManager getLayoutManager() {
+        return null;
+    }
 
     /**
      * Skipped once detached, since each getter below goes through getView. A refresh clears the

@@ -20,7 +20,15 @@ public abstract class BaseViewModel<B extends ViewDataBinding, M extends ListIte
      */
     public B binding;
 
-    public abstract void setData(@NonNull M data, int position);
+    /**
+     * Item view models override either this or bind; by default this hands the data to bind.
+     */
+    public void setData(@NonNull M data, int position) {
+        bind(data, position);
+    }
+
+    public void bind(@NonNull M data, int position) {
+    }
 
     /**
      * Does nothing when no binding was set, as with ViewModelViewHolder.

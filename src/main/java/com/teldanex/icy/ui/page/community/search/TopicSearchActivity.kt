@@ -88,7 +88,7 @@ public class TopicSearchActivity : RecyclerMvvmActivity<SearchFormBinding, Topic
         return viewModel?.getCurrentKeyword()
     }
 
-    override fun getRecyclerPtrFrameLayout(): RecyclerPtrFrameLayout {
+    override fun getRecyclerLayout(): RecyclerPtrFrameLayout {
         return binding.recyclerLayout
     }
 
@@ -110,7 +110,7 @@ public class TopicSearchActivity : RecyclerMvvmActivity<SearchFormBinding, Topic
         // The list is kept for dismissLoading and hideEmptyView, which build and preselect the
         // group tabs.
         topicModels = model
-        val recyclerView = getRecyclerPtrFrameLayout().recyclerView
+        val recyclerView = getRecyclerLayout().recyclerView
         recyclerView.adapter = adapter
     }
 
@@ -324,7 +324,7 @@ public class TopicSearchActivity : RecyclerMvvmActivity<SearchFormBinding, Topic
             (searchFragment?.adapter as TopicSearchAdapter?)?.clean()
             // An empty refresh marks loading as finished and hides the load-more footer.
             loadMoreComplete = topics.isEmpty()
-            getPtrFrameLayout().setLoadMoreComplete(loadMoreComplete)
+            getRecyclerLayout().setLoadMoreComplete(loadMoreComplete)
             (searchFragment?.adapter as TopicSearchAdapter?)?.setState(if (loadMoreComplete) RecyclerLoadMoreAdapter.STATE.HIDDEN else RecyclerLoadMoreAdapter.STATE.NORMAL)
         } else {
             if (topics.isEmpty()) {

@@ -40,7 +40,7 @@ public final class OrderDetailActivity extends RecyclerMvvmActivity<NavibarPageB
     public String orderId = "";
 
     @Override
-    public RecyclerPtrFrameLayout getRefreshLayout() {
+    public RecyclerPtrFrameLayout getRecyclerLayout() {
         RecyclerPtrFrameLayout refreshLayout = ((NavibarPageBinding2)this.binding).recyclerPtrFrameLayout;
         return refreshLayout;
     }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PointDetailActivity extends RecyclerMvvmActivity<PointsDetailBinding, PointsDetailVM, PointDetailAdapter> implements LoadMoreView {
     @Override
-    public RecyclerPtrFrameLayout getRefreshLayout() {
+    public RecyclerPtrFrameLayout getRecyclerLayout() {
         // Valid only once the binding has been inflated from getLayoutId(); the Intrinsics check
         // throws if the layout has no recyclerLayout.
         RecyclerPtrFrameLayout recyclerPtrFrameLayout = ((PointsDetailBinding) this.binding).recyclerLayout;

@@ -43,7 +43,7 @@ public final class PointsExchangeActivity extends RecyclerMvvmActivity<PointsExc
     public int pointId = -1;
 
     @Override
-    public RecyclerPtrFrameLayout getRefreshLayout() {
+    public RecyclerPtrFrameLayout getRecyclerLayout() {
         RecyclerPtrFrameLayout recyclerPtrFrameLayout = ((PointsExchangeBinding) this.binding).recyclerLayout;
         Intrinsics.checkExpressionValueIsNotNull(recyclerPtrFrameLayout, "binding.recyclerLayout");
         return recyclerPtrFrameLayout;

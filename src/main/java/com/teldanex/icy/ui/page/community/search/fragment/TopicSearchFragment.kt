@@ -58,7 +58,7 @@ class TopicSearchFragment : RecyclerMvvmFragment<ListPageBinding, TopicCreatePre
     }
 
 
-    override fun getPtrFrameLayout(): RecyclerPtrFrameLayout {
+    override fun getRecyclerLayout(): RecyclerPtrFrameLayout {
         return recyclerLayout
     }
 

@@ -30,7 +30,7 @@ public final class LogisticsDetailActivity extends RecyclerMvvmActivity<NavibarR
     public String shippingName;
 
     @Override
-    public RecyclerPtrFrameLayout getRecyclerPtrFrameLayout() {
+    public RecyclerPtrFrameLayout getRecyclerLayout() {
         RecyclerPtrFrameLayout layout = ((NavibarRefreshBinding) this.binding).recyclerPtrFrameLayout;
         Intrinsics.checkExpressionValueIsNotNull(layout, "binding.recyclerPtrFrameLayout");
         return layout;
