@@ -58,7 +58,7 @@ public final class MyCouponFragment extends RecyclerMvvmFragment<RecyclerListBin
     }
 
     @Override
-    public RecyclerPtrFrameLayout getRecyclerLayout2() {
+    public RecyclerPtrFrameLayout getRecyclerLayout() {
         RecyclerPtrFrameLayout frameLayout = this.binding.recyclerLayout;
         Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.recyclerLayout");
         return frameLayout;

@@ -28,7 +28,7 @@ class NewFashionFragment: RecyclerMvvmFragment<ItemListBinding, FashionListFragm
     override fun getLayoutId(): Int = R.layout.item_list
 
 
-    override fun getRecyclerLayout2(): RecyclerPtrFrameLayout {
+    override fun getRecyclerLayout(): RecyclerPtrFrameLayout {
         return binding.refreshLayout
     }
 

@@ -12,14 +12,18 @@ import d.g.a.i0.f.view.LoadMoreView;
 public abstract class BaseListPresenter<V extends LoadMoreView> extends BasePresenter<V> implements RefreshListener {
 
     /**
-     * List presenters override either this or getLayoutManager; by default this asks
-     * getLayoutManager.
+     * List presenters override one of getLayoutManager2, getLayoutManager and createLayoutManager;
+     * each asks the next by default.
      */
     public RecyclerView.LayoutManager getLayoutManager2() {
         return getLayoutManager();
     }
 
     public RecyclerView.LayoutManager getLayoutManager() {
+        return createLayoutManager();
+    }
+
+    public RecyclerView.LayoutManager createLayoutManager() {
         return null;
     }
 

@@ -29,7 +29,7 @@ class MyBargainFragment :
         return R.layout.recycler_fragment
     }
 
-    override fun getRecyclerLayout2(): RecyclerPtrFrameLayout? {
+    override fun getRecyclerLayout(): RecyclerPtrFrameLayout? {
         return recyclerLayout
     }
 

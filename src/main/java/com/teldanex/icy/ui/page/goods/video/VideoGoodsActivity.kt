@@ -298,7 +298,7 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
                 // any step returns null, no listener is attached.
                 binding.viewPager.post(Runnable {
                     val fragment = viewModel?.fragments?.get(position)
-                    fragment?.getRecyclerLayout2()?.getRecyclerView()?.addOnScrollListener(scrollListener)
+                    fragment?.getRecyclerLayout()?.getRecyclerView()?.addOnScrollListener(scrollListener)
                 })
                 // 3. 刷新头部
                 for ((index, value) in tabs.withIndex()) {
@@ -316,7 +316,7 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
         // Same deferred attach as on tab selection, for the tab chosen at first load.
         binding.tabLayout.post {
             val fragment = viewModel?.fragments?.get(lastVisibleIndex)
-            fragment?.getRecyclerLayout2()?.getRecyclerView()?.addOnScrollListener(scrollListener)
+            fragment?.getRecyclerLayout()?.getRecyclerView()?.addOnScrollListener(scrollListener)
         }
     }
 

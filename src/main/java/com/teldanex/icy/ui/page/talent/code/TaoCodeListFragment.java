@@ -68,7 +68,7 @@ public final class TaoCodeListFragment extends RecyclerMvvmFragment<RecyclerBind
     }
 
     @Override
-    public RecyclerPtrFrameLayout getRecyclerLayout2() {
+    public RecyclerPtrFrameLayout getRecyclerLayout() {
         RecyclerPtrFrameLayout recyclerPtrFrameLayout = ((RecyclerBinding) this.binding).recyclerLayout;
         Intrinsics.checkExpressionValueIsNotNull((Object) recyclerPtrFrameLayout, "binding.recyclerLayout");
         return recyclerPtrFrameLayout;

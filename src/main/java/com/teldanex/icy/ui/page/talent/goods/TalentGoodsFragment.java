@@ -44,7 +44,7 @@ public final class TalentGoodsFragment extends RecyclerMvvmFragment<RefreshListB
     }
 
     @Override
-    public RecyclerPtrFrameLayout getRecyclerLayout2() {
+    public RecyclerPtrFrameLayout getRecyclerLayout() {
         RecyclerPtrFrameLayout recyclerPtrFrameLayout = ((RefreshListBinding2) this.binding).refreshLayout;
         Intrinsics.checkExpressionValueIsNotNull(recyclerPtrFrameLayout, "binding.recyclerLayout");
         return recyclerPtrFrameLayout;

@@ -43,7 +43,7 @@ class TopicDetailFragment :
     private var tab = 1
     private var topicId = 1L
 
-    override fun getRecyclerLayout2(): RecyclerPtrFrameLayout {
+    override fun getRecyclerLayout(): RecyclerPtrFrameLayout {
         return recyclerLayout
     }
 

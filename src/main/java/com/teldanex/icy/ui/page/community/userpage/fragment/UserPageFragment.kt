@@ -40,7 +40,7 @@ class UserPageFragment : RecyclerMvvmFragment<ContainedCardBinding, UserPageList
 
     private var isOwnPage = false
 
-    override fun getRecyclerLayout2(): RecyclerPtrFrameLayout {
+    override fun getRecyclerLayout(): RecyclerPtrFrameLayout {
         return recyclerLayout
     }
 

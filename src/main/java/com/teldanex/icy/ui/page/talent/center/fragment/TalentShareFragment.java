@@ -82,7 +82,7 @@ public final class TalentShareFragment extends RecyclerMvvmFragment<ListContaine
     }
 
     @Override
-    public RecyclerPtrFrameLayout getRecyclerLayout2() {
+    public RecyclerPtrFrameLayout getRecyclerLayout() {
         View view = ((ListContainerBinding) this.binding).refresh;
         Intrinsics.checkExpressionValueIsNotNull((Object) view, "binding.recyclerLayout");
         // The refresh layout is disabled every time it is handed out, so callers never get it
