@@ -1,6 +1,7 @@
 package d.g.a.i0.f.viewmodel;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
@@ -35,6 +36,13 @@ public abstract class BasePresenter<V extends LoadingView> extends BaseObservabl
         this.view = view;
 
         if (savedInstanceState != null) onRestoreState(savedInstanceState);
+    }
+
+    /**
+     * The MVP screens' attach. The activity is not kept: getActivity reads it from the view.
+     */
+    public void attach(Context context, V view) {
+        attach(view, null);
     }
 
     public void onRestoreState(@NonNull Bundle savedInstanceState) {
