@@ -3,7 +3,6 @@ package d.g.a.i0.f.viewmodel;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.core.ui.mvvm.refresh.LoadMore;
 import app.loadmore.listener.RefreshListener;
 
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
@@ -12,7 +11,21 @@ import d.g.a.i0.f.view.LoadMoreView;
 
 public abstract class BaseListPresenter<V extends LoadMoreView> extends BasePresenter<V> implements RefreshListener {
 
-    public abstract RecyclerView.LayoutManager getLayoutManager2();
+    /**
+     * List presenters override one of getLayoutManager2, getLayoutManager and createLayoutManager;
+     * each asks the next by default.
+     */
+    public RecyclerView.LayoutManager getLayoutManager2() {
+        return getLayoutManager();
+    }
+
+    public RecyclerView.LayoutManager getLayoutManager() {
+        return createLayoutManager();
+    }
+
+    public RecyclerView.LayoutManager createLayoutManager() {
+        return null;
+    }
 
     /**
      * Skipped once detached, since each getter below goes through getView. A refresh clears the
@@ -43,7 +56,7 @@ public abstract class BaseListPresenter<V extends LoadMoreView> extends BasePres
     }
 
     @NonNull
-    public LoadMore getRefreshLayout() {
+    public app.loadmore.listener.LoadMoreView getRefreshLayout() {
         return getView().getRefreshLayout();
     }
 

@@ -1,6 +1,7 @@
 package d.g.a.i0.f.viewmodel;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
@@ -37,7 +38,26 @@ public abstract class BasePresenter<V extends LoadingView> extends BaseObservabl
         if (savedInstanceState != null) onRestoreState(savedInstanceState);
     }
 
+    /**
+     * The MVP screens' attach. The activity is not kept: getActivity reads it from the view.
+     */
+    public void attach(Context context, V view) {
+        attach(view, null);
+    }
+
     public void onRestoreState(@NonNull Bundle savedInstanceState) {
+    }
+
+    /**
+     * The page's state save; what is put here comes back through onRestoreState.
+     */
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+    }
+
+    /**
+     * The retry button of the request-bad view.
+     */
+    public void onRetry() {
     }
 
     @Override
@@ -137,6 +157,13 @@ public abstract class BasePresenter<V extends LoadingView> extends BaseObservabl
     }
 
     public final V getView() {
+        return view;
+    }
+
+    /**
+     * The MVP presenters' name for getView.
+     */
+    public final V getMvpView() {
         return view;
     }
 }

@@ -6,7 +6,7 @@ import com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout;
 import com.teldanex.icy.ui.page.vip.point.viewmodel.PointsDetailVM;
 
 import app.databinding.PointsDetailBinding;
-import lib.app.core.ui.base.view.LoadMoreView;
+import d.g.a.i0.f.view.LoadMoreView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PointDetailActivity extends RecyclerMvvmActivity<PointsDetailBinding, PointsDetailVM, PointDetailAdapter> implements LoadMoreView {
     @Override
-    public RecyclerPtrFrameLayout getRefreshLayout() {
+    public RecyclerPtrFrameLayout getRecyclerLayout() {
         // Valid only once the binding has been inflated from getLayoutId(); the Intrinsics check
         // throws if the layout has no recyclerLayout.
         RecyclerPtrFrameLayout recyclerPtrFrameLayout = ((PointsDetailBinding) this.binding).recyclerLayout;

@@ -2,9 +2,11 @@ package com.teldanex.icy.ui.page.order.confirm.model;
 
 import app.core.base.model.BaseModel;
 
-/** A title row of a list, such as the shop or designer heading a group of goods. */
+/**
+ * A title row in a list; the item type picks the title or subtitle look.
+ */
 public class TitleVHModel extends BaseModel {
-    private String title;
+    public String title;
 
     public String getTitle() {
         return title;

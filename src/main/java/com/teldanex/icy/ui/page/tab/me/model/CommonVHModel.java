@@ -3,15 +3,16 @@ package com.teldanex.icy.ui.page.tab.me.model;
 import app.core.base.model.BaseModel;
 
 /**
- * One entry row of the "me" page: title, a short content text, the link it opens, the entry type
- * and whether it shows the unread dot.
+ * A plain row of the me page: a title, a content text on the right and the link a tap opens. type
+ * is the row's own kind (for the balance row, whether the account is open); showNotify marks
+ * unread messages.
  */
 public class CommonVHModel extends BaseModel {
-    private String title;
-    private String content;
-    private String link;
-    private int type;
-    private boolean showNotify;
+    public String title;
+    public String content;
+    public String link;
+    public int type;
+    public boolean showNotify;
 
     public String getTitle() {
         return title;
