@@ -157,8 +157,8 @@ public class VideoViewHolder extends BaseViewHolder<VideoModel> implements Stand
 
         player.setVideoCallback(new EmptyVideoListener() {
             @Override
-            public void c(String url, Object... objects) {
-                super.c(url, objects);
+            public void onAutoComplete(String url, Object... objects) {
+                super.onAutoComplete(url, objects);
                 Map params = new HashMap<>();
                 params.put("duration", System.currentTimeMillis() - startTime + "");
                 // Only type 2 items, videos from MediaListMapper, are logged. The duration is
@@ -171,8 +171,8 @@ public class VideoViewHolder extends BaseViewHolder<VideoModel> implements Stand
             }
 
             @Override
-            public void g(String url, Object... objects) {
-                super.g(url, objects);
+            public void onQuitFullscreen(String url, Object... objects) {
+                super.onQuitFullscreen(url, objects);
                 // This cast requires mContext to be an Activity, unlike the share callbacks, which
                 // check first.
                 com.jude.swipbackhelper.SwipeBackHelper.getCurrentPage((Activity) mContext).setDisallowInterceptTouchEvent(false);
@@ -181,18 +181,19 @@ public class VideoViewHolder extends BaseViewHolder<VideoModel> implements Stand
             }
 
             @Override
-            public void j(String url, Object... objects) {
-                super.j(url, objects);
-                // startTime is reset here and in p and q, so the logging in c, l and t measures
-                // from the latest of these.
+            public void onPrepared(String url, Object... objects) {
+                super.onPrepared(url, objects);
+                // startTime is reset here and on resume, so the logging on completion and stop
+                // measures from the latest of these.
                 startTime = System.currentTimeMillis();
                 com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setNeedMute(!player.isVoiceOn());
             }
 
             @Override
-            public void k(String url, Object... objects) {
-                super.k(url, objects);
-                // Also casts mContext to Activity. This undoes the a(false) call in g.
+            public void onEnterFullscreen(String url, Object... objects) {
+                super.onEnterFullscreen(url, objects);
+                // Also casts mContext to Activity. This undoes the
+                // setDisallowInterceptTouchEvent(false) call in onQuitFullscreen.
                 com.jude.swipbackhelper.SwipeBackHelper.getCurrentPage((Activity) mContext).setDisallowInterceptTouchEvent(true);
                 com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setNeedMute(false);
                 if (player.getFullscreenPlayer() != null) {
@@ -201,8 +202,8 @@ public class VideoViewHolder extends BaseViewHolder<VideoModel> implements Stand
             }
 
             @Override
-            public void l(String url, Object... objects) {
-                super.l(url, objects);
+            public void onClickStop(String url, Object... objects) {
+                super.onClickStop(url, objects);
                 Map params = new HashMap<>();
                 params.put("duration", System.currentTimeMillis() - startTime + "");
                 if (model.getItemType() == 2) {
@@ -212,20 +213,20 @@ public class VideoViewHolder extends BaseViewHolder<VideoModel> implements Stand
             }
 
             @Override
-            public void p(String url, Object... objects) {
-                super.p(url, objects);
+            public void onClickResumeFullscreen(String url, Object... objects) {
+                super.onClickResumeFullscreen(url, objects);
                 startTime = System.currentTimeMillis();
             }
 
             @Override
-            public void q(String url, Object... objects) {
-                super.q(url, objects);
+            public void onClickResume(String url, Object... objects) {
+                super.onClickResume(url, objects);
                 startTime = System.currentTimeMillis();
             }
 
             @Override
-            public void t(String url, Object... objects) {
-                super.t(url, objects);
+            public void onClickStopFullscreen(String url, Object... objects) {
+                super.onClickStopFullscreen(url, objects);
                 Map params = new HashMap<>();
                 params.put("duration", System.currentTimeMillis() - startTime + "");
                 if (model.getItemType() == 2) {

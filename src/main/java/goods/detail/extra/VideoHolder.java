@@ -176,17 +176,18 @@ public class VideoHolder extends BaseViewHolder<VideoModel> implements StandardI
 
         player.setStandardVideoAllCallBack(new EmptyVideoListener() {
 
-            // j, p and q reset playStartTime; l, t and c log the milliseconds since the last
-            // reset. Example: a reset at 10000 and a log at 25500 give duration "15500".
+            // onPrepared and the two resume callbacks reset playStartTime; the two stop callbacks
+            // and onAutoComplete log the milliseconds since the last reset. Example: a reset at
+            // 10000 and a log at 25500 give duration "15500".
             @Override
-            public void j(String url, Object... objects) {
-                super.j(url, objects);
+            public void onPrepared(String url, Object... objects) {
+                super.onPrepared(url, objects);
                 playStartTime = System.currentTimeMillis();
             }
 
             @Override
-            public void l(String url, Object... objects) {
-                super.l(url, objects);
+            public void onClickStop(String url, Object... objects) {
+                super.onClickStop(url, objects);
                 Map<String, String> params = new HashMap<>();
                 params.put("duration", "" + (System.currentTimeMillis() - playStartTime));
                 // Item type 2 logs under media with its media id, type 14 logs without it, and any
@@ -200,21 +201,21 @@ public class VideoHolder extends BaseViewHolder<VideoModel> implements StandardI
             }
 
             @Override
-            public void p(String url, Object... objects) {
-                super.p(url, objects);
+            public void onClickResumeFullscreen(String url, Object... objects) {
+                super.onClickResumeFullscreen(url, objects);
                 playStartTime = System.currentTimeMillis();
             }
 
             @Override
-            public void q(String url, Object... objects) {
-                super.q(url, objects);
+            public void onClickResume(String url, Object... objects) {
+                super.onClickResume(url, objects);
 
                 playStartTime = System.currentTimeMillis();
             }
 
             @Override
-            public void t(String url, Object... objects) {
-                super.t(url, objects);
+            public void onClickStopFullscreen(String url, Object... objects) {
+                super.onClickStopFullscreen(url, objects);
                 Map<String, String> params = new HashMap<>();
                 params.put("duration", "" + (System.currentTimeMillis() - playStartTime));
                 if (video.getItemType() == 2) {
@@ -227,8 +228,8 @@ public class VideoHolder extends BaseViewHolder<VideoModel> implements StandardI
             }
 
             @Override
-            public void c(String url, Object... objects) {
-                super.c(url, objects);
+            public void onAutoComplete(String url, Object... objects) {
+                super.onAutoComplete(url, objects);
                 Map<String, String> params = new HashMap<>();
                 params.put("duration", "" + (System.currentTimeMillis() - playStartTime));
                 if (video.getItemType() == 2) {
@@ -241,8 +242,8 @@ public class VideoHolder extends BaseViewHolder<VideoModel> implements StandardI
             }
 
             @Override
-            public void n(String url, Object... objects) {
-                super.n(url, objects);
+            public void onClickStartIcon(String url, Object... objects) {
+                super.onClickStartIcon(url, objects);
                 // Outside GoodsDetailActivity this callback does nothing beyond the base listener.
                 if (mContext instanceof GoodsDetailActivity) {
                     ((GoodsDetailActivity) mContext).releaseVideo();

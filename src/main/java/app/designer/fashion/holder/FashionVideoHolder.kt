@@ -100,8 +100,8 @@ class FashionVideoHolder(private val activity: Activity, val fragment: FashionFr
     UIUtils.loadImage(image, thumbView, 600)
     player.setClearUiInSmallScreen(false, true)
     player.setVideoAllCallBack(object : GSYSampleCallBack() {
-      override fun c(s: String?, vararg objects: Any) {
-        super.c(s, *objects)
+      override fun onAutoComplete(s: String?, vararg objects: Any) {
+        super.onAutoComplete(s, *objects)
         // This clears the first item's saved end position, resets the helper, and rebinds the
         // cover.
         videoModel?.list?.getOrNull(0)?.playEndPosition = 0
@@ -110,28 +110,28 @@ class FashionVideoHolder(private val activity: Activity, val fragment: FashionFr
         bindCover(position)
       }
 
-      override fun g(url: String, vararg objects: Any) {
-        super.g(url, *objects)
+      override fun onQuitFullscreen(url: String, vararg objects: Any) {
+        super.onQuitFullscreen(url, *objects)
         SwipeBackHelper.getCurrentPage(context as Activity).setDisallowInterceptTouchEvent(false)
       }
 
-      override fun j(s: String?, vararg objects: Any) {
-        super.j(s, *objects)
+      override fun onPrepared(s: String?, vararg objects: Any) {
+        super.onPrepared(s, *objects)
         GSYVideoManager.instance().setNeedMute(false)
       }
 
-      override fun k(url: String, vararg objects: Any) {
-        super.k(url, *objects)
+      override fun onEnterFullscreen(url: String, vararg objects: Any) {
+        super.onEnterFullscreen(url, *objects)
         SwipeBackHelper.getCurrentPage(context as Activity).setDisallowInterceptTouchEvent(true)
       }
 
-      override fun l(s: String?, vararg objects: Any) {
-        super.l(s, *objects)
+      override fun onClickStop(s: String?, vararg objects: Any) {
+        super.onClickStop(s, *objects)
         fragment.setRefreshEnabled(false)
       }
 
-      override fun n(s: String?, vararg objects: Any) {
-        super.n(s, *objects)
+      override fun onClickStartIcon(s: String?, vararg objects: Any) {
+        super.onClickStartIcon(s, *objects)
         fragment.setRefreshEnabled(true)
         playHelper.refreshPlay(position, pageTag)
         val image = videoModel?.list?.getOrNull(0)?.image
@@ -139,20 +139,20 @@ class FashionVideoHolder(private val activity: Activity, val fragment: FashionFr
         fragment.adapter.notifyDataSetChanged()
       }
 
-      override fun p(s: String?, vararg objects: Any) {
-        super.p(s, *objects)
+      override fun onClickResumeFullscreen(s: String?, vararg objects: Any) {
+        super.onClickResumeFullscreen(s, *objects)
         fragment.setRefreshEnabled(true)
         playHelper.refreshPlay(position, pageTag)
       }
 
-      override fun q(url: String?, vararg objects: Any) {
-        super.q(url, *objects)
+      override fun onClickResume(url: String?, vararg objects: Any) {
+        super.onClickResume(url, *objects)
         fragment.setRefreshEnabled(true)
         playHelper.refreshPlay(position, pageTag)
       }
 
-      override fun t(url: String?, vararg objects: Any) {
-        super.t(url, *objects)
+      override fun onClickStopFullscreen(url: String?, vararg objects: Any) {
+        super.onClickStopFullscreen(url, *objects)
         fragment.setRefreshEnabled(false)
       }
     })

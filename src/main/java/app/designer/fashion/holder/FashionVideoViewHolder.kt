@@ -111,26 +111,26 @@ class FashionVideoViewHolder : BaseViewModel<OverlayImageBinding, FashionVideoMo
         // These callbacks capture position from this setup. A later setData with the same model
         // keeps the old position.
         player.setVideoAllCallBack(object : GSYSampleCallBack() {
-            override fun j(s: String?, vararg objects: Any) {
-                super.j(s, *objects)
+            override fun onPrepared(s: String?, vararg objects: Any) {
+                super.onPrepared(s, *objects)
                 GSYVideoManager.instance().setNeedMute(false)
             }
 
-            override fun k(url: String, vararg objects: Any) {
-                super.k(url, *objects)
+            override fun onEnterFullscreen(url: String, vararg objects: Any) {
+                super.onEnterFullscreen(url, *objects)
                 //竖屏全屏的时候设置为全屏
                 SwipeBackHelper.getCurrentPage(context as Activity).setDisallowInterceptTouchEvent(true)
             }
 
-            override fun g(url: String, vararg objects: Any) {
-                super.g(url, *objects)
+            override fun onQuitFullscreen(url: String, vararg objects: Any) {
+                super.onQuitFullscreen(url, *objects)
                 //竖屏退出全屏的时候设置为非全屏
                 SwipeBackHelper.getCurrentPage(context as Activity).setDisallowInterceptTouchEvent(false)
             }
 
 
-            override fun n(s: String?, vararg objects: Any) {
-                super.n(s, *objects)
+            override fun onClickStartIcon(s: String?, vararg objects: Any) {
+                super.onClickStartIcon(s, *objects)
                 fragment.setVideoActive(true)
 
                 //切换封面图
@@ -142,32 +142,32 @@ class FashionVideoViewHolder : BaseViewModel<OverlayImageBinding, FashionVideoMo
                 fragment.adapter.notifyDataSetChanged()
             }
 
-            override fun p(s: String?, vararg objects: Any) {
-                super.p(s, *objects)
+            override fun onClickResumeFullscreen(s: String?, vararg objects: Any) {
+                super.onClickResumeFullscreen(s, *objects)
                 fragment.setVideoActive(true)
                 controller.updateCover(position, pageTag)
             }
 
-            override fun q(s: String?, vararg objects: Any) {
-                super.q(s, *objects)
+            override fun onClickResume(s: String?, vararg objects: Any) {
+                super.onClickResume(s, *objects)
                 fragment.setVideoActive(true)
                 controller.updateCover(position, pageTag)
             }
 
-            override fun l(s: String?, vararg objects: Any) {
-                super.l(s, *objects)
+            override fun onClickStop(s: String?, vararg objects: Any) {
+                super.onClickStop(s, *objects)
                 fragment.setVideoActive(false)
             }
 
-            override fun t(s: String?, vararg objects: Any) {
-                super.t(s, *objects)
+            override fun onClickStopFullscreen(s: String?, vararg objects: Any) {
+                super.onClickStopFullscreen(s, *objects)
                 fragment.setVideoActive(false)
             }
 
             // Resets the stored end position to 0 and clears the player, so the next play starts
             // again from the cover.
-            override fun c(s: String?, vararg objects: Any) {
-                super.c(s, *objects)
+            override fun onAutoComplete(s: String?, vararg objects: Any) {
+                super.onAutoComplete(s, *objects)
                 viewModel?.list?.getOrNull(0)?.setPlayEndPosition(0)
                 controller.stopAll()
                 controller.clearPlayer()

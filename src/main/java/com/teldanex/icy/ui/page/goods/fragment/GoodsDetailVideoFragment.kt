@@ -86,20 +86,20 @@ class GoodsDetailVideoFragment : BaseFragment() {
             videoHelper?.c(1000, "goodsTopVideo")
             videoHelper?.a(videoModel)
             videoHelper?.a(object : GSYSampleCallBack() {
-                override fun E() {
-                    super.E()
+                override fun onVideoSizeChanged() {
+                    super.onVideoSizeChanged()
                     if (videoHelper?.n() == true) {
                         videoHelper?.h()?.setVideoBackgroundColor(Color.WHITE)
                     }
                 }
 
-                override fun d(msgInfo: String?, vararg info: Any?) {
-                    super.d(msgInfo, *info)
+                override fun onClickStartThumb(msgInfo: String?, vararg info: Any?) {
+                    super.onClickStartThumb(msgInfo, *info)
                     showPlayToastOnce()
                 }
 
-                override fun c(msgInfo: String?, vararg any: Any?) {
-                    super.c(msgInfo, *any)
+                override fun onAutoComplete(msgInfo: String?, vararg any: Any?) {
+                    super.onAutoComplete(msgInfo, *any)
                     videoHelper?.let {
                         if (it.k())
                             videoHelper?.a(player)
@@ -118,23 +118,23 @@ class GoodsDetailVideoFragment : BaseFragment() {
                     video_surplus_time?.visibility = View.GONE
                 }
 
-                override fun q(msgInfo: String?, vararg objects: Any?) {
-                    super.q(msgInfo, *objects)
+                override fun onClickResume(msgInfo: String?, vararg objects: Any?) {
+                    super.onClickResume(msgInfo, *objects)
                     showPlayToastOnce()
                 }
 
-                override fun k(msgInfo: String?, vararg objects: Any?) {
+                override fun onEnterFullscreen(msgInfo: String?, vararg objects: Any?) {
                     player?.backButton?.visibility = View.VISIBLE
                     SwipeBackHelper.getCurrentPage(context as Activity?).setDisallowInterceptTouchEvent(true)
                 }
 
-                override fun g(msgInfo: String?, vararg objects: Any?) {
+                override fun onQuitFullscreen(msgInfo: String?, vararg objects: Any?) {
                     player?.backButton?.visibility = View.INVISIBLE
                     SwipeBackHelper.getCurrentPage(context as Activity?).setDisallowInterceptTouchEvent(false)
                 }
 
-                override fun j(msgInfo: String?, vararg objects: Any?) {
-                    super.j(msgInfo, *objects)
+                override fun onPrepared(msgInfo: String?, vararg objects: Any?) {
+                    super.onPrepared(msgInfo, *objects)
                     // Duration arrives in milliseconds and is truncated to whole seconds, e.g.
                     // 65500 becomes 65.
                     durationSeconds = (GSYVideoManager.instance().getPlayer().duration / 1000).toInt()
@@ -143,8 +143,8 @@ class GoodsDetailVideoFragment : BaseFragment() {
                     video_surplus_time?.visibility = if (isMuted) View.GONE else View.VISIBLE
                 }
 
-                override fun n(msgInfo: String?, vararg objects: Any?) {
-                    super.n(msgInfo, *objects)
+                override fun onClickStartIcon(msgInfo: String?, vararg objects: Any?) {
+                    super.onClickStartIcon(msgInfo, *objects)
                     showPlayToastOnce()
                 }
 

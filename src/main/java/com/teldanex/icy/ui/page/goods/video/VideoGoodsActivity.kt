@@ -252,14 +252,14 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
             handler = videoFullContainer.tag as? BackPressHandler
             if (handler?.videoPlayer != null) {
                 handler?.videoPlayer!!.setVideoAllCallBack(object : EmptyVideoListener() {
-                    override fun g(url: String?, vararg objects: Any) {
-                        super.g(url, *objects)
+                    override fun onQuitFullscreen(url: String?, vararg objects: Any) {
+                        super.onQuitFullscreen(url, *objects)
                         SwipeBackHelper.getCurrentPage(this@VideoGoodsActivity)
                             .setDisallowInterceptTouchEvent(false)
                     }
 
-                    override fun k(url: String?, vararg objects: Any) {
-                        super.k(url, *objects)
+                    override fun onEnterFullscreen(url: String?, vararg objects: Any) {
+                        super.onEnterFullscreen(url, *objects)
                         SwipeBackHelper.getCurrentPage(this@VideoGoodsActivity)
                             .setDisallowInterceptTouchEvent(true)
                     }

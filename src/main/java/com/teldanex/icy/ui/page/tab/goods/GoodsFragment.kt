@@ -43,7 +43,7 @@ import io.reactivex.functions.Function
 
 import app.util.NetworkMonitor
 import app.video.VideoManager
-import lib.player.video.listener.VideoAllCallBack
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import app.common.ui.recycler.DebouncedClickListener
 import app.core.base.model.BaseModel
 import com.app.core.base.recycler.model.ListItem
@@ -164,7 +164,7 @@ class GoodsFragment : BaseRecyclerViewFragment<GoodsTabAdapter>(), TabListener, 
 
             VideoManager.instance().isNeedMute = true
 
-            this.setVideoAllCallBack(object : VideoAllCallBack() {
+            this.setVideoAllCallBack(object : GSYSampleCallBack() {
                 override fun onStartPrepared(url: String, vararg objects: Any) {
                     super.onStartPrepared(url, *objects)
                     // Playback is handed back to the scroll listener, which picks the visible

@@ -202,22 +202,22 @@ class VideoGoodsItemVM(
         videoManager.setLockLand(false)
         videoManager.setAutoFullWithSize(false)
         videoManager.setVideoCallback(object : EmptyVideoListener() {
-            override fun g(url: String?, vararg objects: Any?) {
-                super.g(url, *objects)
+            override fun onQuitFullscreen(url: String?, vararg objects: Any?) {
+                super.onQuitFullscreen(url, *objects)
                 com.jude.swipbackhelper.SwipeBackHelper.getCurrentPage(context as Activity).setDisallowInterceptTouchEvent(false)
             }
 
-            override fun k(url: String?, vararg objects: Any?) {
-                super.k(url, *objects)
+            override fun onEnterFullscreen(url: String?, vararg objects: Any?) {
+                super.onEnterFullscreen(url, *objects)
                 com.jude.swipbackhelper.SwipeBackHelper.getCurrentPage(context as Activity).setDisallowInterceptTouchEvent(true)
             }
 
-            override fun j(url: String?, vararg objects: Any?) {
-                super.j(url, *objects)
+            override fun onPrepared(url: String?, vararg objects: Any?) {
+                super.onPrepared(url, *objects)
                 GSYVideoManager.instance().setNeedMute(false)
             }
 
-            override fun c(url: String?, vararg objects: Any?) {
+            override fun onAutoComplete(url: String?, vararg objects: Any?) {
                 videoPlayer.L0()
                 videoFullContainer.tag = null
                 // Before the super call, the end position is reset to 0, the container tag
@@ -226,7 +226,7 @@ class VideoGoodsItemVM(
                 if (videoPlayer.R()) {
                     videoPlayer.fullscreenButton.performClick()
                 }
-                super.c(url, *objects)
+                super.onAutoComplete(url, *objects)
             }
         })
     }

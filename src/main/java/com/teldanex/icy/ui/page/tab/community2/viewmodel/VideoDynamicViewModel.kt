@@ -181,14 +181,14 @@ class VideoDynamicViewModel(private val fragment: SubDiscoverFragment) : BaseVie
         videoHelper.setReleaseWhenLossAudio(true)
         videoHelper.setStartAfterPrepared(true)
         videoHelper.setVideoCallback(object : EmptyVideoListener() {
-            override fun c(url: String?, vararg objects: Any) {
+            override fun onAutoComplete(url: String?, vararg objects: Any) {
                 // The stored end position is reset to 0 before the base handler runs.
                 videoModel?.setPlayEndPosition(0)
-                super.c(url, *objects)
+                super.onAutoComplete(url, *objects)
             }
 
-            override fun g(url: String?, vararg objects: Any) {
-                super.g(url, *objects)
+            override fun onQuitFullscreen(url: String?, vararg objects: Any) {
+                super.onQuitFullscreen(url, *objects)
                 val imageView = videoPlayer.thumbImageView
                 imageView.visibility = View.VISIBLE
                 // The progress listener is set again here, in addition to the registration in
@@ -200,8 +200,8 @@ class VideoDynamicViewModel(private val fragment: SubDiscoverFragment) : BaseVie
                 event.send()
             }
 
-            override fun j(url: String?, vararg objects: Any) {
-                super.j(url, *objects)
+            override fun onPrepared(url: String?, vararg objects: Any) {
+                super.onPrepared(url, *objects)
                 // 检查是否开启静音
                 val videoManager = GSYVideoManager.instance()
                 videoManager.setNeedMute(fragment.isPullRefreshEnabled())
