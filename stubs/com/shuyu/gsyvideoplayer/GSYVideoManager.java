@@ -1,8 +1,10 @@
 // Stand-in for GSYVideoManager of the app's GSYVideoPlayer fork (com.shuyu:gsyVideoPlayer-java):
 // the one shared player state. Nothing is decoded here, so there is never a player; the manager
-// keeps the mute choice and which list row (tag, position) is playing.
+// keeps the mute choice and which list row (tag, position) is playing. Its player has no video:
+// no duration, never playing; no player view listens to it.
 package com.shuyu.gsyvideoplayer;
 
+import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
 import com.shuyu.gsyvideoplayer.player.IPlayerManager;
 
 public class GSYVideoManager {
@@ -34,7 +36,23 @@ public class GSYVideoManager {
         playTag = "";
     }
 
+    private final IPlayerManager playerManager = new IPlayerManager() {
+        @Override
+        public long getDuration() {
+            return 0;
+        }
+
+        @Override
+        public boolean isPlaying() {
+            return false;
+        }
+    };
+
     public IPlayerManager getPlayer() {
+        return playerManager;
+    }
+
+    public GSYMediaPlayerListener listener() {
         return null;
     }
 

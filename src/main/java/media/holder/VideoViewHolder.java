@@ -133,9 +133,10 @@ public class VideoViewHolder extends BaseViewHolder<VideoModel> implements Stand
         durationText.setText(model.getPlayTime());
         player.bindVideo(position, cover, MediaActivity.getCurrentContext(), playerContainer, actionView);
         player.getVideoPlayer().setOnSingleTapListener(event -> {
-            // A tap enters full screen only while playing or e0() holds and R() does not. It then
+            // A tap enters full screen only while playing or in a playing state and not
+            // already full screen. It then
             // attaches this holder as share listener and consumes the tap.
-            if ((player.getVideoPlayer().isPlaying() || player.getVideoPlayer().e0()) && !player.getVideoPlayer().R()) {
+            if ((player.getVideoPlayer().isPlaying() || player.getVideoPlayer().isInPlayingState()) && !player.getVideoPlayer().isIfCurrentIsFullscreen()) {
                 player.getVideoPlayer().getFullscreenButton().performClick();
                 player.getVideoPlayer().setShareListener(VideoViewHolder.this);
                 return true;
@@ -176,7 +177,7 @@ public class VideoViewHolder extends BaseViewHolder<VideoModel> implements Stand
                 // This cast requires mContext to be an Activity, unlike the share callbacks, which
                 // check first.
                 com.jude.swipbackhelper.SwipeBackHelper.getCurrentPage((Activity) mContext).setDisallowInterceptTouchEvent(false);
-                player.getVideoPlayer().z0();
+                player.getVideoPlayer().hideWidgets();
                 com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setNeedMute(true);
             }
 

@@ -77,10 +77,10 @@ public class AutoPlayScrollListener extends RecyclerView.OnScrollListener implem
     @Override
     public void onNetworkTypeChanged(int networkType) {
         this.networkType = networkType;
-        // W() is called only while a video is playing.
+        // The mobile data check runs only while a video is playing.
         if (videoPlayer != null) {
             if (videoPlayer.isPlaying()) {
-                videoPlayer.W();
+                videoPlayer.interceptMobileDataPlay();
             }
         }
     }

@@ -133,7 +133,7 @@ public class AutoPlayScrollTask implements Runnable {
     public final void stopAndReset() {
         // -1 is the "nothing playing" value that the >= 0 checks rely on. Removing the parent's
         // views detaches the player from its cell.
-        videoPlayer.j0();
+        videoPlayer.releasePlayer();
         videoPlayer.setPlayPosition(-1);
         if (videoPlayer.getParent() instanceof ViewGroup) {
             ((ViewGroup) videoPlayer.getParent()).removeAllViews();

@@ -37,8 +37,8 @@ public class FirstVideoPlayTask implements Runnable {
 
     @Override
     public void run() {
-        // Nothing is done while R0() is true or a video is already playing.
-        if (videoPlayer.R0()) {
+        // Nothing is done while the mobile data tip shows or a video is already playing.
+        if (videoPlayer.isShowingMobileDataTip()) {
             return;
         }
         if (videoPlayer.isPlaying()) {

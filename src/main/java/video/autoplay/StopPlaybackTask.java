@@ -74,7 +74,7 @@ public class StopPlaybackTask implements Runnable {
         if (isPlayableAt(position)) {
             GoodsModel item = (GoodsModel) items.get(position);
             item.getVideo().isCurrentPlaying = false;
-            videoPlayer.j0();
+            videoPlayer.releasePlayer();
             // Resetting to -1 stops the next run from trying to stop the same item again.
             videoPlayer.setPlayPosition(-1);
             recyclerAdapter.notifyItemChanged(position);

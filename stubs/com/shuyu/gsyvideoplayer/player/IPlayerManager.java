@@ -3,4 +3,6 @@ package com.shuyu.gsyvideoplayer.player;
 
 public interface IPlayerManager {
     long getDuration();
+
+    boolean isPlaying();
 }

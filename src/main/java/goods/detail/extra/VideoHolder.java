@@ -158,7 +158,7 @@ public class VideoHolder extends BaseViewHolder<VideoModel> implements StandardI
         // A tap while playing and not fullscreen enters fullscreen, reattaches this listener and
         // consumes the tap. Otherwise the method returns false and the tap passes on.
         player.setOnSingleTapListener(widget -> {
-            if ((player.isPlaying() || player.isInPlaybackState()) && !player.isFullscreen()) {
+            if ((player.isPlaying() || player.isInPlayingState()) && !player.isIfCurrentIsFullscreen()) {
                 startPlayer(player);
                 player.setVideoActionListener(VideoHolder.this);
                 return true;
@@ -174,7 +174,7 @@ public class VideoHolder extends BaseViewHolder<VideoModel> implements StandardI
         });
 
 
-        player.setStandardVideoAllCallBack(new EmptyVideoListener() {
+        player.setVideoAllCallBack(new EmptyVideoListener() {
 
             // onPrepared and the two resume callbacks reset playStartTime; the two stop callbacks
             // and onAutoComplete log the milliseconds since the last reset. Example: a reset at
@@ -253,7 +253,7 @@ public class VideoHolder extends BaseViewHolder<VideoModel> implements StandardI
     }
 
     public final void startPlayer(StandardICYVideoPlayer player) {
-        player.enterFullscreen(mContext, true, true);
+        player.startWindowFullscreen(mContext, true, true);
     }
 
 }

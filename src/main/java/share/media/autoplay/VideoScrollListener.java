@@ -68,7 +68,7 @@ public class VideoScrollListener extends RecyclerView.OnScrollListener implement
         networkType = newNetworkType;
         // Any network change pauses current playback; playback restarts only through later scroll
         // or pending-play checks.
-        if (player != null && player.getPlayer() != null && VideoManager.getInstance().getPlayer().isPlaying()) {
+        if (player != null && player.getPlayer() != null && VideoManager.instance().getPlayer().isPlaying()) {
             player.getPlayer().pause();
         }
     }

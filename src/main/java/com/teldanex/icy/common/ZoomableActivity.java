@@ -338,7 +338,7 @@ public class ZoomableActivity extends BaseActivity implements ViewPager.OnPageCh
         if (videoPlayer != null && videoPlayer.getTag() != null && videoPlayer.getTag() instanceof BackPressHandler) {
             // Resumes only when the player's host view is attached inside this activity and the
             // player reports it should resume.
-            if (((BackPressHandler) videoPlayer.getTag()).getView().getParent() != null && videoPlayer.shouldResume() && ((View) ((BackPressHandler) videoPlayer.getTag()).getView().getParent()).getContext() == this) {
+            if (((BackPressHandler) videoPlayer.getTag()).getView().getParent() != null && videoPlayer.wasPlaying() && ((View) ((BackPressHandler) videoPlayer.getTag()).getView().getParent()).getContext() == this) {
                 VideoManager.onResume();
             }
         }

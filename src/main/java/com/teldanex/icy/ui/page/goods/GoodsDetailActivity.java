@@ -675,7 +675,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                     // Resume only when the cached player still sits in a view of this activity and
                     // was playing before the pause.
                     if (view.getContext() == this) {
-                        VideoManager.resumeVideo();
+                        VideoManager.onResume();
                     }
                 }
             }
@@ -701,7 +701,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                                 // another page's view. It is paused only while its parent view
                                 // belongs to this activity.
                                 if (view.getContext() == this) {
-                                    VideoManager.pauseVideo();
+                                    VideoManager.onPause();
                                 }
                             }
                         }

@@ -417,8 +417,8 @@ public class GoodsDetailFragment extends BaseRecyclerViewFragment<GuessGoodsAdap
             if (videoManager != null
                     && videoManager.getPlayer() != null
                     && !videoManager.getPlayer().isPlaying()
-                    && VideoManager.instance().getListener() != null) {
-                VideoManager.instance().getListener().resumePlay();
+                    && VideoManager.instance().listener() != null) {
+                VideoManager.instance().listener().onVideoResume();
                 if (layoutManager.getFirstVisibleOffset() > videoHeightThreshold) {
                     videoManager.detach(videoContainer);
                     videoManager.setSmallWindowEnabled(true);

@@ -111,7 +111,7 @@ class GoodsDetailVideoFragment : BaseFragment() {
                     }
                     videoHelper?.h()?.setShowPlayButton(false, true)
                     videoHelper?.let {
-                        it.h()?.h0()
+                        it.h()?.resetUiState()
                         EventBus.getDefault().post(ValueTextEvent(EventID.GOODS_DETAIL_VIDEO_PROGRESS, ""))
                     }
                     video_mute?.visibility = View.GONE
@@ -183,10 +183,10 @@ class GoodsDetailVideoFragment : BaseFragment() {
             // still runs.
             if (videoModel!!.videoLink != null && videoModel!!.videoUrl != player.playingUrl) {
                 BackPressHandler.a(player, videoModel, "")
-                // q0 runs only on the first setup of this fragment instance.
+                // startPlayLogic runs only on the first setup of this fragment instance.
                 if (firstLoad) {
                     firstLoad = false
-                    player.q0()
+                    player.startPlayLogic()
                 }
             }
         } catch (e: Exception) {
@@ -286,7 +286,7 @@ class GoodsDetailVideoFragment : BaseFragment() {
 
 
         if (videoHelper?.h()?.currentState == 2) {
-            videoHelper?.h()?.U0()
+            videoHelper?.h()?.startProgressTimer()
         }
         if (videoHelper?.n() == true) {
             videoHelper?.h()?.smallCloseView?.visibility = View.VISIBLE
@@ -309,7 +309,7 @@ class GoodsDetailVideoFragment : BaseFragment() {
             video_surplus_time.visibility = if (isMuted) View.GONE else View.VISIBLE
         }
 
-        videoHelper?.h()?.r0()
+        videoHelper?.h()?.updateMuteView()
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {

@@ -243,7 +243,7 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
         var handler: BackPressHandler? = null
         if (videoFullContainer.tag as? BackPressHandler != null) {
             handler = videoFullContainer.tag as? BackPressHandler
-            if (handler?.videoPlayer != null && handler!!.videoPlayer!!.R()) {  // 全屏的情况
+            if (handler?.videoPlayer != null && handler!!.videoPlayer!!.isIfCurrentIsFullscreen()) {  // 全屏的情况
                 val immersionBar = SwipeBackHelper.getCurrentPage(this)
                 immersionBar.setDisallowInterceptTouchEvent(false)
             }
@@ -284,12 +284,12 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
                     handler = videoFullContainer.tag as? BackPressHandler
                     var player = handler!!.videoPlayer
                     // Before switching tabs, the player held by the container is paused if it is
-                    // playing. It is also paused if e0() holds while mobile-data playback is not
+                    // playing. It is also paused if it is in a playing state while mobile-data playback is not
                     // allowed.
                     if (player.isPlaying ||
-                        player.e0() && !VideoGoodsItemVM.isMobileDataPlayAllowed
+                        player.isInPlayingState() && !VideoGoodsItemVM.isMobileDataPlayAllowed
                     ) {
-                        handler.videoPlayer.Q0()
+                        handler.videoPlayer.onVideoPause()
                     }
                 }
                 // 2. 刷新列表

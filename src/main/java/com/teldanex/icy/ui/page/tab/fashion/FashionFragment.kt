@@ -280,7 +280,7 @@ class FashionFragment : RecyclerMvvmFragment<FashionBinding, FashionViewModel, F
     }
 
     override fun onDestroy() {
-        VideoManager.getInstance().releaseMedia() //for close the media
+        VideoManager.instance().releaseMediaPlayer() //for close the media
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }

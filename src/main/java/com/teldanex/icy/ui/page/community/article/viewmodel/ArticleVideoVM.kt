@@ -149,7 +149,7 @@ class ArticleVideoVM(
                 videoFullContainer?.tag = null
                 model?.video?.playEndPosition = 0
                 // Full screen is left on completion before the auto-play position is cleared.
-                if (videoPlayer.isFullscreen()) {
+                if (videoPlayer.isIfCurrentIsFullscreen()) {
                     videoPlayer.fullscreenButton.performClick()
                 }
                 (context as? ArticleActivity)?.setAutoPlayPosition(-1)
@@ -197,7 +197,7 @@ class ArticleVideoVM(
             // clears it again.
             videoFullContainer?.tag = videoHelper
         } else {
-            videoPlayer.resetPlayback()
+            videoPlayer.resetUiState()
         }
     }
 

@@ -68,15 +68,15 @@ class VideoGoodsItemVM(
     private var videoPlayer = object : StandardICYVideoPlayer(mContext) {
         override fun onClick(v: View?) {
             if (v != null && v.id == startButton.id) {
-                // When i_3 is anything but 0 or 7, the player handles the click itself and
+                // When the state is anything but 0 or 7, the player handles the click itself and
                 // mobile-data permission is cleared.
-                if (this.i_3 != 0 && this.i_3 != 7) {
+                if (this.mCurrentState != 0 && this.mCurrentState != 7) {
                     mobileDataPlayAllowed = false
                     super.onClick(v)
                     return
                 }
 
-                if (W()) {
+                if (interceptMobileDataPlay()) {
                     return
                 }
 
@@ -172,11 +172,11 @@ class VideoGoodsItemVM(
         }
 
         videoPlayer.setMobileDataPlayListener(object : StandardICYVideoPlayer.MobileDataListener {
-            override fun interceptPlay(): Boolean {
+            override fun onClickPlayInMobileData(): Boolean {
                 return false
             }
 
-            override fun onMobileDataPlay(): Boolean {
+            override fun onAutoPlayInMobileData(): Boolean {
                 // The activity-wide flag limits this toast to one showing. The y offset is 25dp
                 // rounded to pixels, e.g. density 3 gives 75.
                 if (VideoGoodsActivity.shouldShowMobileDataToast()) {
@@ -218,12 +218,12 @@ class VideoGoodsItemVM(
             }
 
             override fun onAutoComplete(url: String?, vararg objects: Any?) {
-                videoPlayer.L0()
+                videoPlayer.onPlayFinished()
                 videoFullContainer.tag = null
                 // Before the super call, the end position is reset to 0, the container tag
-                // cleared, and the fullscreen button clicked when R() is true.
+                // cleared, and the fullscreen button clicked when it is full screen.
                 model?.video?.setPlayEndPosition(0)
-                if (videoPlayer.R()) {
+                if (videoPlayer.isIfCurrentIsFullscreen()) {
                     videoPlayer.fullscreenButton.performClick()
                 }
                 super.onAutoComplete(url, *objects)

@@ -50,7 +50,7 @@ class VideoDynamicViewModel(private val fragment: SubDiscoverFragment) : BaseVie
     private val videoPlayer: StandardICYVideoPlayer by lazy {
         object : StandardICYVideoPlayer(context) {
             override fun onClick(v: View?) {
-                val playStatus = playStatus
+                val playStatus = currentState
                 // 未播放时点击开始按钮，交给列表切换当前播放位置
                 if (v?.id == R.id.start && (playStatus == -1 || playStatus == 0)) {
                     fragment.getPlayingPosition().set(position)
@@ -237,7 +237,7 @@ class VideoDynamicViewModel(private val fragment: SubDiscoverFragment) : BaseVie
         val playingPos = fragment.getPlayingPosition().get() ?: -1
         if (playingPos != position) {
             videoPlayer.releasePlayer()
-            videoPlayer.resetPlayerUi()
+            videoPlayer.resetUiState()
             timeVisibility.set(View.INVISIBLE)
         } else {
             // 开始播放
