@@ -71,4 +71,12 @@ public class GSYVideoManager {
     public String getPlayTag() {
         return playTag;
     }
+
+    public void setPlayPosition(int playPosition) {
+        this.playPosition = playPosition;
+    }
+
+    public void setPlayTag(String playTag) {
+        this.playTag = playTag;
+    }
 }

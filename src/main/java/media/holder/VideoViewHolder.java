@@ -150,7 +150,7 @@ public class VideoViewHolder extends BaseViewHolder<VideoModel> implements Stand
                 // The position is reset to -1 before starting, and every row is rebound
                 // afterwards. The field video is used, so a reused holder plays its latest bound
                 // item.
-                player.setPlayPosition(-1, MediaActivity.getCurrentContext());
+                player.setPlayPositionAndTag(-1, MediaActivity.getCurrentContext());
                 player.startPlay(video, position, MediaActivity.getCurrentContext());
                 adapter.notifyDataSetChanged();
             }

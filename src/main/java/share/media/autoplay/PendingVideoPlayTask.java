@@ -55,7 +55,7 @@ public class PendingVideoPlayTask implements Runnable {
         if (player.getPlayer().isPlaying()) {
             return;
         }
-        int pos = player.getPlayingIndex();
+        int pos = player.getPlayPosition();
         int firstCompletelyVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
         int lastCompletelyVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
         // pos > 0 rejects index 0 as well as -1, so a remembered index 0 falls through to the scan
@@ -102,7 +102,7 @@ public class PendingVideoPlayTask implements Runnable {
     }
 
     public final void playVideo(VideoModel video, int pos) {
-        player.play(video, pos, source);
+        player.startPlay(video, pos, source);
         adapter.notifyDataSetChanged();
     }
 }

@@ -31,12 +31,12 @@ public class VideoStopTask implements Runnable {
 
     public final void stopVideo() {
         // -1 means no video is playing; run() only checks indices of 0 or more.
-        player.setPlayingIndex(-1, source);
+        player.setPlayPositionAndTag(-1, source);
     }
 
     @Override
     public void run() {
-        int playIndex = player.getPlayingIndex();
+        int playIndex = player.getPlayPosition();
         int firstCompletelyVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
         int lastCompletelyVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
         // Partly visible still counts as visible, since the range comes from the first and last

@@ -377,8 +377,8 @@ public class ZoomableActivity extends BaseActivity implements ViewPager.OnPageCh
     public void onBackPressed() {
         // The handler stored in the player's tag gets the first chance to consume back; otherwise
         // normal back handling calls finish().
-        if (videoPlayer != null && videoPlayer.getTag() instanceof BackPressHandler && ((BackPressHandler) videoPlayer.getTag()).canHandleBack()) {
-            ((BackPressHandler) videoPlayer.getTag()).handleBack();
+        if (videoPlayer != null && videoPlayer.getTag() instanceof BackPressHandler && ((BackPressHandler) videoPlayer.getTag()).isFull()) {
+            ((BackPressHandler) videoPlayer.getTag()).onBackPressed();
         } else {
             super.onBackPressed();
         }

@@ -290,7 +290,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
             getDetailFragment().restoreVideoToPage(false);
         }
 
-        mGoodsDetailFragment.videoManager.getVideoPlayer().releasePlayer();
+        mGoodsDetailFragment.videoManager.getPlayer().releasePlayer();
     }
 
     public GoodsDetailFragment getDetailFragment() {
@@ -668,10 +668,10 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         siteId.send();
         if (mGoodsDetailFragment != null) {
             BackPressHandler videoManager = mGoodsDetailFragment.videoManager;
-            if (videoManager != null && videoManager.getVideoPlayer() != null) {
-                if (mGoodsDetailFragment.videoManager.getVideoPlayer().getParent() != null
-                        && mGoodsDetailFragment.videoManager.getVideoPlayer().wasPlaying()) {
-                    View view = (View) mGoodsDetailFragment.videoManager.getVideoPlayer().getParent();
+            if (videoManager != null && videoManager.getPlayer() != null) {
+                if (mGoodsDetailFragment.videoManager.getPlayer().getParent() != null
+                        && mGoodsDetailFragment.videoManager.getPlayer().wasPlaying()) {
+                    View view = (View) mGoodsDetailFragment.videoManager.getPlayer().getParent();
                     // Resume only when the cached player still sits in a view of this activity and
                     // was playing before the pause.
                     if (view.getContext() == this) {
@@ -687,16 +687,16 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         super.onPause();
         if (mGoodsDetailFragment != null) {
             BackPressHandler videoManager = mGoodsDetailFragment.videoManager;
-            if (videoManager != null && videoManager.getVideoPlayer() != null) {
+            if (videoManager != null && videoManager.getPlayer() != null) {
                 // The pause is held back by 200 ms, so the player and the fragment's videoManager
                 // are looked up again when it runs, not taken from now.
-                mGoodsDetailFragment.videoManager.getVideoPlayer().postDelayed(() -> {
+                mGoodsDetailFragment.videoManager.getPlayer().postDelayed(() -> {
                     if (mGoodsDetailFragment != null) {
                         BackPressHandler videoManager1 = mGoodsDetailFragment.videoManager;
-                        if (videoManager1 != null && videoManager1.getVideoPlayer() != null) {
-                            if (mGoodsDetailFragment.videoManager.getVideoPlayer().getParent() != null
-                                    && mGoodsDetailFragment.videoManager.getVideoPlayer().isPlaying()) {
-                                View view = (View) mGoodsDetailFragment.videoManager.getVideoPlayer().getParent();
+                        if (videoManager1 != null && videoManager1.getPlayer() != null) {
+                            if (mGoodsDetailFragment.videoManager.getPlayer().getParent() != null
+                                    && mGoodsDetailFragment.videoManager.getPlayer().isPlaying()) {
+                                View view = (View) mGoodsDetailFragment.videoManager.getPlayer().getParent();
                                 // The player comes from a shared cache and may have moved to
                                 // another page's view. It is paused only while its parent view
                                 // belongs to this activity.

@@ -262,7 +262,7 @@ public final class MediaActivity extends BaseRecyclerViewActivity<VideoListAdapt
         backPressHandler.onResume();
         if (getAdapter().getDataList().size() > 0) {
             // If the player is already playing or its state equals 6, nothing is restarted.
-            if (backPressHandler.getVideoPlayer().isPlaying() || backPressHandler.getVideoPlayer().getCurrentState() == 6) {
+            if (backPressHandler.getPlayer().isPlaying() || backPressHandler.getPlayer().getCurrentState() == 6) {
                 return;
             }
             videoScrollListener.checkPendingPlay();
@@ -283,7 +283,7 @@ public final class MediaActivity extends BaseRecyclerViewActivity<VideoListAdapt
 
     @Override
     public void onBackPressed() {
-        if (!backPressHandler.handleBackPress()) {
+        if (!backPressHandler.onBackPressed()) {
             super.onBackPressed();
         }
     }

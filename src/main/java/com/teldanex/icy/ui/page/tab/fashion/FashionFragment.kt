@@ -200,13 +200,13 @@ class FashionFragment : RecyclerMvvmFragment<FashionBinding, FashionViewModel, F
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
             if (this.needResume) {
-                backPressHandler?.resumeVideo()
+                backPressHandler?.onResume()
             }
             startUpdateAnimation()
         } else {
             resetUpdateLayout()
 
-            backPressHandler?.pauseVideo()
+            backPressHandler?.onPause()
 
             viewModel?.dismissShareFragment()
         }
@@ -298,7 +298,7 @@ class FashionFragment : RecyclerMvvmFragment<FashionBinding, FashionViewModel, F
         isPageVisible = false
         super.onPause()
         if (backPressHandler != null) {
-            backPressHandler!!.pauseVideo()
+            backPressHandler!!.onPause()
         }
         resetUpdateLayout()
     }
@@ -311,7 +311,7 @@ class FashionFragment : RecyclerMvvmFragment<FashionBinding, FashionViewModel, F
         analytics.send()
         if (needResume) {
             if (backPressHandler != null) {
-                backPressHandler!!.resumeVideo()
+                backPressHandler!!.onResume()
             }
         }
         startUpdateAnimation()

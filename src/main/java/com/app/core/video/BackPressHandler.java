@@ -1,0 +1,175 @@
+package com.app.core.video;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
+import com.teldanex.icy.video.StandardICYVideoPlayer;
+
+/**
+ * Plays list videos in one shared player: remembers which row (position and tag) plays, sets the
+ * player up for a video, passes the page's full screen settings on, and gets the back press first
+ * so a full screen video is left before the page is. The player's tag holds its handler.
+ */
+public class BackPressHandler {
+
+    /** A video the handler can play. */
+    public interface Playable {
+        String getVideoUrl();
+
+        String getShareTitle();
+
+        boolean getShareable();
+
+        boolean isM3u8();
+
+        boolean isLockLand();
+
+        long getPlayEndPosition();
+
+        void setPlayEndPosition(long playEndPosition);
+
+        void setStartPlay(long offset, long totalPointTime);
+
+        void setFullscreen(boolean isFullscreen);
+
+        void onVideoRemoved(long position, long seekTo, long videoDuration);
+    }
+
+    protected final Activity activity;
+    protected final StandardICYVideoPlayer player;
+    private ViewGroup fullViewContainer;
+    private boolean hideStatusBar;
+    private boolean hideActionBar;
+    private boolean autoRotation;
+    private boolean fullLandFirst;
+    private boolean showPauseCover;
+    private int playPosition = -1;
+    private String playTag = "";
+
+    /** A handler with a player of its own. */
+    public BackPressHandler(Activity activity) {
+        this(activity, new StandardICYVideoPlayer(activity));
+    }
+
+    public BackPressHandler(Activity activity, StandardICYVideoPlayer player) {
+        this.activity = activity;
+        this.player = player;
+        player.setTag(this);
+    }
+
+    /** Sets the player up for the video; nothing starts yet. */
+    public static void setUpVideo(StandardICYVideoPlayer player, Playable video, String title) {
+        player.setUp(video.getVideoUrl(), true, title);
+        player.setLockLand(video.isLockLand());
+    }
+
+    /** Plays the video as the row at position of the list with the tag. */
+    public void startPlay(Playable video, int position, String tag) {
+        setPlayPositionAndTag(position, tag);
+        if (!video.getVideoUrl().equals(player.getPlayingUrl())) {
+            setUpVideo(player, video, video.getShareTitle());
+        }
+        player.startPlayLogic();
+    }
+
+    /** The row playing now, also kept in GSYVideoManager for the pages that read it there. */
+    public void setPlayPositionAndTag(int position, String tag) {
+        playPosition = position;
+        playTag = tag;
+        player.setPlayPosition(position);
+        player.setPlayTag(tag);
+        GSYVideoManager.instance().setPlayPosition(position);
+        GSYVideoManager.instance().setPlayTag(tag);
+    }
+
+    public int getPlayPosition() {
+        return playPosition;
+    }
+
+    public String getPlayTag() {
+        return playTag;
+    }
+
+    public StandardICYVideoPlayer getPlayer() {
+        return player;
+    }
+
+    public boolean isPlaying() {
+        return player.isPlaying();
+    }
+
+    public boolean isFull() {
+        return player.isIfCurrentIsFullscreen();
+    }
+
+    /** Leaves full screen if the video is in it; true when the back press was used so. */
+    public boolean onBackPressed() {
+        if (player.isIfCurrentIsFullscreen()) {
+            return GSYVideoPlayer.backFromWindowFull(activity);
+        }
+        return false;
+    }
+
+    public void onPause() {
+        player.pause();
+    }
+
+    public void onResume() {
+        player.resume();
+    }
+
+    public void setVideoCallback(VideoAllCallBack callBack) {
+        player.setVideoAllCallBack(callBack);
+    }
+
+    public void setFullViewContainer(ViewGroup fullViewContainer) {
+        this.fullViewContainer = fullViewContainer;
+    }
+
+    public ViewGroup getFullViewContainer() {
+        return fullViewContainer;
+    }
+
+    public void setHideStatusBar(boolean hideStatusBar) {
+        this.hideStatusBar = hideStatusBar;
+    }
+
+    public void setHideActionBar(boolean hideActionBar) {
+        this.hideActionBar = hideActionBar;
+    }
+
+    public void setAutoRotation(boolean autoRotation) {
+        this.autoRotation = autoRotation;
+    }
+
+    public void setFullLandFirst(boolean fullLandFirst) {
+        this.fullLandFirst = fullLandFirst;
+    }
+
+    public void setShowPauseCover(boolean showPauseCover) {
+        this.showPauseCover = showPauseCover;
+    }
+
+    public void setShowFullAnimation(boolean showFullAnimation) {
+        player.setShowFullAnimation(showFullAnimation);
+    }
+
+    public void setNeedLockFull(boolean needLockFull) {
+        player.setNeedLockFull(needLockFull);
+    }
+
+    public void setRotateViewAuto(boolean rotateViewAuto) {
+        player.setRotateViewAuto(rotateViewAuto);
+    }
+
+    public void setLockLand(boolean lockLand) {
+        player.setLockLand(lockLand);
+    }
+
+    public void setLoopPlay(boolean loopPlay) {
+        player.setLooping(loopPlay);
+    }
+}
