@@ -22,6 +22,7 @@ import app.community.article.adapter.ArticleAdapter
 import app.community.article.content.CommunityArticlePresenter
 import media.list.EmptyVideoListener
 import com.teldanex.icy.video.ListVideoUtil
+import com.app.core.video.BackPressHandler
 import app.util.ScreenUtils
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import app.util.NetworkUtils
@@ -187,7 +188,7 @@ class ArticleVideoVM(
                 // Set-up is skipped when the URL is already loaded. A failure is only logged, so
                 // startPlay still runs.
                 if (model?.video?.videoLink != null && model?.video?.videoUrl != videoPlayer.playingUrl) {
-                    ListVideoUtil.setUp(videoPlayer, model!!.video, model?.video?.title)
+                    BackPressHandler.setUpVideo(videoPlayer, model!!.video, model?.video?.title)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -15,6 +15,7 @@ import com.teldanex.icy.ui.page.tab.community2.SubDiscoverFragment
 import media.list.EmptyVideoListener
 import com.teldanex.icy.util.UIUtils
 import com.teldanex.icy.video.ListVideoUtil
+import com.app.core.video.BackPressHandler
 import com.teldanex.icy.video.StandardICYVideoPlayer
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener
@@ -242,30 +243,30 @@ class VideoDynamicViewModel(private val fragment: SubDiscoverFragment) : BaseVie
         } else {
             // 开始播放
             try {
-                // When the helper is not prepared, the shared manager's j() runs and this player
-                // is released before play() is called again below.
-                if (!videoHelper.isPrepared()) {
+                // Outside full screen the shared manager and this player are released before the
+                // player is set up again below.
+                if (!videoHelper.isFull()) {
                     val videoManager = GSYVideoManager.instance()
                     videoManager.releaseMediaPlayer()
                     videoPlayer.releasePlayer()
                 }
 
-                // Playback restarts when the model has a link and its URL differs from the one
-                // playing, or when the helper is not prepared. Otherwise the running video is left
+                // The player is set up again when the model has a link and its URL differs from the
+                // one playing, or outside full screen. Otherwise the running video is left
                 // alone.
                 if (videoModel?.getVideoLink() != null && videoModel?.getVideoUrl() != videoPlayer.getPlayingUrl()) {
-                    ListVideoUtil.play(videoPlayer, videoModel, "")
-                } else if (!videoHelper.isPrepared()) {
-                    ListVideoUtil.play(videoPlayer, videoModel, "")
+                    BackPressHandler.setUpVideo(videoPlayer, videoModel, "")
+                } else if (!videoHelper.isFull()) {
+                    BackPressHandler.setUpVideo(videoPlayer, videoModel, "")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
-            // attach() runs only once per helper. The back-press handler is set again each time
+            // bindVideo() runs only once per helper. The back-press handler is set again each time
             // this row holds the playing position.
-            if (!videoHelper.isAttached()) {
-                videoHelper.attach(videoModel, position, "SubDiscoverFragment")
+            if (!videoHelper.isVideoBound()) {
+                videoHelper.bindVideo(videoModel, position, "SubDiscoverFragment")
             }
             fragment.setBackPressHandler(videoHelper)
 

@@ -17,6 +17,7 @@ import com.teldanex.icy.ui.page.media.model.VideoModel
 import com.teldanex.icy.ui.page.tab.fashion.model.FashionVideoModel
 import com.teldanex.icy.util.UIUtils
 import com.teldanex.icy.video.ListVideoUtil
+import com.app.core.video.BackPressHandler
 import com.teldanex.icy.video.StandardICYVideoPlayer
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener
@@ -199,13 +200,13 @@ class DesignerVideoVM(private val fullVideoContainer: FrameLayout) :
         videoHelper.setShowTitle(true)
         videoHelper.setShowFullAnimation(true)
         videoHelper.setAutoFullWithSize(true)
-        videoHelper.setHideActionBarWhenFull(false)
+        videoHelper.setHideActionBar(false)
         videoHelper.setTouchWiget(false)
-        videoHelper.setHideStatusBarWhenFull(false)
+        videoHelper.setHideStatusBar(false)
         videoHelper.setAutoPlay(true)
         videoHelper.setHideBackAndMore(true)
         videoHelper.setEnablePlay(true)
-        videoHelper.setVideoListener(object : EmptyVideoListener() {
+        videoHelper.setVideoCallback(object : EmptyVideoListener() {
             override fun onAutoComplete(url: String?, vararg objects: Any?) {
                 videoModel?.playEndPosition = 0L
                 super.onAutoComplete(url, *objects)
@@ -264,9 +265,9 @@ class DesignerVideoVM(private val fullVideoContainer: FrameLayout) :
             // In full screen the player is set up again only when the link is set and the url
             // differs from the playing one. Outside full screen it is always set up anew.
             if (videoModel?.videoLink != null && videoModel?.videoUrl != videoPlayer.playingUrl) {
-                ListVideoUtil.setUpVideo(videoPlayer, videoModel, "")
+                BackPressHandler.setUpVideo(videoPlayer, videoModel, "")
             } else if (!videoHelper.isFull()) {
-                ListVideoUtil.setUpVideo(videoPlayer, videoModel, "")
+                BackPressHandler.setUpVideo(videoPlayer, videoModel, "")
             }
         } catch (e: Exception) {
             // Setup failures are only printed, and binding and the icon update still run.
