@@ -147,7 +147,7 @@ public class VideoHolder extends BaseViewHolder<VideoModel> implements StandardI
         if (url != null) {
             try {
                 if (!url.equals(player.getPlayingUrl())) {
-                    BackPressHandler.setUpPlayer(player, video, video.getTitle());
+                    BackPressHandler.setUpVideo(player, video, video.getTitle());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

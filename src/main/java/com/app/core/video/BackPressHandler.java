@@ -46,6 +46,8 @@ public class BackPressHandler {
     private boolean autoRotation;
     private boolean fullLandFirst;
     private boolean showPauseCover;
+    private boolean autoFullWithSize;
+    private boolean cacheWithPlay;
     private int playPosition = -1;
     private String playTag = "";
 
@@ -70,7 +72,8 @@ public class BackPressHandler {
     public void startPlay(Playable video, int position, String tag) {
         setPlayPositionAndTag(position, tag);
         if (!video.getVideoUrl().equals(player.getPlayingUrl())) {
-            setUpVideo(player, video, video.getShareTitle());
+            player.setUp(video.getVideoUrl(), cacheWithPlay, video.getShareTitle());
+            player.setLockLand(video.isLockLand());
         }
         player.startPlayLogic();
     }
@@ -151,6 +154,15 @@ public class BackPressHandler {
 
     public void setShowPauseCover(boolean showPauseCover) {
         this.showPauseCover = showPauseCover;
+    }
+
+    public void setAutoFullWithSize(boolean autoFullWithSize) {
+        this.autoFullWithSize = autoFullWithSize;
+    }
+
+    /** Whether startPlay sets the player up to cache the video while playing it. */
+    public void setCacheWithPlay(boolean cacheWithPlay) {
+        this.cacheWithPlay = cacheWithPlay;
     }
 
     public void setShowFullAnimation(boolean showFullAnimation) {

@@ -17,7 +17,6 @@ public class ListVideoUtil extends BackPressHandler {
     private boolean releaseWhenLossAudio;
     private boolean startAfterPrepared;
     private boolean showTitle;
-    private boolean autoFullWithSize;
     private boolean touchWiget = true;
     private boolean autoPlay;
     private boolean hideBackAndMore;
@@ -62,10 +61,6 @@ public class ListVideoUtil extends BackPressHandler {
 
     public void setShowTitle(boolean showTitle) {
         this.showTitle = showTitle;
-    }
-
-    public void setAutoFullWithSize(boolean autoFullWithSize) {
-        this.autoFullWithSize = autoFullWithSize;
     }
 
     public void setTouchWiget(boolean touchWiget) {

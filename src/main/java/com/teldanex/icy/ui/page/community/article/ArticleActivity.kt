@@ -147,14 +147,14 @@ class ArticleActivity :
                 ) {
 
                     if (handler != null) {
-                        handler.stop()
+                        handler.onPause()
                     }
                 } else if (dy != 0 && !isSuppressAutoPlay &&
                     findFirstVisibleItemPosition <= autoPlayPosition &&
                     findLastVisibleItemPosition >= autoPlayPosition
                 ) {
                     if (handler != null) {
-                        handler.resume()
+                        handler.onResume()
                     }
                 }
             }
@@ -276,7 +276,7 @@ class ArticleActivity :
         var handler = videoFullContainer.tag as? BackPressHandler
         // Back is offered first to the fullscreen video handler; it may consume it, for example to
         // leave fullscreen.
-        if (handler != null && handler.handleBackPressed()) {
+        if (handler != null && handler.onBackPressed()) {
             return
         }
         super.onBackPressed()
@@ -307,7 +307,7 @@ class ArticleActivity :
         EventBus.getDefault().unregister(this)
         var handler1 = videoFullContainer.tag as? BackPressHandler
         if (handler1 != null) {
-            handler1.stop()
+            handler1.onPause()
         }
         super.onDestroy()
     }
@@ -345,7 +345,7 @@ class ArticleActivity :
         // Exposure is flushed and playback stopped whenever the page leaves the foreground.
         scrollListener?.flushRanges()
         var handler = videoFullContainer.tag as? BackPressHandler
-        handler?.stop()
+        handler?.onPause()
         super.onPause()
     }
 
@@ -362,7 +362,7 @@ class ArticleActivity :
         ) {
             var handler = videoFullContainer.tag as? BackPressHandler
             if (handler != null) {
-                handler.resume()
+                handler.onResume()
             }
         }
     }

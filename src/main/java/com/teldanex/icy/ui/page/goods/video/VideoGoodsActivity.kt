@@ -154,7 +154,7 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
             super.onBackPressed()
         } else {
             val handler = (videoFullContainer.tag as? BackPressHandler)!!
-            if (!handler.handleBackPress()) {
+            if (!handler.onBackPressed()) {
                 super.onBackPressed()
             }
         }
@@ -243,15 +243,15 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
         var handler: BackPressHandler? = null
         if (videoFullContainer.tag as? BackPressHandler != null) {
             handler = videoFullContainer.tag as? BackPressHandler
-            if (handler?.videoPlayer != null && handler!!.videoPlayer!!.isIfCurrentIsFullscreen()) {  // 全屏的情况
+            if (handler?.player != null && handler!!.player!!.isIfCurrentIsFullscreen()) {  // 全屏的情况
                 val immersionBar = SwipeBackHelper.getCurrentPage(this)
                 immersionBar.setDisallowInterceptTouchEvent(false)
             }
         }
         if (videoFullContainer.tag as? BackPressHandler != null) {
             handler = videoFullContainer.tag as? BackPressHandler
-            if (handler?.videoPlayer != null) {
-                handler?.videoPlayer!!.setVideoAllCallBack(object : EmptyVideoListener() {
+            if (handler?.player != null) {
+                handler?.player!!.setVideoAllCallBack(object : EmptyVideoListener() {
                     override fun onQuitFullscreen(url: String?, vararg objects: Any) {
                         super.onQuitFullscreen(url, *objects)
                         SwipeBackHelper.getCurrentPage(this@VideoGoodsActivity)
@@ -282,14 +282,14 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
                 var handler: BackPressHandler? = null
                 if (videoFullContainer.tag as? BackPressHandler != null) {
                     handler = videoFullContainer.tag as? BackPressHandler
-                    var player = handler!!.videoPlayer
+                    var player = handler!!.player
                     // Before switching tabs, the player held by the container is paused if it is
                     // playing. It is also paused if it is in a playing state while mobile-data playback is not
                     // allowed.
                     if (player.isPlaying ||
                         player.isInPlayingState() && !VideoGoodsItemVM.isMobileDataPlayAllowed
                     ) {
-                        handler.videoPlayer.onVideoPause()
+                        handler.player.onVideoPause()
                     }
                 }
                 // 2. 刷新列表

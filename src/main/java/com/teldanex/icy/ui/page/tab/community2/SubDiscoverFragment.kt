@@ -86,7 +86,7 @@ class SubDiscoverFragment : RecyclerMvvmFragment<SubDiscoverBinding, SubDiscover
     }
 
     fun onBackPressed(): Boolean? {
-        return backPressHandler?.handleBackPressed()
+        return backPressHandler?.onBackPressed()
     }
 
     /**
@@ -199,8 +199,8 @@ class SubDiscoverFragment : RecyclerMvvmFragment<SubDiscoverBinding, SubDiscover
 
     override fun onResume() {
         super.onResume()
-        // Autoplay stays off while the page is hidden or the back-press handler is active.
-        if (!userVisible || backPressHandler?.isActive() == true) {
+        // Autoplay stays off while the page is hidden or the video is full screen.
+        if (!userVisible || backPressHandler?.isFull() == true) {
             return
         }
         if (viewModel != null) {
@@ -267,7 +267,7 @@ class SubDiscoverFragment : RecyclerMvvmFragment<SubDiscoverBinding, SubDiscover
         // Becoming visible restarts autoplay and loads the calendar. Becoming hidden stops
         // playback and drops any posting placeholder.
         if (isVisibleToUser) {
-            if (backPressHandler?.isActive() != true && viewModel != null) {
+            if (backPressHandler?.isFull() != true && viewModel != null) {
                 playingPosition.set(-1)
                 autoPlayHelper?.resumePlayCheck()
             }
@@ -371,7 +371,7 @@ class SubDiscoverFragment : RecyclerMvvmFragment<SubDiscoverBinding, SubDiscover
 
     override fun setEmpty(isEmpty: Boolean) {
         if (isEmpty && userVisible) {
-            if (backPressHandler?.isActive() == true) {
+            if (backPressHandler?.isFull() == true) {
                 return
             }
             playingPosition.set(-1)
