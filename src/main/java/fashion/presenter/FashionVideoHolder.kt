@@ -131,7 +131,7 @@ class FashionVideoHolder : BaseViewModel<VideoHeaderBinding, NewFashionVideoMode
                 // Playback starts only for a URL the player is not already playing. Exceptions are
                 // printed and swallowed.
                 if (url != binding.videoItemPlayer.playingUrl) {
-                    BackPressHandler.playVideo(binding.videoItemPlayer, video, video.title)
+                    BackPressHandler.setUpVideo(binding.videoItemPlayer, video, video.title)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

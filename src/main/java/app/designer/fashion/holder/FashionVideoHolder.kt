@@ -189,7 +189,7 @@ class FashionVideoHolder(private val activity: Activity, val fragment: FashionFr
         // The video is loaded only when a link exists and its URL differs from the one playing.
         // Any exception is printed and swallowed, so binding still completes.
         if (item.videoLink != null && item.videoUrl != player.playingUrl) {
-          BackPressHandler.loadVideo(player, item, "")
+          BackPressHandler.setUpVideo(player, item, "")
         }
       } catch (e: Exception) {
         e.printStackTrace()

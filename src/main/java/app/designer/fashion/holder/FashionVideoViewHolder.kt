@@ -210,7 +210,7 @@ class FashionVideoViewHolder : BaseViewModel<OverlayImageBinding, FashionVideoMo
             // Playback starts only when the item has a link and its URL is not already playing, so
             // rebinding does not restart it. Failures are printed and do not stop binding.
             if (model.videoLink != null && model.videoUrl != player.playingUrl) {
-                BackPressHandler.startPlay(player, model, "")
+                BackPressHandler.setUpVideo(player, model, "")
             }
         } catch (e: Exception) {
             e.printStackTrace()

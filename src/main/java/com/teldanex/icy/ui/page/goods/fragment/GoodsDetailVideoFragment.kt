@@ -83,13 +83,13 @@ class GoodsDetailVideoFragment : BaseFragment() {
         if (videoHelper == null) {
             videoHelper = (activity as? GoodsDetailActivity)?.detailFragment?.bindVideoPlayer(player)
             videoHelper?.a(videoModel)
-            videoHelper?.c(1000, "goodsTopVideo")
+            videoHelper?.setPlayPositionAndTag(1000, "goodsTopVideo")
             videoHelper?.a(videoModel)
-            videoHelper?.a(object : GSYSampleCallBack() {
+            videoHelper?.setVideoCallback(object : GSYSampleCallBack() {
                 override fun onVideoSizeChanged() {
                     super.onVideoSizeChanged()
                     if (videoHelper?.n() == true) {
-                        videoHelper?.h()?.setVideoBackgroundColor(Color.WHITE)
+                        videoHelper?.getPlayer()?.setVideoBackgroundColor(Color.WHITE)
                     }
                 }
 
@@ -109,7 +109,7 @@ class GoodsDetailVideoFragment : BaseFragment() {
                     if (videoHelper?.n() == true && context is GoodsDetailActivity) {
                         (context as GoodsDetailActivity).detailFragment.restoreVideoToPage(false)
                     }
-                    videoHelper?.h()?.setShowPlayButton(false, true)
+                    videoHelper?.getPlayer()?.setShowPlayButton(false, true)
                     videoHelper?.let {
                         it.h()?.resetUiState()
                         EventBus.getDefault().post(ValueTextEvent(EventID.GOODS_DETAIL_VIDEO_PROGRESS, ""))
@@ -182,7 +182,7 @@ class GoodsDetailVideoFragment : BaseFragment() {
             // player does not restart it. Exceptions are only printed, so the label setup below
             // still runs.
             if (videoModel!!.videoLink != null && videoModel!!.videoUrl != player.playingUrl) {
-                BackPressHandler.a(player, videoModel, "")
+                BackPressHandler.setUpVideo(player, videoModel, "")
                 // startPlayLogic runs only on the first setup of this fragment instance.
                 if (firstLoad) {
                     firstLoad = false
@@ -285,12 +285,12 @@ class GoodsDetailVideoFragment : BaseFragment() {
         super.onResume()
 
 
-        if (videoHelper?.h()?.currentState == 2) {
-            videoHelper?.h()?.startProgressTimer()
+        if (videoHelper?.getPlayer()?.currentState == 2) {
+            videoHelper?.getPlayer()?.startProgressTimer()
         }
         if (videoHelper?.n() == true) {
-            videoHelper?.h()?.smallCloseView?.visibility = View.VISIBLE
-            videoHelper?.h()?.setShowBottomProgressBarInPlaying(true)
+            videoHelper?.getPlayer()?.smallCloseView?.visibility = View.VISIBLE
+            videoHelper?.getPlayer()?.setShowBottomProgressBarInPlaying(true)
         }
 
         GSYVideoManager.instance().setNeedMute(if (!isMuted) (context as GoodsDetailActivity).needMute else false)
@@ -301,7 +301,7 @@ class GoodsDetailVideoFragment : BaseFragment() {
         }
 
         // In state 0 both overlays stay hidden whatever isMuted is.
-        if (videoHelper?.h()?.currentState == 0) {
+        if (videoHelper?.getPlayer()?.currentState == 0) {
             video_mute.visibility = View.GONE
             video_surplus_time.visibility = View.GONE
         } else {
@@ -309,7 +309,7 @@ class GoodsDetailVideoFragment : BaseFragment() {
             video_surplus_time.visibility = if (isMuted) View.GONE else View.VISIBLE
         }
 
-        videoHelper?.h()?.updateMuteView()
+        videoHelper?.getPlayer()?.updateMuteView()
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {

@@ -238,7 +238,7 @@ class GoodsDetailZoomableVideoFragment() : MvvmFragment<OrderCardBinding, GoodsA
                 // only when there is a link and its URL differs from the one already playing, so a
                 // cached player already on this video is not restarted.
                 if (video!!.videoLink != null && video!!.videoUrl != playingUrl) {
-                    BackPressHandler.startPlay(this, video, "")
+                    BackPressHandler.setUpVideo(this, video, "")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
