@@ -77,6 +77,7 @@ class VideoCacheManager {
             instance = manager
         }
 
+        @JvmStatic
         val orCreate: VideoCacheManager
             get() = getInstance()
 

@@ -134,13 +134,13 @@ class GoodsDetailZoomableVideoFragment() : MvvmFragment<OrderCardBinding, GoodsA
         coverImage = ICYDraweeView(context)
         // Players are shared through the cache by cacheVideoKey. A new one is built and stored
         // only on a miss, so later views with the same key reuse this instance.
-        var videoPlayer: GSYBaseVideoPlayer? = VideoCacheManager.instance.getPlayer(mGoodsInfo.cacheVideoKey)
+        var videoPlayer: GSYBaseVideoPlayer? = VideoCacheManager.getInstance().getPlayer(mGoodsInfo.cacheVideoKey)
         if (videoPlayer == null) {
             var player = StandardICYVideoPlayer(activity)
             player.setEnableShowReplayLayout(false)
             player.setCanShare(false)
             // 缓存
-            VideoCacheManager.instance.putPlayer(mGoodsInfo.cacheVideoKey, player)
+            VideoCacheManager.getInstance().putPlayer(mGoodsInfo.cacheVideoKey, player)
             videoPlayer = player
         }
 
