@@ -338,7 +338,7 @@ public class ZoomableActivity extends BaseActivity implements ViewPager.OnPageCh
         if (videoPlayer != null && videoPlayer.getTag() != null && videoPlayer.getTag() instanceof BackPressHandler) {
             // Resumes only when the player's host view is attached inside this activity and the
             // player reports it should resume.
-            if (((BackPressHandler) videoPlayer.getTag()).getView().getParent() != null && videoPlayer.shouldResume() && ((View) ((BackPressHandler) videoPlayer.getTag()).getView().getParent()).getContext() == this) {
+            if (((BackPressHandler) videoPlayer.getTag()).getView().getParent() != null && videoPlayer.wasPlaying() && ((View) ((BackPressHandler) videoPlayer.getTag()).getView().getParent()).getContext() == this) {
                 VideoManager.onResume();
             }
         }
@@ -377,8 +377,8 @@ public class ZoomableActivity extends BaseActivity implements ViewPager.OnPageCh
     public void onBackPressed() {
         // The handler stored in the player's tag gets the first chance to consume back; otherwise
         // normal back handling calls finish().
-        if (videoPlayer != null && videoPlayer.getTag() instanceof BackPressHandler && ((BackPressHandler) videoPlayer.getTag()).canHandleBack()) {
-            ((BackPressHandler) videoPlayer.getTag()).handleBack();
+        if (videoPlayer != null && videoPlayer.getTag() instanceof BackPressHandler && ((BackPressHandler) videoPlayer.getTag()).isFull()) {
+            ((BackPressHandler) videoPlayer.getTag()).onBackPressed();
         } else {
             super.onBackPressed();
         }

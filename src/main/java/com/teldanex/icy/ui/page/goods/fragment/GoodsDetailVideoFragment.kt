@@ -83,23 +83,23 @@ class GoodsDetailVideoFragment : BaseFragment() {
         if (videoHelper == null) {
             videoHelper = (activity as? GoodsDetailActivity)?.detailFragment?.bindVideoPlayer(player)
             videoHelper?.a(videoModel)
-            videoHelper?.c(1000, "goodsTopVideo")
+            videoHelper?.setPlayPositionAndTag(1000, "goodsTopVideo")
             videoHelper?.a(videoModel)
-            videoHelper?.a(object : GSYSampleCallBack() {
-                override fun E() {
-                    super.E()
+            videoHelper?.setVideoCallback(object : GSYSampleCallBack() {
+                override fun onVideoSizeChanged() {
+                    super.onVideoSizeChanged()
                     if (videoHelper?.n() == true) {
-                        videoHelper?.h()?.setVideoBackgroundColor(Color.WHITE)
+                        videoHelper?.getPlayer()?.setVideoBackgroundColor(Color.WHITE)
                     }
                 }
 
-                override fun d(msgInfo: String?, vararg info: Any?) {
-                    super.d(msgInfo, *info)
+                override fun onClickStartThumb(msgInfo: String?, vararg info: Any?) {
+                    super.onClickStartThumb(msgInfo, *info)
                     showPlayToastOnce()
                 }
 
-                override fun c(msgInfo: String?, vararg any: Any?) {
-                    super.c(msgInfo, *any)
+                override fun onAutoComplete(msgInfo: String?, vararg any: Any?) {
+                    super.onAutoComplete(msgInfo, *any)
                     videoHelper?.let {
                         if (it.k())
                             videoHelper?.a(player)
@@ -109,32 +109,32 @@ class GoodsDetailVideoFragment : BaseFragment() {
                     if (videoHelper?.n() == true && context is GoodsDetailActivity) {
                         (context as GoodsDetailActivity).detailFragment.restoreVideoToPage(false)
                     }
-                    videoHelper?.h()?.setShowPlayButton(false, true)
+                    videoHelper?.getPlayer()?.setShowPlayButton(false, true)
                     videoHelper?.let {
-                        it.h()?.h0()
+                        it.h()?.resetUiState()
                         EventBus.getDefault().post(ValueTextEvent(EventID.GOODS_DETAIL_VIDEO_PROGRESS, ""))
                     }
                     video_mute?.visibility = View.GONE
                     video_surplus_time?.visibility = View.GONE
                 }
 
-                override fun q(msgInfo: String?, vararg objects: Any?) {
-                    super.q(msgInfo, *objects)
+                override fun onClickResume(msgInfo: String?, vararg objects: Any?) {
+                    super.onClickResume(msgInfo, *objects)
                     showPlayToastOnce()
                 }
 
-                override fun k(msgInfo: String?, vararg objects: Any?) {
+                override fun onEnterFullscreen(msgInfo: String?, vararg objects: Any?) {
                     player?.backButton?.visibility = View.VISIBLE
                     SwipeBackHelper.getCurrentPage(context as Activity?).setDisallowInterceptTouchEvent(true)
                 }
 
-                override fun g(msgInfo: String?, vararg objects: Any?) {
+                override fun onQuitFullscreen(msgInfo: String?, vararg objects: Any?) {
                     player?.backButton?.visibility = View.INVISIBLE
                     SwipeBackHelper.getCurrentPage(context as Activity?).setDisallowInterceptTouchEvent(false)
                 }
 
-                override fun j(msgInfo: String?, vararg objects: Any?) {
-                    super.j(msgInfo, *objects)
+                override fun onPrepared(msgInfo: String?, vararg objects: Any?) {
+                    super.onPrepared(msgInfo, *objects)
                     // Duration arrives in milliseconds and is truncated to whole seconds, e.g.
                     // 65500 becomes 65.
                     durationSeconds = (GSYVideoManager.instance().getPlayer().duration / 1000).toInt()
@@ -143,8 +143,8 @@ class GoodsDetailVideoFragment : BaseFragment() {
                     video_surplus_time?.visibility = if (isMuted) View.GONE else View.VISIBLE
                 }
 
-                override fun n(msgInfo: String?, vararg objects: Any?) {
-                    super.n(msgInfo, *objects)
+                override fun onClickStartIcon(msgInfo: String?, vararg objects: Any?) {
+                    super.onClickStartIcon(msgInfo, *objects)
                     showPlayToastOnce()
                 }
 
@@ -182,11 +182,11 @@ class GoodsDetailVideoFragment : BaseFragment() {
             // player does not restart it. Exceptions are only printed, so the label setup below
             // still runs.
             if (videoModel!!.videoLink != null && videoModel!!.videoUrl != player.playingUrl) {
-                BackPressHandler.a(player, videoModel, "")
-                // q0 runs only on the first setup of this fragment instance.
+                BackPressHandler.setUpVideo(player, videoModel, "")
+                // startPlayLogic runs only on the first setup of this fragment instance.
                 if (firstLoad) {
                     firstLoad = false
-                    player.q0()
+                    player.startPlayLogic()
                 }
             }
         } catch (e: Exception) {
@@ -285,12 +285,12 @@ class GoodsDetailVideoFragment : BaseFragment() {
         super.onResume()
 
 
-        if (videoHelper?.h()?.currentState == 2) {
-            videoHelper?.h()?.U0()
+        if (videoHelper?.getPlayer()?.currentState == 2) {
+            videoHelper?.getPlayer()?.startProgressTimer()
         }
         if (videoHelper?.n() == true) {
-            videoHelper?.h()?.smallCloseView?.visibility = View.VISIBLE
-            videoHelper?.h()?.setShowBottomProgressBarInPlaying(true)
+            videoHelper?.getPlayer()?.smallCloseView?.visibility = View.VISIBLE
+            videoHelper?.getPlayer()?.setShowBottomProgressBarInPlaying(true)
         }
 
         GSYVideoManager.instance().setNeedMute(if (!isMuted) (context as GoodsDetailActivity).needMute else false)
@@ -301,7 +301,7 @@ class GoodsDetailVideoFragment : BaseFragment() {
         }
 
         // In state 0 both overlays stay hidden whatever isMuted is.
-        if (videoHelper?.h()?.currentState == 0) {
+        if (videoHelper?.getPlayer()?.currentState == 0) {
             video_mute.visibility = View.GONE
             video_surplus_time.visibility = View.GONE
         } else {
@@ -309,7 +309,7 @@ class GoodsDetailVideoFragment : BaseFragment() {
             video_surplus_time.visibility = if (isMuted) View.GONE else View.VISIBLE
         }
 
-        videoHelper?.h()?.r0()
+        videoHelper?.getPlayer()?.updateMuteView()
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {

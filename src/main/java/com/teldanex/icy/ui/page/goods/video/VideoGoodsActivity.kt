@@ -154,7 +154,7 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
             super.onBackPressed()
         } else {
             val handler = (videoFullContainer.tag as? BackPressHandler)!!
-            if (!handler.handleBackPress()) {
+            if (!handler.onBackPressed()) {
                 super.onBackPressed()
             }
         }
@@ -243,23 +243,23 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
         var handler: BackPressHandler? = null
         if (videoFullContainer.tag as? BackPressHandler != null) {
             handler = videoFullContainer.tag as? BackPressHandler
-            if (handler?.videoPlayer != null && handler!!.videoPlayer!!.R()) {  // 全屏的情况
+            if (handler?.player != null && handler!!.player!!.isIfCurrentIsFullscreen()) {  // 全屏的情况
                 val immersionBar = SwipeBackHelper.getCurrentPage(this)
                 immersionBar.setDisallowInterceptTouchEvent(false)
             }
         }
         if (videoFullContainer.tag as? BackPressHandler != null) {
             handler = videoFullContainer.tag as? BackPressHandler
-            if (handler?.videoPlayer != null) {
-                handler?.videoPlayer!!.setVideoAllCallBack(object : EmptyVideoListener() {
-                    override fun g(url: String?, vararg objects: Any) {
-                        super.g(url, *objects)
+            if (handler?.player != null) {
+                handler?.player!!.setVideoAllCallBack(object : EmptyVideoListener() {
+                    override fun onQuitFullscreen(url: String?, vararg objects: Any) {
+                        super.onQuitFullscreen(url, *objects)
                         SwipeBackHelper.getCurrentPage(this@VideoGoodsActivity)
                             .setDisallowInterceptTouchEvent(false)
                     }
 
-                    override fun k(url: String?, vararg objects: Any) {
-                        super.k(url, *objects)
+                    override fun onEnterFullscreen(url: String?, vararg objects: Any) {
+                        super.onEnterFullscreen(url, *objects)
                         SwipeBackHelper.getCurrentPage(this@VideoGoodsActivity)
                             .setDisallowInterceptTouchEvent(true)
                     }
@@ -282,14 +282,14 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
                 var handler: BackPressHandler? = null
                 if (videoFullContainer.tag as? BackPressHandler != null) {
                     handler = videoFullContainer.tag as? BackPressHandler
-                    var player = handler!!.videoPlayer
+                    var player = handler!!.player
                     // Before switching tabs, the player held by the container is paused if it is
-                    // playing. It is also paused if e0() holds while mobile-data playback is not
+                    // playing. It is also paused if it is in a playing state while mobile-data playback is not
                     // allowed.
                     if (player.isPlaying ||
-                        player.e0() && !VideoGoodsItemVM.isMobileDataPlayAllowed
+                        player.isInPlayingState() && !VideoGoodsItemVM.isMobileDataPlayAllowed
                     ) {
-                        handler.videoPlayer.Q0()
+                        handler.player.onVideoPause()
                     }
                 }
                 // 2. 刷新列表

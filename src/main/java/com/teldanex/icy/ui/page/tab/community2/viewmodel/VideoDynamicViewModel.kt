@@ -15,6 +15,7 @@ import com.teldanex.icy.ui.page.tab.community2.SubDiscoverFragment
 import media.list.EmptyVideoListener
 import com.teldanex.icy.util.UIUtils
 import com.teldanex.icy.video.ListVideoUtil
+import com.app.core.video.BackPressHandler
 import com.teldanex.icy.video.StandardICYVideoPlayer
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener
@@ -50,7 +51,7 @@ class VideoDynamicViewModel(private val fragment: SubDiscoverFragment) : BaseVie
     private val videoPlayer: StandardICYVideoPlayer by lazy {
         object : StandardICYVideoPlayer(context) {
             override fun onClick(v: View?) {
-                val playStatus = playStatus
+                val playStatus = currentState
                 // 未播放时点击开始按钮，交给列表切换当前播放位置
                 if (v?.id == R.id.start && (playStatus == -1 || playStatus == 0)) {
                     fragment.getPlayingPosition().set(position)
@@ -181,14 +182,14 @@ class VideoDynamicViewModel(private val fragment: SubDiscoverFragment) : BaseVie
         videoHelper.setReleaseWhenLossAudio(true)
         videoHelper.setStartAfterPrepared(true)
         videoHelper.setVideoCallback(object : EmptyVideoListener() {
-            override fun c(url: String?, vararg objects: Any) {
+            override fun onAutoComplete(url: String?, vararg objects: Any) {
                 // The stored end position is reset to 0 before the base handler runs.
                 videoModel?.setPlayEndPosition(0)
-                super.c(url, *objects)
+                super.onAutoComplete(url, *objects)
             }
 
-            override fun g(url: String?, vararg objects: Any) {
-                super.g(url, *objects)
+            override fun onQuitFullscreen(url: String?, vararg objects: Any) {
+                super.onQuitFullscreen(url, *objects)
                 val imageView = videoPlayer.thumbImageView
                 imageView.visibility = View.VISIBLE
                 // The progress listener is set again here, in addition to the registration in
@@ -200,8 +201,8 @@ class VideoDynamicViewModel(private val fragment: SubDiscoverFragment) : BaseVie
                 event.send()
             }
 
-            override fun j(url: String?, vararg objects: Any) {
-                super.j(url, *objects)
+            override fun onPrepared(url: String?, vararg objects: Any) {
+                super.onPrepared(url, *objects)
                 // 检查是否开启静音
                 val videoManager = GSYVideoManager.instance()
                 videoManager.setNeedMute(fragment.isPullRefreshEnabled())
@@ -237,35 +238,35 @@ class VideoDynamicViewModel(private val fragment: SubDiscoverFragment) : BaseVie
         val playingPos = fragment.getPlayingPosition().get() ?: -1
         if (playingPos != position) {
             videoPlayer.releasePlayer()
-            videoPlayer.resetPlayerUi()
+            videoPlayer.resetUiState()
             timeVisibility.set(View.INVISIBLE)
         } else {
             // 开始播放
             try {
-                // When the helper is not prepared, the shared manager's j() runs and this player
-                // is released before play() is called again below.
-                if (!videoHelper.isPrepared()) {
+                // Outside full screen the shared manager and this player are released before the
+                // player is set up again below.
+                if (!videoHelper.isFull()) {
                     val videoManager = GSYVideoManager.instance()
                     videoManager.releaseMediaPlayer()
                     videoPlayer.releasePlayer()
                 }
 
-                // Playback restarts when the model has a link and its URL differs from the one
-                // playing, or when the helper is not prepared. Otherwise the running video is left
+                // The player is set up again when the model has a link and its URL differs from the
+                // one playing, or outside full screen. Otherwise the running video is left
                 // alone.
                 if (videoModel?.getVideoLink() != null && videoModel?.getVideoUrl() != videoPlayer.getPlayingUrl()) {
-                    ListVideoUtil.play(videoPlayer, videoModel, "")
-                } else if (!videoHelper.isPrepared()) {
-                    ListVideoUtil.play(videoPlayer, videoModel, "")
+                    BackPressHandler.setUpVideo(videoPlayer, videoModel, "")
+                } else if (!videoHelper.isFull()) {
+                    BackPressHandler.setUpVideo(videoPlayer, videoModel, "")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
-            // attach() runs only once per helper. The back-press handler is set again each time
+            // bindVideo() runs only once per helper. The back-press handler is set again each time
             // this row holds the playing position.
-            if (!videoHelper.isAttached()) {
-                videoHelper.attach(videoModel, position, "SubDiscoverFragment")
+            if (!videoHelper.isVideoBound()) {
+                videoHelper.bindVideo(videoModel, position, "SubDiscoverFragment")
             }
             fragment.setBackPressHandler(videoHelper)
 
