@@ -153,7 +153,7 @@ class NotificationUtils {
 
 
     companion object {
-        private val instance: NotificationUtils by lazy { NotificationUtils() }
+        @get:JvmName("lazyInstance") private val instance: NotificationUtils by lazy { NotificationUtils() }
 
         fun getInstance(): NotificationUtils {
             return instance
