@@ -39,20 +39,20 @@ class DialogDequeManager2(private val fm: FragmentManager, private val context: 
                 dialogDequeManagerListener.remove()
             }
         }
-        val dialog = BindBankAccountDialog.newInstance(dismissCallback)
+        val dialog = BindBankAccountDialog.Companion().newInstance(dismissCallback)
         val transaction = fm.beginTransaction()
             .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
         dialog.show(transaction, "BindBackAccountDialog")
     }
 
     fun showClaimLotteryDialog() {
-        ShopApi.claimLottery(PacketHotspotRequestModel::class.java)
+        ShopApi.INSTANCE.claimLottery(PacketHotspotRequestModel::class.java)
             .subscribe(object : ApiObserver<PacketHotspotRequestModel>() {
                 override fun onNext(successModel: PacketHotspotRequestModel) {
                     // Only success == 1 shows the result dialog. Any other value skips the dialog
                     // and advances the queue at once.
                     if (successModel.success == 1) {
-                        RedPacketResultDialog.newInstance(
+                        RedPacketResultDialog.Companion().newInstance(
                             successModel, fm, object : DismissCallback {
                                 override fun onDismiss() {
                                     dialogDequeManagerListener.remove()
@@ -178,7 +178,4 @@ class DialogDequeManager2(private val fm: FragmentManager, private val context: 
         dialog.show(transaction, "BirthdayDialog")
     }
 
-    override fun getNotificationDialog(): NotificationDialog? {
-        return notificationDialog
-    }
 }

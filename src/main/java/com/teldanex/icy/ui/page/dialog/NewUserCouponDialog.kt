@@ -91,7 +91,7 @@ class NewUserCouponDialog@JvmOverloads constructor(): BaseDialogStub() {
         val animatorSet = AnimatorSet()
         val in1 = getAlphaBackgroundAnimator(mBackground, 0, 153)
         // 动画
-        val an1 = ObjectAnimator.ofFloat(mMainPanel, "translationY", -mMainPanel.height.toFloat(), 0.0f)
+        val an1 = ObjectAnimator.ofFloat(mMainPanel, "translationY", -mMainPanel!!.height.toFloat(), 0.0f)
        animatorSet.apply {
            playSequentially(in1,an1)
             setDuration(150)
@@ -106,7 +106,7 @@ class NewUserCouponDialog@JvmOverloads constructor(): BaseDialogStub() {
         val tras = ObjectAnimator.ofFloat(mMainPanel,
             "translationY",
             0.0f,
-            -mMainPanel.height.toFloat())
+            -mMainPanel!!.height.toFloat())
         animatorSet.playSequentially(out,tras)
         animatorSet.setDuration(300)
         animatorSet.addListener(object: AnimatorListenerAdapter() {

@@ -90,7 +90,7 @@ public class ShareDialogFragment extends StatelessDialogFragment implements View
             switch (index) {
                 case 0:
                     if (this.platform1Button == null) {
-                        Intrinsics.checkParameterIsNotNull();
+                        Intrinsics.throwUninitializedPropertyAccessException("platform1Button");
                         throw null;
                     }
 
@@ -98,7 +98,7 @@ public class ShareDialogFragment extends StatelessDialogFragment implements View
                     break;
                 case 1:
                     if (this.platform2Button == null) {
-                        Intrinsics.checkParameterIsNotNull();
+                        Intrinsics.throwUninitializedPropertyAccessException("platform2Button");
                         throw null;
                     }
 
@@ -106,7 +106,7 @@ public class ShareDialogFragment extends StatelessDialogFragment implements View
                     break;
                 case 2:
                     if (this.platform5Button == null) {
-                        Intrinsics.checkParameterIsNotNull();
+                        Intrinsics.throwUninitializedPropertyAccessException("platform5Button");
                         throw null;
                     }
 
@@ -114,7 +114,7 @@ public class ShareDialogFragment extends StatelessDialogFragment implements View
                     break;
                 case 3:
                     if (this.platform3Button == null) {
-                        Intrinsics.checkParameterIsNotNull();
+                        Intrinsics.throwUninitializedPropertyAccessException("platform3Button");
                         throw null;
                     }
 
@@ -122,7 +122,7 @@ public class ShareDialogFragment extends StatelessDialogFragment implements View
                     break;
                 case 4:
                     if (this.saveButton == null) {
-                        Intrinsics.checkParameterIsNotNull();
+                        Intrinsics.throwUninitializedPropertyAccessException("saveButton");
                         throw null;
                     }
 
@@ -130,7 +130,7 @@ public class ShareDialogFragment extends StatelessDialogFragment implements View
                     break;
                 case 5:
                     if (this.platform6Button == null) {
-                        Intrinsics.checkParameterIsNotNull();
+                        Intrinsics.throwUninitializedPropertyAccessException("platform6Button");
                         throw null;
                     }
 
@@ -189,7 +189,7 @@ public class ShareDialogFragment extends StatelessDialogFragment implements View
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         FragmentActivity activity = this.getActivity();
         if (activity == null) {
-            Intrinsics.checkParameterIsNotNull();
+            Intrinsics.throwNpe();
             throw null;
         }
         Dialog dialog = new Dialog(activity, this.getTheme()) {
@@ -332,49 +332,49 @@ public class ShareDialogFragment extends StatelessDialogFragment implements View
         // Every button id must exist in the inflated layout, including a subclass's own layout, or
         // this throws.
         if (this.closeButton == null) {
-            Intrinsics.checkParameterIsNotNull();
+            Intrinsics.throwUninitializedPropertyAccessException("closeButton");
             throw null;
         }
 
         this.closeButton.setOnClickListener(this);
         if (this.cancelButton == null) {
-            Intrinsics.checkParameterIsNotNull();
+            Intrinsics.throwUninitializedPropertyAccessException("cancelButton");
             throw null;
         }
 
         this.cancelButton.setOnClickListener(this);
         if (this.platform1Button == null) {
-            Intrinsics.checkParameterIsNotNull();
+            Intrinsics.throwUninitializedPropertyAccessException("platform1Button");
             throw null;
         }
 
         this.platform1Button.setOnClickListener(this);
         if (this.platform2Button == null) {
-            Intrinsics.checkParameterIsNotNull();
+            Intrinsics.throwUninitializedPropertyAccessException("platform2Button");
             throw null;
         }
 
         this.platform2Button.setOnClickListener(this);
         if (this.platform3Button == null) {
-            Intrinsics.checkParameterIsNotNull();
+            Intrinsics.throwUninitializedPropertyAccessException("platform3Button");
             throw null;
         }
 
         this.platform3Button.setOnClickListener(this);
         if (this.platform5Button == null) {
-            Intrinsics.checkParameterIsNotNull();
+            Intrinsics.throwUninitializedPropertyAccessException("platform5Button");
             throw null;
         }
 
         this.platform5Button.setOnClickListener(this);
         if (this.saveButton == null) {
-            Intrinsics.checkParameterIsNotNull();
+            Intrinsics.throwUninitializedPropertyAccessException("saveButton");
             throw null;
         }
 
         this.saveButton.setOnClickListener(this);
         if (this.platform6Button == null) {
-            Intrinsics.checkParameterIsNotNull();
+            Intrinsics.throwUninitializedPropertyAccessException("platform6Button");
             throw null;
         }
 

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.text.TextUtils
 import androidx.databinding.ObservableInt
 import androidx.fragment.app.FragmentActivity
-import dialog.queue.DialogItem
 import app.core.AppStorage
 import com.teldanex.icy.ICYApplication
 import com.teldanex.icy.MainActivity
@@ -95,9 +94,9 @@ class DialogDequeManager(val activity: FragmentActivity, val currentPosition: Ob
 
     override fun showNotification() {
         val showNotification = ICYApplication.showNotificationDialog
-        if(showNotification&& NotificationUtils.isNotificationDisabled()){
+        if(showNotification&& !NotificationUtils.areNotificationsEnabled2()){
             enqueue("notification")
-        }else if(NotificationUtils.isNotificationEnabled()){
+        }else if(NotificationUtils.areNotificationsEnabled2()){
             mDialogProducerImpl.notificationDialog?.let {
                 if(it.isAdded){
                     mDialogProducerImpl.notificationDialog?.startAnimOut()
@@ -201,7 +200,7 @@ class DialogDequeManager(val activity: FragmentActivity, val currentPosition: Ob
             // stop on it.
             override fun first(): String {
                 val first = super.first()
-                if (currentPosition.get() != MainActivity.MINE_TAB_INDEX && silentDialogTypes.contains(first)) {
+                if (currentPosition.get() != MainActivity.meTabIndex && silentDialogTypes.contains(first)) {
                     if (size > 1) {
                         for (t in this) {
                             if (!silentDialogTypes.contains(t)) {

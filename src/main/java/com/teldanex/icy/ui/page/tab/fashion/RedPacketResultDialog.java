@@ -49,7 +49,7 @@ public final class RedPacketResultDialog extends BaseDialogStub {
          * Configures a new dialog and posts an ACCOUNT_BALANCE_CHANGED event with the model's
          * balance. The model must be non-null because its balance is read here.
          */
-        public final RedPacketResultDialog show(PacketHotspotRequestModel model,
+        public final RedPacketResultDialog newInstance(PacketHotspotRequestModel model,
                                                 FragmentManager fragmentManager,
                                                 DismissCallback dismissCallback){
             RedPacketResultDialog dialog = new RedPacketResultDialog();
