@@ -189,6 +189,15 @@ class NotificationUtils {
             return false
         }
 
+        // Names the other screens call these checks and the settings page by.
+        fun isNotificationEnabled(): Boolean = areNotificationsEnabled2()
+
+        fun shouldShowNotificationDialog(): Boolean = shouldRemindEnableNotifications()
+
+        fun openSettings(context: Context) = openNotificationSettings(context)
+
+        fun openAppSettings(context: Context) = openNotificationSettings(context)
+
         fun disableNotificationPrompt() {
             AppStorage.getInstance().putBoolean2("key_notification_open", false)
         }

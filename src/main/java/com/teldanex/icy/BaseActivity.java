@@ -102,7 +102,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
     public void onResume() {
         mStateEnable = true;
         super.onResume();
-        NotificationUtils.getInstance3().cancelNotifications();
+        NotificationUtils.Companion.getInstance().cancelNotifications();
         MobclickAgent.onPageStart(getPageName());
         MobclickAgent.onResume(this);
     }
@@ -196,7 +196,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        WeiboShareUtils.getOrCreate().handleShareResult(intent, this);
+        WeiboShareUtils.Companion.getOrCreate().handleShareResult(intent, this);
     }
 
     @Override
@@ -319,19 +319,19 @@ public abstract class BaseActivity extends AppCompatActivity implements
     @Override
     public void onWbShareSuccess() {
         // The share handler is cleared before the toast on success, cancel and fail alike.
-        WeiboShareUtils.getOrCreate().clearShareHandler();
+        WeiboShareUtils.Companion.getOrCreate().clearShareHandler();
         UIUtils.showToast(getString(R.string.json_weibo_share_success));
     }
 
     @Override
     public void onWbShareCancel() {
-        WeiboShareUtils.getOrCreate().clearShareHandler();
+        WeiboShareUtils.Companion.getOrCreate().clearShareHandler();
         UIUtils.showToast(getString(R.string.json_weibo_share_cancel));
     }
 
     @Override
     public void onWbShareFail() {
-        WeiboShareUtils.getOrCreate().clearShareHandler();
+        WeiboShareUtils.Companion.getOrCreate().clearShareHandler();
         UIUtils.showToast(getString(R.string.json_weibo_share_error));
     }
 

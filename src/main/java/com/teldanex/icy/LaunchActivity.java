@@ -111,7 +111,7 @@ public class LaunchActivity extends Activity {
         }
         StartupImage imageModel = null;
         if (ICYApplication.getUserInit() != null) {
-            imageModel = ImagePrefetcher.getCachedImage(ICYApplication.getUserInit().getStartupImage());
+            imageModel = ImagePrefetcher.findActiveImage(ICYApplication.getUserInit().getStartupImage());
         }
         if (imageModel != null) {
             showSplash(imageModel);
@@ -318,7 +318,7 @@ public class LaunchActivity extends Activity {
                 countDownTimer.cancel();
                 goToMain();
                 // Opened after MainActivity is launched, so the linked screen starts after it.
-                DeepLinkRouter.open(startupImage.getLink(), LaunchActivity.this);
+                DeepLinkRouter.openUri(startupImage.getLink(), LaunchActivity.this);
                 // Event 203 carries the image id as a string.
                 StatisticsController.track(203, startupImage.getImageId() + "", "");
             }

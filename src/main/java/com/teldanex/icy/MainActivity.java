@@ -63,8 +63,7 @@ import io.reactivex.disposables.Disposable;
 
 import com.jude.swipbackhelper.SwipeBackHelper;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import dialog.queue.DismissCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -113,10 +112,9 @@ public class MainActivity extends BaseActivity {
                 @Override
                 public void onNext(PacketHotspotRequestModel packetHotspotRequestModel) {
                     if(packetHotspotRequestModel.getSuccess() == 1) {
-                        RedPacketResultDialog dialog = RedPacketResultDialog.Companion.newInstance(packetHotspotRequestModel, getSupportFragmentManager(), new Function0<Unit>() {
+                        RedPacketResultDialog dialog = RedPacketResultDialog.Companion.newInstance(packetHotspotRequestModel, getSupportFragmentManager(), new DismissCallback() {
                             @Override
-                            public Unit invoke() {
-                                return null;
+                            public void onDismiss() {
                             }
                         });
                         dialog.show(getSupportFragmentManager(), "packet");
@@ -549,7 +547,7 @@ public class MainActivity extends BaseActivity {
     public void subscribeEvents() {
 
         Observable<NewFashionRxBus.NewFashionRxBusModel> observableSeeting = NewFashionRxBus
-                .getInstance()
+                .getSInstance()
                 .toObservable()
                 .observeOn(AndroidSchedulers.mainThread());
         FashionTabObserver newFashionRxBusModelObserver =
@@ -604,7 +602,7 @@ public class MainActivity extends BaseActivity {
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         MobclickAgent.setCatchUncaughtExceptions(ICYApplication.getVersionCode() != 1000);
         super.onRestoreInstanceState(savedInstanceState);
-        ActivityStack.getInstance().restoreMainActivity(this);
+        ActivityStack.getInstance().attachMainActivity(this);
         ICYApplication.getUser();
         // Re-derives the tab layout after a restore, because fashionEnabled starts false again.
         refreshFashionTab();

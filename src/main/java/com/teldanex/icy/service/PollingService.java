@@ -244,10 +244,10 @@ public class PollingService extends Service {
     public final void showNotification(String contextTitle, String contextText) {
         if (ActivityStack.getInstance().isAppRunning(ICYApplication.baseContext)) {
             if (!(ActivityStack.getInstance().topActivity() instanceof ContactSellerChatActivity)) {
-                NotificationUtils.getInstance3().showFloatingWindow(contextTitle, contextText);
+                NotificationUtils.Companion.getInstance().showFloatingWindow(contextTitle, contextText);
             }
         } else {
-            NotificationUtils.getInstance3().showNotification(contextTitle);
+            NotificationUtils.Companion.getInstance().showNotification(contextTitle);
         }
     }
 

@@ -82,7 +82,7 @@ public final class BindBankAccountDialog extends BaseDialogStub {
                         BindBankAccountDialog.this.startAnimOut();
 
                     } else {
-                        Intrinsics.checkParameterIsNotNull();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 }

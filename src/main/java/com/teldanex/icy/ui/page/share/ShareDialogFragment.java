@@ -281,7 +281,7 @@ public class ShareDialogFragment extends StatelessDialogFragment implements View
                             // Save reports code 4 and, in this class, leaves the dialog open.
                             shareListener.didClickSharePlatform(4, this.getShareContent());
                         }
-                        Analytics.Event event = Analytics.newEvent();
+                        Analytics.EventBuilder event = Analytics.newEvent();
                         event.setEventId("click_goods_save");
                         event.send();
                         break;
