@@ -120,7 +120,7 @@ public class ImagePrefetcher {
 
     public static void prefetch(final String url) {
         final ImageRequest request = ImageRequestBuilder
-                .newBuilderWithSource(Uri.parse(UIUtils.b(url, 0)))
+                .newBuilderWithSource(Uri.parse(UIUtils.buildWebpUrl(url, 0)))
                 .setAutoRotateEnabled(true)
                 .setLocalThumbnailPreviewsEnabled(true)
                 .setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH)

@@ -35,6 +35,11 @@ public final class Analytics {
         }
     }
 
+    // The form without a map or value, as a Kotlin call with both defaults left out.
+    public final void trackEvent(String event) {
+        trackEvent(event, null, null);
+    }
+
     public final void trackMainClick(String page) {
         EventBuilder e = newEvent();
         e.setEventId("click_main");

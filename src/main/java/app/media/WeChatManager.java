@@ -161,8 +161,8 @@ public class WeChatManager {
      */
     public void shareWebLink(final String webUrl, final String title,
                              final String description, final String imageUrl, final String path, final int scene, BaseActivity activity) {
-        Logger2.log("发送微信请求 webUrl = %1$s, title = %2$s, desc = %3$s, picAddress = %4$s, scene = %5$s",
-                webUrl, title, description, imageUrl, scene);
+        Logger2.log(String.format("发送微信请求 webUrl = %1$s, title = %2$s, desc = %3$s, picAddress = %4$s, scene = %5$s",
+                webUrl, title, description, imageUrl, scene));
         // Each share or pay call replaces the activity that receives the result callbacks, so only
         // the most recent caller is notified. The reference is weak so the activity can still be
         // freed.

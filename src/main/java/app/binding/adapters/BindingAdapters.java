@@ -69,7 +69,7 @@ public class BindingAdapters {
     public static void setImageWithPlaceholder(@NonNull ICYDraweeView imageView, String imageUrl, int imageWidth, @DrawableRes int placeholder) {
         // Resource id 0 means no placeholder, so the loader without one is used.
         if (placeholder == 0) {
-            UIUtils.loadImageWithoutPlaceholder(imageUrl, imageView, imageWidth);
+            UIUtils.loadImage(imageUrl, imageView, imageWidth);
         } else {
             UIUtils.loadImageWithPlaceholder(imageUrl, imageView, imageWidth, placeholder, null);
         }
@@ -78,7 +78,7 @@ public class BindingAdapters {
     @BindingAdapter("avatar_url")
     public static void setAvatarUrl(@NonNull ICYDraweeView icyDraweeView, String avatarUrl) {
         // Avatars are loaded with a fixed width of 400.
-        UIUtils.loadAvatar(avatarUrl, icyDraweeView, 400);
+        UIUtils.loadImage(avatarUrl, icyDraweeView, 400);
     }
 
     @BindingAdapter({"image_url", "image_width", "radio_width", "radio_height"})

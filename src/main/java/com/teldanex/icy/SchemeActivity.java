@@ -5,7 +5,7 @@ import android.os.Bundle;
 public class SchemeActivity extends BaseActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Finishes right after base setup, so this screen never stays visible.
         super.onCreate(savedInstanceState);
         finish();

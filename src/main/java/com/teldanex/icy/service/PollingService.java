@@ -78,7 +78,7 @@ public class PollingService extends Service {
                 }
 
                 IntCounterEvent event = new IntCounterEvent(EventID.VIP_SERVER_NOTICE, null);
-                event.ignoreValue(response.getLevelTips());
+                event.setSecond(response.getLevelTips());
                 event.setFirst(response.getNewFeedbackReplyCount());
                 event.setThird(response.getChooseCount());
 

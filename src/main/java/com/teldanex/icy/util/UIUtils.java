@@ -247,6 +247,11 @@ public class UIUtils {
         loadImage(rawUrl, imageView, width, null, "webp", controllerListener);
     }
 
+    // Unlike the five-argument loadImage, this one passes the placeholder on.
+    public static void loadImageWithPlaceholder(String rawUrl, ICYDraweeView imageView, int width, Integer placeholder, final BaseControllerListener controlListener) {
+        loadImage(rawUrl, imageView, width, placeholder, "webp", controlListener);
+    }
+
     /**
      * 加载图片
      *

@@ -152,7 +152,7 @@ public final class ScrollLookMoreTipsFragment extends BaseFragment {
 
         public final ScrollLookMoreTipsFragment create(int i2) {
             ScrollLookMoreTipsFragment scrollLookMoreTipsFragment = new ScrollLookMoreTipsFragment();
-            scrollLookMoreTipsFragment.setArguments(BundleKt.a(TuplesKt.to(ScrollLookMoreTipsFragment.statusKey, Integer.valueOf(i2))));
+            scrollLookMoreTipsFragment.setArguments(BundleKt.bundleOf(TuplesKt.to(ScrollLookMoreTipsFragment.statusKey, Integer.valueOf(i2))));
             return scrollLookMoreTipsFragment;
         }
 

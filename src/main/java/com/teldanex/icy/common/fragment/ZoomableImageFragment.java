@@ -157,7 +157,7 @@ public final class ZoomableImageFragment extends BaseFragment {
             // The path must be non-null, or this throws before any fragment is created.
             Intrinsics.checkParameterIsNotNull(str, "path");
             ZoomableImageFragment zoomableImageFragment = new ZoomableImageFragment();
-            zoomableImageFragment.setArguments(BundleKt.a(TuplesKt.to(ZoomableImageFragment.pathKey, str)));
+            zoomableImageFragment.setArguments(BundleKt.bundleOf(TuplesKt.to(ZoomableImageFragment.pathKey, str)));
             return zoomableImageFragment;
         }
 

@@ -5,8 +5,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
+import android.view.animation.Transformation;
 import android.widget.TextView;
 
 import com.teldanex.icy.R;
@@ -320,5 +322,62 @@ public class CYZSAlertDialog extends Dialog implements View.OnClickListener {
 
     private void superDismiss() {
         super.dismiss();
+    }
+
+    public interface DialogClickListener {
+        void onClick(CYZSAlertDialog dialog);
+    }
+
+    /**
+     * When the exit animation ends the content is hidden, and the real close is posted so it runs
+     * after this callback: cancel when the dialog was cancelled, dismiss otherwise.
+     */
+    static class DialogAnimationEndListener implements Animation.AnimationListener {
+        private final CYZSAlertDialog dialog;
+
+        DialogAnimationEndListener(CYZSAlertDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onAnimationStart(Animation animation) {
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+            dialog.rootView.setVisibility(View.GONE);
+            dialog.rootView.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (dialog.cancelled) {
+                        dialog.superCancel();
+                    } else {
+                        dialog.superDismiss();
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+        }
+    }
+
+    /**
+     * Fades the dialog window out while the exit animation runs.
+     */
+    static class DialogFadeAnimation extends Animation {
+        private final CYZSAlertDialog dialog;
+
+        DialogFadeAnimation(CYZSAlertDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        protected void applyTransformation(float interpolatedTime, Transformation t) {
+            WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+            params.alpha = 1 - interpolatedTime;
+            dialog.getWindow().setAttributes(params);
+        }
     }
 }

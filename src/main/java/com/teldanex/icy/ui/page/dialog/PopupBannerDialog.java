@@ -89,7 +89,7 @@ public final class PopupBannerDialog extends BaseDialogStub {
                 public void onSingleClick(View v) {
                     // The banner id is null when popupBanner is null.
                     EventLogger.log("style", "top", "banner", "click", MapsKt.hashMapOf(new Pair[]{TuplesKt.to("bannerid", null != popupBanner ? popupBanner.getBannerId() : null)}));
-                    StatisticsController.Companion.track(280, "", null != popupBanner ? popupBanner.getBannerId() : null);
+                    StatisticsController.track(280, "", null != popupBanner ? popupBanner.getBannerId() : null);
                     DeepLinkRouter.openUri(null != popupBanner ? popupBanner.getLink() : null, getContext());
                     startAnimOut();
                 }

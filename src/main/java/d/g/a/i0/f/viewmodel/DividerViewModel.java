@@ -169,7 +169,7 @@ public final class DividerViewModel extends BaseViewModel<DividerBinding, BaseMo
      * null bkColor leaves the padding set.
      */
     public final void applyDividerStyle(Float paddingLeft, Float paddingTop, Float paddingRight, Float paddingBottom, Integer dividerColor, Float height, Integer bkColor) {
-        // Padding and background go on content, while color and size go on dividerView.
+        // Padding and background go on content, while color and size go on divider.
         ViewGroup content = this.binding.content;
         if (paddingLeft != null) {
             int left = ScreenUtils.dpToPx(paddingLeft);
@@ -182,10 +182,10 @@ public final class DividerViewModel extends BaseViewModel<DividerBinding, BaseMo
                         View view = this.binding.content;
                         if (bkColor != null) {
                             view.setBackgroundColor(bkColor);
-                            view = this.binding.dividerView;
+                            view = this.binding.divider;
                             if (dividerColor != null) {
                                 view.setBackgroundColor(dividerColor);
-                                View divider = this.binding.dividerView;
+                                View divider = this.binding.divider;
                                 ViewGroup.LayoutParams layoutParams = divider.getLayoutParams();
                                 // Params of any other type are dropped, and new LinearLayout
                                 // params are built instead.

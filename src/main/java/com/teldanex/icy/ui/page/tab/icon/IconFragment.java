@@ -176,7 +176,7 @@ public class IconFragment extends BaseFragment {
         }
         // Disposes any earlier request so only the latest response updates the UI.
         Disposables.disposeQuietly(this.request);
-        Observable observable = CollocationApi.getIconCategories(IconCategoryListModel.class);
+        Observable observable = CollocationApi.getIconCategoryList(IconCategoryListModel.class);
         ApiObserver<IconCategoryListModel> observer = new ApiObserver<IconCategoryListModel>() {
             @Override
             public void onNext(IconCategoryListModel model) {
