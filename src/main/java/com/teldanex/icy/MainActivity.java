@@ -548,7 +548,7 @@ public class MainActivity extends BaseActivity {
 
         Observable<NewFashionRxBus.NewFashionRxBusModel> observableSeeting = NewFashionRxBus
                 .getSInstance()
-                .toObservable()
+                .asObservable()
                 .observeOn(AndroidSchedulers.mainThread());
         FashionTabObserver newFashionRxBusModelObserver =
                 new FashionTabObserver(this);
