@@ -82,7 +82,7 @@ public class RecyclerPtrFrameLayout extends ICYPtrFrameLayout implements LoadMor
 
     @Override
     public ICYPtrHeader getPtrHeader() {
-        return ptrHeader;
+        return header;
     }
 
 
