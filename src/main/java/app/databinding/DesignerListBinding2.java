@@ -14,7 +14,7 @@ import com.teldanex.icy.ui.page.tab.designer.viewmodel.DesignerListVM;
  */
 public abstract class DesignerListBinding2 extends ViewDataBinding {
   @Bindable
-  public DesignerListVM mDesignerList;
+  public DesignerListVM designerList;
 
   @NonNull
   public final DesignerSectionTitleBinding header;

@@ -21,7 +21,7 @@ import com.teldanex.icy.ui.page.tab.fashion.model.FashionModule;
  * 0x2 view model and 0x4 full rebind. Bits 0x8 to 0x400 are set inside executeBindings to record
  * which branch each derived value took.
  */
-public class DesignerListBinding3 extends DesignerListBindingBase implements ViewClickListener.ClickHandler {
+public class DesignerListBinding3 extends DesignerListBinding2 implements ViewClickListener.ClickHandler {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.catalog.item.CatalogTitleItemVm;
+
+public abstract class CatalogTitleBindingBase extends ViewDataBinding {
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final TextView titleView;
+
+    @Bindable
+    protected CatalogTitleItemVm item;
+
+    protected CatalogTitleBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, TextView titleView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
+        this.titleView = titleView;
+    }
+
+    public abstract void setItem(CatalogTitleItemVm item);
+}
