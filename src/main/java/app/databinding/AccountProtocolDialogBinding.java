@@ -46,6 +46,9 @@ public abstract class AccountProtocolDialogBinding extends ViewDataBinding {
   @NonNull
   public final TextView privacyContent;
 
+  @NonNull
+  public final TextView refuseText;
+
   /**
    * Seventeen views arrive in a fixed order. protocolTitle is first, closeIcon fourth, checkIcon
    * fifth, privacyContent eleventh, confirmLayout fifteenth and cancelLayout sixteenth. Moving an
@@ -67,5 +70,6 @@ public abstract class AccountProtocolDialogBinding extends ViewDataBinding {
     this.confirmLayout = confirmLayout;
     this.cancelLayout = cancelLayout;
     this.privacyContent = privacyContent;
+    this.refuseText = refuseText;
   }
 }

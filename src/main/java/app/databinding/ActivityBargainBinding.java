@@ -20,35 +20,35 @@ public abstract class ActivityBargainBinding extends ViewDataBinding {
     @NonNull
     public final BargainProgressBarLayout progressLayout;
     @NonNull
-    public final TextView countView;
+    public final TextView priceView;
     @NonNull
-    public final TextView statusView;
+    public final TextView chopButton;
     @NonNull
-    public final TextView findCheapView;
+    public final TextView helpButton;
     @NonNull
-    public final TextView descView;
+    public final TextView detailButton;
     @NonNull
-    public final TextView helpView;
+    public final TextView goodsTitleView;
     @NonNull
-    public final TextView currentPriceView;
+    public final TextView countDownHourDelimView;
     @NonNull
-    public final TextView buyView;
+    public final TextView countDownHourView;
     @NonNull
-    public final ICYDraweeView coverImage;
+    public final ICYDraweeView goodsCoverImage;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView countDownHintView;
     @NonNull
-    public final TextView startPriceView;
+    public final TextView countDownLabelView;
     @NonNull
-    public final TextView originalPriceView;
+    public final TextView countDownMinuteDelimView;
     @NonNull
-    public final TextView tagView;
+    public final TextView countDownMinuteView;
     @NonNull
-    public final TextView ruleView;
+    public final TextView originPriceView;
     @NonNull
-    public final TextView timeView;
+    public final TextView countDownSecondView;
     @NonNull
-    public final TextView titleView;
+    public final TextView statusHintView;
     /**
      * This is null until the subclass assigns a model.
      */
@@ -81,20 +81,20 @@ public abstract class ActivityBargainBinding extends ViewDataBinding {
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.progressLayout = progressLayout;
-        this.countView = countView;
-        this.statusView = statusView;
-        this.findCheapView = findCheapView;
-        this.descView = descView;
-        this.helpView = helpView;
-        this.currentPriceView = currentPriceView;
-        this.buyView = buyView;
-        this.coverImage = coverImage;
-        this.subtitleView = subtitleView;
-        this.startPriceView = startPriceView;
-        this.originalPriceView = originalPriceView;
-        this.tagView = tagView;
-        this.ruleView = ruleView;
-        this.timeView = timeView;
-        this.titleView = titleView;
+        this.priceView = countView;
+        this.chopButton = statusView;
+        this.helpButton = findCheapView;
+        this.detailButton = descView;
+        this.goodsTitleView = helpView;
+        this.countDownHourDelimView = currentPriceView;
+        this.countDownHourView = buyView;
+        this.goodsCoverImage = coverImage;
+        this.countDownHintView = subtitleView;
+        this.countDownLabelView = startPriceView;
+        this.countDownMinuteDelimView = originalPriceView;
+        this.countDownMinuteView = tagView;
+        this.originPriceView = ruleView;
+        this.countDownSecondView = timeView;
+        this.statusHintView = titleView;
     }
 }

@@ -44,7 +44,7 @@ public class ArticleAvatarBinding extends CardDraweeBinding  {
             , (android.widget.TextView) bindings[2]
             );
         this.imageView.setTag(null);
-        this.cardLayout.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -84,7 +84,7 @@ public class ArticleAvatarBinding extends CardDraweeBinding  {
 
     public void setArticle(@Nullable ArticleItemViewModel Article) {
         updateRegistration(0, Article);
-        this.itemModel = Article;
+        this.mItemModel = Article;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public class ArticleAvatarBinding extends CardDraweeBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ArticleItemViewModel Article0 = itemModel;
+        ArticleItemViewModel Article0 = mItemModel;
         java.lang.String avatar = null;
         com.teldanex.icy.ui.page.community.article.model.AbsArticleModel article = null;
 

@@ -52,7 +52,7 @@ public abstract class ArticleBinding extends ViewDataBinding {
    * Stays null until a view model is set.
    */
   @Bindable
-  public ArticleVM mArticle;
+  public ArticleVM article;
 
   @NonNull
   public final TextView likeCount;
@@ -61,13 +61,13 @@ public abstract class ArticleBinding extends ViewDataBinding {
   public final ImageView moreIcon;
 
   @NonNull
-  public final TextView rightName;
+  public final TextView viewCount;
 
   @NonNull
   public final TextView shareLabel;
 
   @NonNull
-  public final ImageView statusLeftIcon;
+  public final ImageView favoriteIcon;
 
   @NonNull
   public final TextView statusText;
@@ -82,7 +82,7 @@ public abstract class ArticleBinding extends ViewDataBinding {
   public final TextView title;
 
   @NonNull
-  public final ImageView verifyIcon;
+  public final ImageView verifiedIcon;
 
   /**
    * Callers pass arguments by position, so they must follow this order, which differs from the
@@ -109,13 +109,13 @@ public abstract class ArticleBinding extends ViewDataBinding {
     this.heartIcon = heartIcon;
     this.likeCount = likeCount;
     this.moreIcon = moreIcon;
-    this.rightName = rightName;
+    this.viewCount = rightName;
     this.shareLabel = shareLabel;
-    this.statusLeftIcon = statusLeftIcon;
+    this.favoriteIcon = statusLeftIcon;
     this.statusText = statusText;
     this.tagText = tagText;
     this.timeText = timeText;
     this.title = title;
-    this.verifyIcon = verifyIcon;
+    this.verifiedIcon = verifyIcon;
   }
 }

@@ -815,7 +815,7 @@ public class ArticleBinding2 extends ArticleBinding implements ViewSingleClickLi
         }
     }
     @Override
-    public final void _internalCallbackOnClickSingleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemSingleClick(int sourceId , android.view.View callbackArg_0) {
         com.teldanex.icy.ui.page.community.article.viewmodel.ArticleVM viewModel = this.article;
         // Only the ViewSingleClickListener ids reach this switch. Ids 12, 13 and 14 all toggle
         // collect, and 7 expands the content.

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.callback.OnItemSingleClickListener;
+import app.ui.listener.ViewSingleClickListener;
 import app.common.ui.recycler.DebouncedClickListener;
 import app.binding.adapters.BindingAdapters;
 import com.teldanex.icy.base.ICYDraweeView;
@@ -24,7 +24,7 @@ import com.teldanex.icy.ui.page.community.article.dialog.ArticleOptionDialog;
  * of each option follows the dialog's flags.
  */
 public class ArticleOptionBinding extends ArticleOptionDialogBinding implements
-    OnItemSingleClickListener.SingleClickHandler {
+    ViewSingleClickListener.SingleClickHandler {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -85,7 +85,7 @@ public class ArticleOptionBinding extends ArticleOptionDialogBinding implements
   public void setDialog(@Nullable ArticleOptionDialog dialog) {
     // No updateRegistration call, so changes inside the dialog reach the views only through
     // another setDialog or invalidateAll. onFieldChange always returns false.
-    this.mViewModel = dialog;
+    this.viewModel = dialog;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -121,14 +121,14 @@ public class ArticleOptionBinding extends ArticleOptionDialogBinding implements
     setRootTag(root);
     // The index, not the field number, picks the action. 1 close, 2 image, 3 collect, 4 share, 5
     // favorite, 6 report, 7 delete, 8 cancel.
-    mCallback22 = new OnItemSingleClickListener(this, 7);
-    mCallback24 = new OnItemSingleClickListener(this, 3);
-    mCallback20 = new OnItemSingleClickListener(this, 1);
-    mCallback23 = new OnItemSingleClickListener(this, 4);
-    mCallback21 = new OnItemSingleClickListener(this, 2);
-    mCallback25 = new OnItemSingleClickListener(this, 8);
-    mCallback26 = new OnItemSingleClickListener(this, 6);
-    mCallback27 = new OnItemSingleClickListener(this, 5);
+    mCallback22 = new ViewSingleClickListener(this, 7);
+    mCallback24 = new ViewSingleClickListener(this, 3);
+    mCallback20 = new ViewSingleClickListener(this, 1);
+    mCallback23 = new ViewSingleClickListener(this, 4);
+    mCallback21 = new ViewSingleClickListener(this, 2);
+    mCallback25 = new ViewSingleClickListener(this, 8);
+    mCallback26 = new ViewSingleClickListener(this, 6);
+    mCallback27 = new ViewSingleClickListener(this, 5);
     invalidateAll();
   }
 
@@ -306,7 +306,7 @@ public class ArticleOptionBinding extends ArticleOptionDialogBinding implements
   }
 
   @Override
-  public final void onItemSingleClickListener(int index, View view) {
+  public final void onItemSingleClick(int index, View view) {
     switch (index) {
       case 1: {
         ArticleOptionDialog dialog = viewModel;

@@ -12,36 +12,36 @@ import androidx.databinding.ViewDataBinding;
 import com.teldanex.icy.ui.page.community.article.dialog.ArticleOptionDialog;
 
 /**
- * Abstract binding for the article option dialog layout. It exposes its title, divider, action
- * list, container and confirm text, along with the ArticleOptionDialog variable.
+ * Abstract binding for the article option dialog layout. It exposes its cancel and close views,
+ * the option container, the root layout and the title, along with the ArticleOptionDialog variable.
  */
 public abstract class ArticleOptionDialogBinding extends ViewDataBinding {
   @NonNull
-  public final TextView titleText;
+  public final TextView cancelView;
 
   @NonNull
-  public final View divider;
+  public final View closeView;
 
   @NonNull
-  public final LinearLayout actionsLayout;
+  public final LinearLayout container;
 
   @NonNull
-  public final RelativeLayout dialogLayout;
+  public final RelativeLayout rootLayout;
 
   @NonNull
-  public final TextView confirmText;
+  public final TextView titleView;
 
   @Bindable
-  public ArticleOptionDialog mViewModel;
+  public ArticleOptionDialog viewModel;
 
   public ArticleOptionDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, View divider, LinearLayout actionsLayout, RelativeLayout dialogLayout,
       TextView confirmText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.divider = divider;
-    this.actionsLayout = actionsLayout;
-    this.dialogLayout = dialogLayout;
-    this.confirmText = confirmText;
+    this.cancelView = titleText;
+    this.closeView = divider;
+    this.container = actionsLayout;
+    this.rootLayout = dialogLayout;
+    this.titleView = confirmText;
   }
 }

@@ -46,8 +46,8 @@ public class ArticleReplyDialogBindingImpl extends ArticleReplyDialogBinding imp
         this.scrim.setTag(null);
         this.inputLayout.setTag(null);
         this.editText.setTag(null);
-        this.rootLayout.setTag(null);
-        this.replyTextView.setTag(null);
+        this.contentLayout.setTag(null);
+        this.hintText.setTag(null);
         setRootTag(root);
         this.mCallback1 = new ViewSingleClickListener(this, 1);
         this.mCallback2 = new ViewSingleClickListener(this, 2);
@@ -116,7 +116,7 @@ public class ArticleReplyDialogBindingImpl extends ArticleReplyDialogBinding imp
             BindingAdapters.setOnClick(this.scrim, this.mCallback1);
             // The background shape and both click handlers are applied only on a full rebind.
             BindingAdapters.setCornerRadiiSolidColor(this.inputLayout, 10.0f, 10.0f, 0.0f, 0.0f, -1);
-            BindingAdapters.setOnClick(this.replyTextView, this.mCallback2);
+            BindingAdapters.setOnClick(this.hintText, this.mCallback2);
         }
         if ((dirtyFlags & 3) != 0) {
             this.editText.setHint(hintText);

@@ -17,7 +17,7 @@ public abstract class BargainDetailBinding2 extends ViewDataBinding {
 
     // variables
     @Bindable
-    public BargainGoodsDetailDialog mDialog;
+    public BargainGoodsDetailDialog dialog;
 
     @NonNull
     public final android.widget.ImageView closeView;

@@ -65,7 +65,7 @@ public class BargainProgressBarLayoutBinding extends BargainProgressBinding  {
         this.priceText.setTag(null);
         this.priceTitleText.setTag(null);
         this.progressBar.setTag(null);
-        this.rootBargin.setTag(null);
+        this.contentLayout.setTag(null);
         this.statusText.setTag(null);
         setRootTag(root);
         // Field initializers run after the super constructor, so this replaces the all-ones start

@@ -31,7 +31,7 @@ public abstract class BargainProgressBinding extends ViewDataBinding {
   public final View secondDivider;
 
   @NonNull
-  public final TextView countText;
+  public final TextView priceTitleText;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -63,7 +63,7 @@ public abstract class BargainProgressBinding extends ViewDataBinding {
     this.firstDivider = firstDivider;
     this.priceText = priceText;
     this.secondDivider = secondDivider;
-    this.countText = countText;
+    this.priceTitleText = countText;
     this.progressBar = progressBar;
     this.thirdDivider = thirdDivider;
     this.contentLayout = contentLayout;
