@@ -14,66 +14,66 @@ import com.teldanex.icy.widget.ShapeTextView;
 
 /**
  * Sixteen view fields for the commission detail dialog, each final and set once in the
- * constructor. mDialog stays null until bound.
+ * constructor. dialog stays null until bound.
  */
 public abstract class CommissionDetailBinding extends ViewDataBinding {
     @NonNull
-    public final TextView actionText;
+    public final TextView createTimeView0;
     @NonNull
-    public final TextView addressText;
+    public final TextView itemPriceView4;
     @NonNull
-    public final TextView amountText;
+    public final TextView createTimeView2;
     @NonNull
-    public final ShapeTextView badge;
+    public final ShapeTextView detailButton;
     @NonNull
-    public final View bottomDivider;
+    public final View contentLayout;
     @NonNull
-    public final TextView countText;
+    public final TextView itemPriceView2;
     @NonNull
-    public final TextView dateText;
+    public final TextView createTimeView1;
     @NonNull
-    public final RelativeLayout detailsLayout;
+    public final RelativeLayout footerLayout;
     @NonNull
-    public final View divider;
+    public final View closeButton;
     @NonNull
-    public final TextView nameText;
+    public final TextView itemPriceView3;
     @NonNull
-    public final TextView noteText;
+    public final TextView createTimeView4;
     @NonNull
-    public final TextView priceText;
+    public final TextView itemPriceView1;
     @NonNull
-    public final TextView rateText;
+    public final TextView createTimeView3;
     @NonNull
-    public final RelativeLayout root;
+    public final RelativeLayout remindLayout;
     @NonNull
-    public final TextView statusText;
+    public final TextView itemPriceView0;
     @NonNull
-    public final View topDivider;
+    public final View labelView;
     @Bindable
-    public CommissionDetailDialog mDialog;
+    public CommissionDetailDialog dialog;
 
     /**
-     * Arguments map by position, not by name order. statusText starts at textView3, and actionText
-     * takes textView8, which comes before dateText's textView9. The third and fourth trailing
-     * Views become topDivider and bottomDivider.
+     * Arguments map by position, not by name order. itemPriceView0 starts at textView3, and
+     * createTimeView0 takes textView8, which comes before createTimeView1's textView9. The third and
+     * fourth trailing Views become labelView and contentLayout.
      */
     public CommissionDetailBinding(Object obj, View view, int i, View view2, RelativeLayout relativeLayout, ShapeTextView shapeTextView, TextView textView, View view3, RelativeLayout relativeLayout2, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView view4, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, RelativeLayout relativeLayout3, View view5, View view6, View view7, View view8, LinearLayout linearLayout, TextView textView13) {
         super(obj, view, i);
-        this.root = relativeLayout;
-        this.badge = shapeTextView;
-        this.divider = view3;
-        this.statusText = textView3;
-        this.priceText = textView4;
-        this.countText = textView5;
-        this.nameText = textView6;
-        this.addressText = textView7;
-        this.dateText = textView9;
-        this.amountText = textView10;
-        this.rateText = textView11;
-        this.noteText = textView12;
-        this.actionText = textView8;
-        this.detailsLayout = relativeLayout3;
-        this.topDivider = view7;
-        this.bottomDivider = view8;
+        this.remindLayout = relativeLayout;
+        this.detailButton = shapeTextView;
+        this.closeButton = view3;
+        this.itemPriceView0 = textView3;
+        this.itemPriceView1 = textView4;
+        this.itemPriceView2 = textView5;
+        this.itemPriceView3 = textView6;
+        this.itemPriceView4 = textView7;
+        this.createTimeView1 = textView9;
+        this.createTimeView2 = textView10;
+        this.createTimeView3 = textView11;
+        this.createTimeView4 = textView12;
+        this.createTimeView0 = textView8;
+        this.footerLayout = relativeLayout3;
+        this.labelView = view7;
+        this.contentLayout = view8;
     }
 }

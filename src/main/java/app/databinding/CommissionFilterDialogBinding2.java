@@ -52,8 +52,8 @@ public class CommissionFilterDialogBinding2 extends CommissionFilterDialogBindin
             , (WheelView) bindings[4]
             );
         this.title.setTag(null);
-        this.view1.setTag(null);
-        this.rootContainer.setTag(null);
+        this.divider.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         // listeners
         dismissClickListener = new ViewSingleClickListener(this, 1);
@@ -122,7 +122,7 @@ public class CommissionFilterDialogBinding2 extends CommissionFilterDialogBindin
         if ((dirtyFlags & 0x2L) != 0) {
 
             BindingAdapters.setOnClick(this.title, confirmClickListener);
-            BindingAdapters.setOnClick(this.view1, dismissClickListener);
+            BindingAdapters.setOnClick(this.divider, dismissClickListener);
         }
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;

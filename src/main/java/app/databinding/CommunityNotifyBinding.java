@@ -71,16 +71,16 @@ public class CommunityNotifyBinding extends CardBinding implements ViewSingleCli
                 , (FrameLayout) bindings[4]
         );
         this.avatar.setTag(null);
-        this.contentText.setTag(null);
-        this.levelText.setTag(null);
         this.nameText.setTag(null);
+        this.levelText.setTag(null);
+        this.titleText.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.unreadImage.setTag(null);
-        this.userNameText.setTag(null);
-        this.rightThumbnail.setTag(null);
-        this.rightTitle.setTag(null);
-        this.rightUnit.setTag(null);
+        this.icon.setTag(null);
+        this.descText.setTag(null);
+        this.background.setTag(null);
+        this.countText.setTag(null);
+        this.badgeLayout.setTag(null);
         setRootTag(root);
         // Source ids 1 and 2 select the row click and the avatar click in
         // onItemSingleClick.
@@ -336,22 +336,22 @@ public class CommunityNotifyBinding extends CardBinding implements ViewSingleCli
         }
         if ((dirtyFlags & 0x5L) != 0) {
             BindingAdapters.setImageUrlWithWidth(this.avatar, communityModelModelAvatar, 200);
-            TextViewBindingAdapter.setText(this.contentText, communityModelModelContent);
+            TextViewBindingAdapter.setText(this.nameText, communityModelModelContent);
             TextViewBindingAdapter.setText(this.levelText, communityModelModelTimeTip);
-            TextViewBindingAdapter.setText(this.nameText, communityModelModelDescriptionTrim);
-            this.nameText.setVisibility(communityModelNameVisibility);
-            this.unreadImage.setVisibility(communityModelUnreadVisibility);
-            TextViewBindingAdapter.setText(this.userNameText, communityModelModelUsername);
-            this.rightThumbnail.setVisibility(communityModelImageVisibility);
-            BindingAdapters.setImageUrlWithWidth(this.rightThumbnail, communityModelModelImageGetImage, 200);
+            TextViewBindingAdapter.setText(this.titleText, communityModelModelDescriptionTrim);
+            this.titleText.setVisibility(communityModelNameVisibility);
+            this.icon.setVisibility(communityModelUnreadVisibility);
+            TextViewBindingAdapter.setText(this.descText, communityModelModelUsername);
+            this.background.setVisibility(communityModelImageVisibility);
+            BindingAdapters.setImageUrlWithWidth(this.background, communityModelModelImageGetImage, 200);
             // rightTitle shows the item's timeText, while levelText shows the message's timeTip.
-            TextViewBindingAdapter.setText(this.rightTitle, communityModelTimeText);
-            this.rightUnit.setVisibility(communityModelRemovedVisibility);
+            TextViewBindingAdapter.setText(this.countText, communityModelTimeText);
+            this.badgeLayout.setVisibility(communityModelRemovedVisibility);
         }
         // Runs for any of the three bits, so the color is reapplied on item changes as well as
         // color-field changes.
         if ((dirtyFlags & 0x7L) != 0) {
-            this.contentText.setTextColor(communityModelGetTextColorValue);
+            this.nameText.setTextColor(communityModelGetTextColorValue);
         }
     }
 
