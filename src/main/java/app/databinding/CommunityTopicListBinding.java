@@ -41,7 +41,7 @@ public class CommunityTopicListBinding extends CommunityTopicBinding {
             , (com.teldanex.icy.base.recyclerview.CommunityTopicRecyclerView) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

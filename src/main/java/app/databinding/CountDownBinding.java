@@ -20,9 +20,9 @@ public abstract class CountDownBinding extends ViewDataBinding {
 
     // variables
     @Bindable
-    public CountDownModel mCountDown;
+    public CountDownModel countDown;
     @Bindable
-    public Float mProgress;
+    public Float progress;
 
     @NonNull
     public final LinearLayout container;

@@ -55,7 +55,7 @@ public class DesignerIconBinding extends CommissionItemBinding implements ViewSi
         this.image.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         // listeners
         titleClickListener = new ViewSingleClickListener(this, 1);
@@ -137,7 +137,7 @@ public class DesignerIconBinding extends CommissionItemBinding implements ViewSi
         if ((dirtyFlags & 0x2L) != 0) {
 
             BindingAdapters.setImageWithPlaceholder(this.image, "res://com.teldanex.icy/2131165724", 400, 0);
-            BindingAdapters.setOnClick(this.titleLayout, titleClickListener);
+            BindingAdapters.setOnClick(this.container, titleClickListener);
         }
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;

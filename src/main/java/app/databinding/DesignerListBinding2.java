@@ -17,13 +17,13 @@ public abstract class DesignerListBinding2 extends ViewDataBinding {
   public DesignerListVM designerList;
 
   @NonNull
-  public final DesignerSectionTitleBinding header;
+  public final SkuItemBinding header;
 
   @NonNull
   public final RecyclerView recycler;
 
   public DesignerListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recycler, DesignerSectionTitleBinding header) {
+      RecyclerView recycler, SkuItemBinding header) {
     super(_bindingComponent, _root, _localFieldCount);
     this.header = header;
     this.recycler = recycler;

@@ -51,7 +51,7 @@ public class DesignerListBinding3 extends DesignerListBinding2 implements ViewCl
         // Two observable slots: 0 is the included header and 1 is the view model.
         super(bindingComponent, root, 2
                 , (RecyclerView) bindings[1]
-                , (DesignerSectionTitleBinding) bindings[2]
+                , (SkuItemBinding) bindings[2]
         );
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
@@ -112,13 +112,13 @@ public class DesignerListBinding3 extends DesignerListBinding2 implements ViewCl
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeIncludedTitle((DesignerSectionTitleBinding) object, fieldId);
+                return onChangeIncludedTitle((SkuItemBinding) object, fieldId);
             case 1:
                 return onChangeViewModel((DesignerListVM) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeIncludedTitle(DesignerSectionTitleBinding IncludedTitle, int fieldId) {
+    public final boolean onChangeIncludedTitle(SkuItemBinding IncludedTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -276,13 +276,13 @@ public class DesignerListBinding3 extends DesignerListBinding2 implements ViewCl
         if ((dirtyFlags & 0x6L) != 0) {
             BindingAdapters.setTopMarginRes(this.recycler, recyclerMarginRes);
             this.header.getRoot().setVisibility(headerVisibility);
-            this.header.setMoreLink(moreLink);
-            this.header.setMoreTitle(moreTitle);
-            this.header.setShowTitle(Boolean.valueOf(showTitleFlag));
-            this.header.setShowTopLine(Boolean.valueOf(showTopLineFlag));
-            this.header.setSubTitle(subTitle);
-            this.header.setTitle(title);
-            this.header.setMarginTop(headerMarginTopPx);
+            this.header.setTitle(moreLink);
+            this.header.setSubtitle(moreTitle);
+            this.header.setShowIcon(Boolean.valueOf(showTitleFlag));
+            this.header.setShowBadge(Boolean.valueOf(showTopLineFlag));
+            this.header.setPrice(subTitle);
+            this.header.setLabel(title);
+            this.header.setViewType(headerMarginTopPx);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The click listener never changes, so it is set only on a full rebind.

@@ -18,7 +18,7 @@ import com.teldanex.icy.ui.page.tab.designer.viewmodel.DesignerVideoVM;
  */
 public abstract class DesignerVideoBinding extends ViewDataBinding {
   @NonNull
-  public final DesignerSectionTitleBinding contentBinding;
+  public final SkuItemBinding titleBinding;
 
   @NonNull
   public final ICYDraweeView cover;
@@ -36,7 +36,7 @@ public abstract class DesignerVideoBinding extends ViewDataBinding {
   public final FrameLayout videoContainer;
 
   @NonNull
-  public final ConstraintLayout root;
+  public final ConstraintLayout contentLayout;
 
   @Bindable
   public DesignerVideoVM mViewModel;
@@ -46,17 +46,17 @@ public abstract class DesignerVideoBinding extends ViewDataBinding {
    */
   public DesignerVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ICYDraweeView cover, View divider, ImageView play, TextView title, FrameLayout videoContainer,
-      ImageView tag4, ConstraintLayout root, DesignerSectionTitleBinding contentBinding) {
+      ImageView tag4, ConstraintLayout root, SkuItemBinding contentBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cover = cover;
     this.divider = divider;
     this.play = play;
     this.title = title;
     this.videoContainer = videoContainer;
-    this.root = root;
-    this.contentBinding = contentBinding;
+    this.contentLayout = root;
+    this.titleBinding = contentBinding;
     // Registers the included binding with this one so its pending bindings run with this
     // binding's. It must come after the field assignment because it is passed the field.
-    setContainedBinding(this.contentBinding);
+    setContainedBinding(this.titleBinding);
   }
 }

@@ -65,8 +65,8 @@ public class DesignerVideoBinding2 extends DesignerVideoBinding implements ViewC
             , (ConstraintLayout) bindings[0]
             , (SkuItemBinding) bindings[5]
             );
-        this.coverMask.setTag(null);
-        this.playIcon.setTag(null);
+        this.divider.setTag(null);
+        this.play.setTag(null);
         this.title.setTag(null);
         this.videoContainer.setTag(null);
         this.contentLayout.setTag(null);
@@ -360,8 +360,8 @@ public class DesignerVideoBinding2 extends DesignerVideoBinding implements ViewC
             titleBarVisibility = 0;
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            this.coverMask.setVisibility(viewModelVisibilityGet);
-            this.playIcon.setVisibility(viewModelVisibilityGet);
+            this.divider.setVisibility(viewModelVisibilityGet);
+            this.play.setVisibility(viewModelVisibilityGet);
             this.title.setVisibility(viewModelVisibilityGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
