@@ -65,7 +65,7 @@ public class CatalogTitleBinding extends CatalogTitleBindingBase {
         // A null item or model leaves the name null, and null is then set as the title text.
         if ((dirtyFlags & 3L) != 0L) {
             if (item != null) {
-                model = item.getModel();
+                model = item.getTitle();
             } else {
                 model = null;
             }

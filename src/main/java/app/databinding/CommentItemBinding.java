@@ -24,7 +24,7 @@ import com.teldanex.icy.ui.page.community.comment.viewmodel.ArticleCommentsVM;
 import java.util.List;
 
 import app.media.DateUtils;
-import app.ui.core.binding.CommonBindingAdapter;
+import app.binding.adapters.BindingAdapters;
 import app.ui.listener.ViewClickListener;
 import app.ui.listener.ViewLongClickListener;
 import app.ui.listener.ViewSingleClickListener;
@@ -284,7 +284,7 @@ public class CommentItemBinding extends ArticleCommentsBinding implements ViewCl
             this.countText.setVisibility(countTextVisibility);
             // Avatar, visibilities, texts and color all come from the 0x5 block, so they refresh
             // together.
-            CommonBindingAdapter.setSrc(this.avatarView, viewModelDataAvatar, 200);
+            BindingAdapters.setImageUrlWithWidth(this.avatarView, viewModelDataAvatar, 200);
             this.actionsRow.setVisibility(actionsRowVisibility);
             this.icon.setVisibility(replyViewsVisibility);
             this.loadingAnimation.setVisibility(replyViewsVisibility);
@@ -296,15 +296,15 @@ public class CommentItemBinding extends ArticleCommentsBinding implements ViewCl
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            CommonBindingAdapter.setOnClickView(this.countText, countTextClickListener);
-            CommonBindingAdapter.setOnClickView(this.avatarView, avatarClickListener);
+            BindingAdapters.setOnClickJump(this.countText, countTextClickListener);
+            BindingAdapters.setOnClickJump(this.avatarView, avatarClickListener);
             // The radius and color are constant, so they are set only on a full rebind.
-            CommonBindingAdapter.setBackgroundColorAndRadius(this.actionsRow, 4f, 0xfff5f5f5);
-            CommonBindingAdapter.setOnlyAloneSingleClick(this.loadingAnimation, animationSingleClickListener);
-            CommonBindingAdapter.setOnLongClickView(this.contentText, contentLongClickListener);
+            BindingAdapters.setRadiusSolidColor(this.actionsRow, 4f, 0xfff5f5f5);
+            BindingAdapters.setOnClick(this.loadingAnimation, animationSingleClickListener);
+            BindingAdapters.setOnLongClick(this.contentText, contentLongClickListener);
             // contentText carries both a long-click and a single-click listener.
-            CommonBindingAdapter.setOnlyAloneSingleClick(this.contentText, contentSingleClickListener);
-            CommonBindingAdapter.setOnClickView(this.fourthText, fourthTextClickListener);
+            BindingAdapters.setOnClick(this.contentText, contentSingleClickListener);
+            BindingAdapters.setOnClickJump(this.fourthText, fourthTextClickListener);
         }
         // replyText refreshes on any of the three low bits, including a change that sets only 0x2.
         if ((dirtyFlags & 0x7L) != 0) {

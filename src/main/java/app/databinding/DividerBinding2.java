@@ -67,7 +67,6 @@ public class DividerBinding2 extends DividerBinding {
     }
 
     // The layout binds no expressions, so the model is not kept
-    @Override
     public void setModel(@Nullable DividerViewModel model) {
     }
 

@@ -43,4 +43,6 @@ public abstract class DraweeCardBinding extends ViewDataBinding {
         this.image = image;
         this.title = title;
     }
+
+    public abstract void setViewModel(ClubItemViewModel viewModel);
 }

@@ -39,6 +39,8 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
     private TopHideListener topHideListener;
     private int innerScrollViewId = View.NO_ID;
     private boolean topHidden;
+    /** When true the inner view keeps its own measured height instead of filling the space below the bar. */
+    private boolean unspecifiedHeight;
 
     public StickyNavLayout(Context context) {
         this(context, null);
@@ -76,6 +78,11 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
         onScrollListeners.remove(listener);
     }
 
+    public void setUnspecifiedHeight(boolean unspecifiedHeight) {
+        this.unspecifiedHeight = unspecifiedHeight;
+        requestLayout();
+    }
+
     public void setTopHideListener(TopHideListener topHideListener) {
         this.topHideListener = topHideListener;
     }
@@ -99,7 +106,7 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         View inner = innerScrollViewId == View.NO_ID ? null : findViewById(innerScrollViewId);
         View nav = getNavView();
-        if (inner != null) {
+        if (inner != null && !unspecifiedHeight) {
             // The inner view fills what stays visible under the stuck navigation bar.
             int height = getMeasuredHeight() - (nav == null ? 0 : nav.getMeasuredHeight());
             inner.getLayoutParams().height = height;
