@@ -22,7 +22,7 @@ public abstract class ArticleCommentsBinding extends ViewDataBinding {
   public final TextView countText;
 
   @NonNull
-  public final ICYDraweeView avatar;
+  public final ICYDraweeView avatarView;
 
   @NonNull
   public final LinearLayout actionsRow;
@@ -34,10 +34,10 @@ public abstract class ArticleCommentsBinding extends ViewDataBinding {
   public final LottieAnimationView loadingAnimation;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView replyText;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView contentText;
 
   @NonNull
   public final ConstraintLayout container;
@@ -61,12 +61,12 @@ public abstract class ArticleCommentsBinding extends ViewDataBinding {
       ConstraintLayout container, TextView thirdText, TextView fourthText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.countText = countText;
-    this.avatar = avatar;
+    this.avatarView = avatar;
     this.actionsRow = actionsRow;
     this.icon = icon;
     this.loadingAnimation = loadingAnimation;
-    this.firstText = firstText;
-    this.secondText = secondText;
+    this.replyText = firstText;
+    this.contentText = secondText;
     this.container = container;
     this.thirdText = thirdText;
     this.fourthText = fourthText;

@@ -85,7 +85,7 @@ public class CommentItemBinding extends ArticleCommentsBinding implements ViewCl
         this.loadingAnimation.setTag(null);
         this.replyText.setTag(null);
         this.contentText.setTag(null);
-        this.rootView.setTag(null);
+        this.container.setTag(null);
         this.thirdText.setTag(null);
         this.fourthText.setTag(null);
         setRootTag(root);
