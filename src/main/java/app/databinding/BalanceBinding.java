@@ -166,11 +166,11 @@ public class BalanceBinding extends IconTextBinding implements ViewClickListener
         }
 
         if ((flags & 3L) != 0L) {
-            BindingAdapters.setImageUrlWithWidth(this.iconView, imageUrl, 300);
+            BindingAdapters.setImageUrlWithWidth(this.icon, imageUrl, 300);
             TextViewBindingAdapter.setText(this.titleView, title);
             TextViewBindingAdapter.setText(this.dateView, dateText);
             TextViewBindingAdapter.setText(this.descriptionView, description);
-            TextViewBindingAdapter.setText(this.amountView, shownAmount);
+            TextViewBindingAdapter.setText(this.titleText, shownAmount);
         }
 
         if ((flags & 2L) != 0L) {
@@ -224,7 +224,7 @@ public class BalanceBinding extends IconTextBinding implements ViewClickListener
         // Slot 1 is the icon and slot 4 the amount text, both held by the superclass. Slots 2, 3
         // and 5 are the title, date and description.
         super(bindingComponent, root, 1, (ICYDraweeView)bindings[1], (TextView)bindings[4]);
-        this.iconView.setTag((Object)null);
+        this.icon.setTag((Object)null);
         this.rootLayout = (RelativeLayout)bindings[0];
         this.rootLayout.setTag((Object)null);
         this.titleView = (TextView)bindings[2];
@@ -233,7 +233,7 @@ public class BalanceBinding extends IconTextBinding implements ViewClickListener
         this.dateView.setTag((Object)null);
         this.descriptionView = (TextView)bindings[5];
         this.descriptionView.setTag((Object)null);
-        this.amountView.setTag((Object)null);
+        this.titleText.setTag((Object)null);
         this.setRootTag(root);
         this.clickListener = new ViewClickListener(this, 1);
         this.invalidateAll();

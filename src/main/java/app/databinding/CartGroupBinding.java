@@ -46,7 +46,7 @@ public class CartGroupBinding extends ShapeTextBinding2  {
         int groupVisibility = 0;
         int clickGroup = 0;
         View.OnClickListener clickHandler = null;
-        CartGroupItemVm model = shapeModel;
+        CartGroupItemVm model = mShapeModel;
 
         // Mask 3 is the model bit (0x1) plus the full-refresh bit (0x2) that invalidateAll sets;
         // either one re-reads every value.
@@ -169,7 +169,7 @@ public class CartGroupBinding extends ShapeTextBinding2  {
         // Registering before storing moves change tracking to the new model, so later changes on
         // the old one no longer mark this binding dirty.
         updateRegistration(0, Model);
-        this.shapeModel = Model;
+        this.mShapeModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

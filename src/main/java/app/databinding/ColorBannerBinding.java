@@ -77,7 +77,7 @@ public class ColorBannerBinding extends TextBinding {
         // Slot 0 registers the model for change callbacks, which onFieldChange routes back to
         // onColorModelChanged.
         updateRegistration(0, ColorModel);
-        this.colorModel = ColorModel;
+        this.mData = ColorModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public class ColorBannerBinding extends TextBinding {
         }
 
         int colorModelButtonBackgroundInt0 = 0;
-        app.bargain.detail.viewmodel.BargainButtonHolder colorModel = this.colorModel;
+        app.bargain.detail.viewmodel.BargainButtonHolder colorModel = this.mData;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -49,7 +49,7 @@ public class DesignerMediaBinding extends TitleDraweeBinding  {
         this.mboundView0.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.simpleImageView.setTag(null);
+        this.imageView.setTag(null);
         this.priceText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -92,7 +92,7 @@ public class DesignerMediaBinding extends TitleDraweeBinding  {
     public void setViewModel(@Nullable DesignerMediaBinder ViewModel) {
         // Registers the model in slot 0 so its change notifications arrive through onFieldChange.
         updateRegistration(0, ViewModel);
-        this.itemModel = ViewModel;
+        this.mItemModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -136,7 +136,7 @@ public class DesignerMediaBinding extends TitleDraweeBinding  {
         com.teldanex.icy.base.model.ImageModel viewModelMediaModelMediaImage = null;
         com.teldanex.icy.ui.page.tab.designer.model.DesignerMediaModel viewModelMediaModel = null;
         int viewModelGoodsVisibility = 0;
-        DesignerMediaBinder viewModel = itemModel;
+        DesignerMediaBinder viewModel = mItemModel;
         java.lang.String mediaModelMediaImageImage = null;
         java.lang.String mediaModelTitle = null;
         android.view.View.OnClickListener viewModelClickListener = null;
@@ -181,7 +181,7 @@ public class DesignerMediaBinding extends TitleDraweeBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelMediaModelBrief);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelGoodsCountText);
             this.subtitleText.setVisibility(viewModelGoodsVisibility);
-            BindingAdapters.setImageUrl(this.simpleImageView, mediaModelMediaImageImage);
+            BindingAdapters.setImageUrl(this.imageView, mediaModelMediaImageImage);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, mediaModelTitle);
         }
     }

@@ -131,7 +131,7 @@ public class DiscussionOptionDialogBinding extends OptionDialogBinding implement
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        DiscussionOptionDialog vm = this.optionDialog;
+        DiscussionOptionDialog vm = this.mOptionDialog;
         // Any dirty bit re-reads showTitle and re-registers it, since a new dialog brings a new
         // observable. A null dialog unregisters field 0.
         if ((dirtyFlags & 7L) != 0L) {
@@ -175,7 +175,7 @@ public class DiscussionOptionDialogBinding extends OptionDialogBinding implement
     public void setDialog(@Nullable DiscussionOptionDialog dialog) {
         // The dialog itself is not observed. Only its showTitle field is, once executeBindings
         // runs.
-        this.optionDialog = dialog;
+        this.mOptionDialog = dialog;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -202,7 +202,7 @@ public class DiscussionOptionDialogBinding extends OptionDialogBinding implement
         DiscussionOptionDialog vm;
         switch (i) {
             case 1:
-                vm = this.optionDialog;
+                vm = this.mOptionDialog;
                 if (vm == null) {
                     isVisibleObservable = false;
                 }
@@ -212,7 +212,7 @@ public class DiscussionOptionDialogBinding extends OptionDialogBinding implement
                 }
                 return;
             case 2:
-                vm = this.optionDialog;
+                vm = this.mOptionDialog;
                 if (vm == null) {
                     isVisibleObservable = false;
                 }
@@ -222,7 +222,7 @@ public class DiscussionOptionDialogBinding extends OptionDialogBinding implement
                 }
                 return;
             case 3:
-                vm = this.optionDialog;
+                vm = this.mOptionDialog;
                 if (vm == null) {
                     isVisibleObservable = false;
                 }
@@ -232,7 +232,7 @@ public class DiscussionOptionDialogBinding extends OptionDialogBinding implement
                 }
                 return;
             case 4:
-                vm = this.optionDialog;
+                vm = this.mOptionDialog;
                 if (vm == null) {
                     isVisibleObservable = false;
                 }
