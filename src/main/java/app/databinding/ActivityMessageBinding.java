@@ -61,16 +61,16 @@ public class ActivityMessageBinding extends TextImageBinding implements ViewSing
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[4]
             );
-        this.badgeIcon.setTag(null);
-        this.badgeImage.setTag(null);
+        this.titleText.setTag(null);
+        this.iconView.setTag(null);
         this.divider.setTag(null);
-        this.infoText.setTag(null);
+        this.badgeText.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
         this.mboundView2.setTag(null);
-        this.subTitle.setTag(null);
-        this.title.setTag(null);
+        this.countText.setTag(null);
+        this.timeText.setTag(null);
         setRootTag(root);
         // The listener is created once, so the same instance is kept across every rebind and
         // presenter change.
@@ -112,7 +112,7 @@ public class ActivityMessageBinding extends TextImageBinding implements ViewSing
 
     public void setPresenter(@Nullable ActivityItem Presenter) {
         updateRegistration(0, Presenter);
-        this.itemModel = Presenter;
+        this.mItemModel = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -145,7 +145,7 @@ public class ActivityMessageBinding extends TextImageBinding implements ViewSing
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ActivityItem Presenter0 = itemModel;
+        ActivityItem Presenter0 = mItemModel;
         com.teldanex.icy.ui.page.notify.model.ActivityMessage model = null;
         java.lang.String viewModelExpirationText = null;
         java.lang.String viewModelTimeText = null;
@@ -215,13 +215,13 @@ public class ActivityMessageBinding extends TextImageBinding implements ViewSing
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeIcon, viewModelExpirationText);
-            this.badgeIcon.setVisibility(modelExpirationTimeViewin8Viewgone);
-            this.badgeImage.setVisibility(modelHadReadInt1Viewviewgone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelExpirationText);
+            this.titleText.setVisibility(modelExpirationTimeViewin8Viewgone);
+            this.iconView.setVisibility(modelHadReadInt1Viewviewgone);
             this.divider.setVisibility(viewModelExpirationTextInt8Viewin8Viewgone);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, modelContent);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subTitle, viewModelTimeText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelTitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, modelContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, viewModelTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, viewModelTitleText);
         }
         // The click listener is attached only on a full rebind. Because the callback instance
         // never changes, a new presenter needs no reattachment.
@@ -235,7 +235,7 @@ public class ActivityMessageBinding extends TextImageBinding implements ViewSing
     public final void onItemSingleClick(int position, android.view.View view) {
         // The presenter is read at click time, so the click goes to whichever item is bound then.
         // If none is bound, the click does nothing.
-        ActivityItem Presenter0 = itemModel;
+        ActivityItem Presenter0 = mItemModel;
         // itemModel != null
         boolean itemModelJavaLangObjectNull = false;
 

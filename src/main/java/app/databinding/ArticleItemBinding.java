@@ -69,23 +69,23 @@ public class ArticleItemBinding extends LottieItemBinding implements ViewClickLi
             );
         // Clears the tags the layout carried for mapBindings, so the views' tags are free again.
         this.coverImage.setTag(null);
-        this.titleView.setTag(null);
-        this.iconView.setTag(null);
-        this.loadingAnimation.setTag(null);
-        this.subtitleView.setTag(null);
-        this.divider.setTag(null);
-        this.arrowIcon.setTag(null);
-        this.priceView.setTag(null);
-        this.shadowView.setTag(null);
         this.labelView.setTag(null);
+        this.ivLiveClose.setTag(null);
+        this.loadingAnimation.setTag(null);
+        this.titleLeftView.setTag(null);
+        this.shadowView.setTag(null);
+        this.rightEntryIcon.setTag(null);
+        this.titleView.setTag(null);
+        this.divider.setTag(null);
+        this.subtitleView.setTag(null);
         this.container = (android.view.View) bindings[1];
         this.container.setTag(null);
         this.subtitleView2 = (android.widget.TextView) bindings[15];
         this.subtitleView2.setTag(null);
         this.infoLayout.setTag(null);
+        this.priceView.setTag(null);
         this.countView.setTag(null);
-        this.view.setTag(null);
-        this.vipIcon.setTag(null);
+        this.endIcon.setTag(null);
         setRootTag(root);
         // The second argument is the sourceId used in the _internalCallback switches: 1 is share,
         // 2 is author, and 3 and 4 are both collect.
@@ -386,42 +386,42 @@ public class ArticleItemBinding extends LottieItemBinding implements ViewClickLi
         if ((dirtyFlags & 0x5L) != 0) {
 
             BindingAdapters.setAvatarUrl(this.coverImage, viewModelArticleAvatar);
-            this.subtitleView.setMaxLines(viewModelSpanCount);
-            TextViewBindingAdapter.setText(this.subtitleView, viewModelArticleContent);
+            this.titleLeftView.setMaxLines(viewModelSpanCount);
+            TextViewBindingAdapter.setText(this.titleLeftView, viewModelArticleContent);
             // divider, arrowIcon and priceView all follow isSelected() == 1 together.
-            this.divider.setVisibility(viewModelArticleIsSelectedViewVISIBLEVi);
-            this.arrowIcon.setVisibility(viewModelArticleIsSelectedViewVISIBLEVi);
-            this.priceView.setVisibility(viewModelArticleIsSelectedViewVISIBLEVi);
+            this.shadowView.setVisibility(viewModelArticleIsSelectedViewVISIBLEVi);
+            this.rightEntryIcon.setVisibility(viewModelArticleIsSelectedViewVISIBLEVi);
+            this.titleView.setVisibility(viewModelArticleIsSelectedViewVISIBLEVi);
             // shadowView and subtitleView2 share one visibility and are VISIBLE only while
             // isInvalid() is true.
-            this.shadowView.setVisibility(viewModelInvalidViewVISIBLEViewModelInva);
-            TextViewBindingAdapter.setText(this.labelView, viewModelArticleJobTag);
-            this.labelView.setVisibility(viewModelArticleJobTagIsEmptyAndroidTe1);
+            this.divider.setVisibility(viewModelInvalidViewVISIBLEViewModelInva);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelArticleJobTag);
+            this.subtitleView.setVisibility(viewModelArticleJobTagIsEmptyAndroidTe1);
             TextViewBindingAdapter.setText(this.subtitleView2, viewModelInvalidHint);
             this.subtitleView2.setVisibility(viewModelInvalidViewVISIBLEViewModelInva);
             this.infoLayout.setMinHeight(viewModelItemWidth);
             // countView carries the article title and is hidden when the title is null or empty.
-            TextViewBindingAdapter.setText(this.countView, viewModelArticleTitle);
-            this.countView.setVisibility(viewModelArticleTitleIsEmptyViewGONEViewVISI);
-            TextViewBindingAdapter.setText(this.view, viewModelArticleUsername);
+            TextViewBindingAdapter.setText(this.priceView, viewModelArticleTitle);
+            this.priceView.setVisibility(viewModelArticleTitleIsEmptyViewGONEViewVISI);
+            TextViewBindingAdapter.setText(this.countView, viewModelArticleUsername);
             // The VIP icon shows only when isBigV() is exactly 1.
-            this.vipIcon.setVisibility(jobTagResult);
+            this.endIcon.setVisibility(jobTagResult);
 
         }
         // titleView shows the collect count and is refreshed on any dirty bit.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleView, countPropertyJavaLangIntegerToStringCountProperty);
-            this.titleView.setVisibility(countPropertyJavaLangInteger1ViewVISIBLEViewGONE);
+            TextViewBindingAdapter.setText(this.labelView, countPropertyJavaLangIntegerToStringCountProperty);
+            this.labelView.setVisibility(countPropertyJavaLangInteger1ViewVISIBLEViewGONE);
 
         }
         // Listeners and the divider colour are set only on a full rebind. A model swap keeps them,
         // because the callbacks read this.viewModel at click time.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            BindingAdapters.setOnSingleClick(this.iconView, this.fourthCallback);
+            BindingAdapters.setOnSingleClick(this.ivLiveClose, this.fourthCallback);
             BindingAdapters.setOnSingleClick(this.loadingAnimation, this.secondCallback);
-            BindingAdapters.setSolidColor(this.divider, 0xffeeeeee);
+            BindingAdapters.setSolidColor(this.shadowView, 0xffeeeeee);
             BindingAdapters.setOnClick(this.container, this.thirdCallback);
             BindingAdapters.setOnClick(this.infoLayout, this.firstCallback);
         }
