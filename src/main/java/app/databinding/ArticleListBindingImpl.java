@@ -80,13 +80,13 @@ public class ArticleListBindingImpl extends FragmentRecyclerBinding implements V
                 , (RecyclerPtrFrameLayout) bindings[4]
                 , (TextView) bindings[2]
                 , (TextView) bindings[9]);
-        this.refreshButton.setTag(null);
-        this.hintText.setTag(null);
+        this.searchBox.setTag(null);
+        this.homeSearchContainer.setTag(null);
         this.dragLayout.setTag(null);
-        this.emptyView.setTag(null);
-        this.loadMoreView.setTag(null);
+        this.tag.setTag(null);
+        this.signInBtn.setTag(null);
         this.refreshLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.footerView.setTag(null);
         setRootTag(root);
         // listeners
         this.refreshListener = new ViewClickListener(this, 1);
@@ -414,27 +414,27 @@ public class ArticleListBindingImpl extends FragmentRecyclerBinding implements V
             dragModelTitleGet = null;
         }
         if ((dirtyFlags & 0x91L) != 0) {
-            this.refreshButton.setEnabled(dragModelEnabledGet);
+            this.searchBox.setEnabled(dragModelEnabledGet);
         }
         // The listeners and clipToPadding never change, so they are applied only on full
         // invalidation.
         if ((dirtyFlags & 0x80L) != 0) {
-            BindingAdapters.setOnClick(this.refreshButton, this.refreshListener);
-            BindingAdapters.setOnSingleClick(this.hintText, this.retryClickListener);
-            BindingAdapters.setOnClick(this.loadMoreView, this.loadMoreListener);
+            BindingAdapters.setOnClick(this.searchBox, this.refreshListener);
+            BindingAdapters.setOnSingleClick(this.homeSearchContainer, this.retryClickListener);
+            BindingAdapters.setOnClick(this.signInBtn, this.loadMoreListener);
             this.refreshLayout.setClipToPadding(false);
         }
         if ((dirtyFlags & 0x89L) != 0) {
-            TextViewBindingAdapter.setText(this.hintText, dragModelHintGet);
+            TextViewBindingAdapter.setText(this.homeSearchContainer, dragModelHintGet);
         }
         if ((dirtyFlags & 0x85L) != 0) {
-            this.hintText.setTextColor(dragModelCountColor);
+            this.homeSearchContainer.setTextColor(dragModelCountColor);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            this.emptyView.setVisibility(dragModelPositionGet);
+            this.tag.setVisibility(dragModelPositionGet);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            this.loadMoreView.setVisibility(dragModelLoadingVisibility);
+            this.signInBtn.setVisibility(dragModelLoadingVisibility);
         }
         // Runs again on every view model swap, so the refresh layout receives the new adapter and
         // decoration. With no view model, null is passed to each adapter method.
@@ -445,7 +445,7 @@ public class ArticleListBindingImpl extends FragmentRecyclerBinding implements V
             BindingAdapters.setRefreshListener(this.refreshLayout, viewModelRefreshListener);
         }
         if ((dirtyFlags & 0x83L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, dragModelTitleGet);
+            TextViewBindingAdapter.setText(this.footerView, dragModelTitleGet);
         }
     }
 }

@@ -101,14 +101,14 @@ public class CaptchaLoginBinding extends LoginCaptchaBinding implements
                 , (TextView) bindings[2]
                 , (View) bindings[14]
                 , (TextView) bindings[15]);
-        this.loginCaptcha.setTag(null);
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
-        this.phone.setTag(null);
-        this.phoneDesc.setTag(null);
+        this.captchaImage.setTag(null);
+        this.phoneInput.setTag(null);
+        this.codeInput.setTag(null);
+        this.passwordInput.setTag(null);
+        this.confirmInput.setTag(null);
         this.submit.setTag(null);
-        this.title.setTag(null);
-        this.phoneLabel.setTag(null);
+        this.hint.setTag(null);
+        this.agreement.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (View) bindings[10];
@@ -323,21 +323,21 @@ public class CaptchaLoginBinding extends LoginCaptchaBinding implements
             }
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            this.loginCaptcha.setOnClickListener(androidViewViewOnClickListener);
+            this.captchaImage.setOnClickListener(androidViewViewOnClickListener);
             // The four code inputs receive the view model itself each time it is replaced or fully
             // changed.
-            BindingAdapters.bindCodeInput(this.mboundView1, ViewModel);
-            BindingAdapters.bindCodeInput(this.mboundView2, ViewModel);
-            BindingAdapters.bindCodeInput(this.phone, ViewModel);
-            BindingAdapters.bindCodeInput(this.phoneDesc, ViewModel);
+            BindingAdapters.bindCodeInput(this.phoneInput, ViewModel);
+            BindingAdapters.bindCodeInput(this.codeInput, ViewModel);
+            BindingAdapters.bindCodeInput(this.passwordInput, ViewModel);
+            BindingAdapters.bindCodeInput(this.confirmInput, ViewModel);
         }
         // 0x20 is only set by invalidateAll, so listeners are attached once
         if ((dirtyFlags & 0x20L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.mboundView1, null, this.mCallback62, null, null);
-            TextViewBindingAdapter.setTextWatcher(this.mboundView2, null, this.mCallback63, null, null);
-            TextViewBindingAdapter.setTextWatcher(this.phone, null, this.mCallback66, null, null);
-            TextViewBindingAdapter.setTextWatcher(this.phoneDesc, null, this.mCallback61, null, null);
-            this.title.setOnClickListener(this.mCallback64);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, this.mCallback62, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, this.mCallback63, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, this.mCallback66, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.confirmInput, null, this.mCallback61, null, null);
+            this.hint.setOnClickListener(this.mCallback64);
             BindingAdapters.setOnClickJump(this.mboundView8, this.mCallback65);
         }
         if ((dirtyFlags & 0x23L) != 0) {
@@ -345,11 +345,11 @@ public class CaptchaLoginBinding extends LoginCaptchaBinding implements
             TextViewBindingAdapter.setText(this.submit, buttonText);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            this.title.setTextColor(textColor);
-            BindingAdapters.setStrokeWidthAndColor(this.title, 1.0f, textColor);
+            this.hint.setTextColor(textColor);
+            BindingAdapters.setStrokeWidthAndColor(this.hint, 1.0f, textColor);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            TextViewBindingAdapter.setText(this.phoneLabel, phoneText);
+            TextViewBindingAdapter.setText(this.agreement, phoneText);
         }
         if ((dirtyFlags & 0x26L) != 0) {
             ViewBindingAdapter.setBackground(this.mboundView10, Converters.convertColorToDrawable(colorsListGetIndex1));

@@ -95,18 +95,18 @@ public class CommentItemBindingImpl extends ItemCardBinding implements ViewClick
                 , (TextView) bindings[2]);
         // The layout tags only serve mapBindings to find each view, so they are cleared once the
         // views are mapped.
-        this.labelText.setTag(null);
-        this.avatarImage.setTag(null);
-        this.countIcon.setTag(null);
-        this.countAnimation.setTag(null);
-        this.countText.setTag(null);
-        this.commentText.setTag(null);
+        this.topView.setTag(null);
+        this.imageView.setTag(null);
+        this.iconView.setTag(null);
+        this.lottieView.setTag(null);
+        this.statusView.setTag(null);
+        this.priceView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView6 = (TextView) bindings[6];
         this.mboundView6.setTag(null);
-        this.timeText.setTag(null);
-        this.articleTitleText.setTag(null);
+        this.tagView.setTag(null);
+        this.countView.setTag(null);
         setRootTag(root);
         // listeners
         this.avatarClickListener = new ViewClickListener(this, 3);
@@ -441,34 +441,34 @@ public class CommentItemBindingImpl extends ItemCardBinding implements ViewClick
             content = null;
         }
         if (viewModelFlags != 0) {
-            this.labelText.setVisibility(viewModelLabelVisibility);
+            this.topView.setVisibility(viewModelLabelVisibility);
             // Passes 200 as the width for the avatar URL. A null URL goes to the adapter
             // unchanged.
-            BindingAdapters.setImageUrlWithWidth(this.avatarImage, commentModelAvatar, 200);
-            this.countIcon.setVisibility(viewModelTypeVisibility);
-            this.countAnimation.setVisibility(viewModelTypeVisibility);
-            this.countText.setVisibility(viewModelTypeVisibility);
-            TextViewBindingAdapter.setText(this.commentText, content);
-            this.commentText.setTextColor(contentColor);
+            BindingAdapters.setImageUrlWithWidth(this.imageView, commentModelAvatar, 200);
+            this.iconView.setVisibility(viewModelTypeVisibility);
+            this.lottieView.setVisibility(viewModelTypeVisibility);
+            this.statusView.setVisibility(viewModelTypeVisibility);
+            TextViewBindingAdapter.setText(this.priceView, content);
+            this.priceView.setTextColor(contentColor);
             this.mboundView6.setVisibility(viewModelIsSelfVisibility);
-            TextViewBindingAdapter.setText(this.timeText, createTimeText);
-            TextViewBindingAdapter.setText(this.articleTitleText, viewModelArticleTitle);
+            TextViewBindingAdapter.setText(this.tagView, createTimeText);
+            TextViewBindingAdapter.setText(this.countView, viewModelArticleTitle);
         }
         // The listener objects are final, so they are attached only on full invalidation, never on
         // a view model swap. commentText receives both a long-click and a single-click listener.
         if ((dirtyFlags & 0x4L) != 0) {
-            BindingAdapters.setOnClick(this.labelText, this.avatarClickListener);
-            BindingAdapters.setOnClick(this.avatarImage, this.moreClickListener);
-            BindingAdapters.setOnSingleClick(this.countIcon, this.avatarBindingListener);
-            BindingAdapters.setOnSingleClick(this.countAnimation, this.deleteClickListener);
-            BindingAdapters.setOnSingleClick(this.countText, this.likeClickListener);
-            BindingAdapters.setOnLongClick(this.commentText, this.contentLongClickListener);
-            BindingAdapters.setOnSingleClick(this.commentText, this.replyClickListener);
+            BindingAdapters.setOnClick(this.topView, this.avatarClickListener);
+            BindingAdapters.setOnClick(this.imageView, this.moreClickListener);
+            BindingAdapters.setOnSingleClick(this.iconView, this.avatarBindingListener);
+            BindingAdapters.setOnSingleClick(this.lottieView, this.deleteClickListener);
+            BindingAdapters.setOnSingleClick(this.statusView, this.likeClickListener);
+            BindingAdapters.setOnLongClick(this.priceView, this.contentLongClickListener);
+            BindingAdapters.setOnSingleClick(this.priceView, this.replyClickListener);
             BindingAdapters.setOnSingleClick(this.mboundView6, this.reportClickListener);
-            BindingAdapters.setOnClick(this.articleTitleText, this.nameClickListener);
+            BindingAdapters.setOnClick(this.countView, this.nameClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.setText(this.countText, viewModelVisitCount);
+            TextViewBindingAdapter.setText(this.statusView, viewModelVisitCount);
         }
     }
 }
