@@ -22,7 +22,7 @@ import app.community.feed.ArticleViewModel;
  * for a change to its collectCount field and 0x4 for a full rebind. The higher bits only record,
  * during a pass, which branch each condition took.
  */
-public class ArticleItemBinding extends LottieItemBinding implements ViewClickListener.Listener, ViewSingleClickListener.Listener {
+public class ArticleItemBinding extends LottieItemBinding implements ViewClickListener.ClickHandler, ViewSingleClickListener.SingleClickHandler {
     @Nullable public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable public static final SparseIntArray sViewsWithIds;
     static {
@@ -87,7 +87,7 @@ public class ArticleItemBinding extends LottieItemBinding implements ViewClickLi
         this.countView.setTag(null);
         this.endIcon.setTag(null);
         setRootTag(root);
-        // The second argument is the sourceId used in the _internalCallback switches: 1 is share,
+        // The second argument is the sourceId used in the onItemClick and onItemSingleClick switches: 1 is share,
         // 2 is author, and 3 and 4 are both collect.
         this.firstCallback = new ViewClickListener(this, 1);
         this.secondCallback = new ViewSingleClickListener(this, 4);
@@ -172,7 +172,7 @@ public class ArticleItemBinding extends LottieItemBinding implements ViewClickLi
         return false;
     }
     @Override
-    public final void _internalCallbackOnSingleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemSingleClick(int sourceId , android.view.View callbackArg_0) {
         // Both sources call onCollectClick: 3 comes from iconView and 4 from loadingAnimation. A
         // null model drops the click.
         switch (sourceId) {
@@ -193,7 +193,7 @@ public class ArticleItemBinding extends LottieItemBinding implements ViewClickLi
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // 1 comes from infoLayout (share) and 2 from container (author). A null model drops the
         // click.
         switch (sourceId) {
