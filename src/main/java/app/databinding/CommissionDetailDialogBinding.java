@@ -128,7 +128,7 @@ public class CommissionDetailDialogBinding extends CommissionDetailBinding imple
                     // There are five rows, indexes 0 to 4. Each row's price view and create-time
                     // view share the visibility from getItemVisibility for that index.
                     createTime3 = commissionDetailDialog.getCreateTimeText(3);
-                    header = commissionDetailDialog.getHeaderText();
+                    header = commissionDetailDialog.getEstimatePriceText();
                     createTime2 = commissionDetailDialog.getCreateTimeText(2);
                     itemPrice4 = commissionDetailDialog.getItemPriceText(4);
                     createTime4 = commissionDetailDialog.getCreateTimeText(4);

@@ -160,7 +160,7 @@ public class DesignerIconBinding extends CommissionItemBinding implements ViewSi
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onClick();
+                    viewModel.onMoreClick();
                 }
                 break;
             }
