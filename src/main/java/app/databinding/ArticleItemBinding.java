@@ -87,8 +87,8 @@ public class ArticleItemBinding extends LottieItemBinding implements ViewClickLi
         this.countView.setTag(null);
         this.endIcon.setTag(null);
         setRootTag(root);
-        // The second argument is the sourceId used in the onItemClick and onItemSingleClick switches: 1 is share,
-        // 2 is author, and 3 and 4 are both collect.
+        // The second argument is the sourceId used in the onItemClick and onItemSingleClick
+        // switches: 1 is share, 2 is author, and 3 and 4 are both collect.
         this.firstCallback = new ViewClickListener(this, 1);
         this.secondCallback = new ViewSingleClickListener(this, 4);
         this.thirdCallback = new ViewClickListener(this, 2);

@@ -40,7 +40,7 @@ public abstract class ArticleSelectBindingBase extends ViewDataBinding {
     public final ImageView selectView;
 
     @Bindable
-    protected ArticleContentItem item;
+    public ArticleContentItem item;
 
     protected ArticleSelectBindingBase(Object _bindingComponent, View _root, int _localFieldCount, View backgroundView, View contentBottomCoverView, View griddingView, View statusView, ImageView checkView, TextView titleView, ConstraintLayout placeholder, LinearLayout contentPanel, LinearLayout contentLayout, ConstraintLayout heightView, TextView titleTextView, ImageView selectView) {
         super(_bindingComponent, _root, _localFieldCount);

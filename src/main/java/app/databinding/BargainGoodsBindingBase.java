@@ -30,7 +30,7 @@ public abstract class BargainGoodsBindingBase extends ViewDataBinding {
     public final TextView secondText;
 
     @Bindable
-    protected BargainGoodsItemViewModel viewModel;
+    public BargainGoodsItemViewModel viewModel;
 
     protected BargainGoodsBindingBase(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout rootLayout, TextView countDownText, TextView hourText, TextView titleText, TextView dayText, TextView minuteText, TextView separatorText, TextView secondText) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -45,7 +45,7 @@ public abstract class BargainOrderItemBindingBase extends ViewDataBinding {
     public final TextView countdownEndText;
 
     @Bindable
-    protected BargainOrderItemViewModel mModel;
+    public BargainOrderItemViewModel mModel;
 
     protected BargainOrderItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView chopPriceText, LinearLayout microPayLayout, ICYDraweeView productImage, TextView nameText, TextView hourColonText, TextView hourText, TextView descText, TextView minuteColonText, TextView minuteText, TextView tagText, TextView originalPriceText, TextView bottomPriceText, TextView secondSuffixText, TextView secondText, TextView countdownEndText) {
         super(_bindingComponent, _root, _localFieldCount);

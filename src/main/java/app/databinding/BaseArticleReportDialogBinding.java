@@ -36,7 +36,7 @@ public abstract class BaseArticleReportDialogBinding extends ViewDataBinding {
     public final TextView headerText;
 
     @Bindable
-    protected ArticleReportDialog dialog;
+    public ArticleReportDialog dialog;
 
     protected BaseArticleReportDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ICYDraweeView avatarView, View closeView, ConstraintLayout contentLayout, RelativeLayout imageLayout,

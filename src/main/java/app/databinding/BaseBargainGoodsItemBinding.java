@@ -26,7 +26,7 @@ public abstract class BaseBargainGoodsItemBinding extends ViewDataBinding {
     public final TextView footerText;
 
     @Bindable
-    protected BargainGoodsItem viewModel;
+    public BargainGoodsItem viewModel;
 
     protected BaseBargainGoodsItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ICYDraweeView image, TextView subtitleText, TextView titleText, TextView detailText, TextView textBargain, TextView footerText) {
         super(_bindingComponent, _root, _localFieldCount);

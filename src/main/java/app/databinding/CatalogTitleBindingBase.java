@@ -18,7 +18,7 @@ public abstract class CatalogTitleBindingBase extends ViewDataBinding {
     public final TextView titleView;
 
     @Bindable
-    protected CatalogTitleItemVm item;
+    public CatalogTitleItemVm item;
 
     protected CatalogTitleBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);

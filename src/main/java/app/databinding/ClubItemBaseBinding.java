@@ -33,7 +33,7 @@ public abstract class ClubItemBaseBinding extends ViewDataBinding {
     public final TextView description;
 
     @Bindable
-    protected NewClubListItem mItem;
+    public NewClubListItem mItem;
 
     protected ClubItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView actionTv, ImageView icon, TextView title, ImageView exclamationImage, TextView goTv, TextView subtitle, ConstraintLayout container, ImageView titleImageView, TextView description) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -19,7 +19,7 @@ public abstract class CommentItemBindingBase extends ViewDataBinding {
     public final View optionView;
 
     @Bindable
-    protected CommentItem item;
+    public CommentItem item;
 
     protected CommentItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView previewView, TextView contentView, View optionView) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -52,7 +52,7 @@ public abstract class CommunityArticleBindingBase extends ViewDataBinding {
     public final ImageView bigVIcon;
 
     @Bindable
-    protected ArticleCardViewModel mArticleViewModel;
+    public ArticleCardViewModel mArticleViewModel;
 
     protected CommunityArticleBindingBase(Object _bindingComponent, View _root, int _localFieldCount, FitWidthImageView coverImage, ICYDraweeView avatarImage, TextView collectCountText, ImageView collectImageView, ConstraintLayout collectIcon, LottieAnimationView collectButton, TextView contentText, View selectedBadge, ImageView selectedDivider, TextView selectedIcon, RelativeLayout imageContainer, View invalidLayer, TextView userNameText, FrameLayout topicButton, ImageView topicContainer, ImageView bigVIcon) {
         super(_bindingComponent, _root, _localFieldCount);

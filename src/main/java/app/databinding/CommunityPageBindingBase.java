@@ -68,7 +68,7 @@ public abstract class CommunityPageBindingBase extends ViewDataBinding {
     public final SlidingTabLayout tabLayout;
 
     @Bindable
-    protected BargainListViewModel viewModel;
+    public BargainListViewModel viewModel;
 
     protected CommunityPageBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ICYDraweeView coverImage, ICYDraweeView barragesAvatar1, ICYDraweeView barragesAvatar2, ICYDraweeView barragesAvatar3, FrameLayout barragesLayout, LinearLayout leftTab, LinearLayout centerTab, LinearLayout rightTab, TextView barragesMsg1, TextView barragesMsg2, TextView barragesMsg3, FrameLayout container, TextView actionView, NavibarGradientView navibarView, ICYPtrFrameLayout ptrFrameLay, RelativeLayout rootLayout, View shadowView, View stickyBgView, RelativeLayout stickyLayoutIndicator, RelativeLayout stickyLayoutTopView, ViewPager viewPager, StickyNavLayout stickyNavLayout, SlidingTabLayout tabLayout) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -18,7 +18,7 @@ public abstract class ContainedItemBinding extends ViewDataBinding {
     public final RelativeLayout root;
 
     @Bindable
-    protected PointsPresenter item;
+    public PointsPresenter item;
 
     protected ContainedItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView pointTitleTextView, RelativeLayout root) {
         super(_bindingComponent, _root, _localFieldCount);

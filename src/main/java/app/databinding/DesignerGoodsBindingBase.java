@@ -32,7 +32,7 @@ public abstract class DesignerGoodsBindingBase extends ViewDataBinding {
     public final TextView discountLabel;
 
     @Bindable
-    protected DesignerProductItem mDesignerGoodsViewModel;
+    public DesignerProductItem mDesignerGoodsViewModel;
 
     protected DesignerGoodsBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView brandText, TextView priceLabel, TextView nameText, RelativeLayout imageLayout, LinearLayout pricePreviewLayout, ICYDraweeView goodsImage, LinearLayout itemLayout, TextView discountLabel) {
         super(_bindingComponent, _root, _localFieldCount);
