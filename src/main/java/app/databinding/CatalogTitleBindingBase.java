@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.catalog.item.CatalogTitleItemVm;
 
+/** Base of CatalogTitleBinding: the views it binds, in the order its constructor passes them, and its variable. */
 public abstract class CatalogTitleBindingBase extends ViewDataBinding {
 
     @NonNull
