@@ -12,7 +12,10 @@ import androidx.databinding.ViewDataBinding;
 
 import app.community.article.content.ArticleContentItem;
 
-/** Base of ArticleSelectBinding: the views it binds, in the order its constructor passes them, and its variable. */
+/**
+ * Base of ArticleSelectBinding: the views it binds, in the order its constructor passes them, and its
+ * variable.
+ */
 public abstract class ArticleSelectBindingBase extends ViewDataBinding {
 
     @NonNull

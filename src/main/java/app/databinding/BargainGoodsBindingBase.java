@@ -10,7 +10,10 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.bargain.order.item.BargainGoodsItemViewModel;
 
-/** Base of BargainGoodsBinding: the views it binds, in the order its constructor passes them, and its variable. */
+/**
+ * Base of BargainGoodsBinding: the views it binds, in the order its constructor passes them, and its
+ * variable.
+ */
 public abstract class BargainGoodsBindingBase extends ViewDataBinding {
 
     @NonNull

@@ -11,7 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.bargain.order.item.BargainOrderItemViewModel;
 import com.teldanex.icy.base.ICYDraweeView;
 
-/** Base of BargainOrderItemBinding: the views it binds, in the order its constructor passes them, and its variable. */
+/**
+ * Base of BargainOrderItemBinding: the views it binds, in the order its constructor passes them, and its
+ * variable.
+ */
 public abstract class BargainOrderItemBindingBase extends ViewDataBinding {
 
     @NonNull

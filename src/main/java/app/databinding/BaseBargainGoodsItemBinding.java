@@ -10,7 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.bargain.order.item.BargainGoodsItem;
 import com.teldanex.icy.base.ICYDraweeView;
 
-/** Base of BargainGoodsItemBinding: the views it binds, in the order its constructor passes them, and its variable. */
+/**
+ * Base of BargainGoodsItemBinding: the views it binds, in the order its constructor passes them, and its
+ * variable.
+ */
 public abstract class BaseBargainGoodsItemBinding extends ViewDataBinding {
 
     @NonNull

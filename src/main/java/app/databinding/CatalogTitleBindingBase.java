@@ -10,7 +10,10 @@ import androidx.databinding.ViewDataBinding;
 
 import app.catalog.item.CatalogTitleItemVm;
 
-/** Base of CatalogTitleBinding: the views it binds, in the order its constructor passes them, and its variable. */
+/**
+ * Base of CatalogTitleBinding: the views it binds, in the order its constructor passes them, and its
+ * variable.
+ */
 public abstract class CatalogTitleBindingBase extends ViewDataBinding {
 
     @NonNull

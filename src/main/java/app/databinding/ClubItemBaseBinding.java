@@ -11,7 +11,10 @@ import androidx.databinding.ViewDataBinding;
 
 import app.community.feed.NewClubListItem;
 
-/** Base of ClubItemBinding: the views it binds, in the order its constructor passes them, and its variable. */
+/**
+ * Base of ClubItemBinding: the views it binds, in the order its constructor passes them, and its
+ * variable.
+ */
 public abstract class ClubItemBaseBinding extends ViewDataBinding {
 
     @NonNull

@@ -9,7 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 import app.community.article.content.CommentItem;
 
-/** Base of CommentItemBinding2: the views it binds, in the order its constructor passes them, and its variable. */
+/**
+ * Base of CommentItemBinding2: the views it binds, in the order its constructor passes them, and its
+ * variable.
+ */
 public abstract class CommentItemBindingBase extends ViewDataBinding {
 
     @NonNull

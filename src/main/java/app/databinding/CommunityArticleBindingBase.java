@@ -16,7 +16,10 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.widget.FitWidthImageView;
 
-/** Base of CommunityArticleBinding: the views it binds, in the order its constructor passes them, and its variable. */
+/**
+ * Base of CommunityArticleBinding: the views it binds, in the order its constructor passes them, and its
+ * variable.
+ */
 public abstract class CommunityArticleBindingBase extends ViewDataBinding {
 
     @NonNull

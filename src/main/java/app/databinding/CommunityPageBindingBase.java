@@ -18,7 +18,10 @@ import com.teldanex.icy.ui.ptr.ICYPtrFrameLayout;
 import com.teldanex.icy.widget.StickyNavLayout;
 import com.yourdream.common.widget.tablayout.SlidingTabLayout;
 
-/** Base of CommunityPageBinding: the views it binds, in the order its constructor passes them, and its variable. */
+/**
+ * Base of CommunityPageBinding: the views it binds, in the order its constructor passes them, and its
+ * variable.
+ */
 public abstract class CommunityPageBindingBase extends ViewDataBinding {
 
     @NonNull

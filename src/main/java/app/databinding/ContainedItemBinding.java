@@ -10,7 +10,10 @@ import androidx.databinding.ViewDataBinding;
 
 import app.points.page.PointsPresenter;
 
-/** Base of CardItemBinding: the views it binds, in the order its constructor passes them, and its variable. */
+/**
+ * Base of CardItemBinding: the views it binds, in the order its constructor passes them, and its
+ * variable.
+ */
 public abstract class ContainedItemBinding extends ViewDataBinding {
 
     @NonNull

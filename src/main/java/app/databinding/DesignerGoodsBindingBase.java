@@ -12,7 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import app.designer.fashion.holder.DesignerProductItem;
 import com.teldanex.icy.base.ICYDraweeView;
 
-/** Base of DesignerGoodsBinding: the views it binds, in the order its constructor passes them, and its variable. */
+/**
+ * Base of DesignerGoodsBinding: the views it binds, in the order its constructor passes them, and its
+ * variable.
+ */
 public abstract class DesignerGoodsBindingBase extends ViewDataBinding {
 
     @NonNull
