@@ -14,16 +14,16 @@ import com.teldanex.icy.ui.page.tab.designer.viewmodel.DesignerListVM;
  */
 public abstract class DesignerListBinding2 extends ViewDataBinding {
   @Bindable
-  public DesignerListVM mDesignerList;
+  public DesignerListVM designerList;
 
   @NonNull
-  public final DesignerSectionTitleBinding header;
+  public final SkuItemBinding header;
 
   @NonNull
   public final RecyclerView recycler;
 
   public DesignerListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recycler, DesignerSectionTitleBinding header) {
+      RecyclerView recycler, SkuItemBinding header) {
     super(_bindingComponent, _root, _localFieldCount);
     this.header = header;
     this.recycler = recycler;
