@@ -29,7 +29,7 @@ import com.yourdream.common.utils.StringUtils;
  * notified as a whole. Bit 0x2 means its colorField changed. Bit 0x4 is a full invalidate, and
  * only that bit applies the one-time listener, strike and stroke setup.
  */
-public class OrderConfirmItemBinding extends ProductInfoBinding implements ViewSingleClickListener.Listener {
+public class OrderConfirmItemBinding extends ProductInfoBinding implements ViewSingleClickListener.SingleClickHandler {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

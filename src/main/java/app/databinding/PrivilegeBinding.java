@@ -24,7 +24,7 @@ import com.teldanex.icy.ui.page.vip.privileges.model.AllPrivilegesModel;
  * Binding for a privilege row. It is also the single-click target for the badge and text links,
  * told apart by source id.
  */
-public class PrivilegeBinding extends PrivilegeBaseBinding implements ViewSingleClickListener.Listener {
+public class PrivilegeBinding extends PrivilegeBaseBinding implements ViewSingleClickListener.SingleClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -68,7 +68,7 @@ public class PrivilegeBinding extends PrivilegeBaseBinding implements ViewSingle
         this.imageView.setTag(null);
         this.textView.setTag(null);
         setRootTag(root);
-        // Source ids 2 and 1 are the values switched on in _internalCallbackOnItemSingleClick: 2
+        // Source ids 2 and 1 are the values switched on in onItemSingleClick: 2
         // opens login and 1 opens the more link.
         this.leftClickCallback = new ViewSingleClickListener(this, 2);
         this.rightClickCallback = new ViewSingleClickListener(this, 1);
@@ -209,7 +209,7 @@ public class PrivilegeBinding extends PrivilegeBaseBinding implements ViewSingle
         }
     }
     @Override
-    public final void _internalCallbackOnItemSingleClick(int sourceId , View callbackArg_0) {
+    public final void onItemSingleClick(int sourceId , View callbackArg_0) {
         boolean modelJavaLangObjectNull = false;
         AllPrivilegesViewModel model = mViewModel;
         modelJavaLangObjectNull = (model) != (null);

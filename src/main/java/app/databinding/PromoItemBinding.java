@@ -114,7 +114,7 @@ public class PromoItemBinding extends SkuItemBinding {
 
     @Override
     public void setViewType(int viewType) {
-        this.viewType = viewType;
+        this.mViewType = viewType;
         synchronized(this) {
             // The field is written before the lock and the bit is ORed under it. A bind running in
             // between either reads the new value or leaves the bit for the next pass, so no change
@@ -133,7 +133,7 @@ public class PromoItemBinding extends SkuItemBinding {
      */
     @Override
     public void setSubtitle(@Nullable String subtitle) {
-        this.labelText = subtitle;
+        this.mLabelText = subtitle;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
@@ -144,7 +144,7 @@ public class PromoItemBinding extends SkuItemBinding {
 
     @Override
     public void setPrice(@Nullable String price) {
-        this.subtitleText = price;
+        this.mSubtitleText = price;
         synchronized(this) {
             this.mDirtyFlags |= 4L;
         }
@@ -155,7 +155,7 @@ public class PromoItemBinding extends SkuItemBinding {
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized(this) {
             this.mDirtyFlags |= 8L;
         }
@@ -166,7 +166,7 @@ public class PromoItemBinding extends SkuItemBinding {
 
     @Override
     public void setShowIcon(@Nullable Boolean showIcon) {
-        this.showBadge = showIcon;
+        this.mShowBadge = showIcon;
         synchronized(this) {
             this.mDirtyFlags |= 16L;
         }
@@ -177,7 +177,7 @@ public class PromoItemBinding extends SkuItemBinding {
 
     @Override
     public void setShowBadge(@Nullable Boolean showBadge) {
-        this.showIcon = showBadge;
+        this.mShowIcon = showBadge;
         synchronized(this) {
             this.mDirtyFlags |= 32L;
         }
@@ -188,7 +188,7 @@ public class PromoItemBinding extends SkuItemBinding {
 
     @Override
     public void setLabel(@Nullable String label) {
-        this.titleText = label;
+        this.mTitleText = label;
         synchronized(this) {
             this.mDirtyFlags |= 64L;
         }
@@ -199,7 +199,7 @@ public class PromoItemBinding extends SkuItemBinding {
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.priceText = title;
+        this.mPriceText = title;
         synchronized(this) {
             this.mDirtyFlags |= 128L;
         }
@@ -218,14 +218,14 @@ public class PromoItemBinding extends SkuItemBinding {
             this.mDirtyFlags = 0L;
         }
 
-        int viewType = this.viewType;
-        String label = this.labelText;
-        String promoText = this.subtitleText;
-        View.OnClickListener clickListener = this.clickListener;
-        Boolean showIcon = this.showBadge;
-        Boolean showBadge = this.showIcon;
-        String skuText = this.titleText;
-        String centerText = this.priceText;
+        int viewType = this.mViewType;
+        String label = this.mLabelText;
+        String promoText = this.mSubtitleText;
+        View.OnClickListener clickListener = this.mClickListener;
+        Boolean showIcon = this.mShowBadge;
+        Boolean showBadge = this.mShowIcon;
+        String skuText = this.mTitleText;
+        String centerText = this.mPriceText;
         boolean isCenterEmpty = false;
         boolean isIconEmpty = false;
         boolean isBadgeEmpty = false;

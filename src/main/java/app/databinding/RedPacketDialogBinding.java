@@ -27,7 +27,7 @@ import com.yourdream.common.utils.StringUtils;
  * onFieldChange always returns false. Changes inside the dialog show up only after setDialog or
  * invalidateAll.
  */
-public class RedPacketDialogBinding extends RedPacketResultBinding implements ViewSingleClickListener.Listener {
+public class RedPacketDialogBinding extends RedPacketResultBinding implements ViewSingleClickListener.SingleClickHandler {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

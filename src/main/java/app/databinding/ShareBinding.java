@@ -361,7 +361,7 @@ public class ShareBinding extends ArticleCardBinding implements ViewSingleClickL
     }
 
     @Override
-    public final void onSingleClick(int sourceId, View callbackArg) {
+    public final void onItemSingleClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
                 ArticleShareViewModel shareViewModel = this.mViewModel;

@@ -56,7 +56,7 @@ public class ShareDialogBinding3 extends ShareDialogBinding2 {
     public void setViewModel(@Nullable ShareDialogDiscussionFragment shareDialogDiscussionFragment) {
         // The fragment is not registered for changes, and onFieldChange always returns false.
         // Changes inside it show only after another setViewModel or invalidateAll.
-        this.fragment = shareDialogDiscussionFragment;
+        this.shareFragment = shareDialogDiscussionFragment;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -81,7 +81,7 @@ public class ShareDialogBinding3 extends ShareDialogBinding2 {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ShareDialogDiscussionFragment shareDialogDiscussionFragment = this.fragment;
+        ShareDialogDiscussionFragment shareDialogDiscussionFragment = this.shareFragment;
         // Mask 3 covers the fragment bit and the full-rebind bit.
         long changed = flags & 3;
         // Stays null for the cover when there is no share info.
@@ -182,23 +182,23 @@ public class ShareDialogBinding3 extends ShareDialogBinding2 {
             contentVisibility = 0;
         }
         if ((3 & flags) != 0) {
-            this.avatarLayout1.setVisibility(avatarVisibility);
-            this.avatarLayout2.setVisibility(avatarVisibility);
-            this.avatarLayout3.setVisibility(avatarVisibility);
-            this.avatarLayout4.setVisibility(avatarVisibility);
+            this.topLayout.setVisibility(avatarVisibility);
+            this.middleLayout.setVisibility(avatarVisibility);
+            this.bottomLayout.setVisibility(avatarVisibility);
+            this.sideLayout.setVisibility(avatarVisibility);
             // The cover loads at width 800 and the QR code at 400 with a placeholder drawable.
             // Each view gets its value from the same fragment snapshot.
-            BindingAdapters.setImageUrlWithWidth(this.coverImage, imageUrl, 800);
+            BindingAdapters.setImageUrlWithWidth(this.avatar, imageUrl, 800);
             TextViewBindingAdapter.setText(this.titleText, title);
             this.titleText.setVisibility(titleVisibility);
-            TextViewBindingAdapter.setText(this.contentText, content);
-            this.contentText.setVisibility(contentVisibility);
+            TextViewBindingAdapter.setText(this.subtitleText, content);
+            this.subtitleText.setVisibility(contentVisibility);
             BindingAdapters.setAvatarUrl(this.avatarImage3, thirdAvatar);
             BindingAdapters.setAvatarUrl(this.avatarImage4, fourthAvatar);
             this.avatarHintText.setVisibility(avatarVisibility);
             BindingAdapters.setAvatarUrl(this.avatarImage1, firstAvatar);
             BindingAdapters.setAvatarUrl(this.avatarImage2, secondAvatar);
-            BindingAdapters.setImageWithPlaceholder(this.qrCodeView, qrCodeUrl, 400, 2131165341);
+            BindingAdapters.setImageWithPlaceholder(this.image, qrCodeUrl, 400, 2131165341);
         }
         // The mask's corner radius and fill do not depend on the fragment, so they are set only on
         // a full rebind.
@@ -241,13 +241,13 @@ public class ShareDialogBinding3 extends ShareDialogBinding2 {
         // sViewsWithIds (15 to 26). That is 27 slots, as passed to mapBindings.
         super(dataBindingComponent, view, 0, (RoundedLayout) bindings[5], (RoundedLayout) bindings[7], (RoundedLayout) bindings[9], (RoundedLayout) bindings[11], (ICYDraweeView) bindings[1], (View) bindings[16], (View) bindings[15], (ConstraintLayout) bindings[17], (TextView) bindings[2], (TextView) bindings[3], (ImageView) bindings[21], (TextView) bindings[26], (ImageView) bindings[24], (ImageView) bindings[20], (TextView) bindings[25], (ICYDraweeView) bindings[14], (TextView) bindings[22], (TextView) bindings[23], (View) bindings[19], (View) bindings[18]);
         this.dirtyFlags = -1;
-        this.avatarLayout1.setTag(null);
-        this.avatarLayout2.setTag(null);
-        this.avatarLayout3.setTag(null);
-        this.avatarLayout4.setTag(null);
-        this.coverImage.setTag(null);
+        this.topLayout.setTag(null);
+        this.middleLayout.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.sideLayout.setTag(null);
+        this.avatar.setTag(null);
         this.titleText.setTag(null);
-        this.contentText.setTag(null);
+        this.subtitleText.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
@@ -269,7 +269,7 @@ public class ShareDialogBinding3 extends ShareDialogBinding2 {
         ICYDraweeView secondAvatarView = (ICYDraweeView) bindings[8];
         this.avatarImage2 = secondAvatarView;
         secondAvatarView.setTag(null);
-        this.qrCodeView.setTag(null);
+        this.image.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -99,7 +99,7 @@ public class ShareIconCardBindingImpl extends ShareTalentIconCardBinding3 implem
         this.backgroundView.setTag(null);
 
         // 昵称
-        this.nameView.setTag(null);
+        this.titleView.setTag(null);
 
         setRootTag(root);
         // The id 1 is not checked in onItemSingleClick, which dismisses on any position.
@@ -135,7 +135,7 @@ public class ShareIconCardBindingImpl extends ShareTalentIconCardBinding3 implem
     }
 
     public void setFragment(@Nullable com.teldanex.icy.ui.page.share.talent.ShareDialogTalentIconCardFragment fragment) {
-        this.fragment = fragment;
+        this.mFragment = fragment;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -146,7 +146,7 @@ public class ShareIconCardBindingImpl extends ShareTalentIconCardBinding3 implem
     @Override
     public final void onItemSingleClick(int position, View view) {
         // The fragment is read at click time, so with no fragment set a click does nothing.
-        ShareDialogTalentIconCardFragment fragment = this.fragment;
+        ShareDialogTalentIconCardFragment fragment = this.mFragment;
         // 判断"fragment"否为"null"
         int databindingSingleClick = (fragment != null ? 1 : 0);
 
@@ -168,7 +168,7 @@ public class ShareIconCardBindingImpl extends ShareTalentIconCardBinding3 implem
         java.lang.String fragmentCardImageUrl = null;
         java.lang.String fragmentUsername = null;
 
-        com.teldanex.icy.ui.page.share.talent.ShareDialogTalentIconCardFragment fragment = this.fragment;
+        com.teldanex.icy.ui.page.share.talent.ShareDialogTalentIconCardFragment fragment = this.mFragment;
 
         // With a null fragment, all three values stay null and are still passed to the adapters
         // below.
@@ -191,7 +191,7 @@ public class ShareIconCardBindingImpl extends ShareTalentIconCardBinding3 implem
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.setImageUrlWithWidth(this.avatarView, fragmentCardImageUrl, 400);
             BindingAdapters.setImageUrlWithWidth(this.backgroundView, fragmentQrCodeUrl, 500);
-            TextViewBindingAdapter.setText(this.nameView, fragmentUsername);
+            TextViewBindingAdapter.setText(this.titleView, fragmentUsername);
         }
 
 

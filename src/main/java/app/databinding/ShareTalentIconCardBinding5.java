@@ -66,9 +66,9 @@ public class ShareTalentIconCardBinding5 extends ShareTalentIconCardBinding4 imp
         this.nameText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.shareCardImageView.setTag(null);
-        this.shareDescText.setTag(null);
-        this.talentName.setTag(null);
+        this.badge.setTag(null);
+        this.descText.setTag(null);
+        this.actionText.setTag(null);
         setRootTag(root);
         // Source id 1. The click handler never reads it.
         mCallback = new ViewSingleClickListener((ViewSingleClickListener.SingleClickHandler)this, 1);
@@ -161,11 +161,11 @@ public class ShareTalentIconCardBinding5 extends ShareTalentIconCardBinding4 imp
 
             TextViewBindingAdapter.setText(this.nameText, fragmentDescriptionLines);
 
-            BindingAdapters.setImageUri(this.shareCardImageView, fragmentQrCodeUrl, 500);
+            BindingAdapters.setImageUri(this.badge, fragmentQrCodeUrl, 500);
 
-            TextViewBindingAdapter.setText(this.shareDescText, fragmentShortTitle);
+            TextViewBindingAdapter.setText(this.descText, fragmentShortTitle);
 
-            TextViewBindingAdapter.setText(this.talentName, fragmentUsernameHandle);
+            TextViewBindingAdapter.setText(this.actionText, fragmentUsernameHandle);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // The root click listener is set only on a full invalidate.

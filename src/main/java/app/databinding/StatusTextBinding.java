@@ -38,11 +38,11 @@ public class StatusTextBinding extends StringPairBinding  {
         }
         // Each variable is read once into a local, so the whole pass binds from one consistent
         // snapshot.
-        java.lang.Integer firstValue = this.firstValue;
+        java.lang.Integer firstValue = this.mFirstValue;
         java.lang.String firstValueInt1FirstText = null;
-        java.lang.String secondText = this.secondText;
-        java.lang.String firstText = this.firstText;
-        java.lang.Integer secondValue = this.secondValue;
+        java.lang.String secondText = this.mSecondText;
+        java.lang.String firstText = this.mFirstText;
+        java.lang.Integer secondValue = this.mSecondValue;
         java.lang.String labelViewSecondText = null;
         boolean secondTextIsEmpty = false;
         boolean firstTextIsEmpty = false;
@@ -207,7 +207,7 @@ public class StatusTextBinding extends StringPairBinding  {
 
     @Override
     public void setFirstValue(@Nullable java.lang.Integer FirstValue) {
-        this.firstValue = FirstValue;
+        this.mFirstValue = FirstValue;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -216,7 +216,7 @@ public class StatusTextBinding extends StringPairBinding  {
     }
     @Override
     public void setSecondText(@Nullable java.lang.String SecondText) {
-        this.secondText = SecondText;
+        this.mSecondText = SecondText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -225,7 +225,7 @@ public class StatusTextBinding extends StringPairBinding  {
     }
     @Override
     public void setFirstText(@Nullable java.lang.String FirstText) {
-        this.firstText = FirstText;
+        this.mFirstText = FirstText;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -234,7 +234,7 @@ public class StatusTextBinding extends StringPairBinding  {
     }
     @Override
     public void setSecondValue(@Nullable java.lang.Integer SecondValue) {
-        this.secondValue = SecondValue;
+        this.mSecondValue = SecondValue;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

@@ -105,7 +105,7 @@ public class TabPageBinding extends TabPagerBinding2 implements ViewSingleClickL
     }
 
     @Override
-    public final void onSingleClick(int id, View view) {
+    public final void onItemSingleClick(int id, View view) {
         // A click while no view model is set is dropped.
         DiscoverViewModel discoverViewModel = this.viewModel;
         boolean hasViewModel = discoverViewModel != null;

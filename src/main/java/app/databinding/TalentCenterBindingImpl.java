@@ -35,7 +35,7 @@ import com.yourdream.common.widget.SpeedyLinearLayoutManager;
 import java.util.List;
 
 import app.binding.adapters.BindingAdapters;
-import app.ui.listener.ViewClickListener;
+import app.ui.listener.ViewSingleClickListener;
 import app.talent.center.TalentCenterPresenter;
 import app.talent.share.tabs.ShareGridAdapter;
 
@@ -118,43 +118,43 @@ public class TalentCenterBindingImpl extends CommunityItemBinding2 implements ap
     public final android.widget.TextView remainText;
     // listeners
     @Nullable
-    public final ViewClickListener mCallback13;
+    public final ViewSingleClickListener mCallback13;
     @Nullable
-    public final ViewClickListener mCallback1;
+    public final ViewSingleClickListener mCallback1;
     @Nullable
-    public final ViewClickListener mCallback2;
+    public final ViewSingleClickListener mCallback2;
     @Nullable
-    public final ViewClickListener mCallback14;
+    public final ViewSingleClickListener mCallback14;
     @Nullable
-    public final ViewClickListener mCallback11;
+    public final ViewSingleClickListener mCallback11;
     @Nullable
-    public final ViewClickListener mCallback12;
+    public final ViewSingleClickListener mCallback12;
     @Nullable
-    public final ViewClickListener mCallback17;
+    public final ViewSingleClickListener mCallback17;
     @Nullable
-    public final ViewClickListener mCallback5;
+    public final ViewSingleClickListener mCallback5;
     @Nullable
-    public final ViewClickListener mCallback6;
+    public final ViewSingleClickListener mCallback6;
     @Nullable
-    public final ViewClickListener mCallback18;
+    public final ViewSingleClickListener mCallback18;
     @Nullable
-    public final ViewClickListener mCallback15;
+    public final ViewSingleClickListener mCallback15;
     @Nullable
-    public final ViewClickListener mCallback3;
+    public final ViewSingleClickListener mCallback3;
     @Nullable
-    public final ViewClickListener mCallback4;
+    public final ViewSingleClickListener mCallback4;
     @Nullable
-    public final ViewClickListener mCallback16;
+    public final ViewSingleClickListener mCallback16;
     @Nullable
-    public final ViewClickListener mCallback7;
+    public final ViewSingleClickListener mCallback7;
     @Nullable
-    public final ViewClickListener mCallback8;
+    public final ViewSingleClickListener mCallback8;
     @Nullable
-    public final ViewClickListener mCallback9;
+    public final ViewSingleClickListener mCallback9;
     @Nullable
-    public final ViewClickListener mCallback10;
+    public final ViewSingleClickListener mCallback10;
     @Nullable
-    public final ViewClickListener mCallback19;
+    public final ViewSingleClickListener mCallback19;
 
     /**
      * mapBindings collects 89 views: slots 59 to 88 come from sViewsWithIds, and the lower slots
@@ -1478,7 +1478,7 @@ public class TalentCenterBindingImpl extends CommunityItemBinding2 implements ap
      * (ctaButton) calls onCtaClick.
      */
     @Override
-    public final void onSingleClick(int sourceId, View view) {
+    public final void onItemSingleClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 TalentCenterPresenter presenter = model;

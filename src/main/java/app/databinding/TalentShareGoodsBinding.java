@@ -24,7 +24,7 @@ import com.teldanex.icy.ui.page.talent.center.fragment.model.TalentShareGoodsMod
  * Binds an ImageViewModel into a share-goods cell. A tap on the image calls copyLink through a
  * ViewClickListener. A tap on mboundView2 calls showDialog through a ViewSingleClickListener.
  */
-public class TalentShareGoodsBinding extends ImageBinding implements ViewSingleClickListener.Listener, ViewClickListener.Listener {
+public class TalentShareGoodsBinding extends ImageBinding implements ViewSingleClickListener.SingleClickHandler, ViewClickListener.ClickHandler {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

@@ -49,7 +49,6 @@ public class TitleFrameBinding extends PlainTextBinding {
     /**
      * This stores nothing. Id 37 is accepted by setVariable but never reaches a view.
      */
-    @Override
     public void setItem(@Nullable MelteVioFragment item) {
     }
 

@@ -20,7 +20,7 @@ import app.user.page.viewmodel.UserPageViewModel;
  * Binds one user-page row to a UserPageViewModel. dirtyFlags bits are 0x1 for an item change and
  * 0x2 for a full rebind, so 0x3 covers both. The higher bits only record which branch a pass took.
  */
-public class UserPageItemBinding extends RoundItemBinding implements ViewSingleClickListener.Listener {
+public class UserPageItemBinding extends RoundItemBinding implements ViewSingleClickListener.SingleClickHandler {
     @Nullable public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable public static final SparseIntArray sViewsWithIds;
     static {
@@ -130,7 +130,7 @@ public class UserPageItemBinding extends RoundItemBinding implements ViewSingleC
         return false;
     }
     @Override
-    public final void _internalCallbackOnSingleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemSingleClick(int sourceId , android.view.View callbackArg_0) {
         // A null item drops the click.
         UserPageViewModel item = this.mItem;
         if (item != null) {

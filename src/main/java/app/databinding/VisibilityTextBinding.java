@@ -111,11 +111,11 @@ public class VisibilityTextBinding extends TextPairBinding {
         boolean firstEnabledJavaLangBooleanFalseFirstEnabled = false;
         String firstText = null;
         int actionViewViewVISIBLEViewGONE = 0;
-        Boolean firstEnabled = this.firstEnabled;
-        Boolean secondEnabled = this.secondEnabled;
+        Boolean firstEnabled = this.mFirstEnabled;
+        Boolean secondEnabled = this.mSecondEnabled;
         boolean secondEnabledJavaLangBooleanTrueSecondEnabled = false;
-        secondText = this.secondText;
-        firstText = this.firstText;
+        secondText = this.mSecondText;
+        firstText = this.mFirstText;
 
         if ((dirtyFlags & 0x11L) != 0) {
             // safeUnbox turns null into false, so a null firstEnabled leaves the divider VISIBLE.
@@ -160,7 +160,7 @@ public class VisibilityTextBinding extends TextPairBinding {
 
     @Override
     public void setFirstEnabled(@Nullable Boolean FirstEnabled) {
-        this.firstEnabled = FirstEnabled;
+        this.mFirstEnabled = FirstEnabled;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -170,7 +170,7 @@ public class VisibilityTextBinding extends TextPairBinding {
 
     @Override
     public void setSecondEnabled(@Nullable Boolean SecondEnabled) {
-        this.secondEnabled = SecondEnabled;
+        this.mSecondEnabled = SecondEnabled;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -180,7 +180,7 @@ public class VisibilityTextBinding extends TextPairBinding {
 
     @Override
     public void setSecondText(@Nullable String SecondText) {
-        this.secondText = SecondText;
+        this.mSecondText = SecondText;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -190,7 +190,7 @@ public class VisibilityTextBinding extends TextPairBinding {
 
     @Override
     public void setFirstText(@Nullable String FirstText) {
-        this.firstText = FirstText;
+        this.mFirstText = FirstText;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
