@@ -45,7 +45,6 @@ public class NavTabBinding extends PagerNavibarBinding implements ViewClickListe
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    @Override
     public void setPagerModel(@Nullable NotifyHomeFragment pagerModel) {
         updateRegistration(0, pagerModel);
         this.pagerModel = pagerModel;

@@ -49,7 +49,7 @@ public class NavibarBinding extends app.databinding.NavibarRecyclerBinding3 {
             );
         this.navibar.setTag(null);
         this.recyclerLayout.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,7 +92,7 @@ public class NavibarBinding extends app.databinding.NavibarRecyclerBinding3 {
         // Slot 1 must match INVALIDATE_BR_VIEWMODEL so onFieldChange routes its changes to
         // onViewModelChanged.
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.pageModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -146,7 +146,7 @@ public class NavibarBinding extends app.databinding.NavibarRecyclerBinding3 {
         RecyclerView.LayoutManager viewModelLayoutManager = null;
         RefreshListener viewModelGetLoadingListener = null;
         ObservableField<java.lang.String> viewModelTitle = null;
-        CommunityArticlePresenter viewModel = mViewModel;
+        CommunityArticlePresenter viewModel = pageModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
                 // A change to the title alone (0x1) skips re-reading the listener, adapter and

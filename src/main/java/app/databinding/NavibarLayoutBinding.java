@@ -44,8 +44,8 @@ public class NavibarLayoutBinding extends PageLayoutBinding  {
             );
         // Clears the tags mapBindings used to find these views.
         this.navibarView.setTag(null);
-        this.recyclerLayout.setTag(null);
-        this.container.setTag(null);
+        this.ptrFrameLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         // Forces a full first binding pass.
         invalidateAll();
@@ -138,9 +138,9 @@ public class NavibarLayoutBinding extends PageLayoutBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
             app.binding.adapters.BindingAdapters.setNavibarListener(this.navibarView, vmCreateNavibarListener);
-            app.binding.adapters.BindingAdapters.setLoadMoreAdapter(this.recyclerLayout, vmLoadMoreAdapter);
-            app.binding.adapters.BindingAdapters.setPtrLayoutManager(this.recyclerLayout, vmLayoutManager);
-            app.binding.adapters.BindingAdapters.setLoadingListener(this.recyclerLayout, vmPresenter);
+            app.binding.adapters.BindingAdapters.setLoadMoreAdapter(this.ptrFrameLayout, vmLoadMoreAdapter);
+            app.binding.adapters.BindingAdapters.setPtrLayoutManager(this.ptrFrameLayout, vmLayoutManager);
+            app.binding.adapters.BindingAdapters.setLoadingListener(this.ptrFrameLayout, vmPresenter);
         }
     }
     // dirty flag

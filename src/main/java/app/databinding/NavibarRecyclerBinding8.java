@@ -41,9 +41,9 @@ public class NavibarRecyclerBinding8 extends NavibarBinding2 {
                 , (com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout) bindings[2]
                 , (android.widget.LinearLayout) bindings[0]
         );
-        this.navibar.setTag(null);
-        this.refresh.setTag(null);
-        this.list.setTag(null);
+        this.navibarView.setTag(null);
+        this.recyclerLayout.setTag(null);
+        this.container.setTag(null);
 
         setRootTag(root);
 
@@ -179,16 +179,16 @@ public class NavibarRecyclerBinding8 extends NavibarBinding2 {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            app.binding.adapters.BindingAdapters.setNavibarListener(this.navibar, viewModelCreateNavibarListener);
-            app.binding.adapters.BindingAdapters.setLoadMoreAdapter(this.refresh, viewModelLoadMoreAdapter);
-            app.binding.adapters.BindingAdapters.addItemDecoration2(this.refresh, viewModelCreateItemDecoration);
-            app.binding.adapters.BindingAdapters.setPtrLayoutManager(this.refresh, viewModelLayoutManager2);
-            app.binding.adapters.BindingAdapters.setLoadingListener(this.refresh, viewModelPresenter);
+            app.binding.adapters.BindingAdapters.setNavibarListener(this.navibarView, viewModelCreateNavibarListener);
+            app.binding.adapters.BindingAdapters.setLoadMoreAdapter(this.recyclerLayout, viewModelLoadMoreAdapter);
+            app.binding.adapters.BindingAdapters.addItemDecoration2(this.recyclerLayout, viewModelCreateItemDecoration);
+            app.binding.adapters.BindingAdapters.setPtrLayoutManager(this.recyclerLayout, viewModelLayoutManager2);
+            app.binding.adapters.BindingAdapters.setLoadingListener(this.recyclerLayout, viewModelPresenter);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // A null fragment, null title field or null value sets a null title.
-            this.navibar.setTitle(viewModelTitleGet);
+            this.navibarView.setTitle(viewModelTitleGet);
         }
     }
 }

@@ -50,8 +50,8 @@ public class PagerTabBinding extends NavibarTabsBinding  {
         // These tags were only needed to find the bound views during mapping, so they are cleared
         // afterwards.
         this.navibar.setTag(null);
-        this.mboundView0.setTag(null);
-        this.pager.setTag(null);
+        this.tabContainer.setTag(null);
+        this.viewPager.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -147,7 +147,7 @@ public class PagerTabBinding extends NavibarTabsBinding  {
             BindingAdapters.setNavibarListener(this.navibar, viewModelNavibarListener2);
             // createPagerAdapter is called again on every pass that passes the mask. The result is
             // not cached here.
-            BindingAdapters.setStatePagerAdapter(this.pager, viewModelCreatePagerAdapter);
+            BindingAdapters.setStatePagerAdapter(this.viewPager, viewModelCreatePagerAdapter);
         }
     }
     // dirty flag

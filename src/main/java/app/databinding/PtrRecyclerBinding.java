@@ -38,7 +38,6 @@ public class PtrRecyclerBinding extends PtrListBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    @Override
     public void setListModel(@Nullable DesignerMediaListPresenter listModel) {
         // Moves the change listener to the new model. A null model only drops the old listener.
         updateRegistration(0, listModel);

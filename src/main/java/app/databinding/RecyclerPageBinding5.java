@@ -86,7 +86,7 @@ public class RecyclerPageBinding5 extends SearchPageBinding implements ViewSingl
      */
     public void setPageModel(@Nullable IconSearchPresenter viewModel) {
         this.updateRegistration(0, viewModel);
-        super.viewModel = viewModel;
+        super.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -127,14 +127,14 @@ public class RecyclerPageBinding5 extends SearchPageBinding implements ViewSingl
         // other id is ignored.
         switch (viewId) {
             case 1:
-                IconSearchPresenter viewModel = super.viewModel;
+                IconSearchPresenter viewModel = super.mViewModel;
                 ok = viewModel != null;
                 if (ok) {
                     viewModel.refreshResults();
                 }
                 break;
             case 2:
-                IconSearchPresenter presenter = super.viewModel;
+                IconSearchPresenter presenter = super.mViewModel;
                 ok = presenter != null;
                 if (ok) {
                     presenter.goBack();
@@ -151,7 +151,7 @@ public class RecyclerPageBinding5 extends SearchPageBinding implements ViewSingl
             this.mDirtyFlags = 0L;
         }
 
-        IconSearchPresenter viewModel = super.viewModel;
+        IconSearchPresenter viewModel = super.mViewModel;
         RefreshListener refreshListener = null;
         RecyclerView.LayoutManager layoutManager = null;
         RecyclerLoadMoreAdapter adapter = null;

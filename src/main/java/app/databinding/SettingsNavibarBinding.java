@@ -125,7 +125,7 @@ public class SettingsNavibarBinding extends app.databinding.NavibarListBinding2 
         // Moves the slot-2 observer to the new model. Bit 0x4 is part of every field mask, so a
         // new model makes every field be re-read.
         updateRegistration(2, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -208,7 +208,7 @@ public class SettingsNavibarBinding extends app.databinding.NavibarListBinding2 
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelEnabled = null;
         java.lang.Boolean viewModelEnabledGet = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelVisible = null;
-        app.settings.NotificationSettingsViewModel viewModel = mViewModel;
+        app.settings.NotificationSettingsViewModel viewModel = viewModel;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelChecked = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -319,7 +319,7 @@ public class SettingsNavibarBinding extends app.databinding.NavibarListBinding2 
     @Override
     public final void onItemClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
-        app.settings.NotificationSettingsViewModel viewModel = mViewModel;
+        app.settings.NotificationSettingsViewModel viewModel = viewModel;
 
 
 

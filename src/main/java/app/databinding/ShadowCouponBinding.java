@@ -97,7 +97,7 @@ public class ShadowCouponBinding extends app.databinding.PointCouponBinding {
         // Moves the slot-0 observer to the new model, so a model that has been replaced no longer
         // marks this binding dirty.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -148,7 +148,7 @@ public class ShadowCouponBinding extends app.databinding.PointCouponBinding {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelLimitText = null;
-        app.points.exchange.item.PointItemHolder viewModel = mViewModel;
+        app.points.exchange.item.PointItemHolder viewModel = viewModel;
         app.databinding.ShadowCouponBinding.FirstClickHandler viewModelExchangeOnExchangeJavaLangObjectR1 = null;
         java.lang.String viewModelAmount = null;
         java.lang.String viewModelDateText = null;

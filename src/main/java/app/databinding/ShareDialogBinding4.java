@@ -62,7 +62,7 @@ public class ShareDialogBinding4 extends ShareDialogDiscussionItemBinding  {
         java.lang.String mInfoTitle = null;
         java.lang.String nameTextText = null;
         ShareInfo mInfo = null;
-        ShareDialogDiscussionItemFragment mFragment = fragment;
+        ShareDialogDiscussionItemFragment mFragment = this.mFragment;
         java.lang.String coverViewAndroidImageValue = null;
         ObservableField<java.lang.String> fragmentBackground = null;
         ImageModel mInfoQrCodeImage = null;
@@ -210,7 +210,7 @@ public class ShareDialogBinding4 extends ShareDialogDiscussionItemBinding  {
     public void setFragment(@Nullable ShareDialogDiscussionItemFragment Fragment) {
         // The fragment itself is not registered. A changed shareInfo on the same fragment shows
         // only after setFragment or invalidateAll.
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -139,7 +139,7 @@ public class ShareDialogTopicBinding extends ShareDialogBinding5 {
     }
 
     public void setFragment(@Nullable ShareDialogTopicFragment fragment) {
-        this.fragment = fragment;
+        this.mFragment = fragment;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -156,7 +156,7 @@ public class ShareDialogTopicBinding extends ShareDialogBinding5 {
             this.mDirtyFlags = 0L;
         }
 
-        ShareDialogTopicFragment fragment = this.fragment;
+        ShareDialogTopicFragment fragment = this.mFragment;
         String shareInfoContent = null;
         ImageModel image = null;
         String image2 = null;

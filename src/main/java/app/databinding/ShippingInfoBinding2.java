@@ -72,7 +72,7 @@ public class ShippingInfoBinding2 extends ShippingInfoBinding implements ViewSin
         TextView textView = (TextView) bindings[5];
         this.title = textView;
         textView.setTag(null);
-        this.titleView.setTag(null);
+        super.title.setTag(null);
         this.list.setTag(null);
         this.subtitle.setTag(null);
         this.footer.setTag(null);
@@ -253,7 +253,7 @@ public class ShippingInfoBinding2 extends ShippingInfoBinding implements ViewSin
             // The image is requested at a width of 300.
             BindingAdapters.setImageUrlWithWidth(this.image, imageUrl, 300);
             TextViewBindingAdapter.setText(this.title, string);
-            TextViewBindingAdapter.setText(this.titleView, message);
+            TextViewBindingAdapter.setText(super.title, message);
             BindingAdapters.setRecyclerAdapter(this.list, adapter);
             BindingAdapters.setLayoutManager2(this.list, layoutManager);
             TextViewBindingAdapter.setText(this.subtitle, statusText);

@@ -106,7 +106,7 @@ public class ShippingMessageBinding2 extends app.databinding.SevenImageBinding i
         // Moves the slot-0 observer to the new item. Slot 0 is the only one observed, so
         // onFieldChange handles just case 0.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -155,7 +155,7 @@ public class ShippingMessageBinding2 extends app.databinding.SevenImageBinding i
         java.lang.String viewModelGoodsFourthImageUrl = null;
         int viewModelGoodsVisibility0 = 0;
         int viewModelGoodsVisibility1 = 0;
-        app.talent.center.ShippingGoodsItem viewModel = mViewModel;
+        app.talent.center.ShippingGoodsItem viewModel = viewModel;
         java.lang.String viewModelGoodsSixthImageUrl = null;
         int viewModelGoodsVisibility2 = 0;
         int viewModelMoreVisibility = 0;
@@ -270,7 +270,7 @@ public class ShippingMessageBinding2 extends app.databinding.SevenImageBinding i
     @Override
     public final void onItemSingleClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
-        app.talent.center.ShippingGoodsItem viewModel = mViewModel;
+        app.talent.center.ShippingGoodsItem viewModel = viewModel;
         // With no item the click is ignored.
         if ((viewModel) != (null)) {
             viewModel.onClick();

@@ -170,7 +170,7 @@ public class TaoCodeBinding2 extends ShapeItemBinding implements ViewClickListen
         TaoCodeModel testModel = null;
         int invalid = 0;
         int type = 0;
-        TaoCodeItem model = viewModel;
+        TaoCodeItem model = mViewModel;
         boolean copied = false;
         int colorId = 0;
         int strokeColorId = 0;

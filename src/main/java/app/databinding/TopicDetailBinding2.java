@@ -68,7 +68,7 @@ public class TopicDetailBinding2 extends TopicItemBinding2 {
         this.subtitle.setTag(null);
         this.divider.setTag(null);
         this.countText.setTag(null);
-        this.headerView.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -39,7 +39,7 @@ public class TopicSearchTipBinding extends ProductInfoBinding4 implements ViewSi
     public final void onItemSingleClick(int id, View view) {
         // There is only one listener, so the id is not checked. Every click goes to onItemClick
         // when a view model is set.
-        TopicSearchTipItemViewModel topicSearchTipItemViewModel = this.tipModel;
+        TopicSearchTipItemViewModel topicSearchTipItemViewModel = this.mViewModel;
         boolean z = topicSearchTipItemViewModel != null;
         if (z) {
             topicSearchTipItemViewModel.onItemClick();
@@ -53,7 +53,7 @@ public class TopicSearchTipBinding extends ProductInfoBinding4 implements ViewSi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        TopicSearchTipItemViewModel topicSearchTipItemViewModel = this.tipModel;
+        TopicSearchTipItemViewModel topicSearchTipItemViewModel = this.mViewModel;
         long modelFlags = dirtyFlags & 3L;
         TopicSearchTipModel model = null;
         CharSequence name = null;
@@ -107,19 +107,19 @@ public class TopicSearchTipBinding extends ProductInfoBinding4 implements ViewSi
             specialVisibility = 0;
         }
         if ((dirtyFlags & 3L) != 0L) {
-            TextViewBindingAdapter.setText(this.joinCountText, joinCountDesc);
-            this.joinCountText.setTextColor(textColor);
-            this.joinCountText.setVisibility(joinCountVisibility);
-            TextViewBindingAdapter.setDrawableLeft(this.nameText, Converters.convertColorToDrawable(background));
-            TextViewBindingAdapter.setText(this.nameText, name);
-            this.specialTagText.setTextColor(textColor);
-            this.specialTagText.setVisibility(specialVisibility);
+            TextViewBindingAdapter.setText(this.titleText, joinCountDesc);
+            this.titleText.setTextColor(textColor);
+            this.titleText.setVisibility(joinCountVisibility);
+            TextViewBindingAdapter.setDrawableLeft(this.subtitleText, Converters.convertColorToDrawable(background));
+            TextViewBindingAdapter.setText(this.subtitleText, name);
+            this.footerText.setTextColor(textColor);
+            this.footerText.setVisibility(specialVisibility);
         }
         // Fixed shapes and the row click listener are applied only on a full invalidate.
         if ((dirtyFlags & 2L) != 0L) {
-            BindingAdapters.setRadiusSolidColor(this.joinCountText, 1.0f, -657931);
-            BindingAdapters.setRadiusSolidColor(this.specialTagText, 1.0f, -657931);
-            BindingAdapters.setOnClick(this.rootLayout, this.itemClickListener);
+            BindingAdapters.setRadiusSolidColor(this.titleText, 1.0f, -657931);
+            BindingAdapters.setRadiusSolidColor(this.footerText, 1.0f, -657931);
+            BindingAdapters.setOnClick(this.root, this.itemClickListener);
         }
     }
 
@@ -145,7 +145,7 @@ public class TopicSearchTipBinding extends ProductInfoBinding4 implements ViewSi
 
     public void setTipModel(@Nullable TopicSearchTipItemViewModel topicSearchTipItemViewModel) {
         updateRegistration(0, topicSearchTipItemViewModel);
-        this.tipModel = topicSearchTipItemViewModel;
+        this.mViewModel = topicSearchTipItemViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -175,10 +175,10 @@ public class TopicSearchTipBinding extends ProductInfoBinding4 implements ViewSi
     public TopicSearchTipBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 1, (TextView) bindings[3], (TextView) bindings[1], (TextView) bindings[2], (ConstraintLayout) bindings[0]);
         this.dirtyFlags = -1L;
-        this.joinCountText.setTag(null);
-        this.nameText.setTag(null);
-        this.specialTagText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.footerText.setTag(null);
+        this.root.setTag(null);
         setRootTag(view);
         // Id 1 is ignored by the click handler, so any id here behaves the same.
         this.itemClickListener = new ViewSingleClickListener(this, 1);

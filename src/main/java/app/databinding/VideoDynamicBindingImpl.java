@@ -59,9 +59,9 @@ public class VideoDynamicBindingImpl extends VideoDynamicBinding2 {
                 , (ConstraintLayout) bindings[0]
         );
         this.divider.setTag(null);
-        this.flowText.setTag(null);
-        this.img.setTag(null);
-        this.mboundView0.setTag(null);
+        this.avatar.setTag(null);
+        this.titleText.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -215,12 +215,12 @@ public class VideoDynamicBindingImpl extends VideoDynamicBinding2 {
             // A null field or value unboxes to 0, which is View.VISIBLE, so these views show until
             // a value is set. The one value drives all three, so they show and hide together.
             this.divider.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelTimeVisibilityGet);
-            this.flowText.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelTimeVisibilityGet);
-            this.img.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelTimeVisibilityGet);
+            this.avatar.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelTimeVisibilityGet);
+            this.titleText.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelTimeVisibilityGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextViewBindingAdapter.setText(this.img, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
         }
     }
     /* flag mapping

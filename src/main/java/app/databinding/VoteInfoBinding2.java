@@ -69,11 +69,11 @@ public class VoteInfoBinding2 extends VoteInfoBinding implements ViewSingleClick
         );
         this.avatarView.setTag(null);
         this.nameView.setTag(null);
-        this.vDesc.setTag(null);
+        this.descView.setTag(null);
         this.timeView.setTag(null);
         this.optionList.setTag(null);
-        this.vTitle.setTag(null);
-        this.vTag.setTag(null);
+        this.countView.setTag(null);
+        this.statusView.setTag(null);
         setRootTag(root);
         // listeners
         titleCallback = new ViewSingleClickListener(this,1);
@@ -420,15 +420,15 @@ public class VoteInfoBinding2 extends VoteInfoBinding implements ViewSingleClick
                 this.avatarView.setVisibility(voteDetailGetImageImageEmptyViewGONEViewVISIBLE);
                 BindingAdapters.setLayoutHeight(this.avatarView, viewModelOptionImageHeight);
                 BindingAdapters.setImageUrlWithWidth(this.avatarView, voteDetailGetImageImage, 800);
-            TextViewBindingAdapter.setText(this.vDesc, viewModelGetVoteDetailContent);
-            TextViewBindingAdapter.setText(this.vTitle, viewModelGetVoteDetailTitle);
+            TextViewBindingAdapter.setText(this.descView, viewModelGetVoteDetailContent);
+            TextViewBindingAdapter.setText(this.countView, viewModelGetVoteDetailTitle);
         }
         // Set only on a full invalidate. A vTag click reaches listener 1 (submitVote) and a
         // nameView click reaches listener 2 (showCommentDialog).
         if ((dirtyFlags & 0x10L) != 0) {
 
                 BindingAdapters.setOnClick(this.nameView, countCallback);
-                BindingAdapters.setOnClick(this.vTag, titleCallback);
+                BindingAdapters.setOnClick(this.statusView, titleCallback);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
@@ -437,13 +437,13 @@ public class VoteInfoBinding2 extends VoteInfoBinding implements ViewSingleClick
         }
         if ((dirtyFlags & 0x1bL) != 0) {
 
-                this.vTag.setEnabled(viewModelVoteEnabled);
-                this.vTag.setTextColor(viewModelVoteEnabledColor);
+                this.statusView.setEnabled(viewModelVoteEnabled);
+                this.statusView.setTextColor(viewModelVoteEnabledColor);
         }
         // The vTag text depends only on voted, so it skips passes where just enabled changed.
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextViewBindingAdapter.setText(this.vTag, viewModelGetVotedGetText);
+            TextViewBindingAdapter.setText(this.statusView, viewModelGetVotedGetText);
         }
     }
 
