@@ -91,13 +91,13 @@ public class NavTabBinding extends PagerNavibarBinding implements ViewClickListe
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.headerLayout.setVisibility(pagerModelHeaderVisibility);
+            this.header.setVisibility(pagerModelHeaderVisibility);
         }
         // The header click listener is bound only on a full invalidation, which happens once from
         // the constructor.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            BindingAdapters.setOnClickJump(this.headerLayout, mCallback19);
+            BindingAdapters.setOnClickJump(this.header, mCallback19);
         }
     }
 
@@ -165,8 +165,8 @@ public class NavTabBinding extends PagerNavibarBinding implements ViewClickListe
             , (ViewPager) bindings[3]
             );
         this.navibar.setTag(null);
-        this.headerLayout.setTag(null);
-        this.rootLayout.setTag(null);
+        this.header.setTag(null);
+        this.toolbar.setTag(null);
         this.viewPager.setTag(null);
         setRootTag(root);
         // The listener must exist before invalidateAll triggers the first binding.

@@ -70,20 +70,20 @@ public class OrderConfirmItemBinding extends ProductInfoBinding implements ViewS
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[4]
         );
-        this.mtitleView.setTag(null);
-        this.msubtitleView.setTag(null);
-        this.mpriceView.setTag(null);
-        this.moriginalPriceView.setTag(null);
-        this.mdiscountView.setTag(null);
-        this.mtagView.setTag(null);
-        this.mcoverImage.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.priceView.setTag(null);
+        this.originalPriceView.setTag(null);
+        this.discountView.setTag(null);
+        this.tagView.setTag(null);
+        this.coverImage.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView5 = (TextView) bindings[5];
         this.mboundView5.setTag(null);
-        this.mcountView.setTag(null);
-        this.mtimeView.setTag(null);
-        this.mactionView.setTag(null);
+        this.countView.setTag(null);
+        this.timeView.setTag(null);
+        this.actionView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ViewSingleClickListener(this, 1);
@@ -128,7 +128,7 @@ public class OrderConfirmItemBinding extends ProductInfoBinding implements ViewS
         // Observes the new model on slot 0 so its notifications reach onFieldChange; passing null
         // drops the old registration.
         updateRegistration(0, viewModel);
-        this.mviewModel = viewModel;
+        this.mItem = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -164,7 +164,7 @@ public class OrderConfirmItemBinding extends ProductInfoBinding implements ViewS
     }
 
     public final boolean onChangeViewModelTextColor(ObservableField<Integer> ViewModelTextColor, int fieldId) {
-        // Marks only 0x2, which re-reads the color and recolors mactionView without rewriting the
+        // Marks only 0x2, which re-reads the color and recolors actionView without rewriting the
         // 0x5 views.
         if (fieldId == 0) {
             synchronized (this) {
@@ -180,7 +180,7 @@ public class OrderConfirmItemBinding extends ProductInfoBinding implements ViewS
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        GoodsRefundViewModel viewModel = mviewModel;
+        GoodsRefundViewModel viewModel = mItem;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         // With no view model the click is dropped.
@@ -198,7 +198,7 @@ public class OrderConfirmItemBinding extends ProductInfoBinding implements ViewS
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GoodsRefundViewModel viewModel = mviewModel;
+        GoodsRefundViewModel viewModel = mItem;
         // field component values
         String viewModelLogisticsText = null;
         String viewModelContextGetStringProductInfoSTitleViewModelModelColor = null;
@@ -313,8 +313,8 @@ public class OrderConfirmItemBinding extends ProductInfoBinding implements ViewS
                 viewModelContextGetStringOriginalPrice = viewModelContext != null ? viewModelContext.getString(2131624928, stringUtilsPriceViewModelModelOriginalPrice) : null;
 
                 // This must run before the next block reuses the flag for the tip check. Because
-                // of that order, mtimeView depends on isSkuFuture alone. For example, isSkuFuture
-                // 1 with an empty tip gives mtimeView VISIBLE and mcountView GONE.
+                // of that order, timeView depends on isSkuFuture alone. For example, isSkuFuture
+                // 1 with an empty tip gives timeView VISIBLE and countView GONE.
                 viewModelModelFutureGoodsShippingTipViewModelTimeShowViewGONEViewVISIBLE2 = viewModelModelIsSkuFutureInt1 ? View.VISIBLE : View.GONE;
                 // the original price is only shown when it is above the discounted price
                 priceViewModelModelOriginalPriceViewModelModelAfterIcyVipDiscountPriceViewVISIBLEViewGONE = viewModelModelAfterIcyVipDiscountPriceViewModelModelOriginalPrice ? View.VISIBLE : View.GONE;
@@ -363,27 +363,27 @@ public class OrderConfirmItemBinding extends ProductInfoBinding implements ViewS
         // Runs on 0x1 or 0x4, and every view here is rewritten, with nulls when the model is
         // absent.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.mtitleView, viewModelContextGetStringProductInfoSTitleViewModelModelColor);
-            TextViewBindingAdapter.setText(this.msubtitleView, viewModelContextGetStringViewModelModelCount);
-            TextViewBindingAdapter.setText(this.mpriceView, viewModelModelName);
-            TextViewBindingAdapter.setText(this.moriginalPriceView, viewModelContextGetStringOriginalPrice);
-            this.moriginalPriceView.setVisibility(priceViewModelModelOriginalPriceViewModelModelAfterIcyVipDiscountPriceViewVISIBLEViewGONE);
-            TextViewBindingAdapter.setText(this.mdiscountView, viewModelPriceText);
-            TextViewBindingAdapter.setText(this.mtagView, viewModelContextGetStringProductInfoSSizeViewModelModelSize);
-            BindingAdapters.setImageUrl(this.mcoverImage, viewModelModelImage);
+            TextViewBindingAdapter.setText(this.titleView, viewModelContextGetStringProductInfoSTitleViewModelModelColor);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelContextGetStringViewModelModelCount);
+            TextViewBindingAdapter.setText(this.priceView, viewModelModelName);
+            TextViewBindingAdapter.setText(this.originalPriceView, viewModelContextGetStringOriginalPrice);
+            this.originalPriceView.setVisibility(priceViewModelModelOriginalPriceViewModelModelAfterIcyVipDiscountPriceViewVISIBLEViewGONE);
+            TextViewBindingAdapter.setText(this.discountView, viewModelPriceText);
+            TextViewBindingAdapter.setText(this.tagView, viewModelContextGetStringProductInfoSSizeViewModelModelSize);
+            BindingAdapters.setImageUrl(this.coverImage, viewModelModelImage);
             this.mboundView0.setOnClickListener(viewModelOnClickListener);
             TextViewBindingAdapter.setText(this.mboundView5, viewModelLogisticsText);
             this.mboundView5.setVisibility(viewModelRefundButtonVisibility);
-            TextViewBindingAdapter.setText(this.mcountView, viewModelModelFutureGoodsShippingTip);
-            this.mcountView.setVisibility(androidTextTextUtilsIsEmptyViewModelModelFutureGoodsShippingTipViewModelTimeShowViewGONEViewVISIBLE);
-            this.mtimeView.setVisibility(viewModelModelFutureGoodsShippingTipViewModelTimeShowViewGONEViewVISIBLE2);
-            TextViewBindingAdapter.setText(this.mactionView, viewModelRefundStatusText);
-            this.mactionView.setVisibility(viewModelLogisticsVisibility);
+            TextViewBindingAdapter.setText(this.countView, viewModelModelFutureGoodsShippingTip);
+            this.countView.setVisibility(androidTextTextUtilsIsEmptyViewModelModelFutureGoodsShippingTipViewModelTimeShowViewGONEViewVISIBLE);
+            this.timeView.setVisibility(viewModelModelFutureGoodsShippingTipViewModelTimeShowViewGONEViewVISIBLE2);
+            TextViewBindingAdapter.setText(this.actionView, viewModelRefundStatusText);
+            this.actionView.setVisibility(viewModelLogisticsVisibility);
         }
         // Only invalidateAll sets 0x4, so this setup runs on the first bind and after each full
         // invalidate.
         if ((dirtyFlags & 0x4L) != 0) {
-            BindingAdapters.setStrike(this.moriginalPriceView, true);
+            BindingAdapters.setStrike(this.originalPriceView, true);
             BindingAdapters.setOnClick(this.mboundView5, mCallback1);
             // The stroke is 0.5f wide in opaque 0xff333333.
             BindingAdapters.setStrokeWidthAndColor(this.mboundView5, 0.5f, 0xff333333);
@@ -391,7 +391,7 @@ public class OrderConfirmItemBinding extends ProductInfoBinding implements ViewS
         // Runs on any of the three bits, so a new model, a colorField change and a full invalidate
         // all refresh the color.
         if ((dirtyFlags & 0x7L) != 0) {
-            this.mactionView.setTextColor(viewModelTextColor);
+            this.actionView.setTextColor(viewModelTextColor);
         }
     }
 }

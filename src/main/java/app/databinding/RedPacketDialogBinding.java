@@ -61,14 +61,14 @@ public class RedPacketDialogBinding extends RedPacketResultBinding implements Vi
                 , (ICYDraweeView) bindings[2]
                 , (android.widget.RelativeLayout) bindings[0]
         );
-        this.moverlay.setTag(null);
-        this.mimageView.setTag(null);
+        this.backgroundView.setTag(null);
+        this.imageView.setTag(null);
         // Field names do not follow slot indices: mboundView2 is slot 3 and mboundView4 is slot 4.
         this.mboundView2 = (TextView) bindings[3];
         this.mboundView2.setTag(null);
         this.mboundView4 = (View) bindings[4];
         this.mboundView4.setTag(null);
-        this.mrootLayout.setTag(null);
+        this.resultView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback4 = new ViewSingleClickListener(this, 1);
@@ -109,7 +109,7 @@ public class RedPacketDialogBinding extends RedPacketResultBinding implements Vi
     public void setDialog(@Nullable RedPacketResultDialog dialog) {
         // The dialog is stored without updateRegistration, so its own changes do not trigger a
         // rebind.
-        this.mdialog = dialog;
+        this.mDialog = dialog;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -130,7 +130,7 @@ public class RedPacketDialogBinding extends RedPacketResultBinding implements Vi
         // dialog != null
         boolean dialogJavaLangObjectNull1 = false;
         // dialog
-        RedPacketResultDialog dialog = mdialog;
+        RedPacketResultDialog dialog = mDialog;
 
 
         // 1: dismiss the dialog, 2: open the account balance
@@ -164,7 +164,7 @@ public class RedPacketDialogBinding extends RedPacketResultBinding implements Vi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RedPacketResultDialog dialog = mdialog;
+        RedPacketResultDialog dialog = mDialog;
         // field component values
         PacketHotspotRequestModel dialogModel = null;
         int dialogImageHeight = 0;
@@ -213,15 +213,15 @@ public class RedPacketDialogBinding extends RedPacketResultBinding implements Vi
         if ((dirtyFlags & 0x2L) != 0) {
             // Tapping the overlay dismisses the dialog, and tapping mboundView4 opens the account
             // balance.
-            BindingAdapters.setOnClick(this.moverlay, mCallback4);
+            BindingAdapters.setOnClick(this.backgroundView, mCallback4);
             BindingAdapters.setOnClick(this.mboundView4, mCallback5);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Size is applied before the URL on every pass, so the image takes the dialog's
             // current dimensions.
-            BindingAdapters.setLayoutWidth(this.mimageView, dialogImageWidth);
-            BindingAdapters.setLayoutHeight(this.mimageView, dialogImageHeight);
-            BindingAdapters.setImageUrlWithWidth(this.mimageView, dialogModelImageCoverImage, 600);
+            BindingAdapters.setLayoutWidth(this.imageView, dialogImageWidth);
+            BindingAdapters.setLayoutHeight(this.imageView, dialogImageHeight);
+            BindingAdapters.setImageUrlWithWidth(this.imageView, dialogModelImageCoverImage, 600);
             TextViewBindingAdapter.setText(this.mboundView2, dialogModelAmountText);
             this.mboundView2.setTextColor(dialogModelAmountTextColor);
         }

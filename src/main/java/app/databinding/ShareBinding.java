@@ -28,7 +28,7 @@ import com.teldanex.icy.ui.model.ShareInfo;
 
 /**
  * Share card for an article. Clicks arrive through ViewSingleClickListener, whose source ids 1 to
- * 6 select the handler in onSingleClick.
+ * 6 select the handler in onItemSingleClick.
  */
 public class ShareBinding extends ArticleCardBinding implements ViewSingleClickListener.SingleClickHandler {
 
@@ -126,10 +126,10 @@ public class ShareBinding extends ArticleCardBinding implements ViewSingleClickL
         this.secondRow.setTag(null);
         this.thirdRow.setTag(null);
         this.fourthRow.setTag(null);
-        this.thirdText.setTag(null);
-        this.titleText2.setTag(null);
-        this.titleText3.setTag(null);
-        this.titleText4.setTag(null);
+        this.firstRow.setTag(null);
+        this.labelTwo.setTag(null);
+        this.labelThree.setTag(null);
+        this.labelFour.setTag(null);
         setRootTag(root);
         // listeners
         mCallback13 = new ViewSingleClickListener(this, 5);
@@ -338,7 +338,7 @@ public class ShareBinding extends ArticleCardBinding implements ViewSingleClickL
         if ((dirtyFlags & 0x11L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, shareInfoContent);
             BindingAdapters.setImageUrl(this.avatarImage, shareInfoImage);
-            TextViewBindingAdapter.setText(this.titleText3, shareInfoTitle);
+            TextViewBindingAdapter.setText(this.labelThree, shareInfoTitle);
         }
         // Listeners read this.viewModel at click time, so attaching them once still reaches a
         // model swapped in later.
@@ -348,15 +348,15 @@ public class ShareBinding extends ArticleCardBinding implements ViewSingleClickL
             BindingAdapters.setOnClick(this.secondRow, mCallback12);
             BindingAdapters.setOnClick(this.thirdRow, mCallback14);
             BindingAdapters.setOnClick(this.fourthRow, mCallback13);
-            BindingAdapters.setOnClick(this.thirdText, mCallback11);
+            BindingAdapters.setOnClick(this.firstRow, mCallback11);
         }
         // A subtitle change (bit 0x2) updates only this text and leaves the share info texts
         // untouched.
         if ((dirtyFlags & 0x13L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText2, subtitleGet);
+            TextViewBindingAdapter.setText(this.labelTwo, subtitleGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText4, descriptionGet);
+            TextViewBindingAdapter.setText(this.labelFour, descriptionGet);
         }
     }
 

@@ -160,14 +160,14 @@ public class TabPageBinding extends TabPagerBinding2 implements ViewSingleClickL
         // The listener is attached only on a full rebind. It reads the model at click time, so a
         // model change needs no reattach.
         if ((flags & 8) != 0) {
-            BindingAdapters.setClickWithTimeout(this.actionLayout, 1200, this.singleClickListener);
+            BindingAdapters.setClickWithTimeout(this.headerLayout, 1200, this.singleClickListener);
         }
         if ((flags & 14) != 0) {
-            this.loadingLayout.setVisibility(visibility);
+            this.contentLayout.setVisibility(visibility);
         }
         // Runs even when this binding had no dirty bits, so pending work in the included layout is
         // still flushed.
-        ViewDataBinding.executeBindingsOn(this.noNetworkLayout);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -178,7 +178,7 @@ public class TabPageBinding extends TabPagerBinding2 implements ViewSingleClickL
             }
         }
         // Pending work in either this binding or the included layout counts.
-        return this.noNetworkLayout.hasPendingBindings();
+        return this.toolbar.hasPendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -187,7 +187,7 @@ public class TabPageBinding extends TabPagerBinding2 implements ViewSingleClickL
             this.dirtyFlags = 8;
         }
         // A full rebind here also fully rebinds the included layout.
-        this.noNetworkLayout.invalidateAll();
+        this.toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -209,7 +209,7 @@ public class TabPageBinding extends TabPagerBinding2 implements ViewSingleClickL
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding observes with the same lifecycle owner as this one.
-        this.noNetworkLayout.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -224,13 +224,13 @@ public class TabPageBinding extends TabPagerBinding2 implements ViewSingleClickL
     public TabPageBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 3, (ViewPager) bindings[6], (RelativeLayout) bindings[1], (ImageView) bindings[5], (ShapeTextBinding) bindings[3], (RelativeLayout) bindings[2], (SlidingTabLayout) bindings[4]);
         this.dirtyFlags = -1;
-        this.actionLayout.setTag(null);
+        this.headerLayout.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        this.loadingLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(view);
-        // Created after super so that actionLayout exists. The id 1 reaches onSingleClick, which
+        // Created after super so that headerLayout exists. The id 1 reaches onItemSingleClick, which
         // ignores it.
         this.singleClickListener = new ViewSingleClickListener(this, 1);
         invalidateAll();

@@ -58,12 +58,12 @@ public class UserPageItemBinding extends RoundItemBinding implements ViewSingleC
         this.imageOne.setTag(null);
         this.imageTwo.setTag(null);
         this.titleView.setTag(null);
-        this.divider.setTag(null);
+        this.artHeadPictureSymbol.setTag(null);
         this.icon.setTag(null);
         this.priceView.setTag(null);
         this.oldPriceView.setTag(null);
         this.tagView.setTag(null);
-        this.contentLayout.setTag(null);
+        this.container.setTag(null);
         this.nameView.setTag(null);
         this.badgeIcon.setTag(null);
         setRootTag(root);
@@ -226,7 +226,7 @@ public class UserPageItemBinding extends RoundItemBinding implements ViewSingleC
 
             BindingAdapters.setImageUrl(this.imageOne, userPageAvatar);
             TextViewBindingAdapter.setText(this.titleView, collectCountText);
-            this.divider.setVisibility(dividerVisibility);
+            this.artHeadPictureSymbol.setVisibility(dividerVisibility);
             TextViewBindingAdapter.setText(this.priceView, jobTagResult);
             this.priceView.setVisibility(jobTagVisibility);
             TextViewBindingAdapter.setText(this.oldPriceView, userPageLabel);
