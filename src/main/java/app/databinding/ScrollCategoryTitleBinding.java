@@ -55,8 +55,8 @@ public class ScrollCategoryTitleBinding extends ScrollCategoryBinding implements
         this.divider.setTag(null);
         this.icon.setTag(null);
         this.title.setTag(null);
-        this.viewPageProductsCategoryTitleY.setTag(null);
-        this.viewPageProductsCategoryTitleZ.setTag(null);
+        this.container.setTag(null);
+        this.badge.setTag(null);
         setRootTag(root);
         // Built once here. It is attached only on a full rebind because it does not depend on the
         // view model.
@@ -180,7 +180,7 @@ public class ScrollCategoryTitleBinding extends ScrollCategoryBinding implements
             BindingAdapters.setOnClickJump(this.divider, clickListener);
             // The dimension is truncated before subtracting. For example, a screen width of 1080
             // minus 160.5 gives 1080 - 160 = 920.
-            this.viewPageProductsCategoryTitleZ.setMaxWidth(ScreenUtils.getScreenWidth() - (int) getRoot().getContext().getResources().getDimension(2131099915));
+            this.badge.setMaxWidth(ScreenUtils.getScreenWidth() - (int) getRoot().getContext().getResources().getDimension(2131099915));
         }
         // The icon and title always share one visibility value.
         if ((dirtyFlags & 0x3L) != 0) {

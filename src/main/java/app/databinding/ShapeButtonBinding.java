@@ -49,7 +49,7 @@ public class ShapeButtonBinding extends LinearItemBinding implements app.ui.list
             );
         this.mButton = (com.teldanex.icy.widget.ShapeTextView) bindings[1];
         this.mButton.setTag(null);
-        this.container.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         mClickHandler = new app.ui.listener.ViewSingleClickListener(this, 1);
         invalidateAll();

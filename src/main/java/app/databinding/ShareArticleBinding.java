@@ -124,17 +124,17 @@ public class ShareArticleBinding extends ShareDialogBinding implements ViewSingl
                 , (android.widget.TextView) bindings[6]
         );
         this.backgroundImage.setTag(null);
-        this.foregroundImage.setTag(null);
-        this.clickView.setTag(null);
-        this.cornerView.setTag(null);
-        this.contentText.setTag(null);
+        this.avatar.setTag(null);
+        this.contentLayout.setTag(null);
+        this.divider.setTag(null);
+        this.cancelText.setTag(null);
         rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         this.img = (ICYDraweeView) bindings[5];
         this.img.setTag(null);
-        this.qrCodeView.setTag(null);
-        this.topicNameText.setTag(null);
-        this.usernameText.setTag(null);
+        this.qrCode.setTag(null);
+        this.titleText.setTag(null);
+        this.username.setTag(null);
         setRootTag(root);
         // Built once with id 1; executeBindings attaches it only on a full rebind, so the same
         // listener stays on the click view across fragment changes.
@@ -255,22 +255,22 @@ public class ShareArticleBinding extends ShareDialogBinding implements ViewSingl
 
             // Background and foreground load the same share image, both with width 800.
             BindingAdapters.setImageUrlWithWidth(this.backgroundImage, shareInfoImage10, 800);
-            BindingAdapters.setImageUrlWithWidth(this.foregroundImage, shareInfoImage10, 800);
+            BindingAdapters.setImageUrlWithWidth(this.avatar, shareInfoImage10, 800);
             // TextUtils.isEmpty treats null and an empty string alike, so both hide the content
             // text.
-            this.contentText.setVisibility(shareArticleShareInfoContentEmptyContentTextAndroidViewVisibleVisibillityViewGONE3);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, shareInfoContent9);
+            this.cancelText.setVisibility(shareArticleShareInfoContentEmptyContentTextAndroidViewVisibleVisibillityViewGONE3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelText, shareInfoContent9);
             BindingAdapters.setAvatarUrl(this.img, articleFragmentAvatar1);
-            BindingAdapters.setImageWithPlaceholder(this.qrCodeView, shareInfoQrCodeImageImage11, 400, 2131165341);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.topicNameText, articleFragmentUpdateTopicName7);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameText, articleFragmentUsername12);
+            BindingAdapters.setImageWithPlaceholder(this.qrCode, shareInfoQrCodeImageImage11, 400, 2131165341);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, articleFragmentUpdateTopicName7);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.username, articleFragmentUsername12);
         }
         // Listener and corner background do not depend on the fragment, so they are set only on a
         // full rebind, such as the first one after construction.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            BindingAdapters.setOnClickListener(this.clickView, clickViewListener);
-            BindingAdapters.setCornerRadiiSolidColor(this.cornerView, 0.0F, 0.0F, 4.0F, 4.0F, -1);
+            BindingAdapters.setOnClickListener(this.contentLayout, clickViewListener);
+            BindingAdapters.setCornerRadiiSolidColor(this.divider, 0.0F, 0.0F, 4.0F, 4.0F, -1);
         }
     }
 }

@@ -81,18 +81,18 @@ public class TopicActionBarBinding extends ButtonGroupBinding2 implements app.ui
             , (com.teldanex.icy.widget.ShapeTextView) bindings[8]
             );
         // Clear the tags the views were located by during mapping.
-        this.cancelButton.setTag(null);
-        this.receiveButton.setTag(null);
-        this.commentButton.setTag(null);
-        this.detailButton.setTag(null);
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
+        this.thirdButton.setTag(null);
+        this.fourthButton.setTag(null);
         this.mLayout = (android.widget.LinearLayout) bindings[0];
         this.mLayout.setTag(null);
         this.mTitle = (android.widget.TextView) bindings[1];
         this.mTitle.setTag(null);
         this.mSubtitle = (android.widget.TextView) bindings[2];
         this.mSubtitle.setTag(null);
-        this.statusText.setTag(null);
-        this.payButton.setTag(null);
+        this.hintText.setTag(null);
+        this.fifthButton.setTag(null);
         setRootTag(root);
         mClickHandler6 = new app.ui.listener.ViewSingleClickListener(this, 6);
         mClickHandler4 = new app.ui.listener.ViewSingleClickListener(this, 4);
@@ -204,25 +204,25 @@ public class TopicActionBarBinding extends ButtonGroupBinding2 implements app.ui
         if ((dirtyFlags & 0x3L) != 0) {
             // cancelButton takes getPayVisibility and detailButton takes getReceiveVisibility.
             // payButton and receiveButton each use their own getter.
-            this.cancelButton.setVisibility(viewModelPayVisibility);
-            this.receiveButton.setVisibility(viewModelReceiveButtonVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentButton, viewModelCommentButtonText);
-            this.commentButton.setVisibility(viewModelCommentVisibility);
-            this.detailButton.setVisibility(viewModelReceiveVisibility);
+            this.firstButton.setVisibility(viewModelPayVisibility);
+            this.secondButton.setVisibility(viewModelReceiveButtonVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdButton, viewModelCommentButtonText);
+            this.thirdButton.setVisibility(viewModelCommentVisibility);
+            this.fourthButton.setVisibility(viewModelReceiveVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitle, viewModelGoodsCountText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSubtitle, viewModelPriceText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelStatusText);
-            this.payButton.setVisibility(viewModelPayButtonVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, viewModelStatusText);
+            this.fifthButton.setVisibility(viewModelPayButtonVisibility);
         }
         // Listeners are attached only on a full rebind (0x2). The id given to each handler picks
         // its case in onItemSingleClick.
         if ((dirtyFlags & 0x2L) != 0) {
-            app.binding.adapters.BindingAdapters.setOnClick(this.cancelButton, this.mClickHandler5);
-            app.binding.adapters.BindingAdapters.setOnClick(this.receiveButton, this.mClickHandler3);
-            app.binding.adapters.BindingAdapters.setOnClick(this.commentButton, this.mClickHandler4);
-            app.binding.adapters.BindingAdapters.setOnClick(this.detailButton, this.mClickHandler2);
+            app.binding.adapters.BindingAdapters.setOnClick(this.firstButton, this.mClickHandler5);
+            app.binding.adapters.BindingAdapters.setOnClick(this.secondButton, this.mClickHandler3);
+            app.binding.adapters.BindingAdapters.setOnClick(this.thirdButton, this.mClickHandler4);
+            app.binding.adapters.BindingAdapters.setOnClick(this.fourthButton, this.mClickHandler2);
             app.binding.adapters.BindingAdapters.setOnClick(this.mLayout, this.mClickHandler1);
-            app.binding.adapters.BindingAdapters.setOnClick(this.payButton, this.mClickHandler6);
+            app.binding.adapters.BindingAdapters.setOnClick(this.fifthButton, this.mClickHandler6);
         }
     }
 
