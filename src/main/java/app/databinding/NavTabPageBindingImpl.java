@@ -24,7 +24,7 @@ public class NavTabPageBindingImpl extends NavibarPageBinding {
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         // The include sits under the view at index 1 and occupies bindings slot 4, which the
-        // constructor casts to PointsTopViewBinding.
+        // constructor casts to RelativeItemBinding.
         sIncludes.setIncludes(1, 
             new String[] {"points_top_view"},
             new int[] {4},
@@ -46,13 +46,13 @@ public class NavTabPageBindingImpl extends NavibarPageBinding {
             , (com.teldanex.icy.ui.ptr.ICYPtrFrameLayout) bindings[5]
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.RelativeLayout) bindings[6]
-            , (PointsTopViewBinding) bindings[4]
+            , (RelativeItemBinding) bindings[4]
             , (androidx.viewpager.widget.ViewPager) bindings[2]
             , (com.teldanex.icy.widget.StickyNavLayout) bindings[1]
             , (com.yourdream.common.widget.tablayout.SlidingTabLayout) bindings[7]
             );
-        this.navibarView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.navibarLayout.setTag(null);
+        this.headerContainer.setTag(null);
         this.viewPager.setTag(null);
         this.stickyNavLayout.setTag(null);
         setRootTag(root);
@@ -66,7 +66,7 @@ public class NavTabPageBindingImpl extends NavibarPageBinding {
         }
         // The included binding is invalidated together with this one, so both fill all of their
         // views on the next pass.
-        bindingPointsTopView.invalidateAll();
+        rootDivider.invalidateAll();
         requestRebind();
     }
 
@@ -78,7 +78,7 @@ public class NavTabPageBindingImpl extends NavibarPageBinding {
             }
         }
             // Work still pending in the include counts as pending here.
-            if (bindingPointsTopView.hasPendingBindings()) {
+            if (rootDivider.hasPendingBindings()) {
                 return true;
             }
         return false;
@@ -111,7 +111,7 @@ public class NavTabPageBindingImpl extends NavibarPageBinding {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so that LiveData inside the include observes the same lifecycle.
-        bindingPointsTopView.setLifecycleOwner(lifecycleOwner);
+        rootDivider.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class NavTabPageBindingImpl extends NavibarPageBinding {
             case 0 :
                 return onNavTabViewModelChanged((PointsPresenter) object, fieldId);
             case 1 :
-                return onPointsTopChanged((PointsTopViewBinding) object, fieldId);
+                return onPointsTopChanged((RelativeItemBinding) object, fieldId);
         }
         return false;
     }
@@ -133,7 +133,7 @@ public class NavTabPageBindingImpl extends NavibarPageBinding {
         }
         return false;
     }
-    public final boolean onPointsTopChanged(PointsTopViewBinding PointsTop, int fieldId) {
+    public final boolean onPointsTopChanged(RelativeItemBinding PointsTop, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -168,9 +168,9 @@ public class NavTabPageBindingImpl extends NavibarPageBinding {
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setNavibarListener(this.navibarView, viewModelNavLisener);
+            BindingAdapters.setNavibarListener(this.navibarLayout, viewModelNavLisener);
             // The include gets the same presenter object as this page, including null.
-            this.bindingPointsTopView.setItem(viewModel);
+            this.rootDivider.setItem(viewModel);
             BindingAdapters.setStatePagerAdapter(this.viewPager, androidxDatabindingViewDataBindingSafeUnboxViewModelNavAdapter);
         }
         // 0x4 only: these values do not depend on the presenter and are set once per
@@ -181,7 +181,7 @@ public class NavTabPageBindingImpl extends NavibarPageBinding {
                 this.stickyNavLayout.setUnspecifiedHeight(false);
         }
         // Runs after setItem so the include binds the new presenter in this same pass.
-        executeBindingsOn(bindingPointsTopView);
+        executeBindingsOn(rootDivider);
     }
     /* flag mapping
         flag 0 (0x1L): ViewModel

@@ -215,7 +215,7 @@ public class SwitchItemBinding extends ActionButtonBinding {
         if ((dirtyFlags & 0x22L) != 0) {
             // The enabled value drives the switch's opened state. A null enabled value passes
             // false.
-            this.switchView.setIsOpened(AndroidxDatabindingViewDataBindingSafeUnboxEnabled);
+            this.switchView.setOpened(AndroidxDatabindingViewDataBindingSafeUnboxEnabled);
         }
     }
 }

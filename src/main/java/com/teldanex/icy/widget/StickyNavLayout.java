@@ -39,6 +39,10 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
     private TopHideListener topHideListener;
     private int innerScrollViewId = View.NO_ID;
     private boolean topHidden;
+    /** Part of the top view that stays visible under the stuck navigation bar. */
+    private int topScrollOffset;
+    /** When set, the inner view keeps its own height instead of filling the space below the bar. */
+    private boolean unspecifiedHeight;
 
     public StickyNavLayout(Context context) {
         this(context, null);
@@ -52,6 +56,16 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
     /** Id of the inner view (the pager) that fills the height below the navigation bar. */
     public void setInnerScrollViewId(int innerScrollViewId) {
         this.innerScrollViewId = innerScrollViewId;
+        requestLayout();
+    }
+
+    public void setTopScrollOffset(int topScrollOffset) {
+        this.topScrollOffset = topScrollOffset;
+        requestLayout();
+    }
+
+    public void setUnspecifiedHeight(boolean unspecifiedHeight) {
+        this.unspecifiedHeight = unspecifiedHeight;
         requestLayout();
     }
 
@@ -91,7 +105,7 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
     /** The height the layout scrolls before the navigation bar sticks. */
     public int getTopViewHeight() {
         View top = getTopView();
-        return top == null ? 0 : top.getMeasuredHeight();
+        return top == null ? 0 : Math.max(0, top.getMeasuredHeight() - topScrollOffset);
     }
 
     @Override
@@ -99,12 +113,12 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         View inner = innerScrollViewId == View.NO_ID ? null : findViewById(innerScrollViewId);
         View nav = getNavView();
-        if (inner != null) {
+        if (inner != null && !unspecifiedHeight) {
             // The inner view fills what stays visible under the stuck navigation bar.
-            int height = getMeasuredHeight() - (nav == null ? 0 : nav.getMeasuredHeight());
+            int height = getMeasuredHeight() - (nav == null ? 0 : nav.getMeasuredHeight()) - topScrollOffset;
             inner.getLayoutParams().height = height;
             measureChild(inner, widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
-            int total = getTopViewHeight() + (nav == null ? 0 : nav.getMeasuredHeight()) + height;
+            int total = getTopViewHeight() + topScrollOffset + (nav == null ? 0 : nav.getMeasuredHeight()) + height;
             setMeasuredDimension(getMeasuredWidth(), Math.max(getMeasuredHeight(), total));
         }
     }
