@@ -72,8 +72,8 @@ public class OrderMessageItemBinding extends ItemCouponBinding implements ViewSi
         this.contentLayout = (ConstraintLayout) bindings[2];
         this.contentLayout.setTag(null);
         this.subtitle.setTag(null);
-        this.time.setTag(null);
-        this.tvGoodsNum.setTag(null);
+        this.expiry.setTag(null);
+        this.amount.setTag(null);
         setRootTag(root);
         // Built once here. It is attached only on a full rebind (0x2) because it does not depend
         // on the item.
@@ -254,8 +254,8 @@ public class OrderMessageItemBinding extends ItemCouponBinding implements ViewSi
             // gone.
             this.subtitle.setMaxLines(maxLinesHasLogistics);
             TextViewBindingAdapter.setText(this.subtitle, itemContent);
-            TextViewBindingAdapter.setText(this.time, itemTimeText);
-            TextViewBindingAdapter.setText(this.tvGoodsNum, itemTitleText);
+            TextViewBindingAdapter.setText(this.expiry, itemTimeText);
+            TextViewBindingAdapter.setText(this.amount, itemTitleText);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             BindingAdapters.setOnClick(this.contentLayout, clickListener);

@@ -168,7 +168,7 @@ public class PointRecordBinding extends ThreeTextBinding implements ViewClickLis
 
             TextViewBindingAdapter.setText(this.thirdView, pointRecordModelRecordModelHTitle);
         }
-        // The click handler is attached only on full invalidation. It reads this.item at click
+        // The click handler is attached only on full invalidation. It reads this.mItem at click
         // time.
         if ((dirtyFlags & 0x2L) != 0) {
             BindingAdapters.setOnClickJump(this.rootLayout, this.onClickListener);

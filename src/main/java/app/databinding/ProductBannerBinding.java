@@ -65,9 +65,9 @@ public class ProductBannerBinding extends ItemOverlapBinding implements ViewClic
         this.imageContainer = (FrameLayout) bindings[5];
         this.imageContainer.setTag(null);
         this.overlap.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.title.setTag(null);
-        this.tvMore.setTag(null);
+        this.desc.setTag(null);
         setRootTag(root);
         this.clickListener = new ViewClickListener(this, 1);
         invalidateAll();
@@ -218,7 +218,7 @@ public class ProductBannerBinding extends ItemOverlapBinding implements ViewClic
             this.overlap.setVisibility(overlapVisibility);
             // As written, the view named title shows subTitle and tvMore shows title.
             TextViewBindingAdapter.setText(this.title, modelModelSubTitle);
-            TextViewBindingAdapter.setText(this.tvMore, modelModelTitle);
+            TextViewBindingAdapter.setText(this.desc, modelModelTitle);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Fixed styling that does not depend on the model, so it runs only on a full rebind.
@@ -227,7 +227,7 @@ public class ProductBannerBinding extends ItemOverlapBinding implements ViewClic
             // margin of -12, which pulls the overlap up.
             BindingAdapters.setTopMargin(this.overlap, -(int) getRoot().getContext().getResources().getDimension(2131100344));
             // Clicks on the root reach onItemClick through the listener built in the constructor.
-            BindingAdapters.setOnClickJump(this.rootLayout, clickListener);
+            BindingAdapters.setOnClickJump(this.container, clickListener);
         }
     }
 

@@ -135,9 +135,9 @@ public class RecyclerPageBinding extends ListPanelBinding {
         // manager or listeners.
         if ((flags & 6) != 0) {
             BindingAdapters.setNavibarListener(this.navibar, navibarListener);
-            BindingAdapters.setLoadMoreAdapter(this.ptrLayout, recyclerLoadMoreAdapter);
-            BindingAdapters.setPtrLayoutManager(this.ptrLayout, layoutManager);
-            BindingAdapters.setLoadingListener(this.ptrLayout, loadingListener);
+            BindingAdapters.setLoadMoreAdapter(this.refreshLayout, recyclerLoadMoreAdapter);
+            BindingAdapters.setPtrLayoutManager(this.refreshLayout, layoutManager);
+            BindingAdapters.setLoadingListener(this.refreshLayout, loadingListener);
         }
         // Navibar title control and icon visibility do not depend on the model, so they are set
         // once per full rebind.
@@ -193,8 +193,8 @@ public class RecyclerPageBinding extends ListPanelBinding {
         super(dataBindingComponent, view, 2, (LinearLayout) bindings[3], (NavibarGradientView) bindings[2], (RecyclerPtrFrameLayout) bindings[1], (FrameLayout) bindings[0]);
         this.dirtyFlags = -1;
         this.navibar.setTag(null);
-        this.ptrLayout.setTag(null);
-        this.contentFrame.setTag(null);
+        this.refreshLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -78,9 +78,9 @@ public class ShippingInfoBindingImpl extends CardItemBinding2 implements ViewSin
         this.nameText.setTag(null);
         this.badgeImage.setTag(null);
         this.priceText.setTag(null);
-        this.ratingbar.setTag(null);
+        this.descText.setTag(null);
         this.timeText.setTag(null);
-        this.statusImage.setTag(null);
+        this.actionImage.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ViewSingleClickListener(this, 1);
@@ -237,9 +237,9 @@ public class ShippingInfoBindingImpl extends CardItemBinding2 implements ViewSin
                     viewModelModelGoodsImage = viewModelModelGoods.getImage();
                 }
 
-                // Status 2 picks the first drawable for statusImage, and status 1 picks the first
+                // Status 2 picks the first drawable for actionImage, and status 1 picks the first
                 // for badgeImage. Any other status, 0 included, gets the second drawable of each.
-                viewModelModelStatusDoneDrawable = (ViewDataBinding.getDrawableFromResource(statusImage, viewModelModelStatusDone ? 2131165518 : 2131165519));
+                viewModelModelStatusDoneDrawable = (ViewDataBinding.getDrawableFromResource(actionImage, viewModelModelStatusDone ? 2131165518 : 2131165519));
                 viewModelModelStatusShippingDrawable = (ViewDataBinding.getDrawableFromResource(badgeImage, viewModelModelStatusShipping ? 2131165710 : 2131165806));
 
 
@@ -256,9 +256,9 @@ public class ShippingInfoBindingImpl extends CardItemBinding2 implements ViewSin
             this.nameText.setTextColor(viewModelStatusColor);
             ImageViewBindingAdapter.setImageDrawable(this.badgeImage, viewModelModelStatusShippingDrawable);
             TextViewBindingAdapter.setText(this.priceText, viewModelStatusText);
-            TextViewBindingAdapter.setText(this.ratingbar, viewModelReason);
+            TextViewBindingAdapter.setText(this.descText, viewModelReason);
             TextViewBindingAdapter.setText(this.timeText, viewModelAddressText);
-            ImageViewBindingAdapter.setImageDrawable(this.statusImage, viewModelModelStatusDoneDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.actionImage, viewModelModelStatusDoneDrawable);
         }
         // The listener never changes, so it is attached only on the full pass and not on each new
         // view model.

@@ -49,7 +49,7 @@ public class TalentShareGoodsBinding extends ImageBinding implements ViewSingleC
         super(bindingComponent, root, 1
                 , (ICYDraweeView) bindings[1]
         );
-        this.mimageView.setTag(null);
+        this.imageView.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
@@ -191,14 +191,14 @@ public class TalentShareGoodsBinding extends ImageBinding implements ViewSingleC
         // Listeners and the 1.0f stroke in 0xff333333 are set only on the first bind and after
         // invalidateAll.
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdapters.setOnClickJump(this.mimageView, mCallback6);
+            BindingAdapters.setOnClickJump(this.imageView, mCallback6);
             BindingAdapters.setOnClick(this.mboundView2, mCallback7);
             BindingAdapters.setStrokeWidthAndColor(this.mboundView2, 1.0f, 0xff333333);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // 600 is passed as the width argument on every model change, including when the URL is
             // null.
-            BindingAdapters.setImageUrlWithWidth(this.mimageView, viewModelGoodsImageImage, 600);
+            BindingAdapters.setImageUrlWithWidth(this.imageView, viewModelGoodsImageImage, 600);
         }
     }
 }

@@ -52,14 +52,14 @@ public class TaoCodeCountBinding extends ActionBarBinding implements ViewSingleC
         // null item ignores the tap.
         if (id != 1) {
             if (id == 2) {
-                TaoCodeCountItem taoCodeCountItem = this.countItem;
+                TaoCodeCountItem taoCodeCountItem = this.mViewModel;
                 boolean z = taoCodeCountItem != null;
                 if (z) {
                     taoCodeCountItem.setType(1);
                 }
             }
         } else {
-            TaoCodeCountItem taoCodeCountItem2 = this.countItem;
+            TaoCodeCountItem taoCodeCountItem2 = this.mViewModel;
             boolean z2 = taoCodeCountItem2 != null;
             if (z2) {
                 taoCodeCountItem2.setType(0);
@@ -74,7 +74,7 @@ public class TaoCodeCountBinding extends ActionBarBinding implements ViewSingleC
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        TaoCodeCountItem taoCodeCountItem = this.countItem;
+        TaoCodeCountItem taoCodeCountItem = this.mViewModel;
         // Bit 1 or bit 2 recomputes texts and colors. Click listeners wait for bit 2 alone.
         long itemFlags = 3L & dirtyFlags;
         TaoCodeCount taoCodeCount = null;
@@ -130,18 +130,18 @@ public class TaoCodeCountBinding extends ActionBarBinding implements ViewSingleC
             willInvalidTextColor = 0;
         }
         if (itemFlags != 0L) {
-            TextViewBindingAdapter.setText(this.validCountText, validCountDesc);
-            this.validCountText.setTextColor(validTextColor);
-            BindingAdapters.setShapeSolidColor(this.validCountText, validSolidColor);
-            BindingAdapters.setStrokeColor(this.validCountText, validStrokeColor);
-            TextViewBindingAdapter.setText(this.willInvalidCountText, willInvalidCountDesc);
-            this.willInvalidCountText.setTextColor(willInvalidTextColor);
-            BindingAdapters.setShapeSolidColor(this.willInvalidCountText, willInvalidSolidColor);
-            BindingAdapters.setStrokeColor(this.willInvalidCountText, willInvalidStrokeColor);
+            TextViewBindingAdapter.setText(this.primaryButton, validCountDesc);
+            this.primaryButton.setTextColor(validTextColor);
+            BindingAdapters.setShapeSolidColor(this.primaryButton, validSolidColor);
+            BindingAdapters.setStrokeColor(this.primaryButton, validStrokeColor);
+            TextViewBindingAdapter.setText(this.secondaryButton, willInvalidCountDesc);
+            this.secondaryButton.setTextColor(willInvalidTextColor);
+            BindingAdapters.setShapeSolidColor(this.secondaryButton, willInvalidSolidColor);
+            BindingAdapters.setStrokeColor(this.secondaryButton, willInvalidStrokeColor);
         }
         if ((dirtyFlags & 2L) != 0L) {
-            BindingAdapters.setOnClick(this.validCountText, this.validCountClickListener);
-            BindingAdapters.setOnClick(this.willInvalidCountText, this.willInvalidCountClickListener);
+            BindingAdapters.setOnClick(this.primaryButton, this.validCountClickListener);
+            BindingAdapters.setOnClick(this.secondaryButton, this.willInvalidCountClickListener);
         }
     }
 
@@ -171,7 +171,7 @@ public class TaoCodeCountBinding extends ActionBarBinding implements ViewSingleC
         // The new item is registered in slot 0 so its own change notifications reach
         // onFieldChange. It takes the previous item's place in that slot.
         updateRegistration(0, taoCodeCountItem);
-        this.countItem = taoCodeCountItem;
+        this.mViewModel = taoCodeCountItem;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -205,8 +205,8 @@ public class TaoCodeCountBinding extends ActionBarBinding implements ViewSingleC
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.validCountText.setTag(null);
-        this.willInvalidCountText.setTag(null);
+        this.primaryButton.setTag(null);
+        this.secondaryButton.setTag(null);
         setRootTag(view);
         // Ids 1 and 2 select type 0 and type 1 in the click handler.
         this.validCountClickListener = new ViewSingleClickListener(this, 1);

@@ -80,10 +80,10 @@ public class TopicItemBinding extends ImageGridBinding implements ViewSingleClic
         this.mboundView5.setTag(null);
         this.mboundView6 = (TextView) bindings[6];
         this.mboundView6.setTag(null);
-        this.topicImage1.setTag(null);
-        this.topicImage2.setTag(null);
-        this.topicImage3.setTag(null);
-        this.topicImageLayout.setTag(null);
+        this.image1.setTag(null);
+        this.image2.setTag(null);
+        this.image3.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         mCallback2 = new ViewSingleClickListener(this, 1);
         invalidateAll();
@@ -232,9 +232,9 @@ public class TopicItemBinding extends ImageGridBinding implements ViewSingleClic
             this.mboundView7.setTitle(topicViewModelItemGetTopicName);
             TextViewBindingAdapter.setText(this.mboundView5, topicViewModelTitle);
             this.mboundView6.setVisibility(topicViewModelHasImageVisibility);
-            BindingAdapters.setFitWidthImageWithPlaceholder(this.topicImage1, topicViewModelImage1Url, 600, 151, 121, 0);
-            BindingAdapters.setFitWidthImageWithPlaceholder(this.topicImage2, topicViewModelImage2Url, 600, 75, 60, 0);
-            BindingAdapters.setFitWidthImageWithPlaceholder(this.topicImage3, topicViewModelImage3Url, 600, 75, 60, 0);
+            BindingAdapters.setFitWidthImageWithPlaceholder(this.image1, topicViewModelImage1Url, 600, 151, 121, 0);
+            BindingAdapters.setFitWidthImageWithPlaceholder(this.image2, topicViewModelImage2Url, 600, 75, 60, 0);
+            BindingAdapters.setFitWidthImageWithPlaceholder(this.image3, topicViewModelImage3Url, 600, 75, 60, 0);
         }
         // The included title rebinds after its title was set above.
         executeBindingsOn(mboundView7);

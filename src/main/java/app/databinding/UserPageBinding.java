@@ -25,7 +25,7 @@ import com.teldanex.icy.widget.StickyNavLayout;
 import com.yourdream.common.widget.tablayout.SlidingTabLayout;
 
 /**
- * Binds a UserPageViewModel and drives the included header binding, mboundView5. Dirty bits: 0x1
+ * Binds a UserPageViewModel and drives the included header binding, headerBinding. Dirty bits: 0x1
  * is title2, 0x2 is viewModel, 0x4 is header and 0x8 is one-time setup.
  */
 public class UserPageBinding extends FashionPagerBinding implements ViewClickListener.ClickHandler {
@@ -66,7 +66,7 @@ public class UserPageBinding extends FashionPagerBinding implements ViewClickLis
             , (ICYPtrFrameLayout) bindings[6]
             , (ImageView) bindings[4]
             , (LinearLayout) bindings[7]
-            , (FashionPagerHeaderBinding) bindings[5]
+            , (RoundItemBinding) bindings[5]
             , (ViewPager) bindings[8]
             , (StickyNavLayout) bindings[1]
             , (SlidingTabLayout) bindings[2]
@@ -74,9 +74,9 @@ public class UserPageBinding extends FashionPagerBinding implements ViewClickLis
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.navibar.setTag(null);
-        this.userAvatar.setTag(null);
-        this.userExpandedView.setTag(null);
-        this.userTabs.setTag(null);
+        this.avatar.setTag(null);
+        this.stickyLayout.setTag(null);
+        this.tabLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ViewClickListener(this, 1);
@@ -92,7 +92,7 @@ public class UserPageBinding extends FashionPagerBinding implements ViewClickLis
                 mDirtyFlags = 0x8L;
         }
         // The included binding keeps its own dirty flags, so it has to be invalidated separately.
-        mboundView5.invalidateAll();
+        headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -104,7 +104,7 @@ public class UserPageBinding extends FashionPagerBinding implements ViewClickLis
             }
         }
         // Pending work in the included header also counts as pending for this binding.
-        if (mboundView5.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -137,7 +137,7 @@ public class UserPageBinding extends FashionPagerBinding implements ViewClickLis
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same lifecycle owner, so its observations follow this binding's
         // lifecycle.
-        mboundView5.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class UserPageBinding extends FashionPagerBinding implements ViewClickLis
             case 1 :
                 return onChangeViewModel((UserPageViewModel) object, fieldId);
             case 2 :
-                return onChangeHeader((FashionPagerHeaderBinding) object, fieldId);
+                return onChangeHeader((RoundItemBinding) object, fieldId);
         }
         return false;
     }
@@ -171,7 +171,7 @@ public class UserPageBinding extends FashionPagerBinding implements ViewClickLis
         }
         return false;
     }
-    public final boolean onChangeHeader(FashionPagerHeaderBinding Header, int fieldId) {
+    public final boolean onChangeHeader(RoundItemBinding Header, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -219,7 +219,7 @@ public class UserPageBinding extends FashionPagerBinding implements ViewClickLis
             BindingAdapters.setNavibarListener(this.navibar, viewModelNavibarListener21);
             // The view model is forwarded to the header include so both layouts show the same
             // data.
-            this.mboundView5.setViewModel(viewModel);
+            this.headerBinding.setItem(viewModel);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
@@ -227,17 +227,17 @@ public class UserPageBinding extends FashionPagerBinding implements ViewClickLis
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
-            BindingAdapters.setOnClickJump(this.userAvatar, mCallback1);
+            BindingAdapters.setOnClickJump(this.avatar, mCallback1);
             // The dimension is negated before the int cast, which truncates toward zero. For
             // example, 44.7px becomes -44.
-            this.userExpandedView.setTopScrollOffset((int) -this.getRoot().getContext().getResources().getDimension(2131100477));
-            this.userExpandedView.setUnspecifiedHeight(false);
-            this.userTabs.setIndicatorDrawOnAbove(false);
-            this.userTabs.setTabSpaceEqual(true);
+            this.stickyLayout.setTopScrollOffset((int) -this.getRoot().getContext().getResources().getDimension(2131100477));
+            this.stickyLayout.setUnspecifiedHeight(false);
+            this.tabLayout.setIndicatorDrawOnAbove(false);
+            this.tabLayout.setTabSpaceEqual(true);
         }
         // This runs on every pass so the header's pending bindings are applied together with this
         // layout.
-        executeBindingsOn(mboundView5);
+        executeBindingsOn(headerBinding);
     }
     // callback impls
     @Override

@@ -54,7 +54,7 @@ public class VipHeaderBinding extends ItemHeaderBinding {
             , (android.view.View) bindings[7]
             , (android.widget.LinearLayout) bindings[9]
             );
-        this.iconLevel.setTag(null);
+        this.root.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (android.widget.TextView) bindings[2];
@@ -193,7 +193,7 @@ public class VipHeaderBinding extends ItemHeaderBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setBackgroundRes(this.iconLevel, vipHeaderResource);
+            BindingAdapters.setBackgroundRes(this.root, vipHeaderResource);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, vipHeaderTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, vipHeaderSubTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, levelAndroidX);
