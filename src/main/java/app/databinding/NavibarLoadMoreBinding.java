@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.PagingPresenter;
+import app.loadmore.listener.RefreshListener;
 import app.binding.adapters.BindingAdapters;
 import app.callback.OnClickListener;
 import app.community.article.comment.list.ArticleCommentListPresenter;
@@ -160,7 +160,7 @@ public class NavibarLoadMoreBinding extends NavibarRecyclerBinding4 implements O
         ArticleCommentListPresenter item = mNavibarModel;
         ObservableField<String> ItemTitle3 = null;
         NavibarListener itemNavibarViewListener4 = null;
-        PagingPresenter itemPresenter = null;
+        RefreshListener itemPresenter = null;
 
         // Example: a title3 change sets only 0x1, so only the title read and setTitle run. A new
         // item (0x2) also rebinds the reply hint, navibar listener, footer adapter, layout manager
@@ -175,9 +175,9 @@ public class NavibarLoadMoreBinding extends NavibarRecyclerBinding4 implements O
                     // read item.presenter
                     itemPresenter = item.getPresenter();
                     // read item.navibarViewListener4
-                    itemNavibarViewListener4 = item.getNavibarViewListener4();
+                    itemNavibarViewListener4 = item.getNavibarViewListener();
                     // read item.footerAdapter
-                    itemFooterAdapter = item.getFooterAdapter();
+                    itemFooterAdapter = item.getLoadMoreAdapter();
                 }
             }
 
@@ -185,7 +185,7 @@ public class NavibarLoadMoreBinding extends NavibarRecyclerBinding4 implements O
                 // observe.
                 if (item != null) {
                     // read item.title3
-                    ItemTitle3 = item.getTitle3();
+                    ItemTitle3 = item.getTitle();
                 }
                 // Keeps slot 0 watching the current title field. With a null item, the old field
                 // is no longer observed and the title becomes null.
@@ -208,7 +208,7 @@ public class NavibarLoadMoreBinding extends NavibarRecyclerBinding4 implements O
             BindingAdapters.setNavibarListener(this.navibarView, itemNavibarViewListener4);
             BindingAdapters.setLoadMoreAdapter(this.refreshLayout, itemFooterAdapter);
             BindingAdapters.setLayoutManager(this.refreshLayout, itemLayoutManager2);
-            BindingAdapters.setPresenter(this.refreshLayout, itemPresenter);
+            BindingAdapters.setLoadingListener(this.refreshLayout, itemPresenter);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.navibarView.setTitle(itemTitle3);

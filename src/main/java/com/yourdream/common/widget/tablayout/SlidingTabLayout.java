@@ -39,6 +39,8 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     private boolean tabSpaceEqual;
     /** The indicator is as wide as the title text instead of the whole tab. */
     private boolean tabWidthAutoMeasureCalc;
+    /** The indicator is drawn along the top edge instead of the bottom. */
+    private boolean indicatorDrawOnAbove;
     private int textSelectColor = Color.BLACK;
     private int textUnselectColor = Color.GRAY;
     private final int tabPadding;
@@ -176,6 +178,16 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         invalidate();
     }
 
+    public void setTabSpaceEqual(boolean tabSpaceEqual) {
+        this.tabSpaceEqual = tabSpaceEqual;
+        notifyDataSetChanged();
+    }
+
+    public void setIndicatorDrawOnAbove(boolean indicatorDrawOnAbove) {
+        this.indicatorDrawOnAbove = indicatorDrawOnAbove;
+        invalidate();
+    }
+
     public void setOnTabSelectListener(OnTabSelectListener listener) {
         this.listener = listener;
     }
@@ -222,7 +234,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
             left += currentPositionOffset * (indicatorLeft(next) - left);
             right += currentPositionOffset * (indicatorRight(next) - right);
         }
-        int bottom = getHeight();
+        int bottom = indicatorDrawOnAbove ? indicatorHeight : getHeight();
         canvas.drawRect(left, bottom - indicatorHeight, right, bottom, indicatorPaint);
     }
 
