@@ -116,7 +116,7 @@ public class OrderGoodsTopBinding extends AvatarTextBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             if (goodsModel != null) {
                 goodsModelContent = goodsModel.context;
-                goodsModelH = goodsModel.getTopModel();
+                goodsModelH = goodsModel.getModel();
             }
             if (goodsModelH != null) {
                 goodsModelHAvatar = goodsModelH.getAvatar();
