@@ -58,7 +58,7 @@ public class SeriesGoodsListBinding extends SeriesGoodsBinding2 implements ViewC
 
     static {
         // There are seventeen binding slots. The included header layout sits in slot 13, which the
-        // constructor casts to DesignerSectionTitleBinding.
+        // constructor casts to SkuItemBinding.
         INCLUDES = new ViewDataBinding.IncludedLayouts(17);
         String[] includedLayoutProperties = new String[1];
         includedLayoutProperties[0] = "designer_section_common_title";
@@ -96,7 +96,7 @@ public class SeriesGoodsListBinding extends SeriesGoodsBinding2 implements ViewC
                 (HorizontalRecyclerView) bindings[16],
                 (ConstraintLayout) bindings[0],
                 (TextSwitcher) bindings[14],
-                (DesignerSectionTitleBinding) bindings[13]
+                (SkuItemBinding) bindings[13]
         );
         // Setting every bit means nothing looks clean until invalidateAll below narrows the flags
         // to the full-invalidate bit.
@@ -170,7 +170,7 @@ public class SeriesGoodsListBinding extends SeriesGoodsBinding2 implements ViewC
             case 0:
                 return onViewModelChanged((SeriesGoodsListVM) object, fieldId);
             case 1:
-                return onSectionTitleChanged((DesignerSectionTitleBinding) object, fieldId);
+                return onSectionTitleChanged((SkuItemBinding) object, fieldId);
             default:
                 return false;
         }
@@ -188,7 +188,7 @@ public class SeriesGoodsListBinding extends SeriesGoodsBinding2 implements ViewC
         return true;
     }
 
-    public final boolean onSectionTitleChanged(DesignerSectionTitleBinding sectionTitleBinding, int fieldId) {
+    public final boolean onSectionTitleChanged(SkuItemBinding sectionTitleBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -59,7 +59,7 @@ public class TopicDetailBinding extends MainTabsBinding implements ViewClickList
             , (com.teldanex.icy.ui.ptr.ICYPtrFrameLayout) bindings[7]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.LinearLayout) bindings[8]
-            , (TopicDetailTopLayoutBinding) bindings[6]
+            , (TopicItemBinding2) bindings[6]
             , (androidx.viewpager.widget.ViewPager) bindings[9]
             , (com.teldanex.icy.widget.StickyNavLayout) bindings[1]
             , (com.yourdream.common.widget.tablayout.SlidingTabLayout) bindings[3]
@@ -141,7 +141,7 @@ public class TopicDetailBinding extends MainTabsBinding implements ViewClickList
             case 1 :
                 return onViewModelChanged((TopicSharePresenter) object, fieldId);
             case 2 :
-                return onDetailChanged((TopicDetailTopLayoutBinding) object, fieldId);
+                return onDetailChanged((TopicItemBinding2) object, fieldId);
         }
         return false;
     }
@@ -166,7 +166,7 @@ public class TopicDetailBinding extends MainTabsBinding implements ViewClickList
         }
         return false;
     }
-    public final boolean onDetailChanged(TopicDetailTopLayoutBinding Detail, int fieldId) {
+    public final boolean onDetailChanged(TopicItemBinding2 Detail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
