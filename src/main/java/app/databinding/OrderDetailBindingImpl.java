@@ -90,12 +90,12 @@ public class OrderDetailBindingImpl extends InfoItemBinding implements ViewSingl
         // Clears the layout tags that mapBindings used to find these views, so they are not left
         // behind as ordinary view tags.
         this.divider.setTag(null);
-        this.productInfoView.setTag(null);
-        this.contentTextView.setTag(null);
-        this.flagLayout.setTag(null);
-        this.shippingDescView.setTag(null);
-        this.shippingIdView.setTag(null);
-        this.expressNameView.setTag(null);
+        this.nameView.setTag(null);
+        this.originalPriceView.setTag(null);
+        this.container.setTag(null);
+        this.subtitleLeft.setTag(null);
+        this.subtitleView.setTag(null);
+        this.titleLeftView.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView11 = (android.widget.TextView) bindings[11];
@@ -108,7 +108,7 @@ public class OrderDetailBindingImpl extends InfoItemBinding implements ViewSingl
         this.mboundView9.setTag(null);
         this.tagView.setTag(null);
         this.timeView.setTag(null);
-        this.nameView.setTag(null);
+        this.titleView.setTag(null);
         this.descView.setTag(null);
         setRootTag(root);
         // listeners
@@ -481,25 +481,25 @@ public class OrderDetailBindingImpl extends InfoItemBinding implements ViewSingl
         // from a default local unless its source was re-read in this pass.
         if ((dirtyFlags & 0x84L) != 0) {
             this.divider.setVisibility(viewModelVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productInfoView, viewModelProductInfo);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shippingDescView, viewModelWaybillShippingStatusGet0Description);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shippingIdView, viewModelWaybillShippingId);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expressNameView, viewModelExpressName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, viewModelProductInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleLeft, viewModelWaybillShippingStatusGet0Description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelWaybillShippingId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLeftView, viewModelExpressName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, viewModelWaybillShippingStatusGet0CreateTime);
             // mboundView4 takes its listener, text and visibility from three different masks
             // (0x84, 0x86, 0xa4), so each can refresh on its own.
             this.mboundView4.setOnClickListener(viewModelActionListener);
             this.mboundView9.setVisibility(viewModelVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, viewModelOrderExpress);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, viewModelFinalOrderInfo);
-            this.nameView.setVisibility(viewModelFinalOrderInfoVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelFinalOrderInfo);
+            this.titleView.setVisibility(viewModelFinalOrderInfoVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descView, viewModelContent);
         }
         if ((dirtyFlags & 0x94L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentTextView, viewModelTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.originalPriceView, viewModelTextValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            this.flagLayout.setVisibility(viewModelFlagFieldVisibility);
+            this.container.setVisibility(viewModelFlagFieldVisibility);
         }
         // The click handler does not depend on the model, so it is installed only on a full
         // invalidate. It reads mItem at click time.
