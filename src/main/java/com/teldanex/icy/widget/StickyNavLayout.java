@@ -39,7 +39,10 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
     private TopHideListener topHideListener;
     private int innerScrollViewId = View.NO_ID;
     private boolean topHidden;
-    /** Taken off the scroll distance before the bar sticks: that much of the top view stays visible (a negative value scrolls further). */
+    /**
+     * Taken off the scroll distance before the bar sticks: that much of the top view stays
+     * visible (a negative value scrolls further).
+     */
     private int topScrollOffset;
     /** When set, the inner view keeps its own height instead of filling the space below the bar. */
     private boolean unspecifiedHeight;
