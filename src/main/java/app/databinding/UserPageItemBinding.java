@@ -20,7 +20,7 @@ import app.user.page.viewmodel.UserPageViewModel;
  * Binds one user-page row to a UserPageViewModel. dirtyFlags bits are 0x1 for an item change and
  * 0x2 for a full rebind, so 0x3 covers both. The higher bits only record which branch a pass took.
  */
-public class UserPageItemBinding extends RoundItemBinding implements ViewSingleClickListener.Listener {
+public class UserPageItemBinding extends RoundItemBinding implements ViewSingleClickListener.SingleClickHandler {
     @Nullable public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable public static final SparseIntArray sViewsWithIds;
     static {
@@ -58,12 +58,12 @@ public class UserPageItemBinding extends RoundItemBinding implements ViewSingleC
         this.imageOne.setTag(null);
         this.imageTwo.setTag(null);
         this.titleView.setTag(null);
-        this.divider.setTag(null);
+        this.artHeadPictureSymbol.setTag(null);
         this.icon.setTag(null);
         this.priceView.setTag(null);
         this.oldPriceView.setTag(null);
         this.tagView.setTag(null);
-        this.contentLayout.setTag(null);
+        this.container.setTag(null);
         this.nameView.setTag(null);
         this.badgeIcon.setTag(null);
         setRootTag(root);
@@ -130,7 +130,7 @@ public class UserPageItemBinding extends RoundItemBinding implements ViewSingleC
         return false;
     }
     @Override
-    public final void _internalCallbackOnSingleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemSingleClick(int sourceId , android.view.View callbackArg_0) {
         // A null item drops the click.
         UserPageViewModel item = this.mItem;
         if (item != null) {
@@ -226,7 +226,7 @@ public class UserPageItemBinding extends RoundItemBinding implements ViewSingleC
 
             BindingAdapters.setImageUrl(this.imageOne, userPageAvatar);
             TextViewBindingAdapter.setText(this.titleView, collectCountText);
-            this.divider.setVisibility(dividerVisibility);
+            this.artHeadPictureSymbol.setVisibility(dividerVisibility);
             TextViewBindingAdapter.setText(this.priceView, jobTagResult);
             this.priceView.setVisibility(jobTagVisibility);
             TextViewBindingAdapter.setText(this.oldPriceView, userPageLabel);
