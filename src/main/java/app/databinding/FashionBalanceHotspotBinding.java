@@ -40,7 +40,7 @@ public class FashionBalanceHotspotBinding extends PanelBinding implements ViewCl
     @NonNull
     public final LinearLayout rootLayout;
     @Nullable
-    public final FashionCommonTitleBinding titleBinding;
+    public final StringPairBinding titleBinding;
     @Nullable
     public final FashionCommonMoreBinding moreBinding;
     @Nullable
@@ -55,7 +55,7 @@ public class FashionBalanceHotspotBinding extends PanelBinding implements ViewCl
             , (LinearLayout) bindings[1]
             );
         this.container.setTag(null);
-        this.titleBinding = (FashionCommonTitleBinding) bindings[2];
+        this.titleBinding = (StringPairBinding) bindings[2];
         // setContainedBinding links the included binding to this one, so its rebind requests go
         // through this binding.
         setContainedBinding(this.titleBinding);

@@ -28,7 +28,7 @@ public class FashionBannerBinding3 extends BannerBinding2 implements ViewClickLi
     @NonNull
     public final android.widget.LinearLayout mboundView0;
     @Nullable
-    public final app.databinding.FashionCommonTitleBinding mboundView02;
+    public final StringPairBinding mboundView02;
     @Nullable
     public final app.databinding.FashionCommonMoreBinding mboundView1;
     public final android.view.View.OnClickListener mCallback13;
@@ -61,7 +61,7 @@ public class FashionBannerBinding3 extends BannerBinding2 implements ViewClickLi
         this.banner.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView02 = (app.databinding.FashionCommonTitleBinding) bindings[2];
+        this.mboundView02 = (StringPairBinding) bindings[2];
         setContainedBinding(this.mboundView02);
         this.mboundView1 = (app.databinding.FashionCommonMoreBinding) bindings[3];
         setContainedBinding(this.mboundView1);

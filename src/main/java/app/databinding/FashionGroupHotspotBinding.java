@@ -232,10 +232,10 @@ public class FashionGroupHotspotBinding extends ContainerBinding implements View
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.setLeftMargin(this.rootLayout, hotspotModelHasMarginDpToPx);
             BindingAdapters.setRightMargin(this.rootLayout, hotspotModelHasMarginDpToPx);
-            this.mboundView0.setShowTitle(hotspotModelIsShowTitle);
-            this.mboundView0.setMarginTop(Integer.valueOf(hotspotModelMarginTopDpToPx));
-            this.mboundView0.setSubTitle(hotspotModelSubTitle);
-            this.mboundView0.setTitle(hotspotModelTitle);
+            this.mboundView0.setFirstValue(hotspotModelIsShowTitle);
+            this.mboundView0.setSecondValue(Integer.valueOf(hotspotModelMarginTopDpToPx));
+            this.mboundView0.setSecondText(hotspotModelSubTitle);
+            this.mboundView0.setFirstText(hotspotModelTitle);
             this.mboundView1.setText(hotspotModelMoreLink);
         }
         if ((dirtyFlags & 0x2L) != 0) {

@@ -25,7 +25,7 @@ public class FashionHeaderBinding extends OverlayBinding implements ViewClickLis
     @NonNull
     public final android.widget.LinearLayout mboundView0;
     @Nullable
-    public final app.databinding.FashionCommonTitleBinding mboundView01;
+    public final StringPairBinding mboundView01;
     @Nullable
     public final app.databinding.FashionCommonMoreBinding mboundView1;
     public final android.view.View.OnClickListener mCallback6;
@@ -63,7 +63,7 @@ public class FashionHeaderBinding extends OverlayBinding implements ViewClickLis
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView01 = (app.databinding.FashionCommonTitleBinding) bindings[1];
+        this.mboundView01 = (StringPairBinding) bindings[1];
         setContainedBinding(this.mboundView01);
         this.mboundView1 = (app.databinding.FashionCommonMoreBinding) bindings[2];
         setContainedBinding(this.mboundView1);

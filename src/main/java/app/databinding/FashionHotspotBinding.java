@@ -28,7 +28,7 @@ public class FashionHotspotBinding extends LinearPanelBinding implements ViewCli
     @NonNull
     public final LinearLayout mboundView0;
     @Nullable
-    public final FashionCommonTitleBinding mboundView2;
+    public final StringPairBinding mboundView2;
     @Nullable
     public final FashionCommonMoreBinding mboundView3;
     @Nullable
@@ -48,7 +48,7 @@ public class FashionHotspotBinding extends LinearPanelBinding implements ViewCli
         // the full-rebind bit 0x2.
         this.mDirtyFlags = -1L;
         this.panel.setTag((Object)null);
-        this.mboundView2 = (FashionCommonTitleBinding)array[2];
+        this.mboundView2 = (StringPairBinding)array[2];
         this.setContainedBinding((ViewDataBinding)this.mboundView2);
         (this.mboundView0 = (LinearLayout)array[0]).setTag((Object)null);
         this.mboundView3 = (FashionCommonMoreBinding)array[3];

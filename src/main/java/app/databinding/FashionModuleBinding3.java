@@ -33,7 +33,7 @@ public class FashionModuleBinding3 extends SingleRecyclerBinding implements View
     public final FashionCommonMoreBinding mboundView31;
 
     @Nullable
-    public final FashionCommonTitleBinding mboundView2;
+    public final StringPairBinding mboundView2;
 
     // monitor those view variables.
     public long mDirtyFlags = -1;
@@ -61,7 +61,7 @@ public class FashionModuleBinding3 extends SingleRecyclerBinding implements View
         super(bindingComponent, root, 1
                 , (RecyclerView) bindings[1]
                 );
-        this.mboundView2 = (FashionCommonTitleBinding) bindings[2];
+        this.mboundView2 = (StringPairBinding) bindings[2];
         setContainedBinding(this.mboundView2);
         this.mboundView0 = (LinearLayout) bindings[0];
         // Once a view is mapped, its binding tag is cleared so the tag does not stay on the view.

@@ -57,7 +57,7 @@ public class FashionRecommendGoodsBinding extends FashionRecommendBinding implem
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
     @Nullable
-    public final FashionCommonTitleBinding commonTitle;
+    public final StringPairBinding commonTitle;
     @NonNull
     public final LinearLayout rootLayout;
     @Nullable
@@ -85,7 +85,7 @@ public class FashionRecommendGoodsBinding extends FashionRecommendBinding implem
         // Binding tags are only needed by mapBindings to find views, so they are cleared once
         // mapping is done.
         this.banner.setTag(null);
-        this.commonTitle = (FashionCommonTitleBinding) bindings[4];
+        this.commonTitle = (StringPairBinding) bindings[4];
         setContainedBinding(this.commonTitle);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -285,10 +285,10 @@ public class FashionRecommendGoodsBinding extends FashionRecommendBinding implem
 
             BindingAdapters.setDisplayWidth(this.banner, viewModelItemWidth, viewModelImageModelWidth, viewModelImageModelHeight);
             BindingAdapters.setImageUrlWithWidth(this.banner, viewModelImageModelImage, 600);
-            this.commonTitle.setShowTitle(viewModelModuleShowTitle);
-            this.commonTitle.setMarginTop(Integer.valueOf(viewModelModuleMarginTopIntPx));
-            this.commonTitle.setSubTitle(viewModelModuleSubTitle);
-            this.commonTitle.setTitle(viewModelModuleTitle);
+            this.commonTitle.setFirstValue(viewModelModuleShowTitle);
+            this.commonTitle.setSecondValue(Integer.valueOf(viewModelModuleMarginTopIntPx));
+            this.commonTitle.setSecondText(viewModelModuleSubTitle);
+            this.commonTitle.setFirstText(viewModelModuleTitle);
             this.commonMore.setMoreLink(viewModelModuleMoreLink);
             this.divider.setVisibility(viewModelModuleModuleViewVisibility);
             BindingAdapters.setRecyclerAdapter(this.goodsList, viewModelAdapter);

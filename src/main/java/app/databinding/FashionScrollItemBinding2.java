@@ -41,7 +41,7 @@ public class FashionScrollItemBinding2 extends FashionScrollItemBinding implemen
 
     public final LinearLayout rootLayout;
     @Nullable
-    public final FashionCommonTitleBinding titleBinding;
+    public final StringPairBinding titleBinding;
     public final HorizontalRecyclerView recyclerView;
     @Nullable
     public final FashionCommonMoreBinding moreBinding;
@@ -59,7 +59,7 @@ public class FashionScrollItemBinding2 extends FashionScrollItemBinding implemen
         // There is one observed slot. Slot 0 holds the view model and matches case 0 in
         // onFieldChange.
         super(bindingComponent, root, 1);
-        this.titleBinding = (FashionCommonTitleBinding) bindings[2];
+        this.titleBinding = (StringPairBinding) bindings[2];
         this.setContainedBinding(this.titleBinding);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -130,7 +130,7 @@ public class FashionScrollItemBinding2 extends FashionScrollItemBinding implemen
         // After invalidateAll only flag 2 is left, and every view-model value below is still
         // re-read and reapplied.
         long itemModelFlag = dirtyFlags & 3L;
-        boolean isShowTitle = false;
+        int isShowTitle = 0;
         FashionScrollSubAdapter adapter = null;
         LinearLayoutManager layoutManager = null;
         String subTitle = null;

@@ -40,7 +40,7 @@ public class FashionSectionBinding extends GalleryBinding implements ViewClickLi
     }
     public long mDirtyFlags = -1L;
     @Nullable
-    public final FashionCommonTitleBinding titleBinding;
+    public final StringPairBinding titleBinding;
     @NonNull
     public final LinearLayout mboundView0;
     @Nullable
@@ -57,7 +57,7 @@ public class FashionSectionBinding extends GalleryBinding implements ViewClickLi
         super(bindingComponent, root, 1
             , (CycleGalleryViewPager) bindings[1]
             );
-        this.titleBinding = (FashionCommonTitleBinding) bindings[2];
+        this.titleBinding = (StringPairBinding) bindings[2];
         setContainedBinding(this.titleBinding);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -17,46 +17,36 @@ import app.order.evaluate.page.EvaluateItemHolder;
  */
 public abstract class FlowInputBinding extends ViewDataBinding {
 
-    // 容器
+    // 添加图片
     @NonNull
-    public final LinearLayout rootLayout;
+    public final LinearLayout addImageLayout;
 
     // 评论输入框
     @NonNull
     public final AppCompatEditText input;
 
     /**
-     * Flow of selectable tags.
+     * Flow of the picked images.
      */
     @NonNull
-    public final FlowLayout tagFlow;
+    public final FlowLayout flowLayout;
 
-    /**
-     * History section.
-     */
+    // Vote buttons: nice, medium, bad.
     @NonNull
-    public final LinearLayout historyLayout;
+    public final LinearLayout btnNiceEvaluate;
 
     @NonNull
     public final ICYDraweeView cover;
 
-    /**
-     * Hot section.
-     */
     @NonNull
-    public final LinearLayout hotLayout;
+    public final LinearLayout btnMediumEvaluate;
 
-    /**
-     * Result section.
-     */
     @NonNull
-    public final LinearLayout resultLayout;
+    public final LinearLayout btnBadEvaluate;
 
-    /**
-     * Footer section.
-     */
+    // 容器
     @NonNull
-    public final LinearLayout footerLayout;
+    public final LinearLayout rootLayout;
 
     // VM
     @Bindable
@@ -66,15 +56,15 @@ public abstract class FlowInputBinding extends ViewDataBinding {
      * localFieldCount sizes the slots for observed objects. All eight views are final and assigned
      * only here.
      */
-    public FlowInputBinding(Object o, View view, int localFieldCount, LinearLayout rootLayout, AppCompatEditText input, FlowLayout tagFlow, LinearLayout historyLayout, ICYDraweeView cover, LinearLayout hotLayout, LinearLayout resultLayout, LinearLayout footerLayout) {
+    public FlowInputBinding(Object o, View view, int localFieldCount, LinearLayout addImageLayout, AppCompatEditText input, FlowLayout flowLayout, LinearLayout btnNiceEvaluate, ICYDraweeView cover, LinearLayout btnMediumEvaluate, LinearLayout btnBadEvaluate, LinearLayout rootLayout) {
         super(o, view, localFieldCount);
-        this.rootLayout = rootLayout;
+        this.addImageLayout = addImageLayout;
         this.input = input;
-        this.tagFlow = tagFlow;
-        this.historyLayout = historyLayout;
+        this.flowLayout = flowLayout;
+        this.btnNiceEvaluate = btnNiceEvaluate;
         this.cover = cover;
-        this.hotLayout = hotLayout;
-        this.resultLayout = resultLayout;
-        this.footerLayout = footerLayout;
+        this.btnMediumEvaluate = btnMediumEvaluate;
+        this.btnBadEvaluate = btnBadEvaluate;
+        this.rootLayout = rootLayout;
     }
 }

@@ -20,11 +20,11 @@ import app.ui.listener.ViewClickListener;
 import app.goods.preview.item.ItemViewModel;
 
 /**
- * Binds an ItemViewModel's name and textField to subName and title, and routes photo clicks to the
+ * Binds an ItemViewModel's name and textField to subtitle and title, and routes image clicks to the
  * view model through ViewClickListener.
  */
 @SuppressWarnings("unchecked")
-public class ItemTinderBinding extends DiscussionCommentEvent implements ViewClickListener.ClickHandler {
+public class ItemTinderBinding extends TinderCardBinding implements ViewClickListener.ClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -54,10 +54,10 @@ public class ItemTinderBinding extends DiscussionCommentEvent implements ViewCli
             , (TextView) bindings[3]
             , (TinderStackLayout) bindings[4]
             );
-        this.photo.setTag(null);
+        this.image.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.subName.setTag(null);
+        this.subtitle.setTag(null);
         this.title.setTag(null);
         setRootTag(root);
         // listeners
@@ -105,7 +105,7 @@ public class ItemTinderBinding extends DiscussionCommentEvent implements ViewCli
     public void setViewModel(@Nullable ItemViewModel ViewModel) {
         // Observes the new view model as field 0, replacing whatever was registered there before.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.item = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -170,7 +170,7 @@ public class ItemTinderBinding extends DiscussionCommentEvent implements ViewCli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemViewModel viewModel = mViewModel;
+        ItemViewModel viewModel = item;
         ObservableField<String> textField = null;
         java.lang.String textFieldGet = null;
         ObservableField<String> name = null;
@@ -218,11 +218,11 @@ public class ItemTinderBinding extends DiscussionCommentEvent implements ViewCli
 
             // Attached only on full invalidation, because the listener does not depend on the view
             // model.
-            this.photo.setOnClickListener(mCallback);
+            this.image.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subName, nameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, nameGet);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
@@ -233,7 +233,7 @@ public class ItemTinderBinding extends DiscussionCommentEvent implements ViewCli
     @Override
     public final void onItemClick(int position, View sender) {
         // localize variables for thread safety
-        ItemViewModel viewModel = mViewModel;
+        ItemViewModel viewModel = item;
         // A null view model makes the click a no-op. position and sender are not used.
         if (viewModel != null) {
 
