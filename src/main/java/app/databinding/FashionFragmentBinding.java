@@ -66,7 +66,7 @@ public class FashionFragmentBinding extends FashionBinding implements ViewSingle
         this.backgroundView.setTag(null);
         this.navibarView.setTag(null);
         this.refreshLayout.setTag(null);
-        this.rootLayout.setTag(null);
+        this.rootView.setTag(null);
         this.updateLayout.setTag(null);
         setRootTag(root);
         // The ids 3, 1 and 2 come back as sourceId in the two callback methods below, so they must

@@ -13,7 +13,7 @@ import com.teldanex.icy.ui.page.tab.fashion.viewmodel.FashionRecommendGoodsVM;
 import com.teldanex.icy.widget.HorizontalRecyclerView;
 
 /**
- * Abstract binding for a recommendation block with an image, a title, a divider and a horizontal
+ * Abstract binding for a recommendation block with an image, a title, a coverView and a horizontal
  * list, bound to a FashionRecommendGoodsVM.
  */
 public abstract class FashionRecommendBinding2 extends ViewDataBinding {
@@ -24,7 +24,7 @@ public abstract class FashionRecommendBinding2 extends ViewDataBinding {
   public final TextView titleText;
 
   @NonNull
-  public final View divider;
+  public final View coverView;
 
   @NonNull
   public final HorizontalRecyclerView recyclerView;
@@ -37,12 +37,12 @@ public abstract class FashionRecommendBinding2 extends ViewDataBinding {
    * reached through this binding.
    */
   public FashionRecommendBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      ICYDraweeView image, TextView titleText, View divider, RelativeLayout forwardLayout,
+      ICYDraweeView image, TextView titleText, View coverView, RelativeLayout forwardLayout,
       HorizontalRecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
     this.titleText = titleText;
-    this.divider = divider;
+    this.coverView = coverView;
     this.recyclerView = recyclerView;
   }
 }

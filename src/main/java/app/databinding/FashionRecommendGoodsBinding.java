@@ -289,7 +289,7 @@ public class FashionRecommendGoodsBinding extends FashionRecommendBinding implem
             this.commonTitle.setSecondValue(Integer.valueOf(viewModelModuleMarginTopIntPx));
             this.commonTitle.setSecondText(viewModelModuleSubTitle);
             this.commonTitle.setFirstText(viewModelModuleTitle);
-            this.commonMore.setMoreLink(viewModelModuleMoreLink);
+            this.commonMore.setText(viewModelModuleMoreLink);
             this.divider.setVisibility(viewModelModuleModuleViewVisibility);
             BindingAdapters.setRecyclerAdapter(this.goodsList, viewModelAdapter);
             this.goodsList.setLayoutManager(viewModelLayoutManager);

@@ -93,7 +93,6 @@ public class FashionScrollItemBinding2 extends FashionScrollItemBinding implemen
         return boolVariableSet;
     }
 
-    @Override
     public void setVm(@Nullable FashionScrollItemVM vm) {
         this.updateRegistration(0, vm);
         this.mViewModel = vm;

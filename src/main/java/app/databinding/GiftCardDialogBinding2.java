@@ -75,10 +75,10 @@ public class GiftCardDialogBinding2 extends GiftCardDialogBinding implements Vie
                 , (TextView) bindings[6]
                 );
         this.dividerTop.setTag(null);
-        this.priceButtonView.setTag(null);
+        this.submitText.setTag(null);
         this.mboundView3 = (ImageView) bindings[2];
         this.mboundView3.setTag(null);
-        this.priceView.setTag(null);
+        this.hintText.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
@@ -241,14 +241,14 @@ public class GiftCardDialogBinding2 extends GiftCardDialogBinding implements Vie
             // Listeners and the styled price text do not depend on the dialog, so they are set
             // only once per full invalidate.
             BindingAdapters.setOnClick(this.dividerTop, mCallback41);
-            BindingAdapters.setOnClickJump(this.priceButtonView, mCallback43);
+            BindingAdapters.setOnClickJump(this.submitText, mCallback43);
             BindingAdapters.setOnClickJump(this.mboundView3, mCallback42);
-            this.priceView.setVisibility(accountStatusVisibility);
-            BindingAdapters.setOnClickJump(this.priceView, mCallback44);
-            BindingAdapters.setSpanText(this.priceView, getRoot().getContext().getString(2131624434), 0xFFFF966B, 9, 19);
+            this.hintText.setVisibility(accountStatusVisibility);
+            BindingAdapters.setOnClickJump(this.hintText, mCallback44);
+            BindingAdapters.setSpanText(this.hintText, getRoot().getContext().getString(2131624434), 0xFFFF966B, 9, 19);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.priceButtonView.setEnabled(dialogEnabledGet);
+            this.submitText.setEnabled(dialogEnabledGet);
         }
     }
 }

@@ -52,11 +52,11 @@ public class GoodsCollectionBinding5 extends GoodsCollectionBinding4 implements 
             , (RecyclerView) bindings[3]
             );
         this.mDirtyFlags = -1L;
-        this.bannerImage.setTag(null);
-        this.dateTitleText.setTag(null);
+        this.cover.setTag(null);
+        this.titleText.setTag(null);
         this.constraintContainer = (ConstraintLayout) bindings[0];
         this.constraintContainer.setTag(null);
-        this.goodsRecyclerView.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         // listeners
         this.clickListener = new app.ui.listener.ViewClickListener(this, 1);
@@ -195,15 +195,15 @@ public class GoodsCollectionBinding5 extends GoodsCollectionBinding4 implements 
         if ((dirtyFlags & 0x2L) != 0) {
             // The click handler is attached only on a full invalidate, because the listener never
             // changes.
-            BindingAdapters.setOnClickJump(this.bannerImage, this.clickListener);
+            BindingAdapters.setOnClickJump(this.cover, this.clickListener);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setUrlWithWidth(this.bannerImage, bannerImageUrl, 800);
-            TextViewBindingAdapter.setText(this.dateTitleText, vmDateTitle);
-            this.dateTitleText.setVisibility(dateTitleVisibility);
+            BindingAdapters.setUrlWithWidth(this.cover, bannerImageUrl, 800);
+            TextViewBindingAdapter.setText(this.titleText, vmDateTitle);
+            this.titleText.setVisibility(dateTitleVisibility);
             // The vm's empty visibility is applied to the list itself, not to any separate empty
             // view.
-            this.goodsRecyclerView.setVisibility(vmEmptyVisibility);
+            this.recyclerView.setVisibility(vmEmptyVisibility);
         }
     }
 }

@@ -58,7 +58,7 @@ public class HotTopicBinding2 extends HotTopicBinding implements ViewClickListen
         // binding.
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.title.setTag(null);
+        ((TextView) bindings[3]).setTag(null);
         setRootTag(root);
         // Source id 1 routes clicks from this listener to onItemClick.
         callback0 = new ViewClickListener(this, 1);

@@ -50,7 +50,7 @@ public class IconSuitBinding2 extends ItemGridBinding {
                 , (RecyclerView) bindings[1]
                 , (ConstraintLayout) bindings[0]
                 , (TextView) bindings[3]);
-        this.recyclerView.setTag(null);
+        this.recycler.setTag(null);
         this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -140,10 +140,10 @@ public class IconSuitBinding2 extends ItemGridBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setAdapter(this.recyclerView, adapter);
+            BindingAdapters.setAdapter(this.recycler, adapter);
             // The adapter goes through BindingAdapters, while the layout manager is set directly
             // on the view.
-            this.recyclerView.setLayoutManager(layout);
+            this.recycler.setLayoutManager(layout);
         }
     }
 }

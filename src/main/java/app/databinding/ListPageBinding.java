@@ -62,7 +62,7 @@ public class ListPageBinding extends FragmentNavibarBinding  {
         );
         this.gradientView.setTag(null);
         this.refreshLayout.setTag(null);
-        this.root.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -243,7 +243,7 @@ public class LoginBinding2 extends LoginBinding implements ViewClickListener.Cli
             BindingAdapters.setOnClick(this.hintText, this.buttonClickListener);
             BindingAdapters.setOnClick(this.mboundView1, this.textClickListener);
             TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.phoneInputAttrChanged);
-            this.actionIcon.setOnClickListener(this.iconClickListener);
+            this.closeIcon.setOnClickListener(this.iconClickListener);
         }
         // Two-way with phoneInputAttrChanged. An edit sets phone, onPhoneChange marks 0x4, and
         // this writes the same text back, which the adapter skips.
@@ -328,7 +328,7 @@ public class LoginBinding2 extends LoginBinding implements ViewClickListener.Cli
         this.phoneInput.setTag(null);
         this.submitText.setTag(null);
         this.titleText.setTag(null);
-        this.actionIcon.setTag(null);
+        this.closeIcon.setTag(null);
         setRootTag(root);
         // listeners
         iconClickListener = new ViewClickListener(this, 2);

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.adapters.BindingAdapters;
 import app.common.ui.recycler.DebouncedClickListener;
-import app.ui.listener.SingleClickListener;
+import app.ui.listener.ViewSingleClickListener;
 
 import com.teldanex.icy.ui.page.order.detail.LogisticsInputDialog;
 
@@ -26,7 +26,7 @@ import com.teldanex.icy.ui.page.order.detail.LogisticsInputDialog;
  * changed, 0x4 the dialog was replaced, and 0x8 a full invalidation. Mask 0xe (0x2|0x4|0x8) drives
  * the number and mask 0xd (0x1|0x4|0x8) drives the address.
  */
-public class LogisticsInputBinding2 extends LogisticsInputBinding implements SingleClickListener.SingleClickHandler {
+public class LogisticsInputBinding2 extends LogisticsInputBinding implements ViewSingleClickListener.SingleClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -144,7 +144,7 @@ public class LogisticsInputBinding2 extends LogisticsInputBinding implements Sin
         if ((dirtyFlags & 0x8L) != 0) {
 
             BindingAdapters.setOnClick(this.title, confirmClickHandler);
-            BindingAdapters.setOnClick(this.itemDivider, backgroundClickHandler);
+            BindingAdapters.setOnClick(this.divider, backgroundClickHandler);
             BindingAdapters.setRadiusSolidColor(this.input, 0f, 0xfff8f8f8);
             BindingAdapters.setStrokeWidthAndColor(this.input, 1f, 0xffeaeaea);
             TextViewBindingAdapter.setTextWatcher(this.input, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, phoneInputListener);
@@ -237,16 +237,16 @@ public class LogisticsInputBinding2 extends LogisticsInputBinding implements Sin
             , (TextView) bindings[6]
             );
         this.title.setTag(null);
-        this.itemDivider.setTag(null);
+        this.divider.setTag(null);
         this.input.setTag(null);
         this.inputEdit = (AppCompatEditText) bindings[2];
         this.inputEdit.setTag(null);
-        this.mboundView0.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         // Id 1 is the background handler and id 2 the confirm handler. Both must be assigned
         // before invalidateAll binds them.
-        backgroundClickHandler = new SingleClickListener(this, 1);
-        confirmClickHandler = new SingleClickListener(this, 2);
+        backgroundClickHandler = new ViewSingleClickListener(this, 1);
+        confirmClickHandler = new ViewSingleClickListener(this, 2);
         invalidateAll();
     }
 
