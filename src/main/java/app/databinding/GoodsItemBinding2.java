@@ -14,7 +14,6 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.adapters.BindingAdapters;
-import app.callback.OnClickListener;
 import app.community.publish.goods.GoodsItemViewModel;
 import app.ui.listener.ViewSingleClickListener;
 
@@ -28,7 +27,7 @@ import com.yourdream.common.utils.StringUtils;
  * Binds a GoodsItemViewModel to a selectable goods row: brand, name, image, price label and radio
  * button. Dirty bits: 0x1 is item, 0x2 is one-time listener setup.
  */
-public class GoodsItemBinding2 extends RadioOptionBinding implements OnClickListener.Listener {
+public class GoodsItemBinding2 extends RadioOptionBinding implements ViewSingleClickListener.SingleClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -73,11 +72,11 @@ public class GoodsItemBinding2 extends RadioOptionBinding implements OnClickList
         this.titleView = (TextView) bindings[4];
         this.titleView.setTag(null);
         this.radioButton.setTag(null);
-        this.title.setTag(null);
+        this.divider.setTag(null);
         setRootTag(root);
         // Ids 1 (row root) and 2 (title) come back as sourceId. Both toggle selection.
-        mCallback13 = new OnClickListener(this, 1);
-        mCallback14 = new OnClickListener(this, 2);
+        mCallback13 = new ViewSingleClickListener(this, 1);
+        mCallback14 = new ViewSingleClickListener(this, 2);
         invalidateAll();
     }
 
@@ -208,12 +207,12 @@ public class GoodsItemBinding2 extends RadioOptionBinding implements OnClickList
             // Listeners are set only under 0x2, on invalidateAll. Item changes leave them in
             // place, because the callbacks read mItem at click time.
             BindingAdapters.setOnSingleClickListener(this.mboundView0, mCallback13);
-            BindingAdapters.setOnSingleClickListener(this.title, mCallback14);
+            BindingAdapters.setOnSingleClickListener(this.divider, mCallback14);
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemSingleClick(int sourceId , View callbackArg_0) {
         // Ids other than 1 and 2 are ignored. A null item makes either click do nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {

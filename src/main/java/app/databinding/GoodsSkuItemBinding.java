@@ -22,7 +22,7 @@ import com.teldanex.icy.widget.DinCondensedTextView;
  * Binds a CouponItemViewModel into a coupon row. Bit 0x1 means the model was set or notified, and
  * bit 0x2 is a full invalidate that also attaches listeners and the stroke.
  */
-public class GoodsSkuItemBinding extends SimpleBinding implements ViewClickListener.Listener {
+public class GoodsSkuItemBinding extends SimpleBinding implements ViewClickListener.ClickHandler {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

@@ -19,7 +19,7 @@ import app.ui.listener.ViewSingleClickListener;
  * Shows a TopicSearchTipHolder's content span in titleText. A debounced single click on root calls
  * onCreateTopicClick.
  */
-public class GoodsTitleBinding extends TextCardBinding implements ViewSingleClickListener.Listener {
+public class GoodsTitleBinding extends TextCardBinding implements ViewSingleClickListener.SingleClickHandler {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;
@@ -125,7 +125,7 @@ public class GoodsTitleBinding extends TextCardBinding implements ViewSingleClic
             mDirtyFlags = 0;
         }
         CharSequence itemTitleText = null;
-        TopicSearchTipHolder Item = item;
+        TopicSearchTipHolder Item = mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -148,9 +148,9 @@ public class GoodsTitleBinding extends TextCardBinding implements ViewSingleClic
 
     // callback impls
     @Override
-    public final void _internalCallbackOnItemSingleClick(int sourceId, View callbackArg_0) {
+    public final void onItemSingleClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        TopicSearchTipHolder Item = item;
+        TopicSearchTipHolder Item = mViewModel;
         boolean itemNotNull = false;
 
         // Local copy so a concurrent setItem can't null the item between the check and the call.

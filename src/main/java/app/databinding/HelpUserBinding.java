@@ -138,7 +138,7 @@ public class HelpUserBinding extends TextLabelBinding {
             HelpUserInfo helpUserInfo = null;
             if (userInfo != null) {
                 // read userInfo.helpUserInfo
-                helpUserInfo = userInfo.getHelpUserInfo();
+                helpUserInfo = userInfo.getHelpUser();
             }
             // A null holder or null helpUserInfo leaves avatar and username null, and the views
             // are then set with null.

@@ -56,7 +56,7 @@ public class IconGroupItemBinding extends SingleDraweeBinding implements ViewCli
     @Override
     public void setVm(@Nullable GroupHolder vm) {
         this.updateRegistration(0, vm);
-        this.itemModel = vm;
+        this.mItemModel = vm;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -69,7 +69,7 @@ public class IconGroupItemBinding extends SingleDraweeBinding implements ViewCli
      */
     @Override
     public final void onItemClick(int position, View view) {
-        final GroupHolder vm = this.itemModel;
+        final GroupHolder vm = this.mItemModel;
         if (vm != null) {
             vm.openLink();
         }
@@ -82,7 +82,7 @@ public class IconGroupItemBinding extends SingleDraweeBinding implements ViewCli
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final GroupHolder vm = this.itemModel;
+        final GroupHolder vm = this.mItemModel;
         // Mask 3 covers flag 1 (view model replaced or changed) and flag 2 (full invalidation).
         long itemHolderGroupFlag = dirtyFlags & 3L;
         String name = null;

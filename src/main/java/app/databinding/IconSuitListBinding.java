@@ -38,7 +38,7 @@ public class IconSuitListBinding extends RecyclerListBinding6 {
         // The 1 is the observed local field count; only the delegate is observed.
         super(bindable, root, 1, ((View) bindings[2]), ((RecyclerView) bindings[1]), ((ConstraintLayout) bindings[0]), ((TextView) bindings[3]));
         this.list.setTag((Object) null);
-        this.rootLayout.setTag((Object) null);
+        this.root.setTag((Object) null);
         this.setRootTag(root);
         // Replaces the initial -1 with the full-rebind bit.
         this.invalidateAll();

@@ -80,9 +80,9 @@ public class ImageBannerBinding extends ViewPagerBinding implements ViewClickLis
         // model != null
         boolean modelJavaLangObjectNull = false;
         // model
-        PublishPresenter javaLangObjectModel = pagerModel;
+        PublishPresenter javaLangObjectModel = mPagerModel;
 
-        // pagerModel is read once into a local, so the null check and the call use the same
+        // mPagerModel is read once into a local, so the null check and the call use the same
         // reference even if setModel runs meanwhile.
         modelJavaLangObjectNull = (javaLangObjectModel) != (null);
         // The ids match the ViewClickListener numbers created in the constructor. Ids 1 and 2 both
@@ -199,7 +199,7 @@ public class ImageBannerBinding extends ViewPagerBinding implements ViewClickLis
         // The model is observed at slot 0, but a model change sets only bit 0x1, which
         // executeBindings never tests.
         updateRegistration(0, Model);
-        this.pagerModel = Model;
+        this.mPagerModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -55,7 +55,7 @@ public class ImageItemBinding2 extends ContentBinding implements ViewClickListen
     @Override
     public void setVm(@Nullable ImagePreviewItem vm) {
         this.updateRegistration(0, vm);
-        this.dataModel = vm;
+        this.mDataModel = vm;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -69,7 +69,7 @@ public class ImageItemBinding2 extends ContentBinding implements ViewClickListen
     @Override
     public final void onItemClick(int position, View view) {
         // The local copy ensures the null check and the call use the same reference.
-        final ImagePreviewItem vm = this.dataModel;
+        final ImagePreviewItem vm = this.mDataModel;
         if (vm != null) {
             vm.openPreview();
         }
@@ -82,7 +82,7 @@ public class ImageItemBinding2 extends ContentBinding implements ViewClickListen
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final ImagePreviewItem vm = this.dataModel;
+        final ImagePreviewItem vm = this.mDataModel;
         // Mask 3 covers flag 1 (view model replaced or changed) and flag 2 (full invalidation set
         // by invalidateAll).
         long imagePreviewItemFlag = dirtyFlags & 3L;

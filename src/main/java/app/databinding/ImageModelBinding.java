@@ -47,7 +47,7 @@ public class ImageModelBinding extends DraweeBinding {
   public void setImageModel(@Nullable ImageViewModel imageModel) {
     // Slot 0 must match the local field count of 1 and the case 0 in onFieldChange.
     updateRegistration(0, imageModel);
-    this.data = imageModel;
+    this.mData = imageModel;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -126,7 +126,7 @@ public class ImageModelBinding extends DraweeBinding {
       // fresh bits and schedules another pass.
       mDirtyFlags = 0L;
     }
-    ImageViewModel imageModel = data;
+    ImageViewModel imageModel = mData;
     long changedFlags = dirtyFlags & 0x3L;
     // Height starts at 0, so a null model or image passes width 0 and height 0 below.
     int imageModelHeight = 0;

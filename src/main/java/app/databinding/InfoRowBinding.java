@@ -66,9 +66,9 @@ public class InfoRowBinding extends StatusBinding {
 
 
                 if (itemModel != null) {
-                    itemModelTopMargin = itemModel.getTopMargin();
-                    itemModelTitle = itemModel.getTitle();
-                    itemModelBottomMargin = itemModel.getBottomMargin();
+                    itemModelTopMargin = itemModel.getPaddingTop();
+                    itemModelTitle = itemModel.getTypeLabel();
+                    itemModelBottomMargin = itemModel.getPaddingBottom();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.teldanex.icy.base.ICYDraweeView;
 
-import app.shop.core.ui.page.notify.home.CouponItem;
+import app.notify.home.OrderItem;
 
 /**
- * Coupon row binding over a CouponItem that exposes the photo, the badge and four TextViews.
+ * Coupon row binding over an OrderItem that exposes the photo, the badge and four TextViews.
  */
 @SuppressWarnings("unchecked")
 public abstract class ItemCouponBinding extends ViewDataBinding {
@@ -37,7 +37,7 @@ public abstract class ItemCouponBinding extends ViewDataBinding {
   public final TextView amount;
 
   @Bindable
-  public CouponItem itemVm;
+  public OrderItem mItem;
 
   /**
    * barrier and btn arrive ahead of photo. The positional order must match every caller exactly,

@@ -101,7 +101,7 @@ public class ItemDetailBinding2 extends ImageOverlayBinding implements ViewSingl
     @Override
     public void setVm(@Nullable BalanceFilterViewModel vm) {
         this.updateRegistration(1, vm);
-        this.itemModel = vm;
+        this.mItemModel = vm;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -188,21 +188,21 @@ public class ItemDetailBinding2 extends ImageOverlayBinding implements ViewSingl
         // An unknown position does nothing.
         switch (position) {
             case 1: {
-                final BalanceFilterViewModel vm = this.itemModel;
+                final BalanceFilterViewModel vm = this.mItemModel;
                 if (vm != null) {
                     vm.showFilterDialog();
                 }
                 break;
             }
             case 2: {
-                final BalanceFilterViewModel vm = this.itemModel;
+                final BalanceFilterViewModel vm = this.mItemModel;
                 if (vm != null) {
                     vm.showFilterDialog();
                 }
                 break;
             }
             case 3: {
-                final BalanceFilterViewModel vm = this.itemModel;
+                final BalanceFilterViewModel vm = this.mItemModel;
                 if (vm != null) {
                     vm.showFilterDialog();
                 }
@@ -221,7 +221,7 @@ public class ItemDetailBinding2 extends ImageOverlayBinding implements ViewSingl
         // These all stay null when the view model is null, so setText then clears each view.
         ObservableField<CharSequence> text = null;
         CharSequence textReference = null;
-        BalanceFilterViewModel vm = this.itemModel;
+        BalanceFilterViewModel vm = this.mItemModel;
         java.lang.CharSequence tagViewTagTextAndroidTextGetTagTextCharSequence = null;
         java.lang.CharSequence priceViewAwardTextAndroidTextGetAwardText = null;
         java.lang.CharSequence originViewConsumeTextAndroidTextGetConsumeText = null;

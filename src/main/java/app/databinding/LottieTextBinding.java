@@ -98,7 +98,7 @@ public class LottieTextBinding extends LoadingBinding {
 
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -108,7 +108,7 @@ public class LottieTextBinding extends LoadingBinding {
     }
     @Override
     public void setSubtitle(@Nullable java.lang.String Subtitle) {
-        this.subtitle = Subtitle;
+        this.mSubtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -128,8 +128,8 @@ public class LottieTextBinding extends LoadingBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String Subtitle = subtitle;
-        java.lang.String Title = title;
+        java.lang.String Subtitle = mSubtitle;
+        java.lang.String Title = mTitle;
         boolean subtitleEqualsZero = false;
         int subtitleTextGoneUnlessTextVisibleInvisible = 0;
         boolean titleEqualsZero = false;
