@@ -73,7 +73,6 @@ public class HeaderTextBinding extends InfoBinding {
         return variableSet;
     }
 
-    @Override
     public void setModel(@Nullable PointItemViewModel model) {
         // Registering the model in slot 0 routes its whole-object notifications to onModelChanged.
         // Passing null drops the old registration.

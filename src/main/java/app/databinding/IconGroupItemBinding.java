@@ -53,7 +53,6 @@ public class IconGroupItemBinding extends SingleDraweeBinding implements ViewCli
         this.invalidateAll();
     }
 
-    @Override
     public void setVm(@Nullable GroupHolder vm) {
         this.updateRegistration(0, vm);
         this.mItemModel = vm;

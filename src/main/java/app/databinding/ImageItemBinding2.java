@@ -52,7 +52,6 @@ public class ImageItemBinding2 extends ContentBinding implements ViewClickListen
         this.invalidateAll();
     }
 
-    @Override
     public void setVm(@Nullable ImagePreviewItem vm) {
         this.updateRegistration(0, vm);
         this.mDataModel = vm;

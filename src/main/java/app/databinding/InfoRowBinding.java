@@ -35,7 +35,6 @@ public class InfoRowBinding extends StatusBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    @Override
     public void setItemModel(@Nullable PointTitleItemViewModel itemModel) {
         updateRegistration(0, itemModel);
         this.statusModel = itemModel;

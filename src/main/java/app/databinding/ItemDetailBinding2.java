@@ -98,7 +98,6 @@ public class ItemDetailBinding2 extends ImageOverlayBinding implements ViewSingl
         this.invalidateAll();
     }
 
-    @Override
     public void setVm(@Nullable BalanceFilterViewModel vm) {
         this.updateRegistration(1, vm);
         this.mItemModel = vm;

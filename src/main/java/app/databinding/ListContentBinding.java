@@ -72,7 +72,6 @@ public class ListContentBinding extends ListContainerBinding {
         return variableSet;
     }
 
-    @Override
     public void setViewModel(@Nullable ShareGoodsPresenter viewModel) {
         // Registers the view model as slot 0 so its whole-object notifications reach
         // onViewModelChanged. Passing null drops the old registration.

@@ -85,7 +85,6 @@ public class LogisticsInputBinding2 extends LogisticsInputBinding implements Vie
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    @Override
     public void setDialog(@Nullable LogisticsInputDialog dialog) {
         this.dialog = dialog;
         synchronized(this) {

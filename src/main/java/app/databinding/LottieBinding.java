@@ -12,77 +12,78 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Abstract binding for a label, icon, animation, counter and badge row. The bindable fields are
- * boxed types, so each one can be null. Concrete subclasses implement the abstract setters.
+ * Abstract binding for a status row: label, icon, animation, text, arrow and background. The
+ * bindable fields are boxed types, so each one can be null. Concrete subclasses implement the
+ * abstract setters.
  */
 public abstract class LottieBinding extends ViewDataBinding {
   @NonNull
-  public final TextView label;
+  public final TextView labelView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView iconView;
 
   @NonNull
   public final LottieAnimationView animationView;
 
   @NonNull
-  public final TextView counter;
+  public final TextView textView;
 
   @NonNull
-  public final ImageView badge;
+  public final ImageView arrowView;
 
   @NonNull
-  public final View divider;
+  public final View backgroundView;
 
   @Bindable
-  public String mText;
+  public String text;
 
   @Bindable
-  public Boolean mFlagA;
+  public Boolean labelVisible;
 
   @Bindable
-  public Boolean mFlagB;
+  public Boolean animationVisible;
 
   @Bindable
-  public Integer mCountA;
+  public Integer textColor;
 
   @Bindable
-  public Integer mCountB;
+  public Integer arrowIcon;
 
   @Bindable
-  public Integer mCountC;
+  public Integer backgroundColor;
 
   @Bindable
-  public Integer mCountD;
+  public Integer textSize;
 
   /**
    * The views are stored as given, with no null checks.
    */
   public LottieBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView label, ImageView icon, LottieAnimationView animationView, TextView counter,
-      ImageView badge, View divider) {
+      TextView labelView, ImageView iconView, LottieAnimationView animationView, TextView textView,
+      ImageView arrowView, View backgroundView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.label = label;
-    this.icon = icon;
+    this.labelView = labelView;
+    this.iconView = iconView;
     this.animationView = animationView;
-    this.counter = counter;
-    this.badge = badge;
-    this.divider = divider;
+    this.textView = textView;
+    this.arrowView = arrowView;
+    this.backgroundView = backgroundView;
   }
 
   /**
    * The setters take nullable boxed values. Implementations must handle null for the text, the
-   * flag and each count.
+   * flags and each colour, icon and size.
    */
   public abstract void setText(@Nullable String text);
 
-  public abstract void setFlagA(@Nullable Boolean flagA);
+  public abstract void setLabelVisible(@Nullable Boolean labelVisible);
 
-  public abstract void setCountA(@Nullable Integer countA);
+  public abstract void setTextColor(@Nullable Integer textColor);
 
-  public abstract void setCountB(@Nullable Integer countB);
+  public abstract void setArrowIcon(@Nullable Integer arrowIcon);
 
-  public abstract void setCountC(@Nullable Integer countC);
+  public abstract void setBackgroundColor(@Nullable Integer backgroundColor);
 
-  public abstract void setCountD(@Nullable Integer countD);
+  public abstract void setTextSize(@Nullable Integer textSize);
 }
