@@ -235,7 +235,7 @@ public class FashionFragmentBinding extends FashionBinding implements ViewSingle
             BindingAdapters.setImageWithPlaceholder(this.coverView, viewModelFloatIconUrl, 600, 0);
             BindingAdapters.setNavibarListener(this.navibarView, viewModelNavibarVisit);
             BindingAdapters.setLoadMoreAdapter(this.refreshLayout, viewModelAdapter);
-            BindingAdapters.setPtrLayoutManager(this.refreshLayout, viewModelRecyclerVisit);
+            BindingAdapters.setLayoutManager(this.refreshLayout, viewModelRecyclerVisit);
             BindingAdapters.setLoadingListener(this.refreshLayout, viewModelRefreshVisit);
         }
         // These use no view model value, so they run only on a full invalidation.

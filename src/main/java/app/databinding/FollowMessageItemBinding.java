@@ -77,9 +77,9 @@ public class FollowMessageItemBinding extends MultiImageBinding implements app.u
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[4]
             );
-        this.avatarView.setTag(null);
-        this.goodsCountView.setTag(null);
-        this.unreadIndicator.setTag(null);
+        this.avatar.setTag(null);
+        this.nameText.setTag(null);
+        this.badge.setTag(null);
         this.imageOne.setTag(null);
         this.imageTwo.setTag(null);
         this.imageThree.setTag(null);
@@ -88,10 +88,10 @@ public class FollowMessageItemBinding extends MultiImageBinding implements app.u
         this.mContainer.setTag(null);
         this.mContent = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
         this.mContent.setTag(null);
-        this.nameView.setTag(null);
-        this.mTextTwo.setTag(null);
-        this.timeView.setTag(null);
-        this.titleView.setTag(null);
+        this.textOne.setTag(null);
+        this.textTwo.setTag(null);
+        this.textThree.setTag(null);
+        this.textFour.setTag(null);
         setRootTag(root);
         mClickHandler5 = new app.ui.listener.ViewSingleClickListener(this, 5);
         mClickHandler4 = new app.ui.listener.ViewSingleClickListener(this, 4);
@@ -224,7 +224,7 @@ public class FollowMessageItemBinding extends MultiImageBinding implements app.u
             // Only a hadRead of exactly 1 hides the unread dot. A value of 0 (the default for a
             // null model) or any other value, such as 2, shows it.
             boolean viewModelModelHadReadInt1 = viewModelModelHadRead == 1;
-            // An empty avatar gives GONE. This also collapses nameView and mTextTwo below, since
+            // An empty avatar gives GONE. This also collapses textOne and textTwo below, since
             // they share avatarVisibility.
             boolean avatarEmpty = TextUtils.isEmpty(viewModelModelAvatar);
             if ((dirtyFlags & 0x3L) != 0) {
@@ -237,11 +237,11 @@ public class FollowMessageItemBinding extends MultiImageBinding implements app.u
             avatarVisibility = avatarEmpty ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.avatarView.setVisibility(avatarVisibility);
+            this.avatar.setVisibility(avatarVisibility);
             // Only the avatar and imageOne pass a width of 200. The other images use setImageUrl.
-            app.binding.adapters.BindingAdapters.setImageUrlWithWidth(this.avatarView, viewModelModelAvatar, 200);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.goodsCountView, viewModelGoodsCountText);
-            this.unreadIndicator.setVisibility(unreadVisibility);
+            app.binding.adapters.BindingAdapters.setImageUrlWithWidth(this.avatar, viewModelModelAvatar, 200);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelGoodsCountText);
+            this.badge.setVisibility(unreadVisibility);
             // imageOne shows URL index 0, imageTwo index 1 and so on, so each view's name is one
             // ahead of its URL index.
             this.imageOne.setVisibility(viewModelImageOneVisibility);
@@ -252,12 +252,12 @@ public class FollowMessageItemBinding extends MultiImageBinding implements app.u
             app.binding.adapters.BindingAdapters.setImageUrl(this.imageThree, viewModelImageUrl2);
             this.imageFour.setVisibility(viewModelImageFourVisibility);
             app.binding.adapters.BindingAdapters.setImageUrl(this.imageFour, viewModelImageUrl3);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, viewModelModelName);
-            this.nameView.setVisibility(avatarVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTextTwo, viewModelModelIntroduce);
-            this.mTextTwo.setVisibility(avatarVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, viewModelTimeText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textOne, viewModelModelName);
+            this.textOne.setVisibility(avatarVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTwo, viewModelModelIntroduce);
+            this.textTwo.setVisibility(avatarVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textThree, viewModelTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textFour, viewModelTitleText);
         }
         // Listeners are attached only on a full rebind. mContainer, the root, gets none, so only
         // mContent reacts to a row click.

@@ -198,7 +198,7 @@ public class GoodsCollectionBinding5 extends GoodsCollectionBinding4 implements 
             BindingAdapters.setOnClickJump(this.cover, this.clickListener);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setUrlWithWidth(this.cover, bannerImageUrl, 800);
+            BindingAdapters.setImageUrlWithWidth(this.cover, bannerImageUrl, 800);
             TextViewBindingAdapter.setText(this.titleText, vmDateTitle);
             this.titleText.setVisibility(dateTitleVisibility);
             // The vm's empty visibility is applied to the list itself, not to any separate empty

@@ -65,18 +65,18 @@ public class GoodsItemBinding extends ProductInfoBinding2 {
                 , (android.widget.TextView) bindings[3]
         );
         // Clearing the tags removes the markers mapBindings used to find these views.
-        this.imageView.setTag(null);
-        this.nameView.setTag(null);
+        this.image.setTag(null);
+        this.name.setTag(null);
         rootLayout = (android.widget.RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         titleView = (android.widget.TextView) bindings[7];
         titleView.setTag(null);
         divider = (android.view.View) bindings[8];
         divider.setTag(null);
-        this.countView.setTag(null);
-        this.payPriceView.setTag(null);
-        this.rateView.setTag(null);
-        this.estimatePriceView.setTag(null);
+        this.extraText.setTag(null);
+        this.priceText.setTag(null);
+        this.originalPrice.setTag(null);
+        this.tagText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -201,21 +201,21 @@ public class GoodsItemBinding extends ProductInfoBinding2 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setImageUrlWithWidth(this.imageView, modelImageImage10, 300);
+            BindingAdapters.setImageUrlWithWidth(this.image, modelImageImage10, 300);
             // Name, count, pay price and rate all use statusTextColor; only the estimate price
             // uses statusColor.
-            this.nameView.setTextColor(goodsModelStatusTextColorInt5);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, modelName11);
+            this.name.setTextColor(goodsModelStatusTextColorInt5);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, modelName11);
             this.titleView.setVisibility(goodsModelStatusVisibilityInt6);
             this.divider.setVisibility(goodsModelLastItemVisibilityInt7);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, goodsModelCountText0);
-            this.countView.setTextColor(goodsModelStatusTextColorInt5);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.payPriceView, goodsModelPayPriceText1);
-            this.payPriceView.setTextColor(goodsModelStatusTextColorInt5);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rateView, goodsModelRateText3);
-            this.rateView.setTextColor(goodsModelStatusTextColorInt5);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.estimatePriceView, goodsModelEstimatePriceText4);
-            this.estimatePriceView.setTextColor(goodsModelStatusColorInt8);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extraText, goodsModelCountText0);
+            this.extraText.setTextColor(goodsModelStatusTextColorInt5);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, goodsModelPayPriceText1);
+            this.priceText.setTextColor(goodsModelStatusTextColorInt5);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.originalPrice, goodsModelRateText3);
+            this.originalPrice.setTextColor(goodsModelStatusTextColorInt5);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, goodsModelEstimatePriceText4);
+            this.tagText.setTextColor(goodsModelStatusColorInt8);
         }
     }
 }

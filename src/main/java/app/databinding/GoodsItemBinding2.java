@@ -206,8 +206,8 @@ public class GoodsItemBinding2 extends RadioOptionBinding implements ViewSingleC
         if ((dirtyFlags & 0x2L) != 0) {
             // Listeners are set only under 0x2, on invalidateAll. Item changes leave them in
             // place, because the callbacks read mItem at click time.
-            BindingAdapters.setOnSingleClickListener(this.mboundView0, mCallback13);
-            BindingAdapters.setOnSingleClickListener(this.divider, mCallback14);
+            BindingAdapters.setOnClick(this.mboundView0, mCallback13);
+            BindingAdapters.setOnClick(this.divider, mCallback14);
         }
     }
     // Listener Stub Implementations

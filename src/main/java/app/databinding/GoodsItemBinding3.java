@@ -132,7 +132,7 @@ public class GoodsItemBinding3 extends ImageTitleBinding implements ViewClickLis
             priceText = getRoot().getContext().getString(2131624928, formattedPrice);
         }
         if (textDirty != 0L) {
-            BindingAdapters.setImageUrlWithWH(this.image, imageUrl, 400);
+            BindingAdapters.setImageUrlWithWidth(this.image, imageUrl, 400);
             TextViewBindingAdapter.setText(this.titleText, goodsName);
             TextViewBindingAdapter.setText(this.subtitleText, priceText);
         }

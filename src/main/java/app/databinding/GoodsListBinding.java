@@ -161,7 +161,7 @@ public class GoodsListBinding extends NavibarPageBinding2 {
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.setNavibarListener(this.navibarView, viewModelCreateNavibarListener);
             BindingAdapters.setLoadMoreAdapter(this.refreshLayout, viewModelLoadMoreAdapter);
-            BindingAdapters.setPtrLayoutManager(this.refreshLayout, viewModelGetLayoutManager2);
+            BindingAdapters.setLayoutManager(this.refreshLayout, viewModelGetLayoutManager2);
             BindingAdapters.setLoadingListener(this.refreshLayout, viewModelRefreshListener);
         }
     }

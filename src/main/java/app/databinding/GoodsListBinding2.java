@@ -139,7 +139,7 @@ public class GoodsListBinding2 extends ListPageBinding3 {
         if ((dirtyFlags & 0x3L) != 0) {
 
             BindingAdapters.setLoadMoreAdapter(this.refreshLayout, itemVmAdapter);
-            BindingAdapters.setPtrLayoutManager(this.refreshLayout, itemVmLayoutManager);
+            BindingAdapters.setLayoutManager(this.refreshLayout, itemVmLayoutManager);
             BindingAdapters.setLoadingListener(this.refreshLayout, itemVmRefreshListener);
         }
     }

@@ -142,7 +142,7 @@ public class GoodsTitleBinding extends TextCardBinding implements ViewSingleClic
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // mCallback is final, so it is attached only on a full rebind.
-            BindingAdapters.setOnSingleClick(this.root, mCallback);
+            BindingAdapters.setOnClick(this.root, mCallback);
         }
     }
 

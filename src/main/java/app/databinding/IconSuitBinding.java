@@ -66,15 +66,15 @@ public class IconSuitBinding extends BlurHeaderBinding implements ViewClickListe
             , (TextView) bindings[6]
             );
         this.mDirtyFlags = -1L;
-        this.backgroundImage.setTag(null);
+        this.avatar.setTag(null);
         this.coverImage.setTag(null);
-        this.nameText.setTag(null);
-        this.priceText.setTag(null);
-        this.tagBackground.setTag(null);
+        this.titleText.setTag(null);
+        this.countText.setTag(null);
+        this.divider.setTag(null);
         this.shadowView =  (View) bindings[3];
         this.shadowView.setTag(null);
-        this.rootLayout.setTag(null);
-        this.subNameText.setTag(null);
+        this.tagLayout.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
         this.clickListener = new app.ui.listener.ViewClickListener(this, 1);
@@ -236,19 +236,19 @@ public class IconSuitBinding extends BlurHeaderBinding implements ViewClickListe
         }
         if (bindDirtyFlags != 0) {
             // Background and cover show the same URL at the same requested width, 400.
-            BindingAdapters.setUrlWithWidth(this.backgroundImage, iconSuitVmSuitModelImageUrl, 400);
-            BindingAdapters.setUrlWithWidth(this.coverImage, iconSuitVmSuitModelImageUrl, 400);
-            TextViewBindingAdapter.setText(this.nameText, iconSuitVmSuitModelName);
-            TextViewBindingAdapter.setText(this.priceText, priceString);
-            TextViewBindingAdapter.setText(this.subNameText, iconSuitVmSuitModelSubName);
-            this.subNameText.setVisibility(subNameVisibility);
+            BindingAdapters.setImageUrlWithWidth(this.avatar, iconSuitVmSuitModelImageUrl, 400);
+            BindingAdapters.setImageUrlWithWidth(this.coverImage, iconSuitVmSuitModelImageUrl, 400);
+            TextViewBindingAdapter.setText(this.titleText, iconSuitVmSuitModelName);
+            TextViewBindingAdapter.setText(this.countText, priceString);
+            TextViewBindingAdapter.setText(this.subtitleText, iconSuitVmSuitModelSubName);
+            this.subtitleText.setVisibility(subNameVisibility);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Only the cover image opens the goods detail. The other views have no click handler.
             BindingAdapters.setOnClickJump(this.coverImage, this.clickListener);
             // The corner shapes never depend on the presenter, so they are applied once per full
             // invalidate.
-            BindingAdapters.setCornerRadiiSolidColor(this.tagBackground, 2.0F, 0.0F, 0.0F, 2.0F, -3355444);
+            BindingAdapters.setCornerRadiiSolidColor(this.divider, 2.0F, 0.0F, 0.0F, 2.0F, -3355444);
             BindingAdapters.setCornerRadiiSolidColor(this.shadowView, 0.0F, 2.0F, 2.0F, 0.0F, -1);
         }
     }

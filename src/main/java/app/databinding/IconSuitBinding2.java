@@ -140,7 +140,7 @@ public class IconSuitBinding2 extends ItemGridBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setAdapter(this.recycler, adapter);
+            BindingAdapters.setRecyclerAdapter(this.recycler, adapter);
             // The adapter goes through BindingAdapters, while the layout manager is set directly
             // on the view.
             this.recycler.setLayoutManager(layout);

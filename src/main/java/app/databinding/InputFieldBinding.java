@@ -294,7 +294,7 @@ public class InputFieldBinding extends SearchInputBinding implements ViewClickLi
         if ((dirtyFlags & 0x10L) != 0L) {
             this.label.setOnClickListener(clickListener);
             BindingAdapters.setRadiusSolidColor(this.searchInput, 2.0F, -460552);
-            BindingAdapters.setRadiusStrokeColor(this.searchInput, 0.5F, -1381654);
+            BindingAdapters.setStrokeWidthAndColor(this.searchInput, 0.5F, -1381654);
             TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.inputFieldAttrChanged);
         }
         if ((dirtyFlags & 0x15L) != 0L) {

@@ -136,7 +136,7 @@ public class ListContentBinding extends ListContainerBinding {
         if (dirtyFlagsViewModel != 0L) {
             // A null view model passes null for the adapter, the layout manager and the listener.
             BindingAdapters.setLoadMoreAdapter(this.refresh, viewModelLoadMoreAdapter);
-            BindingAdapters.setPtrLayoutManager(this.refresh, viewModelLayoutManager2);
+            BindingAdapters.setLayoutManager(this.refresh, viewModelLayoutManager2);
             BindingAdapters.setLoadingListener(this.refresh, viewModelPresenter);
         }
     }

@@ -157,7 +157,7 @@ public class ListPageBinding extends FragmentNavibarBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.setNavibarListener(this.gradientView, navibarModelCreateNavibarListener);
             BindingAdapters.setLoadMoreAdapter(this.refreshLayout, refreshLayoutNavibarModelGetLoadMoreAdapter);
-            BindingAdapters.setPtrLayoutManager(this.refreshLayout, refreshLayoutNavibarModelGetLayoutManager2);
+            BindingAdapters.setLayoutManager(this.refreshLayout, refreshLayoutNavibarModelGetLayoutManager2);
             BindingAdapters.setLoadingListener(this.refreshLayout, navibarModelGetPresenter);
         }
     }

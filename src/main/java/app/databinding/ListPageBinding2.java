@@ -157,7 +157,7 @@ public class ListPageBinding2 extends RecyclerRefreshBinding implements ViewSing
         }
         if (n2 != 0L) {
             BindingAdapters.setLoadMoreAdapter(this.refreshLayout, loadMoreAdapter);
-            BindingAdapters.setPtrLayoutManager(this.refreshLayout, ptrLayoutManager);
+            BindingAdapters.setLayoutManager(this.refreshLayout, ptrLayoutManager);
             BindingAdapters.setLoadingListener(this.refreshLayout, listener);
         }
     }

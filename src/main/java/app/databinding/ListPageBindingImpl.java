@@ -129,7 +129,7 @@ public class ListPageBindingImpl extends RefreshListBinding {
         // adapter, layout manager and listener.
         if ((dirtyFlags & 3) != 0) {
             BindingAdapters.setLoadMoreAdapter(this.refreshLayout, loadMoreAdapter);
-            BindingAdapters.setPtrLayoutManager(this.refreshLayout, layoutManager);
+            BindingAdapters.setLayoutManager(this.refreshLayout, layoutManager);
             BindingAdapters.setLoadingListener(this.refreshLayout, presenter);
         }
     }
