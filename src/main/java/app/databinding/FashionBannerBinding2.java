@@ -85,7 +85,7 @@ public class FashionBannerBinding2 extends FashionBannerBinding implements ViewC
         if ((flags & 3L) != 0L) {
             ImageModel banner = null;
             if (vm != null) {
-                banner = vm.getBanner();
+                banner = vm.getImage();
             }
             if (banner != null) {
                 imageUrl = banner.getImage();

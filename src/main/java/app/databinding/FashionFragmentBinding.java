@@ -143,7 +143,7 @@ public class FashionFragmentBinding extends FashionBinding implements ViewSingle
 
         int viewModelFloatIconVisibility = 0;
         int viewModelShowUpdateBtnVisibility = 0;
-        int viewModelFloatIconMarginBottom = 0;
+        int viewModelFloatIconWidthPx = 0;
         String viewModelFloatIconUrl = null;
         boolean viewModelFloatIconUrlEmpty = false;
         int viewModelFloatIconWidth = 0;
@@ -164,14 +164,14 @@ public class FashionFragmentBinding extends FashionBinding implements ViewSingle
                     if (viewModel != null) {
                         // read viewModel.layoutManager
                         viewModelRecyclerVisit = viewModel.getLayoutManager();
-                        // read viewModel.floatIconMarginBottom
-                        viewModelFloatIconMarginBottom = viewModel.getFloatIconMarginBottom();
-                        // read viewModel.floatIconUrl
-                        viewModelFloatIconUrl = viewModel.getFloatIconUrl();
-                        // read viewModel.refreshListener
-                        viewModelRefreshVisit = viewModel.getRefreshListener();
-                        // read viewModel.navibarScrollListener
-                        viewModelNavibarVisit = viewModel.getNavibarScrollListener();
+                        // read viewModel.floatIconWidthPx
+                        viewModelFloatIconWidthPx = viewModel.getFloatIconWidthPx();
+                        // read viewModel.floatIconImageUrl
+                        viewModelFloatIconUrl = viewModel.getFloatIconImageUrl();
+                        // the view model is the refresh listener
+                        viewModelRefreshVisit = viewModel;
+                        // read viewModel.navibarViewListener
+                        viewModelNavibarVisit = viewModel.getNavibarViewListener();
                         // read viewModel.floatIconWidth
                         viewModelFloatIconWidth = viewModel.getFloatIconWidth();
                         // read viewModel.floatIconHeight
@@ -196,8 +196,8 @@ public class FashionFragmentBinding extends FashionBinding implements ViewSingle
             }
 
                 if (viewModel != null) {
-                    // read viewModel.showUpdateBtn
-                    viewModelShowUpdateBtnObservableField = viewModel.getShowUpdateBtn();
+                    // read viewModel.showNewBtnField
+                    viewModelShowUpdateBtnObservableField = viewModel.getShowNewBtnField();
                 }
             // Re-registers slot 0 on every pass so it follows the field of the current view model;
             // a null field is registered too.
@@ -231,7 +231,7 @@ public class FashionFragmentBinding extends FashionBinding implements ViewSingle
         // Skipped when only showUpdateBtn changed, since none of these depend on it.
         if ((dirtyFlags & 0x6L) != 0) {
             this.coverView.setVisibility(viewModelFloatIconVisibility);
-            BindingAdapters.setDisplayWidth(this.coverView, viewModelFloatIconWidth, viewModelFloatIconHeight, viewModelFloatIconMarginBottom);
+            BindingAdapters.setDisplayWidth(this.coverView, viewModelFloatIconWidthPx, viewModelFloatIconWidth, viewModelFloatIconHeight);
             BindingAdapters.setImageWithPlaceholder(this.coverView, viewModelFloatIconUrl, 600, 0);
             BindingAdapters.setNavibarListener(this.navibarView, viewModelNavibarVisit);
             BindingAdapters.setLoadMoreAdapter(this.refreshLayout, viewModelAdapter);

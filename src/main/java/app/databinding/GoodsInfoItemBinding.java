@@ -105,7 +105,7 @@ public class GoodsInfoItemBinding extends OrderCardBinding implements ViewSingle
                 if (orderModel2 != null) {
                     // Without a context the label string cannot be resolved, so the action is
                     // skipped.
-                    final Context context = orderModel2.getContext();
+                    final Context context = orderModel2.getActivity();
                     if (context != null) {
                         orderModel2.onActionClick(context.getString(2131624021));
                     }
@@ -115,7 +115,7 @@ public class GoodsInfoItemBinding extends OrderCardBinding implements ViewSingle
             case 3: {
                 final GoodsActionPresenter orderModel3 = this.orderModel;
                 if (orderModel3 != null) {
-                    final Context context2 = orderModel3.getContext();
+                    final Context context2 = orderModel3.getActivity();
                     if (context2 != null) {
                         orderModel3.onActionClick(context2.getString(2131624441));
                     }
@@ -149,7 +149,7 @@ public class GoodsInfoItemBinding extends OrderCardBinding implements ViewSingle
                 String name;
                 if (orderModel != null) {
                     displayPrice = orderModel.getDisplayPrice();
-                    goodsInfo = orderModel.getGoodsInfo();
+                    goodsInfo = orderModel.getGoodsInfoModel();
                 }
                 else {
                     displayPrice = null;

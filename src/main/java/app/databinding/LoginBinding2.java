@@ -117,7 +117,7 @@ public class LoginBinding2 extends LoginBinding implements ViewClickListener.Cli
     public final void onItemClick(int position, View view) {
         LoginViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
-            viewModel.onActionIconClick();
+            viewModel.goBack(view);
         }
     }
 
@@ -338,19 +338,19 @@ public class LoginBinding2 extends LoginBinding implements ViewClickListener.Cli
     }
 
     @Override
-    public final void onSingleClick(int position, View view) {
+    public final void onItemSingleClick(int position, View view) {
         // Any position other than 1 or 3 is ignored.
         if (position != 1) {
             if (position == 3) {
                 LoginViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.onBottomTextClick();
+                    viewModel.openAgreement();
                 }
             }
         } else {
             LoginViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
-                viewModel.onButtonClick();
+                viewModel.login();
             }
         }
     }
