@@ -168,8 +168,8 @@ public class FashionFragmentBinding extends FashionBinding implements ViewSingle
                         viewModelFloatIconWidthPx = viewModel.getFloatIconWidthPx();
                         // read viewModel.floatIconImageUrl
                         viewModelFloatIconUrl = viewModel.getFloatIconImageUrl();
-                        // the view model is the refresh listener
-                        viewModelRefreshVisit = viewModel;
+                        // read viewModel.presenter
+                        viewModelRefreshVisit = viewModel.getPresenter();
                         // read viewModel.navibarViewListener
                         viewModelNavibarVisit = viewModel.getNavibarViewListener();
                         // read viewModel.floatIconWidth

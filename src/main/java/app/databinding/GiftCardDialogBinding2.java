@@ -225,8 +225,8 @@ public class GiftCardDialogBinding2 extends GiftCardDialogBinding implements Vie
         }
         if ((dirtyFlags & 0x7L) != 0) {
                 if (dialog != null) {
-                    // read dialog.enabled
-                    dialogEnabled = dialog.getEnabled();
+                    // read dialog.submitEnabled
+                    dialogEnabled = dialog.getSubmitEnabled();
                 }
                 // Registering on each pass makes the binding follow a new dialog's flag; passing
                 // null detaches the previous one. With no dialog or no flag, the price button ends

@@ -154,8 +154,8 @@ public class GoodsListBinding extends NavibarPageBinding2 {
                         viewModelCreateNavibarListener = viewModel.createNavibarListener();
                         // read viewModel.getLoadMoreAdapter()
                         viewModelLoadMoreAdapter = viewModel.getLoadMoreAdapter();
-                        // read viewModel.getRefreshListener()
-                        viewModelRefreshListener = viewModel.getRefreshListener();
+                        // read viewModel.getPresenter()
+                        viewModelRefreshListener = viewModel.getPresenter();
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -132,8 +132,8 @@ public class GoodsListBinding2 extends ListPageBinding3 {
                     itemVmLayoutManager = itemVm.getLayoutManager();
                     // read itemVm.adapter
                     itemVmAdapter = itemVm.getAdapter();
-                    // the view model is the refresh listener
-                    itemVmRefreshListener = itemVm;
+                    // read itemVm.presenter
+                    itemVmRefreshListener = itemVm.getPresenter();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -147,7 +147,7 @@ public class ListPageBinding2 extends RecyclerRefreshBinding implements ViewSing
         if (n2 != 0L && viewModel != null) {
             ptrLayoutManager = viewModel.getLayoutManager();
             loadMoreAdapter = viewModel.getAdapter();
-            listener = viewModel;
+            listener = viewModel.getPresenter();
         }
         // The click listeners are created once in the constructor, so they are attached only on a
         // full rebind.
