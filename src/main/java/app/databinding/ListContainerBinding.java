@@ -22,7 +22,7 @@ public abstract class ListContainerBinding extends ViewDataBinding {
   public final RecyclerPtrFrameLayout refresh;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout root;
 
   @Bindable
   public ShareGoodsPresenter mViewModel;
@@ -31,10 +31,10 @@ public abstract class ListContainerBinding extends ViewDataBinding {
    * Order is root, refresh, headerContainer, the reverse of the assignment order below.
    */
   public ListContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout contentLayout, RecyclerPtrFrameLayout refresh, RelativeLayout headerContainer) {
+      LinearLayout root, RecyclerPtrFrameLayout refresh, RelativeLayout headerContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerContainer = headerContainer;
     this.refresh = refresh;
-    this.contentLayout = contentLayout;
+    this.root = root;
   }
 }

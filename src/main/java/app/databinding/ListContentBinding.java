@@ -46,7 +46,7 @@ public class ListContentBinding extends ListContainerBinding {
                 , (RecyclerPtrFrameLayout) bindings[1]
                 , (RelativeLayout) bindings[0]
         );
-        this.contentLayout.setTag(null);
+        this.root.setTag(null);
         this.refresh.setTag(null);
         this.headerContainer.setTag(null);
         setRootTag(root);
@@ -127,10 +127,10 @@ public class ListContentBinding extends ListContainerBinding {
         }
 
         // Heights are set only on a full rebind, not when the view model changes. For example, if
-        // the screen is 1920 px and dpToPx(127) gives 381 px, contentLayout gets 1539 px and
+        // the screen is 1920 px and dpToPx(127) gives 381 px, root gets 1539 px and
         // headerContainer gets 1920 px.
         if ((dirtyFlags & 0x2L) != 0L) {
-            BindingAdapters.setLayoutHeight(this.contentLayout, ScreenUtils.getScreenHeight() - ScreenUtils.dpToPx(127.0f));
+            BindingAdapters.setLayoutHeight(this.root, ScreenUtils.getScreenHeight() - ScreenUtils.dpToPx(127.0f));
             BindingAdapters.setLayoutHeight(this.headerContainer, ScreenUtils.getScreenHeight());
         }
         if (dirtyFlagsViewModel != 0L) {
