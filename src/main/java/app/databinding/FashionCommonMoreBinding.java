@@ -3,31 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
-
 /**
- * Base of TextItemBinding: one text view showing a text, with a click listener.
+ * Binding of the fashion_common_more layout: a "more" link row with a text and a click listener.
  */
-public abstract class FashionCommonMoreBinding extends ViewDataBinding {
-    @NonNull
-    public final TextView titleTextView;
+public abstract class FashionCommonMoreBinding extends ClickableTextBinding {
 
-    @Bindable
-    protected String text;
-
-    @Bindable
-    protected View.OnClickListener clickListener;
-
-    public FashionCommonMoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            TextView titleTextView) {
-        super(_bindingComponent, _root, _localFieldCount);
-        this.titleTextView = titleTextView;
+    public FashionCommonMoreBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView textView) {
+        super(_bindingComponent, _root, _localFieldCount, textView);
     }
-
-    public abstract void setText(@Nullable String text);
-
-    public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 }

@@ -66,7 +66,7 @@ public class FashionFragmentBinding extends FashionBinding implements ViewSingle
         this.backgroundView.setTag(null);
         this.navibarView.setTag(null);
         this.refreshLayout.setTag(null);
-        this.rootLayout.setTag(null);
+        this.rootView.setTag(null);
         this.updateLayout.setTag(null);
         setRootTag(root);
         // The ids 3, 1 and 2 come back as sourceId in the two callback methods below, so they must
@@ -143,7 +143,7 @@ public class FashionFragmentBinding extends FashionBinding implements ViewSingle
 
         int viewModelFloatIconVisibility = 0;
         int viewModelShowUpdateBtnVisibility = 0;
-        int viewModelFloatIconMarginBottom = 0;
+        int viewModelFloatIconWidthPx = 0;
         String viewModelFloatIconUrl = null;
         boolean viewModelFloatIconUrlEmpty = false;
         int viewModelFloatIconWidth = 0;
@@ -164,14 +164,14 @@ public class FashionFragmentBinding extends FashionBinding implements ViewSingle
                     if (viewModel != null) {
                         // read viewModel.layoutManager
                         viewModelRecyclerVisit = viewModel.getLayoutManager();
-                        // read viewModel.floatIconMarginBottom
-                        viewModelFloatIconMarginBottom = viewModel.getFloatIconMarginBottom();
-                        // read viewModel.floatIconUrl
-                        viewModelFloatIconUrl = viewModel.getFloatIconUrl();
-                        // read viewModel.refreshListener
-                        viewModelRefreshVisit = viewModel.getRefreshListener();
-                        // read viewModel.navibarScrollListener
-                        viewModelNavibarVisit = viewModel.getNavibarScrollListener();
+                        // read viewModel.floatIconWidthPx
+                        viewModelFloatIconWidthPx = viewModel.getFloatIconWidthPx();
+                        // read viewModel.floatIconImageUrl
+                        viewModelFloatIconUrl = viewModel.getFloatIconImageUrl();
+                        // read viewModel.presenter
+                        viewModelRefreshVisit = viewModel.getPresenter();
+                        // read viewModel.navibarViewListener
+                        viewModelNavibarVisit = viewModel.getNavibarViewListener();
                         // read viewModel.floatIconWidth
                         viewModelFloatIconWidth = viewModel.getFloatIconWidth();
                         // read viewModel.floatIconHeight
@@ -196,8 +196,8 @@ public class FashionFragmentBinding extends FashionBinding implements ViewSingle
             }
 
                 if (viewModel != null) {
-                    // read viewModel.showUpdateBtn
-                    viewModelShowUpdateBtnObservableField = viewModel.getShowUpdateBtn();
+                    // read viewModel.showNewBtnField
+                    viewModelShowUpdateBtnObservableField = viewModel.getShowNewBtnField();
                 }
             // Re-registers slot 0 on every pass so it follows the field of the current view model;
             // a null field is registered too.
@@ -231,11 +231,11 @@ public class FashionFragmentBinding extends FashionBinding implements ViewSingle
         // Skipped when only showUpdateBtn changed, since none of these depend on it.
         if ((dirtyFlags & 0x6L) != 0) {
             this.coverView.setVisibility(viewModelFloatIconVisibility);
-            BindingAdapters.setDisplayWidth(this.coverView, viewModelFloatIconWidth, viewModelFloatIconHeight, viewModelFloatIconMarginBottom);
+            BindingAdapters.setDisplayWidth(this.coverView, viewModelFloatIconWidthPx, viewModelFloatIconWidth, viewModelFloatIconHeight);
             BindingAdapters.setImageWithPlaceholder(this.coverView, viewModelFloatIconUrl, 600, 0);
             BindingAdapters.setNavibarListener(this.navibarView, viewModelNavibarVisit);
             BindingAdapters.setLoadMoreAdapter(this.refreshLayout, viewModelAdapter);
-            BindingAdapters.setPtrLayoutManager(this.refreshLayout, viewModelRecyclerVisit);
+            BindingAdapters.setLayoutManager(this.refreshLayout, viewModelRecyclerVisit);
             BindingAdapters.setLoadingListener(this.refreshLayout, viewModelRefreshVisit);
         }
         // These use no view model value, so they run only on a full invalidation.

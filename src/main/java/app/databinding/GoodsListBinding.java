@@ -154,14 +154,14 @@ public class GoodsListBinding extends NavibarPageBinding2 {
                         viewModelCreateNavibarListener = viewModel.createNavibarListener();
                         // read viewModel.getLoadMoreAdapter()
                         viewModelLoadMoreAdapter = viewModel.getLoadMoreAdapter();
-                        // read viewModel.getRefreshListener()
-                        viewModelRefreshListener = viewModel.getRefreshListener();
+                        // read viewModel.getPresenter()
+                        viewModelRefreshListener = viewModel.getPresenter();
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.setNavibarListener(this.navibarView, viewModelCreateNavibarListener);
             BindingAdapters.setLoadMoreAdapter(this.refreshLayout, viewModelLoadMoreAdapter);
-            BindingAdapters.setPtrLayoutManager(this.refreshLayout, viewModelGetLayoutManager2);
+            BindingAdapters.setLayoutManager(this.refreshLayout, viewModelGetLayoutManager2);
             BindingAdapters.setLoadingListener(this.refreshLayout, viewModelRefreshListener);
         }
     }

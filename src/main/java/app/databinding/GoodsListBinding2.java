@@ -132,14 +132,14 @@ public class GoodsListBinding2 extends ListPageBinding3 {
                     itemVmLayoutManager = itemVm.getLayoutManager();
                     // read itemVm.adapter
                     itemVmAdapter = itemVm.getAdapter();
-                    // read itemVm.refreshListener
-                    itemVmRefreshListener = itemVm.getRefreshListener();
+                    // read itemVm.presenter
+                    itemVmRefreshListener = itemVm.getPresenter();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             BindingAdapters.setLoadMoreAdapter(this.refreshLayout, itemVmAdapter);
-            BindingAdapters.setPtrLayoutManager(this.refreshLayout, itemVmLayoutManager);
+            BindingAdapters.setLayoutManager(this.refreshLayout, itemVmLayoutManager);
             BindingAdapters.setLoadingListener(this.refreshLayout, itemVmRefreshListener);
         }
     }

@@ -35,7 +35,6 @@ public class InfoRowBinding extends StatusBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    @Override
     public void setItemModel(@Nullable PointTitleItemViewModel itemModel) {
         updateRegistration(0, itemModel);
         this.statusModel = itemModel;
@@ -66,9 +65,9 @@ public class InfoRowBinding extends StatusBinding {
 
 
                 if (itemModel != null) {
-                    itemModelTopMargin = itemModel.getTopMargin();
-                    itemModelTitle = itemModel.getTitle();
-                    itemModelBottomMargin = itemModel.getBottomMargin();
+                    itemModelTopMargin = itemModel.getPaddingTop();
+                    itemModelTitle = itemModel.getTypeLabel();
+                    itemModelBottomMargin = itemModel.getPaddingBottom();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -46,7 +46,7 @@ public class ListContentBinding extends ListContainerBinding {
                 , (RecyclerPtrFrameLayout) bindings[1]
                 , (RelativeLayout) bindings[0]
         );
-        this.contentLayout.setTag(null);
+        this.root.setTag(null);
         this.refresh.setTag(null);
         this.headerContainer.setTag(null);
         setRootTag(root);
@@ -72,7 +72,6 @@ public class ListContentBinding extends ListContainerBinding {
         return variableSet;
     }
 
-    @Override
     public void setViewModel(@Nullable ShareGoodsPresenter viewModel) {
         // Registers the view model as slot 0 so its whole-object notifications reach
         // onViewModelChanged. Passing null drops the old registration.
@@ -128,16 +127,16 @@ public class ListContentBinding extends ListContainerBinding {
         }
 
         // Heights are set only on a full rebind, not when the view model changes. For example, if
-        // the screen is 1920 px and dpToPx(127) gives 381 px, contentLayout gets 1539 px and
+        // the screen is 1920 px and dpToPx(127) gives 381 px, root gets 1539 px and
         // headerContainer gets 1920 px.
         if ((dirtyFlags & 0x2L) != 0L) {
-            BindingAdapters.setLayoutHeight(this.contentLayout, ScreenUtils.getScreenHeight() - ScreenUtils.dpToPx(127.0f));
+            BindingAdapters.setLayoutHeight(this.root, ScreenUtils.getScreenHeight() - ScreenUtils.dpToPx(127.0f));
             BindingAdapters.setLayoutHeight(this.headerContainer, ScreenUtils.getScreenHeight());
         }
         if (dirtyFlagsViewModel != 0L) {
             // A null view model passes null for the adapter, the layout manager and the listener.
             BindingAdapters.setLoadMoreAdapter(this.refresh, viewModelLoadMoreAdapter);
-            BindingAdapters.setPtrLayoutManager(this.refresh, viewModelLayoutManager2);
+            BindingAdapters.setLayoutManager(this.refresh, viewModelLayoutManager2);
             BindingAdapters.setLoadingListener(this.refresh, viewModelPresenter);
         }
     }

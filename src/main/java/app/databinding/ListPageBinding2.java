@@ -147,7 +147,7 @@ public class ListPageBinding2 extends RecyclerRefreshBinding implements ViewSing
         if (n2 != 0L && viewModel != null) {
             ptrLayoutManager = viewModel.getLayoutManager();
             loadMoreAdapter = viewModel.getAdapter();
-            listener = viewModel.getRefreshListener();
+            listener = viewModel.getPresenter();
         }
         // The click listeners are created once in the constructor, so they are attached only on a
         // full rebind.
@@ -157,7 +157,7 @@ public class ListPageBinding2 extends RecyclerRefreshBinding implements ViewSing
         }
         if (n2 != 0L) {
             BindingAdapters.setLoadMoreAdapter(this.refreshLayout, loadMoreAdapter);
-            BindingAdapters.setPtrLayoutManager(this.refreshLayout, ptrLayoutManager);
+            BindingAdapters.setLayoutManager(this.refreshLayout, ptrLayoutManager);
             BindingAdapters.setLoadingListener(this.refreshLayout, listener);
         }
     }

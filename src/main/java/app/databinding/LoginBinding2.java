@@ -117,7 +117,7 @@ public class LoginBinding2 extends LoginBinding implements ViewClickListener.Cli
     public final void onItemClick(int position, View view) {
         LoginViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
-            viewModel.onActionIconClick();
+            viewModel.goBack(view);
         }
     }
 
@@ -243,7 +243,7 @@ public class LoginBinding2 extends LoginBinding implements ViewClickListener.Cli
             BindingAdapters.setOnClick(this.hintText, this.buttonClickListener);
             BindingAdapters.setOnClick(this.mboundView1, this.textClickListener);
             TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.phoneInputAttrChanged);
-            this.actionIcon.setOnClickListener(this.iconClickListener);
+            this.closeIcon.setOnClickListener(this.iconClickListener);
         }
         // Two-way with phoneInputAttrChanged. An edit sets phone, onPhoneChange marks 0x4, and
         // this writes the same text back, which the adapter skips.
@@ -328,7 +328,7 @@ public class LoginBinding2 extends LoginBinding implements ViewClickListener.Cli
         this.phoneInput.setTag(null);
         this.submitText.setTag(null);
         this.titleText.setTag(null);
-        this.actionIcon.setTag(null);
+        this.closeIcon.setTag(null);
         setRootTag(root);
         // listeners
         iconClickListener = new ViewClickListener(this, 2);
@@ -338,19 +338,19 @@ public class LoginBinding2 extends LoginBinding implements ViewClickListener.Cli
     }
 
     @Override
-    public final void onSingleClick(int position, View view) {
+    public final void onItemSingleClick(int position, View view) {
         // Any position other than 1 or 3 is ignored.
         if (position != 1) {
             if (position == 3) {
                 LoginViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.onBottomTextClick();
+                    viewModel.openAgreement();
                 }
             }
         } else {
             LoginViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
-                viewModel.onButtonClick();
+                viewModel.login();
             }
         }
     }
