@@ -34,7 +34,7 @@ public final class RecommendAdapter extends ICYRecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder<?> baseViewHolder, int position) {
+    public void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
         super.onBindViewHolder(baseViewHolder, position % getDataList().size());
     }
 

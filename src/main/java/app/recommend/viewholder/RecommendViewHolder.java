@@ -101,7 +101,7 @@ public final class RecommendViewHolder extends BaseViewHolder<ICYRecommendModel>
     @Override
     public void findView(View view) {
         // Page margin is removed on both the left and the right side.
-        int screenWidth = ScreenUtils.getScreenWidth() - (ICYRecommendActivity.Companion.getPageMargin() * 2);
+        int screenWidth = ScreenUtils.getScreenWidth() - (ICYRecommendActivity.Companion.getCardWidth() * 2);
         this.imageWidth = screenWidth;
         // The image keeps a 270:378 aspect ratio.
         int scaledWidth = (((screenWidth - (this.padding * 2)) - this.spacing) - this.spacing) * 378;

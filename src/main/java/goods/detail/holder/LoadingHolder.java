@@ -30,7 +30,7 @@ public class LoadingHolder extends BaseViewHolder<BaseModel> implements LoadingC
     @Override
     public void findView(View itemView) {
         imageView = (ImageView) itemView.findViewById(R.id.focus_img);
-        loadingView = (LoadingCircleView) findViewById(R.id.loading_view);
+        loadingView = (LoadingCircleView) itemView.findViewById(R.id.loading_view);
         loadingView.setCircleWidth(5);
         loadingView.setDrawIntervalTimeTDecrement(10);
         loadingView.setCirclerPercentIncremental(10);

@@ -24,7 +24,7 @@ import app.api.ApiObserver;
 import app.api.collect.CollectApi;
 import app.common.ui.recycler.DebouncedClickListener;
 import app.base.adapter.holder.BaseViewHolder;
-import app.event.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 import app.event.TitledTextEvent;
 import app.media.Analytics;
 import app.media.DeepLinkRouter;
@@ -170,7 +170,7 @@ public class IconCollocationViewHolder extends BaseViewHolder<IconModel> {
                     collectCountText.setVisibility(model.getCollectCount() > 0 ? View.VISIBLE : View.GONE);
                     // Broadcasts the collocation id and the new state as "1" or "0".
                     TitledTextEvent titledTextEvent = new TitledTextEvent(EventID.ICON_COLLECT, String.valueOf(model.getCollocationId()), String.valueOf(model.getIsCollected()));
-                    EventCenter.getDefault().post(titledTextEvent);
+                    EventBus.getDefault().post(titledTextEvent);
 
                     // Only a like is reported to analytics, not an unlike.
                     if (model.getIsCollected() == 1) {

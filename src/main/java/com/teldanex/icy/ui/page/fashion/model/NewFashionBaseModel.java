@@ -30,11 +30,11 @@ public class NewFashionBaseModel extends BaseModel {
         // Picks the concrete model class from the "moduleType" field of each JSON item
         public final MultiTypeJsonParser<NewFashionBaseModel> createParser() {
             MultiTypeJsonParser.Builder builder = new MultiTypeJsonParser.Builder<>();
-            builder.b("moduleType");
-            builder.a(NewFashionBaseModel.class);
+            builder.setTypeKey("moduleType");
+            builder.setTargetClass(NewFashionBaseModel.class);
             // The type keys 0 and 1 match IMAGE_TYPE and VIDEO_TYPE, so change them together.
-            builder.a(0, NewFashionImageModel.class);
-            builder.a(1, NewFashionVideoModel.class);
+            builder.registerClassById(0, NewFashionImageModel.class);
+            builder.registerClassById(1, NewFashionVideoModel.class);
             MultiTypeJsonParser<NewFashionBaseModel> build = builder.build();
             return build;
         }

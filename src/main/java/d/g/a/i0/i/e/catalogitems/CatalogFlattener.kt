@@ -50,7 +50,7 @@ object CatalogFlattener {
                         index < list.list.size &&
                         (list.list[index] as? CatalogImageModel)?.categoryList?.isEmpty() == true
                 if (!joinNext) {
-                    val divider = DividerInfo(0f, 0f, 0f, 0f, 0, ScreenUtils.dimenToDp(R.dimen.dp16), 0)
+                    val divider = DividerInfo(0f, 0f, 0f, 0f, 0, ScreenUtils.dimenToDp(R.dimen.dp16).toFloat(), 0)
                     divider.itemType = 4
                     result.add(divider)
                 }
@@ -65,7 +65,7 @@ object CatalogFlattener {
                     it.itemType = 3
                     result.add(it)
                 }
-                DividerInfo(0f, 0f, 0f, 0f, 0, ScreenUtils.dimenToDp(R.dimen.dp16), 0).let {
+                DividerInfo(0f, 0f, 0f, 0f, 0, ScreenUtils.dimenToDp(R.dimen.dp16).toFloat(), 0).let {
                     it.itemType = 4
                     result.add(it)
                 }

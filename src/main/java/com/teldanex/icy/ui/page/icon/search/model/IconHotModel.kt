@@ -7,4 +7,4 @@ import app.core.base.model.BaseModel
  */
 data class IconHotModel(var title: String? = "",
                         var group: List<IconGroupModel>? = emptyList()
-) : BaseModel(viewType = 2)
+) : BaseModel(2)

@@ -6,4 +6,4 @@ import app.core.base.model.BaseModel
  * Passes viewType 1 to BaseModel; hot entries pass 2.
  */
 data class IconSearchHistoryModel(var needRefresh: Boolean = false
-) : BaseModel(viewType = 1)
+) : BaseModel(1)

@@ -134,42 +134,34 @@ public class FashionModule extends BaseModel {
 
     public String statisticsType;
 
-    @Override
     public String getTitle() {
         return this.title;
     }
 
-    @Override
     public void setTitle(String title) {
         this.title = title;
     }
 
-    @Override
     public String getSubTitle() {
         return this.subTitle;
     }
 
-    @Override
     public void setSubTitle(String subTitle) {
         this.subTitle = subTitle;
     }
 
-    @Override
     public int isShowTitle() {
         return this.isShowTitle;
     }
 
-    @Override
     public void setShowTitle(int isShowTitle) {
         this.isShowTitle = isShowTitle;
     }
 
-    @Override
     public int isShowTopLine() {
         return this.isShowTopLine;
     }
 
-    @Override
     public void setShowTopLine(int isShowTopLine) {
         this.isShowTopLine = isShowTopLine;
     }
@@ -178,22 +170,18 @@ public class FashionModule extends BaseModel {
         return this.statisticsType;
     }
 
-    @Override
     public int getModuleId() {
         return this.moduleId;
     }
 
-    @Override
     public void setModuleId(int moduleId) {
         this.moduleId = moduleId;
     }
 
-    @Override
     public int getModuleType() {
         return this.moduleType;
     }
 
-    @Override
     public void setModuleType(int moduleType) {
         this.moduleType = moduleType;
     }

@@ -5,12 +5,11 @@ import com.teldanex.icy.ui.page.media.model.RectModel
 import app.core.base.model.BaseModel
 
 /**
- * Every parameter has a default, so a no-argument constructor also exists. textRect overrides a
- * property from BaseModel with the narrower GroupTextRectModel type.
+ * Every parameter has a default, so a no-argument constructor also exists.
  */
 data class GroupLinksModel(var index: Int = 0,
                            var rect: RectModel? = null,
                            var link: String? = "",
                            var image: ImageModel? = null,
-                           override var textRect: GroupTextRectModel? = null) :
+                           var textRect: GroupTextRectModel? = null) :
         BaseModel()

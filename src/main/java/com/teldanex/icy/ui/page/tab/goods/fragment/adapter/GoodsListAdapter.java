@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerAdapter;
-import com.teldanex.icy.base.recyclerview.holder.ICYViewHolder;
+import app.base.adapter.holder.BaseViewHolder;
 import app.community.publish.holder.GoodsItemHolder;
 
 public class GoodsListAdapter extends ICYRecyclerAdapter {
@@ -17,7 +17,7 @@ public class GoodsListAdapter extends ICYRecyclerAdapter {
      * Only view type 0 gets a goods item holder here. Every other type goes to the base adapter.
      */
     @Override
-    public ICYViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         switch (type) {
             case 0:
                 return new GoodsItemHolder(context, parent);
