@@ -88,6 +88,11 @@ public class BackPressHandler {
         GSYVideoManager.instance().setPlayTag(tag);
     }
 
+    /** Forgets the playing row; the caller releases the players themselves. */
+    public void releaseVideos() {
+        setPlayPositionAndTag(-1, "");
+    }
+
     public int getPlayPosition() {
         return playPosition;
     }

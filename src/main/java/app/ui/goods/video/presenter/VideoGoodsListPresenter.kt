@@ -42,7 +42,7 @@ class VideoGoodsListPresenter(private var categoryId: Int? = 0) : BasePresenter<
         return object : DefaultNavibarViewListener(getActivity()) {
             override fun onServiceClick() {
                 super.onServiceClick()
-                Analytics.trackServiceClick("视频列表页")
+                Analytics.INSTANCE.trackServiceClick("视频列表页")
             }
         }
     }

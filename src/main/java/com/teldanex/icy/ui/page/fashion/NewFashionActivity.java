@@ -263,6 +263,11 @@ public final class NewFashionActivity extends MvvmActivity<SlideLayoutBinding, F
         return slideLinearLayout;
     }
 
+    /** Opens the page with its entry animation. */
+    public static void start(Activity activity) {
+        Companion.launch(activity, true);
+    }
+
     public static final class Companion {
         public Companion() {
         }

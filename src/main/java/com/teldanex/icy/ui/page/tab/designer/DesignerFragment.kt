@@ -91,7 +91,7 @@ class DesignerFragment : BaseRecyclerViewFragment<DesignerMultiTypeAdapter>(), S
     override fun setPullDownRefresh() {
         EventLogger.log("", "", "reload", "designerTab", null)
         // Resetting paging and topLoaded makes loadData() start again from the top data, page 1.
-        mDataState.reset()
+        dataState.reset()
         topLoaded = false
         loadData()
     }
@@ -109,7 +109,7 @@ class DesignerFragment : BaseRecyclerViewFragment<DesignerMultiTypeAdapter>(), S
     override fun setupRecyclerView() {
         // 创建一个双列的GridLayoutManager并且添加到RecyclerView里面
         val layoutManager = GridLayoutManager(context!!, 2)
-        mRecyclerView.layoutManager = layoutManager
+        recyclerView.layoutManager = layoutManager
         // View type 25 takes one of the two columns. Every other type, and any position before the
         // adapter exists, spans both.
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -125,12 +125,12 @@ class DesignerFragment : BaseRecyclerViewFragment<DesignerMultiTypeAdapter>(), S
             }
         }
 
-        mRecyclerView.adapter = adapter
-        adapter!!.loadMoreVHModel.setLoadMoreEnabled(true)
+        recyclerView.adapter = adapter
+        adapter!!.getLoadMoreState().setEnabled(true)
         // Reads the layout manager set above, so it must come after it.
-        scrollListener = ScrollExposureListener(mRecyclerView.layoutManager!!, this@DesignerFragment)
-        mRecyclerView.addOnScrollListener(scrollListener!!)
-        mRecyclerView.addItemDecoration(
+        scrollListener = ScrollExposureListener(recyclerView.layoutManager!!, this@DesignerFragment)
+        recyclerView.addOnScrollListener(scrollListener!!)
+        recyclerView.addItemDecoration(
                 GridSpacingDecoration(activity!!,
                         loadStartIndex))
     }
@@ -147,12 +147,12 @@ class DesignerFragment : BaseRecyclerViewFragment<DesignerMultiTypeAdapter>(), S
         }
 
         // Pending exposure ranges are flushed before a full reload rebuilds the list.
-        if (mDataState.page == 1 && !topLoaded) {
+        if (dataState.page == 1 && !topLoaded) {
             scrollListener?.flushRanges()
         }
 
         loading = true
-        mDataState.markLoadStarted(mDataState.page)
+        dataState.markLoadStarted(dataState.page)
         // Top data is paged until a page comes back empty. Then recommended goods are paged from
         // page 1.
         if (!topLoaded) {
@@ -167,18 +167,18 @@ class DesignerFragment : BaseRecyclerViewFragment<DesignerMultiTypeAdapter>(), S
      */
     private fun loadRecommendGoods() {
         val observable =
-                ShopApi.getGuessGoodsList(mDataState.page, 20, DesignerRecommendGoodsModel::class.java)
+                ShopApi.INSTANCE.getGuessGoodsList(dataState.page, 20, DesignerRecommendGoodsModel::class.java)
                         .map(object : Function<DesignerRecommendGoodsModel, List<ListItem>> {
                             override fun apply(designerRecommendGoodsModel: DesignerRecommendGoodsModel): List<ListItem> {
                                 // This mapping runs before onNext adds the title, so
                                 // loadStartIndex is the index the title will take. Example: 12 top
                                 // items gives loadStartIndex 12, the title at 12 and goods from
                                 // 13.
-                                if (mDataState.page == 1) {
+                                if (dataState.page == 1) {
                                     loadStartIndex.set(adapter!!.getDataList().size)
                                     goodsIds.clear()
                                 }
-                                return designerRecommendGoodsModel.convert(mDataState.page, goodsIds)
+                                return designerRecommendGoodsModel.convert(dataState.page, goodsIds)
                             }
                         })
         val observer = object : ApiObserver<List<ListItem>>() {
@@ -186,7 +186,7 @@ class DesignerFragment : BaseRecyclerViewFragment<DesignerMultiTypeAdapter>(), S
                 if (t.isNotEmpty()) {
                     // The title is added only when page 1 returns items. An empty first page adds
                     // no title and ends paging.
-                    if (mDataState.page == 1) {
+                    if (dataState.page == 1) {
                         //增加标题
                         adapter!!.let {
                             val model = FashionModule()
@@ -201,10 +201,10 @@ class DesignerFragment : BaseRecyclerViewFragment<DesignerMultiTypeAdapter>(), S
                     // after adding 20 means positions 13 to 32.
                     adapter!!.notifyItemRangeInserted(adapter!!.getDataList().size - t.size, t.size)
                 } else {
-                    mDataState.noMoreData = true
+                    dataState.noMoreData = true
                 }
                 // Runs for empty pages too. noMoreData, not the page number, stops further loads.
-                mDataState.nextPage()
+                dataState.nextPage()
                 loadComplete(LOAD_SUCCESS_TYPE)
             }
 
@@ -221,10 +221,10 @@ class DesignerFragment : BaseRecyclerViewFragment<DesignerMultiTypeAdapter>(), S
      * 加载头部数据
      */
     private fun loadTopData() {
-        val observable = ShopApi.getHome(mDataState.page, 10, DesignerTopModel::class.java)
+        val observable = ShopApi.INSTANCE.getHome(dataState.page, 10, DesignerTopModel::class.java)
                 .map(object : Function<DesignerTopModel, List<ListItem>> {
                     override fun apply(designerTopModel: DesignerTopModel): List<ListItem> {
-                        val isFirstPage = mDataState.page == 1
+                        val isFirstPage = dataState.page == 1
                         // The lottery flag is stored only on page 1 and only when isAnonymousUser
                         // is not 1.
                         if (context is MainActivity && isFirstPage
@@ -240,12 +240,12 @@ class DesignerFragment : BaseRecyclerViewFragment<DesignerMultiTypeAdapter>(), S
             override fun onNext(icyRecyclerVHModels: List<ListItem>) {
                 // Page 1 clears the adapter, so a refresh replaces the old list instead of
                 // appending to it.
-                if (mDataState.page == 1) {
+                if (dataState.page == 1) {
                     adapter!!.clean()
                 }
                 // Advanced before the branch. The empty branch undoes it with resetPage() so goods
                 // start at page 1.
-                mDataState.nextPage()
+                dataState.nextPage()
 
                 if (icyRecyclerVHModels.isNotEmpty()) {
                     adapter!!.addData(icyRecyclerVHModels)
@@ -255,7 +255,7 @@ class DesignerFragment : BaseRecyclerViewFragment<DesignerMultiTypeAdapter>(), S
                     // An empty top page switches to goods within the same load. loading stays true
                     // until the goods request completes.
                     topLoaded = true
-                    mDataState.resetPage()
+                    dataState.resetPage()
                     loadRecommendGoods()
                 }
 
@@ -325,7 +325,7 @@ class DesignerFragment : BaseRecyclerViewFragment<DesignerMultiTypeAdapter>(), S
         }
         // A false isActive, for example after LOGIN_SUCCESS, triggers a full reload on the next
         // resume.
-        if (!mDataState.isActive) {
+        if (!dataState.isActive) {
             setPullDownRefresh()
         }
     }
@@ -344,12 +344,12 @@ class DesignerFragment : BaseRecyclerViewFragment<DesignerMultiTypeAdapter>(), S
     fun scrollToTopRefresh() {
         // Forced false so the refresh that follows is not blocked by a request still in flight.
         loading = false
-        mRecyclerView?.stopScroll()
-        (mRecyclerView?.layoutManager as? GridLayoutManager)?.
+        recyclerView?.stopScroll()
+        (recyclerView?.layoutManager as? GridLayoutManager)?.
                 scrollToPositionWithOffset(0, 0)
-        mRecyclerView.smoothScrollToPosition(0)
+        recyclerView.smoothScrollToPosition(0)
         // Posted 100 ms later, after the jump back to the top.
-        mRecyclerView?.postDelayed(object : Runnable {
+        recyclerView?.postDelayed(object : Runnable {
             override fun run() {
                 ptrFrameLayout?.autoRefresh()
             }
@@ -366,12 +366,12 @@ class DesignerFragment : BaseRecyclerViewFragment<DesignerMultiTypeAdapter>(), S
         navibarView!!.setNavibarViewListener(object : DefaultNavibarViewListener(activity) {
             override fun onServiceClick() {
                 super.onServiceClick()
-                Analytics.trackServiceClick("STYLE页")
+                Analytics.INSTANCE.trackServiceClick("STYLE页")
             }
         })
         lvSearch.setOnClickListener(object : DebouncedClickListener() {
             override fun onSingleClick(v: View) {
-                SearchGoodsActivity.start(activity!!, autoFocus = true)
+                SearchGoodsActivity.start(activity!!)
             }
         })
         navibarView!!.setStyle(2)
@@ -389,12 +389,12 @@ class DesignerFragment : BaseRecyclerViewFragment<DesignerMultiTypeAdapter>(), S
     override fun onRangesReady(stashList: LinkedList<Pair<Int, Int>>) {
         // stashList is cleared once its ranges are copied into the map, so the same ranges are not
         // sent twice.
-        TraceParamsHelper.instance.mainHandler.post(object : Runnable {
+        TraceParamsHelper.mainHandler.post(object : Runnable {
             override fun run() {
-                val map = HashMap<String, Any>()
-                TraceParamsHelper.instance.addGoodsParams(adapter!!.getDataList(), stashList, map)
+                val map = HashMap<String, Any?>()
+                TraceParamsHelper.addGoodsParams(adapter!!.getDataList(), stashList, map)
                 stashList.clear()
-                TraceParamsHelper.instance
+                TraceParamsHelper
                         .fetchGoodsShow(map, SuccessModel::class.java)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -407,7 +407,7 @@ class DesignerFragment : BaseRecyclerViewFragment<DesignerMultiTypeAdapter>(), S
     fun onEventMainThread(event: StatusEvent) {
         if (event.eventId == EventID.LOGIN_SUCCESS) {
             // Reload waits for onResume instead of happening immediately.
-            mDataState.isActive = false
+            dataState.isActive = false
         }
     }
 
@@ -420,8 +420,8 @@ class DesignerFragment : BaseRecyclerViewFragment<DesignerMultiTypeAdapter>(), S
                 if (list != null) {
                     list.forEachIndexed { index, listItem ->
                         (listItem as? FashionBalanceHotspotModel)?.let {
-                            it.getList()?.forEach {
-                                it.getTextRect()?.setAccountBalanceAmount(event.ratio)
+                            it.list.forEach {
+                                it.textRect?.accountBalanceAmount = event.ratio
                                 adapter?.notifyItemChanged(index)
                             }
                         }

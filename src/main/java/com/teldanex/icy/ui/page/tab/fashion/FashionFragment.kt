@@ -69,7 +69,7 @@ class FashionFragment : RecyclerMvvmFragment<FashionBinding, FashionViewModel, F
     private var coverShown: Boolean = true
 
     override fun getRecyclerLayout(): RecyclerPtrFrameLayout {
-        return binding.recyclerLayout
+        return binding.refreshLayout
     }
 
     fun getLayoutManager(): LinearLayoutManager? {
@@ -144,7 +144,7 @@ class FashionFragment : RecyclerMvvmFragment<FashionBinding, FashionViewModel, F
     }
     fun setupScrollListener() {
         binding?.backgroundView?.setAlpha(0)
-        binding?.recyclerLayout?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding?.refreshLayout?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             private var firstVisibleItemPosition = 0
             private var lastVisibleItemPosition = 0
@@ -220,7 +220,7 @@ class FashionFragment : RecyclerMvvmFragment<FashionBinding, FashionViewModel, F
         pendingModuleId = moduleId
     }
 
-    override fun setNeedResume(needResume: Boolean) {
+    fun setNeedResume(needResume: Boolean) {
         this.needResume = needResume
     }
 
@@ -254,7 +254,7 @@ class FashionFragment : RecyclerMvvmFragment<FashionBinding, FashionViewModel, F
     override fun hideLoading() {
         // Jumps back to the top only while still within the top region.
         if (backgroundEnabled) {
-            binding?.recyclerLayout?.recyclerView?.scrollToPosition(0)
+            binding?.refreshLayout?.recyclerView?.scrollToPosition(0)
         }
     }
 
@@ -306,8 +306,8 @@ class FashionFragment : RecyclerMvvmFragment<FashionBinding, FashionViewModel, F
     override fun onResume() {
         isPageVisible = true
         super.onResume()
-        val analytics = Analytics.builder()
-        analytics.event("enter_FASHION")
+        val analytics = Analytics.newEvent()
+        analytics.setEventId("enter_FASHION")
         analytics.send()
         if (needResume) {
             if (backPressHandler != null) {
@@ -318,20 +318,20 @@ class FashionFragment : RecyclerMvvmFragment<FashionBinding, FashionViewModel, F
     }
 
     fun scrollToTopRefresh() {
-        binding?.recyclerLayout?.recyclerView?.stopScroll()
-        val layoutManager: RecyclerView.LayoutManager? = binding?.recyclerLayout?.recyclerView?.layoutManager
+        binding?.refreshLayout?.recyclerView?.stopScroll()
+        val layoutManager: RecyclerView.LayoutManager? = binding?.refreshLayout?.recyclerView?.layoutManager
         (layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(0, 0)
-        binding?.recyclerLayout?.recyclerView?.smoothScrollToPosition(0)
+        binding?.refreshLayout?.recyclerView?.smoothScrollToPosition(0)
         // The 100 ms delay lets the scroll settle before the header state is reset and refresh
         // starts.
-        binding?.recyclerLayout?.postDelayed({
+        binding?.refreshLayout?.postDelayed({
             binding.navibarView.visibility = View.INVISIBLE
             setBackgroundEnabled(true)
             animateCover(false)
             if (adapter != null) {
                 adapter.loadMore?.reset()//重置加载更多
             }
-            binding?.recyclerLayout?.autoRefresh()
+            binding?.refreshLayout?.autoRefresh()
         }, 100)
     }
 
@@ -340,7 +340,7 @@ class FashionFragment : RecyclerMvvmFragment<FashionBinding, FashionViewModel, F
         if (spacingDecoration == null) {
             spacingDecoration = GridSpacingDecoration(this.activity!!,
                     viewModel?.lastPositionField ?: ObservableInt(0))
-            binding.recyclerLayout.recyclerView.addItemDecoration(spacingDecoration!!)
+            binding.refreshLayout.recyclerView.addItemDecoration(spacingDecoration!!)
         } else {
             val lastPosition = viewModel?.lastPositionField
             lastPosition?.set(viewModel?.lastPositionField?.get() ?: Int.MAX_VALUE)
@@ -365,7 +365,7 @@ class FashionFragment : RecyclerMvvmFragment<FashionBinding, FashionViewModel, F
                 return
             }
             val finalSelected = selected
-            val recyclerView = binding?.recyclerLayout?.recyclerView
+            val recyclerView = binding?.refreshLayout?.recyclerView
             // Waits 700 ms before scrolling to the module. The id is cleared right after
             // scheduling, so the scroll happens once.
             recyclerView?.postDelayed({
@@ -390,7 +390,7 @@ class FashionFragment : RecyclerMvvmFragment<FashionBinding, FashionViewModel, F
                         if (models != null) {
                             for (model in models) {
                                 val rect = model.textRect
-                                rect?.setAccountBalanceAmount(event.ratio)
+                                rect?.accountBalanceAmount = event.ratio
                                 // Runs once per model in the row, each time for the same position
                                 // i.
                                 adapter?.notifyItemChanged(i)

@@ -99,16 +99,16 @@ class GoodsFragment : BaseRecyclerViewFragment<GoodsTabAdapter>(), TabListener, 
     private var refreshPending = true
 
     fun scrollToTopRefresh() {
-        mRecyclerView.stopScroll()
-        val layoutManager = mRecyclerView.layoutManager
+        recyclerView.stopScroll()
+        val layoutManager = recyclerView.layoutManager
         if (layoutManager is LinearLayoutManager) {
             layoutManager.scrollToPositionWithOffset(0, 0)
         }
 
-        mRecyclerView.smoothScrollToPosition(0)
-        mRecyclerView.postDelayed({
+        recyclerView.smoothScrollToPosition(0)
+        recyclerView.postDelayed({
             ptrFrameLayout.refreshComplete()
-            mDataState.reset()
+            dataState.reset()
             ptrFrameLayout.autoRefresh()
 
             mFlTitleLay.visibility = View.INVISIBLE
@@ -241,11 +241,11 @@ class GoodsFragment : BaseRecyclerViewFragment<GoodsTabAdapter>(), TabListener, 
 
         preloader = AutoPlayScrollListener(context, gridLayoutManager, adapter.dataList, videoPlayer, adapter, "SHOP")
 
-        mRecyclerView.addOnScrollListener(preloader!!)
+        recyclerView.addOnScrollListener(preloader!!)
 
         NetworkMonitor.register(preloader)
 
-        val itemAnimator = mRecyclerView.getItemAnimator()
+        val itemAnimator = recyclerView.getItemAnimator()
         // Turning off change animations stops notifyItemChanged on a playing video cell from
         // cross-fading the item.
         if (itemAnimator is SimpleItemAnimator) {
@@ -275,10 +275,10 @@ class GoodsFragment : BaseRecyclerViewFragment<GoodsTabAdapter>(), TabListener, 
         // scroll the header away again.
         refreshPending = true
         loadStage = 2
-        mDataState.page = 1
+        dataState.page = 1
 
         showLoadingDialog()
-        requestPage(mDataState.page)
+        requestPage(dataState.page)
 
         filterAdapter.notifyDataSetChanged()
     }
@@ -307,8 +307,8 @@ class GoodsFragment : BaseRecyclerViewFragment<GoodsTabAdapter>(), TabListener, 
 
     override fun setPullUpRefresh() {
         this.loadStage = 2
-        // mDataState.page is only advanced when the response arrives in dispatchLoad, not here.
-        requestPage(mDataState.page + 1)
+        // dataState.page is only advanced when the response arrives in dispatchLoad, not here.
+        requestPage(dataState.page + 1)
 
     }
 
@@ -326,12 +326,12 @@ class GoodsFragment : BaseRecyclerViewFragment<GoodsTabAdapter>(), TabListener, 
             }
         }
 
-        mRecyclerView.layoutManager = gridLayoutManager
-        mRecyclerView.adapter = adapter
+        recyclerView.layoutManager = gridLayoutManager
+        recyclerView.adapter = adapter
 
-        mRecyclerView.addItemDecoration(GridSpacingDecoration(activity!!, spanCount))
+        recyclerView.addItemDecoration(GridSpacingDecoration(activity!!, spanCount))
 
-        mRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -371,14 +371,14 @@ class GoodsFragment : BaseRecyclerViewFragment<GoodsTabAdapter>(), TabListener, 
     }
 
     private fun setupSpanSizeLookup() {
-        val layoutManager = mRecyclerView.layoutManager as GridLayoutManager?
+        val layoutManager = recyclerView.layoutManager as GridLayoutManager?
         layoutManager!!.let {
             it.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 // 类型为4的条目只占一格，其余条目占满整行
                 override fun getSpanSize(i: Int): Int {
                     // Indexes past the adapter's end get span 1 instead of asking the adapter for
                     // a view type.
-                    return if (i <= this@GoodsFragment.mRecyclerView.adapter!!.itemCount - 1 && mRecyclerView.adapter!!.getItemViewType(i) != 4) {
+                    return if (i <= this@GoodsFragment.recyclerView.adapter!!.itemCount - 1 && recyclerView.adapter!!.getItemViewType(i) != 4) {
                         it.spanCount
                     } else {
                         1
@@ -411,7 +411,7 @@ class GoodsFragment : BaseRecyclerViewFragment<GoodsTabAdapter>(), TabListener, 
 
         // Data is reloaded from the categories when nothing has loaded yet or the category model
         // has no filters.
-        if (!mDataState.isActive || (categoryModel?.getFilters()?.isEmpty() ?: true)) {
+        if (!dataState.isActive || (categoryModel?.getFilters()?.isEmpty() ?: true)) {
             loadStage = 1
             requestPage(loadStage)
         }
@@ -449,7 +449,7 @@ class GoodsFragment : BaseRecyclerViewFragment<GoodsTabAdapter>(), TabListener, 
 
                 requestPage(1, true)
 
-                mDataState.page = 1
+                dataState.page = 1
 
                 adapter.notifyDataSetChanged()
             }
@@ -457,14 +457,14 @@ class GoodsFragment : BaseRecyclerViewFragment<GoodsTabAdapter>(), TabListener, 
             2 -> {
                 // The page counter is advanced before the result is checked. After the first goods
                 // page it equals 2.
-                mDataState.page++
+                dataState.page++
                 if (model == null) return
 
                 var isEnd = false
 
                 // The first goods page rebuilds the list. Old goods and the dedupe set are
                 // dropped, the header filter is re-added, and the soft filter is moved to the end.
-                if (mDataState.page == 2) {
+                if (dataState.page == 2) {
                     adapter.dataList.remove(headerFilterModel)
                     adapter.dataList.removeAll(goodsList)
 
@@ -503,24 +503,24 @@ class GoodsFragment : BaseRecyclerViewFragment<GoodsTabAdapter>(), TabListener, 
                         }
                     }
 
-                    mDataState.isLastPage = isEnd
+                    dataState.isLastPage = isEnd
                 } else {
-                    mDataState.isLastPage = true
+                    dataState.isLastPage = true
                 }
 
                 val firstVisibleItemPos = gridLayoutManager.findFirstVisibleItemPosition()
                 // Fewer than 3 goods in total also ends paging and keeps the title bar hidden.
                 if (goodsList.size < 3) {
-                    mDataState.isLastPage = true
+                    dataState.isLastPage = true
                 }
 
                 adapter.notifyDataSetChanged()
 
-                mRecyclerView.post {
+                recyclerView.post {
                     // On the first page after a refresh or filter change, the list jumps to just
                     // past the last header, but only if the user had already scrolled past the
                     // headers.
-                    if (refreshPending && mDataState.page == 2 && !mDataState.hasPrev && firstVisibleItemPos >= this.spanCount.get()) {
+                    if (refreshPending && dataState.page == 2 && !dataState.hasPrev && firstVisibleItemPos >= this.spanCount.get()) {
                         gridLayoutManager.scrollToPositionWithOffset(this.spanCount.get() - 1, -1)
                     }
 
@@ -575,9 +575,9 @@ class GoodsFragment : BaseRecyclerViewFragment<GoodsTabAdapter>(), TabListener, 
 
     private fun requestPage(currentPage: Int, isForce: Boolean = false) {
         // A new request is ignored while one is pending, unless it is forced.
-        if (mDataState.hasPendingRequest() && !isForce) return
+        if (dataState.hasPendingRequest() && !isForce) return
 
-        mDataState.markLoadStarted(currentPage)
+        dataState.markLoadStarted(currentPage)
 
         when (this.loadStage) {
 
@@ -688,11 +688,11 @@ class GoodsFragment : BaseRecyclerViewFragment<GoodsTabAdapter>(), TabListener, 
 
     fun commitFilters() {
         loadStage = 2
-        mDataState.page = 1
+        dataState.page = 1
 
         categoryModel?.commit()
         showLoadingDialog()
-        requestPage(mDataState.page)
+        requestPage(dataState.page)
 
         filterAdapter.notifyDataSetChanged()
         refreshPending = true
@@ -704,8 +704,8 @@ class GoodsFragment : BaseRecyclerViewFragment<GoodsTabAdapter>(), TabListener, 
         filterAdapter.notifyDataSetChanged()
 
         loadStage = 2
-        mDataState.page = 1
-        requestPage(mDataState.page)
+        dataState.page = 1
+        requestPage(dataState.page)
         refreshPending = true
     }
 
@@ -725,14 +725,14 @@ class GoodsFragment : BaseRecyclerViewFragment<GoodsTabAdapter>(), TabListener, 
         searchNavibarView!!.lineView.visibility = View.GONE
         searchNavibarView!!.setGoSearchActivity(object : OnFirstClickListener() {
             override fun onClick(v: View?) {
-                SearchGoodsActivity.launch(activity!!)
+                SearchGoodsActivity.start(activity!!)
             }
         })
 
         searchNavibarView!!.setNavibarViewListener(object : DefaultNavibarViewListener(activity) {
             override fun onServiceClick() {
                 super.onServiceClick()
-                Analytics.trackServiceClick("SHOP页")
+                Analytics.INSTANCE.trackServiceClick("SHOP页")
             }
         })
 

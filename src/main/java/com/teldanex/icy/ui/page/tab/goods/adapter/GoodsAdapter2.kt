@@ -34,9 +34,9 @@ class GoodsAdapter2(context: Context, val parentView: ViewGroup, pageType: Int, 
     private val headerList : MutableList<BaseBindingViewHolder<*, *>> by lazy {
         // Three title holders are built on first use; more are added when all are attached.
         mutableListOf(
-                BaseBindingViewHolder<BaseViewModel, ViewDataBinding>(context, parentView,ProductTitleHolder(),R.layout.product_in_group_title),
-                BaseBindingViewHolder<BaseViewModel, ViewDataBinding>(context, parentView,ProductTitleHolder(),R.layout.product_in_group_title),
-                BaseBindingViewHolder<BaseViewModel, ViewDataBinding>(context, parentView,ProductTitleHolder(),R.layout.product_in_group_title))
+                BaseBindingViewHolder<ViewDataBinding, BaseViewModel<*, *>>(context, parentView,ProductTitleHolder(),R.layout.product_in_group_title),
+                BaseBindingViewHolder<ViewDataBinding, BaseViewModel<*, *>>(context, parentView,ProductTitleHolder(),R.layout.product_in_group_title),
+                BaseBindingViewHolder<ViewDataBinding, BaseViewModel<*, *>>(context, parentView,ProductTitleHolder(),R.layout.product_in_group_title))
 
     }
     init {
@@ -83,7 +83,7 @@ class GoodsAdapter2(context: Context, val parentView: ViewGroup, pageType: Int, 
             return item
         }
         // Every holder is attached, so the pool grows by one.
-        val newViewHolder = BaseBindingViewHolder<BaseViewModel, ViewDataBinding>(context, parentView,ProductTitleHolder(),R.layout.product_in_group_title)
+        val newViewHolder = BaseBindingViewHolder<ViewDataBinding, BaseViewModel<*, *>>(context, parentView,ProductTitleHolder(),R.layout.product_in_group_title)
         headerList.add(newViewHolder)
         newViewHolder.binding.root.tag = newViewHolder
         return newViewHolder
@@ -104,7 +104,7 @@ class GoodsAdapter2(context: Context, val parentView: ViewGroup, pageType: Int, 
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder<*, *> {
         return when (viewType) {
-            5 -> BaseBindingViewHolder<BaseViewModel, ViewDataBinding>(context, parent,ProductBannerHolder(), R.layout.product_in_group_banner)
+            5 -> BaseBindingViewHolder<ViewDataBinding, BaseViewModel<*, *>>(context, parent,ProductBannerHolder(), R.layout.product_in_group_banner)
             6 -> {
                 val vh = ViewModelViewHolder(ItemWrapperViewModel(GoodsCommonVH(context, parent, from)))
                 // Item width is half of the screen width minus margin_20: 1080 px screen and a 40

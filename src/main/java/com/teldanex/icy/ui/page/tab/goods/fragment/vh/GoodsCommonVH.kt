@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.util.ScreenUtils
-import app.common.video.listener.VideoProgressListener
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener
 import app.common.ui.recycler.DebouncedClickListener
 import app.base.adapter.holder.BaseViewHolder
 import app.api.ApiObserver
@@ -24,7 +24,7 @@ import video.autoplay.callback.AutoPlayCallback
 import app.media.Analytics
 import app.media.DeepLinkRouter
 import app.media.ViewFactory
-import app.main.core.video.VideoPlayerUtils
+import com.app.core.video.BackPressHandler
 import com.airbnb.lottie.LottieAnimationView
 import com.teldanex.icy.ICYApplication
 import com.teldanex.icy.base.ICYDraweeView
@@ -243,6 +243,7 @@ class GoodsCommonVH : BaseViewHolder<GoodsModel> {
 
                 FROM.GUESS_POINT -> eventName = "click_point_guess"
 
+                else -> {}
             }
             return eventName
         }
@@ -270,6 +271,7 @@ class GoodsCommonVH : BaseViewHolder<GoodsModel> {
                 FROM.GUESS_VIP -> pageName = "猜你喜欢列表"
                 FROM.GUESS_GOODS -> pageName = "猜你喜欢列表"
                 FROM.GUESS_POINT -> pageName = "猜你喜欢列表"
+                else -> {}
             }
             return pageName
         }
@@ -557,7 +559,7 @@ class GoodsCommonVH : BaseViewHolder<GoodsModel> {
                 videoContainer!!.addView(videoLabel, tipLayoutParams)
                 try {
                     // A failure to set the URL is only logged; playback is still started.
-                    VideoPlayerUtils.setNextUrlToPlayer(videoPlayer, video, "")
+                    BackPressHandler.setUpVideo(videoPlayer, video, "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -598,7 +600,7 @@ class GoodsCommonVH : BaseViewHolder<GoodsModel> {
     }
     //endregion
 
-    inner class ProgressListener : VideoProgressListener {
+    inner class ProgressListener : GSYVideoProgressListener {
 
         var fadeInPending: Boolean = false
 
