@@ -80,7 +80,7 @@ class CatalogListFragment : BaseListPresenter<CatalogView>() {
         return object : DefaultNavibarViewListener(activity) {
             override fun onSearchClick() {
                 super.onSearchClick()
-                SearchGoodsActivity.show(activity!!, autoFocus = true)
+                SearchGoodsActivity.start(activity!!)
             }
         }
     }

@@ -91,7 +91,7 @@ class TopBannerViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<
             override fun onSingleClick(v: View) {
                 DeepLinkRouter.openUri(data.moreLink, mContext)
                 // module type 110 is the top ad module
-                Analytics.trackMainClick(if (data.moduleType == 110) "顶部广告" else "轮播图模块")
+                Analytics.INSTANCE.trackMainClick(if (data.moduleType == 110) "顶部广告" else "轮播图模块")
             }
         })
         // The default is 700 units on a 750-wide design, scaled to the screen. A 1080px screen
@@ -138,7 +138,7 @@ class TopBannerViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<
                             val attrs = HashMap<String, String?>()
                             val stringBuilder = imageModel.bannerId
                             attrs["bannerid"] = stringBuilder
-                            Analytics.trackMainClick(if (data.moduleType == 110) "顶部广告" else "轮播图模块")
+                            Analytics.INSTANCE.trackMainClick(if (data.moduleType == 110) "顶部广告" else "轮播图模块")
                             StatisticsController.track(
                                 273,
                                 (topBannerModel!!.list[position] as ImageModel).linkId.toString(),

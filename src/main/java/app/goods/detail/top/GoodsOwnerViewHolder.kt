@@ -95,7 +95,7 @@ class GoodsOwnerViewHolder(context: Context, parent: ViewGroup): BaseViewHolder<
 				BaseViewHolder.AfterClickListener {
 			override fun afterClick() {
 				DeepLinkRouter.openUri(data.link, mContext)
-				Analytics.trackGoodsModuleClick("设计师卡片")
+				Analytics.INSTANCE.trackGoodsModuleClick("设计师卡片")
 			}
 
 		})

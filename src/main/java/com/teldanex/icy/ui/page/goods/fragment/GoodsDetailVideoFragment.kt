@@ -218,7 +218,7 @@ class GoodsDetailVideoFragment : BaseFragment() {
         if (playToastPending) {
             playToastPending = false
             //发送事件数据，视频开始播放 或 恢复播放
-            Analytics.trackGoodsModuleClick("播放视频")
+            Analytics.INSTANCE.trackGoodsModuleClick("播放视频")
         }
     }
 

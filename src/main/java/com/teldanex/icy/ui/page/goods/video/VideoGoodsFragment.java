@@ -359,6 +359,11 @@ public final class VideoGoodsFragment extends RecyclerMvvmFragment<ItemFeedBindi
         this.listPaddingTop = ScreenUtils.dpToPx((float)94);
     }
 
+    /** Static form of Companion.newInstance, for Kotlin callers. */
+    public static VideoGoodsFragment newInstance(int position, int index) {
+        return Companion.newInstance(position, index);
+    }
+
     public static final class Companion {
         /**
          * position is the tab index compared against the activity's current tab, and index becomes

@@ -50,7 +50,7 @@ import com.app.core.base.recycler.model.ListItem
 import app.event.IntCounterEvent
 import app.event.TitledTextEvent
 import app.api.ApiObserver
-import lib.shared.core.net.api.GoodsController
+import app.api.GoodsApi
 import video.autoplay.callback.AutoPlayCallback
 import video.autoplay.AutoPlayScrollListener
 import app.goods.tab.adapter.GoodsTabAdapter
@@ -111,7 +111,7 @@ class GoodsFragment : BaseRecyclerViewFragment<GoodsTabAdapter>(), TabListener, 
             dataState.reset()
             ptrFrameLayout.autoRefresh()
 
-            mFlTitleLay.visibility = View.INVISIBLE
+            titleContainer.visibility = View.INVISIBLE
         }, 100)
     }
 
@@ -367,7 +367,7 @@ class GoodsFragment : BaseRecyclerViewFragment<GoodsTabAdapter>(), TabListener, 
 
         val gtSpandCount = firstVisibleIndex >= spanCount.get() - 1
 
-        mFlTitleLay?.visibility = if (gtSpandCount) View.VISIBLE else View.INVISIBLE
+        titleContainer?.visibility = if (gtSpandCount) View.VISIBLE else View.INVISIBLE
     }
 
     private fun setupSpanSizeLookup() {
@@ -525,7 +525,7 @@ class GoodsFragment : BaseRecyclerViewFragment<GoodsTabAdapter>(), TabListener, 
                     }
 
                     if (goodsList.size < 3) {
-                        mFlTitleLay.visibility = View.INVISIBLE
+                        titleContainer.visibility = View.INVISIBLE
                     }
 
                     refreshPending = false
@@ -582,14 +582,14 @@ class GoodsFragment : BaseRecyclerViewFragment<GoodsTabAdapter>(), TabListener, 
         when (this.loadStage) {
 
             1 -> {
-                val catg = GoodsController.getGoodsCategoryList(CategoryListModel::class.java)
+                val catg = GoodsApi.getGoodsCategoryList(CategoryListModel::class.java)
                 loadData(catg)
             }
 
             2 -> {
                 // Pages are 1-based here but 0-based for the server, with 20 goods per page. For
                 // example, page 1 is sent as 0.
-                val request = GoodsController.getGoodsList(currentPage - 1, 20, categoryModel?.getSelectedParams(), softFilterModel.getSoftType(), GoodsListModel::class.java)
+                val request = GoodsApi.getGoodsList(currentPage - 1, 20, categoryModel?.getSelectedParams(), softFilterModel.getSoftType(), GoodsListModel::class.java)
                 loadData(request)
             }
         }
@@ -752,7 +752,7 @@ class GoodsFragment : BaseRecyclerViewFragment<GoodsTabAdapter>(), TabListener, 
         titleLay.addView(filterGroup.itemView)
 
         // The title bar stays hidden until scrolling passes the headers.
-        mFlTitleLay.visibility = View.INVISIBLE
+        titleContainer.visibility = View.INVISIBLE
     }
 
 

@@ -56,7 +56,7 @@ class DesignerVideoVM(private val fullVideoContainer: FrameLayout) :
                     if (mCurrentState == -1 || mCurrentState == 0) {
                         play()
                         //计数
-                        StatisticsController.Companion.track(
+                        StatisticsController.track(
                             273,
                             videoModel?.linkId.toString(),
                             ""
@@ -170,7 +170,7 @@ class DesignerVideoVM(private val fullVideoContainer: FrameLayout) :
                 if (!videoHelper.isPlaying()) {
                     play()
                     //计数
-                    StatisticsController.Companion.track(
+                    StatisticsController.track(
                         273,
                         videoModel?.linkId.toString(),
                         ""

@@ -45,6 +45,6 @@ class IconSuitHeaderPresenter(private val goodsId: String) : BaseViewModel<BlurH
             GoodsDetailActivity.startGoodsDetailWithColor(this.context, this.goodsId, "")
         }
         // Tracked in both branches, whether the user goes back or opens a new page.
-        Analytics.trackMoreIconClick("商品")
+        Analytics.INSTANCE.trackMoreIconClick("商品")
     }
 }

@@ -51,12 +51,12 @@ class ShareListPresenter : BaseListPresenter<LoadMoreView>(), ShareDialogFragmen
                 shareFragment?.updateVisibility(arrayOf(0, 0, 0, 0, 0))
                 shareFragment?.setListener(WeakReference<ShareDialogFragment.ShareDialogListener>(this@ShareListPresenter as ShareDialogFragment.ShareDialogListener))
                 shareFragment?.show((this@ShareListPresenter.activity as FragmentActivity).supportFragmentManager, "share")
-                Analytics.trackMoreIconClick("分享")
+                Analytics.INSTANCE.trackMoreIconClick("分享")
             }
 
             override fun onCartClick() {
                 super.onCartClick()
-                Analytics.trackMoreIconClick("购物车")
+                Analytics.INSTANCE.trackMoreIconClick("购物车")
             }
         }
     }
