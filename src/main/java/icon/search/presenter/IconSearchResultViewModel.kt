@@ -25,9 +25,9 @@ class IconSearchResultViewModel(val viewModel: IconSearchPresenter) : BaseViewMo
      * keyword "re": matches at 0 and 5 give spans [0,2) and [5,7).
      */
     fun getHighlightedName(): CharSequence {
-        val name = item?.getName()?.toLowerCase()
-        val key = viewModel.getKeyword().toLowerCase()
-        val word = SpannableStringBuilder(item?.getName())
+        val name = item?.name?.lowercase()
+        val key = viewModel.getKeyword().lowercase()
+        val word = SpannableStringBuilder(item?.name)
         if (!TextUtils.isEmpty(key) && name != null && name.contains(key)) {
             var temp = 0
             var index = 0
@@ -47,15 +47,15 @@ class IconSearchResultViewModel(val viewModel: IconSearchPresenter) : BaseViewMo
     }
     fun openLink() {
         UIUtils.hideSoftKeyboard(context, binding.title)
-        DeepLinkRouter.openUri(item?.getLink(), context)
+        DeepLinkRouter.openUri(item?.link, context)
     }
 
     override fun setData(model: IconSearchResultModel, position: Int) {
         if (model != item) {
-            val itemId = model.getUserId()
+            val itemId = model.userId
             // The item is replaced only when the user id differs, so a model for the same user
             // with other changed fields does not notify.
-            if (item == null || itemId != item?.getUserId()) {
+            if (item == null || itemId != item?.userId) {
                 item = model
                 notifyChange()
             }

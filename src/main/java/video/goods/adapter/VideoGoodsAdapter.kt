@@ -52,7 +52,7 @@ class VideoGoodsAdapter(context: Context?, private val pageId: Int?, private var
         return if (type >= 0) {
             // Rows need the hosting VideoGoodsActivity for the full-screen container; any other
             // context throws here.
-            val viewVM= VideoGoodsItemVM(context, pageId!!, eventHandler, this, (context as VideoGoodsActivity).getVideoFullContainer())
+            val viewVM= VideoGoodsItemVM(context, pageId!!, eventHandler, this, (context as VideoGoodsActivity).videoFullContainer)
             BaseBindingViewHolder(
                     context,
                     parent,

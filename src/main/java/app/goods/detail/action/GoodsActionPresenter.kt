@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import app.core.base.model.BaseModel
 import app.cart.api.CartController
 import app.shop.core.domain.controller.DefaultDisposableObserver
-import app.shop.core.domain.controller.GoodsCollectController
+import app.api.CollectApi
 import app.event.ShareBundleEvent
 import app.event.TitledTextEvent
 import d.g.a.i0.f.viewmodel.BasePresenter
@@ -119,11 +119,11 @@ class GoodsActionPresenter(val goodsInfoModel: GoodsInfoModel, private val trace
 				subscribe(observable, action)
 			}
 			5 -> {
-				val observable = GoodsCollectController.collectGoods(goodsInfoModel.goodsId, traceId, SuccessModel::class.java)
+				val observable = CollectApi.collectGoods(goodsInfoModel.goodsId, traceId, SuccessModel::class.java)
 				subscribe(observable, action)
 			}
 			6 -> {
-				val observable = GoodsCollectController.cancelCollectGoods(goodsInfoModel.goodsId, traceId, SuccessModel::class.java)
+				val observable = CollectApi.cancelCollectGoods(goodsInfoModel.goodsId, traceId, SuccessModel::class.java)
 				subscribe(observable, action)
 			}
 		}

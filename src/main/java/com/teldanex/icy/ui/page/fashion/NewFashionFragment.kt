@@ -32,7 +32,7 @@ class NewFashionFragment: RecyclerMvvmFragment<ItemListBinding, FashionListFragm
         return binding.refreshLayout
     }
 
-    override fun viewModel(): FashionListFragment {
+    override fun getViewModel(): FashionListFragment {
         return FashionListFragment()
     }
 
@@ -54,7 +54,7 @@ class NewFashionFragment: RecyclerMvvmFragment<ItemListBinding, FashionListFragm
                 val position: Int = VideoManager.instance().playPosition;
                 // Only players started by VideoListAdapter are stopped here; a playing row that is
                 // even partly visible keeps playing.
-                if (VideoManager.instance().playTag == VideoListAdapter.TAG
+                if (VideoManager.instance().playTag == VideoListAdapter.tag
                         && (position < firstVisiblePosition || position > lastVisiblePosition)
                ) {
                     GSYVideoPlayer.releaseAllVideos()

@@ -154,7 +154,7 @@ class ProductsActivity : RecyclerMvvmActivity<NavibarListBinding3, ProductsPrese
     override fun shareWxSucceed() {
         super.shareWxSucceed()
         EventLogger.log(
-            viewModel.title,
+            viewModel.getTitle(),
             "",
             "share",
             "",

@@ -75,7 +75,7 @@ class MyBargainFragment :
         return loadMoreAdapter?.hasPendingRequest()
     }
 
-    override fun createViewModel(): BargainOrderListFragment? {
+    override fun getViewModel(): BargainOrderListFragment? {
         return BargainOrderListFragment()
     }
 

@@ -180,10 +180,10 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
     override fun onDestroy() {
         // These VideoGoodsItemVM values and autoPlayEnabled live beyond this activity, so they are
         // reset here and the next instance starts from defaults.
-        VideoGoodsItemVM.setFocusedPosition(-1)
-        VideoGoodsItemVM.setPageIndex(-1)
+        VideoGoodsItemVM.focusedPosition = -1
+        VideoGoodsItemVM.playingPosition = -1
         // 网络状态改变后 是否允许播放状态 置false
-        VideoGoodsItemVM.setMobileDataConfirmed(false)
+        VideoGoodsItemVM.mobileDataConfirmed = false
         // 自动播放
         autoPlayEnabled = true
         GSYVideoPlayer.releaseAllVideos()
@@ -287,7 +287,7 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
                     // playing. It is also paused if it is in a playing state while mobile-data playback is not
                     // allowed.
                     if (player.isPlaying ||
-                        player.isInPlayingState() && !VideoGoodsItemVM.isMobileDataPlayAllowed
+                        player.isInPlayingState() && !VideoGoodsItemVM.mobileDataPlayAllowed
                     ) {
                         handler.player.onVideoPause()
                     }

@@ -143,8 +143,8 @@ class GoodsCommonVH : BaseViewHolder<GoodsModel> {
         // 点击整项或视频区域：猜你喜欢进入商品详情，其余按链接跳转
         val clickListener = object : DebouncedClickListener() {
             public override fun onSingleClick(v: View) {
-                // The video controller is told about the click before navigating.
-                videoController?.onItemClick()
+                // Autoplay is paused before navigating away.
+                videoController?.pausePlayback()
                 // Link order: the current color's link, then the goods link, and only if both are
                 // empty a goods_info deep link built from goodsId.
                 val link = if (!TextUtils.isEmpty(goods?.currentColor?.link)) {
@@ -157,9 +157,9 @@ class GoodsCommonVH : BaseViewHolder<GoodsModel> {
                 // Guess-list holders ignore the link and open the detail page directly, passing
                 // the trace id and index.
                 if (isGuessFrom()) {
-                    GoodsDetailActivity.start(mContext, goods?.goodsId, goods?.traceId, goods?.traceIndex)
+                    GoodsDetailActivity.startGoodsDetailFromTrace(mContext, goods?.goodsId, goods?.traceId, goods?.traceIndex)
                 } else {
-                    DeepLinkRouter.open(link, mContext)
+                    DeepLinkRouter.openUri(link, mContext)
                 }
                 trackModuleClick()
             }
