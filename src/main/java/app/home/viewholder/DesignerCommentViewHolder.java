@@ -74,7 +74,7 @@ public class DesignerCommentViewHolder extends BaseViewHolder<DesignerCommentMod
                             Analytics.INSTANCE.trackMainClick("大家说");
                             Context context = mContext;
                             GoodsImagePageData.ImageBrowserBuilder builder = new GoodsImagePageData.ImageBrowserBuilder();
-                            builder.withImageUrls(urls);
+                            builder.withImageUrls(new ArrayList<>(urls));
                             builder.withPosition(position);
                             builder.withHasMore(false);
                             ZoomableActivity.start(context, builder.build());

@@ -27,9 +27,9 @@ public class BannerHolder extends BaseViewHolder<GoodsBannerModel> {
 
     @Override
     public void findView(View itemView) {
-        iamgeView = (ICYDraweeView) findViewById(R.id.goods_banner_image);
-        titleView = (TextView) findViewById(R.id.goods_banner_title);
-        titleLayout = findViewById(R.id.goods_banner_title_layout);
+        iamgeView = (ICYDraweeView) itemView.findViewById(R.id.goods_banner_image);
+        titleView = (TextView) itemView.findViewById(R.id.goods_banner_title);
+        titleLayout = itemView.findViewById(R.id.goods_banner_title_layout);
     }
 
     @Override

@@ -23,13 +23,11 @@ public final class BargainButtonHolder extends BaseViewModel<TextBinding, Bargai
         if (bargainDetailModel != null && bargainDetailModel.getStatus() == 0) {
             BargainDetailModel priceModel = this.model;
             if (priceModel == null) {
-                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             double price = priceModel.getPrice();
             BargainDetailModel bottomModel = this.model;
             if (bottomModel == null) {
-                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             return price > bottomModel.getBottomPrice() ? 2131165692 : 2131165694;
@@ -39,13 +37,11 @@ public final class BargainButtonHolder extends BaseViewModel<TextBinding, Bargai
                 || (bargainDetailModel = this.model) != null && bargainDetailModel.getStatus() == 2) {
             BargainDetailModel priceModel = this.model;
             if (priceModel == null) {
-                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             double price = priceModel.getPrice();
             BargainDetailModel bottomModel = this.model;
             if (bottomModel == null) {
-                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             return price > bottomModel.getBottomPrice() ? 2131165693 : 2131165695;
@@ -54,13 +50,11 @@ public final class BargainButtonHolder extends BaseViewModel<TextBinding, Bargai
         if (bargainDetailModel != null && bargainDetailModel.getStatus() == 3) {
             BargainDetailModel priceModel = this.model;
             if (priceModel == null) {
-                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             double price = priceModel.getPrice();
             BargainDetailModel bottomModel = this.model;
             if (bottomModel == null) {
-                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             return price > bottomModel.getBottomPrice() ? 2131165692 : 2131165694;

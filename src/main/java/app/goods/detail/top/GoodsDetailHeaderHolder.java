@@ -115,9 +115,9 @@ public class GoodsDetailHeaderHolder extends BaseViewHolder<GoodsInfoModel> impl
 
     @Override
     public void findView(View view) {
-        viewPager = (ViewPager) findViewById(R.id.view_page);
-        priceContainer = (LinearLayout)findViewById(R.id.price_container);
-        pageIndicator = (ShapeTextView) findViewById(R.id.page_indicator);
+        viewPager = (ViewPager) view.findViewById(R.id.view_page);
+        priceContainer = (LinearLayout)view.findViewById(R.id.price_container);
+        pageIndicator = (ShapeTextView) view.findViewById(R.id.page_indicator);
         nameView = (TextView) view.findViewById(R.id.item_name);
         brandView = (TextView) view.findViewById(R.id.brand_name);
         priceView = (TextView) view.findViewById(R.id.item_price);
@@ -132,25 +132,25 @@ public class GoodsDetailHeaderHolder extends BaseViewHolder<GoodsInfoModel> impl
         futureTipView = (TextView) view.findViewById(R.id.future_overview_tip_view);
         badgeView = view.findViewById(R.id.item_badge);
         vipBadgeView = view.findViewById(R.id.vip_badge_view);
-        promotionLayout = findViewById(R.id.goods_detail_promotion_layout);
-        secondPromotionLayout = findViewById(R.id.second_promotion_layout);
-        promotionTypeView1 = findViewById(R.id.goods_detail_promotion_type_name);
-        promotionTypeView2 = findViewById(R.id.goods_detail_promotion_type_name2);
-        promotionNameView1 = findViewById(R.id.goods_detail_promotion_name);
-        promotionNameView2 = findViewById(R.id.goods_detail_promotion_name2);
-        tabLeftButton = (ShapeTextView) findViewById(R.id.detail_tab_left);
-        tabRightButton = (ShapeTextView) findViewById(R.id.detail_tab_right);
-        videoTabView = findViewById(R.id.goods_detail_video_tag);
-        bargainIcon = findViewById(R.id.bargain_icon);
-        bargainText = findViewById(R.id.bargain_text);
-        thirdSupplierView = findViewById(R.id.third_supplier_view);
+        promotionLayout = view.findViewById(R.id.goods_detail_promotion_layout);
+        secondPromotionLayout = view.findViewById(R.id.second_promotion_layout);
+        promotionTypeView1 = view.findViewById(R.id.goods_detail_promotion_type_name);
+        promotionTypeView2 = view.findViewById(R.id.goods_detail_promotion_type_name2);
+        promotionNameView1 = view.findViewById(R.id.goods_detail_promotion_name);
+        promotionNameView2 = view.findViewById(R.id.goods_detail_promotion_name2);
+        tabLeftButton = (ShapeTextView) view.findViewById(R.id.detail_tab_left);
+        tabRightButton = (ShapeTextView) view.findViewById(R.id.detail_tab_right);
+        videoTabView = view.findViewById(R.id.goods_detail_video_tag);
+        bargainIcon = view.findViewById(R.id.bargain_icon);
+        bargainText = view.findViewById(R.id.bargain_text);
+        thirdSupplierView = view.findViewById(R.id.third_supplier_view);
 
-        RelativeLayout container = (RelativeLayout)findViewById(R.id.header_container);
+        RelativeLayout container = (RelativeLayout)view.findViewById(R.id.header_container);
         ((ViewGroup.MarginLayoutParams)container.getLayoutParams()).height = ScreenUtils.getScreenWidth() ;
         container.requestLayout();
 
-        internalBuyLayout = findViewById(R.id.layout_buy);
-        internalBuyText = findViewById(R.id.internal_buy);
+        internalBuyLayout = view.findViewById(R.id.layout_buy);
+        internalBuyText = view.findViewById(R.id.internal_buy);
         internalBuyLayout.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {

@@ -137,7 +137,6 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
         // where throw null raises a NullPointerException. The same pattern guards every field read
         // below.
         if (iconModel2 == null) {
-            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         UIUtils.loadImageWithDrawableBg(iconModel2.getAvatar(), this.avatarView, 100);
@@ -151,7 +150,6 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
                     // captured at bind, so they act on whatever is bound when tapped.
                     final IconModel model = IconViewHolder.this.iconModel;
                     if (model == null) {
-                        Intrinsics.checkParameterIsNotNull();
                         throw null;
                     }
                     DeepLinkRouter.openUri(model.getAvatarLink(), IconViewHolder.this.mContext);
@@ -165,7 +163,6 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
         }
         final TextView usernameView = this.usernameView;
         if (usernameView == null) {
-            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         usernameView.setText(iconModel2.getUsername());
@@ -188,7 +185,6 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
                         if (count == 9) {
                             final IconModel iconModel4 = this.iconModel;
                             if (iconModel4 == null) {
-                                Intrinsics.checkParameterIsNotNull();
                                 throw null;
                             }
                             if (iconModel4.getIntroduce().length() > 10) {
@@ -213,14 +209,12 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
         }
         final IconModel iconModel6 = this.iconModel;
         if (iconModel6 == null) {
-            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         // Height and weight are added only when positive, so 0 means unknown and is left out.
         if (iconModel6.getHeight() > 0) {
             final IconModel iconModel7 = this.iconModel;
             if (iconModel7 == null) {
-                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             sb.append(iconModel7.getHeight());
@@ -229,13 +223,11 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
         }
         final IconModel iconModel8 = this.iconModel;
         if (iconModel8 == null) {
-            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         if (iconModel8.getWeight() > 0) {
             final IconModel iconModel9 = this.iconModel;
             if (iconModel9 == null) {
-                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             sb.append(iconModel9.getWeight());
@@ -244,13 +236,11 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
         }
         final IconModel iconModel10 = this.iconModel;
         if (iconModel10 == null) {
-            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         if (!TextUtils.isEmpty(iconModel10.getSize())) {
             final IconModel iconModel11 = this.iconModel;
             if (iconModel11 == null) {
-                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             sb.append(iconModel11.getSize());
@@ -311,7 +301,6 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
         if (expandButton != null) {
             final IconModel iconModel14 = this.iconModel;
             if (iconModel14 == null) {
-                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             final CharSequence description = iconModel14.getDescription();
@@ -370,25 +359,21 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
         }
         final View infoView = this.infoView;
         if (infoView == null) {
-            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         // GONE (8) when the built text comes out empty through StringsKt.trim, VISIBLE (0) otherwise.
         infoView.setVisibility(!TextUtils.isEmpty(StringsKt.trim(sb)) ? 0 : 8);
         final TextView infoView2 = this.infoView;
         if (infoView2 == null) {
-            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         infoView2.setText(sb);
         final View identityIconView = this.identityIconView;
         if (identityIconView == null) {
-            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         final IconModel iconModel15 = this.iconModel;
         if (iconModel15 == null) {
-            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         final ImageModel identityIcon = iconModel15.getIdentityIcon();
@@ -405,7 +390,6 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
         identityIconView.setVisibility(visibility);
         final IconModel iconModel16 = this.iconModel;
         if (iconModel16 == null) {
-            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         final ImageModel identityIcon2 = iconModel16.getIdentityIcon();
@@ -413,12 +397,10 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
         UIUtils.loadImage(identityIcon2.getImage(), this.identityIconView, 100, null, null);
         final ImageView followButton = this.followButton;
         if (followButton == null) {
-            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         final IconModel iconModel17 = this.iconModel;
         if (iconModel17 == null) {
-            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         int imageResource;
@@ -432,7 +414,6 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
         followButton.setImageResource(imageResource);
         final View followButton2 = this.followButton;
         if (followButton2 == null) {
-            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         followButton2.setOnClickListener(new DebouncedClickListener() {
@@ -447,7 +428,6 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
                 }
                 final IconModel model = IconViewHolder.this.iconModel;
                 if (model == null) {
-                    Intrinsics.checkParameterIsNotNull();
                     throw null;
                 }
                 // Analytics are sent only when following, not when unfollowing. The flag is read
@@ -460,7 +440,6 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
                 }
                 final IconModel model2 = IconViewHolder.this.iconModel;
                 if (model2 == null) {
-                    Intrinsics.checkParameterIsNotNull();
                     throw null;
                 }
                 final int follow;
@@ -487,23 +466,19 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
                             if (successModel.getSuccess() == 1) {
                                 final IconModel model = IconViewHolder.this.iconModel;
                                 if (model == null) {
-                                    Intrinsics.checkParameterIsNotNull();
                                     throw null;
                                 }
                                 final IconModel model2 = IconViewHolder.this.iconModel;
                                 if (model2 == null) {
-                                    Intrinsics.checkParameterIsNotNull();
                                     throw null;
                                 }
                                 model.setIsFollowed((model2.getIsFollowed() == 1) ? 0 : 1);
                                 final ImageView currentFollowButton = IconViewHolder.this.followButton;
                                 if (currentFollowButton == null) {
-                                    Intrinsics.checkParameterIsNotNull();
                                     throw null;
                                 }
                                 final IconModel model3 = IconViewHolder.this.iconModel;
                                 if (model3 == null) {
-                                    Intrinsics.checkParameterIsNotNull();
                                     throw null;
                                 }
                                 currentFollowButton.setImageResource((model3.getIsFollowed() == 1) ? 2131165818 : 2131165817);
@@ -513,29 +488,24 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
                     });
                     return;
                 }
-                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
         });
         final TextView descriptionView3 = this.descriptionView;
         if (descriptionView3 == null) {
-            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         final IconModel iconModel18 = this.iconModel;
         if (iconModel18 == null) {
-            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         descriptionView3.setText(iconModel18.getDescription());
         final TextView descriptionView4 = this.descriptionView;
         if (descriptionView4 == null) {
-            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         final IconModel iconModel19 = this.iconModel;
         if (iconModel19 == null) {
-            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         int visibility2;
@@ -550,7 +520,6 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
         if (collectAnimation != null) {
             final IconModel iconModel20 = this.iconModel;
             if (iconModel20 == null) {
-                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             float progress;
@@ -566,23 +535,19 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
         }
         final TextView collectCountView = this.collectCountView;
         if (collectCountView == null) {
-            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         final IconModel iconModel21 = this.iconModel;
         if (iconModel21 == null) {
-            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         collectCountView.setText(StringUtils.formatCount(iconModel21.getCollectCount(), 1000));
         final TextView collectCountView2 = this.collectCountView;
         if (collectCountView2 == null) {
-            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         final IconModel iconModel22 = this.iconModel;
         if (iconModel22 == null) {
-            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         int visibility3;
@@ -597,7 +562,6 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
         collectCountView2.setVisibility(visibility3);
         final TextView collectCountView3 = this.collectCountView;
         if (collectCountView3 == null) {
-            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         collectCountView3.setOnClickListener(new View.OnClickListener() {
@@ -607,7 +571,6 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
                 // including the login check.
                 final LottieAnimationView animation = IconViewHolder.this.collectAnimation;
                 if (animation == null) {
-                    Intrinsics.checkParameterIsNotNull();
                     throw null;
                 }
                 animation.performClick();
@@ -615,7 +578,6 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
         });
         final LottieAnimationView collectAnimation2 = this.collectAnimation;
         if (collectAnimation2 == null) {
-            Intrinsics.checkParameterIsNotNull();
             throw null;
         }
         collectAnimation2.setOnClickListener(new DebouncedClickListener() {
@@ -628,7 +590,6 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
                 }
                 final IconModel model = IconViewHolder.this.iconModel;
                 if (model == null) {
-                    Intrinsics.checkParameterIsNotNull();
                     throw null;
                 }
                 if (model.getIsCollected() == 0) {
@@ -650,12 +611,10 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
                 }
                 final IconModel model2 = IconViewHolder.this.iconModel;
                 if (model2 == null) {
-                    Intrinsics.checkParameterIsNotNull();
                     throw null;
                 }
                 final IconModel model3 = IconViewHolder.this.iconModel;
                 if (model3 == null) {
-                    Intrinsics.checkParameterIsNotNull();
                     throw null;
                 }
                 model2.setIsCollected((model3.getIsCollected() == 1) ? 0 : 1);
@@ -668,12 +627,10 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
                     CollectApi.collectItem(model4.getIsCollected() == 1, 0L, String.valueOf(model4.getCollocationId())).subscribe(new ApiObserver());
                     final IconModel model5 = IconViewHolder.this.iconModel;
                     if (model5 == null) {
-                        Intrinsics.checkParameterIsNotNull();
                         throw null;
                     }
                     final IconModel model6 = IconViewHolder.this.iconModel;
                     if (model6 == null) {
-                        Intrinsics.checkParameterIsNotNull();
                         throw null;
                     }
                     int collectCount;
@@ -689,23 +646,19 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
                     model5.setCollectCount(collectCount);
                     final TextView countView = IconViewHolder.this.collectCountView;
                     if (countView == null) {
-                        Intrinsics.checkParameterIsNotNull();
                         throw null;
                     }
                     final IconModel model7 = IconViewHolder.this.iconModel;
                     if (model7 == null) {
-                        Intrinsics.checkParameterIsNotNull();
                         throw null;
                     }
                     countView.setText(StringUtils.formatCount(model7.getCollectCount(), 1000));
                     final TextView countView2 = IconViewHolder.this.collectCountView;
                     if (countView2 == null) {
-                        Intrinsics.checkParameterIsNotNull();
                         throw null;
                     }
                     final IconModel model8 = IconViewHolder.this.iconModel;
                     if (model8 == null) {
-                        Intrinsics.checkParameterIsNotNull();
                         throw null;
                     }
                     int visibility;
@@ -734,7 +687,6 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
                     }
                     return;
                 }
-                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
         });
@@ -781,7 +733,6 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
             if (list2 != null) {
                 final IconModel iconModel26 = this.iconModel;
                 if (iconModel26 == null) {
-                    Intrinsics.checkParameterIsNotNull();
                     throw null;
                 }
                 // A null or empty image list hides both the pager and the indicator, and none of
@@ -796,13 +747,11 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
         if (b2) {
             final View imagePager = this.imagePager;
             if (imagePager == null) {
-                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             imagePager.setVisibility(View.GONE);
             final View pageIndicator = this.pageIndicator;
             if (pageIndicator == null) {
-                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             pageIndicator.setVisibility(View.GONE);
@@ -810,13 +759,11 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
         else {
             final View imagePager2 = this.imagePager;
             if (imagePager2 == null) {
-                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             imagePager2.setVisibility(View.VISIBLE);
             final View pageIndicator2 = this.pageIndicator;
             if (pageIndicator2 == null) {
-                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             pageIndicator2.setVisibility(View.VISIBLE);
@@ -824,12 +771,10 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
             final IconImagesAdapter iconImagesAdapter = new IconImagesAdapter(this.mContext);
             final ViewPager imagePager3 = this.imagePager;
             if (imagePager3 == null) {
-                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             final IconModel iconModel27 = this.iconModel;
             if (iconModel27 == null) {
-                Intrinsics.checkParameterIsNotNull();
                 throw null;
             }
             final List<ImageModel> images2 = iconModel27.getImages();
@@ -843,7 +788,6 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
             if (pageIndicator3 != null) {
                 final IconModel iconModel28 = this.iconModel;
                 if (iconModel28 == null) {
-                    Intrinsics.checkParameterIsNotNull();
                     throw null;
                 }
                 pageIndicator3.setCount(iconModel28.getImages().size());
@@ -865,7 +809,6 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
             if (pageIndicator6 != null) {
                 final IconModel iconModel29 = this.iconModel;
                 if (iconModel29 == null) {
-                    Intrinsics.checkParameterIsNotNull();
                     throw null;
                 }
                 int visibility4;

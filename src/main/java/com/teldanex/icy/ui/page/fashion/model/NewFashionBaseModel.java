@@ -28,7 +28,7 @@ public class NewFashionBaseModel extends BaseModel {
         }
 
         // Picks the concrete model class from the "moduleType" field of each JSON item
-        public final MultiTypeJsonParser<NewFashionBaseModel> createParser() {
+        public final MultiTypeJsonParser<NewFashionBaseModel> multiTypeJsonParser() {
             MultiTypeJsonParser.Builder builder = new MultiTypeJsonParser.Builder<>();
             builder.setTypeKey("moduleType");
             builder.setTargetClass(NewFashionBaseModel.class);

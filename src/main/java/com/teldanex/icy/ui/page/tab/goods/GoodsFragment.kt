@@ -35,7 +35,7 @@ import com.teldanex.icy.ui.page.tab.goods.fragment.search.SearchGoodsActivity
 import com.teldanex.icy.video.StandardICYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 
-import ext.ui.widget.scroll.helper.RecyclerViewHelper
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
 
 import io.reactivex.Observable as RxObservable
 import io.reactivex.disposables.Disposable
@@ -191,7 +191,7 @@ class GoodsFragment : BaseRecyclerViewFragment<GoodsTabAdapter>(), TabListener, 
 
         categoryRecyclerView!!.layoutManager = LinearLayoutManager(context)
         categoryRecyclerView!!.adapter = filterAdapter
-        RecyclerViewHelper.setUp(categoryRecyclerView, 0)
+        OverScrollDecoratorHelper.setUpOverScroll(categoryRecyclerView, 0)
 
         filterAdapter.setFilterListener(this)
 
@@ -667,7 +667,7 @@ class GoodsFragment : BaseRecyclerViewFragment<GoodsTabAdapter>(), TabListener, 
     private fun <T : BaseModel> loadData(observable: RxObservable<T>) {
         val mapped = observable.map(object : Function<BaseModel, List<ListItem>> {
             override fun apply(model: BaseModel): List<ListItem>? {
-                val list = TabListBuilder.build(model)
+                val list = TabListBuilder.instance.buildItemList(model)
                 // The category model is taken only from the first category response, and only
                 // while the fragment is attached. Later category loads keep the existing filter
                 // state.
@@ -723,7 +723,7 @@ class GoodsFragment : BaseRecyclerViewFragment<GoodsTabAdapter>(), TabListener, 
 
         searchNavibarView = SearchNavibarView(context)
         searchNavibarView!!.lineView.visibility = View.GONE
-        searchNavibarView!!.setGoSearchActivity(object : OnFirstClickListener() {
+        searchNavibarView!!.setGoSearchActivity(object : OnFirstClickListener {
             override fun onClick(v: View?) {
                 SearchGoodsActivity.start(activity!!)
             }

@@ -315,7 +315,7 @@ public class FashionModule extends BaseModel {
          * 104/116, 111/121 and 117/118. Ids missing from this list, such as 112, 114 and 115, get
          * no subclass from this parser.
          */
-        public final MultiTypeJsonParser<FashionModule> createHomeParser() {
+        public final MultiTypeJsonParser<FashionModule> homeMultiTypeJsonParser() {
             MultiTypeJsonParser.Builder<FashionModule> builder = new MultiTypeJsonParser.Builder<>();
             // The JSON field "moduleType" decides which registered class each element becomes.
             builder.setTypeKey("moduleType");
@@ -346,11 +346,11 @@ public class FashionModule extends BaseModel {
         }
 
         /**
-         * Parser for the category feed. Here 111 and 121 map to FashionHotspotModel, not
+         * Parser for the fashion week and module feeds. Here 111 and 121 map to FashionHotspotModel, not
          * DesignerHotspotModel as in the home parser, and countdown id 112 uses the same hotspot
          * class. The same moduleType gives different classes depending on which parser reads it.
          */
-        public final MultiTypeJsonParser<FashionModule> createCategoryParser() {
+        public final MultiTypeJsonParser<FashionModule> multiTypeJsonParser() {
             MultiTypeJsonParser.Builder<FashionModule> builder = new MultiTypeJsonParser.Builder<>();
             builder.setTypeKey("moduleType");
             builder.setTargetClass(FashionModule.class);
@@ -374,9 +374,10 @@ public class FashionModule extends BaseModel {
         }
 
         /**
-         * Registers only 124 and 111. With this parser, 111 becomes DesignerHotspotModel.
+         * Parser for the goods category list. Registers only 124 and 111; 111 becomes
+         * DesignerHotspotModel.
          */
-        public final MultiTypeJsonParser<FashionModule> createHotspotParser() {
+        public final MultiTypeJsonParser<FashionModule> getParser() {
             MultiTypeJsonParser.Builder<FashionModule> builder = new MultiTypeJsonParser.Builder<>();
             builder.setTypeKey("moduleType");
             builder.setTargetClass(FashionModule.class);

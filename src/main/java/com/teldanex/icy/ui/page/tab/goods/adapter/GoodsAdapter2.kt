@@ -56,7 +56,7 @@ class GoodsAdapter2(context: Context, val parentView: ViewGroup, pageType: Int, 
             //处理header复用
             val viewHolder = obtainViewHolder()
             viewHolder.getViewModel().setData(dataList[position] as ProductModel, position)
-            return viewHolder.binding.root
+            return viewHolder.binding2.root
         }else{
             return null
         }
@@ -68,9 +68,9 @@ class GoodsAdapter2(context: Context, val parentView: ViewGroup, pageType: Int, 
     private fun obtainViewHolder(): BaseBindingViewHolder<*, *> {
         for (item in headerList){
             // A holder whose root is still attached to a window is in use and is skipped.
-            if (item.binding.root.windowToken != null ){
+            if (item.binding2.root.windowToken != null ){
                 //没有close或destroy的 说明正在使用，跳过
-                if (ViewCompat.isAttachedToWindow(item.binding.root)){
+                if (ViewCompat.isAttachedToWindow(item.binding2.root)){
                     continue
                 }
             }
@@ -79,13 +79,13 @@ class GoodsAdapter2(context: Context, val parentView: ViewGroup, pageType: Int, 
             headerList.remove(item)
             headerList.add(item)
             // The tag lets onDrawHeader get the holder back from the header view.
-            item.binding.root.tag = item
+            item.binding2.root.tag = item
             return item
         }
         // Every holder is attached, so the pool grows by one.
         val newViewHolder = BaseBindingViewHolder<ViewDataBinding, BaseViewModel<*, *>>(context, parentView,ProductTitleHolder(),R.layout.product_in_group_title)
         headerList.add(newViewHolder)
-        newViewHolder.binding.root.tag = newViewHolder
+        newViewHolder.binding2.root.tag = newViewHolder
         return newViewHolder
     }
 
