@@ -15,7 +15,7 @@ public final class AnomalyLinkListener implements AnomalyClickLay.OnLinkClickLis
     @Override
     public final void onLinkClick(String url, String linkId) {
         // 分类页的图片链接点击
-        StatisticsController.Companion.track(
+        StatisticsController.track(
                 273, linkId == null ? "" : linkId.toString(), "");
     }
 }

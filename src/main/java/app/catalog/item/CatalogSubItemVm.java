@@ -23,7 +23,7 @@ public final class CatalogSubItemVm extends BaseViewModel<AnomalyBinding, Catalo
     public final void openLink() {
         CatalogSubModel catalogSubModel = subModel;
         DeepLinkRouter.openUri(catalogSubModel != null ? catalogSubModel.getLink() : null, this.context);
-        StatisticsController.Companion companion = StatisticsController.Companion;
+        StatisticsController.StatisticsCompanion companion = StatisticsController.companion;
         CatalogSubModel catalogSubModel2 = subModel;
         String str = "";
         if (catalogSubModel2 != null) {

@@ -195,7 +195,7 @@ public final class ICYRecommendActivity extends BaseActivity {
                                 @Override
                                 public final void onClick(ConfirmDialog dialog) {
                                     dialog.dismiss();
-                                    NotificationUtils.Companion.openAppSettings(ICYRecommendActivity.this);
+                                    NotificationUtils.Companion.openNotificationSettings(ICYRecommendActivity.this);
                                 }
                             });
                         }

@@ -53,7 +53,7 @@ public class DesignerDetailRecyclerAdapter extends ICYRecyclerLoadMoreAdapter {
             case 9:
                 return new SeriesClickHolder(context,viewGroup);
             case 10:
-                return new DividerViewHolder(context, viewGroup);
+                return new DividerViewHolder(context, viewGroup, null);
             default:
                 // Codes outside 1–10 go to the load-more adapter. New codes added here must not
                 // clash with the ones it handles.

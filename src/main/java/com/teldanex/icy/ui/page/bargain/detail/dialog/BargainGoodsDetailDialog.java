@@ -179,7 +179,7 @@ public final class BargainGoodsDetailDialog extends BaseDialogStub implements Sk
         List colors = this.model != null?this.model.getColors():null;
         List sizes = this.model != null?this.model.getSizes():null;
         String image = this.model != null && this.model != null && this.model.getImage() != null?(this.model != null && this.model != null && this.model.getImage() != null?this.model.getImage().getImage():null):null;
-        skuView.setData(skuList, colors, sizes, image, (List)null, (List)null, "");
+        skuView.setData(skuList, colors, sizes, image, null, null, "");
         // Registered after setData, so selection events arrive only once the SKU data is in place.
         this.binding.skuView.setSkuSelectListener((SkuLayoutView.SkuSelectListener)this);
     }

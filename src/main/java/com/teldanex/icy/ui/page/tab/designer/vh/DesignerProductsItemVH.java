@@ -64,7 +64,7 @@ public final class DesignerProductsItemVH extends BaseViewHolder<DesignerProduct
                         Analytics.INSTANCE.trackMainClick(DesignerProductsItemVH.this.source);
                         break;
                     case HORIZONTAL_SCROLL:
-                        StatisticsController.Companion.track(273, String.valueOf(goods.getLinkId()), "");
+                        StatisticsController.track(273, String.valueOf(goods.getLinkId()), "");
                         EventLogger.log("style", "secondline", "banner", "click", null);
                         // Module type 108 reports a separate click label from other horizontal
                         // modules.

@@ -139,7 +139,7 @@ public final class GoodsCollectionVM extends BaseViewModel<GoodsCollectionBindin
         RecommendGoodsModel recommendGoodsModel = this.model;
         // Does nothing when there is no model or its link is null or empty.
         if (recommendGoodsModel != null && !TextUtils.isEmpty(recommendGoodsModel != null ? recommendGoodsModel.getLink() : null)) {
-            StatisticsController.Companion companion = StatisticsController.companion;
+            StatisticsController.StatisticsCompanion companion = StatisticsController.companion;
             RecommendGoodsModel current = this.model;
             String linkId;
             // String.valueOf does not return null, so "" is used only when the model is null.

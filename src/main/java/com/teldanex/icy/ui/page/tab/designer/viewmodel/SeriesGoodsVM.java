@@ -46,7 +46,7 @@ public final class SeriesGoodsVM extends BaseViewModel<SeriesGoodsBinding, Serie
             SeriesModel linkModel = this.model;
             String link = linkModel != null ? linkModel.getLink() : null;
             DeepLinkRouter.openUri(link, this.context);
-            StatisticsController.Companion companion = StatisticsController.companion;
+            StatisticsController.StatisticsCompanion companion = StatisticsController.companion;
             SeriesModel trackModel = this.model;
             // The model is non-null here because the link check passed.
             companion.track(273, String.valueOf(trackModel != null ? Long.valueOf(trackModel.getLinkId()) : null), "");
