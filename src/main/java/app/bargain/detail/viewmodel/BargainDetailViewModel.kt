@@ -45,8 +45,8 @@ class BargainDetailViewModel : BaseViewModel<ActivityBargainBinding, BargainDeta
      */
     fun sendBuyEvent() {
         EventBus.getDefault().post(
-                BargainDetailEvent(eventID = EventID.BARGAIN_BUY_EVENT,
-                        detailModel = detailModel))
+                BargainDetailEvent(EventID.BARGAIN_BUY_EVENT,
+                        detailModel))
     }
 
     /**
@@ -73,8 +73,8 @@ class BargainDetailViewModel : BaseViewModel<ActivityBargainBinding, BargainDeta
      */
     fun sendChopHelpEvent() {
         EventBus.getDefault().post(
-                BargainDetailEvent(eventID = EventID.BARGAIN_CHOP_HELP_EVENT,
-                        detailModel = detailModel))
+                BargainDetailEvent(EventID.BARGAIN_CHOP_HELP_EVENT,
+                        detailModel))
     }
 
     fun openGoodsDetail() {

@@ -70,7 +70,7 @@ class BalanceHotspotHolder : BaseViewModel<PanelBinding, FashionBalanceHotspotMo
                 accountBalance.gravity = Gravity.CENTER_VERTICAL
                 // Stays 0x0 when there is no text rect, so the label takes no space.
                 val layoutParams = FrameLayout.LayoutParams(0, 0)
-                val textRect = hotspot.textRect_2
+                val textRect = hotspot.textRect
                 val rect = textRect?.rect
                 if (textRect != null && rect != null) {
                     accountBalance.text = textRect.text

@@ -171,7 +171,7 @@ class ShareListPresenter : BaseListPresenter<LoadMoreView>(), ShareDialogFragmen
     private object ItemMapper : Function<IconSuitModel, List<ListItem>> {
 
         override fun apply(model: IconSuitModel): List<ListItem> {
-            return IconSuitItemsBuilder.build(model)
+            return IconSuitItemsBuilder.INSTANCE.build(model)
         }
     }
 }
