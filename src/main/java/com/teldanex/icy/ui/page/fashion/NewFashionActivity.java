@@ -222,7 +222,7 @@ public final class NewFashionActivity extends MvvmActivity<SlideLayoutBinding, F
             overridePendingTransition(2130771995, 0);
             // This emit is paired with the TYPE_SECOND emit in onDestroy, and both happen only
             // when showAnimator is true.
-            NewFashionRxBus.Companion.getInstance().emit(new NewFashionRxBus.NewFashionRxBusModel(NewFashionRxBus.TYPE_FIRST, 0.0f, 2, null));
+            NewFashionRxBus.Companion.getInstance().emit(new NewFashionRxBus.NewFashionRxBusModel(NewFashionRxBus.TYPE_FIRST, 0.0f));
         }
         // When the animator is off, this returns without animating.
         animateCover(true);
@@ -239,7 +239,7 @@ public final class NewFashionActivity extends MvvmActivity<SlideLayoutBinding, F
     public void onDestroy() {
         super.onDestroy();
         if (this.showAnimator) {
-            NewFashionRxBus.Companion.getInstance().emit(new NewFashionRxBus.NewFashionRxBusModel(NewFashionRxBus.TYPE_SECOND, 0.0f, 2, null));
+            NewFashionRxBus.Companion.getInstance().emit(new NewFashionRxBus.NewFashionRxBusModel(NewFashionRxBus.TYPE_SECOND, 0.0f));
         }
     }
 
