@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
-import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.ui.page.designer.model.ConceptModel;
 import com.teldanex.icy.util.UIUtils;
 
@@ -24,7 +23,7 @@ public class ConceptHolder extends BaseViewHolder<ConceptModel> {
     public View contentContainer;
     public ImageView expandButton;
 
-    public ImageModel conceptImage;
+    public ConceptModel conceptImage;
     public boolean expanded = false;
 
     public ConceptHolder(Context context, ViewGroup viewGroup) {
