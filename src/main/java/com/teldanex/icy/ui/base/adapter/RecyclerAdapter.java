@@ -59,7 +59,7 @@ public class RecyclerAdapter<T extends ListItem> extends RecyclerView.Adapter<Ba
         }
     }
 
-    public void addData(List<ListItem> dataList) {
+    public void addData(List<? extends ListItem> dataList) {
         if (dataList != null) {
             getDataList().addAll(dataList);
         }
