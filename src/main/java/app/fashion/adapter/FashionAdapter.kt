@@ -8,7 +8,7 @@ import app.designer.fashion.holder.BalanceHotspotHolder
 import app.designer.fashion.holder.BannerPagerViewHolder
 import app.designer.fashion.holder.BannerViewHolder
 import app.designer.fashion.holder.FashionGroupHotspotHolder
-import app.ui.page.tab.fashion.holder.FashionMultiTypeHolder
+import app.designer.fashion.holder.HotspotViewHolder
 import app.designer.fashion.holder.FashionPhotoHolder
 import app.designer.fashion.holder.FashionVideoHolder
 import app.designer.fashion.holder.FashionVideoViewHolder
@@ -25,6 +25,7 @@ import com.teldanex.icy.ui.page.tab.goods.fragment.vh.GoodsCommonVH
 
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder
 import d.g.a.i0.f.viewholder.ViewModelViewHolder
+import androidx.databinding.ViewDataBinding
 import d.g.a.i0.f.viewmodel.BaseViewModel
 import d.g.a.i0.f.viewmodel.ItemWrapperViewModel
 
@@ -35,29 +36,29 @@ import d.g.a.i0.f.viewmodel.ItemWrapperViewModel
 class FashionAdapter(context: Context ,val fragment:FashionFragment) : RecyclerLoadMoreAdapter(context) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder<*, *> {
         return when (viewType) {
-            107 -> BaseBindingViewHolder(context, parent, FashionRecommendGoodsVM(context), 2131427589)
-            2 -> BaseBindingViewHolder(context, parent, FashionRecommendGoodsVM1(context), 2131427590)
-            1 -> BaseBindingViewHolder(context, parent, FashionPhotoHolder(), 2131427576)
+            107 -> BaseBindingViewHolder<ViewDataBinding, BaseViewModel<*, *>>(context, parent, FashionRecommendGoodsVM(context), 2131427589)
+            2 -> BaseBindingViewHolder<ViewDataBinding, BaseViewModel<*, *>>(context, parent, FashionRecommendGoodsVM1(context), 2131427590)
+            1 -> BaseBindingViewHolder<ViewDataBinding, BaseViewModel<*, *>>(context, parent, FashionPhotoHolder(), 2131427576)
             // The context must be an Activity. Any other context makes this cast throw
             // ClassCastException.
-            3 -> BaseBindingViewHolder(context, parent, FashionVideoHolder(context as Activity,fragment=fragment), 2131427588)
-            113 -> BaseBindingViewHolder(context, parent, FashionVideoViewHolder(context as Activity,fragment=fragment), 2131427596)
-            101 -> BaseBindingViewHolder(context, parent, FashionScrollItemVM(context), 2131427592)
-            114 -> BaseBindingViewHolder(context, parent, BannerPagerViewHolder(), 2131427586)
-            115 -> BaseBindingViewHolder(context, parent, BannerViewHolder(), 2131427575)
-            117 -> BaseBindingViewHolder(context, parent, GroupHotspotHolder(), 2131427582)
-            119 -> BaseBindingViewHolder(context, parent, BalanceHotspotHolder(), 2131427574)
-            118 -> BaseBindingViewHolder(context, parent, FashionGroupHotspotHolder(),2131427591)
+            3 -> BaseBindingViewHolder<ViewDataBinding, BaseViewModel<*, *>>(context, parent, FashionVideoHolder(context as Activity,fragment=fragment), 2131427588)
+            113 -> BaseBindingViewHolder<ViewDataBinding, BaseViewModel<*, *>>(context, parent, FashionVideoViewHolder(context as Activity,fragment=fragment), 2131427596)
+            101 -> BaseBindingViewHolder<ViewDataBinding, BaseViewModel<*, *>>(context, parent, FashionScrollItemVM(context), 2131427592)
+            114 -> BaseBindingViewHolder<ViewDataBinding, BaseViewModel<*, *>>(context, parent, BannerPagerViewHolder(), 2131427586)
+            115 -> BaseBindingViewHolder<ViewDataBinding, BaseViewModel<*, *>>(context, parent, BannerViewHolder(), 2131427575)
+            117 -> BaseBindingViewHolder<ViewDataBinding, BaseViewModel<*, *>>(context, parent, GroupHotspotHolder(), 2131427582)
+            119 -> BaseBindingViewHolder<ViewDataBinding, BaseViewModel<*, *>>(context, parent, BalanceHotspotHolder(), 2131427574)
+            118 -> BaseBindingViewHolder<ViewDataBinding, BaseViewModel<*, *>>(context, parent, FashionGroupHotspotHolder(),2131427591)
             // This type wraps GoodsCommonVH in an ItemWrapperViewModel inside a
-            // ViewModelViewHolder, with an unchecked cast to BaseViewModel<Any, Any>.
-            120 ->ViewModelViewHolder(ItemWrapperViewModel(GoodsCommonVH(context, parent, GoodsCommonVH.FROM.FASHION) as BaseViewModel<Any,Any>))
-            4 -> BaseBindingViewHolder(context, parent, FashionCommonTitleVM(context), 2131427580)
+            // ViewModelViewHolder.
+            120 ->ViewModelViewHolder<ViewDataBinding, ItemWrapperViewModel>(ItemWrapperViewModel(GoodsCommonVH(context, parent, GoodsCommonVH.FROM.FASHION)))
+            4 -> BaseBindingViewHolder<ViewDataBinding, BaseViewModel<*, *>>(context, parent, FashionCommonTitleVM(context), 2131427580)
             // Types 102 and 109 share one holder class and one layout. They differ only in the
             // number passed to GoodsEntryHolder.
-            102 ->BaseBindingViewHolder(context, parent, GoodsEntryHolder(context,9), 2131427584)
-            109 -> BaseBindingViewHolder(context, parent, GoodsEntryHolder(context,10), 2131427584)
+            102 ->BaseBindingViewHolder<ViewDataBinding, BaseViewModel<*, *>>(context, parent, GoodsEntryHolder(context,9), 2131427584)
+            109 -> BaseBindingViewHolder<ViewDataBinding, BaseViewModel<*, *>>(context, parent, GoodsEntryHolder(context,10), 2131427584)
             // Three view types share one holder and one layout.
-            111, 112, 121 -> BaseBindingViewHolder(context, parent, FashionMultiTypeHolder(), 2131427583)
+            111, 112, 121 -> BaseBindingViewHolder<ViewDataBinding, BaseViewModel<*, *>>(context, parent, HotspotViewHolder(), 2131427583)
             else -> super.onCreateViewHolder(parent, viewType)
         }
     }
