@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import com.teldanex.icy.R
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter
 import com.teldanex.icy.ui.page.goods.video.VideoGoodsActivity
@@ -53,7 +54,7 @@ class VideoGoodsAdapter(context: Context?, private val pageId: Int?, private var
             // Rows need the hosting VideoGoodsActivity for the full-screen container; any other
             // context throws here.
             val viewVM= VideoGoodsItemVM(context, pageId!!, eventHandler, this, (context as VideoGoodsActivity).videoFullContainer)
-            BaseBindingViewHolder(
+            BaseBindingViewHolder<ViewDataBinding, VideoGoodsItemVM>(
                     context,
                     parent,
                     viewVM,

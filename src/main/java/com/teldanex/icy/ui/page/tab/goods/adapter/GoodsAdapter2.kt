@@ -106,7 +106,7 @@ class GoodsAdapter2(context: Context, val parentView: ViewGroup, pageType: Int, 
         return when (viewType) {
             5 -> BaseBindingViewHolder<ViewDataBinding, BaseViewModel<*, *>>(context, parent,ProductBannerHolder(), R.layout.product_in_group_banner)
             6 -> {
-                val vh = ViewModelViewHolder(ItemWrapperViewModel(GoodsCommonVH(context, parent, from)))
+                val vh = ViewModelViewHolder<ViewDataBinding, ItemWrapperViewModel>(ItemWrapperViewModel(GoodsCommonVH(context, parent, from)))
                 // Item width is half of the screen width minus margin_20: 1080 px screen and a 40
                 // px margin give 520.
                 BindingAdapters.setLayoutWidth(vh.itemView,((ScreenUtils.getScreenWidth()- context.resources.getDimension(R.dimen.margin_20)) / 2).toInt())
