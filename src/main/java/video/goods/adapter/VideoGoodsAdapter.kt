@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import com.teldanex.icy.R
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter
 import com.teldanex.icy.ui.page.goods.video.VideoGoodsActivity
@@ -52,8 +53,8 @@ class VideoGoodsAdapter(context: Context?, private val pageId: Int?, private var
         return if (type >= 0) {
             // Rows need the hosting VideoGoodsActivity for the full-screen container; any other
             // context throws here.
-            val viewVM= VideoGoodsItemVM(context, pageId!!, eventHandler, this, (context as VideoGoodsActivity).getVideoFullContainer())
-            BaseBindingViewHolder(
+            val viewVM= VideoGoodsItemVM(context, pageId!!, eventHandler, this, (context as VideoGoodsActivity).videoFullContainer)
+            BaseBindingViewHolder<ViewDataBinding, VideoGoodsItemVM>(
                     context,
                     parent,
                     viewVM,

@@ -134,42 +134,34 @@ public class FashionModule extends BaseModel {
 
     public String statisticsType;
 
-    @Override
     public String getTitle() {
         return this.title;
     }
 
-    @Override
     public void setTitle(String title) {
         this.title = title;
     }
 
-    @Override
     public String getSubTitle() {
         return this.subTitle;
     }
 
-    @Override
     public void setSubTitle(String subTitle) {
         this.subTitle = subTitle;
     }
 
-    @Override
     public int isShowTitle() {
         return this.isShowTitle;
     }
 
-    @Override
     public void setShowTitle(int isShowTitle) {
         this.isShowTitle = isShowTitle;
     }
 
-    @Override
     public int isShowTopLine() {
         return this.isShowTopLine;
     }
 
-    @Override
     public void setShowTopLine(int isShowTopLine) {
         this.isShowTopLine = isShowTopLine;
     }
@@ -178,22 +170,18 @@ public class FashionModule extends BaseModel {
         return this.statisticsType;
     }
 
-    @Override
     public int getModuleId() {
         return this.moduleId;
     }
 
-    @Override
     public void setModuleId(int moduleId) {
         this.moduleId = moduleId;
     }
 
-    @Override
     public int getModuleType() {
         return this.moduleType;
     }
 
-    @Override
     public void setModuleType(int moduleType) {
         this.moduleType = moduleType;
     }
@@ -327,7 +315,7 @@ public class FashionModule extends BaseModel {
          * 104/116, 111/121 and 117/118. Ids missing from this list, such as 112, 114 and 115, get
          * no subclass from this parser.
          */
-        public final MultiTypeJsonParser<FashionModule> createHomeParser() {
+        public final MultiTypeJsonParser<FashionModule> homeMultiTypeJsonParser() {
             MultiTypeJsonParser.Builder<FashionModule> builder = new MultiTypeJsonParser.Builder<>();
             // The JSON field "moduleType" decides which registered class each element becomes.
             builder.setTypeKey("moduleType");
@@ -358,11 +346,11 @@ public class FashionModule extends BaseModel {
         }
 
         /**
-         * Parser for the category feed. Here 111 and 121 map to FashionHotspotModel, not
+         * Parser for the fashion week and module feeds. Here 111 and 121 map to FashionHotspotModel, not
          * DesignerHotspotModel as in the home parser, and countdown id 112 uses the same hotspot
          * class. The same moduleType gives different classes depending on which parser reads it.
          */
-        public final MultiTypeJsonParser<FashionModule> createCategoryParser() {
+        public final MultiTypeJsonParser<FashionModule> multiTypeJsonParser() {
             MultiTypeJsonParser.Builder<FashionModule> builder = new MultiTypeJsonParser.Builder<>();
             builder.setTypeKey("moduleType");
             builder.setTargetClass(FashionModule.class);
@@ -386,9 +374,10 @@ public class FashionModule extends BaseModel {
         }
 
         /**
-         * Registers only 124 and 111. With this parser, 111 becomes DesignerHotspotModel.
+         * Parser for the goods category list. Registers only 124 and 111; 111 becomes
+         * DesignerHotspotModel.
          */
-        public final MultiTypeJsonParser<FashionModule> createHotspotParser() {
+        public final MultiTypeJsonParser<FashionModule> getParser() {
             MultiTypeJsonParser.Builder<FashionModule> builder = new MultiTypeJsonParser.Builder<>();
             builder.setTypeKey("moduleType");
             builder.setTargetClass(FashionModule.class);

@@ -34,9 +34,9 @@ class GoodsAdapter2(context: Context, val parentView: ViewGroup, pageType: Int, 
     private val headerList : MutableList<BaseBindingViewHolder<*, *>> by lazy {
         // Three title holders are built on first use; more are added when all are attached.
         mutableListOf(
-                BaseBindingViewHolder<BaseViewModel, ViewDataBinding>(context, parentView,ProductTitleHolder(),R.layout.product_in_group_title),
-                BaseBindingViewHolder<BaseViewModel, ViewDataBinding>(context, parentView,ProductTitleHolder(),R.layout.product_in_group_title),
-                BaseBindingViewHolder<BaseViewModel, ViewDataBinding>(context, parentView,ProductTitleHolder(),R.layout.product_in_group_title))
+                BaseBindingViewHolder<ViewDataBinding, BaseViewModel<*, *>>(context, parentView,ProductTitleHolder(),R.layout.product_in_group_title),
+                BaseBindingViewHolder<ViewDataBinding, BaseViewModel<*, *>>(context, parentView,ProductTitleHolder(),R.layout.product_in_group_title),
+                BaseBindingViewHolder<ViewDataBinding, BaseViewModel<*, *>>(context, parentView,ProductTitleHolder(),R.layout.product_in_group_title))
 
     }
     init {
@@ -56,7 +56,7 @@ class GoodsAdapter2(context: Context, val parentView: ViewGroup, pageType: Int, 
             //处理header复用
             val viewHolder = obtainViewHolder()
             viewHolder.getViewModel().setData(dataList[position] as ProductModel, position)
-            return viewHolder.binding.root
+            return viewHolder.binding2.root
         }else{
             return null
         }
@@ -68,9 +68,9 @@ class GoodsAdapter2(context: Context, val parentView: ViewGroup, pageType: Int, 
     private fun obtainViewHolder(): BaseBindingViewHolder<*, *> {
         for (item in headerList){
             // A holder whose root is still attached to a window is in use and is skipped.
-            if (item.binding.root.windowToken != null ){
+            if (item.binding2.root.windowToken != null ){
                 //没有close或destroy的 说明正在使用，跳过
-                if (ViewCompat.isAttachedToWindow(item.binding.root)){
+                if (ViewCompat.isAttachedToWindow(item.binding2.root)){
                     continue
                 }
             }
@@ -79,13 +79,13 @@ class GoodsAdapter2(context: Context, val parentView: ViewGroup, pageType: Int, 
             headerList.remove(item)
             headerList.add(item)
             // The tag lets onDrawHeader get the holder back from the header view.
-            item.binding.root.tag = item
+            item.binding2.root.tag = item
             return item
         }
         // Every holder is attached, so the pool grows by one.
-        val newViewHolder = BaseBindingViewHolder<BaseViewModel, ViewDataBinding>(context, parentView,ProductTitleHolder(),R.layout.product_in_group_title)
+        val newViewHolder = BaseBindingViewHolder<ViewDataBinding, BaseViewModel<*, *>>(context, parentView,ProductTitleHolder(),R.layout.product_in_group_title)
         headerList.add(newViewHolder)
-        newViewHolder.binding.root.tag = newViewHolder
+        newViewHolder.binding2.root.tag = newViewHolder
         return newViewHolder
     }
 
@@ -104,9 +104,9 @@ class GoodsAdapter2(context: Context, val parentView: ViewGroup, pageType: Int, 
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder<*, *> {
         return when (viewType) {
-            5 -> BaseBindingViewHolder<BaseViewModel, ViewDataBinding>(context, parent,ProductBannerHolder(), R.layout.product_in_group_banner)
+            5 -> BaseBindingViewHolder<ViewDataBinding, BaseViewModel<*, *>>(context, parent,ProductBannerHolder(), R.layout.product_in_group_banner)
             6 -> {
-                val vh = ViewModelViewHolder(ItemWrapperViewModel(GoodsCommonVH(context, parent, from)))
+                val vh = ViewModelViewHolder<ViewDataBinding, ItemWrapperViewModel>(ItemWrapperViewModel(GoodsCommonVH(context, parent, from)))
                 // Item width is half of the screen width minus margin_20: 1080 px screen and a 40
                 // px margin give 520.
                 BindingAdapters.setLayoutWidth(vh.itemView,((ScreenUtils.getScreenWidth()- context.resources.getDimension(R.dimen.margin_20)) / 2).toInt())

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.util.ScreenUtils
-import app.common.video.listener.VideoProgressListener
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener
 import app.common.ui.recycler.DebouncedClickListener
 import app.base.adapter.holder.BaseViewHolder
 import app.api.ApiObserver
@@ -24,7 +24,7 @@ import video.autoplay.callback.AutoPlayCallback
 import app.media.Analytics
 import app.media.DeepLinkRouter
 import app.media.ViewFactory
-import app.main.core.video.VideoPlayerUtils
+import com.app.core.video.BackPressHandler
 import com.airbnb.lottie.LottieAnimationView
 import com.teldanex.icy.ICYApplication
 import com.teldanex.icy.base.ICYDraweeView
@@ -143,8 +143,8 @@ class GoodsCommonVH : BaseViewHolder<GoodsModel> {
         // 点击整项或视频区域：猜你喜欢进入商品详情，其余按链接跳转
         val clickListener = object : DebouncedClickListener() {
             public override fun onSingleClick(v: View) {
-                // The video controller is told about the click before navigating.
-                videoController?.onItemClick()
+                // Autoplay is paused before navigating away.
+                videoController?.pausePlayback()
                 // Link order: the current color's link, then the goods link, and only if both are
                 // empty a goods_info deep link built from goodsId.
                 val link = if (!TextUtils.isEmpty(goods?.currentColor?.link)) {
@@ -157,9 +157,9 @@ class GoodsCommonVH : BaseViewHolder<GoodsModel> {
                 // Guess-list holders ignore the link and open the detail page directly, passing
                 // the trace id and index.
                 if (isGuessFrom()) {
-                    GoodsDetailActivity.start(mContext, goods?.goodsId, goods?.traceId, goods?.traceIndex)
+                    GoodsDetailActivity.startGoodsDetailFromTrace(mContext, goods?.goodsId, goods?.traceId, goods?.traceIndex)
                 } else {
-                    DeepLinkRouter.open(link, mContext)
+                    DeepLinkRouter.openUri(link, mContext)
                 }
                 trackModuleClick()
             }
@@ -243,6 +243,7 @@ class GoodsCommonVH : BaseViewHolder<GoodsModel> {
 
                 FROM.GUESS_POINT -> eventName = "click_point_guess"
 
+                else -> {}
             }
             return eventName
         }
@@ -270,6 +271,7 @@ class GoodsCommonVH : BaseViewHolder<GoodsModel> {
                 FROM.GUESS_VIP -> pageName = "猜你喜欢列表"
                 FROM.GUESS_GOODS -> pageName = "猜你喜欢列表"
                 FROM.GUESS_POINT -> pageName = "猜你喜欢列表"
+                else -> {}
             }
             return pageName
         }
@@ -557,7 +559,7 @@ class GoodsCommonVH : BaseViewHolder<GoodsModel> {
                 videoContainer!!.addView(videoLabel, tipLayoutParams)
                 try {
                     // A failure to set the URL is only logged; playback is still started.
-                    VideoPlayerUtils.setNextUrlToPlayer(videoPlayer, video, "")
+                    BackPressHandler.setUpVideo(videoPlayer, video, "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -598,7 +600,7 @@ class GoodsCommonVH : BaseViewHolder<GoodsModel> {
     }
     //endregion
 
-    inner class ProgressListener : VideoProgressListener {
+    inner class ProgressListener : GSYVideoProgressListener {
 
         var fadeInPending: Boolean = false
 
