@@ -14,13 +14,13 @@ import app.databinding.TabPagerBinding2
 import app.media.Analytics
 import app.discover.view.DiscoverView
 import app.discover.view.GoodsView
-import app.main.core.ui.page.tab.community.viewmodel.NewCommunityViewModel
+import app.calendar.community.DiscoverViewModel
 import com.teldanex.icy.R
 import com.teldanex.icy.ui.base.MvvmFragment
 import com.teldanex.icy.ui.page.tab.community2.model.TabModel
 import com.yourdream.common.widget.tablayout.SlidingTabLayout
 
-class NewCommunityFragment : MvvmFragment<TabPagerBinding2, NewCommunityViewModel>(), DiscoverView {
+class NewCommunityFragment : MvvmFragment<TabPagerBinding2, DiscoverViewModel>(), DiscoverView {
 
     private var tabs: List<TabModel> = emptyList()
     val fragments = ArrayList<Fragment>()
@@ -32,7 +32,7 @@ class NewCommunityFragment : MvvmFragment<TabPagerBinding2, NewCommunityViewMode
     private var pendingTabId: Long = -1L
 
     // instances
-    val communityViewModel by lazy { NewCommunityViewModel() }
+    val communityViewModel by lazy { DiscoverViewModel() }
     val tabSelectListener: SlidingTabLayout.OnTabSelectListener by lazy {
         object : SlidingTabLayout.OnTabSelectListener {
             override fun onTabReselect(position: Int) {}
@@ -59,7 +59,7 @@ class NewCommunityFragment : MvvmFragment<TabPagerBinding2, NewCommunityViewMode
     }
 
     override fun getLayoutId(): Int = R.layout.tab_pager_2
-    override fun getViewModel(): NewCommunityViewModel {
+    override fun getViewModel(): DiscoverViewModel {
         return communityViewModel
     }
 
@@ -70,7 +70,7 @@ class NewCommunityFragment : MvvmFragment<TabPagerBinding2, NewCommunityViewMode
         }
         // Ask the adapter for page 0 so content reaches the live instance, which can differ from
         // the original list entry after state restore.
-        val fragment = binding.communityViewPager.adapter?.instantiateItem(binding.communityViewPager, 0)
+        val fragment = binding.pager.adapter?.instantiateItem(binding.pager, 0)
         (fragment as? GoodsView)?.appendContent(content)
         // Retries a tab selection that could not match before the tabs were loaded.
         selectTabById(pendingTabId)
@@ -81,38 +81,38 @@ class NewCommunityFragment : MvvmFragment<TabPagerBinding2, NewCommunityViewMode
         // Throws if position is outside the current fragment list.
         val fragment = fragments[position]
         if (fragment is GoodsView) {
-            fragment.updateGoodsState(position, fromScroll = false)
+            fragment.updateGoodsState(position, false)
         }
     }
 
     fun onBackPressed(): Boolean? {
         // Returns null when the current page is not a SubDiscoverFragment.
-        val fragment = binding?.communityViewPager?.adapter?.instantiateItem(binding.communityViewPager, currentPosition) as? SubDiscoverFragment
+        val fragment = binding?.pager?.adapter?.instantiateItem(binding.pager, currentPosition) as? SubDiscoverFragment
         return fragment?.onBackPressed()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Delayed 200 ms so the tabs are redrawn after the configuration change has been applied.
-        binding?.tablayout?.postDelayed({
-            binding?.tablayout?.refreshTabs(false)
-            binding?.tablayout?.invalidate()
+        binding?.tabLayout?.postDelayed({
+            binding?.tabLayout?.notifyDataSetChanged()
+            binding?.tabLayout?.invalidate()
         }, 200)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.actionView.setOnClickListener {
-            viewModel.errorVisible().set(false)
-            viewModel.errorVisible().notifyChange()
-            viewModel.reload()
+        binding.toolbar.textView.setOnClickListener {
+            viewModel.loading.set(false)
+            viewModel.loading.notifyChange()
+            viewModel.loadData()
         }
     }
 
     fun scrollToTopRefresh() {
         val fragment = fragments.getOrNull(currentPosition)
         if (fragment is GoodsView) {
-            fragment.updateGoodsState(currentPosition, fromScroll = true)
+            fragment.updateGoodsState(currentPosition, true)
         }
     }
 
@@ -131,8 +131,8 @@ class NewCommunityFragment : MvvmFragment<TabPagerBinding2, NewCommunityViewMode
             return
         }
         // Jump to page 0 without animation before inserting the placeholder there.
-        binding.communityViewPager.setCurrentItem(0, false)
-        (binding?.communityViewPager?.adapter?.instantiateItem(binding.communityViewPager, 0) as? SubDiscoverFragment)?.insertPlaceholder(tabId, title)
+        binding.pager.setCurrentItem(0, false)
+        (binding?.pager?.adapter?.instantiateItem(binding.pager, 0) as? SubDiscoverFragment)?.insertPlaceholder(tabId, title)
     }
 
     @SuppressLint("ResourceType", "InflateParams")
@@ -149,20 +149,20 @@ class NewCommunityFragment : MvvmFragment<TabPagerBinding2, NewCommunityViewMode
                 currenIndext = index
             }
         }
-        binding.communityViewPager.adapter = CommunityPagerAdapter(childFragmentManager)
-        binding.tablayout.setOnTabSelectListener(tabSelectListener)
-        binding.communityViewPager.addOnPageChangeListener(onPageChangeListener)
+        binding.pager.adapter = CommunityPagerAdapter(childFragmentManager)
+        binding.tabLayout.setOnTabSelectListener(tabSelectListener)
+        binding.pager.addOnPageChangeListener(onPageChangeListener)
         setupTabLayout(strings, currenIndext)
     }
 
     private fun setupTabLayout(strings: Array<String>, currenIndext: Int) {
         // An empty tab list leaves the tab layout and pager position untouched.
         if (strings.isNotEmpty()) {
-            binding.tablayout.setViewPager(binding.communityViewPager, strings)
-            binding.communityViewPager.currentItem = currenIndext
-            binding.tablayout.updateTabSelection(currenIndext)
-            binding.tablayout.setCurrentTab(currenIndext)
-            binding.tablayout.updateIndicator()
+            binding.tabLayout.setViewPager(binding.pager, strings)
+            binding.pager.currentItem = currenIndext
+            binding.tabLayout.updateTabSelection(currenIndext)
+            binding.tabLayout.setCurrentTab(currenIndext)
+            binding.tabLayout.updateIndicator()
         }
     }
 
@@ -172,7 +172,7 @@ class NewCommunityFragment : MvvmFragment<TabPagerBinding2, NewCommunityViewMode
         }
         // 0 always means the first page and clears any pending selection.
         if (tabId == 0L) {
-            binding.communityViewPager.setCurrentItem(0, false)
+            binding.pager.setCurrentItem(0, false)
             pendingTabId = -1
             return
         }
@@ -182,7 +182,7 @@ class NewCommunityFragment : MvvmFragment<TabPagerBinding2, NewCommunityViewMode
         for (i in 0 until tabs.size) {
             val model = tabs.getOrNull(i)
             if (model?.tabId == pendingTabId) {
-                binding.communityViewPager.setCurrentItem(i, false)
+                binding.pager.setCurrentItem(i, false)
                 pendingTabId = -1
             }
         }
