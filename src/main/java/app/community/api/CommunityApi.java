@@ -32,7 +32,7 @@ public class CommunityApi {
         params.put("requestTime", requestTime);
         // Only this call passes the discovery module parser; the other methods use the plain typed
         // request.
-        return ApiController.getInstance2().requestWithParser(params, "community.getDiscovery", dataClass, DiscoverModule.Companion.getParser());
+        return ApiController.getInstance2().requestWithParser(params, "community.getDiscovery", dataClass, DiscoverModule.Companion.createModelParser());
     }
 
     /**

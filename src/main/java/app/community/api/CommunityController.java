@@ -20,6 +20,10 @@ public class CommunityController {
         return app.discover.api.CommunityApi.instance.fetchDiscovery(lastRequestTime, tabId, page, pageSize, cls);
     }
 
+    public static <T> Observable<T> getCalendar(Class<T> cls) {
+        return app.discover.api.CommunityApi.instance.fetchCalendar(cls);
+    }
+
     public static <T> Observable<T> getTopic(int page, int pageSize, long topicId, int sort, Class<T> cls) {
         return CommunityApi.getTopic(page, pageSize, topicId, sort, cls);
     }

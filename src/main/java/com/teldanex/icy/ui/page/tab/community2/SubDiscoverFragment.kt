@@ -59,7 +59,7 @@ class SubDiscoverFragment : RecyclerMvvmFragment<SubDiscoverBinding, SubDiscover
     private var pullRefreshEnabled = true
 
     override fun getRecyclerLayout(): RecyclerPtrFrameLayout {
-        return binding.recyclerLayout
+        return binding.refreshLayout
     }
 
     val isPullRefreshEnabled: Boolean
@@ -127,10 +127,10 @@ class SubDiscoverFragment : RecyclerMvvmFragment<SubDiscoverBinding, SubDiscover
         subDiscoverViewModel.tabModel.set(tabModel)
         // Calendar tabs never allow pull-to-refresh. The same rule is applied again in
         // onViewCreated and setTab.
-        binding?.recyclerLayout?.setPullRefreshEnabled(tabModel?.isCalendar != true)
+        binding?.refreshLayout?.setPullRefreshEnabled(tabModel?.isCalendar != true)
         // A missing index reads as -1, so only the tab at index 0 runs in cache mode.
         val tabIndex = arguments?.getInt("extra_tab_index", -1)
-        subDiscoverViewModel.setCacheMode(tabIndex == 0)
+        subDiscoverViewModel.isCacheMode = tabIndex == 0
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -228,21 +228,21 @@ class SubDiscoverFragment : RecyclerMvvmFragment<SubDiscoverBinding, SubDiscover
             )
         frescoScrollListener = FrescoScrollListener()
 
-        binding.recyclerLayout.recyclerView.addOnScrollListener(exposureListener!!)
-        binding.recyclerLayout.recyclerView.addOnScrollListener(autoPlayHelper!!)
-        binding.recyclerLayout.recyclerView.addOnScrollListener(frescoScrollListener!!)
-        binding.recyclerLayout.recyclerView.setHasFixedSize(true)
-        setupItemAnimator(binding.recyclerLayout.recyclerView, true)
+        binding.refreshLayout.recyclerView.addOnScrollListener(exposureListener!!)
+        binding.refreshLayout.recyclerView.addOnScrollListener(autoPlayHelper!!)
+        binding.refreshLayout.recyclerView.addOnScrollListener(frescoScrollListener!!)
+        binding.refreshLayout.recyclerView.setHasFixedSize(true)
+        setupItemAnimator(binding.refreshLayout.recyclerView, true)
         NetworkMonitor.register(autoPlayHelper)
         // The pending refresh is posted, so it runs after this view has been laid out. For a
         // calendar tab it stays pending.
         if (pendingRefresh) {
             if (subDiscoverViewModel.tabModel.get()?.isCalendar != true) {
                 pendingRefresh = false
-                binding.recyclerLayout.post { autoRefresh() }
+                binding.refreshLayout.post { autoRefresh() }
             }
         }
-        binding?.recyclerLayout?.setPullRefreshEnabled(subDiscoverViewModel.tabModel.get()?.isCalendar != true)
+        binding?.refreshLayout?.setPullRefreshEnabled(subDiscoverViewModel.tabModel.get()?.isCalendar != true)
     }
 
     override fun onRangesReady(stashList: LinkedList<Pair<Int, Int>>) {
@@ -308,8 +308,8 @@ class SubDiscoverFragment : RecyclerMvvmFragment<SubDiscoverBinding, SubDiscover
         // call does nothing because the field is null.
         if (placeholderArticle == null && articleId > 0) {
             // Passing false turns change animations on while the insert runs.
-            setupItemAnimator(binding?.recyclerLayout?.recyclerView, false)
-            (binding.recyclerLayout.recyclerView?.itemAnimator as? DiscoverItemAnimator)?.setAnimatePosition(0)
+            setupItemAnimator(binding?.refreshLayout?.recyclerView, false)
+            (binding.refreshLayout.recyclerView?.itemAnimator as? DiscoverItemAnimator)?.setAnimatePosition(0)
             placeholderArticle = ArticleModel().apply {
                 this.articleId = articleId
                 this.avatar = avatar
@@ -317,12 +317,12 @@ class SubDiscoverFragment : RecyclerMvvmFragment<SubDiscoverBinding, SubDiscover
             }
             adapter?.dataList?.add(0, placeholderArticle)
             adapter?.notifyItemInserted(0)
-            binding?.recyclerLayout?.recyclerView?.post {
-                binding?.recyclerLayout?.recyclerView?.scrollTo(0, 0)
+            binding?.refreshLayout?.recyclerView?.post {
+                binding?.refreshLayout?.recyclerView?.scrollTo(0, 0)
                 viewModel?.layoutManager?.scrollToPositionWithOffset(0, 0)
             }
             //5秒后删除发帖占位
-            binding?.recyclerLayout?.recyclerView?.postDelayed({
+            binding?.refreshLayout?.recyclerView?.postDelayed({
                 removePlaceholder()
             }, 5000)
         }
@@ -335,8 +335,8 @@ class SubDiscoverFragment : RecyclerMvvmFragment<SubDiscoverBinding, SubDiscover
             adapter?.dataList?.remove(this)
             adapter?.notifyItemRemoved(0)
             placeholderArticle = null
-            binding?.recyclerLayout?.recyclerView?.postDelayed({
-                setupItemAnimator(binding?.recyclerLayout?.recyclerView, true)
+            binding?.refreshLayout?.recyclerView?.postDelayed({
+                setupItemAnimator(binding?.refreshLayout?.recyclerView, true)
             }, 400)
         }
     }
@@ -386,8 +386,8 @@ class SubDiscoverFragment : RecyclerMvvmFragment<SubDiscoverBinding, SubDiscover
         arguments?.putInt("extra_tab_index", index)
         if (context != null) {
             subDiscoverViewModel.tabModel.set(tabModel)
-            binding?.recyclerLayout?.setPullRefreshEnabled(!tabModel.isCalendar)
-            subDiscoverViewModel.setCacheMode(index == 0)
+            binding?.refreshLayout?.setPullRefreshEnabled(!tabModel.isCalendar)
+            subDiscoverViewModel.isCacheMode = index == 0
         }
     }
 

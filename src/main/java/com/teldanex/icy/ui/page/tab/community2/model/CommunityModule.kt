@@ -35,7 +35,7 @@ open class CommunityModule : BaseModel() {
 
         const val TEXT_ARTICLE_TYPE = 11                                 //用户文字社区文章
 
-        fun buildParser(): ResponseParser<CommunityModule> {
+        fun multiTypeJsonParser(): ResponseParser<CommunityModule> {
             val builder = ResponseParser.Builder<CommunityModule>()
             // The value of the JSON "type" field decides which registered subclass each module is
             // parsed into.
@@ -57,7 +57,7 @@ open class CommunityModule : BaseModel() {
             return builder.build()
         }
 
-        fun createHomeData(discoverModel: CommunityHomeModel): WrapFirstModel {
+        fun toWrapFirstModel(discoverModel: CommunityHomeModel): WrapFirstModel {
             return WrapFirstModel( extractTabs(discoverModel),buildItems(true, discoverModel))
         }
 
@@ -69,8 +69,8 @@ open class CommunityModule : BaseModel() {
             return tabs
         }
 
-        fun buildItems(isAddBanner: Boolean, discoverModel: CommunityHomeModel): MutableList<ListItem?> {
-            val wrapModuleList = ArrayList<ListItem?>()
+        fun buildItems(isAddBanner: Boolean, discoverModel: CommunityHomeModel): MutableList<ListItem> {
+            val wrapModuleList = ArrayList<ListItem>()
 
             // The banner is added only when asked for and when there is at least one banner, so it
             // is always the first row.

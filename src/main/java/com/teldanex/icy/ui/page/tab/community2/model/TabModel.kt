@@ -17,6 +17,6 @@ data class TabModel(
     /**
      * Only type 4 counts as a calendar tab.
      */
-    fun isCalendar(): Boolean = type == 4
+    val isCalendar: Boolean get() = type == 4
 
 }

@@ -118,8 +118,8 @@ class SubDiscoverViewModel(val context: Context) :
         loadData(adapter.dataState.page, 20)
     }
 
-    override fun attachView(v: GoodsView?, savedInstanceState: Bundle?) {
-        super.attachView(v, savedInstanceState)
+    override fun attach(v: GoodsView?, savedInstanceState: Bundle?) {
+        super.attach(v, savedInstanceState)
 
         layoutManager = object : LinearLayoutManager(context) {
             override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
@@ -152,7 +152,7 @@ class SubDiscoverViewModel(val context: Context) :
 
         val observer = CommunityController.getDiscover(lastRequestTime, tabId, page, size, CommunityHomeModel::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .map { CommunityModule.newInstance(page == 1, it) }
+            .map { CommunityModule.buildItems(page == 1, it) }
             .subscribeWith(object : ApiObserver<List<ListItem>>() {
                 override fun onNext(data: List<ListItem>) {
                     if (data.isNotEmpty()) {
@@ -199,7 +199,7 @@ class SubDiscoverViewModel(val context: Context) :
                 }
 
             })
-        autoDetach(observer, this)
+        observer.autoDetach(this)
     }
 
     fun loadCalendar() {
@@ -235,7 +235,7 @@ class SubDiscoverViewModel(val context: Context) :
 
             }
             observable.subscribeWith(observer)
-            autoDetach(observer, this)
+            observer.autoDetach(this)
         }
     }
 
