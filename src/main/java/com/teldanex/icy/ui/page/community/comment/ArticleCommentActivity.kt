@@ -57,7 +57,7 @@ class ArticleCommentActivity :
     }
 
     override fun getRecyclerLayout(): RecyclerPtrFrameLayout {
-        return binding.recyclerLayout
+        return binding.refreshLayout
     }
 
     // Stays -2 until getExtraData runs; becomes 0 when the intent carries no id.
@@ -138,7 +138,7 @@ class ArticleCommentActivity :
         val transitionSet = TransitionSet()
         transitionSet.setDuration(200L)
         transitionSet.addTransition(ChangeBounds())
-        transitionSet.excludeTarget(binding.recyclerLayout, true)
+        transitionSet.excludeTarget(binding.refreshLayout, true)
         TransitionManagerCompat.beginDelayedTransition(binding.rootLayout, transitionSet)
         // 根据键盘高度调整底部占位高度
         BindingAdapters.setLayoutHeight(binding!!.divider, if(height > 1) height + dp128 else 1)
@@ -157,7 +157,7 @@ class ArticleCommentActivity :
     }
 
     override fun onCommentClick(comment: CommentModel) {
-        binding?.recyclerLayout?.recyclerView?.let {
+        binding?.refreshLayout?.recyclerView?.let {
             it.layoutManager?.scrollToPosition(0)
             // Inserted 200 ms after scrolling to the top, so the new first row is visible.
             it.postDelayed({

@@ -42,7 +42,7 @@ class SelectGoodsActivity : RecyclerMvvmActivity<FragmentRecyclerBinding, GoodsS
     }
 
     override fun getRecyclerLayout(): RecyclerPtrFrameLayout {
-        return binding.recyclerLayout
+        return binding.refreshLayout
     }
 
     companion object Launcher {
@@ -143,17 +143,17 @@ class SelectGoodsActivity : RecyclerMvvmActivity<FragmentRecyclerBinding, GoodsS
             }
 
             private val layoutManager: LinearLayoutManager by lazy {
-                (binding.recyclerLayout.recyclerView.layoutManager) as LinearLayoutManager
+                (binding.refreshLayout.recyclerView.layoutManager) as LinearLayoutManager
             }
         })
 
-        binding.recyclerLayout.getRecyclerView().addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.refreshLayout.getRecyclerView().addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 scrollY += dy
                 // An offset of 0 resets the accumulated dy, so rounding drift cannot leave scrollY
                 // above 0 at the top.
-                if (binding.recyclerLayout.getRecyclerView().computeVerticalScrollOffset() == 0) {
+                if (binding.refreshLayout.getRecyclerView().computeVerticalScrollOffset() == 0) {
                     scrollY = 0
                 }
             }
@@ -193,7 +193,7 @@ class SelectGoodsActivity : RecyclerMvvmActivity<FragmentRecyclerBinding, GoodsS
     }
 
     override fun onListLoaded() {
-        JsonUtils.scrollToPosition(binding.recyclerLayout.getRecyclerView(), 0)
+        JsonUtils.scrollToPosition(binding.refreshLayout.getRecyclerView(), 0)
     }
 
     override fun needSetTranslucentStatus(): Boolean {

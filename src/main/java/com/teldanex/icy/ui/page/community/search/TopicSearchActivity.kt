@@ -89,7 +89,7 @@ public class TopicSearchActivity : RecyclerMvvmActivity<SearchFormBinding, Topic
     }
 
     override fun getRecyclerLayout(): RecyclerPtrFrameLayout {
-        return binding.recyclerLayout
+        return binding.refreshLayout
     }
 
     override public fun createAdapter(): PublishListAdapter {
@@ -215,7 +215,7 @@ public class TopicSearchActivity : RecyclerMvvmActivity<SearchFormBinding, Topic
 
         })
 
-        binding.recyclerLayout.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.refreshLayout.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {

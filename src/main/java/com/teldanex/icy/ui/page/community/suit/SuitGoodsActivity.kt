@@ -48,7 +48,7 @@ class SuitGoodsActivity : RecyclerMvvmActivity<SuitGoodsBinding, SuitGoodsViewMo
     }
 
     override fun getRecyclerLayout(): RecyclerPtrFrameLayout {
-        return binding.recyclerLayout
+        return binding.refreshLayout
     }
 
     override fun needSetTranslucentStatus(): Boolean {
@@ -94,7 +94,7 @@ class SuitGoodsActivity : RecyclerMvvmActivity<SuitGoodsBinding, SuitGoodsViewMo
         binding.dragLayout.dragCallback = object : DragFrameLayout.DragCallbackAdapter() {
             private var draggingDown: Boolean = false
             private val layoutManager: GridLayoutManager by lazy {
-            binding.recyclerLayout.recyclerView.layoutManager as GridLayoutManager }
+            binding.refreshLayout.recyclerView.layoutManager as GridLayoutManager }
 
             override fun onPositionChanged(parent: View, top: Int) {
                 super.onPositionChanged(parent, top)
@@ -127,7 +127,7 @@ class SuitGoodsActivity : RecyclerMvvmActivity<SuitGoodsBinding, SuitGoodsViewMo
             }
         }
 
-        binding.recyclerLayout.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.refreshLayout.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
@@ -135,16 +135,16 @@ class SuitGoodsActivity : RecyclerMvvmActivity<SuitGoodsBinding, SuitGoodsViewMo
 
                 // The dy sum can drift from the real offset, so it is reset whenever the list
                 // reports an offset of zero.
-                if (binding.recyclerLayout.recyclerView.computeVerticalScrollOffset() == 0) {
+                if (binding.refreshLayout.recyclerView.computeVerticalScrollOffset() == 0) {
                     scrollY = 0
                 }
             }
         })
 
-        binding.recyclerLayout.recyclerView.postDelayed(Runnable {
-            var layoutManager = binding?.recyclerLayout?.recyclerView?.layoutManager
+        binding.refreshLayout.recyclerView.postDelayed(Runnable {
+            var layoutManager = binding?.refreshLayout?.recyclerView?.layoutManager
             if(null != layoutManager) {
-                OverScrollDecoratorHelper.setUpOverScroll(binding.recyclerLayout.recyclerView, 0)
+                OverScrollDecoratorHelper.setUpOverScroll(binding.refreshLayout.recyclerView, 0)
             }
         }, 350)
 

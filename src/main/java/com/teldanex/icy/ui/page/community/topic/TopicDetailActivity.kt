@@ -46,13 +46,13 @@ class TopicDetailActivity : MvvmActivity<MainTabsBinding, TopicSharePresenter>()
 
 
     private fun setupViewPager() {
-        binding.stickyLayoutViewpager.adapter = pagerAdapter
+        binding.viewPager.adapter = pagerAdapter
         binding.stickyLayout.setInnerScrollViewId(R.id.viewPager)
-        binding.navibarView.setScrollValue(ScreenUtils.dpToPx(170f))
-        binding.navibarView.setReallyGradient(true)
+        binding.navibar.setScrollValue(ScreenUtils.dpToPx(170f))
+        binding.navibar.setReallyGradient(true)
         setRequestBadLayout(R.id.bad_connection)
         pagerAdapter.notifyDataSetChanged()
-        binding.stickyLayoutViewpager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Only selecting page 1 is tracked; returning to page 0 sends nothing.
@@ -128,7 +128,7 @@ class TopicDetailActivity : MvvmActivity<MainTabsBinding, TopicSharePresenter>()
         binding.tabLayout.apply {
             setTabWidthAutoMeasureCalc(true)
             setClipToPadding(false)
-            setViewPager(binding.stickyLayoutViewpager)
+            setViewPager(binding.viewPager)
             // Fall back to the first tab for out-of-range values
             val index = if (tabIndex in 0..1) {
                 tabIndex
@@ -143,24 +143,24 @@ class TopicDetailActivity : MvvmActivity<MainTabsBinding, TopicSharePresenter>()
 
     private fun setupListener() {
         // Replaces the 170dp value set in setupViewPager, which runs earlier in onCreate.
-        binding.navibarView.setScrollValue(ScreenUtils.dpToPx(270F))
-        binding.navibarView.getTextView().textSize = 16f
-        binding.navibarView.setNeedControlTitle(true)
+        binding.navibar.setScrollValue(ScreenUtils.dpToPx(270F))
+        binding.navibar.getTextView().textSize = 16f
+        binding.navibar.setNeedControlTitle(true)
         binding.stickyLayout.addOnScrollListener(object : StickyNavLayout.OnScrollListener {
             var lastY: Int = 0
             override fun onScroll(scrollX: Int, scrollY: Int) {
                 // Pull-to-refresh works only with the sticky layout at its top; otherwise a
                 // downward drag scrolls the content.
-                binding.ptrFrameLay.isEnabled = (scrollY <= 0)
+                binding.refreshLayout.isEnabled = (scrollY <= 0)
                 // Passes the change since the previous callback, not the absolute offset.
-                binding.navibarView.updateScrollOffset(layoutManager, scrollY - lastY)
+                binding.navibar.updateScrollOffset(layoutManager, scrollY - lastY)
                 lastY = scrollY
             }
         })
     }
 
     private fun setupPtrFrameLayout() {
-        binding.ptrFrameLay.apply {
+        binding.refreshLayout.apply {
             setResistance(3f)
             setRatioOfHeaderHeightToRefresh(0.3f)
             setDurationToClose(200)
@@ -177,7 +177,7 @@ class TopicDetailActivity : MvvmActivity<MainTabsBinding, TopicSharePresenter>()
                     if (!viewModel.isCanPublish()) {
                         // Indexes the fragment list by the pager's current item, so that list must
                         // follow page order.
-                        pagerAdapter.getFragments2()[binding.stickyLayoutViewpager.currentItem].onRefresh()
+                        pagerAdapter.getFragments2()[binding.viewPager.currentItem].onRefresh()
                     } else {
                         this@apply.refreshComplete()
                     }
@@ -195,8 +195,8 @@ class TopicDetailActivity : MvvmActivity<MainTabsBinding, TopicSharePresenter>()
     override fun showTopicDetail(topic: TopicDetailModel) {
         viewModel.updateTopic(topic)
         // The frame stays hidden until the first topic detail arrives.
-        binding.ptrFrameLay.refreshComplete()
-        binding.ptrFrameLay.visibility = View.VISIBLE
+        binding.refreshLayout.refreshComplete()
+        binding.refreshLayout.visibility = View.VISIBLE
         addBanners(topic)
     }
 

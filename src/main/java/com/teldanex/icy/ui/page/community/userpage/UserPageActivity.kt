@@ -55,10 +55,10 @@ class UserPageActivity : MvvmActivity<FashionPagerBinding, UserPageViewModel>(),
     }
 
     override fun showUserPage(model: UserPageModel?, type: Int) {
-        binding.ptrFrameLay.refreshComplete()
+        binding.refreshLayout.refreshComplete()
         if (model != null) {
             viewModel.setUserPageModel(model)
-            binding.ptrFrameLay.visibility = View.VISIBLE
+            binding.refreshLayout.visibility = View.VISIBLE
 
             // Missing counts fall back to 0 so the tab titles can still be formatted.
             var articleCount = model.articleCount
@@ -71,15 +71,15 @@ class UserPageActivity : MvvmActivity<FashionPagerBinding, UserPageViewModel>(),
             }
             // Rebuilds the titles from the loaded counts, replacing the zero-count titles the
             // adapter started with.
-            binding.tabLayout.setViewPager(binding.stickyLayoutViewpager, formatTabTitles(articleCount, collectCount))
-            binding.tabLayout.updateTabSelection(binding.stickyLayoutViewpager.getCurrentItem())
+            binding.tabLayout.setViewPager(binding.viewPager, formatTabTitles(articleCount, collectCount))
+            binding.tabLayout.updateTabSelection(binding.viewPager.getCurrentItem())
             // Posted so it runs after the work already queued on the UI thread for the navibar.
-            binding.navibarView.post {
+            binding.navibar.post {
                 // 隐藏标题栏文字
-                binding.navibarView.getTextView().setVisibility(View.GONE)
+                binding.navibar.getTextView().setVisibility(View.GONE)
             }
             // 根据是否为自己及当前页，显示编辑和发布按钮
-            updateButtons(binding.stickyLayoutViewpager.currentItem)
+            updateButtons(binding.viewPager.currentItem)
         }
     }
 
@@ -117,8 +117,8 @@ class UserPageActivity : MvvmActivity<FashionPagerBinding, UserPageViewModel>(),
         setupViewPager()
         setupTabLayout()
         setupListener()
-        binding.navibarView.hideLineView()
-        binding.navibarView.cartTextView.setType(CartTextView.TEXTVIEW_TYPE.MESSAGE)
+        binding.navibar.hideLineView()
+        binding.navibar.cartTextView.setType(CartTextView.TEXTVIEW_TYPE.MESSAGE)
     }
 
     override fun refresh() {
@@ -145,10 +145,10 @@ class UserPageActivity : MvvmActivity<FashionPagerBinding, UserPageViewModel>(),
     }
 
     fun setupListener() {
-        binding.navibarView.setScrollValue(ScreenUtils.dpToPx(113f))
-        val textView = binding.navibarView.getTextView()
+        binding.navibar.setScrollValue(ScreenUtils.dpToPx(113f))
+        val textView = binding.navibar.getTextView()
         textView.textSize = 16f
-        binding.navibarView.setNeedControlTitle(true)
+        binding.navibar.setNeedControlTitle(true)
         binding.stickyLayout.setScrollListener(object : StickyNavLayout.OnScrollListener {
             private var lastY: Int = 0
 
@@ -157,9 +157,9 @@ class UserPageActivity : MvvmActivity<FashionPagerBinding, UserPageViewModel>(),
                     return
                 }
                 // 仅在滚动值不大于0时允许下拉刷新
-                binding.ptrFrameLay.setEnabled(state <= 0)
+                binding.refreshLayout.setEnabled(state <= 0)
                 // Passes the change since the last callback, not the absolute value.
-                binding.navibarView.updateScrollOffset(layoutManager, state - lastY)
+                binding.navibar.updateScrollOffset(layoutManager, state - lastY)
 
                 // lastY holds the previous state, so this fires when the value drops by more than
                 // 30 in one callback, e.g. from 100 to 60.
@@ -176,21 +176,21 @@ class UserPageActivity : MvvmActivity<FashionPagerBinding, UserPageViewModel>(),
     }
 
     fun setupPtrFrameLayout() {
-        binding.ptrFrameLay.setResistance(3f)
-        binding.ptrFrameLay.setRatioOfHeaderHeightToRefresh(0.3f)
-        binding.ptrFrameLay.setDurationToClose(200)
-        binding.ptrFrameLay.setDurationToCloseHeader(1000)
-        binding.ptrFrameLay.d(true)
-        binding.ptrFrameLay.isPullToRefresh = (false)
-        binding.ptrFrameLay.setKeepHeaderWhenRefresh(true)
-        binding.ptrFrameLay.setPtrHandler(RefreshHandler(binding.ptrFrameLay, this@UserPageActivity))
+        binding.refreshLayout.setResistance(3f)
+        binding.refreshLayout.setRatioOfHeaderHeightToRefresh(0.3f)
+        binding.refreshLayout.setDurationToClose(200)
+        binding.refreshLayout.setDurationToCloseHeader(1000)
+        binding.refreshLayout.d(true)
+        binding.refreshLayout.isPullToRefresh = (false)
+        binding.refreshLayout.setKeepHeaderWhenRefresh(true)
+        binding.refreshLayout.setPtrHandler(RefreshHandler(binding.refreshLayout, this@UserPageActivity))
     }
 
     fun setupTabLayout() {
         binding.tabLayout.setTabWidthAutoMeasureCalc(true)
         binding.tabLayout.setClipToPadding(false)
-        binding.tabLayout.setViewPager(binding.stickyLayoutViewpager)
-        binding.stickyLayoutViewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.tabLayout.setViewPager(binding.viewPager)
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
@@ -219,10 +219,10 @@ class UserPageActivity : MvvmActivity<FashionPagerBinding, UserPageViewModel>(),
     }
 
     fun setupViewPager() {
-        binding.stickyLayoutViewpager.adapter = pagerAdapter
+        binding.viewPager.adapter = pagerAdapter
         binding.stickyLayout.setInnerScrollViewId(R.id.view_pager)
-        binding.navibarView.setScrollValue(ScreenUtils.dpToPx(113f))
-        binding.navibarView.setReallyGradient(true)
+        binding.navibar.setScrollValue(ScreenUtils.dpToPx(113f))
+        binding.navibar.setReallyGradient(true)
         setRequestBadLayout(R.id.content)
         pagerAdapter.notifyDataSetChanged()
     }
@@ -232,7 +232,7 @@ class UserPageActivity : MvvmActivity<FashionPagerBinding, UserPageViewModel>(),
     }
 
     override fun showNotifyCount(count: Int) {
-        binding.navibarView.cartTextView.setCountTextView(count)
+        binding.navibar.cartTextView.setCountTextView(count)
     }
 
     class RefreshHandler : PtrHandler {
@@ -254,7 +254,7 @@ class UserPageActivity : MvvmActivity<FashionPagerBinding, UserPageViewModel>(),
             // Otherwise only the fragment of the visible tab refreshes, indexed by the pager's
             // current item.
             if (!activity.viewModel.isLoading) {
-                activity.pagerAdapter.fragments[activity.binding.stickyLayoutViewpager.currentItem].onRefresh()
+                activity.pagerAdapter.fragments[activity.binding.viewPager.currentItem].onRefresh()
             } else {
                 frameLayout.refreshComplete()
             }

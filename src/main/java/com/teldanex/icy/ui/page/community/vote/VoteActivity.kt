@@ -38,7 +38,7 @@ class VoteActivity : RecyclerMvvmActivity<VoteListBinding, VoteViewModel, VoteLi
     }
 
     override fun getRecyclerLayout(): RecyclerPtrFrameLayout {
-        return binding.recyclerLayout
+        return binding.refreshLayout
     }
 
     override fun getViewModel(): VoteViewModel {
@@ -74,7 +74,7 @@ class VoteActivity : RecyclerMvvmActivity<VoteListBinding, VoteViewModel, VoteLi
         super.onCreate(savedInstanceState)
         // Paired with unregister in onDestroy, so events only arrive while this activity exists.
         EventBus.getDefault().register(this)
-        binding.recyclerLayout.recyclerView.addOnScrollListener(object :
+        binding.refreshLayout.recyclerView.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -138,7 +138,7 @@ class VoteActivity : RecyclerMvvmActivity<VoteListBinding, VoteViewModel, VoteLi
                         }
                     }
                     adapter.dataList.add(i, reply.comment)
-                    binding?.recyclerLayout?.post {
+                    binding?.refreshLayout?.post {
                         adapter?.notifyDataSetChanged()
                     }
                 } else if (reply.comment != null && reply.childComment != null) {
@@ -152,7 +152,7 @@ class VoteActivity : RecyclerMvvmActivity<VoteListBinding, VoteViewModel, VoteLi
                                 0,
                                 reply.childComment
                             )
-                            binding?.recyclerLayout?.post {
+                            binding?.refreshLayout?.post {
                                 adapter?.notifyDataSetChanged()
                             }
                         }
@@ -173,7 +173,7 @@ class VoteActivity : RecyclerMvvmActivity<VoteListBinding, VoteViewModel, VoteLi
                                 // leaves the loop right after; index counts the rows before the
                                 // match, so it points at the matched row.
                                 adapter?.dataList?.removeAt(index)
-                                binding?.recyclerLayout?.post {
+                                binding?.refreshLayout?.post {
                                     adapter?.notifyDataSetChanged()
                                 }
                                 return@lit
@@ -203,7 +203,7 @@ class VoteActivity : RecyclerMvvmActivity<VoteListBinding, VoteViewModel, VoteLi
                                         comment.childComments.removeAt(i)
                                         adapter.dataList.removeAt(index)
                                         adapter.dataList.add(index, comment)
-                                        binding?.recyclerLayout?.post {
+                                        binding?.refreshLayout?.post {
                                             adapter?.notifyDataSetChanged()
                                         }
                                         return@lit
@@ -215,7 +215,7 @@ class VoteActivity : RecyclerMvvmActivity<VoteListBinding, VoteViewModel, VoteLi
                 }
 
                 // 评论数量减1
-                binding?.recyclerLayout?.post { viewModel.decrementCommentCount() }
+                binding?.refreshLayout?.post { viewModel.decrementCommentCount() }
             }
             EventID.DISCUSSION_VOTE_UPDATE_COMMENT -> {
                 if (reply.comment != null && reply.childComment == null) {
@@ -232,7 +232,7 @@ class VoteActivity : RecyclerMvvmActivity<VoteListBinding, VoteViewModel, VoteLi
                                     (adapter.dataList[index] as CommentModel).hasMoreChildComments
                                 adapter.dataList.removeAt(index)
                                 adapter.dataList.add(index, reply.comment)
-                                binding?.recyclerLayout?.post {
+                                binding?.refreshLayout?.post {
                                     // Only the replaced row is redrawn, not the whole list.
                                     adapter?.notifyItemChanged(index)
                                 }
@@ -254,7 +254,7 @@ class VoteActivity : RecyclerMvvmActivity<VoteListBinding, VoteViewModel, VoteLi
                                         reply.childComment.isCollected() ?: 0
                                     adapter.dataList.removeAt(index)
                                     adapter.dataList.add(index, comment)
-                                    binding?.recyclerLayout?.post {
+                                    binding?.refreshLayout?.post {
                                         adapter?.notifyItemChanged(index)
                                     }
                                 }
@@ -283,15 +283,15 @@ class VoteActivity : RecyclerMvvmActivity<VoteListBinding, VoteViewModel, VoteLi
 
     override fun refreshVotes() {
         // Posted so the measurement runs after the pending layout pass.
-        binding.recyclerLayout.recyclerView.post {
-            var recyclerView: RecyclerView = binding.recyclerLayout.recyclerView
+        binding.refreshLayout.recyclerView.post {
+            var recyclerView: RecyclerView = binding.refreshLayout.recyclerView
             var layoutManager: LinearLayoutManager =
                 recyclerView.getLayoutManager() as LinearLayoutManager
             var firstView: View? = layoutManager.findViewByPosition(0)
             val firstViewHeight = firstView?.height ?: 0
             // Scroll past the first item, leaving its last 330dp on screen
             val dy: Int = firstViewHeight - ScreenUtils.dpToPx(330f)
-            binding.recyclerLayout.recyclerView.smoothScrollBy(0, dy)
+            binding.refreshLayout.recyclerView.smoothScrollBy(0, dy)
         }
     }
 }

@@ -41,7 +41,7 @@ class DiscoverFragment : RecyclerMvvmFragment<RefreshListBinding3, DiscoverPrese
      * already set on the recycler view, or the `!!` throws.
      */
     private val recyclerLayout by lazy {
-        binding.recyclerLayout.apply {
+        binding.refreshLayout.apply {
             recyclerView.removeOnScrollListener(scrollListener)
             recyclerView.addOnScrollListener(scrollListener)
             recyclerView.removeItemDecoration(itemDecoration)
@@ -65,10 +65,10 @@ class DiscoverFragment : RecyclerMvvmFragment<RefreshListBinding3, DiscoverPrese
      * staggered, and then span invalidation does nothing.
      */
     private val layoutManager by lazy {
-        binding.recyclerLayout.recyclerView?.apply {
+        binding.refreshLayout.recyclerView?.apply {
             itemAnimator = null
         }
-        binding.recyclerLayout.recyclerView?.layoutManager as? StaggeredGridLayoutManager
+        binding.refreshLayout.recyclerView?.layoutManager as? StaggeredGridLayoutManager
     }
 
     /**
@@ -133,10 +133,10 @@ class DiscoverFragment : RecyclerMvvmFragment<RefreshListBinding3, DiscoverPrese
     private fun invalidateSpansAndDecorations() {
         // This is posted so the invalidation runs after the current scroll callback rather than
         // inside it. Any exception from it is swallowed.
-        binding.recyclerLayout.recyclerView.post {
+        binding.refreshLayout.recyclerView.post {
             try {
                 layoutManager?.invalidateSpanAssignments()
-                binding.recyclerLayout.recyclerView?.invalidateItemDecorations()
+                binding.refreshLayout.recyclerView?.invalidateItemDecorations()
             } catch (ignore: Exception) {
             }
         }

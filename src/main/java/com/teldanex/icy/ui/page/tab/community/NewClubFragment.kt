@@ -19,7 +19,7 @@ class NewClubFragment : RecyclerMvvmFragment<RecyclerPtrBinding, NewClubPresente
      * Below 10 counts as visible.
      */
     private val recyclerLayout by lazy {
-        binding.recyclerLayout.apply {
+        binding.refreshLayout.apply {
             recyclerView.removeOnScrollListener(scrollListener)
             recyclerView.addOnScrollListener(scrollListener)
             ptrHeader?.setUiPositionChangeListener(object : ICYPtrHeader.OnPositionChangeListener {

@@ -35,9 +35,9 @@ class ChildCommentActivity :
                 if (binding == null && adapter?.dataList?.size ?: 0 > 0) {
                     return
                 }
-                binding?.recyclerLayout?.recyclerView?.layoutManager?.scrollToPosition(0)
+                binding?.refreshLayout?.recyclerView?.layoutManager?.scrollToPosition(0)
                 // The insert and count change run 200 ms after the scroll-to-top request.
-                binding?.recyclerLayout?.postDelayed(
+                binding?.refreshLayout?.postDelayed(
                     {
                         viewModel?.incrementCommentCount()
                         childCommentModel?.itemType = 2 //子评论
@@ -85,8 +85,8 @@ class ChildCommentActivity :
                 if (binding == null && adapter?.dataList?.size ?: 0 > 0) {
                     return
                 }
-                binding?.recyclerLayout?.recyclerView?.layoutManager?.scrollToPosition(0)
-                binding?.recyclerLayout?.postDelayed(
+                binding?.refreshLayout?.recyclerView?.layoutManager?.scrollToPosition(0)
+                binding?.refreshLayout?.postDelayed(
                     {
                         viewModel?.incrementCommentCount()
                         childComment.itemType = 2 //子评论
@@ -109,7 +109,7 @@ class ChildCommentActivity :
     }
 
     override fun getRecyclerLayout(): RecyclerPtrFrameLayout {
-        return binding.recyclerLayout
+        return binding.refreshLayout
     }
 
     override fun getExtraData() {

@@ -75,7 +75,7 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
-        binding.recyclerLayout.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.refreshLayout.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -99,7 +99,7 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
     }
 
     override fun getRecyclerLayout(): RecyclerPtrFrameLayout {
-        return binding.recyclerLayout
+        return binding.refreshLayout
     }
 
     override fun setLoading(isLoading: Boolean) {

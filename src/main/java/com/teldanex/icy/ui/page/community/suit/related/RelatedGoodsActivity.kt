@@ -62,7 +62,7 @@ class RelatedGoodsActivity : RecyclerMvvmActivity<RelatedGoodsBinding, RelatedGo
     }
 
     override fun showGoods() {
-        JsonUtils.scrollToPosition(binding.recyclerLayout.recyclerView, 0)
+        JsonUtils.scrollToPosition(binding.refreshLayout.recyclerView, 0)
     }
 
     override fun onBackPressed() {
@@ -89,7 +89,7 @@ class RelatedGoodsActivity : RecyclerMvvmActivity<RelatedGoodsBinding, RelatedGo
         binding.dragLayout.dragCallback = object : DragFrameLayout.DragCallbackAdapter() {
             private var isNearTop: Boolean = false
             private val layoutManager: GridLayoutManager by lazy {
-                binding.recyclerLayout.recyclerView.layoutManager as GridLayoutManager
+                binding.refreshLayout.recyclerView.layoutManager as GridLayoutManager
             }
 
             override fun onPositionChanged(parent: View, top: Int) {
@@ -118,11 +118,11 @@ class RelatedGoodsActivity : RecyclerMvvmActivity<RelatedGoodsBinding, RelatedGo
             }
         }
 
-        binding.recyclerLayout.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.refreshLayout.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 scrollY += dy
-                val offsetY = binding.recyclerLayout.recyclerView.computeVerticalScrollOffset()
+                val offsetY = binding.refreshLayout.recyclerView.computeVerticalScrollOffset()
                 if (offsetY == 0) {
                     // The summed dy can drift, so it is reset whenever the real scroll offset is
                     // zero.
@@ -193,7 +193,7 @@ class RelatedGoodsActivity : RecyclerMvvmActivity<RelatedGoodsBinding, RelatedGo
     }
 
     override fun getRecyclerLayout(): RecyclerPtrFrameLayout {
-        return binding.recyclerLayout
+        return binding.refreshLayout
     }
 
     override fun createAdapter(): RelatedGoodsAdapter {

@@ -47,16 +47,16 @@ class UserPageFragment : RecyclerMvvmFragment<ContainedCardBinding, UserPageList
     val recyclerLayout: RecyclerPtrFrameLayout by lazy {
         // Removing before adding keeps the listener attached once to the recycler view, even if it
         // was already registered.
-        binding.recyclerLayout.recyclerView.removeOnScrollListener(scrollListener)
-        binding.recyclerLayout.recyclerView.addOnScrollListener(scrollListener)
-        binding.recyclerLayout
+        binding.refreshLayout.recyclerView.removeOnScrollListener(scrollListener)
+        binding.refreshLayout.recyclerView.addOnScrollListener(scrollListener)
+        binding.refreshLayout
     }
 
     fun scrollToTop() {
         // Scrolls only when content has moved, then resets the counter so a second call does
         // nothing.
         if (scrollY > 0) {
-            this.binding?.recyclerLayout?.recyclerView?.layoutManager?.scrollToPosition(0)
+            this.binding?.refreshLayout?.recyclerView?.layoutManager?.scrollToPosition(0)
             scrollY = 0
         }
     }
@@ -84,7 +84,7 @@ class UserPageFragment : RecyclerMvvmFragment<ContainedCardBinding, UserPageList
         // Resolved once on first use. It is null when the layout manager is not a
         // StaggeredGridLayoutManager, and span invalidation is then skipped.
         private val layoutManager: StaggeredGridLayoutManager? by lazy {
-            this@UserPageFragment.binding.recyclerLayout.recyclerView?.layoutManager.let {
+            this@UserPageFragment.binding.refreshLayout.recyclerView?.layoutManager.let {
                 if (it is StaggeredGridLayoutManager) it as StaggeredGridLayoutManager?
                 else null
             }
@@ -94,10 +94,10 @@ class UserPageFragment : RecyclerMvvmFragment<ContainedCardBinding, UserPageList
 
     override fun setRefreshing(isRefreshing: Boolean) {
         if (isRefreshing) {
-            binding.recyclerLayout.visibility = View.VISIBLE
+            binding.refreshLayout.visibility = View.VISIBLE
             binding.emptyView.emptyParentView.visibility = View.GONE
         } else {
-            binding.recyclerLayout.visibility = View.GONE
+            binding.refreshLayout.visibility = View.GONE
             binding.emptyView.emptyParentView.visibility = View.VISIBLE
             //设置空的提示文案
             when (pageType) {
@@ -196,7 +196,7 @@ class UserPageFragment : RecyclerMvvmFragment<ContainedCardBinding, UserPageList
 
     override fun onRefresh() {
         // Jumps to the top before reloading so refreshed data is shown from its first item.
-        binding?.recyclerLayout?.recyclerView?.scrollToPosition(0)
+        binding?.refreshLayout?.recyclerView?.scrollToPosition(0)
         super.onRefresh()
     }
 

@@ -42,7 +42,7 @@ class TopBannerViewModel : BaseViewModel<BannerBinding, BannersModel>() {
         }
         this@TopBannerViewModel.bannersModel = model.copy()
 
-        val banner = binding.topBanner
+        val banner = binding.banner
         val lp = banner.layoutParams as ViewGroup.MarginLayoutParams
         val bannerWidth: Int = model.bannerWidth
         val bannerHeight: Int = model.bannerHeight
@@ -67,13 +67,13 @@ class TopBannerViewModel : BaseViewModel<BannerBinding, BannersModel>() {
         banner.layoutParams = lp
         banner.update(model.bannerList)
 
-        with(binding.progressBar) {
+        with(binding.progress) {
             // With 4 banners the bar starts at 25, which marks the first of four pages.
             this?.progress = (1.0f / (model.bannerList?.size ?: 0) * 100).toInt()
             this?.visibility = if (model.bannerList?.size ?: 0 <= 1) View.GONE else View.VISIBLE
         }
 
-        binding.topBanner?.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.banner?.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 
             private var animator: ObjectAnimator? = null
             private var progress: Int = 0
@@ -103,7 +103,7 @@ class TopBannerViewModel : BaseViewModel<BannerBinding, BannersModel>() {
                 // Stops any running animation so two animations never drive the same bar, and
                 // starts from the bar's current value.
                 animator?.cancel()
-                val bar = binding.progressBar!!
+                val bar = binding.progress!!
                 animator = ObjectAnimator.ofInt(bar, "progress", bar.progress, curProgress).setDuration(400)
                 animator?.start()
             }
@@ -113,7 +113,7 @@ class TopBannerViewModel : BaseViewModel<BannerBinding, BannersModel>() {
     override fun onBind() {
         super.onBind()
 
-        binding.topBanner.setOnBannerClickListener(object : OnBannerClickListener {
+        binding.banner.setOnBannerClickListener(object : OnBannerClickListener {
             override fun OnBannerClick(position: Int) {
                 if (bannersModel == null) return
                 // Banner positions start at 1

@@ -205,7 +205,7 @@ class VideoDynamicViewModel(private val fragment: SubDiscoverFragment) : BaseVie
                 super.onPrepared(url, *objects)
                 // 检查是否开启静音
                 val videoManager = GSYVideoManager.instance()
-                videoManager.setNeedMute(fragment.isPullRefreshEnabled())
+                videoManager.setNeedMute(fragment.isPullRefreshEnabled)
                 binding.avatar.setImageResource(if (videoManager.isNeedMute()) R.drawable.ic_mute_rectangle_gray_1 else R.drawable.ic_mute_rectangle_gray_2)
             }
         })
@@ -223,7 +223,7 @@ class VideoDynamicViewModel(private val fragment: SubDiscoverFragment) : BaseVie
                 fragment.setPullRefreshEnabled(true)
             }
             val manager = GSYVideoManager.instance()
-            manager.setNeedMute(fragment.isPullRefreshEnabled())
+            manager.setNeedMute(fragment.isPullRefreshEnabled)
         }
     }
 
