@@ -50,7 +50,7 @@ class ArticleCommentListPresenter(var replyCallback: ArticleReplyDialog.CommentS
 
         // Highlight types load from the discussion endpoint, which takes a sort value but no
         // articleId. Other types load from the article endpoint with both ids.
-        if (ArticleListBuilder.instance.isHighlightType(commentType)) {
+        if (ArticleListBuilder.isHighlightType(commentType)) {
             // A comment type of 2 sorts with 1; every other highlight type sorts with 2.
             var sort = 1
             if (commentType != 2) {
@@ -71,7 +71,7 @@ class ArticleCommentListPresenter(var replyCallback: ArticleReplyDialog.CommentS
                                 comment = rawData
                                 title.set("${activity!!.getString(R.string.res_title_comment)}(${comment!!.commentCount})")
                             }
-                            return ArticleListBuilder.instance.buildChildCommentList(isRefresh, rawData)
+                            return ArticleListBuilder.buildChildCommentList(isRefresh, rawData)
                         }
 
                     })
@@ -126,7 +126,7 @@ class ArticleCommentListPresenter(var replyCallback: ArticleReplyDialog.CommentS
                                 comment = rawData
                                 title.set("${activity!!.getString(R.string.res_title_comment)}(${comment!!.commentCount})")
                             }
-                            return ArticleListBuilder.instance.buildChildCommentList(isRefresh, rawData)
+                            return ArticleListBuilder.buildChildCommentList(isRefresh, rawData)
                         }
 
                     })
@@ -200,7 +200,7 @@ class ArticleCommentListPresenter(var replyCallback: ArticleReplyDialog.CommentS
     }
 
     fun getReplyHint(): String {
-        if (ArticleListBuilder.instance.isHighlightType(commentType)) {
+        if (ArticleListBuilder.isHighlightType(commentType)) {
             return activity?.getString(R.string.res_hint_write_discuss) ?: ""
         }
         return activity?.getString(R.string.res_hint_write_comment) ?: ""
@@ -212,7 +212,7 @@ class ArticleCommentListPresenter(var replyCallback: ArticleReplyDialog.CommentS
             LoginActivity.start(activity, true, false)
         } else {
             val replyType: ArticleReplyDialog.Companion.TYPE
-            replyType = if ((ArticleListBuilder.instance.isHighlightType(commentType))) {
+            replyType = if ((ArticleListBuilder.isHighlightType(commentType))) {
                 ArticleReplyDialog.Companion.TYPE.VOTE_DISCUSSION_COMMENT_REPLY
             } else {
                 ArticleReplyDialog.Companion.TYPE.REPLY

@@ -161,7 +161,7 @@ class CommentCollectItemViewModel(
         }
 
         if (comment?.isDeleted != 1) {
-            if (ArticleListBuilder.instance.isHighlightType(commentType)) {
+            if (ArticleListBuilder.isHighlightType(commentType)) {
                 ArticleReplyDialog.newInstance(ArticleReplyDialog.Companion.TYPE.VOTE_DISCUSSION_COMMENT_REPLY, articleId, comment!!.commentId,
                         0, comment!!.username, commentSuccessListener,
                         context.getString(R.string.text_replay_hint, comment!!.username))
@@ -204,6 +204,6 @@ class CommentCollectItemViewModel(
      * 是否是评论作者
      */
     val isCommentAuthor: Boolean
-        get() = ArticleListBuilder.instance.isHighlightType(commentType) && comment != null && comment!!
+        get() = ArticleListBuilder.isHighlightType(commentType) && comment != null && comment!!
                 .isAuthor == 1
 }

@@ -253,11 +253,11 @@ class DiscoverFragment : RecyclerMvvmFragment<RefreshListBinding3, DiscoverPrese
      * result is ignored and its errors are dropped.
      */
     override fun onRangesReady(ranges: LinkedList<Pair<Int, Int>>) {
-        TraceParamsHelper.instance.mainHandler.post {
+        TraceParamsHelper.mainHandler.post {
             val params = HashMap<String, Any>()
-            TraceParamsHelper.instance.addCommunityArticleParams(adapter.dataList, ranges, params, "discover")
+            TraceParamsHelper.addCommunityArticleParams(adapter.dataList, ranges, params, "discover")
             ranges.clear()
-            TraceParamsHelper.instance.fetchCommunityStat(params, SuccessModel::class.java)
+            TraceParamsHelper.fetchCommunityStat(params, SuccessModel::class.java)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : ApiObserver<SuccessModel>() {

@@ -185,7 +185,7 @@ class ArticleOptionDialog : BaseDialogStub() {
                             UIUtils.showToast(context?.getString(R.string.delete_success_tip))
                             org.greenrobot.eventbus.EventBus.getDefault().post(TimedTextEvent(EventID.COMMENT_DELETE_SUCCESS, getCommentId(), ""))
                             //投票留言的删除回调
-                            if (ArticleListBuilder.instance.isHighlightType(getCategory())) {
+                            if (ArticleListBuilder.isHighlightType(getCategory())) {
                                 successListener?.onDiscussionVoteDeleteSuccess(isAnonymous(), getCommentId())
                             } else {
                                 successListener?.onCommentDeleted(getCommentId())
@@ -270,7 +270,7 @@ class ArticleOptionDialog : BaseDialogStub() {
 
         // Highlight categories reply to a vote discussion, which needs both articleId and
         // commentId. Other categories reply by commentId alone.
-        if (ArticleListBuilder.instance.isHighlightType(category)) {
+        if (ArticleListBuilder.isHighlightType(category)) {
             //回复留言
             val commentDialog: BaseDialogStub = ArticleReplyDialog.newInstance(ArticleReplyDialog.Companion.TYPE.VOTE_DISCUSSION_COMMENT_REPLY,
                     articleId, commentId, 0, username,successListener, context!!.getString(2131624052, username))

@@ -65,7 +65,7 @@ class ArticleCommentViewModel : BaseListPresenter<CommentActionListener>() {
                     commentListModel = model
                     title.set(activity!!.getString(R.string.app_name_model_comment_title)+"(${commentListModel!!.count})")
                 }
-                ArticleListBuilder.instance.buildCommentList(model)
+                ArticleListBuilder.buildCommentList(model)
             }
             .subscribeWith(object : ApiObserver<List<ListItem>>() {
                 override fun onNext(model: List<ListItem>) {
