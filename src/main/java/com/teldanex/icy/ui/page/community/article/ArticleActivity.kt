@@ -371,7 +371,7 @@ class ArticleActivity :
         // Posted to the main handler because addArticleParams reads adapter.dataList. stashList is
         // cleared once the params are built so the same ranges are not reported twice.
         TraceParamsHelper.mainHandler.post {
-            val map = HashMap<String, Any>()
+            val map = HashMap<String, Any?>()
             TraceParamsHelper
                 .addArticleParams(adapter.dataList, stashList, map, "article")
             stashList.clear()

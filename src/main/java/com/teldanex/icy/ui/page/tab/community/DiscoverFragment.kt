@@ -254,7 +254,7 @@ class DiscoverFragment : RecyclerMvvmFragment<RefreshListBinding3, DiscoverPrese
      */
     override fun onRangesReady(ranges: LinkedList<Pair<Int, Int>>) {
         TraceParamsHelper.mainHandler.post {
-            val params = HashMap<String, Any>()
+            val params = HashMap<String, Any?>()
             TraceParamsHelper.addCommunityArticleParams(adapter.dataList, ranges, params, "discover")
             ranges.clear()
             TraceParamsHelper.fetchCommunityStat(params, SuccessModel::class.java)

@@ -249,7 +249,7 @@ class SubDiscoverFragment : RecyclerMvvmFragment<SubDiscoverBinding, SubDiscover
         // Runs on the main handler. stashList is cleared once its ranges are turned into params,
         // so each range is reported once. Request errors are ignored by SuccessSubscriber.
         TraceParamsHelper.mainHandler.post {
-            val appendParams = HashMap<String, Any>()
+            val appendParams = HashMap<String, Any?>()
             TraceParamsHelper
                 .addCommunityArticleParams((adapter as SubDiscoverAdapter).dataList, stashList, appendParams, "discover")
             stashList.clear()
