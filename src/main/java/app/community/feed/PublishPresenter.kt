@@ -22,7 +22,7 @@ class PublishPresenter(view: CommunityTabListener) : BasePresenter<CommunityTabL
     fun showPublishOptions() {
         // The cast fails if the host activity is not a FragmentActivity. The dialog is shown with
         // the tag "publishOption".
-        val stub:BaseDialogStub = PublishOptionDialog.newInstance(getView())
+        val stub:BaseDialogStub = PublishOptionDialog.Companion.newInstance(getView())
         stub.show((this.getActivity() as FragmentActivity).supportFragmentManager, "publishOption")
     }
 

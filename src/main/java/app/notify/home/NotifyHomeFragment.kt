@@ -40,11 +40,11 @@ class NotifyHomeFragment : BasePresenter<NotifyView>() {
      * keeping references to these originals.
      */
     private val fragments: MutableList<NotifyMessageFragment> = mutableListOf(
-        NotifyMessageFragment.newInstance(0),
-        NotifyMessageFragment.newInstance(1),
-        NotifyMessageFragment.newInstance(2),
-        NotifyMessageFragment.newInstance(3),
-        NotifyMessageFragment.newInstance(4)
+        NotifyMessageFragment.companion.newInstance(0),
+        NotifyMessageFragment.companion.newInstance(1),
+        NotifyMessageFragment.companion.newInstance(2),
+        NotifyMessageFragment.companion.newInstance(3),
+        NotifyMessageFragment.companion.newInstance(4)
     )
 
     private var disposable: Disposable? = null

@@ -262,7 +262,7 @@ class SubDiscoverViewModel(val context: Context) :
     }
 
     fun showCalendarShareDialog() {
-        val fragment = ShareDialogCalendarFragment.newInstance( object : BitmapProvider {
+        val fragment = ShareDialogCalendarFragment.factory.newInstance( object : BitmapProvider {
             override fun getCardBitmap(): Bitmap? {
                 // The card bitmap is read from the view only when the dialog asks for it. It is
                 // null once the view is detached.
