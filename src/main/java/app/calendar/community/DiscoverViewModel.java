@@ -92,13 +92,13 @@ public final class DiscoverViewModel extends BasePresenter<DiscoverView> {
         // Anonymous users (flag value 1) go to login instead of posting, and no click event is
         // sent for them.
         if (ICYApplication.getUser().isAnonymousUser == 1) {
-            LoginActivity.start(getActivity3(), true, false);
+            LoginActivity.start(getActivity(), true, false);
             return;
         }
         Analytics.EventBuilder newEvent = Analytics.newEvent();
         newEvent.setEventId("click_post_newfind");
         newEvent.send();
-        Activity activity = getActivity3();
+        Activity activity = getActivity();
         if (activity == null) {
             // Without an activity the chooser cannot start, so this throws instead of passing null
             // on.

@@ -45,7 +45,7 @@ public final class TalentGoodsListPresenter extends BaseListPresenter<TalentGood
 
     @Override
     public RecyclerView.LayoutManager getLayoutManager2() {
-        return new LinearLayoutManager(this.getActivity3());
+        return new LinearLayoutManager(this.getActivity());
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class TopicCreatePresenter extends BaseListPresenter<LoadMoreView> 
     @Override
     public RecyclerView.LayoutManager getLayoutManager2() {
 
-        return new LinearLayoutManager(this.getActivity3());
+        return new LinearLayoutManager(this.getActivity());
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class TopicCreatePresenter extends BaseListPresenter<LoadMoreView> 
      */
     public final void createTopic() {
 
-        Activity activity = this.getActivity3();
+        Activity activity = this.getActivity();
         String keyword = null;
         TopicSearchView searchView = activity instanceof TopicSearchView ? (TopicSearchView) activity : null;
         if (searchView != null) {
@@ -58,8 +58,8 @@ public final class TopicCreatePresenter extends BaseListPresenter<LoadMoreView> 
                 TopicCreatePresenter.this.dismissLoadingDialog();
                 // A topic is opened only if the activity still exists and the server returned an
                 // id above 0.
-                if (TopicCreatePresenter.this.getActivity3() != null && successModel.getTopicId() > 0L) {
-                    Activity current = TopicCreatePresenter.this.getActivity3();
+                if (TopicCreatePresenter.this.getActivity() != null && successModel.getTopicId() > 0L) {
+                    Activity current = TopicCreatePresenter.this.getActivity();
                     TopicSearchView view = current instanceof TopicSearchView ? (TopicSearchView) current : null;
                     if (view != null) {
                         view.openTopic(successModel.getTopicId(), topicName);
@@ -81,7 +81,7 @@ public final class TopicCreatePresenter extends BaseListPresenter<LoadMoreView> 
     @Override
     public void onLoadMore() {
 
-        Activity activity = this.getActivity3();
+        Activity activity = this.getActivity();
         TopicSearchActivity searchActivity = activity instanceof TopicSearchActivity ? (TopicSearchActivity) activity : null;
         if (searchActivity != null) {
             searchActivity.refresh();

@@ -71,7 +71,7 @@ public final class TopicSearchPresenter extends BaseListPresenter<TopicSearchVie
     @Override
     public RecyclerView.LayoutManager getLayoutManager2() {
 
-        return new LinearLayoutManager(this.getActivity3());
+        return new LinearLayoutManager(this.getActivity());
     }
 
     public final String getCurrentKeyword() {
