@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.databinding.SuitGoodsBinding
 import app.event.TitledTextEvent
-import shared.app.core.ui.list.view.LoadMoreView
+import d.g.a.i0.f.view.LoadMoreView
 
 class SuitGoodsActivity : RecyclerMvvmActivity<SuitGoodsBinding, SuitGoodsViewModel, SuitGoodsAdapter>(), LoadMoreView {
 

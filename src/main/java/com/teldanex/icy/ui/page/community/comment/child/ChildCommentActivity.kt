@@ -10,7 +10,7 @@ import app.event.CommentReplyEvent
 import app.event.TimedTextEvent
 import com.teldanex.icy.ui.base.RecyclerMvvmActivity
 import com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout
-import com.teldanex.icy.ui.common.view.LoadMoreView
+import d.g.a.i0.f.view.LoadMoreView
 import com.teldanex.icy.ui.page.community.article.dialog.ArticleReplyDialog
 import com.teldanex.icy.ui.page.community.article.model.ChildCommentModel
 import com.teldanex.icy.ui.page.community.article.model.CommentModel

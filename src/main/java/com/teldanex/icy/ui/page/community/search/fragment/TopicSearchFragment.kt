@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.teldanex.icy.R
 import app.databinding.ListPageBinding
-import app.ui.common.view.LoadMoreView
+import d.g.a.i0.f.view.LoadMoreView
 import topic.search.adapter.TopicSearchAdapter
 import app.community.search.tip.TopicCreatePresenter
 import com.teldanex.icy.ui.base.RecyclerMvvmFragment
