@@ -17,7 +17,7 @@ import com.teldanex.icy.R
 import com.teldanex.icy.base.model.SuccessModel
 import app.event.TimedStringEvent
 import app.event.TimedTextEvent
-import com.teldanex.icy.databinding.NavibarRecyclerBinding
+import app.databinding.NavibarRecyclerBinding
 import com.teldanex.icy.event.EventID
 import com.app.core.base.recycler.model.ListItem
 import app.api.ApiObserver
@@ -65,13 +65,13 @@ class ArticleActivity :
     val recyclerLayout: RecyclerPtrFrameLayout by lazy {
         // recyclerLayout is returned by getRefreshLayout, so the first caller triggers this; the
         // RecyclerView must already have a layout manager, or the !! throws.
-        scrollListener = ScrollExposureListener(binding.recyclerLayout.recyclerView.layoutManager!!, this)
-        binding.recyclerLayout.recyclerView.addOnScrollListener(scrollListener!!)
-        binding.recyclerLayout
+        scrollListener = ScrollExposureListener(binding.refreshLayout.recyclerView.layoutManager!!, this)
+        binding.refreshLayout.recyclerView.addOnScrollListener(scrollListener!!)
+        binding.refreshLayout
     }
 
     val layoutManager: LinearLayoutManager by lazy {
-        binding.recyclerLayout.recyclerView.layoutManager as LinearLayoutManager
+        binding.refreshLayout.recyclerView.layoutManager as LinearLayoutManager
     }
 
     override fun getViewModel(): CommunityArticlePresenter {
@@ -101,19 +101,19 @@ class ArticleActivity :
 
     fun initScrollBehavior() {
         // The nav bar gradient runs over the first 170dp of scrolling.
-        binding.navibarView.setScrollValue(ScreenUtils.dpToPx(170.0f))
-        this.binding.navibarView.setReallyGradient(true)
+        binding.navibar.setScrollValue(ScreenUtils.dpToPx(170.0f))
+        this.binding.navibar.setReallyGradient(true)
 
-        binding.navibarView.setScrollView(binding.recyclerLayout.recyclerView)
+        binding.navibar.setScrollView(binding.refreshLayout.recyclerView)
         // Runs after the current setup has finished, so the title view already exists when it is
         // hidden.
-        binding.navibarView.post {
-            var textView = binding.navibarView.textView
+        binding.navibar.post {
+            var textView = binding.navibar.textView
             textView.visibility = View.GONE
 
         }
         setRequestBadLayout(R.id.recycler_layout)
-        binding.recyclerLayout.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.refreshLayout.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             var distance = 0
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -172,7 +172,7 @@ class ArticleActivity :
                 //如果当前还能自动播放切现在正在播放，展示toast吐司
                 var toast = Toast(this)
                 var inflate = LayoutInflater.from(this)
-                    .inflate(R.layout.layout_toast_article_play_background, binding.container, false)
+                    .inflate(R.layout.layout_toast_article_play_background, binding.content, false)
                 toast.view = (inflate)
                 toast.duration = Toast.LENGTH_LONG
                 // 25dp converted to pixels with rounding, e.g. density 3.0 gives 75.5, which
@@ -218,7 +218,7 @@ class ArticleActivity :
         if (scrollListener != null) scrollListener!!.flushRanges()
         // Pull-to-refresh stays disabled while a load-more request is pending, so two loads never
         // overlap.
-        binding.recyclerLayout.setPullRefreshEnabled(
+        binding.refreshLayout.setPullRefreshEnabled(
             if (adapter != null && adapter.loadMore != null && adapter.loadMore.hasPendingRequest()) false else true
         )
         refreshed = false

@@ -26,7 +26,7 @@ import com.teldanex.icy.ui.page.login.LoginActivity
 import com.transitionseverywhere.ChangeBounds
 import com.yourdream.common.utils.StringUtils
 
-import app.main.core.databinding.DiscussionItemDetailBinding
+import app.databinding.DiscussionItemDetailBinding
 import app.api.ApiObserver
 import app.event.CommentReplyEvent
 import app.event.CounterEvent
