@@ -52,14 +52,14 @@ class DynamicArticleViewHolder(private val subDiscoverViewModel: SubDiscoverView
         BindingAdapters.setOnClickJump(binding.userInfoLayout.root, View.OnClickListener {
             // -1 is passed when no model is bound yet.
             UserPageActivity.launcher.start(getModel()?.userId?:-1L, context)
-            Analytics.trackNewsArticleClick("头像")
+            Analytics.INSTANCE.trackNewsArticleClick("头像")
         })
 
         //评论点击事件
         BindingAdapters.setOnClickJump(binding.itemFootLayout.commentView, View.OnClickListener {
             // Throws if clicked before setData has supplied a model.
             ArticleCommentActivity.start(context, getModel()!!.articleId)
-            Analytics.trackNewsArticleClick("评论")
+            Analytics.INSTANCE.trackNewsArticleClick("评论")
         })
 
         binding.itemFootLayout.collectBarLottieView.setOnClickListener{
@@ -68,10 +68,10 @@ class DynamicArticleViewHolder(private val subDiscoverViewModel: SubDiscoverView
         //分享事件
         binding.itemFootLayout.shareView.setOnClickListener{
             shareDynamic()
-            Analytics.trackNewsArticleClick("分享")
+            Analytics.INSTANCE.trackNewsArticleClick("分享")
         }
         BindingAdapters.setOnClickJump(binding.glPicture, View.OnClickListener {
-            Analytics.trackNewsArticleClick("图片")
+            Analytics.INSTANCE.trackNewsArticleClick("图片")
             //设置链接跳转事件
             openLink()
         })
@@ -166,7 +166,7 @@ class DynamicArticleViewHolder(private val subDiscoverViewModel: SubDiscoverView
             it.isCollected = (if (oldIsCollectedState == 0) 1 else 0)
             if (oldIsCollectedState == 0) {
                 //设置为收藏
-                Analytics.trackArticleClick("点赞")
+                Analytics.INSTANCE.trackArticleClick("点赞")
                 binding.itemFootLayout.collectBarLottieView.R()
             } else {
                 binding.itemFootLayout.collectBarLottieView.N()
@@ -211,7 +211,7 @@ class DynamicArticleViewHolder(private val subDiscoverViewModel: SubDiscoverView
      */
     fun shareDynamic() {
         subDiscoverViewModel.showArticleShareDialog(mDynamicModel?.shareInfo, 1, mDynamicModel?.avatar, mDynamicModel?.username)
-        Analytics.trackArticleClick("图片动态分享")
+        Analytics.INSTANCE.trackArticleClick("图片动态分享")
     }
 
     /**

@@ -37,19 +37,19 @@ class TextDynamicItem : BaseViewModel<DetailHeaderBinding,TextDynamicModel>() {
 				override fun onClick(v: View) {
 					// With no model bound, -1 is passed as the user id.
 					UserPageActivity.RefreshHandler.openUserPage(dynamicModel?.userId ?: -1L, context)
-					Analytics.trackNewsArticleClick("头像")
+					Analytics.INSTANCE.trackNewsArticleClick("头像")
 				}
 			})
 			BindingAdapters.setOnClickJump(it.itemFootLayout.commentView, object : View.OnClickListener {
 				override fun onClick(v: View?) {
 					ArticleCommentActivity.start(context, dynamicModel!!.articleId)
-					Analytics.trackNewsArticleClick("评论")
+					Analytics.INSTANCE.trackNewsArticleClick("评论")
 				}
 			})
 			it.itemFootLayout.collectBarLottieView.setOnClickListener { toggleCollect() }
 			it.itemFootLayout.shareView.setOnClickListener {
 				share()
-				Analytics.trackNewsArticleClick("分享")
+				Analytics.INSTANCE.trackNewsArticleClick("分享")
 			}
 		}
 	}
@@ -109,7 +109,7 @@ class TextDynamicItem : BaseViewModel<DetailHeaderBinding,TextDynamicModel>() {
 		dynamicModel?.isCollected = if (collected == 0) 1 else 0
 
 		if (collected == 0) {
-			Analytics.trackArticleClick("点赞")
+			Analytics.INSTANCE.trackArticleClick("点赞")
 			binding.itemFootLayout.collectBarLottieView.R()
 		} else {
 			binding.itemFootLayout.collectBarLottieView.N()
@@ -171,7 +171,7 @@ class TextDynamicItem : BaseViewModel<DetailHeaderBinding,TextDynamicModel>() {
 			it.time = dynamicModel?.timestamp ?: 0
 			it.backgroundColor = dynamicModel?.backgroundColor ?: ""
 			ArticleGeneratePostActivity.start(context, it)
-			Analytics.trackArticleClick("纯文字动态分享")
+			Analytics.INSTANCE.trackArticleClick("纯文字动态分享")
 		}
 	}
 

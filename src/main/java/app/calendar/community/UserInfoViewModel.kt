@@ -27,7 +27,7 @@ class UserInfoViewModel(val fragment: SubDiscoverFragment) :
         BindingAdapters.setOnClickJump(binding.userInfoLayout.root, View.OnClickListener {
             // Falls back to -1L when there is no model or no userId.
             UserPageActivity.launch(dynamicModel?.userId ?: -1L, context)
-            Analytics.trackNewsArticleClick("头像")
+            Analytics.INSTANCE.trackNewsArticleClick("头像")
             // playingPosition goes to -1 on both clicks, before or after leaving the page.
             fragment.playingPosition.set(-1)
         })

@@ -39,13 +39,13 @@ class VideoDynamicItem(private var discoverViewModel: SubDiscoverViewModel) :
 			BindingAdapters.setOnClickJump(it.itemFootLayout.shareView, object : View.OnClickListener {
 				override fun onClick(v: View) {
 					share()
-					Analytics.trackNewsArticleClick("分享")
+					Analytics.INSTANCE.trackNewsArticleClick("分享")
 				}
 			})
 			BindingAdapters.setOnClickJump(it.itemFootLayout.commentView, object : View.OnClickListener {
 				override fun onClick(v: View?) {
 					ArticleCommentActivity.start(context, dynamicModel!!.articleId)
-					Analytics.trackNewsArticleClick("评论")
+					Analytics.INSTANCE.trackNewsArticleClick("评论")
 				}
 			})
         }
@@ -98,7 +98,7 @@ class VideoDynamicItem(private var discoverViewModel: SubDiscoverViewModel) :
         dynamicModel?.isCollected = if (collected == 0) 1 else 0
 
         if (collected == 0) {
-			Analytics.trackArticleClick("点赞")
+			Analytics.INSTANCE.trackArticleClick("点赞")
 			binding.itemFootLayout.collectBarLottieView.R()
         } else {
             binding.itemFootLayout.collectBarLottieView.N()

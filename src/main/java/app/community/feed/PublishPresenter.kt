@@ -27,7 +27,7 @@ class PublishPresenter(view: CommunityTabListener) : BasePresenter<CommunityTabL
     }
 
     fun openTopicSearch() {
-        Analytics.trackFindClick("搜索")
+        Analytics.INSTANCE.trackFindClick("搜索")
         // Only the activity and the last flag are passed; all other options keep their defaults.
         TopicSearchActivity.start(this.getActivity(), isFromCommunity = true)
     }

@@ -39,14 +39,14 @@ class TopicSharePresenter(
         object : DefaultNavibarViewListener(activity) {
             override fun onRightClick() {
                 super.onRightClick()
-                Analytics.trackTopicClick("右上角分享")
+                Analytics.INSTANCE.trackTopicClick("右上角分享")
                 // Needs an attached activity; with none, the !! throws.
                 showShareDialog(this@TopicSharePresenter.activity!!)
             }
 
             override fun onBackClick() {
                 super.onBackClick()
-                Analytics.trackTopicClick("返回")
+                Analytics.INSTANCE.trackTopicClick("返回")
             }
         }
     }
@@ -103,7 +103,7 @@ class TopicSharePresenter(
     }
 
     fun startPublish() {
-        Analytics.trackTopicClick("参与发布")
+        Analytics.INSTANCE.trackTopicClick("参与发布")
         ImageChooserActivity.launch(activity!!, 9, ArrayList(),
                 topicId,
                 topicDetail?.name)

@@ -352,13 +352,13 @@ class TalentCenterPresenter : BasePresenter<ShareView>() {
     }
 
     fun trackWeixinShare() {
-        Analytics.trackIconCenterClick("微信分享数据")
+        Analytics.INSTANCE.trackIconCenterClick("微信分享数据")
     }
 
     fun onWaitBackClick(view: View) {
         val link = model.get()?.waitBack?.link
         DeepLinkRouter.openUri(link, activity)
-        Analytics.trackIconCenterClick("待寄回提示")
+        Analytics.INSTANCE.trackIconCenterClick("待寄回提示")
     }
 
     fun createNavListener(): NavibarListener = object : DefaultNavibarViewListener(activity) {
@@ -378,46 +378,46 @@ class TalentCenterPresenter : BasePresenter<ShareView>() {
                 R.id.rl360, R.id.iv_360 -> {
                     //微信
                     DeepLinkRouter.openUri(model.get()?.weixinLink, activity)
-                    Analytics.trackIconCenterClick("微信分成")
+                    Analytics.INSTANCE.trackIconCenterClick("微信分成")
                 }
                 R.id.rlInvite, R.id.iv_invite -> {
                     //邀请好友
                     val shareObject = ShareObject(model.get()?.shareInfo)
                     ShareHelper.share(activity, shareObject)
-                    Analytics.trackIconCenterClick("邀请好友")
+                    Analytics.INSTANCE.trackIconCenterClick("邀请好友")
                 }
                 R.id.fundHelp, R.id.fundHelpText -> {
                     DeepLinkRouter.openUri(model.get()?.fundDescription, activity)
-                    Analytics.trackIconCenterClick("基金说明")
+                    Analytics.INSTANCE.trackIconCenterClick("基金说明")
                 }
                 R.id.selectingHelp, R.id.selectingHelpText -> {
                     DeepLinkRouter.openUri(model.get()?.selectedLink, activity)
-                    Analytics.trackIconCenterClick("如何选款")
+                    Analytics.INSTANCE.trackIconCenterClick("如何选款")
                 }
                 R.id.rlVerifyInResult, R.id.ivVerifyInResult -> {
                     // These links are picked by list position, not by the type field used in
                     // onNext.
                     DeepLinkRouter.openUri(model.get()?.verifyList?.get(0)?.link, activity)
-                    Analytics.trackIconCenterClick("审核中")
+                    Analytics.INSTANCE.trackIconCenterClick("审核中")
                 }
                 R.id.rlVerifyShipped, R.id.ivVerifyShipped -> {
                     DeepLinkRouter.openUri(model.get()?.verifyList?.get(1)?.link, activity)
-                    Analytics.trackIconCenterClick("已发货")
+                    Analytics.INSTANCE.trackIconCenterClick("已发货")
                 }
                 R.id.rlVerifyAwaitReturn, R.id.ivVerifyAwaitReturn -> {
                     DeepLinkRouter.openUri(model.get()?.verifyList?.get(2)?.link, activity)
-                    Analytics.trackIconCenterClick("待寄回 ")
+                    Analytics.INSTANCE.trackIconCenterClick("待寄回 ")
                 }
                 R.id.rlVerifyMemo, R.id.ivVerifyMemo -> {
                     DeepLinkRouter.openUri(model?.get()?.verifyList?.let {
                         // getOrNull gives a null link when the fourth entry is absent.
                         it.getOrNull(3)?.link
                     }, activity)
-                    Analytics.trackIconCenterClick("淘口令")
+                    Analytics.INSTANCE.trackIconCenterClick("淘口令")
                 }
                 R.id.ivToCommission -> {
                     DeepLinkRouter.openUri(model?.get()?.goToLink, activity)
-                    Analytics.trackIconCenterClick("前往选款")
+                    Analytics.INSTANCE.trackIconCenterClick("前往选款")
                 }
             }
         }

@@ -51,7 +51,7 @@ class DraweeItemModel(type: Int = 0) : BaseViewModel<DraweeTextBinding, TalentSh
 
     fun copyLink(){
         DeepLinkRouter.openUri(goods?.link,context)
-        Analytics.trackIconCenterClick("商品图点击")
+        Analytics.INSTANCE.trackIconCenterClick("商品图点击")
     }
 
     fun showDialog(){
@@ -63,7 +63,7 @@ class DraweeItemModel(type: Int = 0) : BaseViewModel<DraweeTextBinding, TalentSh
         goodsFragment?.setListener(java.lang.ref.WeakReference<ShareDialogFragment.ShareDialogListener>(this))
         // context must be a FragmentActivity, or the cast throws.
         goodsFragment?.show((context as FragmentActivity).supportFragmentManager, "share")
-        Analytics.trackIconCenterClick("商品卡片")
+        Analytics.INSTANCE.trackIconCenterClick("商品卡片")
     }
 
     override fun didClickSharePlatform(platform: Int, `object`: Any?) {

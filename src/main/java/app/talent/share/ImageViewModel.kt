@@ -57,7 +57,7 @@ class ImageViewModel(type: Int = 1) : BaseViewModel<ImageBinding, TalentShareGoo
 
     fun copyLink(){
         DeepLinkRouter.openUri(goods?.link,context)
-        Analytics.trackIconCenterClick("穿搭图点击")
+        Analytics.INSTANCE.trackIconCenterClick("穿搭图点击")
     }
 
     fun showDialog(){
@@ -71,6 +71,6 @@ class ImageViewModel(type: Int = 1) : BaseViewModel<ImageBinding, TalentShareGoo
         // reachable.
         iconFragment?.setListener(WeakReference<ShareDialogFragment.ShareDialogListener>(this))
         iconFragment?.show((context as FragmentActivity).supportFragmentManager, "share")
-        Analytics.trackIconCenterClick("穿搭卡片")
+        Analytics.INSTANCE.trackIconCenterClick("穿搭卡片")
     }
 }

@@ -66,7 +66,7 @@ class ImagePagerAdapter(private val context: Context, imageList: ItemList<ImageM
                     override fun onSingleClick(view: View?) {
                         openZoomViewer(index)
 
-                        Analytics.trackArticleClick("点击图片")
+                        Analytics.INSTANCE.trackArticleClick("点击图片")
                     }
                 })
             }

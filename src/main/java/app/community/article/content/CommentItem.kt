@@ -229,7 +229,7 @@ class CommentItem(private val articleId: Long, private val replyListener: Articl
         // Opens the child comment page for this comment within the article.
         ChildCommentActivity.start(context, articleId, comment!!.commentId)
 
-        Analytics.trackArticleClick("更多评论")
+        Analytics.INSTANCE.trackArticleClick("更多评论")
     }
 
     override fun setData(model: CommentModel, position: Int) {

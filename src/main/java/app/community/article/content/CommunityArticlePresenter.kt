@@ -104,7 +104,7 @@ class CommunityArticlePresenter(var category: String = "", val source: String = 
         return object : DefaultNavibarViewListener(activity) {
             override fun onRightClick() {
                 super.onRightClick()
-                Analytics.trackArticleClick("右上角分享")
+                Analytics.INSTANCE.trackArticleClick("右上角分享")
                 // articles of type 3 are shared through ArticleGeneratePostActivity
                 if (article?.articleType == 3) {
                     openGeneratePost()

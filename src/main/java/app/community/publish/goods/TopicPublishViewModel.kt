@@ -65,7 +65,7 @@ class TopicPublishViewModel : BasePresenter<ProgressView> {
         object : DefaultNavibarViewListener(activity) {
             override fun onBackClick() {
                 super.onBackClick()
-                Analytics.trackPostArticleClick("返回")
+                Analytics.INSTANCE.trackPostArticleClick("返回")
             }
         }
     }
@@ -103,7 +103,7 @@ class TopicPublishViewModel : BasePresenter<ProgressView> {
         if (publishColor.get() != ContextCompat.getColor(activity!!, R.color.black)) {
             return
         }
-        Analytics.trackPostArticleClick("发布")
+        Analytics.INSTANCE.trackPostArticleClick("发布")
         publishEnabled.set(false)
         // Greying the colour here makes repeated taps stop at the colour check above until a
         // request fails.
@@ -171,7 +171,7 @@ class TopicPublishViewModel : BasePresenter<ProgressView> {
         if (lockTopic) {
             return
         }
-        Analytics.trackPostArticleClick("添加话题")
+        Analytics.INSTANCE.trackPostArticleClick("添加话题")
         // Without setTitle, the search opens only while the name still shows the default
         // placeholder, i.e. no topic has been chosen yet.
         if (!setTitle && !topicName.get().equals(activity!!.getString(R.string.search_topic_default))) {

@@ -78,8 +78,8 @@ class ShareDialogTopicFragment : ShareDialogFragment() {
         // The base click handling runs before the analytics event is tracked.
         super.onClick(view)
         when (view.id) {
-            R.id.shareButton, R.id.shareWxFriend, R.id.shareWxMoment -> Analytics.trackTopicClick("分享微信")
-            R.id.saveButton -> Analytics.trackTopicClick("保存卡片")
+            R.id.shareButton, R.id.shareWxFriend, R.id.shareWxMoment -> Analytics.INSTANCE.trackTopicClick("分享微信")
+            R.id.saveButton -> Analytics.INSTANCE.trackTopicClick("保存卡片")
 
 
         }

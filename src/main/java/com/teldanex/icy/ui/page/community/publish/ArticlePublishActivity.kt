@@ -213,7 +213,7 @@ class ArticlePublishActivity : MvvmActivity<ActivityArticlePublishBinding, Artic
                 // Any tap, on an image or on the add tile, finishes and returns the current
                 // result. The analytics label tells the two apart.
                 val entity = adapter.getItemViewType(vh.adapterPosition) == 0
-                Analytics.trackPostArticleClick(if (entity) "图片点击" else "添加图片")
+                Analytics.INSTANCE.trackPostArticleClick(if (entity) "图片点击" else "添加图片")
                 finish()
             }
         })

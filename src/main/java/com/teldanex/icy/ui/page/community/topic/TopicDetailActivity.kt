@@ -57,7 +57,7 @@ class TopicDetailActivity : MvvmActivity<MainTabsBinding, TopicSharePresenter>()
                 super.onPageSelected(position)
                 // Only selecting page 1 is tracked; returning to page 0 sends nothing.
                 if (position == 1) {
-                    Analytics.trackTopicClick("最新Tab")
+                    Analytics.INSTANCE.trackTopicClick("最新Tab")
                 }
             }
         })
@@ -221,7 +221,7 @@ class TopicDetailActivity : MvvmActivity<MainTabsBinding, TopicSharePresenter>()
             bannerView.setOnClickListener(object : DebouncedClickListener() {
                 override fun onSingleClick(view: View?) {
                     DeepLinkRouter.openUri(it.link, this@TopicDetailActivity)
-                    Analytics.trackTopicClick("广告banner")
+                    Analytics.INSTANCE.trackTopicClick("广告banner")
                     StatisticsController.track(286, it.bannerId.toString(), "")
                 }
             })

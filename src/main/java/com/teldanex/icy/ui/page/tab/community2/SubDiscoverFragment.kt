@@ -104,7 +104,7 @@ class SubDiscoverFragment : RecyclerMvvmFragment<SubDiscoverBinding, SubDiscover
             getRecyclerLayout().reset()
             getRecyclerLayout().refresh()
             val model = subDiscoverViewModel.tabModel.get()
-            Analytics.trackNewFindTabClick(model?.tabTitle)
+            Analytics.INSTANCE.trackNewFindTabClick(model?.tabTitle)
         } else {
             pendingRefresh = true
         }

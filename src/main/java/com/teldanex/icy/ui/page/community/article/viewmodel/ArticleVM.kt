@@ -90,7 +90,7 @@ class ArticleVM(private val articleViewModel: CommunityArticlePresenter, private
         } else {
             articleViewModel.setShareInfo(model?.shareInfo)
             articleViewModel.openShareDialog(context as Activity, model!!.articleType, model?.username, model?.avatar)
-            Analytics.trackArticleClick("动态分享")
+            Analytics.INSTANCE.trackArticleClick("动态分享")
         }
     }
 
@@ -104,7 +104,7 @@ class ArticleVM(private val articleViewModel: CommunityArticlePresenter, private
             it.backgroundColor = model?.backgroundColor ?: ""
         }
         ArticleGeneratePostActivity.start(context, articleViewModel.shareInfo()!!)
-        Analytics.trackArticleClick("动态分享")
+        Analytics.INSTANCE.trackArticleClick("动态分享")
     }
 
     fun openTopic() {
@@ -136,7 +136,7 @@ class ArticleVM(private val articleViewModel: CommunityArticlePresenter, private
         }
         notifyPropertyChanged(BR.collectText)
         if (b == 0) {
-            Analytics.trackArticleClick("点赞")
+            Analytics.INSTANCE.trackArticleClick("点赞")
             binding.collectBarLottieView.playAnimation()
         } else {
             binding.collectBarLottieView.cancelAnimation()
@@ -189,7 +189,7 @@ class ArticleVM(private val articleViewModel: CommunityArticlePresenter, private
             LoginActivity.start(context, true, false)
             return
         }
-        Analytics.trackArticleClick("添加评论")
+        Analytics.INSTANCE.trackArticleClick("添加评论")
         val articleId = model!!.articleId
         ArticleReplyDialog.newInstance(ArticleReplyDialog.Companion.TYPE.COMMENT, articleId, commentSuccessListener, context!!.getString(R.string.article_dialog_comment_hint)).show((context as FragmentActivity).supportFragmentManager, "articleComment")
     }
@@ -199,14 +199,14 @@ class ArticleVM(private val articleViewModel: CommunityArticlePresenter, private
     }
 
     fun openOptionDialog() {
-        Analytics.trackArticleClick("更多点击")
+        Analytics.INSTANCE.trackArticleClick("更多点击")
         ArticleOptionDialog.createForTopic(context, if (ICYApplication.getUser().userId == model!!.userId) ArticleOptionDialog.Companion.TYPE.DELETE else ArticleOptionDialog.Companion.TYPE.COMMENT, model!!.articleId, model!!.avatar, model!!.jobTag,
                 model!!.username, model!!.topicName, 0, commentSuccessListener, model!!.sourceLink, model!!.sourceIcon, model!!.topicId).show((context as FragmentActivity).supportFragmentManager, "articleOption")
     }
 
     fun openUserPage() {
         UserPageActivity.start(model!!.userId, context)
-        Analytics.trackArticleClick("头像")
+        Analytics.INSTANCE.trackArticleClick("头像")
     }
 
     /**
@@ -306,7 +306,7 @@ class ArticleVM(private val articleViewModel: CommunityArticlePresenter, private
             textView.setOnClickJump(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     ArticleCommentActivity.start(context, model!!.articleId)
-                    Analytics.trackArticleClick("更多评论")
+                    Analytics.INSTANCE.trackArticleClick("更多评论")
                 }
             })
         }

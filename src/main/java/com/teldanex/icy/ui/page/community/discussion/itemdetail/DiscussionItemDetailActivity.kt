@@ -131,7 +131,7 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
         model.collectCount += if (isCollected != 0) -1 else 1
 
         if (isCollected == 0) {
-            Analytics.trackEvent("点赞")
+            Analytics.INSTANCE.trackEvent("点赞")
             binding.collectBarLottieView.R()
         } else {
             binding.collectBarLottieView.N()

@@ -134,7 +134,7 @@ class VideoDynamicViewModel(private val fragment: SubDiscoverFragment) : BaseVie
             override fun onSingleTap(index: Int): Boolean {
                 val isPlaying = videoHelper.isPlaying()
                 if (!isPlaying) {
-                    Analytics.trackNewsArticleClick("视频")
+                    Analytics.INSTANCE.trackNewsArticleClick("视频")
                     videoHelper.startPlay()
                 }
                 // Returns true only when this tap started playback.
@@ -152,7 +152,7 @@ class VideoDynamicViewModel(private val fragment: SubDiscoverFragment) : BaseVie
                     videoHelper.startPlay()
                 }, 200)
             }
-            Analytics.trackNewsArticleClick("视频")
+            Analytics.INSTANCE.trackNewsArticleClick("视频")
         })
 
         // 点击静音按钮

@@ -153,7 +153,7 @@ class DiscussionItemDetailItemVM(
         this.article?.setCollectCount(this.article!!.collectCount + if (collected != 0) -1 else 1) // 计数增减
         binding.collectCountTextView.text = collectCountText
         if (collected == 0) {
-            Analytics.trackArticleClick("点赞") // 埋点
+            Analytics.INSTANCE.trackArticleClick("点赞") // 埋点
             binding.collectBarLottieView.R()
         } else {
             binding.collectBarLottieView.N()
