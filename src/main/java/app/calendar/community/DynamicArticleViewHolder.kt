@@ -51,7 +51,7 @@ class DynamicArticleViewHolder(private val subDiscoverViewModel: SubDiscoverView
         mThreeImageColumnWidthInPx = ((mBrowseContentWidthInPx - mImageGridPaddingInPx * 2) / 3.0f).toInt()
         BindingAdapters.setOnClickJump(binding.userInfoLayout.root, View.OnClickListener {
             // -1 is passed when no model is bound yet.
-            UserPageActivity.launcher.start(getModel()?.userId?:-1L, context)
+            UserPageActivity.launch(getModel()?.userId?:-1L, context)
             Analytics.INSTANCE.trackNewsArticleClick("头像")
         })
 

@@ -3,7 +3,7 @@ package app.notify.view
 import android.text.TextUtils
 import androidx.databinding.ObservableField
 import app.api.ApiObserver
-import app.notify.api.NotifyController
+import app.notify.api.NotifyApi
 import app.binding.adapters.autoDetach
 import d.g.a.i0.f.viewmodel.BasePresenter
 import app.navibar.NavibarViewListener
@@ -42,7 +42,7 @@ class BargainLaunchViewModel : BasePresenter<NotifyView>() {
             return
         }
 
-        val api = NotifyController.appFeedback(inputText.get()?.trim() ?: "", SuccessModel::class.java)
+        val api = NotifyApi.Companion.sendFeedback(inputText.get()?.trim() ?: "", SuccessModel::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
         val observer = object : ApiObserver<SuccessModel>() {
             override fun onNext(t: SuccessModel) {

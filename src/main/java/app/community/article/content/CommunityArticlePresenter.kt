@@ -209,7 +209,7 @@ class CommunityArticlePresenter(var category: String = "", val source: String = 
             if (activity.shareDialogFragment != null) {
                 return
             }
-            var fragment = ShareDialogArticleFragment.create(shareInfo, avatar, username, autoShare, articleType)
+            var fragment = ShareDialogArticleFragment.newInstance(shareInfo, avatar, username, autoShare, articleType)
             activity.shareDialogFragment = fragment
             // The dialog holds this presenter only through a weak reference.
             fragment.setListener(WeakReference<ShareDialogFragment.ShareDialogListener>(this))

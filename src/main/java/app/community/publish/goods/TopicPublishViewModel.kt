@@ -136,7 +136,7 @@ class TopicPublishViewModel : BasePresenter<ProgressView> {
                                     .artile_publish_success
                             )
                         )
-                        ArticleActivity.launcher.start(
+                        ArticleActivity.start(
                             activity!!, model.articleId, "",
                             ArticleTextPublishActivity::class.java.simpleName, true
                         )

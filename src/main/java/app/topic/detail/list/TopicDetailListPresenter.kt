@@ -48,7 +48,7 @@ class TopicDetailListPresenter(
                     // from earlier pages.
                     seenIds.clear()
                 }
-                TopicItemBuilder.build(refresh, it, seenIds)
+                TopicItemBuilder.INSTANCE.buildItems(refresh, it, seenIds)
             }
             .subscribeWith(object : ApiObserver<List<ListItem>>() {
                 override fun onNext(data: List<ListItem>) {

@@ -257,7 +257,7 @@ class ChildCommentViewModel(
     }
 
     fun openUserPage(){
-        UserPageActivity.open(childComment!!.userId,context)
+        UserPageActivity.launch(childComment!!.userId,context)
     }
 
     /**

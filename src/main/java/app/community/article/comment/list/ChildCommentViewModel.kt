@@ -192,7 +192,7 @@ class ChildCommentViewModel: BaseViewModel<LottieCardBinding,ChildCommentModel> 
     }
 
     fun openUserPage() {
-        UserPageActivity.RefreshHandler.start(model!!.userId,context)
+        UserPageActivity.launch(model!!.userId,context)
     }
 
     fun getParentCommentId(): Long {

@@ -84,7 +84,7 @@ class CommentCollectItemViewModel(
         if (comment!!.articleId > 0) {
             DiscussionItemDetailActivity.start(comment!!.articleId, "", comment!!.discussionId, context)
         } else {
-            VoteActivity.launcher.launch(context, comment!!.discussionId)
+            VoteActivity.launch(context, comment!!.discussionId)
         }
         val activity = context as? Activity
         activity?.finish()
@@ -197,7 +197,7 @@ class CommentCollectItemViewModel(
      * 打开用户页面
      */
     fun openUserPage() {
-        UserPageActivity.launcher.launch(comment!!.userId, context)
+        UserPageActivity.launch(comment!!.userId, context)
     }
 
     /**

@@ -205,7 +205,7 @@ class ArticleVM(private val articleViewModel: CommunityArticlePresenter, private
     }
 
     fun openUserPage() {
-        UserPageActivity.start(model!!.userId, context)
+        UserPageActivity.launch(model!!.userId, context)
         Analytics.INSTANCE.trackArticleClick("头像")
     }
 

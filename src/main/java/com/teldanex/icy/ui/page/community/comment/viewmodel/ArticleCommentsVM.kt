@@ -253,7 +253,7 @@ class ArticleCommentsVM(private val discussionId: Long, val articleCommentViewMo
      * 打开用户页面
      */
     fun openUserPage() {
-        UserPageActivity.start(commentModel!!.userId, context)
+        UserPageActivity.launch(commentModel!!.userId, context)
     }
 
     /**

@@ -270,7 +270,7 @@ class DiscussionItemDetailItemVM(
      */
     fun onAvatarClick() {
         // With no article, user id 0 is passed.
-        UserPageActivity.start(article?.userId ?: 0L, context)
+        UserPageActivity.launch(article?.userId ?: 0L, context)
     }
 
     /**
