@@ -102,7 +102,7 @@ class MediaCategoryPresenter(private val categoryId: Long = 0L) : BasePresenter<
 
     /**
      * Every attach starts a new request, and detach passes the stored disposable to
-     * Disposables.dispose.
+     * Disposables.disposeQuietly.
      */
     override fun attach(shareView: ShareView?, bundle: Bundle?) {
         super.attach(shareView, bundle)
@@ -111,6 +111,6 @@ class MediaCategoryPresenter(private val categoryId: Long = 0L) : BasePresenter<
 
     override fun detach() {
         super.detach()
-        Disposables.dispose(disposable)
+        Disposables.disposeQuietly(disposable)
     }
 }
