@@ -51,7 +51,7 @@ class UserPageListPresenter(private val userPageView: UserPageView?,
                     if (refresh) {
                         userPageView?.showUserPage(it, tabType)
                     }
-                    UserPageItemBuilder.buildItems(refresh, it, tabType)
+                    UserPageItemBuilder.INSTANCE.buildItems(refresh, it, tabType)
                 })
         val observer = object : ApiObserver<List<ListItem>>() {
             override fun onNext(t: List<ListItem>) {

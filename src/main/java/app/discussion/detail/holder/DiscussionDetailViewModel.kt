@@ -112,7 +112,7 @@ class DiscussionDetailViewModel(val communityId:Long): BaseListPresenter<Discuss
                     // The title is taken from every response, not only the first page.
                     titleField.set(it.title)
                     // Mapping to list items runs in this step, before the observer receives them.
-                    DiscussionItemsBuilder.buildItems(refresh,it)
+                    DiscussionItemsBuilder.INSTANCE.buildItems(refresh,it)
                 }
                 .subscribeWith(object : ApiObserver<List<ListItem>>() {
                     override fun onNext(model: List<ListItem>) {

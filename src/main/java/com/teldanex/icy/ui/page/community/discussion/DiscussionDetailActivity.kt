@@ -183,7 +183,7 @@ class DiscussionDetailActivity :
             getAdapter().clean()
             getAdapter().notifyDataSetChanged()
             // Rows are rebuilt from detailModel, which must be non-null here, or the !! throws.
-            getAdapter().dataList.addAll(DiscussionItemsBuilder.buildItems(true, getViewModel().detailModel!!))
+            getAdapter().dataList.addAll(DiscussionItemsBuilder.INSTANCE.buildItems(true, getViewModel().detailModel!!))
             // hasMore = false, so no further page is requested after this rebuild.
             getViewModel().finishLoading(refresh = true, hasMore = false)
         }

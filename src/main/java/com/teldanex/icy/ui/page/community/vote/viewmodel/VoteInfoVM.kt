@@ -176,7 +176,7 @@ class VoteInfoVM(private val viewModel: VoteViewModel): BaseViewModel<VoteInfoBi
 
                 }
                 subscribe(observer)
-                autoDetach(observer, viewModel)
+                observer.autoDetach(viewModel)
             }
         }
     }

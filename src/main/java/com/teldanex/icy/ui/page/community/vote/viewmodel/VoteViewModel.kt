@@ -62,8 +62,8 @@ class VoteViewModel : BaseListPresenter<VoteDetailView>(), ShareDialogFragment.S
         }
     }
 
-    override fun onCreate(view: VoteDetailView?, savedInstanceState: Bundle?) {
-        super.onCreate(view, savedInstanceState)
+    override fun attach(view: VoteDetailView?, savedInstanceState: Bundle?) {
+        super.attach(view, savedInstanceState)
         // A missing extra yields 0.
         discussionId = activity?.intent?.extras?.getLong("extra_discussion_id") ?: 0
         hideLoading()
@@ -101,7 +101,7 @@ class VoteViewModel : BaseListPresenter<VoteDetailView>(), ShareDialogFragment.S
                         voteDetail = it
                         title.set(voteDetail?.title)
                     }
-                    return VoteItemBuilder.buildVoteItems(it, refresh)
+                    return VoteItemBuilder.INSTANCE.buildVoteItems(it, refresh)
                 }
             })
 
@@ -133,7 +133,7 @@ class VoteViewModel : BaseListPresenter<VoteDetailView>(), ShareDialogFragment.S
 
         }
         requester.subscribe(o)
-        autoDetach(o, this)
+        o.autoDetach(this@VoteViewModel)
     }
 
     //加载评论
@@ -164,7 +164,7 @@ class VoteViewModel : BaseListPresenter<VoteDetailView>(), ShareDialogFragment.S
                     // or empty. Any load-more page resets it to false, which also turns voting off
                     // in onNext.
                     hotListEmpty = (refresh && (it.hotList.isNullOrEmpty() && it.list.isNullOrEmpty()))
-                    return VoteItemBuilder.buildCommentItems(it, refresh)
+                    return VoteItemBuilder.INSTANCE.buildCommentItems(it, refresh)
                 }
             })
 
@@ -186,7 +186,7 @@ class VoteViewModel : BaseListPresenter<VoteDetailView>(), ShareDialogFragment.S
                 }
 
                 //已参与投票时刷新投票信息
-                if (!hotListEmpty && voteDetail?.joined == 1 && (activity as VoteActivity).isTitleVisible) {
+                if (!hotListEmpty && voteDetail?.joined == 1 && (activity as VoteActivity).isTitleVisible()) {
                     view?.refreshVotes()
                 }
                 dismissLoadingDialog()
@@ -208,13 +208,13 @@ class VoteViewModel : BaseListPresenter<VoteDetailView>(), ShareDialogFragment.S
 
             override fun onComplete() {
                 super.onComplete()
-                (activity as VoteActivity).isTitleVisible = false
+                (activity as VoteActivity).setTitleVisible(false)
             }
 
         }
 
         requester.subscribe(o)
-        autoDetach(o, this)
+        o.autoDetach(this@VoteViewModel)
     }
 
     fun fetchVoteResult(voteIds: MutableList<Long>): Observable<VoteResultModel> {

@@ -225,7 +225,7 @@ class DiscussionItemDetailViewModel(
                 // true when the first page holds neither hot nor regular comments
                 showCommentsOnly =
                     isRefresh && result.hotList.isNullOrEmpty() && result.list.isNullOrEmpty()
-                DiscussionItemBuilder.buildItems(result, isRefresh)
+                DiscussionItemBuilder.INSTANCE.buildItems(result, isRefresh)
             }
             .subscribeWith(object : ApiObserver<List<ListItem>>() {
                 override fun onNext(t: List<ListItem>) {
