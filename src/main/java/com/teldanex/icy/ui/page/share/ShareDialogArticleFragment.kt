@@ -48,7 +48,7 @@ class ShareDialogArticleFragment : ShareDialogFragment() {
     var articleType: Int? = 0
 
     // 根据文章类型控制显示效果
-    override var visibilityList : Array<Int?> = arrayOf(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE)
+    init { visibilityList = arrayOf(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE) }
 
     override fun getShareContent(): Any? {
         var bitmap : Bitmap? = null

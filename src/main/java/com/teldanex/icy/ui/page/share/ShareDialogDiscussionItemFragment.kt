@@ -38,7 +38,7 @@ class ShareDialogDiscussionItemFragment : ShareDialogFragment() {
     /**
      * Six entries, one more than the invite dialog's list; only the last is hidden here.
      */
-    override var visibilityList: Array<Int> = arrayOf(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE)
+    init { visibilityList = arrayOf(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE) }
 
     //背景图片url
     var background = ObservableField("")

@@ -27,7 +27,7 @@ class ShareDialogInviteFragment : ShareDialogFragment() {
     /**
      * Only the first two entries are visible.
      */
-    override var visibilityList: Array<Int> = arrayOf(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE, View.GONE)
+    init { visibilityList = arrayOf(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE, View.GONE) }
 
     /**
      * Returns null when there is no activity or the card is hidden, which includes the case where

@@ -15,7 +15,7 @@ import com.teldanex.icy.util.UIUtils
 import eightbitlab.com.blurview.RenderScriptBlur
 
 class ShareDialogTopicFragment : ShareDialogFragment() {
-    override var visibilityList: Array<Int?> = arrayOf(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE)
+    init { visibilityList = arrayOf(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE) }
 
     private var shareInfo: ArticleShareInfo? = null
     private var myAvatar = ""
