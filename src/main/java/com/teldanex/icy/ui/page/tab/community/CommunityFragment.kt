@@ -48,8 +48,8 @@ class CommunityFragment : MvvmFragment<ViewPagerBinding, PublishPresenter>(), Co
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.communityViewPager.adapter = mPagerAdapter
-        binding.communityViewPager.addOnPageChangeListener(object :
+        binding.pager.adapter = mPagerAdapter
+        binding.pager.addOnPageChangeListener(object :
             androidx.viewpager.widget.ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 
@@ -65,7 +65,7 @@ class CommunityFragment : MvvmFragment<ViewPagerBinding, PublishPresenter>(), Co
 
             override fun onPageSelected(position: Int) {
                 if (position == 0) {
-                    if (discoverFragment.isActiveNow) {
+                    if (discoverFragment.isActiveNow()) {
                         applyScrollAlpha(discoverScroll)
                     } else {
                         applyScrollAlpha(dp80.toInt())
@@ -142,34 +142,34 @@ class CommunityFragment : MvvmFragment<ViewPagerBinding, PublishPresenter>(), Co
         override fun onActiveChanged(isStatus: Boolean) {
             // A null binding or pager gives -1, which matches no page. Each callback acts only for
             // the page it belongs to.
-            if (binding?.communityViewPager?.currentItem ?: -1 == 0) {
+            if (binding?.pager?.currentItem ?: -1 == 0) {
                 applyTitleStyle(isStatus)
             }
         }
 
         override fun onHeaderVisibilityChanged(isVisibility: Boolean) {
-            if (binding?.communityViewPager?.currentItem ?: -1 == 0) {
+            if (binding?.pager?.currentItem ?: -1 == 0) {
                 fadeView(binding.titleLayout, isVisibility)
             }
         }
 
         //”最新“类型
         override fun onHeaderVisibilityChanged2(isVisibility: Boolean) {
-            if (binding?.communityViewPager?.currentItem ?: -1 == 1) {
+            if (binding?.pager?.currentItem ?: -1 == 1) {
                 fadeView(binding.titleLayout, isVisibility)
             }
         }
 
         override fun onScrollOffsetChanged(offset: Int) {
             //发现
-            if (binding?.communityViewPager?.currentItem ?: -1 == 0) {
+            if (binding?.pager?.currentItem ?: -1 == 0) {
                 discoverScroll = offset
                 applyScrollAlpha(offset)
             }
         }
 
         override fun onOffsetChanged(offset: Int) {
-            if (binding?.communityViewPager?.currentItem ?: -1 == 1) {
+            if (binding?.pager?.currentItem ?: -1 == 1) {
                 newClubScroll = offset
                 applyScrollAlpha(offset)
             }
@@ -233,7 +233,7 @@ class CommunityFragment : MvvmFragment<ViewPagerBinding, PublishPresenter>(), Co
     }
 
     override fun onTabSelected(position: Int) {
-        binding?.communityViewPager?.currentItem = position
+        binding?.pager?.currentItem = position
     }
 
     companion object
