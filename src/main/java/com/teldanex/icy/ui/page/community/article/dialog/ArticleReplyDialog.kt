@@ -177,7 +177,7 @@ class ArticleReplyDialog : BaseDialogStub(), KeyboardHeightListener {
         // enables it again; success dismisses instead.
         binding?.hintText?.setTextColor(ContextCompat.getColor(ICYApplication.baseContext,R.color.font_color_4))
         binding?.hintText?.isEnabled = false
-        // DELETE has no branch, so submitting with that type sends no request.
+        // DELETE has an empty branch, so submitting with that type sends no request.
         when(type){
             TYPE.COMMENT ->{
                 CommunityApi.commentArticle(discussionId,content, CommentResultModel::class.java)
@@ -191,7 +191,7 @@ class ArticleReplyDialog : BaseDialogStub(), KeyboardHeightListener {
                                 // field the factory didn't set stays 0.
                                 val commentSuccessEvent = TimedStringEvent(EventID.ARTICLE_COMMENT_SUCCESS, commentId,discussionId,"")
                                         EventBus.getDefault().post(commentSuccessEvent)
-                                commentSuccessListener?.onCommentSuccess(model.commentModel,model.childCommentModel)
+                                commentSuccessListener?.onCommentSuccess(model.getCommentModel(),model.getChildCommentModel())
                                 dismiss()
                             }
 
@@ -213,7 +213,7 @@ class ArticleReplyDialog : BaseDialogStub(), KeyboardHeightListener {
                                 UIUtils.showToast(ICYApplication.baseContext?.getString(R.string.comment_success))
                                 val commentSuccessEvent = TimedStringEvent(EventID.ARTICLE_COMMENT_SUCCESS, commentId,discussionId,"")
                                 EventBus.getDefault().post(commentSuccessEvent)
-                                commentSuccessListener?.onCommentSuccess(model.commentModel,model.childCommentModel)
+                                commentSuccessListener?.onCommentSuccess(model.getCommentModel(),model.getChildCommentModel())
                                 dismiss()
                             }
 
@@ -255,7 +255,7 @@ class ArticleReplyDialog : BaseDialogStub(), KeyboardHeightListener {
                                 UIUtils.showToast(ICYApplication.baseContext?.getString(R.string.comment_success))
                                 // A reply result reports only the child comment and passes null
                                 // for the parent.
-                                commentSuccessListener?.onDiscussionVoteCommentSuccess(null,model.childCommentModel)
+                                commentSuccessListener?.onDiscussionVoteCommentSuccess(null,model.getChildCommentModel())
                                 dismiss()
                             }
 
@@ -288,6 +288,7 @@ class ArticleReplyDialog : BaseDialogStub(), KeyboardHeightListener {
 
                         })
             }
+            TYPE.DELETE -> {}
         }
     }
 
