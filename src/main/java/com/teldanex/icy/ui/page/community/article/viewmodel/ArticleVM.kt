@@ -88,22 +88,22 @@ class ArticleVM(private val articleViewModel: CommunityArticlePresenter, private
         if (model != null && model!!.articleType == 3) {
             shareToPost()
         } else {
-            articleViewModel.setShareInfo(model?.shareInfo)
+            articleViewModel.shareInfo = model?.shareInfo
             articleViewModel.openShareDialog(context as Activity, model!!.articleType, model?.username, model?.avatar)
             Analytics.INSTANCE.trackArticleClick("动态分享")
         }
     }
 
     fun shareToPost() {
-        articleViewModel.setShareInfo(model?.shareInfo)
-        articleViewModel.shareInfo()?.let {
+        articleViewModel.shareInfo = model?.shareInfo
+        articleViewModel.shareInfo?.let {
             it.title = model?.title
             it.username = model?.username ?: ""
             it.jobTag = model?.jobTag ?: ""
             it.time = model?.timestamp ?: 0
             it.backgroundColor = model?.backgroundColor ?: ""
         }
-        ArticleGeneratePostActivity.start(context, articleViewModel.shareInfo()!!)
+        ArticleGeneratePostActivity.start(context, articleViewModel.shareInfo!!)
         Analytics.INSTANCE.trackArticleClick("动态分享")
     }
 
