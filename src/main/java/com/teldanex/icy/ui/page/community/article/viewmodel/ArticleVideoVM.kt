@@ -45,7 +45,7 @@ class ArticleVideoVM(
 
     private val coverImageView: ICYDraweeView by lazy { ICYDraweeView(context) }
 
-    private val videoFullContainer: FrameLayout? by lazy { (context as? ArticleActivity)?.getVideoFullContainer2() }
+    private val videoFullContainer: FrameLayout? by lazy { (context as? ArticleActivity)?.videoFullContainer }
 
     private val activityContainer: ViewGroup? by lazy {
         (context as? Activity)?.findViewById<ViewGroup>(
@@ -58,7 +58,7 @@ class ArticleVideoVM(
 
             override fun onClick(v: View?) {
                 if (v?.id == startButton.id) {
-                    (context as? ArticleActivity)?.setSuppressAutoPlay(currentState == 2)
+                    (context as? ArticleActivity)?.isSuppressAutoPlay = currentState == 2
                     if (currentState != -1
                         && currentState != 0
                         && currentState != 7) {
@@ -73,11 +73,11 @@ class ArticleVideoVM(
                     if (isStartIntercepted()) return
                     setPlayPosition(position)
                     videoHelper.setPlayPositionAndTag(-1, "ArticleActivity")
-                    (context as? ArticleActivity)?.setAutoPlayPosition(position)
+                    (context as? ArticleActivity)?.autoPlayPosition = position
                     playVideo()
                 } else if (v?.id == R.id.back) {
                     super.onClick(v)
-                    (context as? ArticleActivity)?.setRefreshed(GSYVideoManager.instance().isNeedMute())
+                    (context as? ArticleActivity)?.refreshed = GSYVideoManager.instance().isNeedMute()
                 } else {
                     super.onClick(v)
                 }
@@ -153,7 +153,7 @@ class ArticleVideoVM(
                 if (videoPlayer.isIfCurrentIsFullscreen()) {
                     videoPlayer.fullscreenButton.performClick()
                 }
-                (context as? ArticleActivity)?.setAutoPlayPosition(-1)
+                (context as? ArticleActivity)?.autoPlayPosition = -1
                 super.onAutoComplete(url, *objects)
             }
 
@@ -161,7 +161,7 @@ class ArticleVideoVM(
                 super.onPrepared(url, *objects)
                 // Mute is reapplied after every prepare from the state saved by the back button,
                 // so it carries over between plays.
-                GSYVideoManager.instance().setNeedMute((context as? ArticleActivity)?.isRefreshed ?: false)
+                GSYVideoManager.instance().setNeedMute((context as? ArticleActivity)?.refreshed ?: false)
             }
 
             override fun onEnterFullscreen(url: String?, vararg objects: Any?) {
@@ -180,8 +180,8 @@ class ArticleVideoVM(
     private fun playVideo() {
         // Only the position the activity marked for auto play is set up and started; every other
         // bound item is reset, so one article video plays at a time.
-        if ((context as? ArticleActivity)?.getAutoPlayPosition() == position) {
-            if ((context as? ArticleActivity)?.isCanAutoPlay == true && NetworkUtils.getNetworkType(context) != 1) {
+        if ((context as? ArticleActivity)?.autoPlayPosition == position) {
+            if ((context as? ArticleActivity)?.canAutoPlay == true && NetworkUtils.getNetworkType(context) != 1) {
                 showToast()
             }
             try {
@@ -222,8 +222,8 @@ class ArticleVideoVM(
     private fun showToast() {
         // The toast is one-shot: the flag is cleared before showing, so later calls show nothing
         // until it is set again.
-        if ((context as? ArticleActivity)?.isCanAutoPlay == true) {
-            (context as? ArticleActivity)?.isCanAutoPlay = false
+        if ((context as? ArticleActivity)?.canAutoPlay == true) {
+            (context as? ArticleActivity)?.canAutoPlay = false
             val toast = Toast(context)
             val toastView = LayoutInflater.from(context)
                 .inflate(R.layout.self_toast_layout, videoHelper.getFullViewContainer(), false)
