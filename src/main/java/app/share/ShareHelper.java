@@ -130,7 +130,7 @@ public class ShareHelper {
             case 5: //新浪微博
                 // Unlike the other bitmap cases, the bitmap is passed as it is, possibly null, and
                 // is not cleared afterwards.
-                WeiboShareUtils.getOrCreate().shareToWeibo(
+                WeiboShareUtils.Companion.getOrCreate().shareToWeibo(
                         shareActivity,
                         shareObject.getShareLink(),
                         shareObject.getContent(),

@@ -32,8 +32,8 @@ public final class ClockClickListener extends DebouncedClickListener {
         StatisticsController.Companion.track(284, String.valueOf(clockModel.getTopicId()), "");
         Analytics.INSTANCE.trackFindClick("热门打卡");
         EventBuilder builder = Analytics.newEvent();
-        builder.setEvent("click_find_hot");
-        builder.addParam("module", clockModel.getName());
+        builder.setEventId("click_find_hot");
+        builder.putParam("module", clockModel.getName());
         builder.send();
     }
 

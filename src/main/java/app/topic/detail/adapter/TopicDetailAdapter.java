@@ -52,11 +52,11 @@ public final class TopicDetailAdapter extends RecyclerLoadMoreAdapter {
 
             case 3:
                  // Card layout; TopicItemBuilder gives item type 3 to article types 1 and 4.
-                 vh = new BaseBindingViewHolder<>(this.context19, parent, new ArticleCardViewModel("topic", 0L, 2, null), 2131427557);
+                 vh = new BaseBindingViewHolder<>(this.context, parent, new ArticleCardViewModel("topic", 0L, 2, null), 2131427557);
                 break;
             case 4:
              // Article layout; TopicItemBuilder gives item type 4 to article type 3.
-             vh = new BaseBindingViewHolder<>(this.context19, parent, new ArticleViewModel(null, 0L, 3, null), 2131427907);
+             vh = new BaseBindingViewHolder<>(this.context, parent, new ArticleViewModel(null, 0L, 3, null), 2131427907);
                 break;
             default:
                 vh= super.onCreateViewHolder(parent, viewType);
