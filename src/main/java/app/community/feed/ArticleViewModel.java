@@ -131,7 +131,7 @@ public final class ArticleViewModel extends  BaseViewModel<LottieItemBinding, Ar
             return;
         }
         if (articleModel == null) {
-            Intrinsics.checkParameterIsNotNull();
+            Intrinsics.throwNpe();
             throw null;
         }
         // The request gets the state from before the tap. Any non-zero value counts as collected
@@ -154,7 +154,7 @@ public final class ArticleViewModel extends  BaseViewModel<LottieItemBinding, Ar
         ArticleModel articleModel3 = this.article;
         if (articleModel3 != null) {
             if (articleModel3 == null) {
-                Intrinsics.checkParameterIsNotNull();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // The count moves by +1 on collect and -1 on uncollect, e.g. 10 becomes 11 when
@@ -167,7 +167,7 @@ public final class ArticleViewModel extends  BaseViewModel<LottieItemBinding, Ar
         observableField.set(articleModel4 != null ? articleModel4.getCollectCount() : null);
         ArticleModel articleModel5 = this.article;
         if (articleModel5 == null) {
-            Intrinsics.checkParameterIsNotNull();
+            Intrinsics.throwNpe();
             throw null;
         }
         CommunityApi.collectArticle(articleModel5.getArticleId(), wasCollected, SuccessModel.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<SuccessModel>() {
@@ -190,7 +190,7 @@ public final class ArticleViewModel extends  BaseViewModel<LottieItemBinding, Ar
                 if (article2 != null) {
                     ArticleModel article3 = ArticleViewModel.this.getArticle();
                     if (article3 == null) {
-                        Intrinsics.checkParameterIsNotNull();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     article2.setCollectCount(article3.getCollectCount() - (wasCollected == 0 ? 1 : -1));

@@ -139,7 +139,7 @@ public final class HotTopicViewHolder extends BaseViewHolder<SubHotTopicModel> {
             }
             return;
         }
-        Intrinsics.checkParameterIsNotNull();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -127,7 +127,7 @@ public final class IcyTopicViewHolder extends BaseViewHolder<SubIcyTopicModel> {
             }
             return;
         }
-        Intrinsics.checkParameterIsNotNull();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -47,7 +47,7 @@ public final class ArticleImagePagerViewModel extends BaseViewModel<ImageSliderB
                 if (it != null) {
                     textView.setText(builder.append(it.getImages().size()).toString());
                 } else {
-                    Intrinsics.checkParameterIsNotNull();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
@@ -99,7 +99,7 @@ public final class ArticleImagePagerViewModel extends BaseViewModel<ImageSliderB
         Intrinsics.checkExpressionValueIsNotNull((Object)context, "context");
         AbsArticleModel model = this.article;
         if (model == null) {
-            Intrinsics.checkParameterIsNotNull();
+            Intrinsics.throwNpe();
             throw null;
         }
         ItemList<ImageModel> images = model.getImages();
@@ -113,7 +113,7 @@ public final class ArticleImagePagerViewModel extends BaseViewModel<ImageSliderB
         StringBuilder builder = new StringBuilder().append("1/");
         AbsArticleModel current = this.article;
         if (current == null) {
-            Intrinsics.checkParameterIsNotNull();
+            Intrinsics.throwNpe();
             throw null;
         }
         countText.setText(builder.append(current.getImages().size()).toString());

@@ -75,7 +75,7 @@ public final class ArticleShareViewModel extends BasePresenter<ArticleShareView>
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             Context activity = getActivity();
             if (activity == null) {
-                Intrinsics.checkParameterIsNotNull();
+                Intrinsics.throwNpe();
                 throw null;
             }
             String format = activity.getString(2131624060);

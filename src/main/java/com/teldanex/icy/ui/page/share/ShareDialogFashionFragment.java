@@ -90,7 +90,7 @@ public final class ShareDialogFashionFragment extends ShareDialogFragment {
             String image = card.getImage();
             // Once a card image is set, the card image view must exist or this throws.
             if (this.cardImage == null) {
-                Intrinsics.checkParameterIsNotNull();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -114,7 +114,7 @@ public final class ShareDialogFashionFragment extends ShareDialogFragment {
             if (bitmap == null) {
                 Context context = this.getActivity();
                 if (context == null) {
-                    Intrinsics.checkParameterIsNotNull();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 

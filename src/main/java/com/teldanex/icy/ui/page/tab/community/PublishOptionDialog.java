@@ -179,7 +179,7 @@ public final class PublishOptionDialog extends BaseDialogStub {
         if (ICYApplication.getUser().isAnonymousUser == 1) {
             LoginActivity.start(getActivity(), true, false);
         } else {
-            ArticleTextPublishActivity.Launcher.start(ArticleTextPublishActivity.nCompanion, getActivity(), false, null, 0L, 14, null);
+            ArticleTextPublishActivity.Launcher.start(getActivity(), false, "", 0L);
             if (binding != null) {
                 View optionsLayout = binding.optionsLayout;
                 if (optionsLayout != null) {

@@ -89,7 +89,7 @@ public final class CommissionDetailDialog extends BaseDialogStub {
             }
             List<EstimateItemModel> list = estimateRemindModel2.getList();
             if (list == null) {
-                Intrinsics.checkParameterIsNotNull();
+                Intrinsics.throwNpe();
                 throw null;
             } else if (!list.isEmpty()) {
                 EstimateRemindModel estimateRemindModel3 = this.model;
@@ -101,7 +101,7 @@ public final class CommissionDetailDialog extends BaseDialogStub {
                 if (list2 != null) {
                     return list2.size() > i2 ? 0 : 4;
                 }
-                Intrinsics.checkParameterIsNotNull();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
                 return 4;
@@ -141,7 +141,7 @@ public final class CommissionDetailDialog extends BaseDialogStub {
             }
             List<EstimateItemModel> list = estimateRemindModel2.getList();
             if (list == null) {
-                Intrinsics.checkParameterIsNotNull();
+                Intrinsics.throwNpe();
                 throw null;
             } else if (list.isEmpty()) {
                 return "";
@@ -153,7 +153,7 @@ public final class CommissionDetailDialog extends BaseDialogStub {
                 }
                 List<EstimateItemModel> list2 = estimateRemindModel3.getList();
                 if (list2 == null) {
-                    Intrinsics.checkParameterIsNotNull();
+                    Intrinsics.throwNpe();
                     throw null;
                 } else if (i2 >= list2.size()) {
                     return "";
@@ -165,7 +165,7 @@ public final class CommissionDetailDialog extends BaseDialogStub {
                     // Needs an attached dialog; a null context ends in an exception.
                     Context context = getContext();
                     if (context == null) {
-                        Intrinsics.checkParameterIsNotNull();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     sb.append(context.getString(R.string.icy_estimate_coefficient_multi));
@@ -177,21 +177,21 @@ public final class CommissionDetailDialog extends BaseDialogStub {
                     }
                     List<EstimateItemModel> list3 = estimateRemindModel4.getList();
                     if (list3 == null) {
-                        Intrinsics.checkParameterIsNotNull();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     sb.append(list3.get(i2).getEstimatePrice());
                     sb.append("}");
                     Context context2 = getContext();
                     if (context2 == null) {
-                        Intrinsics.checkParameterIsNotNull();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     sb.append(context2.getString(R.string.icy_estimate_coefficient_for_activity));
                     String sb2 = sb.toString();
                     Context context3 = getContext();
                     if (context3 == null) {
-                        Intrinsics.checkParameterIsNotNull();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     CharSequence b2 = StringUtils.buildSpanString(sb2, ContextCompat.getColor(context3, R.color.icy_FF966B));
@@ -221,7 +221,7 @@ public final class CommissionDetailDialog extends BaseDialogStub {
             }
             List<EstimateItemModel> list = estimateRemindModel2.getList();
             if (list == null) {
-                Intrinsics.checkParameterIsNotNull();
+                Intrinsics.throwNpe();
                 throw null;
             } else if (i2 >= list.size()) {
                 return "";
@@ -234,7 +234,7 @@ public final class CommissionDetailDialog extends BaseDialogStub {
                         Intrinsics.checkExpressionValueIsNotNull((Object) d2, "DateUtils.getDailyFormat…l.list!![row].createTime)");
                         return d2;
                     }
-                    Intrinsics.checkParameterIsNotNull();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("model");

@@ -164,7 +164,7 @@ public final class ShippingInfoDialog extends BaseDialogStub {
                 throw null;
             }
         } else {
-            Intrinsics.checkParameterIsNotNull();
+            Intrinsics.throwNpe();
             throw null;
         }
         if (this.themeColor == -1) {
@@ -172,7 +172,7 @@ public final class ShippingInfoDialog extends BaseDialogStub {
             if (context3 != null) {
                 this.themeColor = ContextCompat.getColor(context3, R.color.icy_color_primary);
             } else {
-                Intrinsics.checkParameterIsNotNull();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

@@ -137,7 +137,7 @@ public final class TalentCenterActivity
                         if (stickyNavLayout1 != null) {
                             threshold = (int) (stickyNavLayout1.getTopViewHeight() - ScreenUtils.getScreenHeight() * 0.6f);
                         } else {
-                            Intrinsics.checkParameterIsNotNull();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     }
