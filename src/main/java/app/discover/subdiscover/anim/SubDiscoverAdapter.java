@@ -44,10 +44,10 @@ public final class SubDiscoverAdapter extends RecyclerLoadMoreAdapter {
     }
 
    public SubDiscoverAdapter(Context context, SubDiscoverFragment fragment, SubDiscoverViewModel viewModel) {
+      super(context);
       Intrinsics.checkParameterIsNotNull(context, "context");
       Intrinsics.checkParameterIsNotNull(fragment, "fragment");
       Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
-      super(context);
       this.fragment = fragment;
       this.viewModel = viewModel;
    }
@@ -84,7 +84,6 @@ public final class SubDiscoverAdapter extends RecyclerLoadMoreAdapter {
          break;
       case 5:
          adapterContext = this.context;
-         Object delegatedProperties = VideoDynamicViewModel.delegatedProperties;
          holder = (BaseBindingViewHolder)(new BaseBindingViewHolder(adapterContext, parent, new VideoDynamicViewModel(this.fragment), 2131427776));
          break;
       case 6:

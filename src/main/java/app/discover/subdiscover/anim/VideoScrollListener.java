@@ -41,12 +41,12 @@ public final class VideoScrollListener extends RecyclerView.OnScrollListener imp
 
     public VideoScrollListener(Context context, LinearLayoutManager layoutManager, List<? extends ListItem> mList,
                                ObservableField<Integer> playPosition, RecyclerAdapter<ListItem> adapter) {
+        super();
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(layoutManager, "layoutManager");
         Intrinsics.checkParameterIsNotNull(mList, "mList");
         Intrinsics.checkParameterIsNotNull(playPosition, "playPosition");
         Intrinsics.checkParameterIsNotNull(adapter, "adapter");
-        super();
         this.context = context;
         this.playPosition = playPosition;
         this.adapter = adapter;
@@ -117,7 +117,7 @@ public final class VideoScrollListener extends RecyclerView.OnScrollListener imp
             position = -1;
         }
 
-        if (Intrinsics.areEqual(position, 0) >= 0) {
+        if (Intrinsics.compare(position, 0) >= 0) {
             this.handler.post(playChecker);
         }
     }
@@ -130,7 +130,7 @@ public final class VideoScrollListener extends RecyclerView.OnScrollListener imp
             position = -1;
         }
 
-        if (Intrinsics.areEqual(position, 0) > 0 && this.hintShown && networkType != 1) {
+        if (Intrinsics.compare(position, 0) > 0 && this.hintShown && networkType != 1) {
             this.showHintToast();
         }
 
