@@ -91,7 +91,7 @@ public final class ArticleShareViewModel extends BasePresenter<ArticleShareView>
             ArticleShareInfo articleShareInfo = this.shareInfo;
             // Fallback when there is no share info or either part is empty; both values may be
             // null here.
-            observableField2.set(Intrinsics.areEqual(username, articleShareInfo != null ? (Object) articleShareInfo.getJobTag() : (Object) null));
+            observableField2.set(Intrinsics.stringPlus(username, articleShareInfo != null ? (Object) articleShareInfo.getJobTag() : (Object) null));
         }
         ObservableField<Integer> observableField3 = this.backgroundColor;
         ArticleShareInfo articleShareInfo2 = this.shareInfo;

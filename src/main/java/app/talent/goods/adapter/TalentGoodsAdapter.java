@@ -34,7 +34,7 @@ public final class TalentGoodsAdapter extends RecyclerLoadMoreAdapter {
             goodsView = new BaseBindingViewHolder(context, parent, item, 2131427900);
         } else if(viewType == TYPE_HEADER) {
             Context context = this.context;
-            goodsView = new DividerViewHolder(context, parent, (String)null, 4, (kotlin.jvm.internal.DefaultConstructorMarker)null);
+            goodsView = new DividerViewHolder(context, parent, (d.g.a.i0.f.viewmodel.DividerViewModel) null);
         } else {
             // Any other view type falls back to the base adapter.
             goodsView = super.onCreateViewHolder(parent, viewType);

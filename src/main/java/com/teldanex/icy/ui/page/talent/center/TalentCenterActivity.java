@@ -257,7 +257,7 @@ public final class TalentCenterActivity
     public final void onEventMainThread(IntCounterEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
 
-        int eventId = event.getEventId();
+        EventID eventId = event.getEventId();
         int third = event.getThird();
         // Only VIP_SERVER_NOTICE events with a nonzero third value refresh the back view. All
         // other events are ignored.
