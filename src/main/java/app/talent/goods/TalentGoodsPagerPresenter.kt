@@ -15,11 +15,11 @@ class TalentGoodsPagerPresenter(private val tabCount: Int) : BasePresenter<Loadi
 
     private var disposable: Disposable? = null
 
-    override fun onActivityDestroy() {
+    override fun onDestroy() {
         // It is nulled after disposing, so a repeated destroy call does nothing.
         disposable?.dispose()
         disposable = null
-        super.onActivityDestroy()
+        super.onDestroy()
     }
 
     fun createNavibarListener(): NavibarListener {

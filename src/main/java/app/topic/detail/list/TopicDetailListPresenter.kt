@@ -86,8 +86,8 @@ class TopicDetailListPresenter(
             }).autoDetach(this)
     }
 
-    override fun onAttachView(mvvmView: TopicDetailLoadView, savedInstanceState: Bundle?) {
-        super.onAttachView(mvvmView, savedInstanceState)
+    override fun attach(mvvmView: TopicDetailLoadView, savedInstanceState: Bundle?) {
+        super.attach(mvvmView, savedInstanceState)
         onRefresh()
         hideLoading()
     }

@@ -52,7 +52,7 @@ class TopicGroupItemViewModel : BaseViewModel<ConstraintBinding, TopicGroupModel
         }
     }
 
-    override fun bindModel(model: TopicGroupModel, position: Int) {
+    override fun setData(model: TopicGroupModel, position: Int) {
         // skip rebinding the same model
         if (group == model) {
             return
