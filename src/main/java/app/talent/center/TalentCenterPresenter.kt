@@ -184,8 +184,8 @@ class TalentCenterPresenter : BasePresenter<ShareView>() {
         val activity = this.activity!!
         // The lateinit fields are set here before loadData, because the response handler uses
         // messageAdapter, layoutManager, recyclerView and stickyLayout.
-        messageAdapter = ShareGridAdapter(activity)
-        layoutManager = SpeedyLinearLayoutManager(activity, 300)
+        messageAdapter = ShareGridAdapter(activity, -1)
+        layoutManager = SpeedyLinearLayoutManager(activity, 300f)
         bannerContainer = activity.findViewById(R.id.llBanner)
         recyclerView = activity.findViewById<RecyclerView>(R.id.recyclerView).apply {
             // The list does not take part in nested scrolling of the enclosing layout.
@@ -324,7 +324,7 @@ class TalentCenterPresenter : BasePresenter<ShareView>() {
                 if (estimate.list!!.size < 5) {
                     view?.showLoading()
                 } else {
-                    CommissionDetailDialog.setModel(estimate)
+                    CommissionDetailDialog.Companion.create(estimate)
                             .show((activity as? FragmentActivity)?.supportFragmentManager, "commissionDetail")
                 }
             }
@@ -336,7 +336,7 @@ class TalentCenterPresenter : BasePresenter<ShareView>() {
     }
 
     fun subscribeNotify() {
-        val param = HashMap<String, String>()
+        val param = HashMap<String, Any>()
         ICYController.getInstance().requestTyped(param, "notify.polling", NotifyModel::class.java)
                 .subscribeWith(object : ApiObserver<NotifyModel>() {
                     override fun onNext(t: NotifyModel) {
