@@ -123,7 +123,7 @@ public final class CommunityItem extends BaseViewModel<CardBinding, CommunityMes
 
     public final void onClick() {
         // The click event is logged before anything else, even for removed content.
-        Analytics.Builder eventBuilder = Analytics.newEvent();
+        Analytics.EventBuilder eventBuilder = Analytics.newEvent();
         eventBuilder.setEventId("click_news_community");
         eventBuilder.send();
         CommunityMessage communityMessage = this.model;

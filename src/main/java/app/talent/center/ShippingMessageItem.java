@@ -65,7 +65,7 @@ public final class ShippingMessageItem extends BaseViewModel<IconBinding, Shippi
         Analytics.INSTANCE.trackIconCenterClick("轮播信息");
         ShippingMessageModel message = this.message;
         if (message != null && message.getItemType() == 1) {
-            ShippingInfoDialog.Companion companion = ShippingInfoDialog.Companion;
+            ShippingInfoDialog.ShippingInfoFactory companion = ShippingInfoDialog.Companion;
             String shippingId = this.message != null ? this.message.getShippingId() : null;
             Integer shippingCompany = this.message != null ? Integer.valueOf(this.message.getShippingCompany()) : null;
             BaseDialogStub stub = companion.create(shippingId, shippingCompany, tintColor);

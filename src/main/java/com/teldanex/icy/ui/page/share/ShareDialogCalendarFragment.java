@@ -116,7 +116,7 @@ public final class ShareDialogCalendarFragment extends ShareDialogFragment {
                     // dialog, this one closes after saving.
                     shareListener.didClickSharePlatform(4, this.getShareContent());
                 }
-                Analytics.Event event = Analytics.newEvent();
+                Analytics.EventBuilder event = Analytics.newEvent();
                 event.setEventId("click_goods_save");
                 event.send();
                 this.dismiss();

@@ -20,7 +20,7 @@ import app.util.ScreenUtils
 import app.vote.adapter.VoteListAdapter
 import app.vote.view.VoteDetailView
 import app.core.base.model.BaseModel
-import app.data.list.item.MultiTypeItem
+import com.app.core.base.recycler.model.ListItem
 import app.transition.TransitionManagerCompat
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -118,7 +118,7 @@ class VoteActivity : RecyclerMvvmActivity<VoteListBinding, VoteViewModel, VoteLi
                     val size: Int = adapter.dataList.size
                     // Assumes the list holds at least one row; only a trailing type-5 row is
                     // dropped, and voting is disabled along with it.
-                    val baseModel: MultiTypeItem = adapter.dataList[size - 1]
+                    val baseModel: ListItem = adapter.dataList[size - 1]
                     if (baseModel.itemType == 5) {
                         adapter.dataList.removeAt(size - 1)
                         adapter.notifyDataSetChanged()
@@ -130,7 +130,7 @@ class VoteActivity : RecyclerMvvmActivity<VoteListBinding, VoteViewModel, VoteLi
                     // top; otherwise it goes directly after the first type-2 row, since return@lit
                     // stops the scan at the first match.
                     run lit@{
-                        adapter.dataList.forEachIndexed { index: Int, baseModel: MultiTypeItem ->
+                        adapter.dataList.forEachIndexed { index: Int, baseModel: ListItem ->
                             if (baseModel.itemType == 2) {
                                 i = index + 1
                                 return@lit
@@ -250,8 +250,8 @@ class VoteActivity : RecyclerMvvmActivity<VoteListBinding, VoteViewModel, VoteLi
                                     comment.itemType = adapter.dataList[index].itemType
                                     (comment.childComments[i] as ChildCommentModel).collectCount =
                                         reply.childComment.collectCount
-                                    (comment.childComments[i] as ChildCommentModel).collected =
-                                        reply.childComment.isCollected() ?: 0
+                                    (comment.childComments[i] as ChildCommentModel).isCollected =
+                                        reply.childComment.isCollected ?: 0
                                     adapter.dataList.removeAt(index)
                                     adapter.dataList.add(index, comment)
                                     binding?.refreshLayout?.post {
