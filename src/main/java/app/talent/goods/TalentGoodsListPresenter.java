@@ -9,7 +9,7 @@ import app.api.ApiObserver;
 import app.api.GoodsApi2;
 import d.g.a.i0.f.viewmodel.BaseListPresenter;
 import app.common.ui.recycler.LoadState;
-import app.common.list.model.ItemModel;
+import com.app.core.base.recycler.model.ListItem;
 import app.talent.goods.view.TalentGoodsView;
 
 import com.teldanex.icy.ui.page.talent.goods.model.TalentGoodsListModel;
@@ -84,9 +84,9 @@ public final class TalentGoodsListPresenter extends BaseListPresenter<TalentGood
                 return listFunction.convert(refresh, TalentGoodsListPresenter.this.getTabType());
             }
         }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        ApiObserver<List<? extends ItemModel>> observer = new ApiObserver<List<? extends ItemModel>>() {
+        ApiObserver<List<? extends ListItem>> observer = new ApiObserver<List<? extends ListItem>>() {
             @Override
-            public void onNext(List<? extends ItemModel> models) {
+            public void onNext(List<? extends ListItem> models) {
                 // Old rows are cleared only once data arrives, so a failed refresh keeps the
                 // current list.
                 if(refresh) {

@@ -28,7 +28,7 @@ import app.databinding.DiscussionItemDetailBinding
 import app.community.api.CommunityApi
 import app.community.discussion.item.adapter.DiscussionItemDetailAdapter
 import app.discussion.detail.listener.DiscussionArticleListener
-import app.client.main.model.common.ListItemModel
+import app.core.base.model.BaseModel
 
 import com.transitionseverywhere.TransitionManager
 
@@ -364,7 +364,7 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
                 if (viewModel.hasNoComments()) {
                     // When no comments are left, a type-5 item is appended and the loading
                     // background is shown.
-                    adapter.dataList.add(ListItemModel(5))
+                    adapter.dataList.add(BaseModel(5))
                     adapter.notifyDataSetChanged()
                     setLoading(true)
                 }
