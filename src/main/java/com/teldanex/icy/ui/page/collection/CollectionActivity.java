@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CollectionActivity extends BaseActivity implements TabLayout.OnTabSelectedListener {
 
     public NavibarGradientView navibar;
-    public com.teldanex.icy.widget.TabLayout tabLayout;
+    public TabLayout tabLayout;
 
     public View emptyView;
     public TextView titleView;
@@ -88,7 +88,7 @@ public class CollectionActivity extends BaseActivity implements TabLayout.OnTabS
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(IntCounterEvent customEvent) {
         switch (customEvent.getEventId()) {
-            case EventID.VIP_SERVER_NOTICE:
+            case VIP_SERVER_NOTICE:
                 // A zero first value leaves the navibar unchanged.
                 if (customEvent.getFirst() != 0) {
                     navibar.updateBackView();
