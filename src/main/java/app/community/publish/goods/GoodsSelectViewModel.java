@@ -204,7 +204,7 @@ public final class GoodsSelectViewModel extends BaseListPresenter<GoodsListView>
     }
 
     public RecyclerView.ItemDecoration createItemDecoration() {
-        return (new GridSpacingDecoration(this.activity, null, 0, 6, null));
+        return (new GridSpacingDecoration(this.activity, null, 0));
     }
 
 

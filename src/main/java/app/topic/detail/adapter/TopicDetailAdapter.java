@@ -52,7 +52,7 @@ public final class TopicDetailAdapter extends RecyclerLoadMoreAdapter {
 
             case 3:
                  // Card layout; TopicItemBuilder gives item type 3 to article types 1 and 4.
-                 vh = new BaseBindingViewHolder<>(this.context, parent, new ArticleCardViewModel("topic", 0L, 2, null), 2131427557);
+                 vh = new BaseBindingViewHolder<>(this.context, parent, new ArticleCardViewModel("topic", 0L), 2131427557);
                 break;
             case 4:
              // Article layout; TopicItemBuilder gives item type 4 to article type 3.

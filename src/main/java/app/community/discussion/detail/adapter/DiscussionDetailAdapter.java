@@ -51,7 +51,7 @@ public final class DiscussionDetailAdapter extends RecyclerLoadMoreAdapter {
                 viewHolder = new BaseBindingViewHolder<>(context, parent, new DiscussionDetailItemHolder(discussionDetailViewModel), 2131427566);
                 break;
             case 4:
-                viewHolder = new DividerViewHolder(context, parent);
+                viewHolder = new DividerViewHolder(context, parent, null);
                 break;
             default:
                 viewHolder = super.onCreateViewHolder(parent, viewType);

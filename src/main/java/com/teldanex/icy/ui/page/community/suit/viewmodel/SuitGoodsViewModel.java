@@ -44,7 +44,7 @@ public final class SuitGoodsViewModel extends BaseListPresenter<LoadMoreView> {
         final Activity activity3 = getActivity();
         if (activity3 != null) {
             Intrinsics.checkExpressionValueIsNotNull(activity3, "activity!!");
-            return new GridSpacingDecoration(activity3, null, 0, 6, null);
+            return new GridSpacingDecoration(activity3, null, 0);
         }
         Intrinsics.throwNpe();
         throw null;

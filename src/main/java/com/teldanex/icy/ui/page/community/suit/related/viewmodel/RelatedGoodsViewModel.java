@@ -109,7 +109,7 @@ public final class RelatedGoodsViewModel extends BaseListPresenter<ArticleGoodsV
     public RecyclerView.ItemDecoration createItemDecoration() {
         Activity activity = getActivity();
         if (activity != null) {
-            return new GridSpacingDecoration(activity, null, 0, 6, null);
+            return new GridSpacingDecoration(activity, null, 0);
         }
         // Needs an attached activity. Called without one, this throws NullPointerException.
         throw new NullPointerException();
