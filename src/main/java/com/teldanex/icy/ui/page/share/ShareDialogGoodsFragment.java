@@ -77,8 +77,8 @@ public final class ShareDialogGoodsFragment extends ShareDialogFragment {
         View view = inflater.inflate(R.layout.layout_share_card_goods_info, container);
         // Order matters: loadShareInfo throws if cardView or the save button is still null, so
         // views are bound before the request starts.
-        this.initShareViews(view);
         this.bindViews(view);
+        this.bindCardViews(view);
         this.loadShareInfo();
         return view;
     }
@@ -111,7 +111,7 @@ public final class ShareDialogGoodsFragment extends ShareDialogFragment {
         super.dismiss();
     }
 
-    public final void bindViews(View root) {
+    public final void bindCardViews(View root) {
         this.cardView = root.findViewById(R.id.card_layout);
         this.nameView = root.findViewById(R.id.share_goods_name_view);
         this.imageView = root.findViewById(R.id.share_goods_image_view);

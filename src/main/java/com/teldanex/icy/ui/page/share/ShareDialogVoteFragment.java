@@ -56,7 +56,7 @@ public final class ShareDialogVoteFragment extends ShareDialogFragment {
         View view = inflater.inflate(R.layout.layout_share_img_vote_info, container);
         // Reads the "shareInfo" argument stored by newInstance.
         this.restoreStateFromArguments();
-        return this.initShareViews(view);
+        return this.bindViews(view);
     }
 
     @Override

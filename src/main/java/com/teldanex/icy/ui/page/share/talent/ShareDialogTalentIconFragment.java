@@ -96,7 +96,7 @@ public final class ShareDialogTalentIconFragment extends ShareDialogFragment {
         }
     }
 
-    public final void bindViews(View root) {
+    public final void bindCardViews(View root) {
             // The save button is shown up front. hideViews hides it again on an empty id or a
             // failed request.
             if (this.getSaveButton() != null) {
@@ -180,10 +180,10 @@ public final class ShareDialogTalentIconFragment extends ShareDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_share_card_talent_info, container);
-        this.initShareViews(view);
-        // bindViews must run before loadShareInfo so that hideViews and setupViewPager find the
-        // views.
         this.bindViews(view);
+        // bindCardViews must run before loadShareInfo so that hideViews and setupViewPager find the
+        // views.
+        this.bindCardViews(view);
         this.loadShareInfo();
         return view;
     }
