@@ -43,7 +43,7 @@ public final class TaoCodeModels extends BaseModel {
                     // A header item goes in front of the first code only
                     if (showHeader) {
                         if (index == 0 && (type == 0 || type == 1)) {
-                            TaoCodeCount taoCodeCount = new TaoCodeCount(taoCodeListModel.getValidCount(), taoCodeListModel.getWillInvalidCount(), 0, 4, null);
+                            TaoCodeCount taoCodeCount = new TaoCodeCount(taoCodeListModel.getValidCount(), taoCodeListModel.getWillInvalidCount(), 0);
                             taoCodeCount.itemType = 1;
                             taoCodeCount.setInitType(type);
                             arrayList.add(taoCodeCount);
