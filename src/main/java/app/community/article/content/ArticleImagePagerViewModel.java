@@ -38,8 +38,8 @@ public final class ArticleImagePagerViewModel extends BaseViewModel<ImageSliderB
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 currentPage = position;
-                TextView textView = binding.pagerCountTextView;
-                Intrinsics.checkExpressionValueIsNotNull((Object)textView, "binding.pagerCountTextView");
+                TextView textView = binding.indicatorText;
+                Intrinsics.checkExpressionValueIsNotNull((Object)textView, "binding.indicatorText");
                 // Pages are 0-based, so index 2 of five images shows "3/5".
                 StringBuilder builder = new StringBuilder().append(position + 1).append('/');
                 // The article must be set, as setData does, before pages change.
@@ -93,8 +93,8 @@ public final class ArticleImagePagerViewModel extends BaseViewModel<ImageSliderB
     }
 
     public final void refreshPager() {
-        ViewPager pager = this.binding.imagesViewPager;
-        Intrinsics.checkExpressionValueIsNotNull((Object)pager, "binding.imagesViewPager");
+        ViewPager pager = this.binding.pager;
+        Intrinsics.checkExpressionValueIsNotNull((Object)pager, "binding.pager");
         Context context = this.context;
         Intrinsics.checkExpressionValueIsNotNull((Object)context, "context");
         AbsArticleModel model = this.article;
@@ -105,10 +105,10 @@ public final class ArticleImagePagerViewModel extends BaseViewModel<ImageSliderB
         ItemList<ImageModel> images = model.getImages();
         pager.setAdapter(new ImagePagerAdapter(context, images));
         // Removing first keeps repeated refreshes from registering the listener twice.
-        this.binding.imagesViewPager.removeOnPageChangeListener(this.pageChangeListener);
-        this.binding.imagesViewPager.addOnPageChangeListener(this.pageChangeListener);
-        TextView countText = this.binding.pagerCountTextView;
-        Intrinsics.checkExpressionValueIsNotNull((Object)countText, "binding.pagerCountTextView");
+        this.binding.pager.removeOnPageChangeListener(this.pageChangeListener);
+        this.binding.pager.addOnPageChangeListener(this.pageChangeListener);
+        TextView countText = this.binding.indicatorText;
+        Intrinsics.checkExpressionValueIsNotNull((Object)countText, "binding.indicatorText");
         // The counter restarts at the first page with the new adapter.
         StringBuilder builder = new StringBuilder().append("1/");
         AbsArticleModel current = this.article;
@@ -117,8 +117,8 @@ public final class ArticleImagePagerViewModel extends BaseViewModel<ImageSliderB
             throw null;
         }
         countText.setText(builder.append(current.getImages().size()).toString());
-        ViewPager currentPager = this.binding.imagesViewPager;
-        Intrinsics.checkExpressionValueIsNotNull((Object)currentPager, "binding.imagesViewPager");
+        ViewPager currentPager = this.binding.pager;
+        Intrinsics.checkExpressionValueIsNotNull((Object)currentPager, "binding.pager");
         PagerAdapter adapter = currentPager.getAdapter();
         // Only an ImagePagerAdapter is notified; other adapters are left alone.
         ImagePagerAdapter imageAdapter = !(adapter instanceof ImagePagerAdapter) ? null : (ImagePagerAdapter)adapter;

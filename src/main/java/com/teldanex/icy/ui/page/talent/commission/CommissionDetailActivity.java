@@ -77,7 +77,7 @@ public final class CommissionDetailActivity extends RecyclerMvvmActivity<Recycle
     @Override
     public RecyclerPtrFrameLayout getRecyclerLayout() {
         RecyclerPtrFrameLayout recyclerPtrFrameLayout = ((RecyclerPageBinding4) this.binding).refreshLayout;
-        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerPtrFrameLayout, "binding.recyclerLayout");
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerPtrFrameLayout, "binding.refreshLayout");
         return recyclerPtrFrameLayout;
     }
 
@@ -99,14 +99,14 @@ public final class CommissionDetailActivity extends RecyclerMvvmActivity<Recycle
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         RecyclerPtrFrameLayout recyclerPtrFrameLayout = ((RecyclerPageBinding4) this.binding).refreshLayout;
-        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerPtrFrameLayout, "binding.recyclerLayout");
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerPtrFrameLayout, "binding.refreshLayout");
         RecyclerView recyclerView = recyclerPtrFrameLayout.getRecyclerView();
         // commissionAdapter must already be set by createAdapter. If it is not, this throws
         // UninitializedPropertyAccessException.
         CommissionDetailAdapter commissionDetailAdapter = this.commissionAdapter;
         if (commissionDetailAdapter != null) {
             RecyclerPtrFrameLayout recyclerPtrFrameLayout2 = ((RecyclerPageBinding4) this.binding).refreshLayout;
-            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerPtrFrameLayout2, "binding.recyclerLayout");
+            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerPtrFrameLayout2, "binding.refreshLayout");
             RecyclerView recyclerView2 = recyclerPtrFrameLayout2.getRecyclerView();
             // The sticky header is drawn from the same adapter that fills the list.
             recyclerView.addItemDecoration(new StickyHeaderDecoration(commissionDetailAdapter, recyclerView2));

@@ -81,7 +81,7 @@ public final class TalentGoodsActivity extends MvvmActivity<TabPagerBinding5, Ta
 
             slidingTabLayout2.updateTabSelection(tabType);
             View slidingTabLayout3 = ((TabPagerBinding5) this.binding).tabs;
-            Intrinsics.checkExpressionValueIsNotNull(slidingTabLayout3, "binding.tabLayout");
+            Intrinsics.checkExpressionValueIsNotNull(slidingTabLayout3, "binding.tabs");
             ((SlidingTabLayout) slidingTabLayout3).setCurrentTab(tabType);
 
         } else {
@@ -93,7 +93,7 @@ public final class TalentGoodsActivity extends MvvmActivity<TabPagerBinding5, Ta
             slidingTabLayout.setViewPager(((TabPagerBinding5) this.binding).pager, strings, true);
 
             View slidingTabLayout2 = ((TabPagerBinding5) this.binding).tabs;
-            Intrinsics.checkExpressionValueIsNotNull(slidingTabLayout2, "binding.tabLayout");
+            Intrinsics.checkExpressionValueIsNotNull(slidingTabLayout2, "binding.tabs");
             slidingTabLayout2.setVisibility(View.GONE);
         }
     }

@@ -53,8 +53,8 @@ public final class MediaListFragment extends RecyclerMvvmFragment<PtrListBinding
 
     @Override
     public RecyclerPtrFrameLayout getRecyclerLayout() {
-        RecyclerPtrFrameLayout layout = ((PtrListBinding) this.binding).recyclerPtrFrameLayout;
-        Intrinsics.checkExpressionValueIsNotNull((Object) layout, "binding.recyclerPtrFrameLayout");
+        RecyclerPtrFrameLayout layout = ((PtrListBinding) this.binding).refreshLayout;
+        Intrinsics.checkExpressionValueIsNotNull((Object) layout, "binding.refreshLayout");
         return layout;
     }
 

@@ -84,12 +84,12 @@ public final class TalentShareFragment extends RecyclerMvvmFragment<ListContaine
     @Override
     public RecyclerPtrFrameLayout getRecyclerLayout() {
         View view = ((ListContainerBinding) this.binding).refresh;
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "binding.recyclerLayout");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "binding.refresh");
         // The refresh layout is disabled every time it is handed out, so callers never get it
         // enabled.
         view.setEnabled(false);
         RecyclerPtrFrameLayout recyclerPtrFrameLayout = ((ListContainerBinding) this.binding).refresh;
-        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerPtrFrameLayout, "binding.recyclerLayout");
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerPtrFrameLayout, "binding.refresh");
         return recyclerPtrFrameLayout;
     }
 
@@ -110,9 +110,9 @@ public final class TalentShareFragment extends RecyclerMvvmFragment<ListContaine
         super.onViewCreated(view, bundle);
         ShareGoodsPresenter shareGoodsPresenter = (ShareGoodsPresenter) this.viewModel;
         RecyclerPtrFrameLayout recyclerPtrFrameLayout = ((ListContainerBinding) this.binding).refresh;
-        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerPtrFrameLayout, "binding.recyclerLayout");
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerPtrFrameLayout, "binding.refresh");
         RecyclerView recyclerView = recyclerPtrFrameLayout.getRecyclerView();
-        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "binding.recyclerLayout.recyclerView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "binding.refresh.recyclerView");
         // Spacing is added to the RecyclerView inside the refresh layout of each newly created
         // view.
         shareGoodsPresenter.addSpacing(recyclerView);
