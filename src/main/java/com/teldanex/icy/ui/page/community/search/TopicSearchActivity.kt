@@ -116,7 +116,7 @@ public class TopicSearchActivity : RecyclerMvvmActivity<SearchFormBinding, Topic
 
     //隐藏键盘
     fun hideKeyboard() {
-        UIUtils.hideSoftKeyboard(this, binding.searchEditText)
+        UIUtils.hideSoftKeyboard(this, binding.input)
     }
 
     //计算文字长度（汉字两个，英文一个）
@@ -134,12 +134,12 @@ public class TopicSearchActivity : RecyclerMvvmActivity<SearchFormBinding, Topic
 
     // 没有数据时，默认需要弹出键盘
     override fun showEmptyView() {
-        val text = binding?.searchEditText?.getText()?.toString()
+        val text = binding?.input?.getText()?.toString()
         // Clearing the field fires the text watcher, so it is only cleared when it holds text.
         if (text != "") {
-            binding?.searchEditText?.setText("")
+            binding?.input?.setText("")
         }
-        UIUtils.showSoftKeyboard(this, binding.searchEditText);
+        UIUtils.showSoftKeyboard(this, binding.input);
         // INVISIBLE keeps the container's layout space while hiding the results.
         binding.container.visibility = View.INVISIBLE
     }
@@ -161,11 +161,11 @@ public class TopicSearchActivity : RecyclerMvvmActivity<SearchFormBinding, Topic
         oldTopicId = intent.extras?.getLong("extra_old_topic_id", 0) ?: 0
         //从搜索进入话题搜索页面
         if (intent.extras?.getBoolean("extra_is_from_search", false) == true) {
-            binding.searchEditText.setHint(getString(R.string.topic_icy_recycler_test))
+            binding.input.setHint(getString(R.string.topic_icy_recycler_test))
         }
 
         // MARK: 字数控制
-        binding.searchEditText.addTextChangedListener(object : TextWatcher {
+        binding.input.addTextChangedListener(object : TextWatcher {
 
             //最后一次保存的文字
             var lastText: String = ""
@@ -179,8 +179,8 @@ public class TopicSearchActivity : RecyclerMvvmActivity<SearchFormBinding, Topic
             override fun afterTextChanged(p0: Editable?) {
                 // Unchanged text, for example after re-entry from the delete below, triggers no
                 // second search.
-                if (lastText != binding.searchEditText.text.toString()) {
-                    lastText = binding.searchEditText.text.toString()
+                if (lastText != binding.input.text.toString()) {
+                    lastText = binding.input.text.toString()
                     // Chinese characters count 2 and others 1, so the limit is 20 Chinese or 40
                     // other characters. Deleting the last character fires this watcher again with
                     // the shorter text, and the return skips the search for the overlong text.
@@ -190,7 +190,7 @@ public class TopicSearchActivity : RecyclerMvvmActivity<SearchFormBinding, Topic
                         return
                     }
 
-                    viewModel.searchTopic(true, binding.searchEditText.text.toString())
+                    viewModel.searchTopic(true, binding.input.text.toString())
 
                     binding.clearInputImageView.visibility = if (TextUtils.isEmpty(lastText)) View.INVISIBLE else View.VISIBLE
                     //关键字为空白时取消搜索
@@ -201,13 +201,13 @@ public class TopicSearchActivity : RecyclerMvvmActivity<SearchFormBinding, Topic
             }
         })
 
-        binding.searchEditText.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+        binding.input.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(textView: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // Only the search action is consumed, and other actions fall through to default
                 // handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     hideKeyboard()
-                    viewModel.searchTopic(true, binding.searchEditText.text.toString())
+                    viewModel.searchTopic(true, binding.input.text.toString())
                     return true
                 }
                 return false
@@ -219,7 +219,7 @@ public class TopicSearchActivity : RecyclerMvvmActivity<SearchFormBinding, Topic
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    UIUtils.hideSoftKeyboard(this@TopicSearchActivity, binding.searchEditText)
+                    UIUtils.hideSoftKeyboard(this@TopicSearchActivity, binding.input)
                 }
             }
         })
