@@ -14,7 +14,7 @@ class TopicDetailPagerAdapter(val view: TopicDetailView, fragmentManager: Fragme
      * Built once on first access and then reused; indexes 0 and 1 must stay in the same order as
      * titles.
      */
-    private val fragments by lazy { arrayListOf(TopicDetailFragment.newInstance(view, topicId, 0), TopicDetailFragment.newInstance(view, topicId, 1)) }
+    val fragments by lazy { arrayListOf(TopicDetailFragment.newInstance(view, topicId, 0), TopicDetailFragment.newInstance(view, topicId, 1)) }
 
     override fun getCount(): Int {
         // The count comes from titles, so titles and fragments must keep the same length.

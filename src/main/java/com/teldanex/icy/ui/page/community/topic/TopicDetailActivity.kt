@@ -20,7 +20,7 @@ import app.media.Logger2
 import app.core.StatisticsController
 import app.util.ScreenUtils
 import app.binding.adapters.BindingAdapters
-import com.teldanex.icy.ui.page.community.topic.adapter.TopicDetailPageAdapter
+import app.topic.detail.pager.TopicDetailPagerAdapter
 import app.topic.detail.contract.TopicDetailView
 import app.community.topicshare.TopicSharePresenter
 import app.common.ui.recycler.DebouncedClickListener
@@ -34,8 +34,8 @@ class TopicDetailActivity : MvvmActivity<MainTabsBinding, TopicSharePresenter>()
      * Lazy, so topicId is read on first access rather than at construction; it must be set before
      * setupViewPager touches the adapter.
      */
-    private val pagerAdapter: TopicDetailPageAdapter by lazy {
-        TopicDetailPageAdapter(this, supportFragmentManager, topicId)
+    private val pagerAdapter: TopicDetailPagerAdapter by lazy {
+        TopicDetailPagerAdapter(this, supportFragmentManager, topicId)
     }
 
     private var tabIndex: Int = 0
@@ -69,7 +69,7 @@ class TopicDetailActivity : MvvmActivity<MainTabsBinding, TopicSharePresenter>()
                 }
                 // Notify every tab fragment once the layout scrolls back up by more than 30px
                 if (scrollY < lastY - 30) {
-                    val fragments = pagerAdapter.getFragments2()
+                    val fragments = pagerAdapter.fragments
                     for (fragment in fragments) {
                         (fragment as TopicDetailFragment).scrollToTop()
                     }
@@ -177,7 +177,7 @@ class TopicDetailActivity : MvvmActivity<MainTabsBinding, TopicSharePresenter>()
                     if (!viewModel.isCanPublish()) {
                         // Indexes the fragment list by the pager's current item, so that list must
                         // follow page order.
-                        pagerAdapter.getFragments2()[binding.viewPager.currentItem].onRefresh()
+                        pagerAdapter.fragments[binding.viewPager.currentItem].onRefresh()
                     } else {
                         this@apply.refreshComplete()
                     }

@@ -11,7 +11,7 @@ import com.teldanex.icy.R
 import app.databinding.FashionPagerBinding
 import app.media.Analytics
 import com.teldanex.icy.ui.base.MvvmActivity
-import com.teldanex.icy.ui.page.community.userpage.adapter.UserPagePagerAdapter
+import app.community.userpage.adapter.UserPageAdapter
 import app.user.page.contract.UserPageView
 import com.teldanex.icy.ui.page.community.userpage.model.UserPageModel
 import app.user.page.viewmodel.UserPageViewModel
@@ -213,8 +213,8 @@ class UserPageActivity : MvvmActivity<FashionPagerBinding, UserPageViewModel>(),
      * setupViewPager touches this; built earlier, the adapter would get 0. It starts with
      * zero-count titles until showUserPage supplies the real counts.
      */
-    private val pagerAdapter: UserPagePagerAdapter by lazy {
-        UserPagePagerAdapter(this, supportFragmentManager,
+    private val pagerAdapter: UserPageAdapter by lazy {
+        UserPageAdapter(this, supportFragmentManager,
                 formatTabTitles(0, 0), userId)
     }
 
