@@ -9,9 +9,9 @@ import com.teldanex.icy.ui.base.RecyclerMvvmFragment
 import com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout
 import com.teldanex.icy.ui.page.tab.community.adapter.NewClubAdapter
 import com.teldanex.icy.ui.ptr.ICYPtrHeader
-import ui.community.discover.view.NewClubView
+import ui.community.discover.view.CommunityView
 
-class NewClubFragment : RecyclerMvvmFragment<RecyclerPtrBinding, NewClubPresenter, NewClubAdapter>(), NewClubView {
+class NewClubFragment : RecyclerMvvmFragment<RecyclerPtrBinding, NewClubPresenter, NewClubAdapter>(), CommunityView {
 
     /**
      * The scroll listener is removed before it is added to keep one registration. The header
