@@ -54,10 +54,10 @@ class DiscoverPresenter() : BaseListPresenter<CommunityRefreshView>() {
                     // The banner flag and the seen ids are reset only by a refresh. Across
                     // load-more pages, seenIds keeps growing.
                     if (refresh) {
-                        hasBanner = it.getBannerList().isNotEmpty()
+                        hasBanner = it.bannerList.isNotEmpty()
                         seenIds.clear()
                     }
-                    DiscoverListBuilder.buildDiscoverItems(refresh, it, seenIds)
+                    DiscoverListBuilder.instance.buildDiscoverItems(refresh, it, seenIds)
                 }.subscribeWith(object : ApiObserver<List<ListItem>>() {
                     override fun onNext(data: List<ListItem>) {
                         dismissLoadingDialog()

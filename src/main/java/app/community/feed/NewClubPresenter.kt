@@ -47,7 +47,7 @@ class NewClubPresenter : BaseListPresenter<CommunityView>() {
                 .observeOn(AndroidSchedulers.mainThread()).map {
                     // The `!!` throws if the activity is gone by the time a page arrives. This map
                     // runs on the main thread.
-                    NewClubListBuilder.buildNewClubItems(refresh, this.getActivity()!!.baseContext, it)
+                    NewClubListBuilder.instance.buildNewClubItems(refresh, this.getActivity()!!.baseContext, it)
                 }.subscribeWith(object : ApiObserver<List<ListItem>>() {
                     override fun onNext(t: List<ListItem>) {
                         dismissLoadingDialog()
@@ -88,16 +88,16 @@ class NewClubPresenter : BaseListPresenter<CommunityView>() {
         for (i in 1..100) {
             val model = NewClubBgModel()
             if (i % 2 == 0) {
-                model.setBackgroundColor("#FFC442")
+                model.backgroundColor = "#FFC442"
             } else {
-                model.setBackgroundColor("#3D65D4")
+                model.backgroundColor = "#3D65D4"
             }
-            model.setHeight(ScreenUtils.dpToPx(700f))
+            model.height = ScreenUtils.dpToPx(700f)
             list.add(model)
         }
         // The first block is 250 dp and the other 99 are 700 dp each, a total of 250 + 99 × 700 =
         // 69,550 dp.
-        list[0].setHeight(ScreenUtils.dpToPx(250f))
+        list[0].height = ScreenUtils.dpToPx(250f)
         return list
     }
 
