@@ -29,6 +29,6 @@ class PublishPresenter(view: CommunityTabListener) : BasePresenter<CommunityTabL
     fun openTopicSearch() {
         Analytics.INSTANCE.trackFindClick("搜索")
         // Only the activity and the last flag are passed; all other options keep their defaults.
-        TopicSearchActivity.start(this.getActivity(), isFromCommunity = true)
+        TopicSearchActivity.start(this.getActivity(), isFromSearch = true)
     }
 }

@@ -171,7 +171,7 @@ class CommentItem(private val articleId: Long, private val replyListener: Articl
             model.content,
             model.username,
             model.isDeleted,
-            listener = replyListener
+            successListener = replyListener
         )
 
         dialog.show((context as FragmentActivity).supportFragmentManager, "articleOption")
@@ -217,7 +217,7 @@ class CommentItem(private val articleId: Long, private val replyListener: Articl
             comment!!.content,
             comment!!.username,
             comment!!.isDeleted,
-            listener = replyListener
+            successListener = replyListener
         )
 
         dialog.show((context as FragmentActivity).supportFragmentManager, "articleOption")

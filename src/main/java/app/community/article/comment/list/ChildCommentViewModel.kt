@@ -136,7 +136,7 @@ class ChildCommentViewModel: BaseViewModel<LottieCardBinding,ChildCommentModel> 
                         super.onNext(t)
                         // On success an event carrying the parent comment id and this model is
                         // posted so other views can sync.
-                        EventBus.getDefault().post(CommentReplyEvent(CommentModel(parentId = getParentCommentId()),model,EventID.DISCUSSION_VOTE_UPDATE_COMMENT))
+                        EventBus.getDefault().post(CommentReplyEvent(CommentModel(commentId = getParentCommentId()),model,EventID.DISCUSSION_VOTE_UPDATE_COMMENT))
 
                     }
 

@@ -212,7 +212,7 @@ class ArticleCommentsVM(private val discussionId: Long, val articleCommentViewMo
                     ArticleReplyDialog.Companion.TYPE.VOTE_DISCUSSION_COMMENT_REPLY,
                     discussionId, commentModel!!.commentId,
                     username = commentModel!!.username,
-                    commentSuccessImpl = commentSuccessListener,
+                    successListener = commentSuccessListener,
                     hint = context!!.getString(R.string.community_bottom_write_reply_to, commentModel!!.username)
             )
             dialog.show(manager, "articleComment")
@@ -242,7 +242,7 @@ class ArticleCommentsVM(private val discussionId: Long, val articleCommentViewMo
         //显示文章弹窗
         val dialog = ArticleOptionDialog.create(context, if (ICYApplication.user.userId == commentModel!!.userId) ArticleOptionDialog.Companion.TYPE.DELETE else ArticleOptionDialog.Companion.TYPE.REPLY,
                 commentModel!!.commentId, commentModel!!.content, commentModel!!.username, commentModel!!.isDeleted, sourceType,
-                commentSuccessImpl = commentSuccessListener
+                successListener = commentSuccessListener
         )
         dialog.show((context as FragmentActivity).supportFragmentManager, "articleOption")
         // Returns false on every path.
