@@ -92,7 +92,7 @@ class ArticleCommentActivity :
             EventID.COMMENT_DELETE_SUCCESS -> {
                 adapter?.dataList?.forEachIndexed { index, item ->
                     if (item is CommentModel && item.commentId == event.timeMillis) {
-                        viewModel.onCommentDeleted()
+                        viewModel.decreaseCommentCount()
                         // A comment without replies is removed; one with replies stays as a copy
                         // marked deleted so its replies keep their parent row.
                         if(item.childComments.isEmpty()) {
@@ -105,7 +105,7 @@ class ArticleCommentActivity :
                             val deletedModel = item.copy().apply { this.itemType = type }
                             adapter?.dataList?.removeAt(index)
                             adapter?.dataList?.add(index, deletedModel)
-                            deletedModel.setDeleted(1)
+                            deletedModel.isDeleted = 1
                             adapter?.notifyDataSetChanged()
                         }
                     }
@@ -174,7 +174,7 @@ class ArticleCommentActivity :
             EventID.ARTICLE_COMMENT_SUCCESS -> {
                 // The article id arrives in timeMillis; posts for other articles are ignored.
                 if(articleId == event.timeMillis) {
-                    viewModel.onCommentPosted()
+                    viewModel.increaseCommentCount()
                 }
             }
             else -> {
