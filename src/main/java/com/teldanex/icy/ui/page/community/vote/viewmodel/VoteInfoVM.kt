@@ -131,10 +131,10 @@ class VoteInfoVM(private val viewModel: VoteViewModel): BaseViewModel<VoteInfoBi
         }
         val dialog = ArticleReplyDialog.newInstance(
             ArticleReplyDialog.Companion.TYPE.VOTE_DISCUSSION_COMMENT,
-            0L,
-            discussionId = this.viewModel.getDiscussionId(),
-            commentSuccess = optionResultCallback,
-            hint = context!!.getString(R.string.vote_detail_comment_hint)
+            commentId = 0L,
+            discussionId = this.viewModel.discussionId,
+            successListener = optionResultCallback,
+            hintText = context!!.getString(R.string.vote_detail_comment_hint)
         )
         // Requires context to be a FragmentActivity; any other context throws here.
         dialog.show((context as FragmentActivity).supportFragmentManager, VoteInfoVM::class.java.simpleName)
