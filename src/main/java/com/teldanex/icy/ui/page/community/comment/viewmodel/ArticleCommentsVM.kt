@@ -62,7 +62,7 @@ class ArticleCommentsVM(private val discussionId: Long, val articleCommentViewMo
                     val childComment = iterator.next()
                     if (childComment.commentId == commentId) {
                         // 更新评论数量
-                        articleCommentViewModel?.onChildCommentRemoved()
+                        articleCommentViewModel?.decreaseCommentCount()
                         // Removing through the iterator keeps the loop valid, and the break stops
                         // after the first matching id.
                         iterator.remove()
@@ -87,7 +87,7 @@ class ArticleCommentsVM(private val discussionId: Long, val articleCommentViewMo
             commentModel?.childComments?.add(0, childComment)
             updateChildViews()
             //更新评论数量
-            articleCommentViewModel?.onChildCommentAdded()
+            articleCommentViewModel?.increaseCommentCount()
         }
 
         override fun onDiscussionVoteCommentSuccess(comment: CommentModel?, childComment: ChildCommentModel?) {
