@@ -147,10 +147,10 @@ class DiscussionItemDetailItemVM(
             return
         }
         val collected = this.article!!.isCollected
-        this.article?.setCollected(if (collected == 0) 1 else 0) // 取反
+        this.article?.isCollected = if (collected == 0) 1 else 0 // 取反
         // The count moves with the new state. If the article was not collected (0), the count goes
         // up by one, so 41 becomes 42. If it was collected, the count goes down by one.
-        this.article?.setCollectCount(this.article!!.collectCount + if (collected != 0) -1 else 1) // 计数增减
+        this.article?.collectCount = this.article!!.collectCount + if (collected != 0) -1 else 1 // 计数增减
         binding.collectCountTextView.text = collectCountText
         if (collected == 0) {
             Analytics.INSTANCE.trackArticleClick("点赞") // 埋点
@@ -184,10 +184,10 @@ class DiscussionItemDetailItemVM(
                 override fun onError(t: Throwable) {
                     super.onError(t)
                     // 错误还原状态
-                    article?.setCollected(if (collected == 1) 1 else 0)
+                    article?.isCollected = if (collected == 1) 1 else 0
                     // Subtracting the same step undoes the earlier change. A +1 on collect is
                     // taken back as −1, and a −1 on uncollect is taken back as +1.
-                    article?.setCollectCount(this@DiscussionItemDetailItemVM.article!!.collectCount - if (collected != 0) -1 else 1)
+                    article?.collectCount = this@DiscussionItemDetailItemVM.article!!.collectCount - if (collected != 0) -1 else 1
                     binding.collectBarLottieView.setProgress((if (article?.isCollected == 0) 0f else 1f))
                     binding.collectCountTextView.text = collectCountText
                     activity.onArticleLongClick(article!!)
