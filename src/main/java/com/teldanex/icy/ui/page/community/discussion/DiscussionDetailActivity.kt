@@ -247,7 +247,7 @@ class DiscussionDetailActivity :
         }
         dialog.show(supportFragmentManager, DiscussionDetailActivity::class.java.simpleName)
 
-        dialog.setOnCompleteListener(object : DiscussionOptionDialog.OnCompleteListener {
+        dialog.onCompleteListener = object : DiscussionOptionDialog.OnCompleteListener {
             override fun onComplete() {
                 //同步删除comment数据
                 if (event.position - 2 >= 0) {
@@ -257,7 +257,7 @@ class DiscussionDetailActivity :
                 getAdapter().dataList.removeAt(event.position)
                 getAdapter().notifyDataSetChanged()
             }
-        })
+        }
 
     }
 

@@ -403,7 +403,7 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
                                 val item = (adapter.dataList[index1] as CommentModel).copy().apply {
                                     itemType = adapter.dataList[index1].itemType
                                 }
-                                item.childComments[index2].setCollectCount(event.childComment!!.collectCount)
+                                item.childComments[index2].collectCount = event.childComment!!.collectCount
                                 // A null isCollected on the reply is stored as 0.
                                 item.childComments[index2].isCollected = event.childComment!!.isCollected ?: 0
 

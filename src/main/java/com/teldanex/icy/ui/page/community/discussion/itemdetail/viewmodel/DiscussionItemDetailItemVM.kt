@@ -247,7 +247,7 @@ class DiscussionItemDetailItemVM(
                 DiscussionOptionDialog.Companion.TYPE.DELETE, article!!.articleId, "", ""
             )
         }
-        optionDialog.setOnCompleteListener(object : DiscussionOptionDialog.OnCompleteListener {
+        optionDialog.onCompleteListener = object : DiscussionOptionDialog.OnCompleteListener {
             override fun onComplete() {
                 // 删除时触发删除
                 if (article != null) {
@@ -258,7 +258,7 @@ class DiscussionItemDetailItemVM(
                 // The page finishes after the dialog completes, even when no article is set.
                 activity.finish()
             }
-        })
+        }
         optionDialog.show(
             activity.supportFragmentManager,
             DiscussionDetailActivity::class.java.simpleName
