@@ -183,7 +183,7 @@ class CommunityFragment : MvvmFragment<ViewPagerBinding, PublishPresenter>(), Co
     private fun applyScrollAlpha(offset: Int) {
         // Checks the discover page's state even when the second page is shown, so neither page
         // changes the tint while it is false.
-        if (!discoverFragment.isActiveNow) return
+        if (!discoverFragment.isActiveNow()) return
         // The alpha is capped at 1 once the offset reaches 80dp. With dp80 = 80px and offset 40,
         // alpha is 0.5, the background alpha is 127 and the text grey is 255 - 102 = 153.
         var alpha = offset / dp80
