@@ -53,7 +53,7 @@ public final class NotifyMessageFragment extends RecyclerMvvmFragment<RecyclerLi
 
     @Override
     public RecyclerPtrFrameLayout getRecyclerLayout() {
-        RecyclerPtrFrameLayout refreshLayout = ((RecyclerListBinding7) this.binding).recyclerLayout;
+        RecyclerPtrFrameLayout refreshLayout = ((RecyclerListBinding7) this.binding).refreshLayout;
         return refreshLayout;
     }
 
