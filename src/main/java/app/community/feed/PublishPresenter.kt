@@ -22,13 +22,13 @@ class PublishPresenter(view: CommunityTabListener) : BasePresenter<CommunityTabL
     fun showPublishOptions() {
         // The cast fails if the host activity is not a FragmentActivity. The dialog is shown with
         // the tag "publishOption".
-        val stub:BaseDialogStub = PublishOptionDialog.newInstance(getView())
+        val stub:BaseDialogStub = PublishOptionDialog.Companion.newInstance(getView())
         stub.show((this.getActivity() as FragmentActivity).supportFragmentManager, "publishOption")
     }
 
     fun openTopicSearch() {
-        Analytics.trackFindClick("搜索")
+        Analytics.INSTANCE.trackFindClick("搜索")
         // Only the activity and the last flag are passed; all other options keep their defaults.
-        TopicSearchActivity.start(this.getActivity(), isFromCommunity = true)
+        TopicSearchActivity.start(this.getActivity(), isFromSearch = true)
     }
 }

@@ -184,8 +184,8 @@ class TalentCenterPresenter : BasePresenter<ShareView>() {
         val activity = this.activity!!
         // The lateinit fields are set here before loadData, because the response handler uses
         // messageAdapter, layoutManager, recyclerView and stickyLayout.
-        messageAdapter = ShareGridAdapter(activity)
-        layoutManager = SpeedyLinearLayoutManager(activity, 300)
+        messageAdapter = ShareGridAdapter(activity, -1)
+        layoutManager = SpeedyLinearLayoutManager(activity, 300f)
         bannerContainer = activity.findViewById(R.id.llBanner)
         recyclerView = activity.findViewById<RecyclerView>(R.id.recyclerView).apply {
             // The list does not take part in nested scrolling of the enclosing layout.
@@ -324,7 +324,7 @@ class TalentCenterPresenter : BasePresenter<ShareView>() {
                 if (estimate.list!!.size < 5) {
                     view?.showLoading()
                 } else {
-                    CommissionDetailDialog.setModel(estimate)
+                    CommissionDetailDialog.Companion.create(estimate)
                             .show((activity as? FragmentActivity)?.supportFragmentManager, "commissionDetail")
                 }
             }
@@ -336,7 +336,7 @@ class TalentCenterPresenter : BasePresenter<ShareView>() {
     }
 
     fun subscribeNotify() {
-        val param = HashMap<String, String>()
+        val param = HashMap<String, Any>()
         ICYController.getInstance().requestTyped(param, "notify.polling", NotifyModel::class.java)
                 .subscribeWith(object : ApiObserver<NotifyModel>() {
                     override fun onNext(t: NotifyModel) {
@@ -352,13 +352,13 @@ class TalentCenterPresenter : BasePresenter<ShareView>() {
     }
 
     fun trackWeixinShare() {
-        Analytics.trackIconCenterClick("微信分享数据")
+        Analytics.INSTANCE.trackIconCenterClick("微信分享数据")
     }
 
     fun onWaitBackClick(view: View) {
         val link = model.get()?.waitBack?.link
         DeepLinkRouter.openUri(link, activity)
-        Analytics.trackIconCenterClick("待寄回提示")
+        Analytics.INSTANCE.trackIconCenterClick("待寄回提示")
     }
 
     fun createNavListener(): NavibarListener = object : DefaultNavibarViewListener(activity) {
@@ -378,46 +378,46 @@ class TalentCenterPresenter : BasePresenter<ShareView>() {
                 R.id.rl360, R.id.iv_360 -> {
                     //微信
                     DeepLinkRouter.openUri(model.get()?.weixinLink, activity)
-                    Analytics.trackIconCenterClick("微信分成")
+                    Analytics.INSTANCE.trackIconCenterClick("微信分成")
                 }
                 R.id.rlInvite, R.id.iv_invite -> {
                     //邀请好友
                     val shareObject = ShareObject(model.get()?.shareInfo)
                     ShareHelper.share(activity, shareObject)
-                    Analytics.trackIconCenterClick("邀请好友")
+                    Analytics.INSTANCE.trackIconCenterClick("邀请好友")
                 }
                 R.id.fundHelp, R.id.fundHelpText -> {
                     DeepLinkRouter.openUri(model.get()?.fundDescription, activity)
-                    Analytics.trackIconCenterClick("基金说明")
+                    Analytics.INSTANCE.trackIconCenterClick("基金说明")
                 }
                 R.id.selectingHelp, R.id.selectingHelpText -> {
                     DeepLinkRouter.openUri(model.get()?.selectedLink, activity)
-                    Analytics.trackIconCenterClick("如何选款")
+                    Analytics.INSTANCE.trackIconCenterClick("如何选款")
                 }
                 R.id.rlVerifyInResult, R.id.ivVerifyInResult -> {
                     // These links are picked by list position, not by the type field used in
                     // onNext.
                     DeepLinkRouter.openUri(model.get()?.verifyList?.get(0)?.link, activity)
-                    Analytics.trackIconCenterClick("审核中")
+                    Analytics.INSTANCE.trackIconCenterClick("审核中")
                 }
                 R.id.rlVerifyShipped, R.id.ivVerifyShipped -> {
                     DeepLinkRouter.openUri(model.get()?.verifyList?.get(1)?.link, activity)
-                    Analytics.trackIconCenterClick("已发货")
+                    Analytics.INSTANCE.trackIconCenterClick("已发货")
                 }
                 R.id.rlVerifyAwaitReturn, R.id.ivVerifyAwaitReturn -> {
                     DeepLinkRouter.openUri(model.get()?.verifyList?.get(2)?.link, activity)
-                    Analytics.trackIconCenterClick("待寄回 ")
+                    Analytics.INSTANCE.trackIconCenterClick("待寄回 ")
                 }
                 R.id.rlVerifyMemo, R.id.ivVerifyMemo -> {
                     DeepLinkRouter.openUri(model?.get()?.verifyList?.let {
                         // getOrNull gives a null link when the fourth entry is absent.
                         it.getOrNull(3)?.link
                     }, activity)
-                    Analytics.trackIconCenterClick("淘口令")
+                    Analytics.INSTANCE.trackIconCenterClick("淘口令")
                 }
                 R.id.ivToCommission -> {
                     DeepLinkRouter.openUri(model?.get()?.goToLink, activity)
-                    Analytics.trackIconCenterClick("前往选款")
+                    Analytics.INSTANCE.trackIconCenterClick("前往选款")
                 }
             }
         }

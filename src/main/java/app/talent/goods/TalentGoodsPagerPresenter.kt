@@ -15,11 +15,11 @@ class TalentGoodsPagerPresenter(private val tabCount: Int) : BasePresenter<Loadi
 
     private var disposable: Disposable? = null
 
-    override fun onActivityDestroy() {
+    override fun onDestroy() {
         // It is nulled after disposing, so a repeated destroy call does nothing.
         disposable?.dispose()
         disposable = null
-        super.onActivityDestroy()
+        super.onDestroy()
     }
 
     fun createNavibarListener(): NavibarListener {
@@ -31,7 +31,7 @@ class TalentGoodsPagerPresenter(private val tabCount: Int) : BasePresenter<Loadi
             override fun getItem(position: Int): Fragment {
                 // When tabCount is above 1, the single page passes 2. Otherwise each page passes
                 // its position, 0 or 1.
-                return TalentGoodsFragment.newInstance(if (tabCount > 1) 2 else position)
+                return TalentGoodsFragment.Companion.newInstance(if (tabCount > 1) 2 else position)
             }
 
             override fun getCount(): Int {

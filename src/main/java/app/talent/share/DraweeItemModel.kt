@@ -51,19 +51,19 @@ class DraweeItemModel(type: Int = 0) : BaseViewModel<DraweeTextBinding, TalentSh
 
     fun copyLink(){
         DeepLinkRouter.openUri(goods?.link,context)
-        Analytics.trackIconCenterClick("商品图点击")
+        Analytics.INSTANCE.trackIconCenterClick("商品图点击")
     }
 
     fun showDialog(){
         // Only one dialog is shown at a time. willDismiss resets the field so a later tap can show
         // it again.
         if(goodsFragment != null){ return }
-        goodsFragment = ShareDialogGoodsFragment.newInstance(goods?.shareId)
+        goodsFragment = ShareDialogGoodsFragment.Companion.newInstance(goods?.shareId)
         goodsFragment?.updateVisibility(arrayOf(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE, View.VISIBLE))
         goodsFragment?.setListener(java.lang.ref.WeakReference<ShareDialogFragment.ShareDialogListener>(this))
         // context must be a FragmentActivity, or the cast throws.
         goodsFragment?.show((context as FragmentActivity).supportFragmentManager, "share")
-        Analytics.trackIconCenterClick("商品卡片")
+        Analytics.INSTANCE.trackIconCenterClick("商品卡片")
     }
 
     override fun didClickSharePlatform(platform: Int, `object`: Any?) {

@@ -57,20 +57,20 @@ class ImageViewModel(type: Int = 1) : BaseViewModel<ImageBinding, TalentShareGoo
 
     fun copyLink(){
         DeepLinkRouter.openUri(goods?.link,context)
-        Analytics.trackIconCenterClick("穿搭图点击")
+        Analytics.INSTANCE.trackIconCenterClick("穿搭图点击")
     }
 
     fun showDialog(){
         // A dialog is already showing. willDismiss clears this field, so the next tap after
         // dismissal opens a new one.
         if(iconFragment != null){ return }
-        iconFragment = ShareDialogTalentIconFragment.newInstance(goods?.shareId)
+        iconFragment = ShareDialogTalentIconFragment.Companion.newInstance(goods?.shareId)
         iconFragment?.updateVisibility(arrayOf(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE, View.VISIBLE))
 
         // The fragment holds this listener only weakly, so it does not keep this view model
         // reachable.
         iconFragment?.setListener(WeakReference<ShareDialogFragment.ShareDialogListener>(this))
         iconFragment?.show((context as FragmentActivity).supportFragmentManager, "share")
-        Analytics.trackIconCenterClick("穿搭卡片")
+        Analytics.INSTANCE.trackIconCenterClick("穿搭卡片")
     }
 }

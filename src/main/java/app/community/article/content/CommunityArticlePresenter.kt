@@ -104,7 +104,7 @@ class CommunityArticlePresenter(var category: String = "", val source: String = 
         return object : DefaultNavibarViewListener(activity) {
             override fun onRightClick() {
                 super.onRightClick()
-                Analytics.trackArticleClick("右上角分享")
+                Analytics.INSTANCE.trackArticleClick("右上角分享")
                 // articles of type 3 are shared through ArticleGeneratePostActivity
                 if (article?.articleType == 3) {
                     openGeneratePost()
@@ -209,7 +209,7 @@ class CommunityArticlePresenter(var category: String = "", val source: String = 
             if (activity.shareDialogFragment != null) {
                 return
             }
-            var fragment = ShareDialogArticleFragment.create(shareInfo, avatar, username, autoShare, articleType)
+            var fragment = ShareDialogArticleFragment.newInstance(shareInfo, avatar, username, autoShare, articleType)
             activity.shareDialogFragment = fragment
             // The dialog holds this presenter only through a weak reference.
             fragment.setListener(WeakReference<ShareDialogFragment.ShareDialogListener>(this))

@@ -48,7 +48,7 @@ class TopicDetailListPresenter(
                     // from earlier pages.
                     seenIds.clear()
                 }
-                TopicItemBuilder.build(refresh, it, seenIds)
+                TopicItemBuilder.INSTANCE.buildItems(refresh, it, seenIds)
             }
             .subscribeWith(object : ApiObserver<List<ListItem>>() {
                 override fun onNext(data: List<ListItem>) {
@@ -86,8 +86,8 @@ class TopicDetailListPresenter(
             }).autoDetach(this)
     }
 
-    override fun onAttachView(mvvmView: TopicDetailLoadView, savedInstanceState: Bundle?) {
-        super.onAttachView(mvvmView, savedInstanceState)
+    override fun attach(mvvmView: TopicDetailLoadView, savedInstanceState: Bundle?) {
+        super.attach(mvvmView, savedInstanceState)
         onRefresh()
         hideLoading()
     }

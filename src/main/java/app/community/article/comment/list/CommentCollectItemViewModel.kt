@@ -84,7 +84,7 @@ class CommentCollectItemViewModel(
         if (comment!!.articleId > 0) {
             DiscussionItemDetailActivity.start(comment!!.articleId, "", comment!!.discussionId, context)
         } else {
-            VoteActivity.launcher.launch(context, comment!!.discussionId)
+            VoteActivity.launch(context, comment!!.discussionId)
         }
         val activity = context as? Activity
         activity?.finish()
@@ -161,7 +161,7 @@ class CommentCollectItemViewModel(
         }
 
         if (comment?.isDeleted != 1) {
-            if (ArticleListBuilder.instance.isHighlightType(commentType)) {
+            if (ArticleListBuilder.isHighlightType(commentType)) {
                 ArticleReplyDialog.newInstance(ArticleReplyDialog.Companion.TYPE.VOTE_DISCUSSION_COMMENT_REPLY, articleId, comment!!.commentId,
                         0, comment!!.username, commentSuccessListener,
                         context.getString(R.string.text_replay_hint, comment!!.username))
@@ -197,13 +197,13 @@ class CommentCollectItemViewModel(
      * 打开用户页面
      */
     fun openUserPage() {
-        UserPageActivity.launcher.launch(comment!!.userId, context)
+        UserPageActivity.launch(comment!!.userId, context)
     }
 
     /**
      * 是否是评论作者
      */
     val isCommentAuthor: Boolean
-        get() = ArticleListBuilder.instance.isHighlightType(commentType) && comment != null && comment!!
+        get() = ArticleListBuilder.isHighlightType(commentType) && comment != null && comment!!
                 .isAuthor == 1
 }

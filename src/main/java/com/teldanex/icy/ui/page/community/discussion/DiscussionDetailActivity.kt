@@ -183,7 +183,7 @@ class DiscussionDetailActivity :
             getAdapter().clean()
             getAdapter().notifyDataSetChanged()
             // Rows are rebuilt from detailModel, which must be non-null here, or the !! throws.
-            getAdapter().dataList.addAll(DiscussionItemsBuilder.buildItems(true, getViewModel().detailModel!!))
+            getAdapter().dataList.addAll(DiscussionItemsBuilder.INSTANCE.buildItems(true, getViewModel().detailModel!!))
             // hasMore = false, so no further page is requested after this rebuild.
             getViewModel().finishLoading(refresh = true, hasMore = false)
         }
@@ -247,7 +247,7 @@ class DiscussionDetailActivity :
         }
         dialog.show(supportFragmentManager, DiscussionDetailActivity::class.java.simpleName)
 
-        dialog.setOnCompleteListener(object : DiscussionOptionDialog.OnCompleteListener {
+        dialog.onCompleteListener = object : DiscussionOptionDialog.OnCompleteListener {
             override fun onComplete() {
                 //同步删除comment数据
                 if (event.position - 2 >= 0) {
@@ -257,7 +257,7 @@ class DiscussionDetailActivity :
                 getAdapter().dataList.removeAt(event.position)
                 getAdapter().notifyDataSetChanged()
             }
-        })
+        }
 
     }
 

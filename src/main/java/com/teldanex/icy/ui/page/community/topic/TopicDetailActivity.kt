@@ -20,7 +20,7 @@ import app.media.Logger2
 import app.core.StatisticsController
 import app.util.ScreenUtils
 import app.binding.adapters.BindingAdapters
-import com.teldanex.icy.ui.page.community.topic.adapter.TopicDetailPageAdapter
+import app.topic.detail.pager.TopicDetailPagerAdapter
 import app.topic.detail.contract.TopicDetailView
 import app.community.topicshare.TopicSharePresenter
 import app.common.ui.recycler.DebouncedClickListener
@@ -34,8 +34,8 @@ class TopicDetailActivity : MvvmActivity<MainTabsBinding, TopicSharePresenter>()
      * Lazy, so topicId is read on first access rather than at construction; it must be set before
      * setupViewPager touches the adapter.
      */
-    private val pagerAdapter: TopicDetailPageAdapter by lazy {
-        TopicDetailPageAdapter(this, supportFragmentManager, topicId)
+    private val pagerAdapter: TopicDetailPagerAdapter by lazy {
+        TopicDetailPagerAdapter(this, supportFragmentManager, topicId)
     }
 
     private var tabIndex: Int = 0
@@ -46,18 +46,18 @@ class TopicDetailActivity : MvvmActivity<MainTabsBinding, TopicSharePresenter>()
 
 
     private fun setupViewPager() {
-        binding.stickyLayoutViewpager.adapter = pagerAdapter
+        binding.viewPager.adapter = pagerAdapter
         binding.stickyLayout.setInnerScrollViewId(R.id.viewPager)
-        binding.navibarView.setScrollValue(ScreenUtils.dpToPx(170f))
-        binding.navibarView.setReallyGradient(true)
+        binding.navibar.setScrollValue(ScreenUtils.dpToPx(170f))
+        binding.navibar.setReallyGradient(true)
         setRequestBadLayout(R.id.bad_connection)
         pagerAdapter.notifyDataSetChanged()
-        binding.stickyLayoutViewpager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Only selecting page 1 is tracked; returning to page 0 sends nothing.
                 if (position == 1) {
-                    Analytics.trackTopicClick("最新Tab")
+                    Analytics.INSTANCE.trackTopicClick("最新Tab")
                 }
             }
         })
@@ -69,7 +69,7 @@ class TopicDetailActivity : MvvmActivity<MainTabsBinding, TopicSharePresenter>()
                 }
                 // Notify every tab fragment once the layout scrolls back up by more than 30px
                 if (scrollY < lastY - 30) {
-                    val fragments = pagerAdapter.getFragments2()
+                    val fragments = pagerAdapter.fragments
                     for (fragment in fragments) {
                         (fragment as TopicDetailFragment).scrollToTop()
                     }
@@ -128,7 +128,7 @@ class TopicDetailActivity : MvvmActivity<MainTabsBinding, TopicSharePresenter>()
         binding.tabLayout.apply {
             setTabWidthAutoMeasureCalc(true)
             setClipToPadding(false)
-            setViewPager(binding.stickyLayoutViewpager)
+            setViewPager(binding.viewPager)
             // Fall back to the first tab for out-of-range values
             val index = if (tabIndex in 0..1) {
                 tabIndex
@@ -143,24 +143,24 @@ class TopicDetailActivity : MvvmActivity<MainTabsBinding, TopicSharePresenter>()
 
     private fun setupListener() {
         // Replaces the 170dp value set in setupViewPager, which runs earlier in onCreate.
-        binding.navibarView.setScrollValue(ScreenUtils.dpToPx(270F))
-        binding.navibarView.getTextView().textSize = 16f
-        binding.navibarView.setNeedControlTitle(true)
+        binding.navibar.setScrollValue(ScreenUtils.dpToPx(270F))
+        binding.navibar.getTextView().textSize = 16f
+        binding.navibar.setNeedControlTitle(true)
         binding.stickyLayout.addOnScrollListener(object : StickyNavLayout.OnScrollListener {
             var lastY: Int = 0
             override fun onScroll(scrollX: Int, scrollY: Int) {
                 // Pull-to-refresh works only with the sticky layout at its top; otherwise a
                 // downward drag scrolls the content.
-                binding.ptrFrameLay.isEnabled = (scrollY <= 0)
+                binding.refreshLayout.isEnabled = (scrollY <= 0)
                 // Passes the change since the previous callback, not the absolute offset.
-                binding.navibarView.updateScrollOffset(layoutManager, scrollY - lastY)
+                binding.navibar.updateScrollOffset(layoutManager, scrollY - lastY)
                 lastY = scrollY
             }
         })
     }
 
     private fun setupPtrFrameLayout() {
-        binding.ptrFrameLay.apply {
+        binding.refreshLayout.apply {
             setResistance(3f)
             setRatioOfHeaderHeightToRefresh(0.3f)
             setDurationToClose(200)
@@ -177,7 +177,7 @@ class TopicDetailActivity : MvvmActivity<MainTabsBinding, TopicSharePresenter>()
                     if (!viewModel.isCanPublish()) {
                         // Indexes the fragment list by the pager's current item, so that list must
                         // follow page order.
-                        pagerAdapter.getFragments2()[binding.stickyLayoutViewpager.currentItem].onRefresh()
+                        pagerAdapter.fragments[binding.viewPager.currentItem].onRefresh()
                     } else {
                         this@apply.refreshComplete()
                     }
@@ -195,8 +195,8 @@ class TopicDetailActivity : MvvmActivity<MainTabsBinding, TopicSharePresenter>()
     override fun showTopicDetail(topic: TopicDetailModel) {
         viewModel.updateTopic(topic)
         // The frame stays hidden until the first topic detail arrives.
-        binding.ptrFrameLay.refreshComplete()
-        binding.ptrFrameLay.visibility = View.VISIBLE
+        binding.refreshLayout.refreshComplete()
+        binding.refreshLayout.visibility = View.VISIBLE
         addBanners(topic)
     }
 
@@ -221,7 +221,7 @@ class TopicDetailActivity : MvvmActivity<MainTabsBinding, TopicSharePresenter>()
             bannerView.setOnClickListener(object : DebouncedClickListener() {
                 override fun onSingleClick(view: View?) {
                     DeepLinkRouter.openUri(it.link, this@TopicDetailActivity)
-                    Analytics.trackTopicClick("广告banner")
+                    Analytics.INSTANCE.trackTopicClick("广告banner")
                     StatisticsController.track(286, it.bannerId.toString(), "")
                 }
             })

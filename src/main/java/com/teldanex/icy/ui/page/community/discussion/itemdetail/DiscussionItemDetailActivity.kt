@@ -28,7 +28,7 @@ import app.databinding.DiscussionItemDetailBinding
 import app.community.api.CommunityApi
 import app.community.discussion.item.adapter.DiscussionItemDetailAdapter
 import app.discussion.detail.listener.DiscussionArticleListener
-import app.client.main.model.common.ListItemModel
+import app.core.base.model.BaseModel
 
 import com.transitionseverywhere.TransitionManager
 
@@ -75,7 +75,7 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
-        binding.recyclerLayout.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.refreshLayout.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -99,7 +99,7 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
     }
 
     override fun getRecyclerLayout(): RecyclerPtrFrameLayout {
-        return binding.recyclerLayout
+        return binding.refreshLayout
     }
 
     override fun setLoading(isLoading: Boolean) {
@@ -131,7 +131,7 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
         model.collectCount += if (isCollected != 0) -1 else 1
 
         if (isCollected == 0) {
-            Analytics.trackEvent("点赞")
+            Analytics.INSTANCE.trackEvent("点赞")
             binding.collectBarLottieView.R()
         } else {
             binding.collectBarLottieView.N()
@@ -364,7 +364,7 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
                 if (viewModel.hasNoComments()) {
                     // When no comments are left, a type-5 item is appended and the loading
                     // background is shown.
-                    adapter.dataList.add(ListItemModel(5))
+                    adapter.dataList.add(BaseModel(5))
                     adapter.notifyDataSetChanged()
                     setLoading(true)
                 }
@@ -403,7 +403,7 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
                                 val item = (adapter.dataList[index1] as CommentModel).copy().apply {
                                     itemType = adapter.dataList[index1].itemType
                                 }
-                                item.childComments[index2].setCollectCount(event.childComment!!.collectCount)
+                                item.childComments[index2].collectCount = event.childComment!!.collectCount
                                 // A null isCollected on the reply is stored as 0.
                                 item.childComments[index2].isCollected = event.childComment!!.isCollected ?: 0
 

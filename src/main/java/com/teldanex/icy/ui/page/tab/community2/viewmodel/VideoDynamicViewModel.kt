@@ -134,7 +134,7 @@ class VideoDynamicViewModel(private val fragment: SubDiscoverFragment) : BaseVie
             override fun onSingleTap(index: Int): Boolean {
                 val isPlaying = videoHelper.isPlaying()
                 if (!isPlaying) {
-                    Analytics.trackNewsArticleClick("视频")
+                    Analytics.INSTANCE.trackNewsArticleClick("视频")
                     videoHelper.startPlay()
                 }
                 // Returns true only when this tap started playback.
@@ -152,7 +152,7 @@ class VideoDynamicViewModel(private val fragment: SubDiscoverFragment) : BaseVie
                     videoHelper.startPlay()
                 }, 200)
             }
-            Analytics.trackNewsArticleClick("视频")
+            Analytics.INSTANCE.trackNewsArticleClick("视频")
         })
 
         // 点击静音按钮
@@ -205,7 +205,7 @@ class VideoDynamicViewModel(private val fragment: SubDiscoverFragment) : BaseVie
                 super.onPrepared(url, *objects)
                 // 检查是否开启静音
                 val videoManager = GSYVideoManager.instance()
-                videoManager.setNeedMute(fragment.isPullRefreshEnabled())
+                videoManager.setNeedMute(fragment.isPullRefreshEnabled)
                 binding.avatar.setImageResource(if (videoManager.isNeedMute()) R.drawable.ic_mute_rectangle_gray_1 else R.drawable.ic_mute_rectangle_gray_2)
             }
         })
@@ -223,7 +223,7 @@ class VideoDynamicViewModel(private val fragment: SubDiscoverFragment) : BaseVie
                 fragment.setPullRefreshEnabled(true)
             }
             val manager = GSYVideoManager.instance()
-            manager.setNeedMute(fragment.isPullRefreshEnabled())
+            manager.setNeedMute(fragment.isPullRefreshEnabled)
         }
     }
 

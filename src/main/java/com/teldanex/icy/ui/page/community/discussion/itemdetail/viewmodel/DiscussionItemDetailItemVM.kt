@@ -26,7 +26,7 @@ import com.teldanex.icy.ui.page.login.LoginActivity
 import com.transitionseverywhere.ChangeBounds
 import com.yourdream.common.utils.StringUtils
 
-import app.main.core.databinding.DiscussionItemDetailBinding
+import app.databinding.DiscussionItemDetailBinding
 import app.api.ApiObserver
 import app.event.CommentReplyEvent
 import app.event.CounterEvent
@@ -147,13 +147,13 @@ class DiscussionItemDetailItemVM(
             return
         }
         val collected = this.article!!.isCollected
-        this.article?.setCollected(if (collected == 0) 1 else 0) // 取反
+        this.article?.isCollected = if (collected == 0) 1 else 0 // 取反
         // The count moves with the new state. If the article was not collected (0), the count goes
         // up by one, so 41 becomes 42. If it was collected, the count goes down by one.
-        this.article?.setCollectCount(this.article!!.collectCount + if (collected != 0) -1 else 1) // 计数增减
+        this.article?.collectCount = this.article!!.collectCount + if (collected != 0) -1 else 1 // 计数增减
         binding.collectCountTextView.text = collectCountText
         if (collected == 0) {
-            Analytics.trackArticleClick("点赞") // 埋点
+            Analytics.INSTANCE.trackArticleClick("点赞") // 埋点
             binding.collectBarLottieView.R()
         } else {
             binding.collectBarLottieView.N()
@@ -184,10 +184,10 @@ class DiscussionItemDetailItemVM(
                 override fun onError(t: Throwable) {
                     super.onError(t)
                     // 错误还原状态
-                    article?.setCollected(if (collected == 1) 1 else 0)
+                    article?.isCollected = if (collected == 1) 1 else 0
                     // Subtracting the same step undoes the earlier change. A +1 on collect is
                     // taken back as −1, and a −1 on uncollect is taken back as +1.
-                    article?.setCollectCount(this@DiscussionItemDetailItemVM.article!!.collectCount - if (collected != 0) -1 else 1)
+                    article?.collectCount = this@DiscussionItemDetailItemVM.article!!.collectCount - if (collected != 0) -1 else 1
                     binding.collectBarLottieView.setProgress((if (article?.isCollected == 0) 0f else 1f))
                     binding.collectCountTextView.text = collectCountText
                     activity.onArticleLongClick(article!!)
@@ -247,7 +247,7 @@ class DiscussionItemDetailItemVM(
                 DiscussionOptionDialog.Companion.TYPE.DELETE, article!!.articleId, "", ""
             )
         }
-        optionDialog.setOnCompleteListener(object : DiscussionOptionDialog.OnCompleteListener {
+        optionDialog.onCompleteListener = object : DiscussionOptionDialog.OnCompleteListener {
             override fun onComplete() {
                 // 删除时触发删除
                 if (article != null) {
@@ -258,7 +258,7 @@ class DiscussionItemDetailItemVM(
                 // The page finishes after the dialog completes, even when no article is set.
                 activity.finish()
             }
-        })
+        }
         optionDialog.show(
             activity.supportFragmentManager,
             DiscussionDetailActivity::class.java.simpleName
@@ -270,7 +270,7 @@ class DiscussionItemDetailItemVM(
      */
     fun onAvatarClick() {
         // With no article, user id 0 is passed.
-        UserPageActivity.start(article?.userId ?: 0L, context)
+        UserPageActivity.launch(article?.userId ?: 0L, context)
     }
 
     /**
