@@ -12,6 +12,7 @@ public class LoadState {
     public boolean primaryFlag;
     public boolean secondaryFlag;
     public boolean fresh;
+    public boolean isLoadMoreEnable;
 
     public int savedPage = 1;
     public boolean savedPrimaryFlag;

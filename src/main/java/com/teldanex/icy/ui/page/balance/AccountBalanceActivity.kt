@@ -52,6 +52,15 @@ class AccountBalanceActivity : RecyclerMvvmActivity<NavibarListBinding, AccountB
             return true
         }
 
+        /** Opens the page directly, without the account-status check of goToPage. */
+        @JvmStatic
+        fun launch(context: Context) {
+            Intent().also {
+                it.setClass(context, AccountBalanceActivity::class.java)
+                context.startActivity(it)
+            }
+        }
+
         private class OpenBalanceCallback(val context: Context):BalanceSuccessListener{
             override fun openBalanceSuccess() {
                 // Setting status 1 first means later goToPage calls open the page directly.

@@ -69,9 +69,9 @@ data class CartGoodsList(
     }
 
     fun convertGoodsSkuModel(): GoodsSKUModel {
-        // A new model is built on every call, with skuId and sourceType passed as strings.
+        // A new model is built on every call, with sourceType passed as a string.
         val skuModel: GoodsSKUModel = GoodsSKUModel()
-        skuModel.skuId = StringUtils.valueOf(skuId)
+        skuModel.skuId = skuId.toInt()
         skuModel.count = count
         skuModel.goodsId = goodsId
         skuModel.traceId = traceId

@@ -344,7 +344,7 @@ class ConfirmOrderActivity :
             }
 
             override fun onRefreshBegin(frame: PtrFrameLayout) {
-                mPtrFrameLayout.refresh()
+                mPtrFrameLayout.refreshComplete()
             }
         })
     }
@@ -365,11 +365,11 @@ class ConfirmOrderActivity :
                 } else {
                     // The privacy dialog shows only for reserve orders and only while the stored
                     // flag is still false.
-                    if (orderAdapterModel.preview.isReserveOrder != 0
+                    if (orderAdapterModel.preview.isReserveOrder != 0.toByte()
                             && !AppStorage.getInstance().getBoolean2("key_had_showed_reserve_privacy_dialog", false)) {
                         //预约订单
-                        val reservePrivacyDialogFragment = ReservePrivacyDialogFragment.create()
-                        reservePrivacyDialogFragment.listener = object : ReservePrivacyDialogFragment.PrivacyActionListener {
+                        val reservePrivacyDialogFragment = ReservePrivacyDialogFragment.companion.newInstance()
+                        reservePrivacyDialogFragment.actionListener = object : ReservePrivacyDialogFragment.PrivacyActionListener {
                             override fun onAccept() {
                             }
 
@@ -443,8 +443,8 @@ class ConfirmOrderActivity :
         // Only a successful redeem with a positive amount applies a deduction; any other result is
         // ignored silently.
         if (model.success == 1 && model.redeemAmount > 0) {
-            UIUtils.showToast(getString(R.string.redeem_card_success_tip, StringUtils.formatDecimal(model.redeemAmount, 2)))
-            presenter.applyBalanceDeduction(model.redeemAmount)
+            UIUtils.showToast(getString(R.string.redeem_card_success_tip, StringUtils.formatDecimal(model.redeemAmount.toDouble(), 2)))
+            presenter.applyBalanceDeduction(model.redeemAmount.toDouble())
             adapter.setLoading(true)
         }
     }

@@ -144,7 +144,7 @@ class AccountProtocolDialog : BaseDialogStub() {
         }
         // 请求开通余额接口
         showLoadingDialog()
-        UserApi.openAccount(SuccessModel::class.java)
+        UserApi.INSTANCE.openAccount(SuccessModel::class.java)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiObserver<SuccessModel>() {

@@ -38,7 +38,7 @@ public class AccountBalanceVH extends BaseViewHolder<CommonVHModel> {
                 // other type shows the same protocol dialog as the open button.
                 if (commonVHModel.getType() == 1) {
                     // 查看余额明细
-                    AccountBalanceActivity.Companion.start(mContext);
+                    AccountBalanceActivity.launch(mContext);
                 } else {
                     // The dialog is shown through the fragment's child manager under the tag
                     // "protocol".
