@@ -108,7 +108,7 @@ public final class BalanceAdapter extends RecyclerLoadMoreAdapter implements Sti
             // A null model that gets past the check throws here; getHeaderView can pass null when
             // the chosen item is not a BalanceModel.
             if (this.model == null) {
-                Intrinsics.checkParameterIsNotNull();
+                Intrinsics.throwNpe();
                 throw null;
             }
             viewHolder.getViewModel().bind(this.model, 0);
@@ -133,7 +133,7 @@ public final class BalanceAdapter extends RecyclerLoadMoreAdapter implements Sti
             }
 
             if (model == null) {
-                Intrinsics.checkParameterIsNotNull();
+                Intrinsics.throwNpe();
                 throw null;
             }
             viewHolder.getViewModel().bind(model, 0);
@@ -214,7 +214,7 @@ public final class BalanceAdapter extends RecyclerLoadMoreAdapter implements Sti
             if (position != null) {
                 firstVisible = position;
             } else {
-                Intrinsics.checkParameterIsNotNull();
+                Intrinsics.throwNpe();
                 throw null;
             }
 

@@ -41,7 +41,7 @@ public final class CouponItemViewModel extends CouponItemBaseViewModel<CouponIte
         StringBuilder builder = new StringBuilder();
         CouponModel model = couponModel.get();
         if (model == null) {
-            Intrinsics.checkParameterIsNotNull();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Start and end times are each formatted by DateUtils and joined with "-".
@@ -52,7 +52,7 @@ public final class CouponItemViewModel extends CouponItemBaseViewModel<CouponIte
     public String getStatusText() {
         CouponModel model = this.couponModel.get();
         if (model == null) {
-            Intrinsics.checkParameterIsNotNull();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             String statusText;
@@ -79,7 +79,7 @@ public final class CouponItemViewModel extends CouponItemBaseViewModel<CouponIte
     public int getStatusColor() {
         CouponModel model = this.couponModel.get();
         if (model == null) {
-            Intrinsics.checkParameterIsNotNull();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             int color = -1;
@@ -87,7 +87,7 @@ public final class CouponItemViewModel extends CouponItemBaseViewModel<CouponIte
             if (model.getStatus() != 1) {
                 model = this.couponModel.get();
                 if (model == null) {
-                    Intrinsics.checkParameterIsNotNull();
+                    Intrinsics.throwNpe();
                     throw null;
                 } else if (model.getStatus() != 2) {
                     return color;
@@ -112,14 +112,14 @@ public final class CouponItemViewModel extends CouponItemBaseViewModel<CouponIte
             Object[] formatArgs = new Object[2];
             CouponModel current = couponModel.get();
             if (current == null) {
-                Intrinsics.checkParameterIsNotNull();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
             formatArgs[0] = String.valueOf((int) current.getReachPrice());
             current = this.couponModel.get();
             if (current == null) {
-                Intrinsics.checkParameterIsNotNull();
+                Intrinsics.throwNpe();
                 throw null;
             }
 

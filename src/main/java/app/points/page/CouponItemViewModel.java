@@ -60,7 +60,7 @@ public final class CouponItemViewModel extends BaseViewModel<SimpleBinding, Poin
             }
             return result;
         }
-        Intrinsics.checkParameterIsNotNull();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -72,7 +72,7 @@ public final class CouponItemViewModel extends BaseViewModel<SimpleBinding, Poin
             // points fall short.
             return point <= model.getTotalPoint() ? -1 : ContextCompat.getColor(this.context, R.color.text_color_base);
         }
-        Intrinsics.checkParameterIsNotNull();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -210,7 +210,7 @@ public final class CouponItemViewModel extends BaseViewModel<SimpleBinding, Poin
             sb.append(formatDate(pointActivityModel.getEndTime()));
             return sb.toString();
         }
-        Intrinsics.checkParameterIsNotNull();
+        Intrinsics.throwNpe();
         throw null;
     }
 

@@ -14,7 +14,7 @@ public interface BindCodeView extends LoadingView {
      */
     void goBack(View view);
 
-    void startCountdown();
+    void showPrivacyDialog();
 
     void showCodeSent();
 

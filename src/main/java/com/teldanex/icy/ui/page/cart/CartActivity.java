@@ -11,7 +11,7 @@ import app.media.Analytics;
 
 public final class CartActivity extends BaseActivity {
 
-    public static final CartActivity.Companion companion = new CartActivity.Companion();
+    public static final CartActivity.Companion Companion = new CartActivity.Companion();
 
     public final void addFragmentToActivity() {
         // The fragment is added only when the container is empty, so after recreation the restored
@@ -47,7 +47,7 @@ public final class CartActivity extends BaseActivity {
 
     public static final class Companion {
 
-        public final void start(Context context) {
+        public final void launch(Context context) {
             context.startActivity(new Intent(context, CartActivity.class));
         }
 

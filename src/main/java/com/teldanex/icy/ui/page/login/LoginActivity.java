@@ -125,7 +125,7 @@ public class LoginActivity extends MvvmActivity<LoginBinding, LoginViewModel> im
         // initialised again.
         if (TextUtils.isEmpty(ICYApplication.getUserId())) {
             if (ActivityStack.getInstance().getMainActivity() != null) {
-                ActivityStack.getInstance().getMainActivity().switchTab(0);
+                ActivityStack.getInstance().getMainActivity().selectTab(0);
             }
             ICYApplication.baseContext.initUser();
         }

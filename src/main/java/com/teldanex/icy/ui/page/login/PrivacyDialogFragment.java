@@ -44,7 +44,7 @@ public final class PrivacyDialogFragment extends BaseDialogStub {
         int endNum = StringsKt.indexOf(privacyContent, "》", 0, false) + 1;
         Context context = this.getContext();
         if (context == null) {
-            Intrinsics.checkParameterIsNotNull();
+            Intrinsics.throwNpe();
         }
 
         ClickableLinkSpan privacyLinkSpan = new ClickableLinkSpan(false, ContextCompat.getColor(context, R.color.color_4C20CE)) {

@@ -70,7 +70,7 @@ class LoginViewModel : BasePresenter<BindCodeView>() {
      * 返回控件的回调
      */
     fun goBack(v: View) {
-        mvvmView?.goBack(v)
+        view?.goBack(v)
     }
 
     /**
@@ -174,16 +174,16 @@ class LoginViewModel : BasePresenter<BindCodeView>() {
      * 标志着用户输入登陆条件满足
      */
     fun login() {
-        // Until the privacy dialog has been agreed to, the countdown starts and no login is
+        // Until the privacy dialog has been agreed to, the dialog is shown and no login is
         // attempted.
         if (!AppStorage.getInstance().getBoolean("key_agree_privacy_dialog")) {
-            mvvmView.startCountdown()
+            view.showPrivacyDialog()
             return
         }
         //去除手机号的空格
         val phoneNumber = phone.get()!!.replace(" ", "")
         if (!TextUtils.isEmpty(phoneNumber)) {
-            mvvmView.closePage()
+            view.closePage()
             requestLogin(phoneNumber)
         } else {
             errorMessage.set(activity?.getString(R.string.phone_is_emtpy))
@@ -195,7 +195,7 @@ class LoginViewModel : BasePresenter<BindCodeView>() {
      */
     fun loginWithOldUser() {
         if (!AppStorage.getInstance().getBoolean("key_agree_privacy_dialog")) {
-            mvvmView?.startCountdown()
+            view?.showPrivacyDialog()
             return
         }
         Logger2.log("jordan==== oldUser ${ICYApplication.getUserId()}")
@@ -209,7 +209,7 @@ class LoginViewModel : BasePresenter<BindCodeView>() {
                     super.onNext(userEntity)
                     // If the activity is gone, the result is dropped.
                     activity ?: return
-                    mvvmView?.dismissLoadingDialog()
+                    view?.dismissLoadingDialog()
                     Logger2.log("jordan==== ${userEntity.userId} ==== ${ICYApplication.getUserId()}")
                     var loginDelay: Long = 0
                     // A phone number of "0" counts as having no phone, the same as an empty one.
@@ -222,7 +222,7 @@ class LoginViewModel : BasePresenter<BindCodeView>() {
                         EventBus.getDefault().post(StatusEvent(EventID.LOGIN_SUCCESS, null))
 
                     } else {//新用户登录，需要用户输入手机号
-                        mvvmView?.showVerifyResult(
+                        view?.showVerifyResult(
                             userEntity.userId.toString(),
                             userEntity.session
                         )
@@ -245,7 +245,7 @@ class LoginViewModel : BasePresenter<BindCodeView>() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    mvvmView?.dismissLoadingDialog()
+                    view?.dismissLoadingDialog()
                 }
             })
     }
@@ -268,12 +268,12 @@ class LoginViewModel : BasePresenter<BindCodeView>() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : ApiObserver<HashMap<*, *>>() {
                 override fun onNext(hashMap: HashMap<*, *>) {
-                    mvvmView ?: return
+                    this@LoginViewModel.view ?: return
                     dismissLoadingDialog()
                     // Success requires a "success" key holding Boolean true. A missing key or any
                     // other value shows data_error.
                     if (hashMap.containsKey("success") && hashMap["success"] is Boolean && hashMap["success"] == true) {
-                        mvvmView?.showCodeSent()
+                        view?.showCodeSent()
                         errorMessage.set("")
                     } else {
                         errorMessage.set(activity?.getString(R.string.data_error))
@@ -282,7 +282,7 @@ class LoginViewModel : BasePresenter<BindCodeView>() {
 
                 override fun onError(e: Throwable) {
                     activity ?: return
-                    mvvmView ?: return
+                    this@LoginViewModel.view ?: return
                     dismissLoadingDialog()
                     if (e is ICYNetException) {
                         val mr = e.response

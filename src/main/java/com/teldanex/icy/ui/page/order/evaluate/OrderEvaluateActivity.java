@@ -106,7 +106,7 @@ public final class OrderEvaluateActivity extends RecyclerMvvmActivity<NavibarRec
                 UIUtils.showToast(this.getString(2131624743));
             } else if (this.pendingImageIndex >= 0) {
                 if (image == null) {
-                    Intrinsics.checkParameterIsNotNull();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 

@@ -72,13 +72,13 @@ public final class MyOrderActivity extends MvvmActivity<TabPagerBinding4, OrderT
         if (intent.getExtras() != null) {
             Intent currentIntent = this.getIntent();
             if (currentIntent == null) {
-                Intrinsics.checkParameterIsNotNull();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
             Bundle extras = currentIntent.getExtras();
             if (extras == null) {
-                Intrinsics.checkParameterIsNotNull();
+                Intrinsics.throwNpe();
                 throw null;
             }
 

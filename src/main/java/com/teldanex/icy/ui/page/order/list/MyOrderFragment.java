@@ -219,7 +219,7 @@ public final class MyOrderFragment extends RecyclerMvvmFragment<RecyclerRefreshB
         if (this.refreshDisposable != null) {
             Disposable disposable = this.refreshDisposable;
             if (disposable == null) {
-                Intrinsics.checkParameterIsNotNull();
+                Intrinsics.throwNpe();
                 throw null;
             }
 

@@ -553,7 +553,7 @@ public class MeFragment extends BaseFragment implements MeView, BalanceSuccessLi
                 break;
             }
             case R.id.btn_nav_settings: {
-                SettingActivity.launcher.launch(getContext());
+                SettingActivity.launcher.start(getContext());
                 break;
             }
             case R.id.btn_navi_left: {

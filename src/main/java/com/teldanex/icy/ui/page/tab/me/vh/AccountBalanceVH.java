@@ -45,7 +45,7 @@ public class AccountBalanceVH extends BaseViewHolder<CommonVHModel> {
                     AccountProtocolDialog.Companion.newInstance(fragment, true).show(fragment.getChildFragmentManager(),
                             "protocol");
                 }
-                Analytics.INSTANCE.trackClick("账户余额");
+                Analytics.INSTANCE.trackMeClick("账户余额");
             }
         });
         openTextView = view.findViewById(R.id.openTextView);

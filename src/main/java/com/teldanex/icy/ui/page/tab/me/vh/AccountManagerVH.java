@@ -67,7 +67,7 @@ public class AccountManagerVH extends BaseViewHolder<AccountManagerVHModel> {
                 // open the binding link.
                 AppStorage.getInstance().putBoolean2("showAccountManagerTips", false);
                 DeepLinkRouter.openUri(serviceVHModel.getAccountManagerLink(), mContext);
-                Analytics.INSTANCE.trackClick("账号绑定");
+                Analytics.INSTANCE.trackMeClick("账号绑定");
             }
         });
 
@@ -75,7 +75,7 @@ public class AccountManagerVH extends BaseViewHolder<AccountManagerVHModel> {
             @Override
             public void onSingleClick(View view) {
                 DeepLinkRouter.openUri(serviceVHModel.getBrandLink(), mContext);
-                Analytics.INSTANCE.trackClick("品牌故事");
+                Analytics.INSTANCE.trackMeClick("品牌故事");
             }
         });
 
@@ -93,8 +93,8 @@ public class AccountManagerVH extends BaseViewHolder<AccountManagerVHModel> {
         settingLayout.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View view) {
-                SettingActivity.Companion.start(mContext);
-                Analytics.INSTANCE.trackClick("设置");
+                SettingActivity.launcher.start(mContext);
+                Analytics.INSTANCE.trackMeClick("设置");
             }
         });
 
@@ -103,8 +103,8 @@ public class AccountManagerVH extends BaseViewHolder<AccountManagerVHModel> {
         feedbackLayout.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View view) {
-                FeedbackActivity.Companion.start(mContext);
-                Analytics.INSTANCE.trackClick("意见反馈");
+                FeedbackActivity.launcher.start(mContext);
+                Analytics.INSTANCE.trackMeClick("意见反馈");
             }
         });
 
@@ -130,7 +130,7 @@ public class AccountManagerVH extends BaseViewHolder<AccountManagerVHModel> {
                 } else {
                     // Outside working hours nothing is dialed, and the confirm button leads to the
                     // online service instead.
-                    UIUtils.showDialog(mContext, "", "当前不在客服工作时间，您有什么问题请直接给我们留言，客服上班后会第一时间给你答复。",
+                    UIUtils.showConfirmDialog(mContext, "", "当前不在客服工作时间，您有什么问题请直接给我们留言，客服上班后会第一时间给你答复。",
                             "取消", "联系客服", null, new ConfirmDialog.DialogClickListener() {
                                 @Override
                                 public void onClick(ConfirmDialog dialog) {
@@ -144,7 +144,7 @@ public class AccountManagerVH extends BaseViewHolder<AccountManagerVHModel> {
                                     } else {
                                         LoginActivity.start(mContext, true, false);
                                     }
-                                    Analytics.INSTANCE.trackClick("客服电话");
+                                    Analytics.INSTANCE.trackMeClick("客服电话");
 
                                     dialog.dismiss();
                                 }

@@ -26,7 +26,7 @@ public final class BirthdayCardVH extends BaseViewHolder<NotificationInfoModel.B
             @Override
             public final void afterClick() {
                 DeepLinkRouter.openUri(data != null ? data.getLink() : null, mContext);
-                Analytics.INSTANCE.trackClick("生日提醒");
+                Analytics.INSTANCE.trackMeClick("生日提醒");
             }
         };
     }

@@ -43,7 +43,7 @@ public class CommonVH extends BaseViewHolder<CommonVHModel> {
      */
     public void onItemClick() {
         DeepLinkRouter.openUri(commonVHModel.getLink(), mContext);
-        Analytics.INSTANCE.trackClick(commonVHModel.getTitle());
+        Analytics.INSTANCE.trackMeClick(commonVHModel.getTitle());
     }
 
     /**
@@ -53,7 +53,7 @@ public class CommonVH extends BaseViewHolder<CommonVHModel> {
     public void setContent(String content, boolean isShowNotify) {
         commonVHModel.setContent(content);
         commonVHModel.setShowNotify(isShowNotify);
-        UIUtils.setTextSafely(mContent, commonVHModel.getContent());
+        mContent.setText(commonVHModel.getContent());
         flagView.setVisibility(commonVHModel.isShowNotify() ? View.VISIBLE : View.GONE);
     }
 
@@ -65,7 +65,7 @@ public class CommonVH extends BaseViewHolder<CommonVHModel> {
         }
         this.commonVHModel = model;
         setText(this.commonVHModel.getTitle(), R.id.titleTextView);
-        UIUtils.setTextSafely(mContent, commonVHModel.getContent());
+        mContent.setText(commonVHModel.getContent());
         // The notify flag collapses with GONE when it is off.
         flagView.setVisibility(commonVHModel.isShowNotify() ? View.VISIBLE : View.GONE);
     }

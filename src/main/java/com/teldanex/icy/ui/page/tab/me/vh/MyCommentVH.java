@@ -268,7 +268,7 @@ public final class MyCommentVH extends BaseViewHolder<MyCommentVHModel> {
         }
         icyDraweeView.setHierarchy(mImageHierarchy);
         mImageHierarchy = icyDraweeView.getHierarchy();
-        mImageHierarchy.setActualImageScaleType(ScaleTypes.CROP);
+        mImageHierarchy.setActualImageScaleType(ScaleTypes.cropScaleType);
 
 
         RelativeLayout.LayoutParams imagelayoutParams = new RelativeLayout.LayoutParams(

@@ -43,7 +43,7 @@ public class RecommendVH extends BaseViewHolder<CommonVHModel> {
      */
     public static void displayImage(String src, final ICYDraweeView v, final int width, final Integer defaultSrc) {
         try {
-            src = UIUtils.buildImageUrl(src, width, "webp", true);
+            src = UIUtils.resolveImageUrl(src, width, "webp", true);
             GenericDraweeHierarchy hierarchy = v.getHierarchy();
             if (hierarchy == null) {
                 // A hierarchy is built only when the view has none; otherwise the existing one is

@@ -36,7 +36,7 @@ public class TalentVH extends BaseViewHolder<TalentVHModel> {
                 // and nothing is tracked.
                 if (talentModel != null && talentModel.getTalentModel() != null) {
                     DeepLinkRouter.openUri(talentModel.getTalentModel().getLink(), mContext);
-                    Analytics.kvs.trackMeClick("我要选款");
+                    Analytics.INSTANCE.trackMeClick("我要选款");
                 }
             }
         });

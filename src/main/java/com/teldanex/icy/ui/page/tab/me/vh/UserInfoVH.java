@@ -54,7 +54,7 @@ public class UserInfoVH extends BaseViewHolder<VipVHModel> {
             public void onSingleClick(View v) {
                 if (data != null && data.getVipInfo() != null) {
                     DeepLinkRouter.openUri(data.getVipInfo().getVipLink(), mContext);
-                    Analytics.kvs.trackMeClick("会员中心");
+                    Analytics.INSTANCE.trackMeClick("会员中心");
                 }
 
             }

@@ -139,7 +139,7 @@ public final class VipUpgradeCardVH extends BaseViewHolder<NotificationInfoModel
             @Override
             public final void afterClick() {
                 DeepLinkRouter.openUri(notificationInfoModel.getPrivilegeLink(), VipUpgradeCardVH.this.mContext);
-                Analytics.kvs.trackMeClick("会员升级");
+                Analytics.INSTANCE.trackMeClick("会员升级");
             }
         };
     }
