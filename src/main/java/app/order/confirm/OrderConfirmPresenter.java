@@ -171,7 +171,7 @@ public class OrderConfirmPresenter extends BasePresenter<OrderConfirmMvpView> {
             public void onNext(OrderPayModel orderPayModel) {
                 getMvpView().goToPaymentTypePage(orderPayModel);
 
-                Analytics.Companion.trackSale("\u672a\u4ed8\u6b3e", StringUtils.parseInt((Object) StringUtils.formatPrice(orderPayModel.getPrice())));
+                Analytics.INSTANCE.trackSale("\u672a\u4ed8\u6b3e", StringUtils.parseInt((Object) StringUtils.formatPrice(orderPayModel.getPrice())));
                 Analytics.EventBuilder eventBuilder = Analytics.newEvent();
                 eventBuilder.setEventId("__submit_payment");
                 eventBuilder.putParam("userid", ICYApplication.getUserId());

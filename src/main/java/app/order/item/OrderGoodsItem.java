@@ -468,7 +468,7 @@ public final class OrderGoodsItem extends BaseViewModel<ItemDetailBinding3, Orde
     }
 
     public final void openOrderDetail() {
-        OrderDetailActivity.Companion companion = OrderDetailActivity.Companion;
+        OrderDetailActivity.Companion companion = OrderDetailActivity.companion;
         Context context = this.context;
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
         OrderGoodsModel model = this.mModel;

@@ -53,7 +53,7 @@ public class OrderConfirmAdapter extends ICYRecyclerLoadMoreAdapter{
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 9: // 分割条
-                return new DividerViewHolder(context, parent);
+                return new DividerViewHolder(context, parent, null);
             case 16: // 地址
                 return new AddressVH(context);
             case 17: // 商品

@@ -50,7 +50,7 @@ public final class OrderEvaluateAdapter2 extends RecyclerLoadMoreAdapter {
                 viewHolder = new BaseBindingViewHolder(this.context, parent, new OrderPreviewPresenter(currentGoodsId), R.layout.order_evaluate_item_preview);
                 break;
             case 4:
-                viewHolder = new DividerViewHolder(this.context, parent);
+                viewHolder = new DividerViewHolder(this.context, parent, null);
                 break;
             default:
                 // All other view types are handled by the base adapter.

@@ -81,31 +81,31 @@ public final class AllPrivilegesListPresenter extends BaseListPresenter<LoadMore
 
     public final void loadData(final boolean refresh) {
 
-        RecyclerLoadMoreAdapter adapter = this.getAdapter();
+        RecyclerLoadMoreAdapter adapter = this.getLoadMoreAdapter();
         Intrinsics.checkExpressionValueIsNotNull(adapter, "adapter");
-        LoadState dataState = adapter.getDataState();
+        LoadState dataState = adapter.getLoadMore();
         Intrinsics.checkExpressionValueIsNotNull(dataState, "adapter.dataState");
         // A call made while a request is pending is dropped, not queued.
         if (!dataState.hasPendingRequest()) {
             if (refresh) {
-                adapter = this.getAdapter();
+                adapter = this.getLoadMoreAdapter();
                 Intrinsics.checkExpressionValueIsNotNull(adapter, "adapter");
                 // Refresh resets paging and load-more advances it. The page is kept only in the
                 // load state, because getAllPrivileges takes no page argument.
-                adapter.getDataState().reset();
+                adapter.getLoadMore().reset();
             } else {
-                adapter = this.getAdapter();
+                adapter = this.getLoadMoreAdapter();
                 Intrinsics.checkExpressionValueIsNotNull(adapter, "adapter");
-                adapter.getDataState().nextPage();
+                adapter.getLoadMore().nextPage();
             }
 
-            adapter = this.getAdapter();
+            adapter = this.getLoadMoreAdapter();
             Intrinsics.checkExpressionValueIsNotNull(adapter, "adapter");
-            LoadState currentState = adapter.getDataState();
-            RecyclerLoadMoreAdapter stateAdapter = this.getAdapter();
+            LoadState currentState = adapter.getLoadMore();
+            RecyclerLoadMoreAdapter stateAdapter = this.getLoadMoreAdapter();
             Intrinsics.checkExpressionValueIsNotNull(stateAdapter, "adapter");
             // Marks the request as pending, so overlapping calls are rejected by the check above.
-            currentState.markLoadStarted(stateAdapter.getDataState().page);
+            currentState.markLoadStarted(stateAdapter.getLoadMore().page);
             // PrivilegesConverter turns the response into list items before it reaches the
             // observer.
             Observable observable = VipApi.getAllPrivileges(AllPrivilegesModel.class)
@@ -119,18 +119,18 @@ public final class AllPrivilegesListPresenter extends BaseListPresenter<LoadMore
                     if (refresh) {
                         // Old items are cleared only when new data arrives, so a failed refresh
                         // keeps the current list.
-                        AllPrivilegesListPresenter.this.getAdapter().clean();
+                        AllPrivilegesListPresenter.this.getLoadMoreAdapter().clean();
                     }
 
-                    AllPrivilegesListPresenter.this.getAdapter().addData((List) models);
+                    AllPrivilegesListPresenter.this.getLoadMoreAdapter().addData((List) models);
                     AllPrivilegesListPresenter.this.finishLoading(refresh, true);
-                    RecyclerView.Adapter listAdapter = AllPrivilegesListPresenter.this.getAdapter();
+                    RecyclerView.Adapter listAdapter = AllPrivilegesListPresenter.this.getLoadMoreAdapter();
                     if (listAdapter != null) {
                         listAdapter.notifyDataSetChanged();
                     }
 
                     // Hides the load-more footer after each successful load.
-                    AllPrivilegesListPresenter.this.getAdapter().setState(RecyclerLoadMoreAdapter.STATE.HIDDEN);
+                    AllPrivilegesListPresenter.this.getLoadMoreAdapter().setState(RecyclerLoadMoreAdapter.STATE.HIDDEN);
                 }
 
                 @Override

@@ -35,8 +35,8 @@ public final class OrderDetailActivity extends RecyclerMvvmActivity<NavibarPageB
      */
     public static String ORDER_ID_KEY = "order_id";
     public static String EVALUATE_STATUS_KEY = "evaluate_status";
-    public static int EVALUATE_STATUS_NOT_EVALUATED = 1;
-    public static int EVALUATE_STATUS_EVALUATED = 2;
+    public static int STATUS_NOT_EVALUATED = 1;
+    public static int STATUS_EVALUATED = 2;
     public String orderId = "";
 
     @Override
