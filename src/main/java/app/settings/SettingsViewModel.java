@@ -27,7 +27,7 @@ public class SettingsViewModel extends BasePresenter<LoadingView> {
      * True when NotificationUtils reports notifications as disabled. Evaluated once, when the
      * object is built.
      */
-    public ObservableField<Boolean> isLoggedIn = new ObservableField<>(Boolean.valueOf(!NotificationUtils.Companion.isEnabled()));
+    public ObservableField<Boolean> isLoggedIn = new ObservableField<>(Boolean.valueOf(!NotificationUtils.Companion.areNotificationsEnabled2()));
 
     @Override
     public void attach(LoadingView loadingView, @Nullable Bundle bundle) {
@@ -86,6 +86,6 @@ public class SettingsViewModel extends BasePresenter<LoadingView> {
 
     public void startLogin() {
         // Opens the system notification settings through NotificationUtils.
-        NotificationUtils.Companion.openSettings(getActivity());
+        NotificationUtils.Companion.openNotificationSettings(getActivity());
     }
 }

@@ -160,7 +160,7 @@ public final class BalanceDetailPresenter extends BaseListPresenter<BalanceFilte
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 // Kept for openLink. It stays null until the first response arrives.
                 BalanceDetailPresenter.this.link = it.getLink();
-                return BalanceModels.Companion.createItems(refresh, it, BalanceDetailPresenter.this.getPage(), BalanceDetailPresenter.this.getPageSize());
+                return BalanceModels.Companion.buildModelList(refresh, it, BalanceDetailPresenter.this.getPage(), BalanceDetailPresenter.this.getPageSize());
             }
         }).observeOn(AndroidSchedulers.mainThread());
         ApiObserver apiObserver = new ApiObserver<List<? extends ListItem>>() {

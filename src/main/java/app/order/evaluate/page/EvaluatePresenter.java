@@ -66,7 +66,7 @@ public final class EvaluatePresenter extends BaseListPresenter<EvaluateView> {
                     }
 
                     if (getLoadMoreAdapter() != null) {
-                        getLoadMoreAdapter().addData(model.getGoodsList());
+                        getLoadMoreAdapter().addData((List) model.getGoodsList());
                     }
 
                     if (model.getGoodsList() != null && !model.getGoodsList().isEmpty()) {

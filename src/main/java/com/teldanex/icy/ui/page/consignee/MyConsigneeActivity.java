@@ -78,7 +78,7 @@ public class MyConsigneeActivity extends BaseActivity implements AddressSelectVi
         title.setLeftStyle(1);
         title.hideLineView();
         title.setTitle(getString(2131624647));
-        title.getCartTextView().hide();
+        title.getCartTextView().setVisibility(View.GONE);
         title.setNavibarViewListener(new DefaultNavibarViewListener(this));
 
         emptyView = findViewById(R.id.ll_empty_view);

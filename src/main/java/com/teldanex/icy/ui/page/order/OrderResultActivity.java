@@ -193,7 +193,7 @@ public class OrderResultActivity extends BaseActivity {
                     case 1:
                         closePaymentFlow();
                         handler.sendEmptyMessage(2);
-                        if (NotificationUtils.Companion.shouldShowNotificationDialog()) {
+                        if (NotificationUtils.Companion.shouldRemindEnableNotifications()) {
                             showNotificationDialog();
                         }
                         // track
@@ -320,7 +320,7 @@ public class OrderResultActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (talent == 1) {
-                    TalentCenterActivity.companion.launch(OrderResultActivity.this);
+                    TalentCenterActivity.companion.start(OrderResultActivity.this);
                 } else {
                     if (!TextUtils.isEmpty(orderUrl)) {
                         DeepLinkRouter.openUri(orderUrl, OrderResultActivity.this);
@@ -409,7 +409,7 @@ public class OrderResultActivity extends BaseActivity {
         super.onResume();
         // If the user enabled notifications after leaving for settings, the prompt is no longer
         // needed and animates out.
-        if (NotificationUtils.Companion.isNotificationEnabled()) {
+        if (NotificationUtils.Companion.areNotificationsEnabled2()) {
             if (notificationDialog != null && notificationDialog.isAdded()) {
                 notificationDialog.startAnimOut();
             }

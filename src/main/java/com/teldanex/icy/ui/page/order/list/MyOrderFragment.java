@@ -103,7 +103,7 @@ public final class MyOrderFragment extends RecyclerMvvmFragment<RecyclerRefreshB
     )
     public final void onEventMainThread(TextDataEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        if (event.getEventId() == EventID.PAY_SUCCESS && event.getData() != null && event.getData().get("orderId") != null) {
+        if (event.getEventId() == EventID.PAY_SUCCESS && event.getBundle() != null && event.getBundle().get("orderId") != null) {
             // A successful payment reloads only the pages for tabs 0, 1 and 2 (statuses 0, 1 and
             // 2).
             if (!Intrinsics.areEqual(this.status, MyOrderActivity.launcher.statusForTab(0)) && !Intrinsics.areEqual(this.status, MyOrderActivity.launcher.statusForTab(1)) && !Intrinsics.areEqual(this.status, MyOrderActivity.launcher.statusForTab(2))) {
