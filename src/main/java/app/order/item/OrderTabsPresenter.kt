@@ -20,7 +20,7 @@ class OrderTabsPresenter : BasePresenter<LoadingView>() {
 
     /**
      * The order of these titles is also the page order. Position i shows
-     * MyOrderActivity.Type.byId(i), and the list size (5) sets the page count.
+     * MyOrderActivity.launcher.statusForTab(i), and the list size (5) sets the page count.
      */
     private val titles = arrayListOf(
         R.string.order_list_label_unpaid,
@@ -41,7 +41,7 @@ class OrderTabsPresenter : BasePresenter<LoadingView>() {
         return object : FragmentPagerAdapter((activity as FragmentActivity).supportFragmentManager) {
 
             override fun getItem(position: Int): Fragment {
-                val fragment = MyOrderFragment.newInstance(MyOrderActivity.Type.byId(position))
+                val fragment = MyOrderFragment.launcher.newInstance(MyOrderActivity.launcher.statusForTab(position))
                 return fragment
             }
 

@@ -53,7 +53,7 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 
     public abstract void findView(View itemView);
 
-    public <V extends View> V findViewById(int id) {
+    public View findViewById(int id) {
         return itemView.findViewById(id);
     }
 

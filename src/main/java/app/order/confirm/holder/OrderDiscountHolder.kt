@@ -174,7 +174,7 @@ class OrderDiscountHolder(context: Context,private val presenter: OrderConfirmPr
             redeemCouponRow.visibility = if (it.isShowRedeemCoupon) View.VISIBLE else View.GONE
             redeemCouponRow.setOnClickListener(object : DebouncedClickListener() {
                 override fun onSingleClick(v: View) {
-                    val dialog = ExchangeCouponDialog.newInstance()
+                    val dialog = ExchangeCouponDialog.companion.newInstance()
                     dialog.show((mContext as FragmentActivity).supportFragmentManager,
                         "exchangeCoupon")
                 }
@@ -255,7 +255,7 @@ class OrderDiscountHolder(context: Context,private val presenter: OrderConfirmPr
         // The stored deduction is clamped to maxUsableAmount. For example, with a maximum of 50
         // and an input of 70, the presenter gets 50 and the field is rewritten to "50".
         val displayAmount = if (input > this.maxUsableAmount) maxUsableAmount else input
-        presenter.balanceDeductionPrice = displayAmount
+        presenter.setBalanceDeductionPrice(displayAmount)
         deductionText.text = "-" + mContext.getString(R.string.order_cart_balance, input)
         // Rounds to two decimals and strips trailing zeros, so 12.50 becomes "12.5".
         TextFieldUtils.applyText(amountInput, StringUtils.roundAndStripTrailingZeros(displayAmount, 2), "0", "")
@@ -319,7 +319,7 @@ class OrderDiscountHolder(context: Context,private val presenter: OrderConfirmPr
                     balanceSwitchOn.set(false)
                     // The deduction is zeroed before the preview reloads, so switching off removes
                     // the balance from the price.
-                    presenter.balanceDeductionPrice = 0.0
+                    presenter.setBalanceDeductionPrice(0.0)
                     presenter.loadPreview()
                 }
             })

@@ -52,7 +52,7 @@ public class AccountManagerVH extends BaseViewHolder<AccountManagerVHModel> {
         accountManagerTextView = accountManagerLayout.findViewById(R.id.titleTextView);
         View logoLayout = view.findViewById(R.id.logo_layout);
         storyTitleTextView = logoLayout.findViewById(R.id.titleTextView);
-        bindTipView = findViewById(R.id.account_manager_tip);
+        bindTipView = (TextView) findViewById(R.id.account_manager_tip);
         toBindLayout = view.findViewById(R.id.to_bind_layout);
         bindTipLayout = view.findViewById(R.id.account_manager);
         settingLayout = view.findViewById(R.id.setting_layout);
