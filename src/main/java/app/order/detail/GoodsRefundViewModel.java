@@ -106,13 +106,13 @@ public final class GoodsRefundViewModel extends BaseViewModel<ProductInfoBinding
     }
 
     public final void showLogisticsDialog() {
-        LogisticsInputDialog.Factory factory = LogisticsInputDialog.factory;
+        LogisticsInputDialog.Companion factory = LogisticsInputDialog.companion;
         String logisticsName = model.logisticsName;
         String logisticsId = model.logisticsId;
         String goodsId = model.goodsId;
         String orderId = model.orderId;
         String refundId = model.refundId;
-        BaseDialogStub stub = factory.create(logisticsName, logisticsId, goodsId, orderId, refundId);
+        BaseDialogStub stub = factory.newInstance(logisticsName, logisticsId, goodsId, orderId, refundId);
         FragmentManager manager = null;
         String tag = "inputRefund";
         Context context = this.context;
@@ -128,7 +128,7 @@ public final class GoodsRefundViewModel extends BaseViewModel<ProductInfoBinding
     }
 
     @Override
-    public void bindData(OrderGoodsModel model, int position) {
+    public void bind(OrderGoodsModel model, int position) {
         this.model = model;
         // Resets to the default colour on every bind, so a reused instance does not keep the
         // previous model's status colour.

@@ -65,7 +65,7 @@ class OrderDetailFragment(val orderId: String) : BaseListPresenter<OrderDetailVi
      */
     fun loadOrderDetail() {
         hideLoading()
-        disposable = OrderApi.requestOrder(orderId, OrderDetailModel::class.java)
+        disposable = OrderApi.companion.getOrderInfo(orderId, OrderDetailModel::class.java)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .let {
@@ -93,7 +93,7 @@ class OrderDetailFragment(val orderId: String) : BaseListPresenter<OrderDetailVi
         return object : DefaultNavibarViewListener(getActivity()) {
             override fun onBackClick() {
                 super.onBackClick()
-                Analytics.trackServiceClick("订单页")
+                Analytics.INSTANCE.trackServiceClick("订单页")
             }
         }
     }

@@ -171,7 +171,7 @@ public final class OrderDetailViewModel extends BaseViewModel<InfoItemBinding, O
         UIUtils.showConfirmDialogByResId(this.context, 2131624943, null, 2131624189, 2131624620, null, new ConfirmDialog.DialogClickListener() {
             @Override
             public final void onClick(ConfirmDialog dialog) {
-                Observable observable = OrderApi.service.receiveGoods(String.valueOf(OrderDetailViewModel.this.getOrder().getOrderId()), ICYSuccessModel.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                Observable observable = OrderApi.companion.receiveGoods(String.valueOf(OrderDetailViewModel.this.getOrder().getOrderId()), ICYSuccessModel.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 ApiObserver<ICYSuccessModel> observer = new ApiObserver<ICYSuccessModel>() {
                     @Override
                     public void onNext(ICYSuccessModel t) {
@@ -200,7 +200,7 @@ public final class OrderDetailViewModel extends BaseViewModel<InfoItemBinding, O
     }
 
     public final void remindShipping() {
-        OrderApi.Service service = OrderApi.service;
+        OrderApi.Companion service = OrderApi.companion;
         String orderId = String.valueOf(this.model.getOrderId());
         Observable observable = service.remindShipping(orderId, ICYSuccessModel.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ApiObserver<ICYSuccessModel> observer = new ApiObserver<ICYSuccessModel>() {
@@ -362,7 +362,7 @@ public final class OrderDetailViewModel extends BaseViewModel<InfoItemBinding, O
     }
 
     @Override
-    public void bindData(OrderDetailModel model, int position) {
+    public void bind(OrderDetailModel model, int position) {
         // model must be set first, because updateStatus and updateShippingLog read it.
         // notifyChange then refreshes bindings that use plain getters.
         this.model = model;

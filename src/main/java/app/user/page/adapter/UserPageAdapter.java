@@ -55,11 +55,11 @@ public final class UserPageAdapter extends RecyclerLoadMoreAdapter {
         switch (viewType) {
             case 1:
                 // Card layout for item type 1, which covers article types 1 and 4.
-                vh = new BaseBindingViewHolder<>(this.context19, parent, new ArticleCardViewModel("userPage", this.userId), 2131427557);
+                vh = new BaseBindingViewHolder<>(this.context, parent, new ArticleCardViewModel("userPage", this.userId), 2131427557);
                 break;
             case 3:
                 // Article layout for item type 3, which covers article type 3.
-                vh = new BaseBindingViewHolder<>(this.context19, parent, new ArticleViewModel("userPage", this.userId), 2131427907);
+                vh = new BaseBindingViewHolder<>(this.context, parent, new ArticleViewModel("userPage", this.userId), 2131427907);
                 break;
             default:
                 vh = super.onCreateViewHolder(parent, viewType);

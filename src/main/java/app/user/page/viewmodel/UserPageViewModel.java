@@ -60,7 +60,7 @@ public final class UserPageViewModel extends BasePresenter<UserPageView> {
     }
 
     public final NavibarListener createNavibarListener() {
-        return new DefaultNavibarViewListener(getActivity3()) {
+        return new DefaultNavibarViewListener(getActivity()) {
             @Override
             public void onBackClick() {
                 UserPageViewModel.this.getView().onBack();
@@ -95,11 +95,11 @@ public final class UserPageViewModel extends BasePresenter<UserPageView> {
     public final void onAvatarClick() {
         // Anonymous users are sent to login and never reach the image chooser.
         if (ICYApplication.getUser().isAnonymousUser == 1) {
-            LoginActivity.start(getActivity3(), true, false);
+            LoginActivity.start(getActivity(), true, false);
             return;
         }
 
-        Activity activity = getActivity3();
+        Activity activity = getActivity();
         // A null activity throws at once instead of passing null to the chooser.
         if (activity == null) {
             Intrinsics.throwNpe();

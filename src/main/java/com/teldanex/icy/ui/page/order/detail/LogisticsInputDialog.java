@@ -63,7 +63,7 @@ public final class LogisticsInputDialog extends BaseDialogStub {
             Context context = this.getContext();
             UIUtils.showToast(context != null ? context.getString(R.string.please_input_mail_number) : null);
         } else {
-            OrderApi.Companion.submitLogisticsInfo(String.valueOf(this.companyField.get()), String.valueOf(this.numberField.get()), this.orderId, this.expressCode, this.orderNo, SuccessModel.class)
+            OrderApi.companion.commitLogistics(String.valueOf(this.companyField.get()), String.valueOf(this.numberField.get()), this.orderId, this.expressCode, this.orderNo, SuccessModel.class)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<SuccessModel>() {
                 @Override
                 public void onNext(SuccessModel successModel) {
@@ -112,7 +112,7 @@ public final class LogisticsInputDialog extends BaseDialogStub {
         // as a binding variable.
         LogisticsInputBinding binding = (LogisticsInputBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), this.getLayout(), null, false);
         binding.setVariable(37, this);
-        this.mRootView = binding.rootLayout;
+        this.mRootView = binding.getRoot();
     }
 
     @Override
