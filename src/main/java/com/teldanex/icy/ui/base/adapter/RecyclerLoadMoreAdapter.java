@@ -30,6 +30,13 @@ public class RecyclerLoadMoreAdapter extends RecyclerAdapter<ListItem> {
         }
         return loadMore;
     }
+
+    /**
+     * The presenters' name for getLoadMore.
+     */
+    public LoadState getDataState() {
+        return getLoadMore();
+    }
     public enum STATE {
         NORMAL, //初始状态
         LOADING, //判断到达底部

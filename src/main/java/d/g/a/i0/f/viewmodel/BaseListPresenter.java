@@ -55,6 +55,13 @@ public abstract class BaseListPresenter<V extends LoadMoreView> extends BasePres
         return getView().getAdapter();
     }
 
+    /**
+     * The presenters' name for getLoadMoreAdapter.
+     */
+    public RecyclerLoadMoreAdapter getAdapter() {
+        return getLoadMoreAdapter();
+    }
+
     @NonNull
     public app.loadmore.listener.LoadMoreView getRefreshLayout() {
         return getView().getRefreshLayout();
