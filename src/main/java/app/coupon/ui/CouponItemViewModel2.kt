@@ -13,11 +13,9 @@ import com.yourdream.common.utils.StringUtils
 
 class CouponItemViewModel2(private val status: Int) : CouponItemBaseViewModel<PlaceholderBinding3, CouponModule>() {
 
-    override val title: String
-        get() = model?.name ?: ""
+    override fun getTitle(): String = model?.name ?: ""
 
-    override val price: String
-        get() {
+    override fun getPrice(): String {
             // Voucher and full-discount amounts are truncated by toInt(), not rounded: 19.9 shows
             // as "19".
             return when (model) {
@@ -38,20 +36,16 @@ class CouponItemViewModel2(private val status: Int) : CouponItemBaseViewModel<Pl
      * Divider and tag are exclusive: only discount coupons show the divider, and every other
      * model, null included, shows the tag.
      */
-    override val dividerVisibility: Int
-        get() = if (model is DiscountCoupon) View.VISIBLE else View.GONE
+    override fun getDividerVisibility(): Int = if (model is DiscountCoupon) View.VISIBLE else View.GONE
 
     /**
      * Read only after bind(); before that model is null and this throws.
      */
-    override val validPeriod: String
-        get() = formatDate(model!!.startTime) + "-" + formatDate(model!!.endTime)
+    override fun getValidPeriod(): String = formatDate(model!!.startTime) + "-" + formatDate(model!!.endTime)
 
-    override val tagVisibility: Int
-        get() = if (model is DiscountCoupon) View.GONE else View.VISIBLE
+    override fun getTagVisibility(): Int = if (model is DiscountCoupon) View.GONE else View.VISIBLE
 
-    override val statusText: String
-        get() = when (status) {
+    override fun getStatusText(): String = when (status) {
             0 -> context.getString(R.string.coupon_status_shop_only_use)
             1 -> context.getString(R.string.coupon_status_be_used)
             // Status 2 and any unknown status share the expired text.
@@ -59,8 +53,7 @@ class CouponItemViewModel2(private val status: Int) : CouponItemBaseViewModel<Pl
             else -> context.getString(R.string.coupon_status_expired)
         }
 
-    override val statusColor: Int
-        get() = ContextCompat.getColor(context, R.color.gray_description)
+    override fun getStatusColor(): Int = ContextCompat.getColor(context, R.color.gray_description)
 
     fun formatDate(time: String?): String {
         val date = DateUtils.parseDate(time)
