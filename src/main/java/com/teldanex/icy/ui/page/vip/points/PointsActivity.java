@@ -11,7 +11,7 @@ import com.teldanex.icy.R;
 import app.databinding.NavibarPageBinding;
 import com.teldanex.icy.ui.base.MvvmActivity;
 import com.teldanex.icy.ui.page.vip.points.view.PointsMvvmView;
-import com.teldanex.icy.ui.page.vip.points.viewmodel.PointsViewModel;
+import app.points.page.PointsPresenter;
 import com.teldanex.icy.ui.ptr.ICYPtrFrameLayout;
 import com.teldanex.icy.widget.StickyNavLayout;
 import com.yourdream.common.widget.tablayout.SlidingTabLayout;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Points screen: tabs over a ViewPager inside a sticky nav layout, all wrapped in a
  * pull-to-refresh layout.
  */
-public final class PointsActivity extends MvvmActivity<NavibarPageBinding, PointsViewModel> implements PointsMvvmView {
+public final class PointsActivity extends MvvmActivity<NavibarPageBinding, PointsPresenter> implements PointsMvvmView {
 
     public static final Companion Companion = new Companion(null);
 
@@ -36,7 +36,7 @@ public final class PointsActivity extends MvvmActivity<NavibarPageBinding, Point
         return activity.binding;
     }
 
-    public static final PointsViewModel access$getViewModel$p(PointsActivity activity) {
+    public static final PointsPresenter access$getViewModel$p(PointsActivity activity) {
         return activity.viewModel;
     }
 
@@ -44,7 +44,7 @@ public final class PointsActivity extends MvvmActivity<NavibarPageBinding, Point
         activity.binding = binding;
     }
 
-    public static final void access$setViewModel$p(PointsActivity activity, PointsViewModel viewModel) {
+    public static final void access$setViewModel$p(PointsActivity activity, PointsPresenter viewModel) {
         activity.viewModel = viewModel;
     }
 
@@ -54,8 +54,8 @@ public final class PointsActivity extends MvvmActivity<NavibarPageBinding, Point
     }
 
     @Override
-    public PointsViewModel getViewModel() {
-        return new PointsViewModel();
+    public PointsPresenter getViewModel() {
+        return new PointsPresenter();
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class PointsActivity extends MvvmActivity<NavibarPageBinding, Point
         slidingTabLayout.setClipToPadding(false);
         slidingTabLayout.setViewPager(this.binding.viewPager);
         slidingTabLayout.updateTabSelection(0);
-        ICYPtrFrameLayout iCYPtrFrameLayout = this.binding.refreshLayout;
+        ICYPtrFrameLayout iCYPtrFrameLayout = this.binding.rootPtrLayout;
         // Finger travel is divided by 3. A refresh fires once the pull passes 30% of the header
         // height.
         iCYPtrFrameLayout.setResistance(3.0f);
@@ -97,11 +97,11 @@ public final class PointsActivity extends MvvmActivity<NavibarPageBinding, Point
     public final void refresh() {
         // Does nothing until both the binding and the view model exist.
         if (!(this.binding == null || this.viewModel == null)) {
-            PointsViewModel pointsViewModel = this.viewModel;
+            PointsPresenter pointsViewModel = this.viewModel;
             ViewPager viewPager = this.binding.viewPager;
             // A full refresh binds both pages, index 0 and 1, not just the visible one.
             pointsViewModel.bindViewPager(viewPager, 0);
-            PointsViewModel pointsViewModel2 = this.viewModel;
+            PointsPresenter pointsViewModel2 = this.viewModel;
             ViewPager viewPager2 = this.binding.viewPager;
             pointsViewModel2.bindViewPager(viewPager2, 1);
         }
@@ -112,11 +112,11 @@ public final class PointsActivity extends MvvmActivity<NavibarPageBinding, Point
         PtrFrameLayout ptrFrameLayout;
         View view;
         NavibarPageBinding navibarPageBinding = this.binding;
-        if (!(navibarPageBinding == null || (ptrFrameLayout = navibarPageBinding.refreshLayout) == null)) {
+        if (!(navibarPageBinding == null || (ptrFrameLayout = navibarPageBinding.rootPtrLayout) == null)) {
             ptrFrameLayout.refreshComplete();
         }
         NavibarPageBinding navibarPageBinding2 = this.binding;
-        if (navibarPageBinding2 != null && (view = navibarPageBinding2.refreshLayout) != null) {
+        if (navibarPageBinding2 != null && (view = navibarPageBinding2.rootPtrLayout) != null) {
             // 0 is View.VISIBLE: the refresh layout is shown again after completing.
             view.setVisibility(0);
         }
@@ -130,7 +130,7 @@ public final class PointsActivity extends MvvmActivity<NavibarPageBinding, Point
                     return;
                 }
                 // Pull to refresh is only possible while the sticky layout is at the top.
-                View refreshLayout = binding.refreshLayout;
+                View refreshLayout = binding.rootPtrLayout;
                 refreshLayout.setEnabled(scrollY <= 0);
             }
         });

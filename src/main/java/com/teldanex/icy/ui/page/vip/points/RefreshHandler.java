@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.teldanex.icy.ui.page.vip.points.viewmodel.PointsViewModel;
+import app.points.page.PointsPresenter;
 import com.teldanex.icy.ui.ptr.ICYPtrFrameLayout;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -37,7 +37,7 @@ public final class RefreshHandler implements PtrHandler {
         int currentItem = viewPager.getCurrentItem();
         // Reloads the page that is currently shown.
         if (this.refreshLayout.isRefreshing()) {
-            PointsViewModel pointsPresenter = PointsActivity.access$getViewModel$p(this.activity);
+            PointsPresenter pointsPresenter = PointsActivity.access$getViewModel$p(this.activity);
             ViewPager viewPager2 = PointsActivity.access$getBinding$p(this.activity).viewPager;
             pointsPresenter.bindViewPager(viewPager2, currentItem);
             // The header closes right after binding, without waiting for the page's data to
