@@ -59,7 +59,7 @@ public final class MyCouponFragment extends RecyclerMvvmFragment<RecyclerListBin
 
     @Override
     public RecyclerPtrFrameLayout getRecyclerLayout() {
-        RecyclerPtrFrameLayout frameLayout = this.binding.recyclerLayout;
+        RecyclerPtrFrameLayout frameLayout = this.binding.refreshLayout;
         Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.recyclerLayout");
         return frameLayout;
 
@@ -97,7 +97,7 @@ public final class MyCouponFragment extends RecyclerMvvmFragment<RecyclerListBin
         if (needsRefresh) {
             final RecyclerListBinding4 binding = this.binding;
             if (binding != null) {
-                final RecyclerPtrFrameLayout recyclerLayout = binding.recyclerLayout;
+                final RecyclerPtrFrameLayout recyclerLayout = binding.refreshLayout;
                 if (recyclerLayout != null) {
                     recyclerLayout.refresh();
                 }

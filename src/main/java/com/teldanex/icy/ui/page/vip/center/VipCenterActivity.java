@@ -44,7 +44,7 @@ public class VipCenterActivity extends RecyclerMvvmActivity<VipCenterBinding, Vi
 
     @Override
     public RecyclerPtrFrameLayout getRecyclerLayout() {
-        RecyclerPtrFrameLayout recyclerLayout = binding.recyclerLayout;
+        RecyclerPtrFrameLayout recyclerLayout = binding.refreshLayout;
         return recyclerLayout;
     }
 
@@ -60,7 +60,7 @@ public class VipCenterActivity extends RecyclerMvvmActivity<VipCenterBinding, Vi
     public void onCreate(Bundle savedInstanceState) {
         // binding is used after super.onCreate, which is where the base class sets it up.
         super.onCreate(savedInstanceState);
-        binding.recyclerLayout.addItemDecoration(new GridSpacingDecoration(this, null, 0, 6, null));
+        binding.refreshLayout.addItemDecoration(new GridSpacingDecoration(this, null, 0, 6, null));
         eventSubscriber.register();
     }
 

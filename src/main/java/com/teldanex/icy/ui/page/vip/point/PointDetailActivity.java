@@ -18,8 +18,8 @@ public final class PointDetailActivity extends RecyclerMvvmActivity<PointsDetail
     @Override
     public RecyclerPtrFrameLayout getRecyclerLayout() {
         // Valid only once the binding has been inflated from getLayoutId(); the Intrinsics check
-        // throws if the layout has no recyclerLayout.
-        RecyclerPtrFrameLayout recyclerPtrFrameLayout = ((PointsDetailBinding) this.binding).recyclerLayout;
+        // throws if the layout has no refreshLayout.
+        RecyclerPtrFrameLayout recyclerPtrFrameLayout = ((PointsDetailBinding) this.binding).refreshLayout;
         Intrinsics.checkExpressionValueIsNotNull(recyclerPtrFrameLayout, "binding.recyclerLayout");
         return recyclerPtrFrameLayout;
     }

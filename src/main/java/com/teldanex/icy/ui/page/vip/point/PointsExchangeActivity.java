@@ -44,7 +44,7 @@ public final class PointsExchangeActivity extends RecyclerMvvmActivity<PointsExc
 
     @Override
     public RecyclerPtrFrameLayout getRecyclerLayout() {
-        RecyclerPtrFrameLayout recyclerPtrFrameLayout = ((PointsExchangeBinding) this.binding).recyclerLayout;
+        RecyclerPtrFrameLayout recyclerPtrFrameLayout = ((PointsExchangeBinding) this.binding).refreshLayout;
         Intrinsics.checkExpressionValueIsNotNull(recyclerPtrFrameLayout, "binding.recyclerLayout");
         return recyclerPtrFrameLayout;
     }
@@ -61,7 +61,7 @@ public final class PointsExchangeActivity extends RecyclerMvvmActivity<PointsExc
         super.onCreate(bundle);
         // Paired with unregister() in onDestroy(), so the subscription ends with the activity.
         EventBus.getDefault().register(this);
-        ((PointsExchangeBinding) this.binding).recyclerLayout.addItemDecoration(new GridSpacingDecoration(this, null, 0, 6, null));
+        ((PointsExchangeBinding) this.binding).refreshLayout.addItemDecoration(new GridSpacingDecoration(this, null, 0, 6, null));
     }
 
     @Override

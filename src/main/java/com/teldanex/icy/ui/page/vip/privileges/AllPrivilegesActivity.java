@@ -50,7 +50,7 @@ public final class AllPrivilegesActivity
 
     @Override
     public RecyclerPtrFrameLayout getRecyclerLayout() {
-        return binding.recyclerLayout;
+        return binding.ptrFrameLayout;
     }
 
     @Override
