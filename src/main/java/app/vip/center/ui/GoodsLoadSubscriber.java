@@ -67,7 +67,7 @@ public class GoodsLoadSubscriber extends PageLoadSubscriber<List<ListItem>> {
         subscriber.setPage(adapter.getLoadMore().page);
         // A new list is created for each loadPage call and filled in onNext.
         List list = (List)(new ArrayList());
-        Observable observable = CartApi.Companion.getRecommendGoods(subscriber.getPage(), page,DesignerRecommendGoodsModel.class).map(new Function<DesignerRecommendGoodsModel, List>() {
+        Observable observable = CartApi.Companion.getGuessGoodsList(subscriber.getPage(), page,DesignerRecommendGoodsModel.class).map(new Function<DesignerRecommendGoodsModel, List>() {
             @Override
             public final List apply(DesignerRecommendGoodsModel designerRecommendGoodsModel) {
                 Intrinsics.checkParameterIsNotNull(designerRecommendGoodsModel,"designerRecommendGoodsModel");

@@ -39,8 +39,8 @@ public class PointDetailPresenter extends PageLoadSubscriber<List<? extends List
                 if (!list.isEmpty()) {
                     items.addAll(list);
                 }
-                // An empty list is still passed to onNext2.
-                PointDetailPresenter.this.onNext2(list);
+                // An empty list is still passed to onNext3.
+                PointDetailPresenter.this.onNext3(list);
             }
 
             @Override

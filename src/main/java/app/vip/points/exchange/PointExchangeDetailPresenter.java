@@ -39,7 +39,7 @@ public class PointExchangeDetailPresenter extends PageLoadSubscriber<List<? exte
             @Override
             public void onNext(@NotNull List<? extends ListItem> list) {
                 Intrinsics.checkParameterIsNotNull(list, "list");
-                PointExchangeDetailPresenter.this.onNext2(list);
+                PointExchangeDetailPresenter.this.onNext3(list);
             }
 
             @Override

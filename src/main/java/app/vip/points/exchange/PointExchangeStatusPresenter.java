@@ -23,7 +23,7 @@ public class PointExchangeStatusPresenter extends PageLoadSubscriber<PointExchan
 
     /**
      * Each call starts a new exchange request; its start, result and error go to this presenter's
-     * onStart2, onNext2 and onError2.
+     * onStart2, onNext3 and onError2.
      */
     public final void requestExchangeStatus(@NotNull String pointId) {
         Intrinsics.checkParameterIsNotNull(pointId, "pointId");
@@ -32,7 +32,7 @@ public class PointExchangeStatusPresenter extends PageLoadSubscriber<PointExchan
             @Override
             public void onNext(PointExchangeStatusM result) {
                 Intrinsics.checkParameterIsNotNull(result, "result");
-                PointExchangeStatusPresenter.this.onNext2(result);
+                PointExchangeStatusPresenter.this.onNext3(result);
             }
 
             @Override

@@ -226,7 +226,7 @@ public class PersonalActivity extends BaseActivity {
                         photoPath = MediaFileUtils.getUserImageDirPath()
                                 + MediaFileUtils.getTimestampFileName() + ".jpg";
                     } catch (FileNotFoundException e) {
-                        UIUtils.showToastRes(R.string.icy_pictures_create_failed);
+                        UIUtils.showToastResource(R.string.icy_pictures_create_failed);
                         return;
                     }
                     Intent getCameraImageIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -724,7 +724,7 @@ public class PersonalActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(IntCounterEvent event) {
         switch (event.getEventId()) {
-            case EventID.VIP_SERVER_NOTICE:
+            case VIP_SERVER_NOTICE:
                 int count = event.getFirst();
                 // A count of 0 is ignored, so the back view is updated only for nonzero notices.
                 if (count == 0) {
