@@ -320,7 +320,7 @@ class OrderDetailFragment(val orderId: String) : BaseListPresenter<OrderDetailVi
                     type == OrderDetailActivity.STATUS_EVALUATED
                 ) {
                     listItem.status = 128
-                    listItem.appendComment = true
+                    listItem.isAppendComment = true
                     listItem.canComment = false
                 }
                 loadMoreAdapter.notifyItemChanged(index)
