@@ -41,7 +41,7 @@ public final class OrderDetailActivity extends RecyclerMvvmActivity<NavibarPageB
 
     @Override
     public RecyclerPtrFrameLayout getRecyclerLayout() {
-        RecyclerPtrFrameLayout refreshLayout = ((NavibarPageBinding2)this.binding).recyclerPtrFrameLayout;
+        RecyclerPtrFrameLayout refreshLayout = ((NavibarPageBinding2)this.binding).refreshLayout;
         return refreshLayout;
     }
 

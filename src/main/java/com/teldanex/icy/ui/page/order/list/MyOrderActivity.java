@@ -55,7 +55,7 @@ public final class MyOrderActivity extends MvvmActivity<TabPagerBinding4, OrderT
         if (event.getEventId() == EventID.CART_REFRESH) {
             NavibarGradientView navibarView = ((TabPagerBinding4)this.binding).navibar;
             Intrinsics.checkExpressionValueIsNotNull(navibarView, "binding.navibarView");
-            navibarView.getCartTextView().refreshCount();
+            navibarView.getCartTextView().updateCount();
         }
 
     }

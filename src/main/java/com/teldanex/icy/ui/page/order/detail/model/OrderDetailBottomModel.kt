@@ -6,7 +6,7 @@ import app.core.base.model.BaseModel
  * Last row of the order detail: status, order id, the change log and how to reach support.
  */
 data class OrderDetailBottomModel(
-    val orderStatus: String = "",
+    var orderStatus: String = "",
     val orderId: Long = 0L,
     val changeLog: List<String>? = null,
     val supportPhone: String = "",
