@@ -60,8 +60,8 @@ public final class NotificationSettingsViewModel extends BasePresenter<LoadingVi
     }
 
     public final void observeNotificationSettings() {
-        showLoading();
-        NotifyApi.Companion.getSettings(AntiDisturbSettings.class).subscribeWith(new ApiObserver<AntiDisturbSettings>() {
+        hideLoading();
+        NotifyApi.Companion.getAntiDisturb(AntiDisturbSettings.class).subscribeWith(new ApiObserver<AntiDisturbSettings>() {
             @Override
             public void onNext(AntiDisturbSettings settings) {
                 super.onNext(settings);
@@ -92,7 +92,7 @@ public final class NotificationSettingsViewModel extends BasePresenter<LoadingVi
         // The local cache is written before the request, so it holds the new value even if the
         // save fails.
         AppStorage.getInstance().putInt(this.switchKey, this.notificationModel.switchState);
-        NotifyApi.Companion.updateSettings(this.notificationModel, SuccessModel.class).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SaveCallback());
+        NotifyApi.Companion.setAntiDisturb(this.notificationModel, SuccessModel.class).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SaveCallback());
     }
 
     @Override

@@ -59,7 +59,7 @@ class LogisticsListPresenter constructor(val orderId: String, private val logist
                 // Mapping to list rows happens before observeOn, so it is not moved to the main
                 // thread.
                 shippingInfo = t
-                val ret = LogisticsModels.builder.create(t)
+                val ret = LogisticsModels.buildList(t)
                 return ret
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -24,7 +24,7 @@ class VipHeaderHolder : BaseViewModel<ItemHeaderBinding, VipHeaderModel>() {
         ) else "0"
 
     val currentAmountText: String
-        get() = StringUtils.roundingDoubleWithoutTrailingZeros(model.vip?.currentAmount ?: 0.0, 2)
+        get() = StringUtils.roundingDoubleWithoutTrailingZeros((model.vip?.currentAmount ?: 0f).toDouble(), 2)
 
     val vipLevelText: String
         get() = "${UserInfoVH.getVipLevel(model.level)}${context.getString(R.string.string_vip)}"
