@@ -19,7 +19,7 @@ public interface CartOperationContract {
     /**
      * 隐藏loading视图
      */
-    void hideLoading2();
+    void onDiscountEnd();
 
     /**
      * 显示没有购物车数据的视图

@@ -59,7 +59,7 @@ class CartItemEditViewModel(val cartOperationContract: CartOperationContract) : 
     val priceTip = ObservableField("")
 
     private fun refreshSku() {
-        updateSubscription = CartApi.editGoods(model.goodsId, mEditedModel.skuId, model.skuId, mEditedModel.count, CartResult::class.java)
+        updateSubscription = CartApi.Companion.editGoods(model.goodsId, mEditedModel.skuId, model.skuId, mEditedModel.count, CartResult::class.java)
             .subscribeWith(object : ApiObserver<CartResult>() {
                 override fun onNext(result: CartResult) {
                     // Apply the count delta before model.count is overwritten below: going from 2
@@ -89,7 +89,7 @@ class CartItemEditViewModel(val cartOperationContract: CartOperationContract) : 
     private fun fetchGoodsInfo() {
         // Goods info is fetched once and kept on the model. Later taps reuse it.
         if (model.goodsInfoModel == null) {
-            skuInfoSubscription = CartApi.getSkuInfo(model.goodsId, CartSkuInfo::class.java)
+            skuInfoSubscription = CartApi.Companion.getSkuInfo(model.goodsId, CartSkuInfo::class.java)
                 .subscribeWith(object : ApiObserver<CartSkuInfo>() {
                     override fun onNext(result: CartSkuInfo) {
                         model.convertData(result)
@@ -187,7 +187,7 @@ class CartItemEditViewModel(val cartOperationContract: CartOperationContract) : 
         goodsDetailDialog?.setSkuListener(object : GoodsDetailDialog.OnSkuConfirmListener {
             override fun onConfirm(sku: GoodsSKUModel, goodsNumber: Int) {
                 mEditedModel = model.copy(
-                    skuId = sku.skuId,
+                    skuId = sku.skuId.toLong(),
                     color = sku.color,
                     size = sku.size,
                     image = sku.image

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiObserver
 import app.coupon.api.CouponApi
 import app.coupon.view.CouponMvvmView
-import com.teldanex.icy.base.recyclerview.model.ICYRecyclerVHModel
+import com.app.core.base.recycler.model.ListItem
 import com.teldanex.icy.ui.page.coupon.model.CouponListModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -15,8 +15,8 @@ import io.reactivex.disposables.Disposable
 class CouponListPresenter(val status: Int) : CouponPresenterBase(status) {
     private val empty = ObservableField<Boolean>(false)
 
-    override fun attachView(mvvmView: CouponMvvmView, bundle: Bundle?) {
-        super.attachView(mvvmView, bundle)
+    override fun attach(mvvmView: CouponMvvmView, bundle: Bundle?) {
+        super.attach(mvvmView, bundle)
         onRefresh()
         hideLoading()
     }
@@ -70,7 +70,7 @@ class CouponListPresenter(val status: Int) : CouponPresenterBase(status) {
                                 getEmptyState().set(false)
                             }
                         }
-                        adapter.addData(couponListModel.list as ArrayList<ICYRecyclerVHModel>)
+                        adapter.addData(couponListModel.list as ArrayList<ListItem>)
                         // fewer than 6 coupons means this was the last page
                         finishLoading(refresh, couponListModel.list.size < 6)
 

@@ -518,7 +518,7 @@ class CartVM(val context: Context?, view: RecyclerView? = null) :
     override val isEditing: Boolean
         get() = editMode.get()!!
 
-    override fun hideLoading2() {
+    override fun onDiscountEnd() {
         onRefresh()
     }
 

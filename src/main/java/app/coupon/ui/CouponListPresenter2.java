@@ -34,7 +34,7 @@ import java.util.List;
  * Pages coupons for one tab. tabType 1 asks for available coupons and 2 for expired ones; any
  * other value sends both flags false.
  */
-public final class CouponListPresenter extends CouponPresenterBase {
+public final class CouponListPresenter2 extends CouponPresenterBase {
     public int tabType;
     public Disposable disposable;
     public ObservableField<Boolean> emptyFlag;
@@ -100,9 +100,9 @@ public final class CouponListPresenter extends CouponPresenterBase {
                 // dialog is still dismissed.
                 public final void onResult(List it) {
                     Intrinsics.checkParameterIsNotNull(it, "it");
-                    CouponListPresenter.this.dismissLoadingDialog();
-                    if (!CouponListPresenter.this.isViewDetached() && CouponListPresenter.this.getView() != null) {
-                        ObservableField<Boolean> emptyState = CouponListPresenter.this.getEmptyState();
+                    CouponListPresenter2.this.dismissLoadingDialog();
+                    if (!CouponListPresenter2.this.isViewDetached() && CouponListPresenter2.this.getView() != null) {
+                        ObservableField<Boolean> emptyState = CouponListPresenter2.this.getEmptyState();
                         boolean refresh = isRefresh;
                         boolean lastPage = true;
                         // The empty state only turns true on a refresh that returns nothing. A
@@ -111,14 +111,14 @@ public final class CouponListPresenter extends CouponPresenterBase {
                         // A refresh clears the old rows before adding, so pages don't stack on a
                         // reload.
                         if (isRefresh) {
-                            CouponListPresenter.this.getLoadMoreAdapter().clean();
+                            CouponListPresenter2.this.getLoadMoreAdapter().clean();
                         }
-                        RecyclerAdapter dataAdapter = CouponListPresenter.this.getLoadMoreAdapter();
+                        RecyclerAdapter dataAdapter = CouponListPresenter2.this.getLoadMoreAdapter();
                         if (dataAdapter != null) {
                             dataAdapter.addData(it);
                         }
 
-                        RecyclerView.Adapter viewAdapter = CouponListPresenter.this.getLoadMoreAdapter();
+                        RecyclerView.Adapter viewAdapter = CouponListPresenter2.this.getLoadMoreAdapter();
                         if (viewAdapter != null) {
                             viewAdapter.notifyDataSetChanged();
                         }
@@ -127,7 +127,7 @@ public final class CouponListPresenter extends CouponPresenterBase {
                         if (size >= 6) {
                             lastPage = false;
                         }
-                        CouponListPresenter.this.finishLoading(isRefresh, lastPage);
+                        CouponListPresenter2.this.finishLoading(isRefresh, lastPage);
                     }
                 }
 
@@ -139,10 +139,10 @@ public final class CouponListPresenter extends CouponPresenterBase {
             }).doOnError(new Consumer<Throwable>() {
                 @Override
                 public final void accept(Throwable it) {
-                    if (!CouponListPresenter.this.isViewDetached() && CouponListPresenter.this.getView() != null) {
+                    if (!CouponListPresenter2.this.isViewDetached() && CouponListPresenter2.this.getView() != null) {
                         // An error finishes loading without marking the last page, so load-more
                         // stays possible.
-                        CouponListPresenter.this.finishLoading(isRefresh, false);
+                        CouponListPresenter2.this.finishLoading(isRefresh, false);
                     }
                 }
             });
@@ -167,9 +167,9 @@ public final class CouponListPresenter extends CouponPresenterBase {
     }
 
     @Override
-    public void onViewCreated(CouponMvvmView mvvmView, Bundle bundle) {
+    public void attach(CouponMvvmView mvvmView, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(mvvmView, "mvvmView");
-        super.onViewCreated(mvvmView, bundle);
+        super.attach(mvvmView, bundle);
         // The first page loads as soon as the view exists.
         this.onRefresh();
         this.hideLoading();
@@ -192,7 +192,7 @@ public final class CouponListPresenter extends CouponPresenterBase {
      * super also receives tabType. getEmptyState() here returns emptyFlag, not the base class's
      * emptyState.
      */
-    public CouponListPresenter(int tabType) {
+    public CouponListPresenter2(int tabType) {
         super(tabType);
         this.tabType = tabType;
         this.emptyFlag = new ObservableField<>(Boolean.valueOf(false));
