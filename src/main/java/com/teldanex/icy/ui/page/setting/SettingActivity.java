@@ -52,8 +52,8 @@ public final class SettingActivity
     @Override
     public void onResume() {
         super.onResume();
-        // Refreshed on every resume so a login or logout made on another page shows here when the
-        // user comes back.
-        viewModel.isLoggedIn.set(!NotificationUtils.Companion.isLoggedOut());
+        // Refreshed on every resume so a change made in the system notification settings shows
+        // here when the user comes back.
+        viewModel.isLoggedIn.set(!NotificationUtils.Companion.areNotificationsEnabled2());
     }
 }
