@@ -66,7 +66,7 @@ public class AddressDetailPresenter extends BasePresenter<LocationView> {
                 List<CYZSLocation> cyzsLocations = LocationDao.queryByType(2);
                 if (cyzsLocations == null || cyzsLocations.size() == 0) {
                     //准备地点数据
-                    LocationChecker.initLocations(getContext());
+                    LocationChecker.initLocations(getActivity());
                     // Queried again so the freshly prepared rows are what gets emitted.
                     cyzsLocations = LocationDao.queryByType(2);
 

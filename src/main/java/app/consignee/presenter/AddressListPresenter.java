@@ -41,7 +41,7 @@ public class AddressListPresenter extends BasePresenter<AddressSelectView> {
         ApiObserver observer = new ApiObserver<AddressListModel>() {
             @Override
             public void onNext(AddressListModel object) {
-                model.fillItems(object, selectedAddress, view, getContext());
+                model.fillItems(object, selectedAddress, view, getActivity());
                 view.setAddresses(model.getItems());
             }
 
@@ -70,7 +70,7 @@ public class AddressListPresenter extends BasePresenter<AddressSelectView> {
                 List<CYZSLocation> cyzsLocations = LocationDao.queryByType(2);
                 if (cyzsLocations == null || cyzsLocations.size() == 0) {
                     //准备地点数据
-                    LocationChecker.initLocations(getContext());
+                    LocationChecker.initLocations(getActivity());
                 }
             }
         });

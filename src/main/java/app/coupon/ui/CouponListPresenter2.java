@@ -41,7 +41,7 @@ public final class CouponListPresenter2 extends CouponPresenterBase {
 
     @Override
     public RecyclerView.LayoutManager getLayoutManager() {
-        return new LinearLayoutManager(this.getContext());
+        return new LinearLayoutManager(this.getActivity());
     }
 
     @Override

@@ -96,7 +96,7 @@ public class OrderConfirmPresenter extends BasePresenter<OrderConfirmMvpView> {
                     public OrderPreviewModel apply(OrderPreviewModel previewModel) throws Exception {
                         // Runs before the hand-off to AndroidSchedulers.mainThread(), so the adapter items
                         // are rebuilt before refreshComplete receives the model.
-                        orderData.bindPreview(getContext(), previewModel);
+                        orderData.bindPreview(getActivity(), previewModel);
                         return previewModel;
                     }
                 })

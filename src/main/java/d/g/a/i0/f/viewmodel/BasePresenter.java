@@ -156,14 +156,6 @@ public abstract class BasePresenter<V extends LoadingView> extends BaseObservabl
         }
     }
 
-    /**
-     * The presenters' context is the view's Activity.
-     */
-    @Nullable
-    public Context getContext() {
-        return getActivity();
-    }
-
     public final V getView() {
         return view;
     }
