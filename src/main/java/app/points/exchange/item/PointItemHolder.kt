@@ -44,11 +44,11 @@ class PointItemHolder(
     var goodsTypeText: String? = null
 
     private val exchangeCallback = object : PointExchangeStatusPresenter() {
-        override fun onStart() {
+        override fun onStart2() {
             (context as? BaseActivity)?.showLoadingDialog()
         }
 
-        override fun onSuccess(t: PointExchangeStatusM) {
+        override fun onNext3(t: PointExchangeStatusM) {
             // Only success == 1 marks the item exchanged. The loading dialog is dismissed either
             // way.
             if (t.success == 1) {
@@ -62,7 +62,7 @@ class PointItemHolder(
             (context as? BaseActivity)?.dismissLoadingDialog()
         }
 
-        override fun onError(t: Throwable) {
+        override fun onError2(t: Throwable) {
             UIUtils.showToast(t.message)
             (context as? BaseActivity)?.dismissLoadingDialog()
         }
@@ -162,8 +162,8 @@ class PointItemHolder(
             "取消",
             "确定",
             clickListener2 = object : PointExchangeAlertDialog.OnDialogButtonClickListener {
-                override fun onClick(dialog: PointExchangeAlertDialog) {
-                    // The dialog closes at once; progress shows through onStart's loading dialog.
+                override fun onClick2(dialog: PointExchangeAlertDialog) {
+                    // The dialog closes at once; progress shows through onStart2's loading dialog.
                     exchangeCallback.requestExchangeStatus(model.activityId.toString())
                     dialog.dismissWithAnimation()
                 }
