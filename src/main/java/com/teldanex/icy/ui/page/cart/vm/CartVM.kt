@@ -161,7 +161,7 @@ class CartVM(val context: Context?, view: RecyclerView? = null) :
     }
 
     private fun currentGoods(): MutableList<CartGoodsList> {
-        return if (isEditing) mEditedSelectedGoodsList else mNormalSelectedGoodsList
+        return if (isEditing()) mEditedSelectedGoodsList else mNormalSelectedGoodsList
     }
 
     private fun refreshRecycler() {
@@ -190,7 +190,7 @@ class CartVM(val context: Context?, view: RecyclerView? = null) :
         itemOffset = adapter.getDataList().size + (view?.getSelectedIndex() ?: 0)
         refreshRecycler()
         regroupGoods()
-        allSelected.set((currentGoods().size > 0) && (currentGoods().size == if (!isEditing) goodsCount else totalCount))
+        allSelected.set((currentGoods().size > 0) && (currentGoods().size == if (!isEditing()) goodsCount else totalCount))
     }
 
     /**
@@ -295,8 +295,8 @@ class CartVM(val context: Context?, view: RecyclerView? = null) :
                         if (allSelected.get() == true) {
                             for (group in mGroups) {
                                 for (shop in group.goodsList) {
-                                    if (!currentGoods().contains(shop) && (isEditing || shop.goodsCanBuy)) {
-                                        shop.setSelected(isEditing, true)
+                                    if (!currentGoods().contains(shop) && (isEditing() || shop.goodsCanBuy)) {
+                                        shop.setSelected(isEditing(), true)
                                         adjustTotal(true, shop)
                                         currentGoods().add(shop)
                                     }
@@ -306,12 +306,12 @@ class CartVM(val context: Context?, view: RecyclerView? = null) :
                             // Clears after the loop, since removing inside it would break
                             // iteration.
                             for (shop in currentGoods()) {
-                                adjustTotal(false, shop); shop.setSelected(isEditing, false)
+                                adjustTotal(false, shop); shop.setSelected(isEditing(), false)
                             }
                             currentGoods().clear()
                         }
                         // Only the normal selection affects pricing.
-                        if (!isEditing) {
+                        if (!isEditing()) {
                             regroupGoods()
                         }
                         if ((view?.getItemCount() ?: 0) < itemOffset + 2) {
@@ -332,9 +332,9 @@ class CartVM(val context: Context?, view: RecyclerView? = null) :
                     R.id.btn_edit -> {
                         // editMode flips first, so isEditing below reads the new mode. Leaving
                         // edit mode reloads the cart.
-                        editMode.set(!isEditing)
-                        allSelected.set(currentGoods().size == if (!isEditing) goodsCount else totalCount)
-                        if (!isEditing) {
+                        editMode.set(!isEditing())
+                        allSelected.set(currentGoods().size == if (!isEditing()) goodsCount else totalCount)
+                        if (!isEditing()) {
                             onRefresh()
                         }
                         if ((view?.getItemCount() ?: 0) < itemOffset + 2) {
@@ -515,8 +515,7 @@ class CartVM(val context: Context?, view: RecyclerView? = null) :
     /**
      * Throws if editMode is ever set to null.
      */
-    override val isEditing: Boolean
-        get() = editMode.get()!!
+    override fun isEditing(): Boolean = editMode.get()!!
 
     override fun onDiscountEnd() {
         onRefresh()
@@ -649,15 +648,15 @@ class CartVM(val context: Context?, view: RecyclerView? = null) :
             contained = false
         } else { currentGoods().add(model); contained = true }
         adjustTotal(contained, model)
-        if (!isEditing) { regroupGoods() }
-        allSelected.set(currentGoods().size == if (!isEditing) goodsCount else totalCount)
+        if (!isEditing()) { regroupGoods() }
+        allSelected.set(currentGoods().size == if (!isEditing()) goodsCount else totalCount)
     }
 
     /**
      * Local totals track normal mode only. For example, price 59.5 × count 2 adds 119.0 and 2.
      */
     private fun adjustTotal(enabled: Boolean, selected: CartGoodsList) {
-        if (!isEditing) {
+        if (!isEditing()) {
             if (enabled) {
                 totalPrice += selected.price * selected.count.toDouble(); selectedCount += selected.count
             } else {
