@@ -247,7 +247,7 @@ class CartVM(val context: Context?, view: RecyclerView? = null) :
                         if (mIsSoldOutGoodsList.size > 0) {
                             deleteDialog = ensureDeleteDialog()
                             deleteDialog!!.setMessage(context?.getString(R.string.cart_delete_hint2, mIsSoldOutGoodsList.size))
-                            deleteDialog?.setConfirmListener(object : CartDeleteDialog.ConfirmListener {
+                            deleteDialog?.setListener(object : CartDeleteDialog.ConfirmListener {
                                 override fun onConfirm() {
                                     updateGoodsList(mIsSoldOutGoodsList)
                                     deleteDialog?.startAnimOut()
@@ -271,7 +271,7 @@ class CartVM(val context: Context?, view: RecyclerView? = null) :
                         } else {
                             deleteDialog = ensureDeleteDialog()
                             deleteDialog!!.setMessage(context?.getString(R.string.cart_delete_hint1, mEditedSelectedGoodsList.size))
-                            deleteDialog?.setConfirmListener(object :
+                            deleteDialog?.setListener(object :
                                 CartDeleteDialog.ConfirmListener {
                                 override fun onConfirm() {
                                     updateGoodsList(mEditedSelectedGoodsList)
@@ -668,7 +668,7 @@ class CartVM(val context: Context?, view: RecyclerView? = null) :
     private fun showCheckComputeDialog(finalPrice: Double, cutDownPrice: Double, priceCombine: List<String>) {
         if (checkComputeDialog == null) { checkComputeDialog = CartCheckComputeDialog() }
         checkComputeDialog?.setPriceInfo(finalPrice, cutDownPrice, priceCombine)
-        checkComputeDialog?.setConfirmListener(object : CartCheckComputeDialog.ConfirmListener {
+        checkComputeDialog?.setListener(object : CartCheckComputeDialog.ConfirmListener {
             override fun onConfirm() {
                 checkComputeDialog?.startAnimOut()
                 if (ICYApplication.getUser().isAnonymousUser == 1) {
