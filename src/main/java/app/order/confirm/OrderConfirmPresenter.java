@@ -96,7 +96,7 @@ public class OrderConfirmPresenter extends BasePresenter<OrderConfirmMvpView> {
                     public OrderPreviewModel apply(OrderPreviewModel previewModel) throws Exception {
                         // Runs before the hand-off to AndroidSchedulers.mainThread(), so the adapter items
                         // are rebuilt before refreshComplete receives the model.
-                        orderData.bindPreview(getContext(), previewModel);
+                        orderData.bindPreview(getActivity(), previewModel);
                         return previewModel;
                     }
                 })
@@ -171,7 +171,7 @@ public class OrderConfirmPresenter extends BasePresenter<OrderConfirmMvpView> {
             public void onNext(OrderPayModel orderPayModel) {
                 getMvpView().goToPaymentTypePage(orderPayModel);
 
-                Analytics.Companion.trackSale("\u672a\u4ed8\u6b3e", StringUtils.parseInt((Object) StringUtils.formatPrice(orderPayModel.getPrice())));
+                Analytics.INSTANCE.trackSale("\u672a\u4ed8\u6b3e", StringUtils.parseInt((Object) StringUtils.formatPrice(orderPayModel.getPrice())));
                 Analytics.EventBuilder eventBuilder = Analytics.newEvent();
                 eventBuilder.setEventId("__submit_payment");
                 eventBuilder.putParam("userid", ICYApplication.getUserId());
