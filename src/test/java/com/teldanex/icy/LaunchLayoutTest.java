@@ -28,7 +28,7 @@ public class LaunchLayoutTest {
         View root = LayoutInflater.from(app).inflate(R.layout.activity_launch, null);
         assertTrue(root.findViewById(R.id.startupimage) instanceof ICYDraweeView);
         // the id keeps the number R$id.java gave it
-        assertEquals(0x7f080000 + 0x0, R.id.ALT);
+        assertEquals(0x7f080000, R.id.ALT);
         assertEquals(View.GONE, root.findViewById(R.id.startupimageframelayout).getVisibility());
     }
 }
