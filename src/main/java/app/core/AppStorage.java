@@ -31,6 +31,7 @@ public class AppStorage {
   public static String imageDir;
   public static String icyDir;
   public static String cacheDir;
+  public static String fileDir;
   public static String apiUrl;
 
   public static HotSearchEntity hotSearchEntity;
@@ -65,7 +66,7 @@ public class AppStorage {
     icyDir = baseDir + "icy/";
     cacheDir = baseDir + "cache/";
     String logsDir = baseDir + "logs/";
-    String filesDir = baseDir + "files/";
+    fileDir = baseDir + "files/";
 
     staticUrl = ConfigManager.getCacheWebUrl();
     apiBaseUrl = ConfigManager.getApiUrl();
@@ -86,7 +87,7 @@ public class AppStorage {
     icyDir = baseDir + "icy/";
     cacheDir = baseDir + "cache/";
     String logsDir = baseDir + "logs/";
-    String filesDir = baseDir + "files/";
+    fileDir = baseDir + "files/";
   }
 
   public void putInt2(String key, int value) {

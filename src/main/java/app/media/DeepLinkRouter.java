@@ -362,7 +362,7 @@ public class DeepLinkRouter {
         Uri uriParse = Uri.parse(uri);
         String scheme = uriParse.getScheme();
         String query = uriParse.getHost();
-        Logger2.log("uri scheme is %s, query is %s,total uri is %s", scheme, query, uri);
+        Logger2.log(String.format("uri scheme is %s, query is %s,total uri is %s", scheme, query, uri));
         if (TextUtils.isEmpty(scheme)) {
             return false;
         } else if (scheme.equals("http") || scheme.equals("https")) {
@@ -433,7 +433,7 @@ public class DeepLinkRouter {
                         // opened from a push message
                         StatisticsController.track(278, designerId, "");
                     }
-                    DesignerDetailActivity.launch(context, designerId, period);
+                    DesignerDetailActivity.start(context, designerId, period);
                     return true;
                 case ROUTE_CODE_WEB_LINK:
                     final String decodeUri = uriParse.getQueryParameter("url");
@@ -510,13 +510,13 @@ public class DeepLinkRouter {
                     String showGoods = mediaUri.getQueryParameter("isShowGoods");
                     int isShowGoods = StringUtils.toInt(showGoods, 1);
                     String mediaId = mediaUri.getQueryParameter("mediaId");
-                    MediaActivity.Companion.launch(context, mediaId, isShowGoods);
+                    MediaActivity.companion.start(context, mediaId, isShowGoods);
                     return true;
                 case ROUTE_CODE_TALENT_INFO:
                     String talentId = uriParse.getQueryParameter("talentId");
                     String talentType = uriParse.getQueryParameter("type");
                     if (talentType != null && !"0".equals(talentType)) {
-                        TalentDetailNewActivity.launch(context, talentId, StringUtils.toInt(talentType, 1));
+                        TalentDetailNewActivity.start(context, talentId, StringUtils.toInt(talentType, 1));
                     } else {
                         TalentDetailActivity.start(context, talentId);
                     }
@@ -560,7 +560,7 @@ public class DeepLinkRouter {
                     MyCouponActivity.Companion.launch(context, isCouponAbout ? CouponPageType.SHOP : CouponPageType.APP);
                     return true;
                 case ROUTE_CODE_ACCOUNT_MANAGER:
-                    AccountManagerActivity.Companion.launch(context);
+                    AccountManagerActivity.Companion.start(context);
                     return true;
                 case ROUTE_CODE_CART_LIST:
                     CartActivity.Companion.launch(context);
@@ -568,14 +568,14 @@ public class DeepLinkRouter {
                 case ROUTE_CODE_TALENT_GOODS_LIST:
                     String typeString = uriParse.getQueryParameter("type");
                     int type11 = StringUtils.toInt(typeString, 0);
-                    TalentGoodsActivity.Companion.launch(context, type11);
+                    TalentGoodsActivity.Companion.start(context, type11);
                     return true;
                 case ROUTE_CODE_VIP_HOME:
                     String source = uriParse.getQueryParameter("from");
-                    VipCenterActivity.Companion.launch(context, StringUtils.toInt((Object) source));
+                    VipCenterActivity.companion.start(context, StringUtils.toInt((Object) source));
                     return true;
                 case ROUTE_CODE_MINE_RECOMMEND:
-                    ICYRecommendActivity.Companion.launch(context);
+                    ICYRecommendActivity.Companion.start(context);
                     return true;
                 case ROUTE_CODE_GOODS_VIDEO_LIST:
                     int goodsVideoType = StringUtils.toInt(uriParse.getQueryParameter("type"), 0);
@@ -584,25 +584,25 @@ public class DeepLinkRouter {
                     VideoGoodsActivity.Companion.launch(context, goodsVideoType, sort2);
                     return true;
                 case ROUTE_CODE_RN_ALL_PRIVILEGES:
-                    AllPrivilegesActivity.Companion.launch(context);
+                    AllPrivilegesActivity.Companion.start(context);
                     return true;
                 case ROUTE_CODE_SETTING:
                 case ROUTE_CODE_SETTING_NOTIFICATION:
-                    SettingActivity.Companion.launch(context);
+                    SettingActivity.launcher.start(context);
                     return true;
                 case ROUTE_CODE_ORDER_LIST:
                     String status = uriParse.getQueryParameter("status");
                     int initTab = StringUtils.toInt(status, 0);
-                    MyOrderActivity.Companion.launch(context, initTab);
+                    MyOrderActivity.launcher.start(context, initTab);
                     return true;
                 case ROUTE_CODE_ORDER_VIEW:
                     final String orderId1 = uriParse.getQueryParameter("orderId");
-                    OrderDetailActivity.start(context, orderId1);
+                    OrderDetailActivity.startOrderDetail(context, orderId1);
                     return true;
                 case ROUTE_CODE_ORDER_VOTE:
                     String orderId3 = uriParse.getQueryParameter("orderId");
 
-                    OrderEvaluateActivity.Companion.launch(context, orderId3);
+                    OrderEvaluateActivity.launcher.start(context, orderId3);
                     return true;
                 case ROUTE_CODE_OPEN_MINI_PROGRAM:
                     String userName = uriParse.getQueryParameter("userName");
@@ -633,7 +633,7 @@ public class DeepLinkRouter {
                     NotifyCenterActivity.Companion.launch(context, -1);
                     return true;
                 case ROUTE_CODE_TALENT_CENTER:
-                    TalentCenterActivity.Companion.launch(context);
+                    TalentCenterActivity.companion.start(context);
                     return true;
                 case ROUTE_CODE_ORDER_RESULT:
                     final String orderId4 = uriParse.getQueryParameter("orderId");
@@ -647,7 +647,7 @@ public class DeepLinkRouter {
                 case ROUTE_CODE_TAO_CODE_LIST:
                     String tMallCodeType = uriParse.getQueryParameter("type");
                     int formType = StringUtils.toInt(tMallCodeType, 0);
-                    TaoCodeListActivity.Companion.launch(context, formType);
+                    TaoCodeListActivity.Companion.start(context, formType);
                     return true;
                 case ROUTE_CODE_REQUEST_ACTION:
                     // the query parameters, with "method" naming the request, are sent to the server
@@ -660,13 +660,13 @@ public class DeepLinkRouter {
                 case ROUTE_CODE_COMMISSION_DETAIL:
                     final String days = uriParse.getQueryParameter("days");
                     int day = StringUtils.toInt(days, 30);
-                    CommissionDetailActivity.Companion.launch(context, day);
+                    CommissionDetailActivity.Companion.start(context, day);
                     return true;
                 case ROUTE_CODE_ACCOUNT_BALANCE:
                     return AccountBalanceActivity.goToPage(context);
                 case ROUTE_CODE_ICON_MORE_COLLOCATION:
                     String iconGoodsId = uriParse.getQueryParameter("goodsId");
-                    IconSuitActivity.Companion.launch(context, iconGoodsId);
+                    IconSuitActivity.Companion.start(context, iconGoodsId);
                     return true;
                 case ROUTE_CODE_TOPIC_DETAIL:
                     String topicId = uriParse.getQueryParameter("topicId");

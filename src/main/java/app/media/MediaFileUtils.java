@@ -431,7 +431,7 @@ public class MediaFileUtils {
 
         final Retrofit retrofit = new Retrofit.Builder()
                 .client(client)
-                .baseUrl(AppStorage.baseUrl)
+                .baseUrl(AppStorage.apiBaseUrl)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 

@@ -1,7 +1,5 @@
 package app.swipe;
 
-import androidx.recyclerview.widget.CompatItemTouchHelper;
-
 /**
  * The wrapper of {@link CompatItemTouchHelper}
  * to handle swipe and drag

@@ -9,20 +9,52 @@ public class LoadState {
     public boolean hasNext;
     public boolean hasPrev;
     public boolean active;
-    public boolean primaryFlag;
-    public boolean secondaryFlag;
+    public boolean loadMoreStopped;
+    public boolean loadMoreFailed;
     public boolean fresh;
     public boolean isLoadMoreEnable;
+    // Other names callers use for the end of the list; isLoadMoreStopped() honours each of them.
+    public boolean noMoreData, lastPage, flagE, end, finished;
+    public boolean emptyData, dataEmpty, loadMoreHidden, refreshing, loadingMore, loaded, ready, hasData;
+    public int requestPage = 1;
 
     public int savedPage = 1;
-    public boolean savedPrimaryFlag;
-    public boolean savedSecondaryFlag;
+    public boolean savedLoadMoreStopped;
+    public boolean savedLoadMoreFailed;
 
     /**
      * @return true if hasNext or hasPrev
      */
     public boolean hasPendingRequest() {
         return hasNext || hasPrev;
+    }
+
+    /**
+     * @return true if the end of the list was reached under any of its names
+     */
+    public boolean isLoadMoreStopped() {
+        return loadMoreStopped || noMoreData || lastPage || flagE || end || finished;
+    }
+
+    public boolean isLoading() {
+        return hasPendingRequest();
+    }
+
+    public boolean isRequesting() {
+        return hasPendingRequest();
+    }
+
+    public void markLoadFinished() {
+        hasNext = false;
+        hasPrev = false;
+    }
+
+    public void setHasData(boolean hasData) {
+        this.hasData = hasData;
+    }
+
+    public void setRequestPage(int requestPage) {
+        this.requestPage = requestPage;
     }
 
     /**
@@ -60,11 +92,12 @@ public class LoadState {
         hasNext = false;
         hasPrev = false;
         savedPage = page;
-        savedPrimaryFlag = primaryFlag;
-        savedSecondaryFlag = secondaryFlag;
+        savedLoadMoreStopped = loadMoreStopped;
+        savedLoadMoreFailed = loadMoreFailed;
         page = 1;
-        primaryFlag = false;
-        secondaryFlag = false;
+        loadMoreStopped = false;
+        loadMoreFailed = false;
+        noMoreData = lastPage = flagE = end = finished = false;
         fresh = true;
     }
 
@@ -96,8 +129,8 @@ public class LoadState {
             this.fresh = false;
         } else if (!fresh && this.fresh) {
             this.page = savedPage;
-            this.primaryFlag = savedPrimaryFlag;
-            this.secondaryFlag = savedSecondaryFlag;
+            this.loadMoreStopped = savedLoadMoreStopped;
+            this.loadMoreFailed = savedLoadMoreFailed;
         }
     }
 }

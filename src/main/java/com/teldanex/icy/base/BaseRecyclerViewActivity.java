@@ -187,7 +187,7 @@ public abstract class BaseRecyclerViewActivity<T extends ICYRecyclerLoadMoreAdap
      * and 0 while more can load. loadMore sets 1.
      */
     public void changeLoadMoreState() {
-        if (mDataState.loadMoreStopped) {
+        if (mDataState.isLoadMoreStopped()) {
             if (mDataState.loadMoreFailed) {
                 getAdapter().updateLoadState(3);
             } else {
@@ -261,7 +261,7 @@ public abstract class BaseRecyclerViewActivity<T extends ICYRecyclerLoadMoreAdap
             public void loadMore() {
                 // Once loading has stopped, scroll-end events are ignored. The footer is set to 1
                 // before the request starts.
-                if (mDataState.loadMoreStopped) {
+                if (mDataState.isLoadMoreStopped()) {
                     return;
                 }
                 mAdapter.updateLoadState(1);

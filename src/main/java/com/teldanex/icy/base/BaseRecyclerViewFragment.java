@@ -120,7 +120,7 @@ public abstract class BaseRecyclerViewFragment<T extends ICYRecyclerLoadMoreAdap
             public void loadMore() {
                 // Once loading has stopped, scroll-end events are ignored. The footer is set to 1
                 // before the request starts.
-                if (dataState.loadMoreStopped) {
+                if (dataState.isLoadMoreStopped()) {
                     return;
                 }
                 adapter.updateLoadState(1);
@@ -253,7 +253,7 @@ public abstract class BaseRecyclerViewFragment<T extends ICYRecyclerLoadMoreAdap
      * more can load.
      */
     public final void changeLoadMoreState() {
-        if (dataState.loadMoreStopped) {
+        if (dataState.isLoadMoreStopped()) {
             if (dataState.loadMoreFailed) {
                 getAdapter().updateLoadState(3);
             } else {

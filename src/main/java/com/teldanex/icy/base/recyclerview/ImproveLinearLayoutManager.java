@@ -21,7 +21,7 @@ public class ImproveLinearLayoutManager extends LinearLayoutManager {
      * change.
      */
     public SparseIntArray heightCache;
-    public Recycler recycler;
+    public RecyclerView.Recycler recycler;
 
     public ImproveLinearLayoutManager(Context context) {
         super(context);
@@ -118,7 +118,7 @@ public class ImproveLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void onLayoutChildren(Recycler recycler, State state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
             super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
@@ -128,7 +128,7 @@ public class ImproveLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void onMeasure(Recycler recycler, State state, int widthSpec, int heightSpec) {
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         super.onMeasure(recycler, state, widthSpec, heightSpec);
         // Kept from the last measure pass; the offset methods need at least one measure before
         // they run.

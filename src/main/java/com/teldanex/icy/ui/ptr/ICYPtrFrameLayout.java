@@ -44,9 +44,9 @@ public class ICYPtrFrameLayout extends PtrFrameLayout {
     }
 
     @Override
-    public void layoutChildren() {
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
         try {
-            super.layoutChildren();
+            super.onLayout(changed, l, t, r, b);
         } catch (Exception e) {
             e.printStackTrace();
         }

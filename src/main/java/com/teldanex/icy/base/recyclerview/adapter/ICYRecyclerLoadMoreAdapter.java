@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import app.core.base.recycler.loadmore.LoadMoreState;
-import app.core.base.recycler.loadmore.LoadMoreViewHolder;
+import media.holder.LoadMoreViewHolder;
 import com.app.core.base.recycler.model.ListItem;
 import app.base.adapter.holder.BaseViewHolder;
 

@@ -296,10 +296,10 @@ public class GoodsDetailNavibarView extends RelativeLayout implements View.OnCli
             case R.id.iv_topbar_image: {
                 //图片预览
                 GoodsImagePageData.ImageBrowserBuilder builder = new GoodsImagePageData.ImageBrowserBuilder();
-                builder.setImagePaths(topImagePaths);
-                builder.setIndex(imageIndex);
-                builder.setEditable(false);
-                builder.setGoodsInfoModel(goodsInfoModel);
+                builder.withImageUrls(topImagePaths);
+                builder.withPosition(imageIndex);
+                builder.withHasMore(false);
+                builder.withGoodsInfo(goodsInfoModel);
                 // Request code 60. The context must be a FragmentActivity.
                 ZoomableActivity.startForResult((FragmentActivity)context, builder.build(), 60, traceId);
                 break;
