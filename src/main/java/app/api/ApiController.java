@@ -191,6 +191,10 @@ public class ApiController {
         return requestMr(paramsRaw, method, tClass, null, false);
     }
 
+    public <T> io.reactivex.Observable<T> request(Map<String, Object> paramsRaw, final String method, Class<T> tClass) {
+        return requestTyped(paramsRaw, method, tClass);
+    }
+
     /**
      * The requestSender, not Gson, turns the data JSON into T, so multi-type payloads can be
      * parsed.

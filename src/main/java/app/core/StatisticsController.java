@@ -15,6 +15,7 @@ import java.util.Map;
 
 public final class StatisticsController extends ApiController {
     public static final StatisticsCompanion companion = new StatisticsCompanion(null);
+    public static final StatisticsCompanion Companion = companion;
 
     /**
      * Static entry point that delegates to the shared companion.

@@ -126,6 +126,15 @@ public final class Analytics {
         e.send();
     }
 
+    // Names callers use for trackEvent and trackServiceClick.
+    public final void onEvent(String event) {
+        trackEvent(event);
+    }
+
+    public final void trackServicePage(String page) {
+        trackServiceClick(page);
+    }
+
     public final void trackServiceClick(String page) {
         EventBuilder e = newEvent();
         e.setEventId("click_service");

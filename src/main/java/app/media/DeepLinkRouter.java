@@ -350,6 +350,15 @@ public class DeepLinkRouter {
         return openUri(uri, context, null);
     }
 
+    // Names callers use for openUri.
+    public static boolean open(String uri, Context context) {
+        return openUri(uri, context);
+    }
+
+    public static boolean route(String uri, Context context) {
+        return openUri(uri, context);
+    }
+
     public static boolean openUri(String uri, Context context, HashMap<String, Object> extras) {
         return openUriWithCallback(uri, context, extras, null, null);
     }
@@ -417,13 +426,13 @@ public class DeepLinkRouter {
                     return true;
 
                 case ROUTE_CODE_NEW_GOODS:
-                    ProductsActivity.Companion.launch(context, 9, false);
+                    ProductsActivity.Companion.start(context, 9, false);
                     return true;
                 case ROUTE_CODE_HOT_GOODS:
-                    ProductsActivity.Companion.launch(context, 10, false);
+                    ProductsActivity.Companion.start(context, 10, false);
                     return true;
                 case ROUTE_CODE_GOODS_FORECAST:
-                    ProductsActivity.Companion.launch(context, 9, true);
+                    ProductsActivity.Companion.start(context, 9, true);
                     return true;
                 case ROUTE_CODE_DESIGNER_HOMEPAGE:
                     String designerId = uriParse.getQueryParameter("viewUserId");
@@ -480,7 +489,7 @@ public class DeepLinkRouter {
                     final String sort = uriParse.getQueryParameter("sortType");
                     final ArrayList<String> list = new ArrayList<>(ks);
                     int sortInt = StringUtils.toInt((Object) sort);
-                    SearchGoodsActivity.launch(context, list, sortInt, false);
+                    SearchGoodsActivity.start(context, list, sortInt, false);
                     return true;
                 case ROUTE_CODE_COLLECTED_GOODS:
                     CollectionActivity.goToPage(context);
@@ -541,7 +550,7 @@ public class DeepLinkRouter {
                     ArrayList<GoodsSKUModel> goodsList = GoodsSKUModel.parseToList(goodsesString);
 
                     String orderId2 = uriParse.getQueryParameter("orderId");
-                    ConfirmOrderActivity.Companion.launch(context, goodsList, orderId2, 3);
+                    ConfirmOrderActivity.Companion.startConfirmOrder(context, goodsList, orderId2, 3);
                     return true;
                 case ROUTE_GOODS_CARD:
                     String cardType = uriParse.getQueryParameter("type");
@@ -581,7 +590,7 @@ public class DeepLinkRouter {
                     int goodsVideoType = StringUtils.toInt(uriParse.getQueryParameter("type"), 0);
                     int sort2 = StringUtils.toInt(uriParse.getQueryParameter("sortType"), 0);
 
-                    VideoGoodsActivity.Companion.launch(context, goodsVideoType, sort2);
+                    VideoGoodsActivity.Companion.start(context, goodsVideoType, sort2);
                     return true;
                 case ROUTE_CODE_RN_ALL_PRIVILEGES:
                     AllPrivilegesActivity.Companion.start(context);
@@ -680,7 +689,7 @@ public class DeepLinkRouter {
                     String articleId = uriParse.getQueryParameter("articleId");
                     String traceId = uriParse.getQueryParameter("traceId");
                     String fromPage2 = uriParse.getQueryParameter("fromPage");
-                    ArticleActivity.Companion.launch(context, StringUtils.toLong(articleId, 0L), traceId, fromPage2, false);
+                    ArticleActivity.Companion.start(context, StringUtils.toLong(articleId, 0L), traceId, fromPage2, false);
                     return true;
                 case ROUTE_CODE_USER_PAGE:
                     String userId = uriParse.getQueryParameter("viewUserId");
@@ -693,29 +702,29 @@ public class DeepLinkRouter {
                 case ROUTE_CODE_ICON_LIST:
                     String categotyIconId = uriParse.getQueryParameter(queryParameterKey_categoryId);
                     int cateotyIconTabId = StringUtils.toInt(categotyIconId, -1);
-                    IconActivity.Companion.launch(context, cateotyIconTabId);
+                    IconActivity.Companion.start(context, cateotyIconTabId);
                     return true;
                 case ROUTE_CODE_TOPIC_SEARCH:
                     String topicGroupId = uriParse.getQueryParameter("topicGroupId");
                     long tGroupId = StringUtils.toLong(topicGroupId, 0L);
-                    TopicSearchActivity.Companion.launch((Activity) context, false, 0, 0L, 0L, tGroupId, false, true);
+                    TopicSearchActivity.Companion.start((Activity) context, false, 0, 0L, 0L, tGroupId, false, true);
                     return true;
                 case ROUTE_CODE_COMMUNITY_VOTE:
                     String voteId = uriParse.getQueryParameter("voteId");
                     long tVoteId = StringUtils.toLong(voteId, 0L);
-                    VoteActivity.Companion.launch(context, tVoteId);
+                    VoteActivity.Launcher.launch(context, tVoteId);
                     return true;
                 case ROUTE_CODE_COMMUNITY_DISCUSSION:
                     String discussionId = uriParse.getQueryParameter("discussionId");
                     long tDiscussionId = StringUtils.toLong(discussionId, 0L);
-                    DiscussionDetailActivity.Companion.launch(tDiscussionId, context);
+                    DiscussionDetailActivity.Companion.start(tDiscussionId, context);
                     return true;
                 case ROUTE_CODE_BARGAIN_GOODS_LIST:
                     String topicActivityId = uriParse.getQueryParameter("activityId");
                     Long tActivityId = StringUtils.toLong((Object) topicActivityId);
                     String topicTab = uriParse.getQueryParameter("tab");
                     int tTab = StringUtils.toInt((Object) topicTab);
-                    BargainListActivity.Companion.launch(context, tActivityId, tTab);
+                    BargainListActivity.Companion.start(context, tActivityId, tTab);
                     return true;
                 case ROUTE_CODE_BARGAIN_DETAIL:
                     String bargainId = uriParse.getQueryParameter("bargainId");
@@ -723,7 +732,7 @@ public class DeepLinkRouter {
                     String bargainActivityId = uriParse.getQueryParameter("activityId");
                     Long aActivityId = StringUtils.toLong((Object) bargainActivityId);
                     String bargainGoodsId = uriParse.getQueryParameter("goodsId");
-                    BargainDetailActivity.Companion.launch(context, tBargainId, aActivityId, bargainGoodsId);
+                    BargainDetailActivity.Companion.start(context, tBargainId, aActivityId, bargainGoodsId);
                     return true;
                 case ROUTE_CODE_CLUB_COMMENT_DETAIL:
                     String commentId = uriParse.getQueryParameter("commentId");
@@ -739,19 +748,19 @@ public class DeepLinkRouter {
                     } else {
                         return false;
                     }
-                    ChildCommentActivity.Companion.launch(context, 0L, tCommentId, cType, true);
+                    ChildCommentActivity.Starter.start(context, 0L, tCommentId, cType, true);
                     return true;
                 case ROUTE_CODE_ARTICLE_COMMENT_DETAIL:
                     String aCommentId = uriParse.getQueryParameter("articleId");
                     Long taCommentId = StringUtils.toLong(aCommentId, 0L);
                     String articleCommentId = uriParse.getQueryParameter("commentId");
                     Long tArticleCommentId = StringUtils.toLong(articleCommentId, 0L);
-                    ChildCommentActivity.Companion.launch(context, taCommentId, tArticleCommentId, 1, true);
+                    ChildCommentActivity.Starter.start(context, taCommentId, tArticleCommentId, 1, true);
                     return true;
                 case ROUTE_CODE_ORDER_SHIPPING:
                     String logisticsOrderId = uriParse.getQueryParameter("shippingId");
                     String shippingCompany = uriParse.getQueryParameter("shippingCompany");
-                    LogisticsDetailActivity.Companion.launch(context, logisticsOrderId, shippingCompany);
+                    LogisticsDetailActivity.companion.start(context, logisticsOrderId, shippingCompany);
                     return true;
                 case ROUTE_CODE_VIP_POINT_EXCHANGE:
                     String activityId = uriParse.getQueryParameter("activityId");
@@ -759,7 +768,7 @@ public class DeepLinkRouter {
                     PointsExchangeActivity.start(context, tPointActivityId);
                     return true;
                 case ROUTE_CODE_VIP_POINT_LIST:
-                    PointsActivity.Companion.launch(context);
+                    PointsActivity.Companion.start(context);
                     return true;
                 default:
                     return false;

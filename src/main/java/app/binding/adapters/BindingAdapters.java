@@ -669,6 +669,22 @@ public class BindingAdapters {
         setCornerRadiiSolidColor(targetView, topLeftRadius, topRightRadius, bottomRightRadius, bottomLeftRadius, solidColor);
     }
 
+    public static void setImageUrl(@NonNull ICYDraweeView imageView, String imageUrl, int imageWidth, @DrawableRes int placeholder) {
+        setImageWithPlaceholder(imageView, imageUrl, imageWidth, placeholder);
+    }
+
+    public static void setImageUrl(@NonNull FitWidthImageView imageView, String imageUrl, int imageWidth, int radioWidth, int radioHeight) {
+        setFitWidthImage(imageView, imageUrl, imageWidth, radioWidth, radioHeight);
+    }
+
+    public static void setRecyclerAdapter(@NonNull RecyclerPtrFrameLayout recyclerView, @NonNull RecyclerLoadMoreAdapter adapter) {
+        setLoadMoreAdapter(recyclerView, adapter);
+    }
+
+    public static void bindCodeInput(@NonNull TextView textView, View.OnKeyListener onKeyListener) {
+        setOnKeyListener(textView, onKeyListener);
+    }
+
     /**
      * Width as a share of the parent's width, rate in percent (0 to 100).
      */

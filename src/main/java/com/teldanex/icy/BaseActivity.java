@@ -59,7 +59,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
     public Long requestTime = 0L;
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mInflater = LayoutInflater.from(this);
         Logger2.log("BaseActivity 周期 onCreate -> this = " + this);
@@ -99,7 +99,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         mStateEnable = true;
         super.onResume();
         NotificationUtils.Companion.getInstance().cancelNotifications();
@@ -108,32 +108,32 @@ public abstract class BaseActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd(getPageName());
         MobclickAgent.onPause(this);
     }
 
     @Override
-    public void onStart() {
+    protected void onStart() {
         mStateEnable = true;
         super.onStart();
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         mStateEnable = false;
         super.onStop();
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState) {
+    protected void onSaveInstanceState(Bundle outState) {
         mStateEnable = false;
         super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         mStateEnable = false;
         mLoadingDialog = null;
         super.onDestroy();
@@ -188,13 +188,13 @@ public abstract class BaseActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onPostCreate(Bundle savedInstanceState) {
+    protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         SwipeBackHelper.onPostCreate(this);
     }
 
     @Override
-    public void onNewIntent(Intent intent) {
+    protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         WeiboShareUtils.Companion.getOrCreate().handleShareResult(intent, this);
     }

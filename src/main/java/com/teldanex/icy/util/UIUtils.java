@@ -74,6 +74,27 @@ public class UIUtils {
     }
 
 
+    // Names callers use for the keyboard, text and image helpers of this class.
+    public static void hideKeyboard(Context context, View v) {
+        hideSoftKeyboard(context, v);
+    }
+
+    public static void showKeyboard(Context context, View v) {
+        showSoftKeyboard(context, v);
+    }
+
+    public static void setText(TextView textView, String text) {
+        setTextOrHide(textView, text);
+    }
+
+    public static void displayImage(String rawUrl, ICYDraweeView imageView, int width) {
+        loadImage(rawUrl, imageView, width);
+    }
+
+    public static void loadLocalImage(String uri, ICYDraweeView imageView, int width) {
+        loadImage(uri, imageView, width);
+    }
+
     /**
      * 显示toast提示信息
      */

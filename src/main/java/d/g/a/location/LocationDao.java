@@ -147,4 +147,21 @@ public class LocationDao {
         }
         return null;
     }
+
+    // Names callers use for the queries above.
+    public static List<CYZSLocation> getChildren(int pid) {
+        return queryByPid(pid);
+    }
+
+    public static CYZSLocation findByName(String name) {
+        return queryByName(name);
+    }
+
+    public static CYZSLocation findChildByName(String name, int pid) {
+        return queryByNameAndPid(name, pid);
+    }
+
+    public static String getProvinceName(int id) {
+        return getNameById(id);
+    }
 }

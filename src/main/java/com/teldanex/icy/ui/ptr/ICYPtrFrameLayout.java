@@ -39,6 +39,23 @@ public class ICYPtrFrameLayout extends PtrFrameLayout {
         this.customDispatch = customDispatch;
     }
 
+    public void setHorizontalMoveDisabled(boolean disabled) {
+        setCustomDispatch(disabled);
+    }
+
+    // Names callers use for refreshComplete().
+    public void stopRefresh() {
+        refreshComplete();
+    }
+
+    public void finishRefresh() {
+        refreshComplete();
+    }
+
+    public void completeRefresh() {
+        refreshComplete();
+    }
+
     public ICYPtrHeader getPtrHeader() {
         return header;
     }

@@ -73,6 +73,10 @@ public class CartTextView extends ConstraintLayout {
         }
     }
 
+    public void refreshCartCount() {
+        updateCount();
+    }
+
     public final void initView(Context context) {
         // Registered at construction so events arrive before attach; unregistered on detach.
         EventBus.getDefault().register(this);

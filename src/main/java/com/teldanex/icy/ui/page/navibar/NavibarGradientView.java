@@ -196,6 +196,10 @@ public class NavibarGradientView extends RelativeLayout {
         titleView.setText(title);
     }
 
+    public void attachRecyclerView(RecyclerView targetView) {
+        setScrollView(targetView);
+    }
+
     /**
      * The layout manager is read once, when the listener is created. It must be set on targetView
      * before this call, and swapping it later is not seen here.

@@ -50,6 +50,14 @@ public class OverScrollLoadMoreAdapter extends ICYRecyclerAdapter implements Dra
         notifyItemChanged(getItemCount() - 1);
     }
 
+    /**
+     * The drag state from DragTracker (0 past the threshold, 1 short of it) becomes the load-more
+     * row's selection.
+     */
+    public void setDragOffset(int state) {
+        updateLoadMoreStatus(state);
+    }
+
     @Override
     public int getItemCount() {
         // One extra for the load-more row, so an empty list still gives a count of 1.
