@@ -198,6 +198,13 @@ class NotificationUtils {
 
         fun openAppSettings(context: Context) = openNotificationSettings(context)
 
+        fun getLazyInstance(): NotificationUtils = instance
+
+        fun dismissPrompt() = disableNotificationPrompt()
+
+        // The enable-notifications prompt is blocked once notifications are already on.
+        fun isBlocked(): Boolean = areNotificationsEnabled2()
+
         fun disableNotificationPrompt() {
             AppStorage.getInstance().putBoolean2("key_notification_open", false)
         }

@@ -10,6 +10,7 @@ import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.media.model.OverScrollLoadMoreVhModel;
 
 import app.base.adapter.holder.BaseViewHolder;
+import app.core.base.recycler.loadmore.LoadMoreState;
 
 /**
  * Footer row of a load-more list: an arrow and a text showing the state of its model (0 more can
@@ -41,6 +42,8 @@ public class LoadMoreViewHolder extends BaseViewHolder<OverScrollLoadMoreVhModel
     @Override
     public void setData(OverScrollLoadMoreVhModel data) {
         loadModel = data;
+        boolean enabled = !(data instanceof LoadMoreState) || ((LoadMoreState) data).enabled;
+        itemView.setVisibility(enabled ? View.VISIBLE : View.GONE);
         reloadState(this);
     }
 
@@ -87,7 +90,8 @@ public class LoadMoreViewHolder extends BaseViewHolder<OverScrollLoadMoreVhModel
     }
 
     public void showLoadingState() {
-        textView.setText(mContext.getString(R.string.text_loading));
+        String text = loadModel instanceof LoadMoreState ? ((LoadMoreState) loadModel).loadingText : null;
+        textView.setText(text != null ? text : mContext.getString(R.string.text_loading));
     }
 
     public void showIdleState() {

@@ -36,6 +36,21 @@ public class LoadState {
         return loadMoreStopped || noMoreData || lastPage || flagE || end || finished;
     }
 
+    public boolean isLastPage() {
+        return lastPage;
+    }
+
+    public void setLastPage(boolean lastPage) {
+        this.lastPage = lastPage;
+    }
+
+    /**
+     * Starts paging again from page 1, keeping the other flags.
+     */
+    public void resetPage() {
+        page = 1;
+    }
+
     public boolean isLoading() {
         return hasPendingRequest();
     }
