@@ -198,8 +198,6 @@ class NotificationUtils {
 
         fun openAppSettings(context: Context) = openNotificationSettings(context)
 
-        fun getLazyInstance(): NotificationUtils = instance
-
         fun dismissPrompt() = disableNotificationPrompt()
 
         // The enable-notifications prompt is blocked once notifications are already on.
