@@ -134,7 +134,7 @@ public final class BindBankServersDialog extends BaseDialogStub {
          * The message is the my_bank_servers string with serverName as its format argument.
          * newInstance sets it before show, so the title is filled.
          */
-        public final BindBankServersDialog newInstance(Context context, DismissCallback dismissListener, String serverName) {
+        public static BindBankServersDialog newInstance(Context context, DismissCallback dismissListener, String serverName) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             BindBankServersDialog bindConfirmDialog = new BindBankServersDialog();
             bindConfirmDialog.setServerName(serverName);
