@@ -1,5 +1,6 @@
 package app.home.viewholder
 
+import com.teldanex.icy.base.model.SuccessModel
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
@@ -130,7 +131,7 @@ class FashionGroupHotspotViewHolder(context: Context, parent: ViewGroup) : BaseV
         override fun onRectClick(v: View?, i: Int) {
             // The response image is loaded into the tapped rectangle, and the data is passed on
             // unchanged.
-            val function = Function<GroupHotspotRequestModel, GroupHotspotRequestModel> { data ->
+            val function = Function<GroupHotspotRequestModel, SuccessModel> { data ->
                 groupHotspotLayout.loadLinkImage(i, data.image)
                 data
             }

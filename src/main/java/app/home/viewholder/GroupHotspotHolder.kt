@@ -1,5 +1,6 @@
 package app.home.viewholder
 
+import com.teldanex.icy.base.model.SuccessModel
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
@@ -123,16 +124,16 @@ class GroupHotspotHolder(context: Context, parent: ViewGroup) : BaseViewHolder<F
                         return
                     }
                     DeepLinkRouter.openUriWithCallback(mModel?.links?.getOrNull(position)?.link,
-                            mContext, null, object : Function<PacketHotspotRequestModel, PacketHotspotRequestModel> {
+                            mContext, null, object : Function<PacketHotspotRequestModel, SuccessModel> {
                         // The tapped hotspot gets the returned image and counts before the result
                         // dialog is shown. t is returned unchanged.
-                        override fun apply(t: PacketHotspotRequestModel): PacketHotspotRequestModel {
+                        override fun apply(t: PacketHotspotRequestModel): SuccessModel {
                             imageLayout.loadLinkImage(position, t.image)
                             mModel.links?.getOrNull(position)?.textRect?.totalCount = t.totalCount
                             mModel.links?.getOrNull(position)?.textRect?.overCount = t.overCount
                             imageLayout.setLinkText(position)
-                            RedPacketResultDialog.show(t, (mContext as? FragmentActivity)?.supportFragmentManager)
-                                    .show((mContext as? FragmentActivity)?.supportFragmentManager, "packet")
+                            RedPacketResultDialog.Companion().newInstance(t, (mContext as? FragmentActivity)?.supportFragmentManager, RedPacketResultDialog.getDefaultDismissListener())
+                                    .show((mContext as? FragmentActivity)?.supportFragmentManager!!, "packet")
                             return t
                         }
                     }, PacketHotspotRequestModel::class.java)

@@ -44,12 +44,12 @@ class BalanceHotspotHolder : BaseViewModel<PanelBinding, FashionBalanceHotspotMo
         boundModel = model
 
         // Old frames are removed because the whole list is rebuilt below.
-        binding.imagesLayout.removeAllViews()
+        binding.container.removeAllViews()
 
         val margin =ScreenUtils.dpToPx(if(model.hasMargin) 10f else 0f)
 
-        (binding.imagesLayout.layoutParams as LinearLayout.LayoutParams).leftMargin =margin
-        (binding.imagesLayout.layoutParams as LinearLayout.LayoutParams).rightMargin =margin
+        (binding.container.layoutParams as LinearLayout.LayoutParams).leftMargin =margin
+        (binding.container.layoutParams as LinearLayout.LayoutParams).rightMargin =margin
         // Images span the screen width minus the margin on both sides.
         val srcLayoutParams = ViewGroup.MarginLayoutParams(ScreenUtils.getScreenWidth()-margin*2, ViewGroup.LayoutParams.WRAP_CONTENT)
         model.list.forEachIndexed { index, hotspot ->
@@ -104,7 +104,7 @@ class BalanceHotspotHolder : BaseViewModel<PanelBinding, FashionBalanceHotspotMo
 
                 // Only the image reacts to clicks, and it opens that hotspot's own link.
                 draweeView.setOnClickListener(BalanceClickListener(hotspot, this@BalanceHotspotHolder, srcLayoutParams, model))
-                binding.imagesLayout.addView(frameLayout, margin)
+                binding.container.addView(frameLayout, margin)
             }
         }
 

@@ -12,6 +12,7 @@ import com.teldanex.icy.ui.page.tab.fashion.RedPacketResultDialog
 import com.teldanex.icy.ui.page.tab.fashion.model.FashionGroupHotspotModel
 import com.teldanex.icy.ui.page.tab.fashion.model.GroupHotspotModel
 import com.teldanex.icy.ui.page.tab.fashion.model.PacketHotspotRequestModel
+import com.teldanex.icy.base.model.SuccessModel
 import com.teldanex.icy.widget.GroupHotspotLayout
 import app.util.ScreenUtils
 import io.reactivex.functions.Function
@@ -36,13 +37,13 @@ class FashionGroupHotspotHolder : BaseViewModel<LinearPanelBinding, FashionGroup
     }
     hotspotModel = model
 
-    binding.imagesLayout.removeAllViews()
+    binding.panel.removeAllViews()
 
     // The margin is 10 (passed through ScreenUtils.dpToPx) only when hasMargin is set, otherwise 0. The same
     // value is used for both sides.
     val bottom = if (model.hasMargin) 10 else 0
     val margin = ScreenUtils.dpToPx(bottom.toFloat())
-    val llp: LinearLayout.LayoutParams = binding.imagesLayout.layoutParams as LinearLayout.LayoutParams
+    val llp: LinearLayout.LayoutParams = binding.panel.layoutParams as LinearLayout.LayoutParams
     llp.leftMargin = margin
     llp.rightMargin = margin
 
@@ -55,7 +56,7 @@ class FashionGroupHotspotHolder : BaseViewModel<LinearPanelBinding, FashionGroup
           continue
         }
         val listener = HotspotPacketClickListener(layout, i, this, margin)
-        binding.imagesLayout.addView(layout)
+        binding.panel.addView(layout)
         // The width passed is ScreenUtils.getScreenWidth() minus the left and right margins, so a margin of 20 takes 40
         // off.
         layout.setHotspot(i, ScreenUtils.getScreenWidth() - margin * 2, null, listener)
@@ -70,21 +71,21 @@ class FashionGroupHotspotHolder : BaseViewModel<LinearPanelBinding, FashionGroup
                                             margin: Int
   ) : GroupHotspotLayout.RectClickListener() {
 
-    override fun onRectClick(view: View, position: Int) {
+    override fun onRectClick(view: View?, position: Int) {
       // Anonymous users (flag 1) are sent to login, and the link is not opened.
       if (ICYApplication.getUser().isAnonymousUser == 1) {
         LoginActivity.start(holder.context, true, false)
         return
       }
       // 领取成功后刷新热点文字并弹出结果弹窗
-      val callback = Function<PacketHotspotRequestModel, PacketHotspotRequestModel> { successModel ->
+      val callback = Function<PacketHotspotRequestModel, SuccessModel> { successModel ->
         layout.loadLinkImage(position, successModel.image)
         // getOrNull makes an out-of-range position leave the counts unchanged instead of throwing.
         model.links?.getOrNull(position)?.textRect?.totalCount = successModel.totalCount
         model.links?.getOrNull(position)?.textRect?.overCount = successModel.overCount
         layout.setLinkText(position)
-        RedPacketResultDialog.show(successModel, (holder.context as? FragmentActivity)?.supportFragmentManager)
-            .show((holder.context as? FragmentActivity)?.supportFragmentManager, "packet")
+        RedPacketResultDialog.Companion().newInstance(successModel, (holder.context as? FragmentActivity)?.supportFragmentManager, RedPacketResultDialog.getDefaultDismissListener())
+            .show((holder.context as? FragmentActivity)?.supportFragmentManager!!, "packet")
         successModel
       }
 

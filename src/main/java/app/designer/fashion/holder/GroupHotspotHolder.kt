@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import com.teldanex.icy.ui.page.tab.fashion.model.FashionGroupHotspotModel
 import com.teldanex.icy.ui.page.tab.fashion.model.GroupHotspotModel
 import com.teldanex.icy.ui.page.tab.fashion.model.GroupHotspotRequestModel
+import com.teldanex.icy.base.model.SuccessModel
 import com.teldanex.icy.widget.GroupHotspotLayout
 
 import app.databinding.ContainerBinding
@@ -32,12 +33,12 @@ class GroupHotspotHolder : BaseViewModel<ContainerBinding, FashionGroupHotspotMo
             return
         }
         boundModel = model
-        binding.imagesLayout.removeAllViews()
+        binding.rootLayout.removeAllViews()
 
         val margin =ScreenUtils.dpToPx(if(model.hasMargin) 10f else 0f)
 
-        (binding.imagesLayout.layoutParams as LinearLayout.LayoutParams).leftMargin =margin
-        (binding.imagesLayout.layoutParams as LinearLayout.LayoutParams).rightMargin =margin
+        (binding.rootLayout.layoutParams as LinearLayout.LayoutParams).leftMargin =margin
+        (binding.rootLayout.layoutParams as LinearLayout.LayoutParams).rightMargin =margin
         for (groupHotspot in model.list) {
 
             val layout = GroupHotspotLayout(context)
@@ -48,7 +49,7 @@ class GroupHotspotHolder : BaseViewModel<ContainerBinding, FashionGroupHotspotMo
                 continue
             }
             val callback = GroupHotspotClickCallback(layout, groupHotspot, this,margin)
-            binding.imagesLayout.addView(layout)
+            binding.rootLayout.addView(layout)
             // The layout width excludes the margin on both sides.
             layout.setHotspot(groupHotspot, ScreenUtils.getScreenWidth()-margin*2, null, callback)
         }
@@ -60,10 +61,10 @@ class GroupHotspotHolder : BaseViewModel<ContainerBinding, FashionGroupHotspotMo
     class GroupHotspotClickCallback(private val layout: GroupHotspotLayout, private val model: GroupHotspotModel, private val holder: GroupHotspotHolder, width: Int) : GroupHotspotLayout.RectClickListener() {
 
 
-        override fun onRectClick(v: View, index: Int) {
+        override fun onRectClick(v: View?, index: Int) {
             // Loads the image returned for the clicked link into the layout
-            val callback = object : Function<GroupHotspotRequestModel, GroupHotspotRequestModel?> {
-                override fun apply(responseModel: GroupHotspotRequestModel): GroupHotspotRequestModel? {
+            val callback = object : Function<GroupHotspotRequestModel, SuccessModel> {
+                override fun apply(responseModel: GroupHotspotRequestModel): SuccessModel {
                     layout.loadLinkImage(index, responseModel.image)
                     return responseModel
                 }

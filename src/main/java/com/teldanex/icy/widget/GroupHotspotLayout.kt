@@ -73,7 +73,7 @@ class GroupHotspotLayout(context: Context) : FrameLayout(context) {
                 var lp: MarginLayoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 val linkImage = ICYDraweeView(context)
                 val hierarchy = GenericDraweeHierarchyBuilder.newInstance(ICYApplication.baseContext.resources)
-                        .setPlaceholderImage(ContextCompat.getDrawable(context, R.drawable.cube), ScalingUtils.ScaleType.CENTER).build()
+                        .setPlaceholderImage(ContextCompat.getDrawable(context, R.drawable.cube)!!, ScalingUtils.ScaleType.CENTER).build()
                 hierarchy?.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)
                 linkImage.hierarchy = hierarchy
                 if (linkModel.rect != null) {

@@ -68,8 +68,8 @@ class NewFashionFragment: RecyclerMvvmFragment<ItemListBinding, FashionListFragm
     override fun setLoading(loading: Boolean) {
         (activity as NewFashionActivity).slideContainer.setCanCapture(loading)
         //轻微滚动一下以触发滚动监听
-        recyclerLayout2.recyclerView.scrollBy(0,1)
-        recyclerLayout2.recyclerView.scrollBy(0,-1)
+        recyclerLayout.recyclerView.scrollBy(0,1)
+        recyclerLayout.recyclerView.scrollBy(0,-1)
     }
 
     override fun onDestroy() {
@@ -94,11 +94,11 @@ class NewFashionFragment: RecyclerMvvmFragment<ItemListBinding, FashionListFragm
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        recyclerLayout2.recyclerView.addOnScrollListener(scrollListener)
+        recyclerLayout.recyclerView.addOnScrollListener(scrollListener)
         // The 15dp top gap, with clipToPadding off, lets rows scroll through the gap instead of
         // being cut at it.
-        recyclerLayout2.recyclerView.setPadding(0, ScreenUtils.dpToPx(15f), 0,0)
-        recyclerLayout2.recyclerView.clipToPadding = false
-        (activity as NewFashionActivity).slideContainer.setRecyclerView(recyclerLayout2.recyclerView)
+        recyclerLayout.recyclerView.setPadding(0, ScreenUtils.dpToPx(15f), 0,0)
+        recyclerLayout.recyclerView.clipToPadding = false
+        (activity as NewFashionActivity).slideContainer.setRecyclerView(recyclerLayout.recyclerView)
     }
 }

@@ -55,9 +55,9 @@ class ProductsActivity : RecyclerMvvmActivity<NavibarListBinding3, ProductsPrese
      * With change animations off, rebound items are not cross-faded.
      */
     override fun getRecyclerLayout(): RecyclerPtrFrameLayout {
-        (binding.productsRecyclerLayout.recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations =
+        (binding.refreshLayout.recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations =
             false
-        return binding.productsRecyclerLayout
+        return binding.refreshLayout
 
     }
 
@@ -75,10 +75,10 @@ class ProductsActivity : RecyclerMvvmActivity<NavibarListBinding3, ProductsPrese
     override fun createAdapter(): GoodsAdapter2 {
         // For type 10 the list is pulled upward by a negative top margin of space_10.
         if (listType == 10) {
-            (binding.productsRecyclerLayout.recyclerView.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
+            (binding.refreshLayout.recyclerView.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
                 -resources.getDimension(R.dimen.space_10).toInt()
         }
-        return GoodsAdapter2(this, binding.productsRecyclerLayout.recyclerView, listType, forecastGoods)
+        return GoodsAdapter2(this, binding.refreshLayout.recyclerView, listType, forecastGoods)
     }
 
     override fun getExtraData() {
@@ -97,7 +97,7 @@ class ProductsActivity : RecyclerMvvmActivity<NavibarListBinding3, ProductsPrese
         super.onCreate(savedInstanceState)
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
-        binding.productsRecyclerLayout.recyclerView.addOnScrollListener(object :
+        binding.refreshLayout.recyclerView.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             private var scrollOffset = 0
             // For example, a 1920px screen at 3x density gives 1920 - 210 = 1710px.
@@ -110,7 +110,7 @@ class ProductsActivity : RecyclerMvvmActivity<NavibarListBinding3, ProductsPrese
                 if (scrollOffset < 0 || recyclerView.computeVerticalScrollOffset() == 0) {
                     scrollOffset = 0
                 }
-                binding.goToTopView.visibility =
+                binding.icon.visibility =
                     if (scrollOffset > goToTopThreshold) View.VISIBLE else View.INVISIBLE
             }
         })
@@ -164,6 +164,6 @@ class ProductsActivity : RecyclerMvvmActivity<NavibarListBinding3, ProductsPrese
     }
 
     override fun onActionTriggered() {
-     binding?.productsRecyclerLayout?.recyclerView?.stopScroll()
+     binding?.refreshLayout?.recyclerView?.stopScroll()
     }
 }

@@ -56,7 +56,7 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
     var scrollY = 0
     private fun animateShowHeader() {
         // Returns without animating when there is no binding.
-        val translationY = binding?.headerLayout?.translationY ?: return
+        val translationY = binding?.root?.translationY ?: return
         // Runs only when the header is fully hidden (translationY at or below -slideDistance), so
         // repeated upward scrolls do not restart the animation.
         if (translationY > -slideDistance) {
@@ -67,14 +67,14 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
         valueAnimator.setDuration(250L)
         valueAnimator.setInterpolator(DecelerateInterpolator())
         valueAnimator.addUpdateListener(ValueAnimator.AnimatorUpdateListener { animation ->
-            binding?.headerLayout?.translationY = (animation.getAnimatedValue() as Int).toFloat()
+            binding?.root?.translationY = (animation.getAnimatedValue() as Int).toFloat()
         })
         valueAnimator.start()
 
     }
 
     private fun animateHideHeader() {
-        val translationY = binding?.headerLayout?.translationY ?: return
+        val translationY = binding?.root?.translationY ?: return
         // Runs only when the header is fully shown (translationY at 0 or more), so a header that
         // is hidden or moving is left alone.
         if (translationY < 0) {
@@ -85,7 +85,7 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
         valueAnimator.setDuration(250L)
         valueAnimator.setInterpolator(OvershootInterpolator())
         valueAnimator.addUpdateListener(ValueAnimator.AnimatorUpdateListener { animation ->
-            binding?.headerLayout?.translationY = (animation.getAnimatedValue() as Int).toFloat()
+            binding?.root?.translationY = (animation.getAnimatedValue() as Int).toFloat()
         })
         valueAnimator.start()
     }
@@ -197,7 +197,7 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
 
     override fun onResume() {
         super.onResume()
-        binding.navibarView.textView.setTextColor(0xffffffff.toInt())
+        binding.navBar.textView.setTextColor(0xffffffff.toInt())
         VideoManager.onResume()
     }
 

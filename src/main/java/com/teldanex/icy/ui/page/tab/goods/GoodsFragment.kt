@@ -397,7 +397,7 @@ class GoodsFragment : BaseRecyclerViewFragment<GoodsTabAdapter>(), TabListener, 
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                loadComplete(currentPage)
+                loadComplete(LOAD_FAIL_TYPE)
             }
         }
     }
@@ -531,7 +531,7 @@ class GoodsFragment : BaseRecyclerViewFragment<GoodsTabAdapter>(), TabListener, 
                     refreshPending = false
                 }
 
-                loadComplete(loadMoreType)
+                loadComplete(LOAD_SUCCESS_TYPE)
 
                 dismissLoadingDialog()
             }
@@ -551,7 +551,7 @@ class GoodsFragment : BaseRecyclerViewFragment<GoodsTabAdapter>(), TabListener, 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: IntCounterEvent) {
         if (event.getEventId() == EventID.VIP_SERVER_NOTICE) {
-            if (searchNavibarView != null && event.getCount() != 0) {
+            if (searchNavibarView != null && event.getFirst() != 0) {
                 searchNavibarView!!.showBackView()
             }
         }

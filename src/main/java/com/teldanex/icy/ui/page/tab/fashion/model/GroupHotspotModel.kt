@@ -10,5 +10,5 @@ import com.teldanex.icy.base.model.ImageModel
 data class GroupHotspotModel(
         var contentId: Int,
         var image: ImageModel?,
-        var links: List<GroupLinksModel?>? = emptyList()
+        var links: List<GroupLinksModel>? = emptyList()
 ) : BaseModel()

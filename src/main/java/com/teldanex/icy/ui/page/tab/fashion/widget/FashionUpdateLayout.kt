@@ -43,10 +43,10 @@ class FashionUpdateLayout @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun updateViews() {
-        (binding.updateImageView.layoutParams as ViewGroup.MarginLayoutParams).leftMargin = (leftMargin + 0.5f).toInt()
-        binding.updateTextView.layoutParams.width = textWidth
-        binding.updateImageView.requestLayout()
-        binding.updateTextView.requestLayout()
+        (binding.shadowLayout.layoutParams as ViewGroup.MarginLayoutParams).leftMargin = (leftMargin + 0.5f).toInt()
+        binding.label.layoutParams.width = textWidth
+        binding.shadowLayout.requestLayout()
+        binding.label.requestLayout()
     }
 
     fun startAnimation() {
@@ -99,16 +99,16 @@ class FashionUpdateLayout @JvmOverloads constructor(context: Context, attrs: Att
      */
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(false)
-        binding.updateImageView.isEnabled = enabled
-        binding.updateImageView.isClickable = enabled
-        binding.updateImageView.isFocusable = enabled
+        binding.shadowLayout.isEnabled = enabled
+        binding.shadowLayout.isClickable = enabled
+        binding.shadowLayout.isFocusable = enabled
     }
 
     /**
      * The listener goes on the image, but callers receive this layout as the clicked view.
      */
     override fun setOnClickListener(l: OnClickListener?) {
-        binding.updateImageView.setOnClickListener {
+        binding.shadowLayout.setOnClickListener {
             l?.onClick(this)
         }
     }

@@ -43,7 +43,7 @@ import com.teldanex.icy.ui.page.tab.goods.fragment.model.FilterVHModel
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel
 import app.goods.search.adapter.SearchGoodsAdapter
 import com.teldanex.icy.ui.page.tab.goods.fragment.search.model.HotSearchEntity
-import com.teldanex.icy.ui.page.tab.goods.fragment.search.model.HotSearchItem
+import app.goods.search.model.SearchHotWord
 import com.teldanex.icy.ui.page.tab.goods.fragment.search.model.SearchGoodsResponseEntity
 import app.goods.search.model.SearchItemBuilder
 import app.goods.filter.viewholder.FilterGroupViewHolder
@@ -300,7 +300,7 @@ open class SearchGoodsActivity : BaseActivity(), TabListener {
             searchInput!!.setText(keyword)
             searchInput!!.setSelection(if (keyword != null) keyword.length else 0)
             sortType = type
-            filterVHModel.selectedPosition.set(FilterGroupViewHolder.positionOf(type))
+            filterVHModel.selectedPosition.set(FilterGroupViewHolder.Companion().toFilterType(type))
             showResultState()
             switchModeFromActivity(2)
             searchFromInput()
@@ -435,12 +435,12 @@ open class SearchGoodsActivity : BaseActivity(), TabListener {
         }
     }
 
-    private fun createHotSearchClickListener(hotSearch: HotSearchItem): DebouncedClickListener {
+    private fun createHotSearchClickListener(hotSearch: SearchHotWord): DebouncedClickListener {
         return object : DebouncedClickListener() {
             override fun onSingleClick(v: View) {
                 // An entry with a link is routed there instead of being searched.
                 if (!TextUtils.isEmpty(hotSearch.link)) {
-                    DeepLinkRouter.route(hotSearch.link, this@SearchGoodsActivity)
+                    DeepLinkRouter.openUri(hotSearch.link, this@SearchGoodsActivity)
                 } else {
                     val keyword = (v as TextView).text.toString()
                     searchInput!!.setText(keyword)
@@ -503,7 +503,7 @@ open class SearchGoodsActivity : BaseActivity(), TabListener {
         pager?.markLoadStarted(pn)
         // The earlier subscription is disposed so its callbacks can no longer update the list.
         disposable?.dispose()
-        val keywordString = SearchKeywordUtils.joinKeywords(k)
+        val keywordString = joinKeywords(k)
         //新关键字的第一页不带筛选参数
         val isNewKeyword = pn == 1 && keywordString != lastKeyword
         // Otherwise the committed drawer selections are sent. This is null until a first response
@@ -521,7 +521,7 @@ open class SearchGoodsActivity : BaseActivity(), TabListener {
                         pageNumber = pn
                         // On loads that are not a new keyword, lastKeyword takes the response's
                         // operator value. That value is what the next first-page comparison uses.
-                        lastKeyword = response.operator
+                        lastKeyword = response.operator.toString()
                         if (isNewKeyword) {
                             // The response itself serves as the new filter model. This must run
                             // before lastKeyword is set, so a failed parse leaves the keyword
@@ -640,11 +640,11 @@ open class SearchGoodsActivity : BaseActivity(), TabListener {
         // Clears both load flags before reloading page 1 with the new sort.
         pager?.refreshing = false
         pager?.loadingMore = false
-        sortType = FilterGroupViewHolder.sortTypeOf(filterId)
+        sortType = FilterGroupViewHolder.Companion().toSortType(filterId)
         autoRefresh()
     }
 
-    override fun onToggle(enabled: Boolean) {}
+    override fun onLoadingChanged(isLoading: Boolean) {}
 
     inner class ButtonClickListener : View.OnClickListener {
         override fun onClick(v: View) {
@@ -952,7 +952,7 @@ open class SearchGoodsActivity : BaseActivity(), TabListener {
                     if (data.goodsId == event.title) {
                         // A content of "1" marks the goods as collected, and anything else as not
                         // collected.
-                        data.setIsCollected(if ("1" == event.content) 1 else 0)
+                        data.setIsCollected(if ("1" == event.text) 1 else 0)
                         refreshLayout?.post { goodsAdapter?.notifyItemChanged(i) }
                     }
                 }
