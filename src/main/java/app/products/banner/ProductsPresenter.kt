@@ -14,7 +14,7 @@ import com.teldanex.icy.ui.page.navibar.DefaultNavibarViewListener
 import com.teldanex.icy.ui.page.products.model.ProductModel
 import com.teldanex.icy.ui.page.products.model.ProductsModel
 import app.api.ApiObserver
-import app.network.ProductsController
+import app.api.GoodsApi2
 import d.g.a.i0.f.viewmodel.BaseListPresenter
 import app.goods.filter.viewholder.GridSpacingDecoration
 import app.binding.adapters.autoDetach
@@ -97,8 +97,7 @@ class ProductsPresenter : BaseListPresenter<OverLapStateCallback>() {
         loadData(true)
     }
 
-    override val layoutManager2: RecyclerView.LayoutManager
-        get() = manager
+    override fun getLayoutManager2(): RecyclerView.LayoutManager = manager
 
     override fun onLoadMore() {
         loadData(false)
@@ -112,7 +111,7 @@ class ProductsPresenter : BaseListPresenter<OverLapStateCallback>() {
         return object : DefaultNavibarViewListener(activity) {
             override fun onShareClick() {
                 val event = Analytics.newEvent()
-                event.eventId = "click_new"
+                event.setEventId("click_new")
                 event.putParam("module", "分享")
                 event.send()
                 shareActivity(activity)
@@ -131,8 +130,8 @@ class ProductsPresenter : BaseListPresenter<OverLapStateCallback>() {
         if (shareInfo != null) {
             shareInfo?.let { ShareHelper.share(activity, ShareObject(it)) }
             val event = Analytics.newEvent()
-            event.eventId = "click_share"
-            event.putParam("page", "$title页")
+            event.setEventId("click_share")
+            event.putParam("page", "${title}页")
             event.send()
         }
     }
@@ -152,7 +151,7 @@ class ProductsPresenter : BaseListPresenter<OverLapStateCallback>() {
         adapter.dataState.markLoadStarted(adapter.dataState.page)
 
         // Pages hold 20 items.
-        ProductsController.getGoods(
+        GoodsApi2.getHomeGoods(
             adapter.dataState.page,
             20,
             forecast,

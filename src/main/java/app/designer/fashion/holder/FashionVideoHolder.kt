@@ -44,7 +44,7 @@ class FashionVideoHolder(private val activity: Activity, val fragment: FashionFr
     thumbView = ICYDraweeView(activity)
     container = FrameLayout(activity)
     player = fragment.getVideoPlayer()!!
-    playHelper = fragment.getPlayHelper()!!
+    playHelper = fragment.getBackPressHandler()!!
   }
 
   fun openMoreLink() {
@@ -64,7 +64,7 @@ class FashionVideoHolder(private val activity: Activity, val fragment: FashionFr
   }
 
   private fun bindCover(position: Int) {
-    playHelper.bindPlay(position, coverImageView, pageTag, binding.overlay, binding.badge)
+    playHelper.addVideoPlayer(position, coverImageView, pageTag, binding.overlay, binding.badge)
     val image = videoModel?.list?.getOrNull(0)?.image
     UIUtils.loadImage(image, coverImageView, 600)
   }
@@ -73,7 +73,7 @@ class FashionVideoHolder(private val activity: Activity, val fragment: FashionFr
     // A fresh cover view is created on each setup, and it must exist before bindCover runs below.
     coverImageView = ICYDraweeView(activity)
     // 默认按 16:9 设置高度
-    BindingAdapters.setHeight(binding.videoLayout, ((ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(45f)) / 16f * 9).toInt())
+    BindingAdapters.setLayoutHeight(binding.overlay, ((ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(45f)) / 16f * 9).toInt())
 
     player.setEnableShowReplayLayout(true)
     player.setCanShare(false)
@@ -82,14 +82,14 @@ class FashionVideoHolder(private val activity: Activity, val fragment: FashionFr
 
     player.fullscreenButton.setOnClickListener(object : DebouncedClickListener() {
       override fun onSingleClick(v: View) {
-        playHelper.onFullscreen()
+        playHelper.resolveFullBtn()
       }
     })
 
-    playHelper.setContainer(container)
-    playHelper.setShowPlayCover(true)
-    playHelper.setShowPlayButton(true)
-    playHelper.setEnablePlayButton(false)
+    playHelper.setFullViewContainer(container)
+    playHelper.setHideStatusBar(true)
+    playHelper.setHideActionBar(true)
+    playHelper.setAutoRotation(false)
 
     bindCover(position)
 
@@ -105,8 +105,8 @@ class FashionVideoHolder(private val activity: Activity, val fragment: FashionFr
         // This clears the first item's saved end position, resets the helper, and rebinds the
         // cover.
         videoModel?.list?.getOrNull(0)?.playEndPosition = 0
-        playHelper.clear()
-        playHelper.reset()
+        playHelper.releaseVideos()
+        playHelper.releaseVideoPlayer()
         bindCover(position)
       }
 
@@ -127,13 +127,13 @@ class FashionVideoHolder(private val activity: Activity, val fragment: FashionFr
 
       override fun onClickStop(s: String?, vararg objects: Any) {
         super.onClickStop(s, *objects)
-        fragment.setRefreshEnabled(false)
+        fragment.setNeedResume(false)
       }
 
       override fun onClickStartIcon(s: String?, vararg objects: Any) {
         super.onClickStartIcon(s, *objects)
-        fragment.setRefreshEnabled(true)
-        playHelper.refreshPlay(position, pageTag)
+        fragment.setNeedResume(true)
+        playHelper.setPlayPositionAndTag(position, pageTag)
         val image = videoModel?.list?.getOrNull(0)?.image
         UIUtils.loadImage(image, player.thumbImageView as? ICYDraweeView, 600)
         fragment.adapter.notifyDataSetChanged()
@@ -141,19 +141,19 @@ class FashionVideoHolder(private val activity: Activity, val fragment: FashionFr
 
       override fun onClickResumeFullscreen(s: String?, vararg objects: Any) {
         super.onClickResumeFullscreen(s, *objects)
-        fragment.setRefreshEnabled(true)
-        playHelper.refreshPlay(position, pageTag)
+        fragment.setNeedResume(true)
+        playHelper.setPlayPositionAndTag(position, pageTag)
       }
 
       override fun onClickResume(url: String?, vararg objects: Any) {
         super.onClickResume(url, *objects)
-        fragment.setRefreshEnabled(true)
-        playHelper.refreshPlay(position, pageTag)
+        fragment.setNeedResume(true)
+        playHelper.setPlayPositionAndTag(position, pageTag)
       }
 
       override fun onClickStopFullscreen(url: String?, vararg objects: Any) {
         super.onClickStopFullscreen(url, *objects)
-        fragment.setRefreshEnabled(false)
+        fragment.setNeedResume(false)
       }
     })
 
@@ -167,7 +167,7 @@ class FashionVideoHolder(private val activity: Activity, val fragment: FashionFr
         // 607.
         if (item.widthHeight!!.width > 0 && item.widthHeight!!.height > 0) {
           // 按视频宽高比设置高度
-          BindingAdapters.setHeight(binding.videoLayout,
+          BindingAdapters.setLayoutHeight(binding.overlay,
               (ScreenUtils.getScreenWidth().toFloat() / item.widthHeight!!.width * item.widthHeight!!.height).toInt())
         }
       }
@@ -175,10 +175,10 @@ class FashionVideoHolder(private val activity: Activity, val fragment: FashionFr
       binding.badge.setOnClickListener(object : DebouncedClickListener() {
         override fun onSingleClick(v: View) {
           UIUtils.loadImage(videoModel?.list?.getOrNull(0)?.image, player.thumbImageView as? ICYDraweeView, 600)
-          fragment.setRefreshEnabled(true)
+          fragment.setNeedResume(true)
           item.playEndPosition = 0
-          playHelper.reset()
-          playHelper.playVideo(item, position, pageTag)
+          playHelper.releaseVideoPlayer()
+          playHelper.startPlay(item, position, pageTag)
           fragment.adapter.notifyDataSetChanged()
         }
       })

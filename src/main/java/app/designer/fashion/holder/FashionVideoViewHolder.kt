@@ -43,7 +43,7 @@ class FashionVideoViewHolder : BaseViewModel<OverlayImageBinding, FashionVideoMo
         // Both come from the fragment with !!, so the fragment must already provide a player and a
         // controller when a holder is built, or construction throws.
         player = this.fragment.getVideoPlayer()!!
-        controller = this.fragment.getVideoController()!!
+        controller = this.fragment.getBackPressHandler()!!
     }
 
     fun onMoreClick() {
@@ -51,7 +51,7 @@ class FashionVideoViewHolder : BaseViewModel<OverlayImageBinding, FashionVideoMo
     }
 
     private fun bindCover(position: Int) {
-        controller.bindPlayerCover(position, coverImageView, pageTag, binding.frame, binding.image)
+        controller.addVideoPlayer(position, coverImageView, pageTag, binding.frame, binding.image)
         UIUtils.loadImage(
             viewModel?.list?.getOrNull(0)?.image,
             coverImageView, 600
@@ -80,20 +80,20 @@ class FashionVideoViewHolder : BaseViewModel<OverlayImageBinding, FashionVideoMo
         // For example, w = 945 gives 945 / 16 * 9 = 531.56, which is truncated to 531.
         val height = ((w / 16) * 9).toInt()
 
-        BindingAdapters.setLayoutHeight(binding.videoLayout, height.toInt())
+        BindingAdapters.setLayoutHeight(binding.frame, height.toInt())
         player.setEnableShowReplayLayout(true)
         player.setCanShare(false)
         player.setEnableShowReplayLayout(false) //打开后会显示重复播放的浮层图和浮层文案
         player.setClearUiInSmallScreen(false, true) //关闭小屏非全屏时控件的显示, 让实现类自己隐藏
         player.getFullscreenButton().setOnClickListener(object : DebouncedClickListener() {
             override fun onSingleClick(v: View) {
-                controller.toggleFullscreen()
+                controller.resolveFullBtn()
             }
         })
-        controller.bindContainer(container)
-        controller.setAutoPlay(true)
-        controller.setCoverVisible(true)
-        controller.setSmallScreen(false)
+        controller.setFullViewContainer(container)
+        controller.setHideStatusBar(true)
+        controller.setHideActionBar(true)
+        controller.setAutoRotation(false)
         bindCover(position)
 
         // A View can have only one parent, so the thumbnail is detached from any previous parent
@@ -131,10 +131,10 @@ class FashionVideoViewHolder : BaseViewModel<OverlayImageBinding, FashionVideoMo
 
             override fun onClickStartIcon(s: String?, vararg objects: Any) {
                 super.onClickStartIcon(s, *objects)
-                fragment.setVideoActive(true)
+                fragment.setNeedResume(true)
 
                 //切换封面图
-                controller.updateCover(position, pageTag)
+                controller.setPlayPositionAndTag(position, pageTag)
                 UIUtils.loadImage(
                     viewModel?.list?.getOrNull(0)?.image,
                     player.thumbImageView as? ICYDraweeView, 600
@@ -144,24 +144,24 @@ class FashionVideoViewHolder : BaseViewModel<OverlayImageBinding, FashionVideoMo
 
             override fun onClickResumeFullscreen(s: String?, vararg objects: Any) {
                 super.onClickResumeFullscreen(s, *objects)
-                fragment.setVideoActive(true)
-                controller.updateCover(position, pageTag)
+                fragment.setNeedResume(true)
+                controller.setPlayPositionAndTag(position, pageTag)
             }
 
             override fun onClickResume(s: String?, vararg objects: Any) {
                 super.onClickResume(s, *objects)
-                fragment.setVideoActive(true)
-                controller.updateCover(position, pageTag)
+                fragment.setNeedResume(true)
+                controller.setPlayPositionAndTag(position, pageTag)
             }
 
             override fun onClickStop(s: String?, vararg objects: Any) {
                 super.onClickStop(s, *objects)
-                fragment.setVideoActive(false)
+                fragment.setNeedResume(false)
             }
 
             override fun onClickStopFullscreen(s: String?, vararg objects: Any) {
                 super.onClickStopFullscreen(s, *objects)
-                fragment.setVideoActive(false)
+                fragment.setNeedResume(false)
             }
 
             // Resets the stored end position to 0 and clears the player, so the next play starts
@@ -169,8 +169,8 @@ class FashionVideoViewHolder : BaseViewModel<OverlayImageBinding, FashionVideoMo
             override fun onAutoComplete(s: String?, vararg objects: Any) {
                 super.onAutoComplete(s, *objects)
                 viewModel?.list?.getOrNull(0)?.setPlayEndPosition(0)
-                controller.stopAll()
-                controller.clearPlayer()
+                controller.releaseVideos()
+                controller.releaseVideoPlayer()
                 bindCover(position)
             }
         })
@@ -188,14 +188,14 @@ class FashionVideoViewHolder : BaseViewModel<OverlayImageBinding, FashionVideoMo
                 UIUtils.loadImage(
                     viewModel?.list?.getOrNull(0)?.image, player.thumbImageView as? ICYDraweeView, 600
                 )
-                fragment.setVideoActive(true)
+                fragment.setNeedResume(true)
                 // Tapping the cover always plays from position 0, after any previous player state
                 // is cleared.
                 model.setPlayEndPosition(0)
 
                 //播放视频
-                controller.clearPlayer()
-                controller.playVideo(model, position, pageTag)
+                controller.releaseVideoPlayer()
+                controller.startPlay(model, position, pageTag)
 
                 fragment.adapter.notifyDataSetChanged()
 

@@ -1,6 +1,7 @@
 package com.app.core.video;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -188,5 +189,38 @@ public class BackPressHandler {
 
     public void setLoopPlay(boolean loopPlay) {
         player.setLooping(loopPlay);
+    }
+    /**
+     * Binds a list row: the row that plays (position and tag) gets the player in its container,
+     * any other row shows its cover there and its play button.
+     */
+    public void addVideoPlayer(int position, View cover, String tag, ViewGroup container, View playBtn) {
+        container.removeAllViews();
+        if (position == playPosition && tag.equals(playTag)) {
+            if (player.getParent() instanceof ViewGroup) {
+                ((ViewGroup) player.getParent()).removeView(player);
+            }
+            container.addView(player);
+            playBtn.setVisibility(View.INVISIBLE);
+        } else {
+            if (cover.getParent() instanceof ViewGroup) {
+                ((ViewGroup) cover.getParent()).removeView(cover);
+            }
+            container.addView(cover);
+            playBtn.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** Takes the player out of its row and stops it. */
+    public void releaseVideoPlayer() {
+        if (player.getParent() instanceof ViewGroup) {
+            ((ViewGroup) player.getParent()).removeView(player);
+        }
+        player.release();
+    }
+
+    /** Shows the playing video full screen with the page's bar settings. */
+    public void resolveFullBtn() {
+        player.startWindowFullscreen(activity, hideActionBar, hideStatusBar);
     }
 }

@@ -379,6 +379,12 @@ public class FlowLayout extends ViewGroup {
         return line < this.lineEnds.size() ? this.lineEnds.get(line).intValue() : -1;
     }
 
+    /** Number of views laid out on the line; 0 for a line with no recorded end. */
+    public int getLineViewCount(int line) {
+        int end = getLineEnd(line);
+        return end < 0 ? 0 : end - (line == 0 ? -1 : getLineEnd(line - 1));
+    }
+
     public static class LayoutParams extends ViewGroup.LayoutParams {
         /**
          * -1 means "not set", so hasHorizontalSpace and hasVerticalSpace fall back to the layout

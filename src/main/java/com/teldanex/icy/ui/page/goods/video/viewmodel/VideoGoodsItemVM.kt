@@ -84,8 +84,8 @@ class VideoGoodsItemVM(
                 // the new playingPosition in resumePlayback before this one starts.
                 setPlayPosition(itemPosition)
                 adapter.notifyDataSetChanged()
-                videoManager.setPlayPositionAndTag(-1, VideoGoodsActivity.getPlayTag())
-                videoManager.startPlay(model?.video, itemPosition, VideoGoodsActivity.getPlayTag())
+                videoManager.setPlayPositionAndTag(-1, VideoGoodsActivity.getListKey())
+                videoManager.startPlay(model?.video, itemPosition, VideoGoodsActivity.getListKey())
                 // The container's tag marks which manager owns it. The c callback clears it.
                 videoFullContainer.tag = videoManager
 
@@ -98,7 +98,7 @@ class VideoGoodsItemVM(
             super.onClick(v)
         }
     }
-    val videoManager = BackPressHandler(mContext as? Activity, videoPlayer)
+    val videoManager: BackPressHandler = BackPressHandler(mContext as? Activity, videoPlayer)
     private var foregroundAlpha = 1.0f
 
     fun bindColorTags() {
@@ -179,8 +179,8 @@ class VideoGoodsItemVM(
             override fun onAutoPlayInMobileData(): Boolean {
                 // The activity-wide flag limits this toast to one showing. The y offset is 25dp
                 // rounded to pixels, e.g. density 3 gives 75.
-                if (VideoGoodsActivity.shouldShowMobileDataToast()) {
-                    VideoGoodsActivity.setShouldShowMobileDataToast(false)
+                if (VideoGoodsActivity.isAutoPlayEnabled()) {
+                    VideoGoodsActivity.setAutoPlayEnabled(false)
                     val toast = Toast(context)
                     toast.view = LayoutInflater.from(context).inflate(R.layout.layout_toast_mobile_data, videoManager.getFullViewContainer(), false)
                     toast.duration = Toast.LENGTH_LONG
@@ -233,46 +233,46 @@ class VideoGoodsItemVM(
 
     fun animateForeground() {
         // The animators are built once and cached on the view's tags, so rebinding reuses them.
-        if (binding?.foregroundView?.getTag(R.id.video_is_focused_pos) == null) {
+        if (binding?.divider?.getTag(R.id.video_is_focused_pos) == null) {
             val showAnimator = ValueAnimator.ofFloat(0F, 1F)!!
             showAnimator.setDuration(500)
             showAnimator.addUpdateListener(ValueAnimator.AnimatorUpdateListener {
                 val value = it.getAnimatedValue() as Float
-                binding?.foregroundView?.setAlpha(value)
+                binding?.divider?.setAlpha(value)
             })
-            binding?.foregroundView?.setTag(R.id.video_is_focused_pos, showAnimator)
+            binding?.divider?.setTag(R.id.video_is_focused_pos, showAnimator)
         }
 
-        if (binding?.foregroundView?.getTag(R.id.video_is_not_focused_pos) == null) {
+        if (binding?.divider?.getTag(R.id.video_is_not_focused_pos) == null) {
             val hideAnimator = ValueAnimator.ofFloat(1F, 0F)!!
             hideAnimator.setDuration(500)
             hideAnimator.addUpdateListener(ValueAnimator.AnimatorUpdateListener {
                 val value = it.getAnimatedValue() as Float
-                binding?.foregroundView?.setAlpha(value)
+                binding?.divider?.setAlpha(value)
             })
-            binding?.foregroundView?.setTag(R.id.video_is_not_focused_pos, hideAnimator)
+            binding?.divider?.setTag(R.id.video_is_not_focused_pos, hideAnimator)
         }
 
-        foregroundAlpha = binding.foregroundView.alpha
+        foregroundAlpha = binding.divider.alpha
         if (itemPosition == focusedPosition) {
             // Hide the foreground view of the focused video
-            (binding?.foregroundView?.getTag(R.id.video_is_focused_pos) as? ValueAnimator)?.cancel()
+            (binding?.divider?.getTag(R.id.video_is_focused_pos) as? ValueAnimator)?.cancel()
 
-            val isFading = (binding?.foregroundView?.getTag(R.id.video_is_not_focused_pos) as? ValueAnimator)?.isRunning() ?: false
+            val isFading = (binding?.divider?.getTag(R.id.video_is_not_focused_pos) as? ValueAnimator)?.isRunning() ?: false
 
             // Hiding starts only from alpha exactly 1 and showing only from exactly 0. A partly
             // faded view starts neither.
             if (!isFading && foregroundAlpha == 1f) {
                 //only start hide animator when it is visible
-                (binding?.foregroundView?.getTag(R.id.video_is_not_focused_pos) as? ValueAnimator)?.start()
+                (binding?.divider?.getTag(R.id.video_is_not_focused_pos) as? ValueAnimator)?.start()
             }
         } else {
-            (binding?.foregroundView?.getTag(R.id.video_is_not_focused_pos) as? ValueAnimator)?.cancel()
+            (binding?.divider?.getTag(R.id.video_is_not_focused_pos) as? ValueAnimator)?.cancel()
 
-            val isFading = (binding?.foregroundView?.getTag(R.id.video_is_focused_pos) as? ValueAnimator)?.isRunning() ?: false
+            val isFading = (binding?.divider?.getTag(R.id.video_is_focused_pos) as? ValueAnimator)?.isRunning() ?: false
 
             if (!isFading && foregroundAlpha == 0f) {
-                (binding?.foregroundView?.getTag(R.id.video_is_focused_pos) as? ValueAnimator)?.start()
+                (binding?.divider?.getTag(R.id.video_is_focused_pos) as? ValueAnimator)?.start()
             }
         }
     }
@@ -298,18 +298,18 @@ class VideoGoodsItemVM(
         this.model = model
         bindColorTags()
         bindVideoPlayer()
-        (binding?.foregroundView?.getTag(R.id.video_is_not_focused_pos) as? ValueAnimator)?.cancel()
-        (binding?.foregroundView?.getTag(R.id.video_is_focused_pos) as? ValueAnimator)?.cancel()
+        (binding?.divider?.getTag(R.id.video_is_not_focused_pos) as? ValueAnimator)?.cancel()
+        (binding?.divider?.getTag(R.id.video_is_focused_pos) as? ValueAnimator)?.cancel()
         // Both animators are cancelled and alpha reset to 1, so animateForeground starts from a
         // fully shown foreground.
-        binding.foregroundView.alpha = 1f
+        binding.divider.alpha = 1f
         animateForeground()
         resumePlayback()
         notifyChange()
     }
 
     fun resumePlayback() {
-        val tab = (mContext as? VideoGoodsActivity)?.getCurrentTabIndex()
+        val tab = (mContext as? VideoGoodsActivity)?.currentTabIndex
         // Playback resumes only when data use is allowed, this page's tab is current and this item
         // is the playing position. Example: playingPosition 3, itemPosition 3 and a matching tab
         // restart playback unless this manager already plays position 3.
@@ -319,7 +319,7 @@ class VideoGoodsItemVM(
         val playingNotExecutedBySelf = playingPosition != videoManager.getPlayPosition() ||
                 !videoPlayer.isPlaying()
         if (isPositonFocus && playingNotExecutedBySelf) {
-            videoManager.startPlay(model?.video, itemPosition, VideoGoodsActivity.getPlayTag())
+            videoManager.startPlay(model?.video, itemPosition, VideoGoodsActivity.getListKey())
             videoFullContainer.tag = videoManager
         }
     }
@@ -371,7 +371,7 @@ class VideoGoodsItemVM(
         if (count.success == 1) {
             ICYApplication.getCartCount().count = count.count
             org.greenrobot.eventbus.EventBus.getDefault().post(
-                    ShareBundleEvent<Any>(EventID.CART_REFRESH, null))
+                    ShareBundleEvent(EventID.CART_REFRESH, null))
             UIUtils.showToast(context.getString(R.string.added_to_cart_success))
         }
 
