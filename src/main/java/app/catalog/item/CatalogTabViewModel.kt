@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.databinding.SimpleTextBinding4
 import d.g.a.i0.f.viewmodel.BaseViewModel
-import app.transition.TextStyleTransition
+import com.transitionseverywhere.ChangeText
 import app.transition.TransitionManagerCompat
 import com.teldanex.icy.R
 import com.teldanex.icy.ui.page.catalog.models.CatalogModel
@@ -43,7 +43,7 @@ class CatalogTabViewModel : BaseViewModel<SimpleTextBinding4, CatalogModel>() {
         val fadeOut = Fade(Fade.OUT)
         val fadeIn = Fade(Fade.IN)
         val trb = TransitionSet()
-        val transform = TextStyleTransition().also { it.setMode(2) }
+        val transform = ChangeText().setChangeBehavior(ChangeText.CHANGE_BEHAVIOR_IN)
         val changeImageTransform = ChangeImageTransform()
         trb.setDuration(100L)
         trb.setOrdering(0)
@@ -55,7 +55,7 @@ class CatalogTabViewModel : BaseViewModel<SimpleTextBinding4, CatalogModel>() {
 
         // Must run before the fields change, so the layout changes they cause are captured and
         // animated.
-        TransitionManagerCompat.beginDelayedTransition(binding.container, trb)
+        TransitionManagerCompat.beginDelayedTransition(binding.root, trb)
         if (selected) {
             textStyle.set("bold")
             textColor.set(ContextCompat.getColor(context, R.color.text_white))
