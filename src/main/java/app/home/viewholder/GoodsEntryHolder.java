@@ -77,7 +77,7 @@ public class GoodsEntryHolder extends BaseViewHolder<GoodsEntryModel> {
                 // current model's adapter. Before the first bind the field is null and the state
                 // is dropped.
                 if (adapter != null) {
-                    adapter.setDragState(state);
+                    adapter.updateLoadMoreStatus(state);
                 }
             }
 
@@ -88,7 +88,7 @@ public class GoodsEntryHolder extends BaseViewHolder<GoodsEntryModel> {
                     // When the router does not open the more link, the product list opens instead.
                     // It receives 9 for module type 102 and 10 for any other type.
                     if (!DeepLinkRouter.openUri(goodsEntry.getMoreLink(), mContext)) {
-                        ProductsActivity.launcher.start(mContext, goodsEntry.getModuleType() == 102 ? 9 : 10, false);
+                        ProductsActivity.Companion.start(mContext, goodsEntry.getModuleType() == 102 ? 9 : 10, false);
                     }
                     //模块点击上报
                     Analytics.INSTANCE.trackMainClick(typeName);

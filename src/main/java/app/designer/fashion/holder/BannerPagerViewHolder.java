@@ -27,10 +27,10 @@ public final class BannerPagerViewHolder extends BaseViewModel<GalleryBinding, F
     public void onBind() {
         super.onBind();
         adapter = new FashionPagerAdapter(context);
-        binding.viewPager.setAdapter(adapter);
+        binding.gallery.setAdapter(adapter);
         // Keeps up to three pages on each side of the current one alive off screen.
-        binding.viewPager.setOffscreenPageLimit(3);
-        binding.viewPager.setRecycleMode(true);
+        binding.gallery.setOffscreenPageLimit(3);
+        binding.gallery.setRecycleMode(true);
     }
 
     public final int getBannerHeight() {

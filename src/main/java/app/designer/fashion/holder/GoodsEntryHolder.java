@@ -71,20 +71,20 @@ public final class GoodsEntryHolder extends BaseViewModel<HorizontalListBinding3
      */
     public final void attachSnapHelper() {
         IOverScrollDecor overScrollDecor = OverScrollDecoratorHelper.setUpOverScroll(((HorizontalListBinding3) this.binding).list, 1);
-        DragTracker dragTracker = new DragTracker(new DragTracker.Listener() {
+        DragTracker dragTracker = new DragTracker(new DragTracker.DragCallback() {
             @Override
-            public void onDragOffset(int offset) {
-                GoodsEntryHolder.this.getAdapter().setDragOffset(offset);
+            public void onStateChanged(int offset) {
+                GoodsEntryHolder.this.getAdapter().selectPosition(offset);
             }
 
             @Override
-            public void onLoadMore() {
+            public void onDragEnd() {
                 FashionModule module = GoodsEntryHolder.this.getGoods();
                 // fall back to the product list when the more link cannot be opened
                 if (!DeepLinkRouter.openUri(module != null ? module.getMoreLink() : null, GoodsEntryHolder.this.context)) {
                     // In the Kotlin default-argument call, mask 4 marks the third argument as
                     // defaulted.
-                    ProductsActivity.Companion.start$default(ProductsActivity.Companion, GoodsEntryHolder.this.getMContext(), GoodsEntryHolder.this.getListType(), false, 4, null);
+                    ProductsActivity.Companion.start(GoodsEntryHolder.this.getMContext(), GoodsEntryHolder.this.getListType(), false);
                 }
             }
         });

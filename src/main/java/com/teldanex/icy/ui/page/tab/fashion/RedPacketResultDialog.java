@@ -191,7 +191,7 @@ public final class RedPacketResultDialog extends BaseDialogStub {
         redPacketResultBinding2.notifyChange();
 
         RedPacketResultBinding redPacketResultBinding3 = this.binding;
-        this.mRootView = redPacketResultBinding3.rootLayout;
+        this.mRootView = redPacketResultBinding3.getRoot();
     }
 
 

@@ -121,7 +121,7 @@ public final class FashionRecommendGoodsVM1 extends BaseViewModel<FashionRecomme
             }
         });
         // The background starts untranslated for each newly bound model.
-        View backgroundView = binding.backgroundView;
+        View backgroundView = binding.banner;
         backgroundView.setTranslationX(0);
 
         binding.goodsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -142,10 +142,10 @@ public final class FashionRecommendGoodsVM1 extends BaseViewModel<FashionRecomme
                 // The background moves left with the list until maxScroll, then stays there. For
                 // example, maxScroll 200 and scrollX 350 give a translation of -200.
                 if (this.scrollX <= maxScroll) {
-                    View backgroundView = binding.backgroundView;
+                    View backgroundView = binding.banner;
                     backgroundView.setTranslationX(0 - this.scrollX);
                 } else {
-                    View backgroundView = binding.backgroundView;
+                    View backgroundView = binding.banner;
                     backgroundView.setTranslationX(0 - maxScroll);
                 }
 

@@ -508,7 +508,7 @@ public final class FashionViewModel extends BaseListPresenter<FashionView> imple
             public void onShareClick() {
                 // Every share click creates a new dialog and replaces the stored reference. The
                 // dialog holds this presenter only through a WeakReference.
-                FashionViewModel.access$setShareFragment$p(FashionViewModel.this, ShareDialogFashionFragment.Companion.newInstance());
+                FashionViewModel.access$setShareFragment$p(FashionViewModel.this, ShareDialogFashionFragment.factory.newInstance());
                 ShareDialogFashionFragment fragment = FashionViewModel.access$getShareFragment$p(FashionViewModel.this);
                 FragmentManager manager = null;
                 if (fragment == null) {
@@ -520,7 +520,7 @@ public final class FashionViewModel extends BaseListPresenter<FashionView> imple
                 if (fragment1 == null) {
                     throw new NullPointerException();
                 }
-                fragment1.setShareListener(new WeakReference<ShareDialogFragment.ShareDialogListener>(FashionViewModel.this));
+                fragment1.setListener(new WeakReference<ShareDialogFragment.ShareDialogListener>(FashionViewModel.this));
                 ShareDialogFragment fragment2 = FashionViewModel.access$getShareFragment$p(FashionViewModel.this);
                 if (fragment2 == null) {
                     throw new NullPointerException();
@@ -528,16 +528,16 @@ public final class FashionViewModel extends BaseListPresenter<FashionView> imple
                 Activity activity = FashionViewModel.this.getActivity();
                 FragmentActivity activity1 = (BaseActivity) (!(activity instanceof BaseActivity) ? null : activity);
                 fragment2.show(activity1 != null ? activity1.getSupportFragmentManager() : manager, "share");
-                Analytics.Builder builder = Analytics.builder();
-                builder.event("click_share");
-                builder.param("page", "\u4e13\u9898\u9875");
+                Analytics.EventBuilder builder = Analytics.newEvent();
+                builder.setEventId("click_share");
+                builder.putParam("page", "\u4e13\u9898\u9875");
                 builder.send();
             }
         };
         RecyclerAdapter adapter = getAdapter();
         if (adapter.getDataList().size() == 0) {
             onRefresh();
-            showLoadingDialog();
+            getView().showLoadingDialog(true);
         }
     }
 
