@@ -50,7 +50,7 @@ public final class ProductBannerHolder extends BaseViewModel<ItemOverlapBinding,
 
     @Override public void onBind() {
         super.onBind();
-        View rootView = binding.rootView;
+        View rootView = binding.getRoot();
         Intrinsics.checkExpressionValueIsNotNull(rootView, "binding.rootView");
         View childAt = rootView.findViewById(R.id.imageView);
         // Looked up by id from the root view. onPageChanged fills it with the first image whenever
@@ -63,9 +63,9 @@ public final class ProductBannerHolder extends BaseViewModel<ItemOverlapBinding,
      */
     public final void setupBannerSlider() {
         // Crop scaling is set on all three background layers before any image is loaded into them.
-        this.setScaleType(binding.backgroundImageView0);
-        this.setScaleType(binding.backgroundImageView1);
-        this.setScaleType(binding.backgroundImageView2);
+        this.setScaleType(binding.photo1);
+        this.setScaleType(binding.photo2);
+        this.setScaleType(binding.photo3);
         // A new adapter per call, so images from an earlier model are never carried over.
         BannerPagerAdapter adapter = new BannerPagerAdapter();
         // Called from bind right after model is set, so model is non-null here.
@@ -188,11 +188,11 @@ public final class ProductBannerHolder extends BaseViewModel<ItemOverlapBinding,
             // Returning to page 0 resets the layers: backgroundImageView2 shown on top,
             // backgroundImageView1 hidden, and images 0 and 1 preloaded.
             if (position == 0) {
-                binding.backgroundImageView2.setAlpha(1.0F);
-                binding.backgroundImageView1.setAlpha(0.0F);
+                binding.photo3.setAlpha(1.0F);
+                binding.photo2.setAlpha(0.0F);
 
-                loadBannerImage(binding.backgroundImageView2, 0);
-                loadBannerImage(binding.backgroundImageView1, 1);
+                loadBannerImage(binding.photo3, 0);
+                loadBannerImage(binding.photo2, 1);
                 loadBannerImage(getImageView(), 0);
             }
 
@@ -204,13 +204,13 @@ public final class ProductBannerHolder extends BaseViewModel<ItemOverlapBinding,
             // two layers take turns on top.
             remainder = position % 2;
 
-            final ICYDraweeView current = remainder == 0 ? binding.backgroundImageView2 : binding.backgroundImageView1;
+            final ICYDraweeView current = remainder == 0 ? binding.photo3 : binding.photo2;
             Intrinsics.checkExpressionValueIsNotNull(current, "if (position % 2 == 0) b…ding.backgroundImageView1");
-            final ICYDraweeView other = remainder == 0 ? binding.backgroundImageView1 : binding.backgroundImageView2;
+            final ICYDraweeView other = remainder == 0 ? binding.photo2 : binding.photo3;
             Intrinsics.checkExpressionValueIsNotNull(other, "if (position % 2 == 0) b…ding.backgroundImageView2");
 
             // 取消两张背景图上仍在进行的渐隐动画并清除其监听
-            Object tag = binding.backgroundImageView1.getTag();
+            Object tag = binding.photo2.getTag();
             Object candidate = tag instanceof ObjectAnimator ? tag : null;
             ObjectAnimator previous = (ObjectAnimator)candidate;
             if(previous != null) {
@@ -219,7 +219,7 @@ public final class ProductBannerHolder extends BaseViewModel<ItemOverlapBinding,
 
             // Listeners are cleared after cancel, so a stale animator can no longer load images
             // into the views.
-            tag = binding.backgroundImageView1.getTag();
+            tag = binding.photo2.getTag();
             candidate = tag instanceof ObjectAnimator ? tag : null;
             previous = (ObjectAnimator)candidate;
             ArrayList<Animator.AnimatorListener> listeners;
@@ -230,14 +230,14 @@ public final class ProductBannerHolder extends BaseViewModel<ItemOverlapBinding,
                 }
             }
 
-            tag = binding.backgroundImageView2.getTag();
+            tag = binding.photo3.getTag();
             candidate = tag instanceof ObjectAnimator ? tag : null;
             previous = (ObjectAnimator)candidate;
             if(previous != null) {
                 previous.cancel();
             }
 
-            tag = binding.backgroundImageView2.getTag();
+            tag = binding.photo3.getTag();
             candidate = tag instanceof ObjectAnimator ? tag : null;
             previous = (ObjectAnimator)candidate;
             if(previous != null) {
@@ -266,7 +266,7 @@ public final class ProductBannerHolder extends BaseViewModel<ItemOverlapBinding,
                         super.onAnimationStart(animation);
                         loadBannerImage(current, position);
                         loadBannerImage(other, nextPosition);
-                        loadBannerImage(binding.backgroundImageView0, nextPosition);
+                        loadBannerImage(binding.photo1, nextPosition);
                     }
 
                 }

@@ -15,6 +15,7 @@ import d.g.a.i0.f.viewmodel.BaseViewModel;
 import app.databinding.MultiTextBinding;
 import app.grid.GroupPositionChecker;
 import app.common.ui.recycler.helper.SectionHeaderDecoration;
+import app.util.ScreenUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +51,7 @@ public final class ProductTitleHolder extends BaseViewModel<MultiTextBinding, Pr
 
     @Override public void onBind() {
         super.onBind();
-        statusBarHeight = ProductsPresenter.companion.getStatusBarHeight();
+        statusBarHeight = ScreenUtils.getStatusBarHeight();
         Context context = this.context;
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
         // Full bottom padding of the day text. onDrawHeader scales it by the shadow's alpha.
@@ -65,8 +66,8 @@ public final class ProductTitleHolder extends BaseViewModel<MultiTextBinding, Pr
         // The model also serves as the group checker used by onDrawHeader.
         groupHelper = model;
         titleModel = model.titleVHModel;
-        TextView tvDay = binding.dayTextView;
-        Intrinsics.checkExpressionValueIsNotNull(tvDay, "binding.dayTextView");
+        TextView tvDay = binding.firstText;
+        Intrinsics.checkExpressionValueIsNotNull(tvDay, "binding.firstText");
         // bind requires model.titleVHModel to be non-null. Otherwise it throws a
         // NullPointerException.
         if (titleModel == null) {
@@ -74,16 +75,16 @@ public final class ProductTitleHolder extends BaseViewModel<MultiTextBinding, Pr
             throw null;
         }
         tvDay.setText(String.valueOf(titleModel.getDay()));
-        TextView tvYear = binding.yearTextView;
-        Intrinsics.checkExpressionValueIsNotNull(tvYear, "binding.yearTextView");
+        TextView tvYear = binding.thirdText;
+        Intrinsics.checkExpressionValueIsNotNull(tvYear, "binding.thirdText");
         if (titleModel == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         tvYear.setText(String.valueOf(titleModel.getYear()));
 
-        TextView tvMonth = binding.monthTextView;
-        Intrinsics.checkExpressionValueIsNotNull(tvMonth, "binding.monthTextView");
+        TextView tvMonth = binding.secondText;
+        Intrinsics.checkExpressionValueIsNotNull(tvMonth, "binding.secondText");
         if (titleModel == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -110,25 +111,25 @@ public final class ProductTitleHolder extends BaseViewModel<MultiTextBinding, Pr
         }
         int paddingStart = ((int)p);
 
-        binding.monthTextView.setPadding(paddingStart, 0, 0, 0);
+        binding.secondText.setPadding(paddingStart, 0, 0, 0);
         binding.image.setPadding(paddingStart, 0, 0, 0);
-        binding.yearTextView.setPadding(paddingStart, 0, 0, 0);
-        TextView tvDescription = binding.descriptionTextView;
-        Intrinsics.checkExpressionValueIsNotNull(tvDescription, "binding.descriptionTextView");
+        binding.thirdText.setPadding(paddingStart, 0, 0, 0);
+        TextView tvDescription = binding.fourthText;
+        Intrinsics.checkExpressionValueIsNotNull(tvDescription, "binding.fourthText");
         if (titleModel == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         tvDescription.setText(titleModel.getDescription());
-        View view = binding.shadowBackgroundView;
-        Intrinsics.checkExpressionValueIsNotNull(view, "binding.shadowBackgroundView");
+        View view = binding.divider;
+        Intrinsics.checkExpressionValueIsNotNull(view, "binding.divider");
         // Restores the expanded look, because onDrawHeader changes alpha, text size and padding on
         // this same binding while it sticks.
         view.setAlpha(1.0F);
-        TextView tvDay2 = binding.dayTextView;
-        Intrinsics.checkExpressionValueIsNotNull(tvDay2, "binding.dayTextView");
+        TextView tvDay2 = binding.firstText;
+        Intrinsics.checkExpressionValueIsNotNull(tvDay2, "binding.firstText");
         tvDay2.setTextSize(64.0F);
-        binding.dayTextView.setPadding(0, 0, 0, (int)bottomPadding);
+        binding.firstText.setPadding(0, 0, 0, (int)bottomPadding);
     }
 
     @Override
@@ -162,20 +163,20 @@ public final class ProductTitleHolder extends BaseViewModel<MultiTextBinding, Pr
             // Goes from 0 at progress 0.4 to 1 at progress 0.8 and above. In the example the
             // shadow is fully opaque once offset is -8 or more.
             float alpha = Math.min(1.0F, (progress - this.collapseStart) / this.collapseStart);
-            View shadowView = binding.shadowBackgroundView;
-            Intrinsics.checkExpressionValueIsNotNull(shadowView, "binding.shadowBackgroundView");
+            View shadowView = binding.divider;
+            Intrinsics.checkExpressionValueIsNotNull(shadowView, "binding.divider");
             shadowView.setAlpha(alpha);
             // Same ratio, floored at 0 here and at minTextScale below. It is not capped above, so
             // a positive offset draws the day text larger than 64.
             float scale = Math.max(1.0F - offset / -(this.statusBarHeight * this.collapseStart), 0.0F);
             int dayPaddingBottom = (int)(this.bottomPadding * alpha);
-            binding.dayTextView.setPadding(0, 0, 0, dayPaddingBottom);
+            binding.firstText.setPadding(0, 0, 0, dayPaddingBottom);
             scale = Math.max(scale, this.minTextScale);
-            TextView dayTextView = binding.dayTextView;
-            Intrinsics.checkExpressionValueIsNotNull(dayTextView, "binding.dayTextView");
+            TextView dayTextView = binding.firstText;
+            Intrinsics.checkExpressionValueIsNotNull(dayTextView, "binding.firstText");
             dayTextView.setTextSize(64.0F * scale);
-            dayTextView = binding.dayTextView;
-            Intrinsics.checkExpressionValueIsNotNull(dayTextView, "binding.dayTextView");
+            dayTextView = binding.firstText;
+            Intrinsics.checkExpressionValueIsNotNull(dayTextView, "binding.firstText");
             float dimension;
             if(dayTextView.getText().toString().length() > 1) {
                 Context context = this.context;
@@ -191,9 +192,9 @@ public final class ProductTitleHolder extends BaseViewModel<MultiTextBinding, Pr
             // Follows progress but stays at or above 70% of the truncated base. Progress above 1
             // widens it.
             int paddingStart = Math.max((int)(progress * paddingBase), (int)(paddingBase * this.minPaddingRatio));
-            binding.monthTextView.setPadding(paddingStart, 0, 0, 0);
+            binding.secondText.setPadding(paddingStart, 0, 0, 0);
             binding.image.setPadding(paddingStart, 0, 0, 0);
-            binding.yearTextView.setPadding(paddingStart, 0, 0, 0);
+            binding.thirdText.setPadding(paddingStart, 0, 0, 0);
         }
 
     }

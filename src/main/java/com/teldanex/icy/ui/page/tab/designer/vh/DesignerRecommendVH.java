@@ -84,7 +84,7 @@ public class DesignerRecommendVH extends BaseViewHolder<DesignerHomeModel> {
             @Override
             public void onStateChanged(int state) {
                 if (goodsAdapter != null) {
-                    goodsAdapter.setScrollState(state);
+                    goodsAdapter.updateLoadMoreStatus(state);
                 }
             }
 
@@ -96,7 +96,7 @@ public class DesignerRecommendVH extends BaseViewHolder<DesignerHomeModel> {
                         DeepLinkRouter.openUri(model.getAvatarLink(), mContext);
                         EventLogger.log("home", "", "designer", "click", null);
                         Analytics.INSTANCE.trackMainClick("设计师作品");
-                        goodsAdapter.setScrollState(1);
+                        goodsAdapter.updateLoadMoreStatus(1);
                     }
                 }, 300);
             }
@@ -137,7 +137,7 @@ public class DesignerRecommendVH extends BaseViewHolder<DesignerHomeModel> {
         // fully refreshed.
         goodsAdapter.clean();
         goodsAdapter.addData(data.getGoodsImages());
-        goodsAdapter.setModule(model.fashionModule);
+        goodsAdapter.updateModule(model.fashionModule);
         goodsAdapter.notifyDataSetChanged();
 
         int discount = 0;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.teldanex.icy.ui.page.overscroll.OverScrollLoadMoreAdapter;
 import com.teldanex.icy.ui.page.tab.designer.model.DesignerIconListModel;
 
-import app.main.core.databinding.DesignerListBinding;
+import app.databinding.DesignerListBinding2;
 import d.g.a.i0.f.viewmodel.BaseViewModel;
 import app.designer.adapter.DesignerShowAdapter;
 import app.ui.drag.DragTracker;
@@ -23,7 +23,7 @@ import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 /**
  * func: 设计师列表
  */
-public final class DesignerListVM extends BaseViewModel<DesignerListBinding, DesignerIconListModel> {
+public final class DesignerListVM extends BaseViewModel<DesignerListBinding2, DesignerIconListModel> {
     /**
      * Horizontal icon strip for the designer list. The adapter is built once here and refilled on
      * every model change.
@@ -58,11 +58,11 @@ public final class DesignerListVM extends BaseViewModel<DesignerListBinding, Des
     public void onBind() {
         super.onBind();
 
-        this.binding.recyclerView.setLayoutManager(layoutManager);
-        this.binding.recyclerView.setAdapter(adapter);
+        this.binding.recycler.setLayoutManager(layoutManager);
+        this.binding.recycler.setAdapter(adapter);
 
 
-        final IOverScrollDecor scrollHost = OverScrollDecoratorHelper.setUpOverScroll(this.binding.recyclerView, 1);
+        final IOverScrollDecor scrollHost = OverScrollDecoratorHelper.setUpOverScroll(this.binding.recycler, 1);
         // 越界拖动时更新加载更多状态，拖动结束后打开更多链接
         final DragTracker dragTracker = new DragTracker(new DragTracker.DragCallback() {
             @Override
@@ -118,8 +118,8 @@ public final class DesignerListVM extends BaseViewModel<DesignerListBinding, Des
             }
             // setData can run before the binding exists. The scroll back to the start is then
             // skipped.
-            if (this.binding != null && this.binding.recyclerView != null) {
-                this.binding.recyclerView.scrollToPosition(0);
+            if (this.binding != null && this.binding.recycler != null) {
+                this.binding.recycler.scrollToPosition(0);
             }
             notifyChange();
         }

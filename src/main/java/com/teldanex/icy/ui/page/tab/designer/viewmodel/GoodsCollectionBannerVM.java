@@ -61,7 +61,7 @@ public final class GoodsCollectionBannerVM extends BaseViewModel<GoodsCollection
             this.goods = model;
             // The price area is rebuilt only when the item changes, and the binding must already
             // exist.
-            LinearLayout pricePreviewLayout = this.binding.pricePreviewLayout;
+            LinearLayout pricePreviewLayout = this.binding.goodsContainer;
             Intrinsics.checkExpressionValueIsNotNull(pricePreviewLayout, "binding.pricePreviewLayout");
             addPriceView(pricePreviewLayout);
             this.notifyChange();

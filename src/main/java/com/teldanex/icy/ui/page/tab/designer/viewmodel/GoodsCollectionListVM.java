@@ -46,7 +46,7 @@ public final class GoodsCollectionListVM extends BaseViewModel<GoodsCollectionLi
         Intrinsics.checkParameterIsNotNull(model, "model");
         if(!Intrinsics.areEqual(this.goods, model)){
             this.goods = model;
-            LinearLayout container = this.binding.pricePreviewLayout;
+            LinearLayout container = this.binding.container;
             Intrinsics.checkExpressionValueIsNotNull(container, "binding.pricePreviewLayout");
             addPriceView(container);
             this.notifyChange();

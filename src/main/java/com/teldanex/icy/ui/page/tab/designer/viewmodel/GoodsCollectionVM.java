@@ -89,19 +89,19 @@ public final class GoodsCollectionVM extends BaseViewModel<GoodsCollectionBindin
         recyclerView.setLayoutManager(this.layoutManager);
         // horizontal over-scroll; pulling past the end opens the collection link
         IOverScrollDecor decor = OverScrollDecoratorHelper.setUpOverScroll(((GoodsCollectionBinding4) this.binding).recyclerView, 1);
-        DragTracker tracker = new DragTracker(new DragTracker.Callback() {
+        DragTracker tracker = new DragTracker(new DragTracker.DragCallback() {
             @Override
-            public void onDrag(int offset) {
+            public void onStateChanged(int offset) {
                 // The adapter stays null until the first setData, so drag offsets before that are
                 // dropped.
                 OverScrollLoadMoreAdapter adapter = GoodsCollectionVM.this.getAdapter();
                 if (adapter != null) {
-                    adapter.setDragOffset(offset);
+                    adapter.updateLoadMoreStatus(offset);
                 }
             }
 
             @Override
-            public void onTrigger() {
+            public void onDragEnd() {
                 GoodsCollectionVM.this.openLink();
             }
         });

@@ -78,14 +78,14 @@ public final class SeriesGoodsListVM extends BaseViewModel<SeriesGoodsBinding2, 
         ((SeriesGoodsBinding2) this.binding).tipSwitcher.setOutAnimation(this.context, R.anim.slide_out_top_append);
         ((SeriesGoodsBinding2) this.binding).headerSwitcher.setInAnimation(this.context, 17432576);
         ((SeriesGoodsBinding2) this.binding).headerSwitcher.setOutAnimation(this.context, 17432577);
-        RecyclerView recyclerView = ((SeriesGoodsBinding2) this.binding).recyclerView;
+        RecyclerView recyclerView = ((SeriesGoodsBinding2) this.binding).goodsList;
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.recyclerView");
         recyclerView.setLayoutManager(this.layoutManager);
-        RecyclerView adapterRecyclerView = ((SeriesGoodsBinding2) this.binding).recyclerView;
+        RecyclerView adapterRecyclerView = ((SeriesGoodsBinding2) this.binding).goodsList;
         Intrinsics.checkExpressionValueIsNotNull(adapterRecyclerView, "binding.recyclerView");
         adapterRecyclerView.setAdapter(this.adapter);
         PagerHelper.Builder builder = PagerHelper.Companion;
-        HorizontalRecyclerView horizontalRecyclerView = ((SeriesGoodsBinding2) this.binding).recyclerView;
+        HorizontalRecyclerView horizontalRecyclerView = ((SeriesGoodsBinding2) this.binding).goodsList;
         Intrinsics.checkExpressionValueIsNotNull(horizontalRecyclerView, "binding.recyclerView");
         PagerHelper attachedPager = builder.attach(horizontalRecyclerView);
         // getDimension returns pixels as a float; the cast truncates it.
@@ -102,7 +102,7 @@ public final class SeriesGoodsListVM extends BaseViewModel<SeriesGoodsBinding2, 
                         InfiniteScrollHelper infiniteHelper;
                         int current;
                         if (helper != null && (infiniteHelper = helper.getInfiniteHelper()) != null) {
-                            current = infiniteHelper.getCurrentPosition();
+                            current = infiniteHelper.getFirstVisiblePosition();
                         } else {
                             // Without an infinite helper the page is treated as 0.
                             current = 0;
@@ -124,7 +124,7 @@ public final class SeriesGoodsListVM extends BaseViewModel<SeriesGoodsBinding2, 
                         }
                         // the pager repeats the series, so map back into the real list
                         vm.setPosition(current % list.size());
-                        ((SeriesGoodsBinding2) SeriesGoodsListVM.this.binding).recyclerView.post(new Runnable() {
+                        ((SeriesGoodsBinding2) SeriesGoodsListVM.this.binding).goodsList.post(new Runnable() {
                             @Override
                             public final void run() {
                                 SeriesGoodsListVM.this.notifyChange();
@@ -145,7 +145,7 @@ public final class SeriesGoodsListVM extends BaseViewModel<SeriesGoodsBinding2, 
                             if (resetPager != null) {
                                 InfiniteScrollHelper resetHelper = resetPager.getInfiniteHelper();
                                 if (resetHelper != null) {
-                                    resetHelper.resetPosition();
+                                    resetHelper.scrollToNextItem();
                                 }
                             }
                         }
