@@ -17,6 +17,7 @@ import com.teldanex.icy.util.UIUtils
 import com.teldanex.icy.video.StandardICYVideoPlayer
 import app.util.ScreenUtils
 import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 
 class FashionVideoHolder : BaseViewModel<VideoHeaderBinding, NewFashionVideoModel>(), StandardICYVideoPlayer.ShareListener {
     private var videoModel: NewFashionVideoModel? = null
@@ -31,76 +32,76 @@ class FashionVideoHolder : BaseViewModel<VideoHeaderBinding, NewFashionVideoMode
             playPosition = ((ScreenUtils.getScreenWidth()
             .toFloat() - ScreenUtils.dpToPx(100f).toFloat()) * 157.0f / 275.0f).toInt() + ScreenUtils.dpToPx(30.0f)
         }
-        binding.videoLayout.layoutParams.height = playPosition
-        binding.videoCoverImageView.scaleType = ImageView.ScaleType.CENTER_CROP
+        binding.rootLayout.layoutParams.height = playPosition
+        binding.cover.scaleType = ImageView.ScaleType.CENTER_CROP
         // A View can have only one parent. The cover is detached first so the player can host it
         // as its thumbnail.
-        val parent = binding.videoCoverImageView.parent
+        val parent = binding.cover.parent
         if (parent != null) {
-            (parent as ViewGroup).removeView(binding.videoCoverImageView)
+            (parent as ViewGroup).removeView(binding.cover)
         }
-        binding.videoItemPlayer.setThumbImageView(binding.videoCoverImageView)
-        binding.videoItemPlayer.setClearUiInSmallScreen(true)
-        binding.videoItemPlayer.setShowPlayButton(true, true)
-        binding.videoItemPlayer.setCanShare(false)
-        binding.videoItemPlayer.setEnableShowReplayLayout(false)
-        binding.videoItemPlayer.setRotateViewAuto(true)
-        binding.videoItemPlayer.setLockLand(false)
-        binding.videoItemPlayer.setPlayTag(VideoListAdapter.tag)
-        binding.videoItemPlayer.setShowFullAnimation(true)
-        binding.videoItemPlayer.setLooping(false)
-        binding.videoItemPlayer.setNeedLockFull(false)
-        binding.videoItemPlayer.setShareListener(this)
+        binding.player.setThumbImageView(binding.cover)
+        binding.player.setClearUiInSmallScreen(true)
+        binding.player.setShowPlayButton(true, true)
+        binding.player.setCanShare(false)
+        binding.player.setEnableShowReplayLayout(false)
+        binding.player.setRotateViewAuto(true)
+        binding.player.setLockLand(false)
+        binding.player.setPlayTag(VideoListAdapter.tag)
+        binding.player.setShowFullAnimation(true)
+        binding.player.setLooping(false)
+        binding.player.setNeedLockFull(false)
+        binding.player.setShareListener(this)
         // Returns false (not handled) when the player is neither playing nor in a playing state,
         // or is already fullscreen. Otherwise it goes fullscreen and sets the share listener
         // again.
-        binding.videoItemPlayer.setOnSingleTapListener { position ->
-            if (!binding.videoItemPlayer.isPlaying && !binding.videoItemPlayer
-                    .isInPlayingState || binding.videoItemPlayer.isInFullscreen
+        binding.player.setOnSingleTapListener { position ->
+            if (!binding.player.isPlaying && !binding.player
+                    .isInPlayingState || binding.player.isIfCurrentIsFullscreen
             ) {
                 return@setOnSingleTapListener false
             }
-            startPlayer(binding.videoItemPlayer)
-            binding.videoItemPlayer.setShareListener(this@FashionVideoHolder)
+            startPlayer(binding.player)
+            binding.player.setShareListener(this@FashionVideoHolder)
             true
         }
-        binding.videoItemPlayer.fullscreenButton.setOnClickListener(object : DebouncedClickListener() {
+        binding.player.fullscreenButton.setOnClickListener(object : DebouncedClickListener() {
             override fun onSingleClick(view: View) {
-                startPlayer(binding.videoItemPlayer)
+                startPlayer(binding.player)
             }
         })
-        binding.videoItemPlayer.setStandardVideoAllCallBack(object : EmptyVideoListener() {
+        binding.player.setVideoAllCallBack(object : EmptyVideoListener() {
             // Exits fullscreen before releasing the player. Every callback in this listener
             // collapses the slide, and each one assumes the context is a NewFashionActivity,
             // otherwise the cast throws.
             override fun onPlayError(url: String?, vararg objects: Any) {
                 super.onPlayError(url, *objects)
-                if (binding.videoItemPlayer.isInFullscreen) {
-                    binding.videoItemPlayer.exitFullscreen()
+                if (binding.player.isIfCurrentIsFullscreen) {
+                    GSYVideoPlayer.backFromWindowFull(context)
                 }
-                binding.videoItemPlayer.releasePlayer()
+                binding.player.releasePlayer()
                 (context as NewFashionActivity).collapseSlide()
             }
 
-            override fun onPlayPrepared(url: String?, vararg objects: Any) {
-                super.onPlayPrepared(url, *objects)
+            override fun onPrepared(url: String?, vararg objects: Any) {
+                super.onPrepared(url, *objects)
                 (context as NewFashionActivity).collapseSlide()
             }
 
-            override fun onPlayStopped(url: String?, vararg objects: Any) {
-                super.onPlayStopped(url, *objects)
+            override fun onClickStop(url: String?, vararg objects: Any) {
+                super.onClickStop(url, *objects)
                 // Playback is unmuted whenever it stops.
                 GSYVideoManager.instance().setNeedMute(false)
                 (context as NewFashionActivity).collapseSlide()
             }
 
-            override fun onPlayStarted(url: String?, vararg objects: Any) {
-                super.onPlayStarted(url, *objects)
+            override fun onClickStartIcon(url: String?, vararg objects: Any) {
+                super.onClickStartIcon(url, *objects)
                 (context as NewFashionActivity).collapseSlide()
             }
 
-            override fun onPlayReleased(url: String?, vararg objects: Any) {
-                super.onPlayReleased(url, *objects)
+            override fun onAutoComplete(url: String?, vararg objects: Any) {
+                super.onAutoComplete(url, *objects)
                 (context as NewFashionActivity).collapseSlide()
             }
         })
@@ -110,9 +111,9 @@ class FashionVideoHolder : BaseViewModel<VideoHeaderBinding, NewFashionVideoMode
         return videoModel
     }
 
-    override fun show() {
+    fun show() {
         // Resumes every video held by GSYVideoManager, not only this holder's player.
-        if (binding?.videoItemPlayer != null) {
+        if (binding?.player != null) {
             GSYVideoManager.onResume()
         }
     }
@@ -123,15 +124,15 @@ class FashionVideoHolder : BaseViewModel<VideoHeaderBinding, NewFashionVideoMode
         if (videoModel != model) {
             videoModel = model
             val video = (model.list[0] as VideoModel)
-            UIUtils.loadImage(video.image, binding.videoCoverImageView, 600, null, null)
-            binding.videoItemPlayer.setPlayPosition(position)
+            UIUtils.loadImage(video.image, binding.cover, 600, null, null)
+            binding.player.setPlayPosition(position)
             // With no URL, the cover and position stay set but playback is not started.
             val url = UIUtils.prefixImageHost(video.videoLink) ?: return
             try {
                 // Playback starts only for a URL the player is not already playing. Exceptions are
                 // printed and swallowed.
-                if (url != binding.videoItemPlayer.playingUrl) {
-                    BackPressHandler.setUpVideo(binding.videoItemPlayer, video, video.title)
+                if (url != binding.player.playingUrl) {
+                    BackPressHandler.setUpVideo(binding.player, video, video.title)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -142,27 +143,27 @@ class FashionVideoHolder : BaseViewModel<VideoHeaderBinding, NewFashionVideoMode
     }
 
     fun startPlayer(player: StandardICYVideoPlayer) {
-        player.startFullscreen(context, true, true)
+        player.startWindowFullscreen(context, true, true)
     }
 
-    override fun hide() {
+    fun hide() {
     }
 
-    override fun shareToPlatformOne() {
+    override fun onSharePlatformOne() {
         (context as? BaseActivity)?.didClickSharePlatform(1, null)
     }
 
-    override fun shareToPlatformTwo() {
+    override fun onSharePlatformTwo() {
         (context as? BaseActivity)?.didClickSharePlatform(2, null)
     }
 
-    override fun shareToPlatformThree() {
+    override fun onSharePlatformThree() {
         (context as? BaseActivity)?.didClickSharePlatform(3, null)
     }
 
-    override fun cancel() {
+    override fun onDismiss() {
         // Releases all videos globally, not just this holder's player.
-        if (binding?.videoCoverImageView != null) {
+        if (binding?.cover != null) {
             GSYVideoManager.releaseAllVideos()
         }
     }

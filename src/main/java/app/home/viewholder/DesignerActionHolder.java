@@ -53,7 +53,7 @@ public class DesignerActionHolder extends BaseViewHolder<BaseModel> {
             @Override
             public void onSingleClick(View v) {
                 // The prompt is dismissed before the NOTIFICATION_REFRESH event is sent.
-                NotificationUtils.Companion.dismissPrompt();
+                NotificationUtils.Companion.disableNotificationPrompt();
                 EventBus.getDefault().post(new ActionBundleEvent(EventID.NOTIFICATION_REFRESH, null));
             }
         });

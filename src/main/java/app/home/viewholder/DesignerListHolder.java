@@ -43,7 +43,7 @@ public class DesignerListHolder extends BaseViewHolder<DesignerModel> {
             @Override
             public void onStateChanged(int state) {
                 if (adapter != null) {
-                    adapter.setDragState(state);
+                    adapter.updateLoadMoreStatus(state);
                 }
             }
 

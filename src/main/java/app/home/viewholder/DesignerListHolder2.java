@@ -117,9 +117,9 @@ public class DesignerListHolder2 extends BaseViewHolder<DesignerDataList> {
                 // This reads data without a null check. Type 0 drives the goods adapter, type 2
                 // the icon adapter, and other types are ignored.
                 if (data.getType() == 0) {
-                    if (goodsAdapter != null) goodsAdapter.updateDragState(newState);
+                    if (goodsAdapter != null) goodsAdapter.updateLoadMoreStatus(newState);
                 } else if (data.getType() == 2) {
-                    if (iconAdapter != null) iconAdapter.updateDragState(newState);
+                    if (iconAdapter != null) iconAdapter.updateLoadMoreStatus(newState);
                 }
             }
 

@@ -270,8 +270,8 @@ public final class FashionBalanceViewHolder extends BaseViewHolder<FashionBalanc
             // given.
             FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(0, 0);
 
-            if ((balanceHotspotModel.getTextRectInfo() != null ? balanceHotspotModel.getTextRectInfo().getRect() : null) != null) {
-                TextRect rectSource = balanceHotspotModel.getTextRectInfo();
+            if ((balanceHotspotModel.getTextRect() != null ? balanceHotspotModel.getTextRect().getRect() : null) != null) {
+                TextRect rectSource = balanceHotspotModel.getTextRect();
                 if (rectSource == null) {
                     Intrinsics.throwNpe();
                     throw null;
@@ -283,7 +283,7 @@ public final class FashionBalanceViewHolder extends BaseViewHolder<FashionBalanc
                     throw null;
                 }
 
-                TextRect textSource = balanceHotspotModel.getTextRectInfo();
+                TextRect textSource = balanceHotspotModel.getTextRect();
                 appCompatTextView.setText(textSource != null ? textSource.getText() : null);
                 if (textSource == null) {
                     Intrinsics.throwNpe();

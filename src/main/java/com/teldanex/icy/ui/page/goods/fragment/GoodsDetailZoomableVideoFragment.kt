@@ -96,7 +96,7 @@ class GoodsDetailZoomableVideoFragment() : MvvmFragment<OrderCardBinding, GoodsA
         ) {
             val transaction = manager?.beginTransaction()
                     ?.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-            detailDialog?.show(transaction, "GoodsDetailSKU")
+            detailDialog?.show(transaction!!, "GoodsDetailSKU")
 
         }
 
@@ -148,7 +148,7 @@ class GoodsDetailZoomableVideoFragment() : MvvmFragment<OrderCardBinding, GoodsA
         (videoPlayer as StandardICYVideoPlayer).run {
             GSYVideoManager.instance().setNeedMute(false)
             val backPressHandler: BackPressHandler? = tag as? BackPressHandler
-            backPressHandler?.setRootView(
+            backPressHandler?.setFullViewContainer(
                 activity?.findViewById<ViewGroup>(
                     android.R.id.content
                 )
@@ -186,10 +186,10 @@ class GoodsDetailZoomableVideoFragment() : MvvmFragment<OrderCardBinding, GoodsA
 
             backPressHandler?.setShowFullAnimation(true)
             backPressHandler?.setRotateViewAuto(true)
-            backPressHandler?.setShowFullscreenButton(true)
+            fullscreenButton.visibility = View.VISIBLE
 
 
-            backPressHandler?.setShowRotateButton(false)
+            backPressHandler?.setAutoRotation(false)
             backPressHandler?.setLockLand(false)
             backPressHandler?.setAutoFullWithSize(false)
 
@@ -200,14 +200,14 @@ class GoodsDetailZoomableVideoFragment() : MvvmFragment<OrderCardBinding, GoodsA
             fullscreenButton.setOnClickListener(object : DebouncedClickListener() {
                 // Debounced so rapid taps do not toggle fullscreen twice.
                 override fun onSingleClick(v: View) {
-                    backPressHandler?.toggleFullscreen()
+                    backPressHandler?.resolveFullBtn()
                 }
             })
 
             /**
              * 设置视频组件的大小
              */
-            startWindowFullscreen()
+            startWindowFullscreen(context, true, true)
             // The cast requires any existing layout params to be MarginLayoutParams.
             val params = if (this.layoutParams == null) ConstraintLayout.LayoutParams(0, 0) else this.layoutParams as ViewGroup.MarginLayoutParams
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -273,15 +273,12 @@ class GoodsDetailZoomableVideoFragment() : MvvmFragment<OrderCardBinding, GoodsA
     /**
      * Each access builds a new presenter, and it needs mGoodsInfo to be set already.
      */
-    override val viewModel: GoodsActionPresenter
-        get() = GoodsActionPresenter(mGoodsInfo, traceId)
+    override fun getViewModel(): GoodsActionPresenter = GoodsActionPresenter(mGoodsInfo, traceId)
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_goods_detail_zoomable_video
+    override fun getLayoutId(): Int = R.layout.fragment_goods_detail_zoomable_video
 
-    override val pageName: String
-        get() = "视频浏览页"
+    override fun getPageName(): String = "视频浏览页"
 
     override fun onDestroyView() {
         super.onDestroyView()
