@@ -163,7 +163,7 @@ public class CatalogSubItemBinding extends ItemCardBinding2 implements ViewSingl
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setImageUriWithPlaceholder(this.cover, modelSubModelImageImage, 500, 2131165341);
+            BindingAdapters.setImageWithPlaceholder(this.cover, modelSubModelImageImage, 500, 2131165341);
 
             TextViewBindingAdapter.setText(this.titleText, modelSubModelName);
         }

@@ -158,13 +158,13 @@ public class DesignerGoodsBinding extends DesignerGoodsBindingBase implements Vi
             DesignerProductGoods goods;
             if (designerGoodsViewModel != null) {
                 goods = designerGoodsViewModel.getGoods();
-                nameVisibility = designerGoodsViewModel.getNameVisibility();
+                nameVisibility = designerGoodsViewModel.getGoodsNameVisibility();
                 discountVisibility = designerGoodsViewModel.getDiscountVisibility();
                 discountText = designerGoodsViewModel.getDiscountText();
                 width = designerGoodsViewModel.getWidth();
                 height = designerGoodsViewModel.getHeight();
                 priceText = designerGoodsViewModel.getPriceText();
-                priceVisibility = designerGoodsViewModel.getPriceVisibility();
+                priceVisibility = designerGoodsViewModel.getSalePriceVisibility();
             } else {
                 // With no view model the texts are null and every visibility is 0, which is
                 // View.VISIBLE.

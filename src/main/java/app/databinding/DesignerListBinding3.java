@@ -274,7 +274,7 @@ public class DesignerListBinding3 extends DesignerListBinding2 implements ViewCl
         // All header values are pushed together, so a null model clears the title, subtitle and
         // links and hides both the title and the top line.
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setTopMarginRes(this.recycler, recyclerMarginRes);
+            BindingAdapters.setTopMarginPx(this.recycler, recyclerMarginRes);
             this.header.getRoot().setVisibility(headerVisibility);
             this.header.setTitle(moreLink);
             this.header.setSubtitle(moreTitle);

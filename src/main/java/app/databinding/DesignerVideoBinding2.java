@@ -368,7 +368,7 @@ public class DesignerVideoBinding2 extends DesignerVideoBinding implements ViewC
             TextViewBindingAdapter.setText(this.title, viewModelTimeTextGet);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            BindingAdapters.setBackgroundColorRes(this.videoContainer, colorRes);
+            BindingAdapters.setTopMarginPx(this.videoContainer, colorRes);
             this.titleBinding.getRoot().setVisibility(titleBarVisibility);
             this.titleBinding.setTitle(viewModelFashionModelMoreLink);
             this.titleBinding.setSubtitle(viewModelFashionModelMoreTitle);

@@ -172,7 +172,7 @@ public class FashionModuleBinding extends OverlayImageBinding implements ViewCli
         if (viewModelFlags != 0L) {
             FashionModule model = null;
             if (viewModel != null) {
-                model = viewModel.getModel();
+                model = viewModel.getViewModel();
             }
 
             int marginTop = 0;

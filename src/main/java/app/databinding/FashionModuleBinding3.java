@@ -193,7 +193,7 @@ public class FashionModuleBinding3 extends SingleRecyclerBinding implements View
                     // read module.contentHeight
                     modulegetContentHeight = module.getContentHeight();
                     // read module.module
-                    fashionModule = module.getModule();
+                    fashionModule = module.getPhoto();
                 } else {
                     fashionModule = null;
                     modulegetContentHeight = 0;

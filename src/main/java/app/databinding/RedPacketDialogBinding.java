@@ -184,9 +184,9 @@ public class RedPacketDialogBinding extends RedPacketResultBinding implements Vi
                 // read dialog.model
                 dialogModel = dialog.getModel();
                 // read dialog.imageHeight
-                dialogImageHeight = dialog.getImageHeight();
+                dialogImageHeight = dialog.getPopupHeight();
                 // read dialog.imageWidth
-                dialogImageWidth = dialog.getImageWidth();
+                dialogImageWidth = dialog.getPopupWidth();
             }
 
             if (dialogModel != null) {

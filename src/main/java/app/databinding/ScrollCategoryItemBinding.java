@@ -146,7 +146,7 @@ public class ScrollCategoryItemBinding extends CategoryItemBinding implements Vi
         String itemBannerModelImageImage = null;
         GoodsBannerModel itemBannerModel = null;
         String itemBannerModelTitle = null;
-        ScrollCategoryItemVM Item = item;
+        ScrollCategoryItemVM Item = mViewModel;
         ImageModel itemBannerModelImage = null;
 
         // If any link in the chain is null, the URL and title stay null and are still pushed to
@@ -187,7 +187,7 @@ public class ScrollCategoryItemBinding extends CategoryItemBinding implements Vi
     @Override
     public final void onItemClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        ScrollCategoryItemVM Item = item;
+        ScrollCategoryItemVM Item = mViewModel;
         boolean itemNotNull = false;
 
         // The item is read once into a local, so a concurrent setItem can't null it between the

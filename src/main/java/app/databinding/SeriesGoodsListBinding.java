@@ -229,7 +229,7 @@ public class SeriesGoodsListBinding extends SeriesGoodsBinding2 implements ViewC
             if (vm != null) {
                 price1 = vm.getPriceText(0);
                 image3 = vm.getGoodsImage(2);
-                currentModel = vm.getCurrentModel();
+                currentModel = vm.getModel();
                 image2 = vm.getGoodsImage(1);
                 title1 = vm.getGoodsName(0);
                 price2 = vm.getPriceText(1);

@@ -215,7 +215,7 @@ public class VideoGoodsItemBinding2 extends VideoGoodsItemBinding implements Vie
             GoodsInfoModel goodsInfo = null;
             if (item != null) {
                 // read item.goodsInfo
-                goodsInfo = item.getGoodsInfo();
+                goodsInfo = item.getModel();
             }
             int goodsInfoVipLevel;
             double goodsInfogetPrice;

@@ -134,7 +134,7 @@ public final class FashionListFragment extends BaseListPresenter<FashionListView
 
     @Override
     public RecyclerView.LayoutManager getLayoutManager2() {
-        return new LinearLayoutManager(this.getActivity3());
+        return new LinearLayoutManager(this.getActivity());
     }
 
     @Override

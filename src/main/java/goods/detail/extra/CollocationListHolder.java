@@ -44,7 +44,7 @@ public class CollocationListHolder extends BaseViewHolder<GoodsExtraCollocationL
                 // The adapter is null until the first setData, so state changes before that are
                 // dropped.
                 if (adapter != null) {
-                    adapter.updateDragState(state);
+                    adapter.updateLoadMoreStatus(state);
                 }
             }
         });

@@ -56,14 +56,12 @@ public class VideoHolder extends BaseViewHolder<VideoModel> implements StandardI
 
     }
 
-    @Override
     public void cancel() {
         if (player != null) {
             com.shuyu.gsyvideoplayer.GSYVideoManager.onPause();
         }
     }
 
-    @Override
     public void show() {
         if (player != null) {
             com.shuyu.gsyvideoplayer.GSYVideoManager.onResume();

@@ -32,7 +32,7 @@ public final class SearchGoodsAdapter extends ICYRecyclerLoadMoreAdapter {
         switch (viewType) {
             case 23:
                 // Search rows get no video player and no autoplay callback.
-                viewHolder = new GoodsCommonVH(this.context, parent, GoodsCommonVH.FROM.SEARCH, null, null, 24, null);
+                viewHolder = new GoodsCommonVH(this.context, parent, GoodsCommonVH.FROM.SEARCH, null, null);
                 break;
             case 24:
                 viewHolder = new EmptySearchVH(this.context, parent);

@@ -60,7 +60,7 @@ public final class VideoGoodsListPresenter2 extends BaseListPresenter<GoodsListV
 
     @Override
     public RecyclerView.LayoutManager getLayoutManager2() {
-        return new LinearLayoutManager(getActivity2());
+        return new LinearLayoutManager(getActivity());
     }
 
     @Override
@@ -186,7 +186,7 @@ public final class VideoGoodsListPresenter2 extends BaseListPresenter<GoodsListV
         }
 
         FragmentManager fragmentManager = null;
-        Activity activity = getActivity2();
+        Activity activity = getActivity();
         FragmentActivity fragmentActivity = null;
         if (activity instanceof FragmentActivity) {
             fragmentActivity = (FragmentActivity) activity;

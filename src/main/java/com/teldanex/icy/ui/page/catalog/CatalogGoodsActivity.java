@@ -52,7 +52,7 @@ public final class CatalogGoodsActivity extends RecyclerMvvmActivity<FragmentNav
 
     @Override
     public RecyclerPtrFrameLayout getRecyclerLayout() {
-        return binding.recyclerLayout;
+        return binding.refreshLayout;
     }
 
     public final int getSelectedPosition() {
@@ -70,12 +70,12 @@ public final class CatalogGoodsActivity extends RecyclerMvvmActivity<FragmentNav
         // 按屏幕宽度减去固定间距后三等分，作为左侧偏移
         final float subMarginTop = (ScreenUtils.getScreenWidth() - getResources().getDimension(2131100131)) / 3;
 
-        binding.recyclerLayout.getRecyclerView().addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.refreshLayout.getRecyclerView().addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 RecyclerView.LayoutManager layoutManager = null;
-                if (binding != null && binding.recyclerLayout != null && binding.recyclerLayout.getRecyclerView() != null) {
-                    layoutManager = binding.recyclerLayout.getRecyclerView().getLayoutManager();
+                if (binding != null && binding.refreshLayout != null && binding.refreshLayout.getRecyclerView() != null) {
+                    layoutManager = binding.refreshLayout.getRecyclerView().getLayoutManager();
                 }
                 GridLayoutManager manager = layoutManager instanceof GridLayoutManager ? (GridLayoutManager) layoutManager : null;
                 if (manager != null) {
@@ -109,10 +109,10 @@ public final class CatalogGoodsActivity extends RecyclerMvvmActivity<FragmentNav
     public void showCatalogs(List<CatalogModel> catalogList) {
         // An empty list only shows the empty text. It returns before the old tabs are removed.
         if (catalogList.isEmpty()) {
-            binding.emptyTextView.setVisibility(View.VISIBLE);
+            binding.titleView.setVisibility(View.VISIBLE);
             return;
         } else {
-            binding.emptyTextView.setVisibility(View.GONE);
+            binding.titleView.setVisibility(View.GONE);
         }
         // Clearing first keeps each child index equal to its list index. The click handler and the
         // initial selection below both rely on this.

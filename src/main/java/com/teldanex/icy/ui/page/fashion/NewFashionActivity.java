@@ -53,7 +53,7 @@ public final class NewFashionActivity extends MvvmActivity<SlideLayoutBinding, F
     }
 
     public final SlideContainerLayout getSlideContainer() {
-        SlideContainerLayout slideContainerLayout = binding.slideContainerLayout;
+        SlideContainerLayout slideContainerLayout = binding.container;
         return slideContainerLayout;
     }
 
@@ -65,12 +65,12 @@ public final class NewFashionActivity extends MvvmActivity<SlideLayoutBinding, F
         // Without the animator the content sits flush at the top, the subtitle replaces the title,
         // and sliding is off. No move listener is set, so the title never morphs.
         if (!this.showAnimator) {
-            BindingAdapters.setTopMargin(binding.contentLay, 0);
-            View title = binding.title;
+            BindingAdapters.setTopMargin(binding.slideLayout, 0);
+            View title = binding.titleText;
             title.setVisibility(4);
-            View subTitle = binding.subTitle;
+            View subTitle = binding.subtitleText;
             subTitle.setVisibility(0);
-            View slideContainerLayout = binding.slideContainerLayout;
+            View slideContainerLayout = binding.container;
             slideContainerLayout.setEnabled(false);
             return;
         }
@@ -98,13 +98,13 @@ public final class NewFashionActivity extends MvvmActivity<SlideLayoutBinding, F
     public final void updateSlideProgress(int i2) {
         // Fraction of the remaining screen height the content has been dragged down
         float f2 = ((float) (i2 - topHeight)) / (ScreenUtils.getScreenHeight() - topHeight);
-        View view = binding.coverView;
+        View view = binding.divider;
         // The cover is opaque when f is 0 and clear when f is 1.
         view.setAlpha(1 - f2);
         double d2 = f2;
         // Scale runs from 0.9 to 1.0. With topHeight 300 and screen 1800, i2 1050 gives f 0.5,
         // alpha 0.5 and scale 0.95.
-        NewFashionRxBus.Companion.getInstance().emit(new NewFashionRxBus.NewFashionRxBusModel(NewFashionRxBus.TYPE_THIRD, (float) (d2 * 0.1 + 0.9)));
+        NewFashionRxBus.Companion.getSInstance().emit(new NewFashionRxBus.NewFashionRxBusModel(NewFashionRxBus.TYPE_THIRD, (float) (d2 * 0.1 + 0.9)));
     }
 
     public final void animateCover(boolean z) {
@@ -112,16 +112,16 @@ public final class NewFashionActivity extends MvvmActivity<SlideLayoutBinding, F
             return;
         }
         if (z) {
-            binding.coverView.animate().setDuration(350L)
+            binding.divider.animate().setDuration(350L)
                     .setInterpolator(new AccelerateDecelerateInterpolator()).alpha(1.0f).start();
         } else {
-            binding.coverView.animate().setDuration(350L)
+            binding.divider.animate().setDuration(350L)
                     .setInterpolator(new AccelerateDecelerateInterpolator()).alpha(0.0f).start();
         }
     }
 
     public final void updateTitleStyle(int i2) {
-        TextView textView = binding.title;
+        TextView textView = binding.titleText;
         // Loading is flagged only while the content reaches the status bar or above.
         viewModel.setLoading(i2 <= getSlideContainer().getStatusBarHeight());
         if (i2 > getSlideContainer().getStatusBarHeight()) {
@@ -152,7 +152,7 @@ public final class NewFashionActivity extends MvvmActivity<SlideLayoutBinding, F
         float f2 = 0.33333334f;
         // Scale runs from 2/3 at t 0 to 1 at t 1. At t 0.5 it is 0.833.
         float f3 = 0.6666667f + (f2 * statusBarHeight);
-        View subTitle = binding.subTitle;
+        View subTitle = binding.subtitleText;
         // At t 0 the title shifts to 5dp left of the subtitle and 10dp up. Both offsets shrink to
         // 0 at t 1.
         float left = (subTitle.getLeft() - this.titleLeft) - ScreenUtils.dpToPx(5.0f);
@@ -222,13 +222,13 @@ public final class NewFashionActivity extends MvvmActivity<SlideLayoutBinding, F
             overridePendingTransition(2130771995, 0);
             // This emit is paired with the TYPE_SECOND emit in onDestroy, and both happen only
             // when showAnimator is true.
-            NewFashionRxBus.Companion.getInstance().emit(new NewFashionRxBus.NewFashionRxBusModel(NewFashionRxBus.TYPE_FIRST, 0.0f));
+            NewFashionRxBus.Companion.getSInstance().emit(new NewFashionRxBus.NewFashionRxBusModel(NewFashionRxBus.TYPE_FIRST, 0.0f));
         }
         // When the animator is off, this returns without animating.
         animateCover(true);
         addFragmentToActivity();
         initSlideLayout();
-        TextView textView = binding.title;
+        TextView textView = binding.titleText;
         Paint paint = textView.getPaint();
         // The title starts bold, matching the style updateTitleStyle keeps while the content is
         // below the status bar.
@@ -239,7 +239,7 @@ public final class NewFashionActivity extends MvvmActivity<SlideLayoutBinding, F
     public void onDestroy() {
         super.onDestroy();
         if (this.showAnimator) {
-            NewFashionRxBus.Companion.getInstance().emit(new NewFashionRxBus.NewFashionRxBusModel(NewFashionRxBus.TYPE_SECOND, 0.0f));
+            NewFashionRxBus.Companion.getSInstance().emit(new NewFashionRxBus.NewFashionRxBusModel(NewFashionRxBus.TYPE_SECOND, 0.0f));
         }
     }
 
@@ -259,7 +259,7 @@ public final class NewFashionActivity extends MvvmActivity<SlideLayoutBinding, F
 
     @Override
     public View getOffsetView() {
-        SlideLinearLayout slideLinearLayout = binding.contentLay;
+        SlideLinearLayout slideLinearLayout = binding.slideLayout;
         return slideLinearLayout;
     }
 

@@ -56,13 +56,13 @@ public class MelteVioActivity extends RecyclerMvvmActivity<NavibarBinding2, Melt
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventMainThread(TitledTextEvent event) {
-        if (event.getType() == EventID.GOODS_COLLECT) {
+        if (event.getEventId() == EventID.GOODS_COLLECT) {
             for (int i = 0; i < getAdapter().getDataList().size(); i++) {
                 ListItem item = (ListItem) getAdapter().getDataList().get(i);
                 // The event title holds the goods id; a value of "1" marks the item collected, and
                 // any other value, including null, clears it.
                 if (item instanceof GoodsModel && ((GoodsModel) item).getGoodsId().equals(event.title)) {
-                    ((GoodsModel) item).setIsCollected("1".equals(event.getValue()) ? 1 : 0);
+                    ((GoodsModel) item).setIsCollected("1".equals(event.getText()) ? 1 : 0);
                     // One refresh is posted for every matching item, not once per event.
                     new Handler(Looper.getMainLooper()).post(() -> getAdapter().notifyDataSetChanged());
                 }
@@ -82,7 +82,7 @@ public class MelteVioActivity extends RecyclerMvvmActivity<NavibarBinding2, Melt
 
     @Override
     public RecyclerPtrFrameLayout getRecyclerLayout() {
-        return binding.refresh;
+        return binding.recyclerLayout;
     }
 
     @Override

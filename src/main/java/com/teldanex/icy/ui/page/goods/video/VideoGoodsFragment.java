@@ -46,10 +46,10 @@ public final class VideoGoodsFragment extends RecyclerMvvmFragment<ItemFeedBindi
         // Fewer than 5 items on the first page marks the list as having no more pages. If the view
         // is not bound yet, the check is deferred through pendingNoMoreCheck and replayed in
         // onViewCreated.
-        if (((ItemFeedBinding)this.binding) != null && ((ItemFeedBinding)this.binding).recyclerLayout != null) {
-            ((ItemFeedBinding)this.binding).recyclerLayout.setNoMore(((VideoGoodsAdapter)this.adapter).getDataList().size() < 5);
-            if (((ItemFeedBinding)this.binding) != null && ((ItemFeedBinding)this.binding).recyclerLayout != null) {
-                RecyclerPtrFrameLayout recyclerLayout = ((ItemFeedBinding)this.binding).recyclerLayout;
+        if (((ItemFeedBinding)this.binding) != null && ((ItemFeedBinding)this.binding).refreshLayout != null) {
+            ((ItemFeedBinding)this.binding).refreshLayout.setNoMore(((VideoGoodsAdapter)this.adapter).getDataList().size() < 5);
+            if (((ItemFeedBinding)this.binding) != null && ((ItemFeedBinding)this.binding).refreshLayout != null) {
+                RecyclerPtrFrameLayout recyclerLayout = ((ItemFeedBinding)this.binding).refreshLayout;
                 // Resets scroll and selection only when this fragment is the activity's current
                 // tab, so a background tab finishing its load leaves the visible one alone.
                 Runnable scrollToTop = (Runnable)(new Runnable() {
@@ -90,13 +90,13 @@ public final class VideoGoodsFragment extends RecyclerMvvmFragment<ItemFeedBindi
 
     @Override
     public RecyclerPtrFrameLayout getRecyclerLayout() {
-        return ((ItemFeedBinding)this.binding) != null?((ItemFeedBinding)this.binding).recyclerLayout:null;
+        return ((ItemFeedBinding)this.binding) != null?((ItemFeedBinding)this.binding).refreshLayout:null;
     }
 
     public final void reloadData() {
         if (((ItemFeedBinding)this.binding) != null) {
-            if (((ItemFeedBinding)this.binding).recyclerLayout != null) {
-                RecyclerPtrFrameLayout recyclerLayout = ((ItemFeedBinding)this.binding).recyclerLayout;
+            if (((ItemFeedBinding)this.binding).refreshLayout != null) {
+                RecyclerPtrFrameLayout recyclerLayout = ((ItemFeedBinding)this.binding).refreshLayout;
                 Runnable reload = (Runnable)(new Runnable() {
                     public final void run() {
                         if (VideoGoodsFragment.access$getPresenter$p(VideoGoodsFragment.this) != null) {
@@ -143,14 +143,14 @@ public final class VideoGoodsFragment extends RecyclerMvvmFragment<ItemFeedBindi
         super.onViewCreated(view, savedInstanceState);
         // An adapter with no context is replaced and set on the list again before anything else
         // uses it.
-        if (this.adapter.getContext() == null) {
+        if (this.adapter.context == null) {
             this.adapter = this.createAdapter();
-            RecyclerView adapterRecyclerView = ((ItemFeedBinding)this.binding).recyclerLayout.getRecyclerView();
+            RecyclerView adapterRecyclerView = ((ItemFeedBinding)this.binding).refreshLayout.getRecyclerView();
             adapterRecyclerView.setAdapter(this.adapter);
         }
 
-        ((ItemFeedBinding)this.binding).recyclerLayout.getRecyclerView().setPadding(0, this.listPaddingTop, 0, 0);
-        RecyclerView recyclerView = ((ItemFeedBinding)this.binding).recyclerLayout.getRecyclerView();
+        ((ItemFeedBinding)this.binding).refreshLayout.getRecyclerView().setPadding(0, this.listPaddingTop, 0, 0);
+        RecyclerView recyclerView = ((ItemFeedBinding)this.binding).refreshLayout.getRecyclerView();
         // 2 is View.OVER_SCROLL_NEVER.
         recyclerView.setOverScrollMode(2);
         VideoGoodsItemVM.Companion itemCompanion = VideoGoodsItemVM.Companion;
@@ -162,7 +162,7 @@ public final class VideoGoodsFragment extends RecyclerMvvmFragment<ItemFeedBindi
             this.pendingNoMoreCheck = false;
         }
 
-        ((ItemFeedBinding)this.binding).recyclerLayout.getRecyclerView().addOnScrollListener((RecyclerView.OnScrollListener)(new RecyclerView.OnScrollListener() {
+        ((ItemFeedBinding)this.binding).refreshLayout.getRecyclerView().addOnScrollListener((RecyclerView.OnScrollListener)(new RecyclerView.OnScrollListener() {
             // savedOffset is the totalScrollY at the start of the last drag, or of a settle that
             // follows a drag. lastState records which one it was.
             public int savedOffset;
@@ -220,7 +220,7 @@ public final class VideoGoodsFragment extends RecyclerMvvmFragment<ItemFeedBindi
         RecyclerPtrFrameLayout recyclerLayout;
         RecyclerView recyclerView;
         RecyclerView.LayoutManager currentManager;
-        if (currentBinding != null && (recyclerLayout = currentBinding.recyclerLayout) != null && (recyclerView = recyclerLayout.getRecyclerView()) != null) {
+        if (currentBinding != null && (recyclerLayout = currentBinding.refreshLayout) != null && (recyclerView = recyclerLayout.getRecyclerView()) != null) {
             currentManager = recyclerView.getLayoutManager();
         } else {
             currentManager = null;

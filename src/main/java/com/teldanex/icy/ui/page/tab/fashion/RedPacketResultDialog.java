@@ -3,6 +3,7 @@ package com.teldanex.icy.ui.page.tab.fashion;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
@@ -191,7 +192,7 @@ public final class RedPacketResultDialog extends BaseDialogStub {
         redPacketResultBinding2.notifyChange();
 
         RedPacketResultBinding redPacketResultBinding3 = this.binding;
-        this.mRootView = redPacketResultBinding3.getRoot();
+        this.mRootView = (ViewGroup) redPacketResultBinding3.getRoot();
     }
 
 

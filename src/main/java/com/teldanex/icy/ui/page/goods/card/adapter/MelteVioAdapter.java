@@ -36,7 +36,7 @@ public final class MelteVioAdapter extends RecyclerLoadMoreAdapter {
                 Context context = this.context;
                 // 24 为默认参数掩码，后两个参数取默认值
                 GoodsCommonVH vh = new GoodsCommonVH(context, parent, GoodsCommonVH.FROM.CARD,
-                        null, null, 24, null);
+                        null, null);
                 // The goods holder is wrapped so it fits the ViewModelViewHolder contract.
                 viewHolder = new ViewModelViewHolder(new ItemWrapperViewModel(vh));
                 break;

@@ -28,7 +28,7 @@ public final class FashionScrollSubAdapter extends RecyclerLoadMoreAdapter {
     }
 
     @Override
-    public void onBindViewHolder(BaseBindingViewHolder<?, ? extends BaseViewModel<?, ?>> baseBindingViewHolder, int position) {
+    public void onBindViewHolder(BaseBindingViewHolder baseBindingViewHolder, int position) {
         // Only rows whose view model is a FashionScrollHolder receive the module, and others are
         // bound unchanged. It is set before super binds so the row already has it during binding.
         BaseViewModel<?, ?> viewModel = baseBindingViewHolder.getViewModel();
