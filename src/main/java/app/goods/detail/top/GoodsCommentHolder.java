@@ -16,7 +16,7 @@ import app.common.ui.recycler.DebouncedClickListener;
 import app.base.adapter.holder.BaseViewHolder;
 import app.media.Analytics;
 import app.media.DeepLinkRouter;
-import app.shop.core.zoom.ImageBrowser;
+import app.goods.detail.GoodsImagePageData;
 import app.util.ScreenUtils;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class GoodsCommentHolder extends BaseViewHolder<GoodsCommentModel> {
                         public void onSingleClick(View v) {
                             Context context = mContext;
 
-                            ImageBrowser.ImageBrowserBuilder builder = new ImageBrowser.ImageBrowserBuilder();
+                            GoodsImagePageData.ImageBrowserBuilder builder = new GoodsImagePageData.ImageBrowserBuilder();
                             builder.withImageUrls(mImageUrls);
                             builder.withPosition(index);
                             builder.withHasMore(false);

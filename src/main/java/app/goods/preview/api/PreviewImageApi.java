@@ -33,7 +33,7 @@ public final class PreviewImageApi {
         public final <T> Observable<T> fetchPreviewImage(int groupId, long time, Class<T> tClass) {
             Intrinsics.checkParameterIsNotNull(tClass, "tClass");
             Map params = MapsKt.hashMapOf(TuplesKt.to("groupId", Integer.valueOf(groupId)), TuplesKt.to("time", Long.valueOf(time)));
-            Observable<T> result = ApiController.getInstance().request(params, "icy.getPreviewImage", tClass);
+            Observable<T> result = ApiController.getInstance().requestTyped(params, "icy.getPreviewImage", tClass);
             Intrinsics.areEqual(result, "ICYController.getInstanc\u2026getPreviewImage\", tClass)");
             return result;
         }

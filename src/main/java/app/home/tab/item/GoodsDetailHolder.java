@@ -31,7 +31,7 @@ import app.common.ui.recycler.DebouncedClickListener;
 import app.base.adapter.holder.BaseViewHolder;
 import app.media.DeepLinkRouter;
 import app.api.ApiObserver;
-import app.main.core.net.api.CollectApi;
+import app.api.CollectApi;
 import app.binding.adapters.BindingAdapters;
 
 import io.reactivex.Observable;

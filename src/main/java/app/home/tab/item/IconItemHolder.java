@@ -22,7 +22,7 @@ import app.common.ui.recycler.DebouncedClickListener;
 import app.base.adapter.holder.BaseViewHolder;
 import app.media.DeepLinkRouter;
 import app.api.ApiObserver;
-import app.api.CollocationApi;
+import app.api.collect.CollectApi;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -179,7 +179,7 @@ public class IconItemHolder extends BaseViewHolder<IconModel> {
                     // collocation id is sent only after that.
                     textView.setTag(IconItemHolder.this.position);
                     IconItemHolder.this.clickListener.onClick(textView);
-                    CollocationApi.collectItem(false, 0L, String.valueOf(IconItemHolder.this.icon.getCollocationId())).subscribe(
+                    CollectApi.collectItem(false, 0L, String.valueOf(IconItemHolder.this.icon.getCollocationId())).subscribe(
                             new ApiObserver());
                 }
             });

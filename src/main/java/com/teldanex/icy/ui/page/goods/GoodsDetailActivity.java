@@ -53,7 +53,6 @@ import app.core.AppStorage;
 import app.core.EventLogger;
 import app.core.StatisticsController;
 import app.core.base.model.BaseModel;
-import app.icy.core.event.CollectStateEvent;
 import app.event.TextDataEvent;
 import app.event.TitledTextEvent;
 import app.event.ValueTextEvent;
@@ -395,7 +394,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
             case R.id.ll_goods_detail_contact:
                 Analytics.INSTANCE.trackGoodsModuleClick("联系客服");
-                Analytics.INSTANCE.trackServicePage("商品详情页");
+                Analytics.INSTANCE.trackServiceClick("商品详情页");
                 //判断如果是游客身份，不允许联系卖家
                 if (ICYApplication.getUser().isAnonymousUser == 1) {
                     LoginActivity.start(this, true, false);
@@ -483,7 +482,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                         if (internalBuyMode && getDetailFragment().getGoodsInfo().getInternalBuy() != 0) {
                             internalBuy = true;
                         }
-                        ConfirmOrderActivity.Companion.start(this, goodsSKUModel, 1, internalBuy);
+                        ConfirmOrderActivity.Companion.startConfirmOrderForSku(this, goodsSKUModel, 1, internalBuy);
                         if (null != mSkuDialog) {
                             mSkuDialog.startAnimOut();
                         }
@@ -638,7 +637,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                     mGoodsDetailFragment.getGoodsInfo().setIsCollected(collectedState);
                 }
 
-                EventBus.getDefault().post(new CollectStateEvent(EventID.GOODS_COLLECT, mCurrentID, String.valueOf(collectedState)));
+                EventBus.getDefault().post(new TitledTextEvent(EventID.GOODS_COLLECT, mCurrentID, String.valueOf(collectedState)));
 
                 break;
             default:
@@ -761,9 +760,9 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(TextDataEvent event) {
-        if (event.getEventId() == EventID.PAY_SUCCESS && event.getData() != null && event.getData().get("skuList") != null
-                && event.getData().get("skuList") instanceof ArrayList) {
-            ArrayList skuList = (ArrayList) event.getData().get("skuList");
+        if (event.getEventId() == EventID.PAY_SUCCESS && event.getBundle() != null && event.getBundle().get("skuList") != null
+                && event.getBundle().get("skuList") instanceof ArrayList) {
+            ArrayList skuList = (ArrayList) event.getBundle().get("skuList");
         }
     }
 
@@ -826,7 +825,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                     public void run() {
                         mFlyImageView.clearAnimation();
                         mFlyImageView.setVisibility(View.GONE);
-                        mNavibarView.getCartTextView().refreshCartCount();
+                        mNavibarView.getCartTextView().updateCount();
                     }
                 }, 200);
             }
@@ -886,7 +885,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                     public void onPermissionDenied(String... permissions) {
                         super.onPermissionDenied(permissions);
                         Context context = GoodsDetailActivity.this;
-                        UIUtils.showDialog(context, "", context.getString(R.string.calendar_permission_denied_tip),
+                        UIUtils.showConfirmDialog(context, "", context.getString(R.string.calendar_permission_denied_tip),
                                 GoodsDetailActivity.this.getString(R.string.go_to_setting),
                                 GoodsDetailActivity.this.getString(R.string.dialog_cancel), null, dialog -> {
                                     dialog.dismiss();
@@ -954,7 +953,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void refreshDetail() {
-        mGoodsDetailFragment.refreshDetail();
+        mGoodsDetailFragment.reload();
     }
 
     @Override

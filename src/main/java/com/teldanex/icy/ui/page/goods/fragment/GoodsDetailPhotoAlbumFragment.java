@@ -96,7 +96,7 @@ public class GoodsDetailPhotoAlbumFragment extends Fragment {
                 // BackPressHandler, it gets the window's decor view before the browser opens.
                 StandardICYVideoPlayer player = (StandardICYVideoPlayer) VideoCacheManager.getOrCreate().getPlayer(goodsInfo.getCacheVideoKey());
                 if (player != null && player.getTag() instanceof BackPressHandler) {
-                    ((BackPressHandler) player.getTag()).handleBackPress((ViewGroup) getActivity().getWindow().getDecorView());
+                    ((BackPressHandler) player.getTag()).setFullViewContainer((ViewGroup) getActivity().getWindow().getDecorView());
                 }
 
                 //点击主图 发射事件
@@ -104,10 +104,10 @@ public class GoodsDetailPhotoAlbumFragment extends Fragment {
                 GoodsImagePageData.ImageBrowserBuilder builder = new GoodsImagePageData.ImageBrowserBuilder();
                 // The browser receives the full path list plus this page's position, so it opens
                 // on the tapped image.
-                builder.setImagePaths(imagePaths);
-                builder.setGoodsInfo(goodsInfo);
-                builder.setPosition(position);
-                builder.setLocal(false);
+                builder.withImageUrls(imagePaths);
+                builder.withGoodsInfo(goodsInfo);
+                builder.withPosition(position);
+                builder.withHasMore(false);
                 // 60 is the request code passed with the start-for-result call.
                 ZoomableActivity.startForResult(getActivity(), builder.build(), 60, traceId);
             }

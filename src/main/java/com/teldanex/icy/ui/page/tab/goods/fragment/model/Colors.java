@@ -16,6 +16,14 @@ public class Colors implements Serializable {
     @SerializedName("link")
     public String link;
 
+    // colour name shown on the goods card
+    @SerializedName("color")
+    public String color;
+
+    public String getColor() {
+        return color;
+    }
+
     public ImageModel getImage() {
         return image;
     }
