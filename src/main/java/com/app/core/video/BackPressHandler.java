@@ -223,4 +223,98 @@ public class BackPressHandler {
     public void resolveFullBtn() {
         player.startWindowFullscreen(activity, hideActionBar, hideStatusBar);
     }
+    // Small window: the page's player can float over the page in a small rect and go back to
+    // the place on the page it was saved from.
+    private ViewGroup originalParent;
+    private int originalIndex;
+    private ViewGroup.LayoutParams originalParams;
+    private ViewGroup smallContainer;
+    private boolean smallWindow;
+
+    /** Remembers where on the page the player sits, for backToNormal. */
+    public void saveOriginalPosition(ViewGroup parent, int index) {
+        originalParent = parent;
+        originalIndex = index;
+        originalParams = player.getLayoutParams();
+    }
+
+    public boolean isSmallWindow() {
+        return smallWindow;
+    }
+
+    public void setSmallWindowEnabled(boolean enabled) {
+        smallWindow = enabled;
+    }
+
+    /** The container the next small window goes into instead of the one passed to showSmallWindow. */
+    public void setSmallContainer(ViewGroup container) {
+        smallContainer = container;
+    }
+
+    /** True when the player is not at its saved place on the page. */
+    public boolean isDetachedFromPage() {
+        return originalParent != null && player.getParent() != originalParent;
+    }
+
+    /** Floats the player over container at rect (left/top margins, rect size). */
+    public void showSmallWindow(android.graphics.Rect rect, ViewGroup container, boolean onScroll) {
+        ViewGroup target = smallContainer != null ? smallContainer : container;
+        detachFromParent();
+        android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(rect.width(), rect.height());
+        params.leftMargin = rect.left;
+        params.topMargin = rect.top;
+        target.addView(player, params);
+        smallWindow = true;
+    }
+
+    /** Takes the player out of container (the small window) without putting it back on the page. */
+    public void detach(ViewGroup container) {
+        if (player.getParent() == container) {
+            container.removeView(player);
+        }
+        smallWindow = false;
+    }
+
+    /** Puts the player back at its saved place on the page; force also moves it when not small. */
+    public void backToNormal(ViewGroup container, boolean force) {
+        if (!smallWindow && !force || originalParent == null) {
+            return;
+        }
+        detachFromParent();
+        originalParent.addView(player, Math.min(originalIndex, originalParent.getChildCount()),
+                originalParams != null ? originalParams : new ViewGroup.LayoutParams(-1, -1));
+        smallWindow = false;
+    }
+
+    /** Sets the playing row and leaves the small window state; the play end listener is told. */
+    public void reset(int position, String tag) {
+        setPlayPositionAndTag(position, tag);
+        smallWindow = false;
+        if (playEndListener != null && currentVideo != null) {
+            playEndListener.resetPlayEndPosition(currentVideo);
+        }
+    }
+
+    /** Told when the page's video is reset, to clear the position it would resume from. */
+    public interface PlayEndListener {
+        void resetPlayEndPosition(Playable state);
+    }
+
+    private Playable currentVideo;
+    private PlayEndListener playEndListener;
+
+    /** The video this handler's page shows. */
+    public void setCurrentVideo(Playable video) {
+        currentVideo = video;
+    }
+
+    public void setPlayEndListener(PlayEndListener listener) {
+        playEndListener = listener;
+    }
+
+    private void detachFromParent() {
+        if (player.getParent() instanceof ViewGroup) {
+            ((ViewGroup) player.getParent()).removeView(player);
+        }
+    }
 }

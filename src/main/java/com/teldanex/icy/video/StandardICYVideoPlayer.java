@@ -161,6 +161,19 @@ public class StandardICYVideoPlayer extends GSYVideoPlayer {
     }
 
     /** Hides the controls over the video. */
+    public boolean isPaused() {
+        return getCurrentState() == CURRENT_STATE_PAUSE;
+    }
+
+    public boolean isFullScreen() {
+        return isIfCurrentIsFullscreen();
+    }
+
+    /** Applies the play button setting to the start button now. */
+    public void refreshUi() {
+        mStartButton.setVisibility(showPlayButton ? VISIBLE : GONE);
+    }
+
     public void hideWidgets() {
         mStartButton.setVisibility(GONE);
         mFullscreenButton.setVisibility(GONE);

@@ -38,7 +38,7 @@ import share.media.autoplay.VideoListAdapter;
 import app.media.Disposables;
 import com.app.core.video.BackPressHandler;
 import app.goods.detail.GoodsImagePageData;
-import shared.player.base.util.DisplayUtils;
+import app.util.ScreenUtils;
 import app.video.VideoManager;
 
 import io.reactivex.Observable;
@@ -84,11 +84,11 @@ public class GoodsDetailFragment extends BaseRecyclerViewFragment<GuessGoodsAdap
     /**
      * Offset for scrollToPositionWithOffset, so a section start lands 80dp below the top.
      */
-    public final int topOffset = DisplayUtils.dp2px(80.0F);
+    public final int topOffset = ScreenUtils.dpToPx(80.0F);
     /**
      * Scroll distance past which the header video moves to the small window.
      */
-    public final int videoHeightThreshold = DisplayUtils.dp2px(270.0F);
+    public final int videoHeightThreshold = ScreenUtils.dpToPx(270.0F);
 
     public StandardICYVideoPlayer.OnSingleTapListener singleTapListener = view -> openZoomedVideo();
 
@@ -445,9 +445,9 @@ public class GoodsDetailFragment extends BaseRecyclerViewFragment<GuessGoodsAdap
             if (!videoManager.getPlayer().isPlaying()) {
                 return;
             }
-            int width = DisplayUtils.dp2px(100.0F);
-            int top = DisplayUtils.dp2px(115.0F);
-            int distance = DisplayUtils.dp2px(15.0F);
+            int width = ScreenUtils.dpToPx(100.0F);
+            int top = ScreenUtils.dpToPx(115.0F);
+            int distance = ScreenUtils.dpToPx(15.0F);
             // Default 16:9 with integer division: at 300px width, 300*9/16 = 168.
             int height = width * 9 / 16;
             // The width check avoids division by zero. Example: a 1080x1920 video at 300px width
@@ -460,9 +460,9 @@ public class GoodsDetailFragment extends BaseRecyclerViewFragment<GuessGoodsAdap
             }
             // Anchored 15dp from the right edge and 115dp from the top, with 2px extra on the
             // right and bottom.
-            Rect rect = new Rect(DisplayUtils.getScreenWidth() - width - distance,
+            Rect rect = new Rect(ScreenUtils.getScreenWidth() - width - distance,
                     top,
-                    DisplayUtils.getScreenWidth() - distance + 2,
+                    ScreenUtils.getScreenWidth() - distance + 2,
                     top + height + 2);
             videoManager.showSmallWindow(rect, videoContainer, onScroll);
             videoManager.getPlayer().setOnSingleTapListener(singleTapListener);
@@ -551,7 +551,7 @@ public class GoodsDetailFragment extends BaseRecyclerViewFragment<GuessGoodsAdap
                 if (model instanceof GoodsDetailRecommendModel) {
                     if (((GoodsDetailRecommendModel) model).getGoods1() != null
                             && ((GoodsDetailRecommendModel) model).getGoods1().getGoodsId().equals(event.title)) {
-                        ((GoodsDetailRecommendModel) model).getGoods1().setIsCollected("1".equals(event.getValue()) ? 1 : 0);
+                        ((GoodsDetailRecommendModel) model).getGoods1().setIsCollected("1".equals(event.getText()) ? 1 : 0);
                         getRecyclerView().post(new Runnable() {
                             public void run() {
                                 getAdapter().notifyDataSetChanged();
@@ -559,7 +559,7 @@ public class GoodsDetailFragment extends BaseRecyclerViewFragment<GuessGoodsAdap
                         });
                     } else if (((GoodsDetailRecommendModel) model).getGoods2() != null
                             && ((GoodsDetailRecommendModel) model).getGoods2().getGoodsId().equals(event.title)) {
-                        ((GoodsDetailRecommendModel) model).getGoods2().setIsCollected("1".equals(event.getValue()) ? 1 : 0);
+                        ((GoodsDetailRecommendModel) model).getGoods2().setIsCollected("1".equals(event.getText()) ? 1 : 0);
                         getRecyclerView().post(new Runnable() {
                             public void run() {
                                 getAdapter().notifyDataSetChanged();

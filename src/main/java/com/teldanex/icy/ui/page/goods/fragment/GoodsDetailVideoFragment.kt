@@ -67,7 +67,7 @@ class GoodsDetailVideoFragment : BaseFragment() {
         if (videoModel == null) {
             return
         }
-        if (videoHelper?.n() == true) {
+        if (videoHelper?.isSmallWindow() == true) {
             return
         }
         // This fragment only works inside GoodsDetailActivity; any other host fails on these
@@ -82,13 +82,13 @@ class GoodsDetailVideoFragment : BaseFragment() {
         // the player and reapply the settings below.
         if (videoHelper == null) {
             videoHelper = (activity as? GoodsDetailActivity)?.detailFragment?.bindVideoPlayer(player)
-            videoHelper?.a(videoModel)
+            videoHelper?.setCurrentVideo(videoModel)
             videoHelper?.setPlayPositionAndTag(1000, "goodsTopVideo")
-            videoHelper?.a(videoModel)
+            videoHelper?.setCurrentVideo(videoModel)
             videoHelper?.setVideoCallback(object : GSYSampleCallBack() {
                 override fun onVideoSizeChanged() {
                     super.onVideoSizeChanged()
-                    if (videoHelper?.n() == true) {
+                    if (videoHelper?.isSmallWindow() == true) {
                         videoHelper?.getPlayer()?.setVideoBackgroundColor(Color.WHITE)
                     }
                 }
@@ -101,17 +101,17 @@ class GoodsDetailVideoFragment : BaseFragment() {
                 override fun onAutoComplete(msgInfo: String?, vararg any: Any?) {
                     super.onAutoComplete(msgInfo, *any)
                     videoHelper?.let {
-                        if (it.k())
-                            videoHelper?.a(player)
+                        if (it.isFull())
+                            videoHelper?.onBackPressed()
                     }
 
 
-                    if (videoHelper?.n() == true && context is GoodsDetailActivity) {
+                    if (videoHelper?.isSmallWindow() == true && context is GoodsDetailActivity) {
                         (context as GoodsDetailActivity).detailFragment.restoreVideoToPage(false)
                     }
                     videoHelper?.getPlayer()?.setShowPlayButton(false, true)
                     videoHelper?.let {
-                        it.h()?.resetUiState()
+                        it.getPlayer()?.resetUiState()
                         EventBus.getDefault().post(ValueTextEvent(EventID.GOODS_DETAIL_VIDEO_PROGRESS, ""))
                     }
                     video_mute?.visibility = View.GONE
@@ -150,8 +150,8 @@ class GoodsDetailVideoFragment : BaseFragment() {
 
 
             })
-            videoHelper?.a(object : BackPressHandler.PlayEndListener {
-                override fun resetPlayEndPosition(state: BackPressHandler.VideoState?) {
+            videoHelper?.setPlayEndListener(object : BackPressHandler.PlayEndListener {
+                override fun resetPlayEndPosition(state: BackPressHandler.Playable?) {
                     if (state != null && state.playEndPosition > 0L) {
                         state.playEndPosition = 0L
                     }
@@ -288,7 +288,7 @@ class GoodsDetailVideoFragment : BaseFragment() {
         if (videoHelper?.getPlayer()?.currentState == 2) {
             videoHelper?.getPlayer()?.startProgressTimer()
         }
-        if (videoHelper?.n() == true) {
+        if (videoHelper?.isSmallWindow() == true) {
             videoHelper?.getPlayer()?.smallCloseView?.visibility = View.VISIBLE
             videoHelper?.getPlayer()?.setShowBottomProgressBarInPlaying(true)
         }
