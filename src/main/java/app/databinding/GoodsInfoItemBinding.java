@@ -210,9 +210,9 @@ public class GoodsInfoItemBinding extends OrderCardBinding implements ViewSingle
         }
         // The listeners are final, so they are attached only on a full rebind.
         if ((mDirtyFlags & 0x4L) != 0x0L) {
-            BindingAdapters.setOnClick((View)this.avatar, (View.OnClickListener)this.leftIconView);
-            BindingAdapters.setOnClick((View)this.statusIcon, (View.OnClickListener)this.centerIconView);
-            BindingAdapters.setOnClick((View)this.arrow, (View.OnClickListener)this.rightIconView);
+            BindingAdapters.setOnClick((View)this.avatar, this.leftIconView);
+            BindingAdapters.setOnClick((View)this.statusIcon, this.centerIconView);
+            BindingAdapters.setOnClick((View)this.arrow, this.rightIconView);
         }
         if ((mDirtyFlags & 0x7L) != 0x0L) {
             ImageViewBindingAdapter.setImageDrawable(this.statusIcon, drawable);

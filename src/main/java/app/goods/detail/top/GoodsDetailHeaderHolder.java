@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import messaging.event.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 @SuppressLint("SetTextI18n")
 public class GoodsDetailHeaderHolder extends BaseViewHolder<GoodsInfoModel> implements View.OnClickListener{
@@ -241,7 +241,7 @@ public class GoodsDetailHeaderHolder extends BaseViewHolder<GoodsInfoModel> impl
                         timeLimitExpired = true;
                     }
                     if (mContext instanceof GoodsDetailActivity){  //有结束时间需要重新加载数据
-                        ((GoodsDetailActivity)mContext).reloadDetail();
+                        ((GoodsDetailActivity)mContext).refreshDetail();
                     }
                     timeLimitLayout.setVisibility(View.GONE);
                 }
@@ -266,15 +266,15 @@ public class GoodsDetailHeaderHolder extends BaseViewHolder<GoodsInfoModel> impl
         // button is clicked only when that state is 2. Returning to page 0 clicks it again only if
         // the recorded state was 2, so the two clicks stay paired.
         if (hasVideo && (selectedIndex == 0) && (position != selectedIndex)){
-            lastVideoState = ((GoodsDetailActivity)mContext).getDetailFragment().videoHolder.getVideoPlayer()
+            lastVideoState = ((GoodsDetailActivity)mContext).getDetailFragment().videoManager.getPlayer()
                     .getCurrentState();
             if (lastVideoState == 2) {
-                ((GoodsDetailActivity) mContext).getDetailFragment().videoHolder.getVideoPlayer().getStartButton()
+                ((GoodsDetailActivity) mContext).getDetailFragment().videoManager.getPlayer().getStartButton()
                         .performClick();
             }
         }else if (hasVideo && (position == 0) && (selectedIndex != position)){
             if (lastVideoState == 2){
-                ((GoodsDetailActivity) mContext).getDetailFragment().videoHolder.getVideoPlayer().getStartButton()
+                ((GoodsDetailActivity) mContext).getDetailFragment().videoManager.getPlayer().getStartButton()
                         .performClick();
             }
         }
@@ -339,7 +339,7 @@ public class GoodsDetailHeaderHolder extends BaseViewHolder<GoodsInfoModel> impl
                         Bundle bundle = new Bundle();
                         bundle.putInt("scroll_status",positionOffsetPixels >= ScreenUtils.dpToPx(60) ? 1:0);
                         LinkBundleEvent scrollEvent = new LinkBundleEvent(EventID.GOODS_SCROLL_TIPS, bundle);
-                        EventDispatcher.getInstance().post(scrollEvent);
+                        EventBus.getDefault().post(scrollEvent);
                     }
                     // Every scroll callback, including those from a programmatic setCurrentItem,
                     // sets both flags back to true. So the autoPlay = false set by a rebind lasts

@@ -41,7 +41,7 @@ import app.recommend.viewholder.RecommendViewHolder;
 import app.share.ShareHelper;
 import app.util.ScreenUtils;
 
-import gallery.recycler.helper.GalleryHelper;
+import app.widget.pager.PageSnapHelper;
 
 import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -57,7 +57,7 @@ import java.util.List;
 public final class ICYRecommendActivity extends BaseActivity {
         public final float minAlpha;
     public final float minScale;
-    public GalleryHelper snapHelper;
+    public PageSnapHelper snapHelper;
     public final int halfSpacing;
     public LinearLayoutManager layoutManager;
     public HashMap viewCache;
@@ -69,7 +69,7 @@ public final class ICYRecommendActivity extends BaseActivity {
     public ICYRecommendActivity() {
          minScale = 0.9f;
          minAlpha = 0.5f;
-         snapHelper = new GalleryHelper();
+         snapHelper = new PageSnapHelper();
         float spacingDp = 20.0f;
         float spacingPx = ScreenUtils.dpToPx(spacingDp);
          // Adds 0.5 before the int cast so the half gap rounds to the nearest pixel, e.g. 20dp =
@@ -113,13 +113,13 @@ public final class ICYRecommendActivity extends BaseActivity {
      */
     public final void loadShareInfo() {
         showLoadingDialog();
-        ShareRecommendFragment.Companion.requestShareInfo(new ApiObserver<RecommendShareInfo>() {
+        ShareRecommendFragment.Companion.subscribeRecommend(new ApiObserver<RecommendShareInfo>() {
             @Override
             public void onNext(RecommendShareInfo recommendShareInfo) {
                 Intrinsics.checkParameterIsNotNull(recommendShareInfo, "recommendShareInfo");
                 super.onNext(recommendShareInfo);
                 access$setRecommendShareInfo$p(ICYRecommendActivity.this, recommendShareInfo);
-                ShareRecommendFragment.Companion.bindCard(access$getRecommendShareInfo$p(ICYRecommendActivity.this),(LinearLayout) _$_findCachedViewById(R.id.cardLayout));
+                ShareRecommendFragment.Companion.bindShareInfo(access$getRecommendShareInfo$p(ICYRecommendActivity.this),(LinearLayout) _$_findCachedViewById(R.id.cardLayout));
                 dismissLoadingDialog();
             }
 
@@ -184,7 +184,7 @@ public final class ICYRecommendActivity extends BaseActivity {
                 // The card is rendered once to check that a bitmap can be made, then rendered
                 // again after permission is granted. The saved image therefore reflects the layout
                 // at grant time.
-                if (ShareRecommendFragment.Companion.createCardBitmap((LinearLayout) _$_findCachedViewById(R.id.cardLayout)) != null) {
+                if (ShareRecommendFragment.Companion.captureView((LinearLayout) _$_findCachedViewById(R.id.cardLayout)) != null) {
                     PermissionUtil.getInstance().request(ICYRecommendActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new PermissionResultAdapter() {
                         @Override
                         public void onPermissionDenied(String... permissions) {
@@ -210,7 +210,7 @@ public final class ICYRecommendActivity extends BaseActivity {
                         @Override
                         public void onPermissionGranted() {
                             AppStorage.refreshPaths();
-                            String path = MediaFileUtils.saveBitmap(ShareRecommendFragment.Companion.createCardBitmap((LinearLayout) _$_findCachedViewById(R.id.cardLayout)), null, true, 100);
+                            String path = MediaFileUtils.saveBitmap(ShareRecommendFragment.Companion.captureView((LinearLayout) _$_findCachedViewById(R.id.cardLayout)), null, true, 100);
                             // An empty or null path from saveBitmap is treated as a failed save.
                             if (!TextUtils.isEmpty(path)) {
                                 UIUtils.showToast(getString(R.string.save_images_successed_tips));
