@@ -213,7 +213,7 @@ class CatalogListFragment : BaseListPresenter<CatalogView>() {
 
         refreshLayout?.setLoadMoreComplete(loadComplete)
 
-        loadingStates[catalogId]?.loadMoreComplete = loadComplete
+        loadingStates[catalogId]?.noMoreData = loadComplete
     }
 
     /**
@@ -251,7 +251,7 @@ class CatalogListFragment : BaseListPresenter<CatalogView>() {
             loadMoreAdapter?.clean()
             loadMoreAdapter?.addData(itemsByCatalog[catalogId])
             loadMoreAdapter?.notifyDataSetChanged()
-            refreshLayout?.setLoadMoreComplete(loadingStates[catalogId].loadMoreComplete)
+            refreshLayout?.setLoadMoreComplete(loadingStates[catalogId].noMoreData)
 
             gridLayoutManager.scrollToPositionWithOffset(0, 0)
         }
@@ -278,8 +278,8 @@ class CatalogListFragment : BaseListPresenter<CatalogView>() {
             }
             // Marks loading complete when every row fits on screen. With 6 rows and last visible
             // position 6, the position after the data is visible, so it is complete.
-            loadingStates[catalogId].loadMoreComplete = loadMoreAdapter.dataList.size <= lastVisibleItemPosition
-            refreshLayout?.setLoadMoreComplete(loadingStates[catalogId].loadMoreComplete)
+            loadingStates[catalogId].noMoreData = loadMoreAdapter.dataList.size <= lastVisibleItemPosition
+            refreshLayout?.setLoadMoreComplete(loadingStates[catalogId].noMoreData)
             // Position dataList.size is the one just after the data rows. It is redrawn so it
             // reflects the new state.
             loadMoreAdapter?.notifyItemChanged(
