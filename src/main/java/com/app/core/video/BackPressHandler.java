@@ -1,6 +1,7 @@
 package com.app.core.video;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -188,5 +189,132 @@ public class BackPressHandler {
 
     public void setLoopPlay(boolean loopPlay) {
         player.setLooping(loopPlay);
+    }
+    /**
+     * Binds a list row: the row that plays (position and tag) gets the player in its container,
+     * any other row shows its cover there and its play button.
+     */
+    public void addVideoPlayer(int position, View cover, String tag, ViewGroup container, View playBtn) {
+        container.removeAllViews();
+        if (position == playPosition && tag.equals(playTag)) {
+            if (player.getParent() instanceof ViewGroup) {
+                ((ViewGroup) player.getParent()).removeView(player);
+            }
+            container.addView(player);
+            playBtn.setVisibility(View.INVISIBLE);
+        } else {
+            if (cover.getParent() instanceof ViewGroup) {
+                ((ViewGroup) cover.getParent()).removeView(cover);
+            }
+            container.addView(cover);
+            playBtn.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** Takes the player out of its row and stops it. */
+    public void releaseVideoPlayer() {
+        if (player.getParent() instanceof ViewGroup) {
+            ((ViewGroup) player.getParent()).removeView(player);
+        }
+        player.release();
+    }
+
+    /** Shows the playing video full screen with the page's bar settings. */
+    public void resolveFullBtn() {
+        player.startWindowFullscreen(activity, hideActionBar, hideStatusBar);
+    }
+    // Small window: the page's player can float over the page in a small rect and go back to
+    // the place on the page it was saved from.
+    private ViewGroup originalParent;
+    private int originalIndex;
+    private ViewGroup.LayoutParams originalParams;
+    private ViewGroup smallContainer;
+    private boolean smallWindow;
+
+    /** Remembers where on the page the player sits, for backToNormal. */
+    public void saveOriginalPosition(ViewGroup parent, int index) {
+        originalParent = parent;
+        originalIndex = index;
+        originalParams = player.getLayoutParams();
+    }
+
+    public boolean isSmallWindow() {
+        return smallWindow;
+    }
+
+    public void setSmallWindowEnabled(boolean enabled) {
+        smallWindow = enabled;
+    }
+
+    /** The container the next small window goes into instead of the one passed to showSmallWindow. */
+    public void setSmallContainer(ViewGroup container) {
+        smallContainer = container;
+    }
+
+    /** True when the player is not at its saved place on the page. */
+    public boolean isDetachedFromPage() {
+        return originalParent != null && player.getParent() != originalParent;
+    }
+
+    /** Floats the player over container at rect (left/top margins, rect size). */
+    public void showSmallWindow(android.graphics.Rect rect, ViewGroup container, boolean onScroll) {
+        ViewGroup target = smallContainer != null ? smallContainer : container;
+        detachFromParent();
+        android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(rect.width(), rect.height());
+        params.leftMargin = rect.left;
+        params.topMargin = rect.top;
+        target.addView(player, params);
+        smallWindow = true;
+    }
+
+    /** Takes the player out of container (the small window) without putting it back on the page. */
+    public void detach(ViewGroup container) {
+        if (player.getParent() == container) {
+            container.removeView(player);
+        }
+        smallWindow = false;
+    }
+
+    /** Puts the player back at its saved place on the page; force also moves it when not small. */
+    public void backToNormal(ViewGroup container, boolean force) {
+        if (!smallWindow && !force || originalParent == null) {
+            return;
+        }
+        detachFromParent();
+        originalParent.addView(player, Math.min(originalIndex, originalParent.getChildCount()),
+                originalParams != null ? originalParams : new ViewGroup.LayoutParams(-1, -1));
+        smallWindow = false;
+    }
+
+    /** Sets the playing row and leaves the small window state; the play end listener is told. */
+    public void reset(int position, String tag) {
+        setPlayPositionAndTag(position, tag);
+        smallWindow = false;
+        if (playEndListener != null && currentVideo != null) {
+            playEndListener.resetPlayEndPosition(currentVideo);
+        }
+    }
+
+    /** Told when the page's video is reset, to clear the position it would resume from. */
+    public interface PlayEndListener {
+        void resetPlayEndPosition(Playable state);
+    }
+
+    private Playable currentVideo;
+    private PlayEndListener playEndListener;
+
+    /** The video this handler's page shows. */
+    public void setCurrentVideo(Playable video) {
+        currentVideo = video;
+    }
+
+    public void setPlayEndListener(PlayEndListener listener) {
+        playEndListener = listener;
+    }
+
+    private void detachFromParent() {
+        if (player.getParent() instanceof ViewGroup) {
+            ((ViewGroup) player.getParent()).removeView(player);
+        }
     }
 }
