@@ -187,7 +187,7 @@ public class AboutUsBinding extends ImageHolderBinding implements ViewClickListe
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onLeftIconClick();
+                    viewModel.goBack();
                 }
                 break;
             }

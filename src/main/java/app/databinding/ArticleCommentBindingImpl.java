@@ -191,7 +191,7 @@ public class ArticleCommentBindingImpl extends ArticleCommentBinding implements 
             // With a null view model these calls receive null.
             BindingAdapters.setNavibarListener(this.navibar, navibarClickListener);
             BindingAdapters.setLoadMoreAdapter(this.refreshLayout, loadMoreAdapter);
-            BindingAdapters.setPtrLayoutManager(this.refreshLayout, layoutManager);
+            BindingAdapters.setLayoutManager(this.refreshLayout, layoutManager);
             BindingAdapters.setLoadingListener(this.refreshLayout, refreshListener);
         }
         if ((dirtyFlags & 7) != 0) {

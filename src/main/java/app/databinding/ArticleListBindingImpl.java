@@ -236,7 +236,7 @@ public class ArticleListBindingImpl extends FragmentRecyclerBinding implements V
                 app.community.publish.goods.GoodsSelectViewModel viewModel = dragModel;
                 boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
-                    viewModel.onRefreshClick();
+                    viewModel.goBack();
                 }
                 break;
             }
@@ -244,7 +244,7 @@ public class ArticleListBindingImpl extends FragmentRecyclerBinding implements V
                 app.community.publish.goods.GoodsSelectViewModel viewModel = dragModel;
                 boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
-                    viewModel.onLoadMoreClick();
+                    viewModel.refreshIfNeeded();
                 }
                 break;
             }
@@ -260,7 +260,7 @@ public class ArticleListBindingImpl extends FragmentRecyclerBinding implements V
         app.community.publish.goods.GoodsSelectViewModel viewModel = dragModel;
         boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
-            viewModel.onRetryClick();
+            viewModel.confirmSelection();
         }
     }
 
@@ -291,8 +291,8 @@ public class ArticleListBindingImpl extends FragmentRecyclerBinding implements V
             // invalidated.
             if ((dirtyFlags & 0x81L) != 0 && dragModel != null) {
                 viewModelLayoutManager = dragModel.getLayoutManager();
-                viewModelItemDecoration = dragModel.getItemDecoration();
-                viewModelRefreshListener = dragModel.getRefreshListener();
+                viewModelItemDecoration = dragModel.createItemDecoration();
+                viewModelRefreshListener = dragModel;
                 viewModelAdapter = dragModel.getAdapter();
             } else {
                 viewModelLayoutManager = null;
@@ -303,7 +303,7 @@ public class ArticleListBindingImpl extends FragmentRecyclerBinding implements V
             if ((dirtyFlags & 0x83L) != 0) {
                 ObservableField<java.lang.String> dragModelTitle = null;
                 if (dragModel != null) {
-                    dragModelTitle = dragModel.getTitle();
+                    dragModelTitle = dragModel.getSelectedCountText();
                 }
                 // Registration runs on every qualifying pass, so the subscription follows
                 // whichever observable the current view model returns. A null view model
@@ -320,7 +320,7 @@ public class ArticleListBindingImpl extends FragmentRecyclerBinding implements V
             if ((dirtyFlags & 0x85L) != 0) {
                 ObservableField<java.lang.Integer> dragModelCount = null;
                 if (dragModel != null) {
-                    dragModelCount = dragModel.getHintTextColor();
+                    dragModelCount = dragModel.getButtonTextColor();
                 }
                 updateRegistration(2, dragModelCount);
                 // A null field or a null value unboxes to 0, which as a color is fully
@@ -332,7 +332,7 @@ public class ArticleListBindingImpl extends FragmentRecyclerBinding implements V
             if ((dirtyFlags & 0x89L) != 0) {
                 ObservableField<java.lang.String> dragModelHint = null;
                 if (dragModel != null) {
-                    dragModelHint = dragModel.getHint();
+                    dragModelHint = dragModel.getButtonText();
                 }
                 updateRegistration(3, dragModelHint);
                 if (dragModelHint != null) {
@@ -346,7 +346,7 @@ public class ArticleListBindingImpl extends FragmentRecyclerBinding implements V
             if ((dirtyFlags & 0x91L) != 0) {
                 ObservableBoolean dragModelEnabled = null;
                 if (dragModel != null) {
-                    dragModelEnabled = dragModel.getEnabled();
+                    dragModelEnabled = dragModel.getLoaded();
                 }
                 updateRegistration(4, dragModelEnabled);
                 if (dragModelEnabled != null) {
@@ -419,9 +419,9 @@ public class ArticleListBindingImpl extends FragmentRecyclerBinding implements V
         // The listeners and clipToPadding never change, so they are applied only on full
         // invalidation.
         if ((dirtyFlags & 0x80L) != 0) {
-            BindingAdapters.setOnClick(this.searchBox, this.refreshListener);
-            BindingAdapters.setOnSingleClick(this.homeSearchContainer, this.retryClickListener);
-            BindingAdapters.setOnClick(this.signInBtn, this.loadMoreListener);
+            this.searchBox.setOnClickListener(this.refreshListener);
+            BindingAdapters.setOnClick(this.homeSearchContainer, this.retryClickListener);
+            this.signInBtn.setOnClickListener(this.loadMoreListener);
             this.refreshLayout.setClipToPadding(false);
         }
         if ((dirtyFlags & 0x89L) != 0) {
@@ -439,10 +439,10 @@ public class ArticleListBindingImpl extends FragmentRecyclerBinding implements V
         // Runs again on every view model swap, so the refresh layout receives the new adapter and
         // decoration. With no view model, null is passed to each adapter method.
         if ((dirtyFlags & 0x81L) != 0) {
-            BindingAdapters.setRecyclerAdapter(this.refreshLayout, viewModelAdapter);
+            BindingAdapters.setLoadMoreAdapter(this.refreshLayout, viewModelAdapter);
             BindingAdapters.addItemDecoration(this.refreshLayout, viewModelItemDecoration);
             BindingAdapters.setLayoutManager(this.refreshLayout, viewModelLayoutManager);
-            BindingAdapters.setRefreshListener(this.refreshLayout, viewModelRefreshListener);
+            BindingAdapters.setLoadingListener(this.refreshLayout, viewModelRefreshListener);
         }
         if ((dirtyFlags & 0x83L) != 0) {
             TextViewBindingAdapter.setText(this.footerView, dragModelTitleGet);

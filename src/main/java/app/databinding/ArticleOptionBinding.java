@@ -283,19 +283,19 @@ public class ArticleOptionBinding extends ArticleOptionDialogBinding implements
     // Listeners and the background are set only on a full invalidation. The callbacks read
     // viewModel at click time, so a new dialog needs no rewiring.
     if ((0x2L & dirtyFlags) != 0L) {
-      BindingAdapters.setOnSingleClickListener(this.cancelView, mCallback25);
-      BindingAdapters.setOnSingleClickListener(this.closeView, mCallback20);
-      BindingAdapters.setRoundBackground(this.container, 10.0F, 10.0F, 0.0F, 0.0F, -1);
-      BindingAdapters.setOnSingleClickListener(this.mboundView4, mCallback21);
-      BindingAdapters.setOnSingleClickListener(this.mboundView5, mCallback24);
-      BindingAdapters.setOnSingleClickListener(this.mboundView6, mCallback23);
-      BindingAdapters.setOnSingleClickListener(this.mboundView7, mCallback27);
-      BindingAdapters.setOnSingleClickListener(this.mboundView8, mCallback26);
-      BindingAdapters.setOnSingleClickListener(this.mboundView9, mCallback22);
+      BindingAdapters.setOnClick(this.cancelView, mCallback25);
+      BindingAdapters.setOnClick(this.closeView, mCallback20);
+      BindingAdapters.setCornerRadiiSolidColor(this.container, 10.0F, 10.0F, 0.0F, 0.0F, -1);
+      BindingAdapters.setOnClick(this.mboundView4, mCallback21);
+      BindingAdapters.setOnClick(this.mboundView5, mCallback24);
+      BindingAdapters.setOnClick(this.mboundView6, mCallback23);
+      BindingAdapters.setOnClick(this.mboundView7, mCallback27);
+      BindingAdapters.setOnClick(this.mboundView8, mCallback26);
+      BindingAdapters.setOnClick(this.mboundView9, mCallback22);
     }
     if ((dirtyFlags & 0x3L) != 0L) {
       this.mboundView4.setVisibility(imageVisibility);
-      BindingAdapters.setImageUrl(this.mboundView4, dialogImage, 200, 0);
+      BindingAdapters.setImageWithPlaceholder(this.mboundView4, dialogImage, 200, 0);
       this.mboundView5.setVisibility(collectVisibility);
       this.mboundView6.setVisibility(shareVisibility);
       this.mboundView7.setVisibility(favoriteVisibility);

@@ -321,7 +321,7 @@ public class ArticleReportDialogBinding extends BaseArticleReportDialogBinding i
 
             // Avatar, username and subtitle share one visibility, so they always appear together.
             this.avatarView.setVisibility(subTitleVisibility);
-            BindingAdapters.setImageUrlWidth(this.avatarView, dialogArticleAvatar, 300);
+            BindingAdapters.setImageUrlWithWidth(this.avatarView, dialogArticleAvatar, 300);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSubtitle, dialogArticleJobTag);
             this.mSubtitle.setVisibility(subTitleVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitle, dialogButtonText);
@@ -336,7 +336,7 @@ public class ArticleReportDialogBinding extends BaseArticleReportDialogBinding i
 
             BindingAdapters.setOnClick(this.closeView, this.mCallback1);
             // 0xffffffff is opaque white.
-            BindingAdapters.setCornerRadiihSolidColor(this.contentLayout, 10.0f, 10.0f, 0.0f, 0.0f, 0xffffffff);
+            BindingAdapters.setCornerRadiiSolidColor(this.contentLayout, 10.0f, 10.0f, 0.0f, 0.0f, 0xffffffff);
             BindingAdapters.setOnClick(this.mButton, this.mCallback18);
             BindingAdapters.setOnClick(this.iconView1, this.mCallback2);
             BindingAdapters.setOnClick(this.iconView2, this.mCallback4);

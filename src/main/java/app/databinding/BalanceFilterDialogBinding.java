@@ -116,9 +116,9 @@ public class BalanceFilterDialogBinding extends BalanceFilterBinding implements 
         // Attached once, on a full rebind. They keep working across setDialog because they look up
         // the dialog when clicked.
         if ((mDirtyFlags & 0x2L) != 0x0L) {
-            BindingAdapters.setOnClick((View)this.startText, (View.OnClickListener)this.cancelListener);
-            BindingAdapters.setOnClick((View)this.endText, (View.OnClickListener)this.resetListener);
-            BindingAdapters.setOnClick((View)this.divider, (View.OnClickListener)this.confirmListener);
+            BindingAdapters.setOnClick((View)this.startText, this.cancelListener);
+            BindingAdapters.setOnClick((View)this.endText, this.resetListener);
+            BindingAdapters.setOnClick((View)this.divider, this.confirmListener);
         }
     }
 

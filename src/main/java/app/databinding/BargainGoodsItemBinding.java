@@ -232,7 +232,7 @@ public class BargainGoodsItemBinding extends BaseBargainGoodsItemBinding impleme
             // For example, originalPrice 199 and price 99 show the price prefix followed by the
             // formatted 199 in detailText, struck through, and the same prefix with 99 in
             // footerText. Equal prices hide detailText.
-            BindingAdapters.setImageUrlWidth(this.image, modelGoodsImageImage, 600);
+            BindingAdapters.setImageUrlWithWidth(this.image, modelGoodsImageImage, 600);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, modelGoodsName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, stringSubtitleJavaLangObjectModelGoodsLimitCountInt);
             // Status colour 0, the value when there is no model, gives a transparent background.

@@ -153,9 +153,9 @@ public class ClubBgListBinding extends RecyclerPtrBinding {
         // listener always come from the same presenter.
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.setRecyclerAdapter(this.recyclerView, viewModelBgAdapter2);
-            BindingAdapters.setLayoutManager2(this.recyclerView, viewModelBgLayoutManager2);
+            BindingAdapters.setLayoutManager(this.recyclerView, viewModelBgLayoutManager2);
             BindingAdapters.setLoadMoreAdapter(this.refreshLayout, viewModelLoadMoreAdapter);
-            BindingAdapters.setPtrLayoutManager(this.refreshLayout, viewModelLayoutManager12);
+            BindingAdapters.setLayoutManager(this.refreshLayout, viewModelLayoutManager12);
             BindingAdapters.setLoadingListener(this.refreshLayout, viewModelPresenter);
         }
     }

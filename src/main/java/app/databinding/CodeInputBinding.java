@@ -18,10 +18,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.listener.TextChangeListener;
 import app.ui.listener.ViewClickListener;
-import app.ui.page.social.jobtag.presenter.JobTagPresenter;
+import app.jobtag.presenter.AddJobTagPresenter;
 
 /**
- * Pushes JobTagPresenter state into the views and routes one text change and two clicks back to
+ * Pushes AddJobTagPresenter state into the views and routes one text change and two clicks back to
  * it. Every callback does nothing while no presenter is bound.
  */
 public class CodeInputBinding extends ItemFormBinding implements ViewClickListener.ClickHandler, TextChangeListener.TextChangeHandler {
@@ -116,14 +116,14 @@ public class CodeInputBinding extends ItemFormBinding implements ViewClickListen
         // Only variable id 37 is accepted, the same id notified in setViewModel. Any other id
         // returns false.
         if (37 == variableId) {
-            setViewModel((JobTagPresenter) variable);
+            setViewModel((AddJobTagPresenter) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setViewModel(@Nullable JobTagPresenter viewModel) {
+    public void setViewModel(@Nullable AddJobTagPresenter viewModel) {
         // Observes the new presenter as local field 0, so its change notifications reach
         // onFieldChange.
         updateRegistration(0, viewModel);
@@ -142,12 +142,12 @@ public class CodeInputBinding extends ItemFormBinding implements ViewClickListen
         // Only local field 0, the view model, is observed. Other ids return false.
         switch (localFieldId) {
             case 0:
-                return onViewModelChanged((JobTagPresenter) object, fieldId);
+                return onViewModelChanged((AddJobTagPresenter) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onViewModelChanged(JobTagPresenter ViewModel, int fieldId) {
+    public final boolean onViewModelChanged(AddJobTagPresenter ViewModel, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0 marks the view model dirty. Notifications for any other field id are
             // ignored.
@@ -172,7 +172,7 @@ public class CodeInputBinding extends ItemFormBinding implements ViewClickListen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        JobTagPresenter viewModel = mViewModel;
+        AddJobTagPresenter viewModel = mViewModel;
         int viewModelShowSkipViewVISIBLEViewGONE = 0;
         // 0x3 covers both a view model change and a full rebind.
         if (
@@ -219,7 +219,7 @@ public class CodeInputBinding extends ItemFormBinding implements ViewClickListen
     public final void onItemTextChanged(int sourceId , CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
         // The field is read once into a local, so the null check and the call see the same
         // presenter.
-        JobTagPresenter viewModel = mViewModel;
+        AddJobTagPresenter viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             // viewModel.onTextChanged(callbackArg_0, callbackArg_1, callbackArg_2, callbackArg_3)
@@ -233,7 +233,7 @@ public class CodeInputBinding extends ItemFormBinding implements ViewClickListen
         // Source id 2 is submitButton and 3 is actionText. Any other id is ignored.
         switch(sourceId) {
             case 2: {
-                JobTagPresenter viewModel = mViewModel;
+                AddJobTagPresenter viewModel = mViewModel;
                 // viewModel.submit()
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -242,7 +242,7 @@ public class CodeInputBinding extends ItemFormBinding implements ViewClickListen
                 break;
             }
             case 3: {
-                JobTagPresenter viewModel = mViewModel;
+                AddJobTagPresenter viewModel = mViewModel;
                 // viewModel.skip()
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {

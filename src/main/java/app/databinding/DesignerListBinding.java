@@ -141,7 +141,7 @@ public class DesignerListBinding extends NavibarRecyclerBinding7 {
             // go to recyclerLayout.
             BindingAdapters.setNavibarListener(this.navibar, dataSourceNavibarVisit);
             BindingAdapters.setLoadMoreAdapter(this.recyclerLayout, dataSourceAdapter);
-            BindingAdapters.setPtrLayoutManager(this.recyclerLayout, dataSourceRecyclerVisit);
+            BindingAdapters.setLayoutManager(this.recyclerLayout, dataSourceRecyclerVisit);
             BindingAdapters.setLoadingListener(this.recyclerLayout, dataSourceRefreshVisit);
         }
     }

@@ -813,7 +813,7 @@ public class DetailPageBinding extends ItemDetailBinding implements ViewClickLis
             this.tagText.setTextColor(viewModelPublishButtonColorGet);
         }
         if ((dirtyFlags & 0x24008L) != 0) {
-            app.binding.adapters.BindingAdapters.setMaxHeight2(this.grid, viewModelImageItemWidthGet);
+            app.binding.adapters.BindingAdapters.setMaxHeight(this.grid, viewModelImageItemWidthGet);
         }
     }
 

@@ -294,7 +294,7 @@ public class DiscussionItemDetailBinding2 extends DiscussionItemDetailBinding im
             // With a null view model, all four adapters receive null.
             BindingAdapters.setNavibarListener(this.navibar, viewModelCreateNavibarListener);
             BindingAdapters.setLoadMoreAdapter(this.refreshLayout, viewModelLoadMoreAdapter);
-            BindingAdapters.setPtrLayoutManager(this.refreshLayout, viewModelLayoutManager2);
+            BindingAdapters.setLayoutManager(this.refreshLayout, viewModelLayoutManager2);
             BindingAdapters.setLoadingListener(this.refreshLayout, viewModelPresenter);
         }
         if ((dirtyFlags & 0x7L) != 0) {

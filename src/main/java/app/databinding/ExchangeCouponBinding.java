@@ -63,11 +63,11 @@ public class ExchangeCouponBinding extends DialogExchangeCouponBinding implement
                 , (RelativeLayout) bindings[0]
                 , (TextView) bindings[6]
         );
-        this.exchangeButton.setTag(null);
-        this.cancelButton.setTag(null);
+        this.titleView.setTag(null);
+        this.dividerView.setTag(null);
         this.codeInput.setTag(null);
-        this.errorMessageView.setTag(null);
-        this.root.setTag(null);
+        this.invalidView.setTag(null);
+        this.inputLayout.setTag(null);
         setRootTag(root);
         // listeners
         this.clickListener1 = new ViewSingleClickListener(this, 1);
@@ -192,8 +192,8 @@ public class ExchangeCouponBinding extends DialogExchangeCouponBinding implement
         }
 
         if ((dirtyFlags & 0x8L) != 0) {
-            BindingAdapters.setOnClick(this.exchangeButton, this.clickListener2);
-            BindingAdapters.setOnClick(this.cancelButton, this.clickListener1);
+            BindingAdapters.setOnClick(this.titleView, this.clickListener2);
+            BindingAdapters.setOnClick(this.dividerView, this.clickListener1);
             // Stroke, listeners and the text watcher are set once per full rebind. Only the
             // watcher's after-change path is given, and it calls inputInverseListener.
             BindingAdapters.setStrokeWidthAndColor(this.codeInput, 1.0F, -1381654);
@@ -205,7 +205,7 @@ public class ExchangeCouponBinding extends DialogExchangeCouponBinding implement
             TextViewBindingAdapter.setText(this.codeInput, dialogCouponCodeGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindingAdapter.setText(this.errorMessageView, dialogErrorMessageGet);
+            TextViewBindingAdapter.setText(this.invalidView, dialogErrorMessageGet);
         }
     }
     @Override

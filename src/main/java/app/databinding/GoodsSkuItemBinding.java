@@ -151,7 +151,7 @@ public class GoodsSkuItemBinding extends SimpleBinding implements ViewClickListe
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 // With no view model the click is dropped.
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onExchangeClick();
+                    viewModel.exchange();
                 }
                 break;
             }
@@ -159,7 +159,7 @@ public class GoodsSkuItemBinding extends SimpleBinding implements ViewClickListe
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onExchangeClick();
+                    viewModel.exchange();
                 }
                 break;
             }

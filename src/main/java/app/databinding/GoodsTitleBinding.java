@@ -134,7 +134,7 @@ public class GoodsTitleBinding extends TextCardBinding implements ViewSingleClic
             // text.
             if (Item != null) {
                 // read item.buildContentSpan()
-                itemTitleText = Item.buildContentSpan();
+                itemTitleText = Item.getKeyword();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -62,6 +62,27 @@ public class ImageItemBinding2 extends ContentBinding implements ViewClickListen
         super.requestRebind();
     }
 
+    // The layout binds none of these variables, so the setters only store the value.
+    @Override
+    public void setTitle(@Nullable String title) {
+        this.mTitle = title;
+    }
+
+    @Override
+    public void setSubtitle(@Nullable String subtitle) {
+        this.mSubtitle = subtitle;
+    }
+
+    @Override
+    public void setImageUrl(@Nullable String imageUrl) {
+        this.mImageUrl = imageUrl;
+    }
+
+    @Override
+    public void setSelected(@Nullable Boolean selected) {
+        this.mSelected = selected;
+    }
+
     /**
      * callbacks implement.
      */

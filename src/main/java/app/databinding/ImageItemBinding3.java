@@ -151,7 +151,7 @@ public class ImageItemBinding3 extends CategoryItemBinding2 implements ViewClick
                     // read item.image
                     itemImage = item.getImage();
                     // read item.width
-                    imageModelWidth = item.getWidth();
+                    imageModelWidth = item.getItemWidth();
                 } else {
                     itemImage = null;
                     imageModelWidth = 0;

@@ -58,7 +58,7 @@ public class LogisticsInputBinding2 extends LogisticsInputBinding implements Vie
             String inputText = TextViewBindingAdapter.getTextString(input);
             LogisticsInputDialog presenter = dialog;
             if (presenter != null) {
-                ObservableField<CharSequence> presenterNumber = presenter.getNumber();
+                ObservableField<CharSequence> presenterNumber = presenter.getNumberField();
                 if (presenterNumber != null) {
                     presenterNumber.set(inputText);
                 }
@@ -72,7 +72,7 @@ public class LogisticsInputBinding2 extends LogisticsInputBinding implements Vie
             String inputEditText = TextViewBindingAdapter.getTextString(inputEdit);
             LogisticsInputDialog presenter = dialog;
             if (presenter != null) {
-                ObservableField<CharSequence> presenterAddress = presenter.getAddress();
+                ObservableField<CharSequence> presenterAddress = presenter.getCompanyField();
                 if (presenterAddress != null) {
                     presenterAddress.set(inputEditText);
                 }
@@ -111,7 +111,7 @@ public class LogisticsInputBinding2 extends LogisticsInputBinding implements Vie
 
             if ((dirtyFlags & 0xeL) != 0) {
                 if (presenter != null) {
-                    getPresenterNumberFromPresenterNumber = presenter.getNumber();
+                    getPresenterNumberFromPresenterNumber = presenter.getNumberField();
                 }
                 // Points slot 1 at whichever number field the dialog returns now. A null
                 // unregisters it, so a replaced field stops notifying this binding.
@@ -126,7 +126,7 @@ public class LogisticsInputBinding2 extends LogisticsInputBinding implements Vie
 
             if ((dirtyFlags & 0xdL) != 0) {
                 if (presenter != null) {
-                    addressFromPresenterAddress = presenter.getAddress();
+                    addressFromPresenterAddress = presenter.getCompanyField();
                 }
                 // Slot 0 is the address field, which is why onInputFieldChange sets the address
                 // bit 0x1.

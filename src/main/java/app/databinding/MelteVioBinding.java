@@ -160,7 +160,7 @@ public class MelteVioBinding extends IconTextBinding2 implements ViewClickListen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        VipImageViewModel Item = item;
+        VipImageViewModel Item = mViewModel;
         ImageModel itemImage = null;
         String itemImageImage = null;
         int itemImageWidth = 0;
@@ -241,7 +241,7 @@ public class MelteVioBinding extends IconTextBinding2 implements ViewClickListen
     @Override
     public final void onItemClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        VipImageViewModel Item = item;
+        VipImageViewModel Item = mViewModel;
         boolean itemNotNull = false;
 
         // Local copy guards against a concurrent setItem. With a null item, every source id does
@@ -250,19 +250,19 @@ public class MelteVioBinding extends IconTextBinding2 implements ViewClickListen
         switch (sourceId) {
             case 1: {
                 if (itemNotNull) {
-                    Item.onClick();
+                    Item.openLink();
                 }
                 break;
             }
             case 2: {
                 if (itemNotNull) {
-                    Item.onClick();
+                    Item.openLink();
                 }
                 break;
             }
             case 3: {
                 if (itemNotNull) {
-                    Item.onClick();
+                    Item.openLink();
                 }
                 break;
             }

@@ -179,7 +179,7 @@ public class NavibarBinding extends app.databinding.NavibarRecyclerBinding3 {
         if ((dirtyFlags & 0x6L) != 0) {
             BindingAdapters.setNavibarListener(this.navibar, viewModelGetListener);
             BindingAdapters.setLoadMoreAdapter(this.recyclerLayout, viewModelGetLoadMoreAdapter);
-            BindingAdapters.setPtrLayoutManager(this.recyclerLayout, viewModelLayoutManager);
+            BindingAdapters.setLayoutManager(this.recyclerLayout, viewModelLayoutManager);
             BindingAdapters.setLoadingListener(this.recyclerLayout, viewModelGetLoadingListener);
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -139,7 +139,7 @@ public class NavibarLayoutBinding extends PageLayoutBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             app.binding.adapters.BindingAdapters.setNavibarListener(this.navibarView, vmCreateNavibarListener);
             app.binding.adapters.BindingAdapters.setLoadMoreAdapter(this.ptrFrameLayout, vmLoadMoreAdapter);
-            app.binding.adapters.BindingAdapters.setPtrLayoutManager(this.ptrFrameLayout, vmLayoutManager);
+            app.binding.adapters.BindingAdapters.setLayoutManager(this.ptrFrameLayout, vmLayoutManager);
             app.binding.adapters.BindingAdapters.setLoadingListener(this.ptrFrameLayout, vmPresenter);
         }
     }

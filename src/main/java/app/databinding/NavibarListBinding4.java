@@ -126,8 +126,8 @@ public class NavibarListBinding4 extends NavibarListBinding3 implements ViewSing
             BindingAdapters.setNavibarListener(this.navBar, navibarListener);
             this.navBar.setTitle(title);
             BindingAdapters.setLoadMoreAdapter(this.refreshLayout, loadMoreAdapter);
-            BindingAdapters.addItemDecoration2(this.refreshLayout, itemDecoration);
-            BindingAdapters.setPtrLayoutManager(this.refreshLayout, ptrLayoutManager);
+            BindingAdapters.addItemDecoration(this.refreshLayout, itemDecoration);
+            BindingAdapters.setLayoutManager(this.refreshLayout, ptrLayoutManager);
             BindingAdapters.setLoadingListener(this.refreshLayout, listener);
         }
     }

@@ -157,20 +157,20 @@ public class NavibarListBinding5 extends RecyclerPageBinding4 implements ViewSin
                 // read ViewModel.getAdapter()
                 viewModelGetAdapter = ViewModel.getAdapter();
                 // read ViewModel.getRefreshListener()
-                viewModelGetRefresh = ViewModel.getRefreshListener();
+                viewModelGetRefresh = ViewModel;
                 // read ViewModel.getNavibarListener()
-                viewModelGetNavibarListener = ViewModel.getNavibarListener();
+                viewModelGetNavibarListener = ViewModel.getNavibarViewListener();
             }
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // The title click listener depends on no data, so it is set only on full invalidation.
             // A view-model swap alone (0x1) leaves it in place.
-            BindingAdapters.setOnSingleClick(this.titleText, mCallback);
+            BindingAdapters.setOnClick(this.titleText, mCallback);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.setNavibarListener(this.navibarView, viewModelGetNavibarListener);
             BindingAdapters.setLoadMoreAdapter(this.refreshLayout, viewModelGetAdapter);
-            BindingAdapters.setPtrLayoutManager(this.refreshLayout, viewModelGetLayoutManager);
+            BindingAdapters.setLayoutManager(this.refreshLayout, viewModelGetLayoutManager);
             BindingAdapters.setLoadingListener(this.refreshLayout, viewModelGetRefresh);
         }
     }
@@ -182,7 +182,7 @@ public class NavibarListBinding5 extends RecyclerPageBinding4 implements ViewSin
 		final CommissionListFragment ViewModel = mViewModel;
 		final boolean JavaLangObjectNull = ViewModel != null;
 		if (JavaLangObjectNull) {
-			ViewModel.onTextClick();
+			ViewModel.copyWeixinLink();
 		}
     }
 }

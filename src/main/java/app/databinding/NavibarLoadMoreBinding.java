@@ -38,7 +38,7 @@ public class NavibarLoadMoreBinding extends NavibarRecyclerBinding4 implements O
     @NonNull
     public final TextView mboundView4;
     @Nullable
-    public final ViewSingleClickListener mCallback1;
+    public final View.OnClickListener mCallback1;
 
     public NavibarLoadMoreBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills a 5-slot array by view index. The constructor reads slots 0-4, so the
@@ -200,7 +200,7 @@ public class NavibarLoadMoreBinding extends NavibarRecyclerBinding4 implements O
         if ((dirtyFlags & 0x4L) != 0) {
             // Runs only under 0x4, that is, on invalidateAll. mCallback1 is a fixed object, so it
             // is attached once rather than on every item change.
-            BindingAdapters.setOnSingleClickListener(this.container, mCallback1);
+            this.container.setOnClickListener(mCallback1);
             this.navibarView.setNeedControlTitle(false);
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -166,7 +166,7 @@ public class NavibarRecyclerBinding2 extends NavibarListBinding implements ViewS
                     // read viewModel.presenter
                     viewModelPresenter = viewModel.getPresenter();
                     // read viewModel.navibarListener
-                    viewModelNavibarListener = viewModel.getNavibarListener();
+                    viewModelNavibarListener = viewModel.getNavibarViewListener();
                 }
         }
         // The title's click handler does not depend on the view model, so it is attached only on a
@@ -179,7 +179,7 @@ public class NavibarRecyclerBinding2 extends NavibarListBinding implements ViewS
 
             BindingAdapters.setNavibarListener(this.navibar, viewModelNavibarListener);
             BindingAdapters.setLoadMoreAdapter(this.refreshLayout, viewModelAdapter);
-            BindingAdapters.setPtrLayoutManager(this.refreshLayout, viewModelLayoutManager);
+            BindingAdapters.setLayoutManager(this.refreshLayout, viewModelLayoutManager);
             BindingAdapters.setLoadingListener(this.refreshLayout, viewModelPresenter);
         }
     }

@@ -151,7 +151,7 @@ public class NavibarRecyclerBinding6 extends NavibarRecyclerBinding5 {
         if ((dirtyFlags & 0x3L) != 0) {
                 BindingAdapters.setNavibarListener(this.navibar, viewModelCreateNavibarListenerNavibarListener);
                 BindingAdapters.setLoadMoreAdapter(this.refreshLayout, viewModelLoadMoreAdapter);
-                BindingAdapters.setPtrLayoutManager(this.refreshLayout, viewModelLayoutManager2GridLayoutManager);
+                BindingAdapters.setLayoutManager(this.refreshLayout, viewModelLayoutManager2GridLayoutManager);
                 BindingAdapters.setLoadingListener(this.refreshLayout, viewModelPresenter);
         }
     }

@@ -152,7 +152,7 @@ public class NavibarRecyclerBinding8 extends NavibarBinding2 {
                             // read viewModel.layoutManager2
                             viewModelLayoutManager2 = viewModel.getLayoutManager2();
                             // read viewModel.createNavibarListener()
-                            viewModelCreateNavibarListener = viewModel.createNavibarListener();
+                            viewModelCreateNavibarListener = viewModel.getNavibarListener();
                             // read viewModel.loadMoreAdapter
                             viewModelLoadMoreAdapter = viewModel.getLoadMoreAdapter();
                             // read viewModel.createItemDecoration()
@@ -181,8 +181,8 @@ public class NavibarRecyclerBinding8 extends NavibarBinding2 {
 
             app.binding.adapters.BindingAdapters.setNavibarListener(this.navibarView, viewModelCreateNavibarListener);
             app.binding.adapters.BindingAdapters.setLoadMoreAdapter(this.recyclerLayout, viewModelLoadMoreAdapter);
-            app.binding.adapters.BindingAdapters.addItemDecoration2(this.recyclerLayout, viewModelCreateItemDecoration);
-            app.binding.adapters.BindingAdapters.setPtrLayoutManager(this.recyclerLayout, viewModelLayoutManager2);
+            app.binding.adapters.BindingAdapters.addItemDecoration(this.recyclerLayout, viewModelCreateItemDecoration);
+            app.binding.adapters.BindingAdapters.setLayoutManager(this.recyclerLayout, viewModelLayoutManager2);
             app.binding.adapters.BindingAdapters.setLoadingListener(this.recyclerLayout, viewModelPresenter);
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -160,19 +160,19 @@ public class PageListBindingImpl extends ConstraintRecyclerBinding {
       // below.
       if (viewModel != null) {
         // read viewModel.getLayoutManager13()
-        recyclerViewLayoutManager = viewModel.getLayoutManager13();
+        recyclerViewLayoutManager = (StaggeredGridLayoutManager) viewModel.getLayoutManager();
         // read viewModel.getLoadMoreAdapter()
         recyclerViewLoadMoreAdapter = viewModel.getLoadMoreAdapter();
         // read viewModel.getItemDecoration()
-        recyclerViewItemDecoration = viewModel.getItemDecoration();
+        recyclerViewItemDecoration = viewModel.getDecoration();
         // read viewModel.getPresenter()
         recyclerViewLoadingListener = viewModel.getPresenter();
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
       BindingAdapters.setLoadMoreAdapter(this.recyclerLayout, recyclerViewLoadMoreAdapter);
-      BindingAdapters.addItemDecoration2(this.recyclerLayout, recyclerViewItemDecoration);
-      BindingAdapters.setPtrLayoutManager(this.recyclerLayout, recyclerViewLayoutManager);
+      BindingAdapters.addItemDecoration(this.recyclerLayout, recyclerViewItemDecoration);
+      BindingAdapters.setLayoutManager(this.recyclerLayout, recyclerViewLayoutManager);
       BindingAdapters.setLoadingListener(this.recyclerLayout, recyclerViewLoadingListener);
     }
   }

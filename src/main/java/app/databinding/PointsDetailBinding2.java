@@ -156,7 +156,7 @@ public class PointsDetailBinding2 extends PointsDetailBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             BindingAdapters.setNavibarListener(this.navibar, viewModelNavibarListener);
             BindingAdapters.setLoadMoreAdapter(this.refreshLayout, viewModelLoadMoreAdapter);
-            BindingAdapters.setPtrLayoutManager(this.refreshLayout, viewModelLayoutManager2);
+            BindingAdapters.setLayoutManager(this.refreshLayout, viewModelLayoutManager2);
             BindingAdapters.setLoadingListener(this.refreshLayout, viewModelPresenter);
         }
     }

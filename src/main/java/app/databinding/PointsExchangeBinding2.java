@@ -154,7 +154,7 @@ public class PointsExchangeBinding2 extends PointsExchangeBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                 BindingAdapters.setNavibarListener(this.navibar, viewModelNavibarListenerViewModelNavibarListener);
                 BindingAdapters.setLoadMoreAdapter(this.refreshLayout, viewModelLoadMoreAdapter);
-                BindingAdapters.setPtrLayoutManager(this.refreshLayout, viewModelLayoutManager10GridLayoutManager);
+                BindingAdapters.setLayoutManager(this.refreshLayout, viewModelLayoutManager10GridLayoutManager);
                 BindingAdapters.setLoadingListener(this.refreshLayout, viewModelPresenter);
         }
     }

@@ -401,7 +401,7 @@ public class ProductInfoBinding5 extends OrderDetailCouponBinding implements Vie
             // slot 3 with 0x2a and bargainShown in slot 4 with 0x32.
             long dirtyFlagsDetailShown = dirtyFlags & 0x26L;
             if (dirtyFlagsDetailShown != 0L) {
-                ObservableField<Boolean> itemDetailShown = item != null ? item.getDetailShown() : null;
+                ObservableField<Boolean> itemDetailShown = item != null ? item.getDiscountShown() : null;
                 updateRegistration(2, itemDetailShown);
                 boolean detailShown = ViewDataBinding.safeUnbox(itemDetailShown != null ? itemDetailShown.get() : null);
                 if (dirtyFlagsDetailShown != 0L) {

@@ -71,13 +71,13 @@ public class PtrRecyclerBinding extends PtrListBinding {
                 if (listModel != null) {
                     listModelLayoutManager = listModel.getLayoutManager();
                     listModelAdapter = listModel.getAdapter();
-                    listModelRefreshListener = listModel.getRefreshListener();
+                    listModelRefreshListener = listModel;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             BindingAdapters.setLoadMoreAdapter(this.refreshLayout, listModelAdapter);
-            BindingAdapters.setPtrLayoutManager(this.refreshLayout, listModelLayoutManager);
+            BindingAdapters.setLayoutManager(this.refreshLayout, listModelLayoutManager);
             BindingAdapters.setLoadingListener(this.refreshLayout, listModelRefreshListener);
         }
     }

@@ -136,7 +136,7 @@ public class RecyclerBinding4 extends RecyclerBindingBase {
             // With a null view model, a null adapter, layout manager and listener are all passed
             // to the refresh layout.
             BindingAdapters.setLoadMoreAdapter(this.refreshLayout, viewModelLoadMoreAdapter);
-            BindingAdapters.setPtrLayoutManager(this.refreshLayout, viewModelLayoutManager);
+            BindingAdapters.setLayoutManager(this.refreshLayout, viewModelLayoutManager);
             BindingAdapters.setLoadingListener(this.refreshLayout, viewModelPresenter);
         }
     }

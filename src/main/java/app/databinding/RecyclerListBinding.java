@@ -132,7 +132,7 @@ public class RecyclerListBinding extends RecyclerListBaseBinding {
 
             BindingAdapters.setNavibarListener(this.navibar, modelCreateNavibarListener);
             BindingAdapters.setLoadMoreAdapter(this.refreshLayout, modelLoadMoreAdapter);
-            BindingAdapters.setPtrLayoutManager(this.refreshLayout, modelLayoutManager2);
+            BindingAdapters.setLayoutManager(this.refreshLayout, modelLayoutManager2);
             BindingAdapters.setLoadingListener(this.refreshLayout, modelPresenter);
         }
     }

@@ -148,7 +148,7 @@ public class RecyclerListBinding2 extends RecyclerBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                 // With no view model, null is passed for the adapter, layout manager and listener.
                 BindingAdapters.setLoadMoreAdapter(this.recyclerLayout, viewModelGetLoadMoreAdapter);
-                BindingAdapters.setPtrLayoutManager(this.recyclerLayout, viewModelGetLayoutManager2);
+                BindingAdapters.setLayoutManager(this.recyclerLayout, viewModelGetLayoutManager2);
                 BindingAdapters.setLoadingListener(this.recyclerLayout, viewModelGetPresenter);
         }
     }

@@ -153,7 +153,7 @@ public class RecyclerListBinding3 extends ContainedCardBinding {
             layoutManager = viewModel.getLayoutManager();
             adapter = viewModel.getLoadMoreAdapter();
             itemDecoration = viewModel.getItemDecoration();
-            refreshListener = viewModel.getRefreshListener();
+            refreshListener = viewModel;
         } else {
             layoutManager = null;
             refreshListener = null;
@@ -162,7 +162,7 @@ public class RecyclerListBinding3 extends ContainedCardBinding {
         if ((dirtyFlags & 5) != 0) {
             BindingAdapters.setLoadMoreAdapter(this.refreshLayout, adapter);
             BindingAdapters.addItemDecoration(this.refreshLayout, itemDecoration);
-            BindingAdapters.setPtrLayoutManager(this.refreshLayout, layoutManager);
+            BindingAdapters.setLayoutManager(this.refreshLayout, layoutManager);
             BindingAdapters.setLoadingListener(this.refreshLayout, refreshListener);
         }
         // Called on every pass, after this binding's own views are set.

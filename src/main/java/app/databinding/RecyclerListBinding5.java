@@ -149,7 +149,7 @@ public class RecyclerListBinding5 extends ListPageContainerBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             BindingAdapters.setLoadMoreAdapter(this.refreshLayout, viewModelGetLoadMoreAdapter);
-            BindingAdapters.setPtrLayoutManager(this.refreshLayout, viewModelGetLayoutManager2);
+            BindingAdapters.setLayoutManager(this.refreshLayout, viewModelGetLayoutManager2);
             BindingAdapters.setLoadingListener(this.refreshLayout, viewModelPresenter);
         }
     }

@@ -142,7 +142,7 @@ public class RecyclerLoadMoreBinding extends ItemFeedBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.setLoadMoreAdapter(this.refreshLayout, loadMoreAdapter);
             BindingAdapters.setLayoutManager(this.refreshLayout, layoutManager);
-            BindingAdapters.setRefreshListener(this.refreshLayout, presenter);
+            BindingAdapters.setLoadingListener(this.refreshLayout, presenter);
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.BindingAdapters;
 import app.discussion.detail.holder.DiscussionDetailViewModel;
-import app.goods.tab.listener.LoadingListener;
+import app.loadmore.listener.RefreshListener;
 import app.navibar.NavibarListener;
 
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
@@ -88,7 +88,7 @@ public class RecyclerPageBinding extends ListPanelBinding {
         String title;
         NavibarListener navibarListener;
         long flags;
-        LoadingListener loadingListener;
+        RefreshListener loadingListener;
         synchronized (this) {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -107,12 +107,12 @@ public class RecyclerPageBinding extends ListPanelBinding {
                 navibarListener = null;
             } else {
                 layoutManager = discussionDetailViewModel.getLayoutManager();
-                loadingListener = discussionDetailViewModel.getLoadingListener();
-                navibarListener = discussionDetailViewModel.getNavibarListener();
+                loadingListener = discussionDetailViewModel;
+                navibarListener = discussionDetailViewModel.createNavibarListener();
                 recyclerLoadMoreAdapter = discussionDetailViewModel.getAdapter();
             }
             if (discussionDetailViewModel != null) {
-                observableField = discussionDetailViewModel.getTitle();
+                observableField = discussionDetailViewModel.getTitleField();
             } else {
                 observableField = null;
             }
@@ -136,7 +136,7 @@ public class RecyclerPageBinding extends ListPanelBinding {
         if ((flags & 6) != 0) {
             BindingAdapters.setNavibarListener(this.navibar, navibarListener);
             BindingAdapters.setLoadMoreAdapter(this.refreshLayout, recyclerLoadMoreAdapter);
-            BindingAdapters.setPtrLayoutManager(this.refreshLayout, layoutManager);
+            BindingAdapters.setLayoutManager(this.refreshLayout, layoutManager);
             BindingAdapters.setLoadingListener(this.refreshLayout, loadingListener);
         }
         // Navibar title control and icon visibility do not depend on the model, so they are set

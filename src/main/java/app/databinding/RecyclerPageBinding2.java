@@ -98,11 +98,11 @@ public class RecyclerPageBinding2 extends RecyclerListBinding7 {
         if (n != 0L && viewModel != null) {
             ptrLayoutManager = viewModel.getLayoutManager();
             loadMoreAdapter = viewModel.getAdapter();
-            listener = viewModel.getRefreshListener();
+            listener = viewModel;
         }
         if (n != 0L) {
             BindingAdapters.setLoadMoreAdapter(this.refreshLayout, loadMoreAdapter);
-            BindingAdapters.setPtrLayoutManager(this.refreshLayout, ptrLayoutManager);
+            BindingAdapters.setLayoutManager(this.refreshLayout, ptrLayoutManager);
             BindingAdapters.setLoadingListener(this.refreshLayout, listener);
         }
     }

@@ -139,7 +139,7 @@ public class RecyclerPageBinding3 extends RecyclerFragmentBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             BindingAdapters.setLoadMoreAdapter(this.refreshLayout, viewModelLoadMoreAdapter);
-            BindingAdapters.setPtrLayoutManager(this.refreshLayout, viewModelLayoutManager);
+            BindingAdapters.setLayoutManager(this.refreshLayout, viewModelLayoutManager);
             BindingAdapters.setLoadingListener(this.refreshLayout, viewModelPresenter);
         }
     }

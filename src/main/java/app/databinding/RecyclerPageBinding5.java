@@ -173,7 +173,7 @@ public class RecyclerPageBinding5 extends SearchPageBinding implements ViewSingl
             // Adapter, layout manager and listener are re-applied together, in this order, on
             // every presenter change or full rebind.
             BindingAdapters.setLoadMoreAdapter(super.refreshLayout, adapter);
-            BindingAdapters.setPtrLayoutManager(super.refreshLayout, layoutManager);
+            BindingAdapters.setLayoutManager(super.refreshLayout, layoutManager);
             BindingAdapters.setLoadingListener(super.refreshLayout, refreshListener);
         }
 

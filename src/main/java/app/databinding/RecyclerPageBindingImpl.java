@@ -242,7 +242,7 @@ public class RecyclerPageBindingImpl extends RecyclerListBinding4 {
         if ((dirtyFlags & 0x5L) != 0) {
             // All three are set together. When the view model is null, each receives null.
             BindingAdapters.setLoadMoreAdapter(this.refreshLayout, viewModelLoadMoreAdapter);
-            BindingAdapters.setPtrLayoutManager(this.refreshLayout, viewModelLayoutManager2);
+            BindingAdapters.setLayoutManager(this.refreshLayout, viewModelLayoutManager2);
             BindingAdapters.setLoadingListener(this.refreshLayout, viewModelPresenter);
         }
     }

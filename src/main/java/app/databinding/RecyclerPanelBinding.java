@@ -135,12 +135,12 @@ public class RecyclerPanelBinding extends RefreshListBinding2 {
                 // read item.loadMoreAdapter
                 itemLoadMoreAdapter = Item.getLoadMoreAdapter();
                 // read item.refreshListener
-                itemRefreshListener = Item.getRefreshListener();
+                itemRefreshListener = Item;
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.setLoadMoreAdapter(this.refreshLayout, itemLoadMoreAdapter);
-            BindingAdapters.setPtrLayoutManager(this.refreshLayout, itemLayoutManager);
+            BindingAdapters.setLayoutManager(this.refreshLayout, itemLayoutManager);
             BindingAdapters.setLoadingListener(this.refreshLayout, itemRefreshListener);
         }
     }

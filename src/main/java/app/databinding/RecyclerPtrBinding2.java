@@ -137,7 +137,7 @@ public class RecyclerPtrBinding2 extends RecyclerPtrBindingBase {
         // Adapter, layout manager and listener are applied together whenever either bit is set.
         if ((flags & 3L) != 0L) {
             BindingAdapters.setLoadMoreAdapter(this.recyclerPtrLayout, recyclerViewModelLoadMoreAdapter);
-            BindingAdapters.setPtrLayoutManager(this.recyclerPtrLayout, recyclerViewModelLayoutManager2);
+            BindingAdapters.setLayoutManager(this.recyclerPtrLayout, recyclerViewModelLayoutManager2);
             BindingAdapters.setLoadingListener(this.recyclerPtrLayout, recyclerViewModelPresenter);
         }
 

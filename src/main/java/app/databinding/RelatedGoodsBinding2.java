@@ -270,8 +270,8 @@ public class RelatedGoodsBinding2 extends RelatedGoodsBinding implements ViewCli
         if ((dirtyFlags & 0x6L) != 0) {
 
                 BindingAdapters.setLoadMoreAdapter(this.refreshLayout, viewModelGetLoadMoreAdapter);
-            BindingAdapters.addItemDecoration2(this.refreshLayout, viewModelCreateItemDecoration);
-            BindingAdapters.setPtrLayoutManager(this.refreshLayout, viewModelGetLayoutManager2);
+            BindingAdapters.addItemDecoration(this.refreshLayout, viewModelCreateItemDecoration);
+            BindingAdapters.setLayoutManager(this.refreshLayout, viewModelGetLayoutManager2);
                 BindingAdapters.setLoadingListener(this.refreshLayout, viewModelGetPresenter);
         }
     }

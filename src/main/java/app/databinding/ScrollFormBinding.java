@@ -148,7 +148,7 @@ public class ScrollFormBinding extends SearchFormBinding implements app.ui.liste
                     // read viewModel.layoutManager2
                     viewModelLayoutManager2 = viewModel.getLayoutManager2();
                     // read viewModel.refreshListener
-                    viewModelRefreshListener = viewModel.getRefreshListener();
+                    viewModelRefreshListener = viewModel;
                     // read viewModel.loadMoreAdapter
                     viewModelLoadMoreAdapter = viewModel.getLoadMoreAdapter();
                 }
@@ -163,7 +163,7 @@ public class ScrollFormBinding extends SearchFormBinding implements app.ui.liste
         if ((dirtyFlags & 0x3L) != 0) {
 
             app.binding.adapters.BindingAdapters.setLoadMoreAdapter(this.refreshLayout, viewModelLoadMoreAdapter);
-            app.binding.adapters.BindingAdapters.setPtrLayoutManager(this.refreshLayout, viewModelLayoutManager2);
+            app.binding.adapters.BindingAdapters.setLayoutManager(this.refreshLayout, viewModelLayoutManager2);
             app.binding.adapters.BindingAdapters.setLoadingListener(this.refreshLayout, viewModelRefreshListener);
         }
     }

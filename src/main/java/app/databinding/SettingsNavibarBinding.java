@@ -208,7 +208,7 @@ public class SettingsNavibarBinding extends app.databinding.NavibarListBinding2 
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelEnabled = null;
         java.lang.Boolean viewModelEnabledGet = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelVisible = null;
-        app.settings.NotificationSettingsViewModel viewModel = viewModel;
+        app.settings.NotificationSettingsViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelChecked = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -221,7 +221,7 @@ public class SettingsNavibarBinding extends app.databinding.NavibarListBinding2 
 
                         if (viewModel != null) {
                             // read viewModel.Enabled
-                            viewModelEnabled = viewModel.getEnabled();
+                            viewModelEnabled = viewModel.getPushEnabled();
                         }
 
                         updateRegistration(0, viewModelEnabled);
@@ -238,7 +238,7 @@ public class SettingsNavibarBinding extends app.databinding.NavibarListBinding2 
 
                         if (viewModel != null) {
                             // read viewModel.Checked
-                            viewModelChecked = viewModel.getChecked();
+                            viewModelChecked = viewModel.getSmsEnabled();
                         }
 
                         updateRegistration(1, viewModelChecked);
@@ -255,7 +255,7 @@ public class SettingsNavibarBinding extends app.databinding.NavibarListBinding2 
 
                         if (viewModel != null) {
                             // read viewModel.Visible
-                            viewModelVisible = viewModel.getVisible();
+                            viewModelVisible = viewModel.getMailEnabled();
                         }
 
                         updateRegistration(3, viewModelVisible);
@@ -319,7 +319,7 @@ public class SettingsNavibarBinding extends app.databinding.NavibarListBinding2 
     @Override
     public final void onItemClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
-        app.settings.NotificationSettingsViewModel viewModel = viewModel;
+        app.settings.NotificationSettingsViewModel viewModel = this.viewModel;
 
 
 

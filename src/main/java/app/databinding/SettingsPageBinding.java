@@ -72,12 +72,12 @@ public class SettingsPageBinding extends TabBarBinding implements ViewClickListe
         super(bindingComponent, root, 8
                 , (NavibarGradientView) bindings[2]
                 , (RelativeLayout) bindings[0]
-                , (ItemBinding) bindings[8]
-                , (ItemBinding) bindings[6]
-                , (ItemBinding) bindings[9]
-                , (ItemBinding) bindings[5]
-                , (ItemBinding) bindings[10]
-                , (ItemBinding) bindings[7]
+                , (ActionButtonBinding) bindings[8]
+                , (ActionButtonBinding) bindings[6]
+                , (ActionButtonBinding) bindings[9]
+                , (ActionButtonBinding) bindings[5]
+                , (ActionButtonBinding) bindings[10]
+                , (ActionButtonBinding) bindings[7]
                 , (LinearLayout) bindings[3]
         );
         this.contentLayout = (LinearLayout) bindings[1];
@@ -86,9 +86,9 @@ public class SettingsPageBinding extends TabBarBinding implements ViewClickListe
         this.contentLayout.setTag(null);
         this.titleView = (TextView) bindings[4];
         this.titleView.setTag(null);
-        this.navibarView.setTag(null);
-        this.rootLayout.setTag(null);
-        this.listLayout.setTag(null);
+        this.navibarLayout.setTag(null);
+        this.bannerContainer.setTag(null);
+        this.buttonContainer.setTag(null);
         setRootTag(root);
         // The second argument is the sourceId that onItemClick switches on. A
         // listener's action follows that number, not its field name.
@@ -113,12 +113,12 @@ public class SettingsPageBinding extends TabBarBinding implements ViewClickListe
             mDirtyFlags = 0x100L;
         }
         // Each included row keeps its own dirty state, so it must be invalidated separately.
-        itemFour.invalidateAll();
-        fourthItem.invalidateAll();
-        sixthItem.invalidateAll();
-        fifthItem.invalidateAll();
-        firstItem.invalidateAll();
-        secondItem.invalidateAll();
+        btnCommunity.invalidateAll();
+        btnExhibition.invalidateAll();
+        btnGoods.invalidateAll();
+        btnMine.invalidateAll();
+        btnMsg.invalidateAll();
+        btnWallet.invalidateAll();
         requestRebind();
     }
 
@@ -131,22 +131,22 @@ public class SettingsPageBinding extends TabBarBinding implements ViewClickListe
         }
         // The page is pending if its own flags are set or if any included row still has work to
         // do.
-        if (itemFour.hasPendingBindings()) {
+        if (btnCommunity.hasPendingBindings()) {
             return true;
         }
-        if (fourthItem.hasPendingBindings()) {
+        if (btnExhibition.hasPendingBindings()) {
             return true;
         }
-        if (sixthItem.hasPendingBindings()) {
+        if (btnGoods.hasPendingBindings()) {
             return true;
         }
-        if (fifthItem.hasPendingBindings()) {
+        if (btnMine.hasPendingBindings()) {
             return true;
         }
-        if (firstItem.hasPendingBindings()) {
+        if (btnMsg.hasPendingBindings()) {
             return true;
         }
-        if (secondItem.hasPendingBindings()) {
+        if (btnWallet.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -184,25 +184,25 @@ public class SettingsPageBinding extends TabBarBinding implements ViewClickListe
         // model, and the rest are item rows.
         switch (localFieldId) {
             case 0 :
-                return onItemFour((ItemBinding) object, fieldId);
+                return onItemFour((ActionButtonBinding) object, fieldId);
             case 1 :
-                return onItemSix((ItemBinding) object, fieldId);
+                return onItemSix((ActionButtonBinding) object, fieldId);
             case 2 :
                 return onIsLoggedIn((ObservableField<Boolean>) object, fieldId);
             case 3 :
                 return onViewModel((SettingsViewModel) object, fieldId);
             case 4 :
-                return onItemFive((ItemBinding) object, fieldId);
+                return onItemFive((ActionButtonBinding) object, fieldId);
             case 5 :
-                return onItemTwo((ItemBinding) object, fieldId);
+                return onItemTwo((ActionButtonBinding) object, fieldId);
             case 6 :
-                return onItemOne((ItemBinding) object, fieldId);
+                return onItemOne((ActionButtonBinding) object, fieldId);
             case 7 :
-                return onItemThree((ItemBinding) object, fieldId);
+                return onItemThree((ActionButtonBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onItemFour(ItemBinding ItemFour, int fieldId) {
+    public final boolean onItemFour(ActionButtonBinding ItemFour, int fieldId) {
         // Only field id 0, the whole-object notification, marks the row dirty. Returning false for
         // other ids schedules no rebind.
         if (fieldId == 0) {
@@ -213,7 +213,7 @@ public class SettingsPageBinding extends TabBarBinding implements ViewClickListe
         }
         return false;
     }
-    public final boolean onItemSix(ItemBinding ItemSix, int fieldId) {
+    public final boolean onItemSix(ActionButtonBinding ItemSix, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -222,7 +222,7 @@ public class SettingsPageBinding extends TabBarBinding implements ViewClickListe
         }
         return false;
     }
-    public final boolean onItemFive(ItemBinding ItemFive, int fieldId) {
+    public final boolean onItemFive(ActionButtonBinding ItemFive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -249,7 +249,7 @@ public class SettingsPageBinding extends TabBarBinding implements ViewClickListe
         }
         return false;
     }
-    public final boolean onItemTwo(ItemBinding ItemTwo, int fieldId) {
+    public final boolean onItemTwo(ActionButtonBinding ItemTwo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -258,7 +258,7 @@ public class SettingsPageBinding extends TabBarBinding implements ViewClickListe
         }
         return false;
     }
-    public final boolean onItemOne(ItemBinding ItemOne, int fieldId) {
+    public final boolean onItemOne(ActionButtonBinding ItemOne, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -267,7 +267,7 @@ public class SettingsPageBinding extends TabBarBinding implements ViewClickListe
         }
         return false;
     }
-    public final boolean onItemThree(ItemBinding ItemThree, int fieldId) {
+    public final boolean onItemThree(ActionButtonBinding ItemThree, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -281,12 +281,12 @@ public class SettingsPageBinding extends TabBarBinding implements ViewClickListe
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passed on to every included row so their observers follow the same lifecycle.
-        itemFour.setLifecycleOwner(lifecycleOwner);
-        fourthItem.setLifecycleOwner(lifecycleOwner);
-        sixthItem.setLifecycleOwner(lifecycleOwner);
-        fifthItem.setLifecycleOwner(lifecycleOwner);
-        firstItem.setLifecycleOwner(lifecycleOwner);
-        secondItem.setLifecycleOwner(lifecycleOwner);
+        btnCommunity.setLifecycleOwner(lifecycleOwner);
+        btnExhibition.setLifecycleOwner(lifecycleOwner);
+        btnGoods.setLifecycleOwner(lifecycleOwner);
+        btnMine.setLifecycleOwner(lifecycleOwner);
+        btnMsg.setLifecycleOwner(lifecycleOwner);
+        btnWallet.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -343,36 +343,36 @@ public class SettingsPageBinding extends TabBarBinding implements ViewClickListe
         // full invalidate.
         if ((dirtyFlags & 0x100L) != 0) {
                 this.titleView.setOnClickListener(titleClickListener);
-                this.navibarView.setTitle(this.getRoot().getContext().getString(2131624907));
-                this.fifthItem.setClickListener(itemThreeClickListener);
-                this.fifthItem.setTitle(this.getRoot().getContext().getString(2131623984));
-                this.fourthItem.setClickListener(itemSevenClickListener);
-                this.fourthItem.setTitle(this.getRoot().getContext().getString(2131624899));
-                this.firstItem.setClickListener(itemTwoClickListener);
-                this.firstItem.setTitle(this.getRoot().getContext().getString(2131624900));
-                this.itemFour.setClickListener(itemOneClickListener);
-                this.itemFour.setTitle(this.getRoot().getContext().getString(2131624901));
-                this.secondItem.setClickListener(itemSixClickListener);
-                this.secondItem.setTitle(this.getRoot().getContext().getString(2131624902));
-                this.sixthItem.setClickListener(itemFourClickListener);
-                this.sixthItem.setTitle(this.getRoot().getContext().getString(2131624906));
-                this.listLayout.setOnClickListener(itemFiveClickListener);
+                this.navibarLayout.setTitle(this.getRoot().getContext().getString(2131624907));
+                this.btnMine.setPrimaryClickListener(itemThreeClickListener);
+                this.btnMine.setText(this.getRoot().getContext().getString(2131623984));
+                this.btnExhibition.setPrimaryClickListener(itemSevenClickListener);
+                this.btnExhibition.setText(this.getRoot().getContext().getString(2131624899));
+                this.btnMsg.setPrimaryClickListener(itemTwoClickListener);
+                this.btnMsg.setText(this.getRoot().getContext().getString(2131624900));
+                this.btnCommunity.setPrimaryClickListener(itemOneClickListener);
+                this.btnCommunity.setText(this.getRoot().getContext().getString(2131624901));
+                this.btnWallet.setPrimaryClickListener(itemSixClickListener);
+                this.btnWallet.setText(this.getRoot().getContext().getString(2131624902));
+                this.btnGoods.setPrimaryClickListener(itemFourClickListener);
+                this.btnGoods.setText(this.getRoot().getContext().getString(2131624906));
+                this.buttonContainer.setOnClickListener(itemFiveClickListener);
         }
         if ((dirtyFlags & 0x108L) != 0) {
                 // When the view model is null, a null listener is passed here.
-                BindingAdapters.setNavibarListener(this.navibarView, viewModelCreateNavibarListener);
+                BindingAdapters.setNavibarListener(this.navibarLayout, viewModelCreateNavibarListener);
         }
         if ((dirtyFlags & 0x10cL) != 0) {
-                this.listLayout.setVisibility(viewModelIsLoggedInViewVisibility);
+                this.buttonContainer.setVisibility(viewModelIsLoggedInViewVisibility);
         }
         // Runs after the setters above, so titles and listeners just given to the rows take effect
         // in this same pass.
-        executeBindingsOn(itemFour);
-        executeBindingsOn(fourthItem);
-        executeBindingsOn(sixthItem);
-        executeBindingsOn(fifthItem);
-        executeBindingsOn(firstItem);
-        executeBindingsOn(secondItem);
+        executeBindingsOn(btnCommunity);
+        executeBindingsOn(btnExhibition);
+        executeBindingsOn(btnGoods);
+        executeBindingsOn(btnMine);
+        executeBindingsOn(btnMsg);
+        executeBindingsOn(btnWallet);
     }
 
     @Override
@@ -425,7 +425,7 @@ public class SettingsPageBinding extends TabBarBinding implements ViewClickListe
             }
             case 8: {
                 if (viewModel != null) {
-                    viewModel.onTitleClick();
+                    viewModel.startLogin();
                 }
                 break;
             }

@@ -148,7 +148,7 @@ public class ShadowCouponBinding extends app.databinding.PointCouponBinding {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelLimitText = null;
-        app.points.exchange.item.PointItemHolder viewModel = viewModel;
+        app.points.exchange.item.PointItemHolder viewModel = this.viewModel;
         app.databinding.ShadowCouponBinding.FirstClickHandler viewModelExchangeOnExchangeJavaLangObjectR1 = null;
         java.lang.String viewModelAmount = null;
         java.lang.String viewModelDateText = null;

@@ -200,7 +200,7 @@ public class ShareArticleBinding extends ShareDialogBinding implements ViewSingl
         int shareArticleShareInfoContentEmptyContentTextAndroidViewVisibleVisibillityViewGONE3 = 0;
         java.lang.String shareInfoQrCodeImageImage11 = null;
         DebouncedClickListener clickViewListener = clickListener;
-        com.teldanex.icy.ui.page.share.ShareDialogArticleFragment articleFragment = viewModel;
+        com.teldanex.icy.ui.page.share.ShareDialogArticleFragment articleFragment = this.mViewModel;
 
         // 0x3 covers a new fragment (0x1) or a full rebind (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
@@ -269,7 +269,7 @@ public class ShareArticleBinding extends ShareDialogBinding implements ViewSingl
         // full rebind, such as the first one after construction.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            BindingAdapters.setOnClickListener(this.contentLayout, clickViewListener);
+            BindingAdapters.setOnClick(this.contentLayout, clickViewListener);
             BindingAdapters.setCornerRadiiSolidColor(this.divider, 0.0F, 0.0F, 4.0F, 4.0F, -1);
         }
     }

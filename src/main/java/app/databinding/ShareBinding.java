@@ -279,7 +279,7 @@ public class ShareBinding extends ArticleCardBinding implements ViewSingleClickL
             if ((dirtyFlags & 0x13L) != 0) {
                 ObservableField<String> subtitle;
                 if (shareViewModel != null) {
-                    subtitle = shareViewModel.getSubtitle();
+                    subtitle = shareViewModel.getUserText();
                 } else {
                     subtitle = null;
                 }
@@ -297,7 +297,7 @@ public class ShareBinding extends ArticleCardBinding implements ViewSingleClickL
             if ((dirtyFlags & 0x15L) != 0) {
                 ObservableField<Integer> count;
                 if (shareViewModel != null) {
-                    count = shareViewModel.getCount();
+                    count = shareViewModel.getBackgroundColor();
                 } else {
                     count = null;
                 }
@@ -310,7 +310,7 @@ public class ShareBinding extends ArticleCardBinding implements ViewSingleClickL
             if ((dirtyFlags & 0x19L) != 0) {
                 ObservableField<String> description;
                 if (shareViewModel != null) {
-                    description = shareViewModel.getDescription();
+                    description = shareViewModel.getTimeText();
                 } else {
                     description = null;
                 }
@@ -331,9 +331,9 @@ public class ShareBinding extends ArticleCardBinding implements ViewSingleClickL
         }
 
         if ((dirtyFlags & 0x15L) != 0) {
-            // Count sets the height of both the root layout and the scroll view together.
-            BindingAdapters.setLayoutHeight(this.rootLayout, countGet);
-            BindingAdapters.setLayoutHeight(this.scrollView, countGet);
+            // Count is the background colour of both the root layout and the scroll view.
+            BindingAdapters.setSolidColor(this.rootLayout, countGet);
+            BindingAdapters.setSolidColor(this.scrollView, countGet);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, shareInfoContent);
@@ -366,42 +366,42 @@ public class ShareBinding extends ArticleCardBinding implements ViewSingleClickL
             case 1: {
                 ArticleShareViewModel shareViewModel = this.mViewModel;
                 if (shareViewModel != null) {
-                    shareViewModel.onDismissClick();
+                    shareViewModel.close();
                 }
                 break;
             }
             case 2: {
                 ArticleShareViewModel shareViewModel = this.mViewModel;
                 if (shareViewModel != null) {
-                    shareViewModel.onDismissClick();
+                    shareViewModel.close();
                 }
                 break;
             }
             case 3: {
                 ArticleShareViewModel shareViewModel = this.mViewModel;
                 if (shareViewModel != null) {
-                    shareViewModel.onThirdTextClick();
+                    shareViewModel.shareWithType1();
                 }
                 break;
             }
             case 4: {
                 ArticleShareViewModel shareViewModel = this.mViewModel;
                 if (shareViewModel != null) {
-                    shareViewModel.onSecondRowClick();
+                    shareViewModel.shareWithType2();
                 }
                 break;
             }
             case 5: {
                 ArticleShareViewModel shareViewModel = this.mViewModel;
                 if (shareViewModel != null) {
-                    shareViewModel.onFourthRowClick();
+                    shareViewModel.prepareBitmap();
                 }
                 break;
             }
             case 6: {
                 ArticleShareViewModel shareViewModel = this.mViewModel;
                 if (shareViewModel != null) {
-                    shareViewModel.onThirdRowClick();
+                    shareViewModel.shareWithType5();
                 }
                 break;
             }

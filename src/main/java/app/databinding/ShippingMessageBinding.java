@@ -165,7 +165,7 @@ public class ShippingMessageBinding extends IconBinding implements ViewClickList
         // Runs only on the first pass or after invalidateAll.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            BindingAdapters.setFadeDuration2(this.icon, 0);
+            BindingAdapters.setFadeDuration(this.icon, 0);
             BindingAdapters.setOnClickJump(this.mboundView0, mCallback2);
         }
         if ((dirtyFlags & 0x3L) != 0) {

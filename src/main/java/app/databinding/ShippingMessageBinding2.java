@@ -155,7 +155,7 @@ public class ShippingMessageBinding2 extends app.databinding.SevenImageBinding i
         java.lang.String viewModelGoodsFourthImageUrl = null;
         int viewModelGoodsVisibility0 = 0;
         int viewModelGoodsVisibility1 = 0;
-        app.talent.center.ShippingGoodsItem viewModel = viewModel;
+        app.talent.center.ShippingGoodsItem viewModel = this.viewModel;
         java.lang.String viewModelGoodsSixthImageUrl = null;
         int viewModelGoodsVisibility2 = 0;
         int viewModelMoreVisibility = 0;
@@ -256,13 +256,13 @@ public class ShippingMessageBinding2 extends app.databinding.SevenImageBinding i
         // only on a full rebind. Replacing the item leaves them in place.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            BindingAdapters.setFadeDuration2(this.firstImage, 0);
-            BindingAdapters.setFadeDuration2(this.secondImage, 0);
-            BindingAdapters.setFadeDuration2(this.thirdImage, 0);
-            BindingAdapters.setFadeDuration2(this.fourthImage, 0);
-            BindingAdapters.setFadeDuration2(this.fifthImage, 0);
-            BindingAdapters.setFadeDuration2(this.sixthImage, 0);
-            BindingAdapters.setFadeDuration2(this.seventhImage, 0);
+            BindingAdapters.setFadeDuration(this.firstImage, 0);
+            BindingAdapters.setFadeDuration(this.secondImage, 0);
+            BindingAdapters.setFadeDuration(this.thirdImage, 0);
+            BindingAdapters.setFadeDuration(this.fourthImage, 0);
+            BindingAdapters.setFadeDuration(this.fifthImage, 0);
+            BindingAdapters.setFadeDuration(this.sixthImage, 0);
+            BindingAdapters.setFadeDuration(this.seventhImage, 0);
             BindingAdapters.setOnClick(this.rootLayout, mCallback7);
         }
     }
@@ -270,7 +270,7 @@ public class ShippingMessageBinding2 extends app.databinding.SevenImageBinding i
     @Override
     public final void onItemSingleClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
-        app.talent.center.ShippingGoodsItem viewModel = viewModel;
+        app.talent.center.ShippingGoodsItem viewModel = this.viewModel;
         // With no item the click is ignored.
         if ((viewModel) != (null)) {
             viewModel.onClick();

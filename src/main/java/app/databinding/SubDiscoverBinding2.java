@@ -209,7 +209,7 @@ public class SubDiscoverBinding2 extends SubDiscoverBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
             BindingAdapters.setLoadMoreAdapter(this.refreshLayout, viewModelGetAdapter);
-            BindingAdapters.setPtrLayoutManager(this.refreshLayout, viewModelGetLayoutManager);
+            BindingAdapters.setLayoutManager(this.refreshLayout, viewModelGetLayoutManager);
             BindingAdapters.setLoadingListener(this.refreshLayout, viewModelPresenter);
         }
     }

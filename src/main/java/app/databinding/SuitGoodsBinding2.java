@@ -138,7 +138,7 @@ public class SuitGoodsBinding2 extends SuitGoodsBinding implements app.ui.listen
                     // read viewModel.layoutManager2
                     viewModelLayoutManager2 = viewModel.getLayoutManager2();
                     // read viewModel.refreshListener
-                    viewModelRefreshListener = viewModel.getRefreshListener();
+                    viewModelRefreshListener = viewModel;
                     // read viewModel.itemDecoration
                     viewModelItemDecoration = viewModel.getItemDecoration();
                     // read viewModel.loadMoreAdapter
@@ -155,8 +155,8 @@ public class SuitGoodsBinding2 extends SuitGoodsBinding implements app.ui.listen
             // Adapter, decoration, layout manager and listener are re-applied whenever the view
             // model or the whole binding is dirty.
             app.binding.adapters.BindingAdapters.setLoadMoreAdapter(this.refreshLayout, viewModelLoadMoreAdapter);
-            app.binding.adapters.BindingAdapters.addItemDecoration2(this.refreshLayout, viewModelItemDecoration);
-            app.binding.adapters.BindingAdapters.setPtrLayoutManager(this.refreshLayout, viewModelLayoutManager2);
+            app.binding.adapters.BindingAdapters.addItemDecoration(this.refreshLayout, viewModelItemDecoration);
+            app.binding.adapters.BindingAdapters.setLayoutManager(this.refreshLayout, viewModelLayoutManager2);
             app.binding.adapters.BindingAdapters.setLoadingListener(this.refreshLayout, viewModelRefreshListener);
         }
     }

@@ -110,7 +110,7 @@ public class TabPageBinding extends TabPagerBinding2 implements ViewSingleClickL
         DiscoverViewModel discoverViewModel = this.viewModel;
         boolean hasViewModel = discoverViewModel != null;
         if (hasViewModel) {
-            discoverViewModel.postClick();
+            discoverViewModel.onPostClick();
         }
     }
 

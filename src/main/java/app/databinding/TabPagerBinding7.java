@@ -15,11 +15,11 @@ import com.teldanex.icy.ui.page.navibar.NavibarGradientView;
 import com.yourdream.common.widget.tablayout.SlidingTabLayout;
 
 import app.binding.adapters.BindingAdapters;
-import app.ui.page.explore.subject.viewmodel.SubjectListViewModel;
+import app.ui.goods.video.presenter.VideoGoodsListPresenter;
 import app.navibar.NavibarListener;
 
 /**
- * Binds a SubjectListViewModel to the nav bar listener and the pager adapter. Bit 0x1 marks a new
+ * Binds a VideoGoodsListPresenter to the nav bar listener and the pager adapter. Bit 0x1 marks a new
  * or changed view model, and 0x2 marks a full invalidation.
  */
 public class TabPagerBinding7 extends ScrollableTabBinding{
@@ -48,9 +48,9 @@ public class TabPagerBinding7 extends ScrollableTabBinding{
                 sIncludes, sViewsWithIds));
     }
 
-    public void setViewModel(@Nullable SubjectListViewModel viewModel) {
+    public void setViewModel(@Nullable VideoGoodsListPresenter viewModel) {
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -65,7 +65,7 @@ public class TabPagerBinding7 extends ScrollableTabBinding{
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SubjectListViewModel viewModel = this.viewModel;
+        VideoGoodsListPresenter viewModel = this.mViewModel;
         // Both outputs depend only on the view model, so the single mask 0x3 covers them.
         long viewModelDirty = dirtyFlags & 0x3L;
         FragmentStatePagerAdapter subPagerAdapter = null;
@@ -73,9 +73,9 @@ public class TabPagerBinding7 extends ScrollableTabBinding{
         // A null view model hands null to both adapters.
         if (viewModelDirty != 0L && viewModel != null) {
             // read viewModel.subPagerAdapter
-            subPagerAdapter = viewModel.getSubPagerAdapter();
+            subPagerAdapter = viewModel.getPagerAdapter();
             // read viewModel.navibarViewListener
-            viewModelNavibarViewListener = viewModel.getNavibarViewListener();
+            viewModelNavibarViewListener = viewModel.createNavibarListener();
         } else {
             viewModelNavibarViewListener = null;
         }
@@ -110,14 +110,14 @@ public class TabPagerBinding7 extends ScrollableTabBinding{
         if (localFieldId != 0) {
             return false;
         }
-        return onViewModelChange((SubjectListViewModel) object, fieldId);
+        return onViewModelChange((VideoGoodsListPresenter) object, fieldId);
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (37 == variableId) {
-            setViewModel((SubjectListViewModel) variable);
+            setViewModel((VideoGoodsListPresenter) variable);
         }
         else {
             variableSet = false;
@@ -141,7 +141,7 @@ public class TabPagerBinding7 extends ScrollableTabBinding{
         invalidateAll();
     }
 
-    public final boolean onViewModelChange(SubjectListViewModel viewModel, int fieldId) {
+    public final boolean onViewModelChange(VideoGoodsListPresenter viewModel, int fieldId) {
         // Only a whole-object change (fieldId 0) marks the view model dirty. A single-property
         // notification returns false, so a replaced adapter or listener appears only through
         // setViewModel or invalidateAll.

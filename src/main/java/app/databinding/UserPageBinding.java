@@ -197,7 +197,7 @@ public class UserPageBinding extends FashionPagerBinding implements ViewClickLis
 
                 if (viewModel != null) {
                     // read viewModel.title2
-                    title2 = viewModel.getTitle2();
+                    title2 = viewModel.getUsername();
                 }
                 // Slot 0 is registered again on every pass so it tracks the current title2 field.
                 // A null value stops observing the previous one.
@@ -211,7 +211,7 @@ public class UserPageBinding extends FashionPagerBinding implements ViewClickLis
                 // pass. A title-only change (0x1) skips it.
                 if ((dirtyFlags & 0xaL) != 0 && viewModel != null) {
                     // read viewModel.navibarListener2
-                    viewModelNavibarListener21 = viewModel.getNavibarListener2();
+                    viewModelNavibarListener21 = viewModel.createNavibarListener();
                 }
         }
         if ((dirtyFlags & 0xaL) != 0) {

@@ -137,7 +137,7 @@ public class VipCenterBinding2 extends VipCenterBinding {
 
             BindingAdapters.setNavibarListener(this.navibar, viewModelNavibarListener);
             BindingAdapters.setLoadMoreAdapter(this.refreshLayout, viewModelAdapter);
-            BindingAdapters.setPtrLayoutManager(this.refreshLayout, viewModelLayoutManager);
+            BindingAdapters.setLayoutManager(this.refreshLayout, viewModelLayoutManager);
             BindingAdapters.setLoadingListener(this.refreshLayout, viewModelRefreshListener);
         }
     }

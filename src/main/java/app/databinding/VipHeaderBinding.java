@@ -159,12 +159,12 @@ public class VipHeaderBinding extends ItemHeaderBinding {
                 // With no holder, all texts are null, the icon resource is 0 and the model stays
                 // null.
                 if (vipHeader1 != null) {
-                    levelAndroidX = vipHeader1.getLevelText();
+                    levelAndroidX = vipHeader1.getVipLevelText();
                     vipHeaderSubTitle = vipHeader1.getPointsText();
                     vipHeader = vipHeader1.getModel();
                     vipHeaderTitle = vipHeader1.getCurrentAmountText();
                     vipHeaderResource = vipHeader1.getVipResource();
-                    vipHeaderTipsMarginText = vipHeader1.getTipsMarginText();
+                    vipHeaderTipsMarginText = vipHeader1.getUserIdText();
                 }
 
 

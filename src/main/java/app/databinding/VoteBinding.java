@@ -186,15 +186,15 @@ public class VoteBinding extends VoteListBinding implements ViewSingleClickListe
 
             // This runs only on the full pass. The click listener is the fixed mCallback2, not a
             // view-model value.
-            BindingAdapters.setOnClickListener(this.titleView, mCallback2);
+            BindingAdapters.setOnClick(this.titleView, mCallback2);
             this.navibar.setNeedControlTitle(false);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             BindingAdapters.setNavibarListener(this.navibar, viewModelNavibarViewListener2);
-            BindingAdapters.setPtrLoadMoreAdapter(this.refreshLayout, viewModelLoadMoreAdapter);
-            BindingAdapters.setPtrLayoutManager(this.refreshLayout, viewModelLayoutManager2);
-            BindingAdapters.setPtrLoadingListener(this.refreshLayout, viewModelRefreshListener);
+            BindingAdapters.setLoadMoreAdapter(this.refreshLayout, viewModelLoadMoreAdapter);
+            BindingAdapters.setLayoutManager(this.refreshLayout, viewModelLayoutManager2);
+            BindingAdapters.setLoadingListener(this.refreshLayout, viewModelRefreshListener);
         }
         // Any of the three bits updates the title. A null view model or a null title sets a null
         // title.
