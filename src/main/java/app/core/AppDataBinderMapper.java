@@ -106,7 +106,7 @@ import app.databinding.TopicItemBinding;
 import app.databinding.LottieStatusBinding;
 import app.databinding.RecyclerPageBinding;
 import app.databinding.DiscussionDetailBinding;
-import app.databinding.DiscussionItemDetailBinding;
+import app.databinding.DiscussionDetailItemBinding;
 import app.databinding.DiscussionItemDetailItemBinding;
 import app.databinding.ImageTextItemBindingImpl;
 import app.databinding.DiscussionItemDetailBinding2;
@@ -296,7 +296,7 @@ import app.databinding.MelteVioBinding;
 import app.databinding.VipHeaderBinding;
 import app.databinding.GoodsCardsBinding;
 import app.databinding.ShadowLayoutBinding;
-import app.databinding.ImageBinding3;
+import app.databinding.ImageItemBinding4;
 import app.databinding.VoteBinding;
 import app.databinding.VoteInfoBinding2;
 import app.databinding.VoteOptionItemBinding;
@@ -1567,7 +1567,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
       }
       case  LAYOUT_DISCUSSIONDETAILITEM: {
         if ("layout/discussion_detail_item_0".equals(tag)) {
-          return new  DiscussionItemDetailBinding(component, view);
+          return new  DiscussionDetailItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for discussion_detail_item is invalid. Received: " + tag);
       }
@@ -2845,7 +2845,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
       }
       case  LAYOUT_VIPRECOMMENDAPPITEM: {
         if ("layout/vip_recommend_app_item_0".equals(tag)) {
-          return new  ImageBinding3(component, view);
+          return new  ImageItemBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for vip_recommend_app_item is invalid. Received: " + tag);
       }

@@ -163,7 +163,7 @@ public class ArticleCommentBindingImpl extends ArticleCommentBinding implements 
             } else {
                 layoutManager = viewModel.getLayoutManager2();
                 refreshListener = viewModel.getPresenter();
-                navibarClickListener = viewModel.getNavibarListener();
+                navibarClickListener = viewModel.getNavibarViewListener();
                 loadMoreAdapter = viewModel.getLoadMoreAdapter();
             }
             // Re-registered on every pass, so a replaced view model switches which title field is
@@ -204,7 +204,7 @@ public class ArticleCommentBindingImpl extends ArticleCommentBinding implements 
         ArticleCommentViewModel articleCommentViewModel = this.viewModel;
         // A click with no view model is dropped.
         if (articleCommentViewModel == null ? false : true) {
-            articleCommentViewModel.onInputClick();
+            articleCommentViewModel.showCommentDialog();
         }
     }
 }

@@ -189,11 +189,11 @@ public class ArticleOptionBinding extends ArticleOptionDialogBinding implements
     int shareVisibility;
     if (dialogFlags != 0L) {
       if (dialog != null) {
-        showCollect = dialog.isShowCollect();
-        mine = dialog.isMine();
+        showCollect = dialog.isCommentType();
+        mine = dialog.isDeleteType();
         dialogTitle = dialog.getTitle();
-        dialogImage = dialog.getImage();
-        showShare = dialog.isShowShare();
+        dialogImage = dialog.getSourceIcon();
+        showShare = dialog.isReplyType();
       } else {
         dialogTitle = null;
         dialogImage = null;
@@ -318,49 +318,49 @@ public class ArticleOptionBinding extends ArticleOptionDialogBinding implements
       case 2: {
         ArticleOptionDialog dialog = viewModel;
         if (dialog != null) {
-          dialog.onImageClick();
+          dialog.openTopicSearch();
         }
         break;
       }
       case 3: {
         ArticleOptionDialog dialog = viewModel;
         if (dialog != null) {
-          dialog.collect();
+          dialog.openCommentDialog();
         }
         break;
       }
       case 4: {
         ArticleOptionDialog dialog = viewModel;
         if (dialog != null) {
-          dialog.share();
+          dialog.copyLink();
         }
         break;
       }
       case 5: {
         ArticleOptionDialog dialog = viewModel;
         if (dialog != null) {
-          dialog.favorite();
+          dialog.openReplyDialog();
         }
         break;
       }
       case 6: {
         ArticleOptionDialog dialog = viewModel;
         if (dialog != null) {
-          dialog.report();
+          dialog.openReportDialog();
         }
         break;
       }
       case 7: {
         ArticleOptionDialog dialog = viewModel;
         if (dialog != null) {
-          dialog.delete();
+          dialog.performDeleteAction();
         }
         break;
       }
       case 8: {
         ArticleOptionDialog dialog = viewModel;
         if (dialog != null) {
-          dialog.cancel();
+          dialog.closeWithAnimation();
         }
         break;
       }

@@ -276,7 +276,7 @@ public class ArticleReportDialogBinding extends BaseArticleReportDialogBinding i
             if ((dirtyFlags & 0x6L) != 0) {
                     if (dialog != null) {
                         // read dialog.buttonText
-                        dialogButtonText = dialog.getButtonText();
+                        dialogButtonText = dialog.buildReportHeader();
                         // read dialog.username
                         dialogUsername = dialog.getUsername();
                         // read dialog.articleAvatar

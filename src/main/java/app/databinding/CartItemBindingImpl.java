@@ -381,7 +381,7 @@ public class CartItemBindingImpl extends CartBinding implements ViewClickListene
             // the slot to whatever field the current view model returns, or null when there is
             // none.
             if ((dirtyFlags & 0x2005L) != 0L) {
-                ObservableField<String> totalPriceField = cartVM != null ? cartVM.getTotalPriceText() : null;
+                ObservableField<String> totalPriceField = cartVM != null ? cartVM.getCutDownText() : null;
                 updateRegistration(0, totalPriceField);
                 totalPriceValue = totalPriceField != null ? totalPriceField.get() : null;
             } else {
@@ -389,7 +389,7 @@ public class CartItemBindingImpl extends CartBinding implements ViewClickListene
             }
             long iconFlags = dirtyFlags & 0x2006L;
             if (iconFlags != 0L) {
-                ObservableField<Boolean> iconCheckedField = cartVM != null ? cartVM.getIconChecked() : null;
+                ObservableField<Boolean> iconCheckedField = cartVM != null ? cartVM.getAllSelected() : null;
                 updateRegistration(1, iconCheckedField);
                 // safeUnbox turns a null Boolean into false, so a missing view model shows the
                 // unchecked drawable.
@@ -414,7 +414,7 @@ public class CartItemBindingImpl extends CartBinding implements ViewClickListene
             }
             long footerFlags = dirtyFlags & 0x202cL;
             if (footerFlags != 0L) {
-                ObservableBoolean footerEnabledField = cartVM != null ? cartVM.getFooterEnabled() : null;
+                ObservableBoolean footerEnabledField = cartVM != null ? cartVM.getHasReserve() : null;
                 updateRegistration(3, footerEnabledField);
                 footerEnabled = footerEnabledField != null ? footerEnabledField.get() : false;
                 if (footerFlags != 0L) {
@@ -424,7 +424,7 @@ public class CartItemBindingImpl extends CartBinding implements ViewClickListene
                 footerEnabled = false;
             }
             if ((dirtyFlags & 0x2014L) != 0L) {
-                ObservableField<CharSequence> countField = cartVM != null ? cartVM.getCountText() : null;
+                ObservableField<CharSequence> countField = cartVM != null ? cartVM.getTotalText() : null;
                 updateRegistration(4, countField);
                 countValue = countField != null ? countField.get() : null;
             } else {
@@ -432,7 +432,7 @@ public class CartItemBindingImpl extends CartBinding implements ViewClickListene
             }
             long headerFlags = dirtyFlags & 0x2024L;
             if (headerFlags != 0L) {
-                headerVisibleField = cartVM != null ? cartVM.getHeaderVisible() : null;
+                headerVisibleField = cartVM != null ? cartVM.getHasSoldOut() : null;
                 updateRegistration(5, headerVisibleField);
                 headerVisible = headerVisibleField != null ? headerVisibleField.get() : null;
                 boolean showHeader = ViewDataBinding.safeUnbox(headerVisible);
@@ -447,7 +447,7 @@ public class CartItemBindingImpl extends CartBinding implements ViewClickListene
                 headerVisibility = 0;
             }
             if ((dirtyFlags & 0x2044L) != 0L) {
-                ObservableInt colorField = cartVM != null ? cartVM.getClearTextColor() : null;
+                ObservableInt colorField = cartVM != null ? cartVM.getButtonTextColor() : null;
                 updateRegistration(6, colorField);
                 // A null view model or field gives color 0, a fully transparent ARGB value.
                 clearTextColor = colorField != null ? colorField.get() : 0;
@@ -456,7 +456,7 @@ public class CartItemBindingImpl extends CartBinding implements ViewClickListene
             }
             long badgeFlags = dirtyFlags & 0x2084L;
             if (badgeFlags != 0L) {
-                ObservableBoolean badgeField = cartVM != null ? cartVM.getBadgeVisible() : null;
+                ObservableBoolean badgeField = cartVM != null ? cartVM.isAnonymous() : null;
                 updateRegistration(7, badgeField);
                 boolean showBadge = badgeField != null ? badgeField.get() : false;
                 if (badgeFlags != 0L) {
@@ -469,7 +469,7 @@ public class CartItemBindingImpl extends CartBinding implements ViewClickListene
             // The click listener and layout manager come from plain getters, not observables. They
             // are re-read only on a full pass or when the view model itself changes.
             if ((dirtyFlags & 0x2004L) != 0L && cartVM != null) {
-                onClickListener = cartVM.getOnClickListener();
+                onClickListener = cartVM.createClickListener();
                 layoutManager = cartVM.getLayoutManager();
             } else {
                 onClickListener = null;
@@ -484,7 +484,7 @@ public class CartItemBindingImpl extends CartBinding implements ViewClickListene
             }
             long editFlags = dirtyFlags & 0x2204L;
             if (editFlags != 0L) {
-                ObservableField<Boolean> editingField = cartVM != null ? cartVM.getEditing() : null;
+                ObservableField<Boolean> editingField = cartVM != null ? cartVM.getEditMode() : null;
                 updateRegistration(9, editingField);
                 boolean editing = ViewDataBinding.safeUnbox(editingField != null ? editingField.get() : null);
                 if (editFlags != 0L) {
@@ -512,7 +512,7 @@ public class CartItemBindingImpl extends CartBinding implements ViewClickListene
             }
             long discountFlags = dirtyFlags & 0x2404L;
             if (discountFlags != 0L) {
-                ObservableField<Boolean> discountField = cartVM != null ? cartVM.getDiscountVisible() : null;
+                ObservableField<Boolean> discountField = cartVM != null ? cartVM.getShowGuessList() : null;
                 updateRegistration(10, discountField);
                 boolean showDiscount = ViewDataBinding.safeUnbox(discountField != null ? discountField.get() : null);
                 if (discountFlags != 0L) {
@@ -524,7 +524,7 @@ public class CartItemBindingImpl extends CartBinding implements ViewClickListene
             }
             long totalPriceFlags = dirtyFlags & 0x2804L;
             if (totalPriceFlags != 0L) {
-                ObservableField<Boolean> totalPriceVisibleField = cartVM != null ? cartVM.getTotalPriceVisible() : null;
+                ObservableField<Boolean> totalPriceVisibleField = cartVM != null ? cartVM.getShowPrice() : null;
                 updateRegistration(11, totalPriceVisibleField);
                 boolean showTotalPrice = ViewDataBinding.safeUnbox(totalPriceVisibleField != null ? totalPriceVisibleField.get() : null);
                 if (totalPriceFlags != 0L) {
@@ -536,7 +536,7 @@ public class CartItemBindingImpl extends CartBinding implements ViewClickListene
             }
             // clearTextValue keeps its null default when the view model or field is absent.
             if ((dirtyFlags & 0x3004L) != 0L) {
-                ObservableField<String> clearTextField = cartVM != null ? cartVM.getClearText() : null;
+                ObservableField<String> clearTextField = cartVM != null ? cartVM.getButtonText() : null;
                 updateRegistration(12, clearTextField);
                 if (clearTextField != null) {
                     clearTextValue = clearTextField.get();
@@ -566,7 +566,7 @@ public class CartItemBindingImpl extends CartBinding implements ViewClickListene
             // Needed because a change to footerEnabled alone (bit 8) misses the header block
             // above: 8 & 0x2024 is 0, so headerVisible would not have been read. Bit 0x80000000 is
             // set above only when footerEnabled is true.
-            ObservableField<Boolean> headerField = cartVM != null ? cartVM.getHeaderVisible() : headerVisibleField;
+            ObservableField<Boolean> headerField = cartVM != null ? cartVM.getHasSoldOut() : headerVisibleField;
             updateRegistration(5, headerField);
             if (headerField != null) {
                 headerVisible = headerField.get();
@@ -648,7 +648,7 @@ public class CartItemBindingImpl extends CartBinding implements ViewClickListene
         CartVM vm = this.mViewModel;
         boolean z = vm != null;
         if (z) {
-            vm.onFooterClick();
+            vm.loginIfNeeded();
         }
     }
 }

@@ -205,7 +205,7 @@ public class CatalogItemBinding extends SimpleTextBinding4 {
             if ((dirtyFlags & 0x16L) != 0) {
 
                 // read viewModel != null ? viewModel.TextColor2 : null
-                viewModelTextColor2 = ((viewModel != null) ? viewModel.getTextColor2() : null);
+                viewModelTextColor2 = ((viewModel != null) ? viewModel.getTextColor() : null);
                 updateRegistration(2, viewModelTextColor2);
 
 
@@ -217,7 +217,7 @@ public class CatalogItemBinding extends SimpleTextBinding4 {
             if ((dirtyFlags & 0x1aL) != 0) {
 
                 // read viewModel != null ? viewModel.SelectLineVisible2 : null
-                viewModelSelectLineVisible2 = ((viewModel != null) ? viewModel.getSelectLineVisible2() : null);
+                viewModelSelectLineVisible2 = ((viewModel != null) ? viewModel.getSelectLineVisible() : null);
                 updateRegistration(3, viewModelSelectLineVisible2);
 
                 if (viewModelSelectLineVisible2 != null) {

@@ -138,11 +138,11 @@ public class ClubBgListBinding extends RecyclerPtrBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.layoutManager12
-                        viewModelLayoutManager12 = viewModel.getLayoutManager12();
+                        viewModelLayoutManager12 = viewModel.getLayoutManager();
                         // read viewModel.bgLayoutManager2
-                        viewModelBgLayoutManager2 = viewModel.getBgLayoutManager2();
+                        viewModelBgLayoutManager2 = viewModel.getBgLayoutManager();
                         // read viewModel.bgAdapter2
-                        viewModelBgAdapter2 = viewModel.getBgAdapter2();
+                        viewModelBgAdapter2 = viewModel.getBgAdapter();
                         // read viewModel.loadMoreAdapter
                         viewModelLoadMoreAdapter = viewModel.getLoadMoreAdapter();
                         // read viewModel.presenter

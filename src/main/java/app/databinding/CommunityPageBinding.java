@@ -68,7 +68,7 @@ public class CommunityPageBinding extends CommunityPageBindingBase implements Vi
     public final void onItemSingleClick(int position, View view) {
         boolean ViewModelNonNull = this.viewModel != null;
         if (ViewModelNonNull) {
-            this.viewModel.onActionClick();
+            this.viewModel.openExplainLink();
         }
     }
 
@@ -94,20 +94,20 @@ public class CommunityPageBinding extends CommunityPageBindingBase implements Vi
         // therefore refreshes only the cover.
         if ((dirtyFlags & 15L) != 0L) {
             if ((dirtyFlags & 13L) != 0L && viewModel != null) {
-                CoverImageUrl = viewModel.getCoverUrl();
+                CoverImageUrl = viewModel.getImageUrl();
             }
 
             if ((dirtyFlags & 9L) != 0L && viewModel != null) {
-                FragmentStatePagerAdapter = viewModel.getPagerAdapter();
-                NavibarListener = viewModel.getNavibarListener();
-                headerHeight = viewModel.getHeaderHeight();
+                FragmentStatePagerAdapter = viewModel.createPagerAdapter();
+                NavibarListener = viewModel.createNavibarListener();
+                headerHeight = viewModel.getContentHeight();
             }
 
             // Slot 1 is re-registered each pass so the current title field is observed. Without a
             // view model it registers null and the title becomes null.
             if ((dirtyFlags & 11L) != 0L) {
                 if (viewModel != null) {
-                    TitleField = viewModel.getTitle();
+                    TitleField = viewModel.getTitleField();
                 }
 
                 this.updateRegistration(1, TitleField);

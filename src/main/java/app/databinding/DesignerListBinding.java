@@ -131,9 +131,9 @@ public class DesignerListBinding extends NavibarRecyclerBinding7 {
                     // read dataSource.adapter
                     dataSourceAdapter = dataSource.getAdapter();
                     // read dataSource.refreshListener
-                    dataSourceRefreshVisit = dataSource.getRefreshListener();
+                    dataSourceRefreshVisit = dataSource;
                     // read dataSource.navibarListener
-                    dataSourceNavibarVisit = dataSource.getNavibarListener();
+                    dataSourceNavibarVisit = dataSource.createNavibarListener();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

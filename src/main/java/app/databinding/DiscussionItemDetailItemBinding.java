@@ -255,7 +255,7 @@ public class DiscussionItemDetailItemBinding extends DiscussionItemDetailBinding
             if ((dirtyFlags & 0xbL) != 0) {
 
                 // read viewModel != null ? viewModel.contentHeightField : null
-                viewModelCountField = ((viewModel != null) ? viewModel.getContentHeightField() : null);
+                viewModelCountField = ((viewModel != null) ? viewModel.getContentHeight() : null);
                 // Registering a null field drops the listener on the previous one.
                 updateRegistration(1, viewModelCountField);
 

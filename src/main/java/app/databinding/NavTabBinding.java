@@ -75,12 +75,12 @@ public class NavTabBinding extends PagerNavibarBinding implements ViewClickListe
 
 
                 if (pagerModel != null) {
-                    pagerModelHeaderVisibility = pagerModel.getHeaderVisibility();
+                    pagerModelHeaderVisibility = pagerModel.getTipVisibility();
                 }
                 if ((dirtyFlags & 0x5L) != 0) {
                         if (pagerModel != null) {
-                            pagerModelNavibarListener = pagerModel.getNavibarListener();
-                            pagerModelPagerAdapter = pagerModel.getPagerAdapter();
+                            pagerModelNavibarListener = pagerModel.createNavibarListener();
+                            pagerModelPagerAdapter = pagerModel.createPagerAdapter();
                         }
                 }
         }
@@ -180,7 +180,7 @@ public class NavTabBinding extends PagerNavibarBinding implements ViewClickListe
         // The position is ignored. With no model the click does nothing.
         NotifyHomeFragment pagerModel = this.pagerModel;
         if (pagerModel != null) {
-            pagerModel.onHeaderClick();
+            pagerModel.openTalentPage();
         }
     }
 }

@@ -162,9 +162,9 @@ public class NavTabPageBindingImpl extends NavibarPageBinding {
 
                 if (viewModel != null) {
                     // read ViewModel.navLisener
-                    viewModelNavLisener = viewModel.getNavibarListener();
+                    viewModelNavLisener = viewModel.createNavibarListener();
                     // read ViewModel.navAdapter
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelNavAdapter = viewModel.getPagerAdapter();
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelNavAdapter = viewModel.getAdapter();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {

@@ -153,17 +153,17 @@ public class NavibarBinding extends app.databinding.NavibarRecyclerBinding3 {
                 // layout manager; they are re-read only when the view model or everything changed.
                 if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
                     // read viewModel.layoutManager
-                    viewModelLayoutManager = viewModel.q();
+                    viewModelLayoutManager = viewModel.getLayoutManager();
                     // read viewModel.loadingListener
-                    viewModelGetLoadingListener = viewModel.s();
+                    viewModelGetLoadingListener = viewModel;
                     // read viewModel.listener
-                    viewModelGetListener = viewModel.w();
+                    viewModelGetListener = viewModel.createNavibarListener();
                     // read viewModel.loadMoreAdapter
-                    viewModelGetLoadMoreAdapter = viewModel.p();
+                    viewModelGetLoadMoreAdapter = viewModel.getLoadMoreAdapter();
                 }
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.y();
+                    viewModelTitle = viewModel.getTipText();
                 }
                 // Registration is redone on every pass, so slot 0 follows whichever title field
                 // the current view model returns.

@@ -114,7 +114,7 @@ public class NavibarListBinding4 extends NavibarListBinding3 implements ViewSing
             title = viewModel.getTitle();
             navibarListener = viewModel.createNavibarListener();
             itemDecoration = viewModel.getItemDecoration();
-            listener = viewModel.getRefreshListener();
+            listener = viewModel;
             loadMoreAdapter = viewModel.getAdapter();
         }
         // The click listener is created once in the constructor, so it is attached only on a full

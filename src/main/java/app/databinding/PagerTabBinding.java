@@ -137,7 +137,7 @@ public class PagerTabBinding extends NavibarTabsBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.navibarListener2
-                    viewModelNavibarListener2 = viewModel.getNavibarListener2();
+                    viewModelNavibarListener2 = viewModel.createNavibarListener();
                     // read viewModel.createPagerAdapter()
                     viewModelCreatePagerAdapter = viewModel.createPagerAdapter();
                 }

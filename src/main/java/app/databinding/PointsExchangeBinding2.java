@@ -142,7 +142,7 @@ public class PointsExchangeBinding2 extends PointsExchangeBinding {
 
 
                     // read viewModel.layoutManager10
-                    viewModelLayoutManager10GridLayoutManager = viewModel.getLayoutManager10();
+                    viewModelLayoutManager10GridLayoutManager = viewModel.getLayoutManager();
                     // read viewModel.loadMoreAdapter
                     viewModelLoadMoreAdapter = viewModel.getLoadMoreAdapter();
                     // read viewModel.presenter

@@ -441,7 +441,7 @@ public class PostDetailBinding extends NavibarSearchBinding implements ViewClick
                         // read viewModel.lockTopic
                         viewModelLockTopic = viewModel.isLockTopic();
                         // read viewModel.navibarListener
-                        viewModelNavibarListener = viewModel.getNavibarListener();
+                        viewModelNavibarListener = viewModel.getNavibarViewListener();
                     }
                 // The 0x200/0x400 bits are set only on the local copy. lockTopic true hides
                 // clearButton with GONE; false or a null item shows it.

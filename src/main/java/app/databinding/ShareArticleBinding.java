@@ -82,7 +82,7 @@ public class ShareArticleBinding extends ShareDialogBinding implements ViewSingl
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onShareClick();
+            viewModel.onClick(view);
         }
     }
 

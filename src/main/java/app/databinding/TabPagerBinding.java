@@ -123,7 +123,7 @@ public class TabPagerBinding extends NavibarTabBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
-                tabLabel = viewModel.getTabLabel();
+                tabLabel = viewModel.getSingleCategory();
             }
             // Moves slot 0 onto the current label field. With a null presenter this registers
             // null, which drops the old field's listener.

@@ -138,9 +138,9 @@ public class TabPagerBinding3 extends NavibarTabsBinding2 {
 				// read model.title
 				modelTitle = model.getTitle();
 				// read model.navibarListener
-				modelNavibarListener = model.getNavibarListener();
+				modelNavibarListener = model.createNavibarListener();
 				// read model.pagerAdapter
-				modelPagerAdapter = model.getPagerAdapter();
+				modelPagerAdapter = model.createPagerAdapter();
 			}
 		}
 		if ((dirtyFlags & 0x3L) != 0) {

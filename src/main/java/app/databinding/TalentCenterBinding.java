@@ -178,7 +178,7 @@ public class TalentCenterBinding extends TabPageBinding2 {
         long talentViewModelFlags = 0x5L & dirtyFlags;
 
         if (talentViewModelFlags != 0 && talentViewModel != null) {
-            talentViewModelNavibarListener = talentViewModel.getNavibarListener();
+            talentViewModelNavibarListener = talentViewModel.createNavListener();
         }
 
         // With a null presenter, the navigation bar listener is cleared and the top layout

@@ -212,7 +212,7 @@ public class TopicDetailBinding extends MainTabsBinding implements ViewClickList
 
                         if (viewModel != null) {
                             // read viewModel.getNavibarViewListener7()
-                            viewModelNavibarViewListener7 = viewModel.getNavibarViewListener7();
+                            viewModelNavibarViewListener7 = viewModel.getNavibarViewListener();
                         }
                 }
         }

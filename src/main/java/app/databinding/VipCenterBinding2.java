@@ -126,7 +126,7 @@ public class VipCenterBinding2 extends VipCenterBinding {
                     // read viewModel.getAdapter()
                     viewModelAdapter = viewModel.getAdapter();
                     // read viewModel.getRefreshListener()
-                    viewModelRefreshListener = viewModel.getRefreshListener();
+                    viewModelRefreshListener = viewModel;
                     // read viewModel.getNavibarListener()
                     viewModelNavibarListener = viewModel.getNavibarListener();
                     // read viewModel.getLayoutManager()

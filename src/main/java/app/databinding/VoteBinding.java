@@ -163,15 +163,15 @@ public class VoteBinding extends VoteListBinding implements ViewSingleClickListe
                     // read viewModel.layoutManager2
                     viewModelLayoutManager2 = viewModel.getLayoutManager2();
                     // read viewModel.refreshListener
-                    viewModelRefreshListener = viewModel.getRefreshListener();
+                    viewModelRefreshListener = viewModel;
                     // read viewModel.navibarViewListener2
-                    viewModelNavibarViewListener2 = viewModel.getNavibarViewListener2();
+                    viewModelNavibarViewListener2 = viewModel.getNavibarViewListener();
                     // read viewModel.loadMoreAdapter
                     viewModelLoadMoreAdapter = viewModel.getLoadMoreAdapter();
                 }
                 if (viewModel != null) {
                     // read viewModel.title2
-                    title2 = viewModel.getTitle2();
+                    title2 = viewModel.getTitle();
                 }
                 // Slot 0 is registered again each pass so listening follows the current title2
                 // field. A null value drops the old registration.
