@@ -185,7 +185,7 @@ public class TalentCenterBinding extends TabPageBinding2 {
         // receives null.
         if (talentViewModelFlags != 0) {
             BindingAdapters.setNavibarListener(this.navibarView, talentViewModelNavibarListener);
-            this.contentBinding.setTop(talentViewModel);
+            this.contentBinding.setModel(talentViewModel);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.stickyNavLayout.setUnspecifiedHeight(false);
