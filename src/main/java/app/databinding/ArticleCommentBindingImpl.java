@@ -163,7 +163,7 @@ public class ArticleCommentBindingImpl extends ArticleCommentBinding implements 
             } else {
                 layoutManager = viewModel.getLayoutManager2();
                 refreshListener = viewModel.getPresenter();
-                navibarClickListener = viewModel.getNavibarListener();
+                navibarClickListener = viewModel.getNavibarViewListener();
                 loadMoreAdapter = viewModel.getLoadMoreAdapter();
             }
             // Re-registered on every pass, so a replaced view model switches which title field is
@@ -191,7 +191,7 @@ public class ArticleCommentBindingImpl extends ArticleCommentBinding implements 
             // With a null view model these calls receive null.
             BindingAdapters.setNavibarListener(this.navibar, navibarClickListener);
             BindingAdapters.setLoadMoreAdapter(this.refreshLayout, loadMoreAdapter);
-            BindingAdapters.setPtrLayoutManager(this.refreshLayout, layoutManager);
+            BindingAdapters.setLayoutManager(this.refreshLayout, layoutManager);
             BindingAdapters.setLoadingListener(this.refreshLayout, refreshListener);
         }
         if ((dirtyFlags & 7) != 0) {
@@ -204,7 +204,7 @@ public class ArticleCommentBindingImpl extends ArticleCommentBinding implements 
         ArticleCommentViewModel articleCommentViewModel = this.viewModel;
         // A click with no view model is dropped.
         if (articleCommentViewModel == null ? false : true) {
-            articleCommentViewModel.onInputClick();
+            articleCommentViewModel.showCommentDialog();
         }
     }
 }

@@ -189,11 +189,11 @@ public class ArticleOptionBinding extends ArticleOptionDialogBinding implements
     int shareVisibility;
     if (dialogFlags != 0L) {
       if (dialog != null) {
-        showCollect = dialog.isShowCollect();
-        mine = dialog.isMine();
+        showCollect = dialog.isCommentType();
+        mine = dialog.isDeleteType();
         dialogTitle = dialog.getTitle();
-        dialogImage = dialog.getImage();
-        showShare = dialog.isShowShare();
+        dialogImage = dialog.getSourceIcon();
+        showShare = dialog.isReplyType();
       } else {
         dialogTitle = null;
         dialogImage = null;
@@ -283,19 +283,19 @@ public class ArticleOptionBinding extends ArticleOptionDialogBinding implements
     // Listeners and the background are set only on a full invalidation. The callbacks read
     // viewModel at click time, so a new dialog needs no rewiring.
     if ((0x2L & dirtyFlags) != 0L) {
-      BindingAdapters.setOnSingleClickListener(this.cancelView, mCallback25);
-      BindingAdapters.setOnSingleClickListener(this.closeView, mCallback20);
-      BindingAdapters.setRoundBackground(this.container, 10.0F, 10.0F, 0.0F, 0.0F, -1);
-      BindingAdapters.setOnSingleClickListener(this.mboundView4, mCallback21);
-      BindingAdapters.setOnSingleClickListener(this.mboundView5, mCallback24);
-      BindingAdapters.setOnSingleClickListener(this.mboundView6, mCallback23);
-      BindingAdapters.setOnSingleClickListener(this.mboundView7, mCallback27);
-      BindingAdapters.setOnSingleClickListener(this.mboundView8, mCallback26);
-      BindingAdapters.setOnSingleClickListener(this.mboundView9, mCallback22);
+      BindingAdapters.setOnClick(this.cancelView, mCallback25);
+      BindingAdapters.setOnClick(this.closeView, mCallback20);
+      BindingAdapters.setCornerRadiiSolidColor(this.container, 10.0F, 10.0F, 0.0F, 0.0F, -1);
+      BindingAdapters.setOnClick(this.mboundView4, mCallback21);
+      BindingAdapters.setOnClick(this.mboundView5, mCallback24);
+      BindingAdapters.setOnClick(this.mboundView6, mCallback23);
+      BindingAdapters.setOnClick(this.mboundView7, mCallback27);
+      BindingAdapters.setOnClick(this.mboundView8, mCallback26);
+      BindingAdapters.setOnClick(this.mboundView9, mCallback22);
     }
     if ((dirtyFlags & 0x3L) != 0L) {
       this.mboundView4.setVisibility(imageVisibility);
-      BindingAdapters.setImageUrl(this.mboundView4, dialogImage, 200, 0);
+      BindingAdapters.setImageWithPlaceholder(this.mboundView4, dialogImage, 200, 0);
       this.mboundView5.setVisibility(collectVisibility);
       this.mboundView6.setVisibility(shareVisibility);
       this.mboundView7.setVisibility(favoriteVisibility);
@@ -318,49 +318,49 @@ public class ArticleOptionBinding extends ArticleOptionDialogBinding implements
       case 2: {
         ArticleOptionDialog dialog = viewModel;
         if (dialog != null) {
-          dialog.onImageClick();
+          dialog.openTopicSearch();
         }
         break;
       }
       case 3: {
         ArticleOptionDialog dialog = viewModel;
         if (dialog != null) {
-          dialog.collect();
+          dialog.openCommentDialog();
         }
         break;
       }
       case 4: {
         ArticleOptionDialog dialog = viewModel;
         if (dialog != null) {
-          dialog.share();
+          dialog.copyLink();
         }
         break;
       }
       case 5: {
         ArticleOptionDialog dialog = viewModel;
         if (dialog != null) {
-          dialog.favorite();
+          dialog.openReplyDialog();
         }
         break;
       }
       case 6: {
         ArticleOptionDialog dialog = viewModel;
         if (dialog != null) {
-          dialog.report();
+          dialog.openReportDialog();
         }
         break;
       }
       case 7: {
         ArticleOptionDialog dialog = viewModel;
         if (dialog != null) {
-          dialog.delete();
+          dialog.performDeleteAction();
         }
         break;
       }
       case 8: {
         ArticleOptionDialog dialog = viewModel;
         if (dialog != null) {
-          dialog.cancel();
+          dialog.closeWithAnimation();
         }
         break;
       }

@@ -138,11 +138,11 @@ public class ClubBgListBinding extends RecyclerPtrBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.layoutManager12
-                        viewModelLayoutManager12 = viewModel.getLayoutManager12();
+                        viewModelLayoutManager12 = viewModel.getLayoutManager();
                         // read viewModel.bgLayoutManager2
-                        viewModelBgLayoutManager2 = viewModel.getBgLayoutManager2();
+                        viewModelBgLayoutManager2 = viewModel.getBgLayoutManager();
                         // read viewModel.bgAdapter2
-                        viewModelBgAdapter2 = viewModel.getBgAdapter2();
+                        viewModelBgAdapter2 = viewModel.getBgAdapter();
                         // read viewModel.loadMoreAdapter
                         viewModelLoadMoreAdapter = viewModel.getLoadMoreAdapter();
                         // read viewModel.presenter
@@ -153,9 +153,9 @@ public class ClubBgListBinding extends RecyclerPtrBinding {
         // listener always come from the same presenter.
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.setRecyclerAdapter(this.recyclerView, viewModelBgAdapter2);
-            BindingAdapters.setLayoutManager2(this.recyclerView, viewModelBgLayoutManager2);
+            BindingAdapters.setLayoutManager(this.recyclerView, viewModelBgLayoutManager2);
             BindingAdapters.setLoadMoreAdapter(this.refreshLayout, viewModelLoadMoreAdapter);
-            BindingAdapters.setPtrLayoutManager(this.refreshLayout, viewModelLayoutManager12);
+            BindingAdapters.setLayoutManager(this.refreshLayout, viewModelLayoutManager12);
             BindingAdapters.setLoadingListener(this.refreshLayout, viewModelPresenter);
         }
     }

@@ -131,9 +131,9 @@ public class DesignerListBinding extends NavibarRecyclerBinding7 {
                     // read dataSource.adapter
                     dataSourceAdapter = dataSource.getAdapter();
                     // read dataSource.refreshListener
-                    dataSourceRefreshVisit = dataSource.getRefreshListener();
+                    dataSourceRefreshVisit = dataSource;
                     // read dataSource.navibarListener
-                    dataSourceNavibarVisit = dataSource.getNavibarListener();
+                    dataSourceNavibarVisit = dataSource.createNavibarListener();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -141,7 +141,7 @@ public class DesignerListBinding extends NavibarRecyclerBinding7 {
             // go to recyclerLayout.
             BindingAdapters.setNavibarListener(this.navibar, dataSourceNavibarVisit);
             BindingAdapters.setLoadMoreAdapter(this.recyclerLayout, dataSourceAdapter);
-            BindingAdapters.setPtrLayoutManager(this.recyclerLayout, dataSourceRecyclerVisit);
+            BindingAdapters.setLayoutManager(this.recyclerLayout, dataSourceRecyclerVisit);
             BindingAdapters.setLoadingListener(this.recyclerLayout, dataSourceRefreshVisit);
         }
     }

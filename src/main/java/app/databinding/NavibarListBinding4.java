@@ -114,7 +114,7 @@ public class NavibarListBinding4 extends NavibarListBinding3 implements ViewSing
             title = viewModel.getTitle();
             navibarListener = viewModel.createNavibarListener();
             itemDecoration = viewModel.getItemDecoration();
-            listener = viewModel.getRefreshListener();
+            listener = viewModel;
             loadMoreAdapter = viewModel.getAdapter();
         }
         // The click listener is created once in the constructor, so it is attached only on a full
@@ -126,8 +126,8 @@ public class NavibarListBinding4 extends NavibarListBinding3 implements ViewSing
             BindingAdapters.setNavibarListener(this.navBar, navibarListener);
             this.navBar.setTitle(title);
             BindingAdapters.setLoadMoreAdapter(this.refreshLayout, loadMoreAdapter);
-            BindingAdapters.addItemDecoration2(this.refreshLayout, itemDecoration);
-            BindingAdapters.setPtrLayoutManager(this.refreshLayout, ptrLayoutManager);
+            BindingAdapters.addItemDecoration(this.refreshLayout, itemDecoration);
+            BindingAdapters.setLayoutManager(this.refreshLayout, ptrLayoutManager);
             BindingAdapters.setLoadingListener(this.refreshLayout, listener);
         }
     }

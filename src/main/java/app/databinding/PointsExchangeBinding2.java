@@ -142,7 +142,7 @@ public class PointsExchangeBinding2 extends PointsExchangeBinding {
 
 
                     // read viewModel.layoutManager10
-                    viewModelLayoutManager10GridLayoutManager = viewModel.getLayoutManager10();
+                    viewModelLayoutManager10GridLayoutManager = viewModel.getLayoutManager();
                     // read viewModel.loadMoreAdapter
                     viewModelLoadMoreAdapter = viewModel.getLoadMoreAdapter();
                     // read viewModel.presenter
@@ -154,7 +154,7 @@ public class PointsExchangeBinding2 extends PointsExchangeBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                 BindingAdapters.setNavibarListener(this.navibar, viewModelNavibarListenerViewModelNavibarListener);
                 BindingAdapters.setLoadMoreAdapter(this.refreshLayout, viewModelLoadMoreAdapter);
-                BindingAdapters.setPtrLayoutManager(this.refreshLayout, viewModelLayoutManager10GridLayoutManager);
+                BindingAdapters.setLayoutManager(this.refreshLayout, viewModelLayoutManager10GridLayoutManager);
                 BindingAdapters.setLoadingListener(this.refreshLayout, viewModelPresenter);
         }
     }

@@ -178,14 +178,14 @@ public class TalentCenterBinding extends TabPageBinding2 {
         long talentViewModelFlags = 0x5L & dirtyFlags;
 
         if (talentViewModelFlags != 0 && talentViewModel != null) {
-            talentViewModelNavibarListener = talentViewModel.getNavibarListener();
+            talentViewModelNavibarListener = talentViewModel.createNavListener();
         }
 
         // With a null presenter, the navigation bar listener is cleared and the top layout
         // receives null.
         if (talentViewModelFlags != 0) {
             BindingAdapters.setNavibarListener(this.navibarView, talentViewModelNavibarListener);
-            this.contentBinding.setTop(talentViewModel);
+            this.contentBinding.setModel(talentViewModel);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.stickyNavLayout.setUnspecifiedHeight(false);
