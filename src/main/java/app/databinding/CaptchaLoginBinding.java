@@ -318,7 +318,7 @@ public class CaptchaLoginBinding extends LoginCaptchaBinding implements
             if ((dirtyFlags & 0x2aL) != 0) {
 
                 if (ViewModel != null) {
-                    phoneText = ViewModel.getPhone();
+                    phoneText = ViewModel.getMaskedPhone();
                 }
             }
         }
@@ -326,10 +326,10 @@ public class CaptchaLoginBinding extends LoginCaptchaBinding implements
             this.captchaImage.setOnClickListener(androidViewViewOnClickListener);
             // The four code inputs receive the view model itself each time it is replaced or fully
             // changed.
-            BindingAdapters.bindCodeInput(this.phoneInput, ViewModel);
-            BindingAdapters.bindCodeInput(this.codeInput, ViewModel);
-            BindingAdapters.bindCodeInput(this.passwordInput, ViewModel);
-            BindingAdapters.bindCodeInput(this.confirmInput, ViewModel);
+            this.phoneInput.setOnKeyListener(ViewModel);
+            this.codeInput.setOnKeyListener(ViewModel);
+            this.passwordInput.setOnKeyListener(ViewModel);
+            this.confirmInput.setOnKeyListener(ViewModel);
         }
         // 0x20 is only set by invalidateAll, so listeners are attached once
         if ((dirtyFlags & 0x20L) != 0) {

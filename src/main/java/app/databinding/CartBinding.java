@@ -44,6 +44,8 @@ public abstract class CartBinding extends ViewDataBinding {
     public final RelativeLayout headerBar;
     @NonNull
     public final FrameLayout overlay;
+
+    public final View serverNotice;
     @NonNull
     public final SwipeMenuRecyclerView recyclerView;
     @NonNull
@@ -76,6 +78,7 @@ public abstract class CartBinding extends ViewDataBinding {
         this.recyclerView = swipeMenuRecyclerView;
         this.footerLayout = relativeLayout3;
         this.overlay = frameLayout;
+        this.serverNotice = view2;
         this.backIcon = imageView4;
         this.countText = textView6;
     }

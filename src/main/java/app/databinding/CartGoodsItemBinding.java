@@ -803,7 +803,7 @@ public class CartGoodsItemBinding extends GoodsDetailBinding {
                 contract = viewModel.getContract();
             }
             if (contract != null) {
-                selectable = contract.isEditMode();
+                selectable = contract.isEditing();
             } else {
                 selectable = false;
             }

@@ -401,7 +401,7 @@ public class LoginBinding2 extends LoginBinding implements ViewClickListener.Cli
         }
         @Override
         public void onClick(View arg0) {
-            this.value.login(arg0);
+            this.value.login();
         }
     }
     public static class GoBackClickListener implements View.OnClickListener{

@@ -185,7 +185,7 @@ public class OrderConfirmItemBinding extends ProductInfoBinding implements ViewS
         viewModelJavaLangObjectNull = (viewModel) != (null);
         // With no view model the click is dropped.
         if (viewModelJavaLangObjectNull) {
-            viewModel.onRefundButtonClick();
+            viewModel.showLogisticsDialog();
         }
     }
 
@@ -251,7 +251,7 @@ public class OrderConfirmItemBinding extends ProductInfoBinding implements ViewS
                     // read viewModel.refundStatusText
                     viewModelRefundStatusText = viewModel.getRefundStatusText();
                     // read viewModel.onClickListener
-                    viewModelOnClickListener = viewModel.getOnClickListener();
+                    viewModelOnClickListener = viewModel.getLinkClickListener();
                     // read viewModel.refundButtonVisibility
                     viewModelRefundButtonVisibility = viewModel.getRefundButtonVisibility();
                 }

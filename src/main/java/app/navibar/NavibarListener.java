@@ -31,4 +31,7 @@ public interface NavibarListener {
 
     default void onCloseClick() {
     }
+
+    default void onTitleClick() {
+    }
 }

@@ -66,7 +66,7 @@ public final class CartAdapter extends RecyclerLoadMoreAdapter {
                 // 购物车猜你喜欢商品
                 Context context = this.context;
                 Intrinsics.checkExpressionValueIsNotNull(context, "context");
-                return new ViewModelViewHolder(new ItemWrapperViewModel(new GoodsCommonVH(context, parent, GoodsCommonVH.FROM.GUESS_CART, null, null, 24, null)));
+                return new ViewModelViewHolder(new ItemWrapperViewModel(new GoodsCommonVH(context, parent, GoodsCommonVH.FROM.GUESS_CART)));
             default:
                 // Covers codes this adapter does not define.
                 BaseBindingViewHolder holder = super.onCreateViewHolder(parent, viewType);

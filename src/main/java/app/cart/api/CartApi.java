@@ -48,7 +48,7 @@ public final class CartApi {
          * @param oldSkuId 要替换的原商品skuID
          * @param count    商品修改后数量
          */
-        public final <T> Observable<T> editGoods(String goodsId, long skuId, long oldSkuId, int count, Class<T> tClass) {
+        public static <T> Observable<T> editGoods(String goodsId, long skuId, long oldSkuId, int count, Class<T> tClass) {
             Intrinsics.checkParameterIsNotNull(goodsId, "goodsId");
             Intrinsics.checkParameterIsNotNull(tClass, "tClass");
             // skuId is the new SKU and oldSkuId the one being replaced. Keep oldSkuId equal to
@@ -168,7 +168,7 @@ public final class CartApi {
             return ICYController.getInstance().requestTyped(params, "cart.checkCompute", tClass);
         }
 
-        public final <T> Observable<T> getSkuInfo(String goodsId, Class<T> tClass) {
+        public static <T> Observable<T> getSkuInfo(String goodsId, Class<T> tClass) {
             Intrinsics.checkParameterIsNotNull(goodsId, "goodsId");
             Intrinsics.checkParameterIsNotNull(tClass, "tClass");
             return ICYController.getInstance().requestTyped(MapsKt.hashMapOf(TuplesKt.to("goodsId", goodsId)), "goods.getSkuInfo", tClass);

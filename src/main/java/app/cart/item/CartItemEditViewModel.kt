@@ -102,7 +102,7 @@ class CartItemEditViewModel(val cartOperationContract: CartOperationContract) : 
     }
 
     private fun bindCounterListener() {
-        binding.goodsEditedCount.onGoodSizeListener = object : GoodsCounter.OnGoodSizeListener {
+        binding.counter.sizeListener = object : GoodsCounter.OnGoodSizeListener {
             override fun onGoodSizeChanged(goodsCount: Int): Boolean {
                 // Returning false rejects the new count. The buy limit is checked first, so with
                 // limit 3, stock 2 and a request for 4, only the limit toast shows.
@@ -264,7 +264,7 @@ class CartItemEditViewModel(val cartOperationContract: CartOperationContract) : 
                 }
 
                 override fun onTick(millisUntilFinished: Long) {
-                    binding.discountView.updateCountdown()
+                    binding.discountView.tick()
                 }
 
             }
@@ -277,7 +277,7 @@ class CartItemEditViewModel(val cartOperationContract: CartOperationContract) : 
     }
 
     private fun bindPrice(model: CartGoodsList) {
-        binding.goodsVipPrice.paint.apply {
+        binding.rating.paint.apply {
             flags = Paint.STRIKE_THRU_TEXT_FLAG
         }
 
@@ -293,7 +293,7 @@ class CartItemEditViewModel(val cartOperationContract: CartOperationContract) : 
     }
 
     private fun bindCounter(model: CartGoodsList) {
-        binding.goodsEditedCount.apply {
+        binding.counter.apply {
             goodsBuyLimit = model.goodsBuyLimit
             goodsStock = model.stock
             goodCount = model.count
@@ -340,10 +340,10 @@ class CartItemEditViewModel(val cartOperationContract: CartOperationContract) : 
         futureVisible.set(false)
         if (model.isSoldOut && model.foreshow == 1) {
             foreShowVisible.set(true)
-            binding.foreShowTime.text = model.foreshowTip
+            binding.discount.text = model.foreshowTip
         } else if (model.futureGoods && model.isSkuFuture == 1) {
             futureVisible.set(true)
-            binding.skuFutureTime.text = model.futureGoodsShippingTip
+            binding.tag.text = model.futureGoodsShippingTip
         }
 
         // A discount that has already started is shown with the current price. One that has not

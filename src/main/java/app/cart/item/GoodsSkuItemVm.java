@@ -1,6 +1,6 @@
 package app.cart.item;
 
-import app.client.core.databinding.RootLayoutBindingBase;
+import app.databinding.RootLayoutBindingBase;
 
 import d.g.a.i0.f.viewmodel.BaseViewModel;
 import app.core.base.model.BaseModel;

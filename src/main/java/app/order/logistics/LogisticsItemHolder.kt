@@ -94,18 +94,18 @@ class LogisticsItemHolder() : BaseViewModel<ListRowBinding, LogisticsModels.Logi
         } else {
             this.model = model
             if (model.isLatest ?: false) {
-                binding.tvContent.textSize = 14f
+                binding.subtitleText.textSize = 14f
                 val sideMargin = context.resources.getDimensionPixelSize(R.dimen.p_10)
-                BindingAdapters.setMargins2(binding.tvContent, sideMargin, 0, context.resources.getDimensionPixelSize(R.dimen.p_2_5), 0)
+                BindingAdapters.setMargins(binding.subtitleText, sideMargin, 0, context.resources.getDimensionPixelSize(R.dimen.p_2_5), 0)
             } else {
-                binding.tvContent.textSize = 12f
+                binding.subtitleText.textSize = 12f
                 val sideMargin = context.resources.getDimensionPixelSize(R.dimen.p_10)
                 val topDimen = context.resources.getDimensionPixelSize(R.dimen.p_5)
-                BindingAdapters.setMargins2(binding.tvContent, sideMargin, topDimen, context.resources.getDimensionPixelSize(R.dimen.p_2_5), 0)
+                BindingAdapters.setMargins(binding.subtitleText, sideMargin, topDimen, context.resources.getDimensionPixelSize(R.dimen.p_2_5), 0)
             }
             // Without LinkMovementMethod, the clickable spans never receive taps.
-            binding.tvContent.movementMethod = LinkMovementMethod.getInstance()
-            binding.tvContent.text = formatContent(model.description ?: "")
+            binding.subtitleText.movementMethod = LinkMovementMethod.getInstance()
+            binding.subtitleText.text = formatContent(model.description ?: "")
         }
     }
 

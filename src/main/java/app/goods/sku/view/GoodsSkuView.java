@@ -43,7 +43,7 @@ public interface GoodsSkuView extends LoadMoreView {
     /**
      * 清除SKU的选择状态
      */
-    void clearSelection();
+    void showLogin();
 
     /**
      * 获得SKU选择状态

@@ -22,11 +22,12 @@ import app.event.LoginStateEvent
 import app.event.ShareBundleEvent
 import app.event.TitledTextEvent
 import app.goods.filter.viewholder.GridSpacingDecoration
-import app.loadmore.ICYDataState
+import app.common.ui.recycler.LoadState
 import app.loadmore.listener.LoadMoreView
 import app.loadmore.listener.RefreshListener
 import app.common.ui.recycler.helper.EndlessScrollListener
-import app.order.confirm.api.ConfirmOrderController
+import app.goods.sku.view.GoodsSkuView
+import app.order.confirm.api.OrderApi
 import com.teldanex.icy.ICYApplication
 import com.teldanex.icy.base.model.SuccessModel
 import com.teldanex.icy.event.EventID
@@ -52,8 +53,8 @@ import java.util.LinkedList
 /**
  * @Description: 购物车Fragment
  */
-class CartFragment : MvvmFragment<CartBinding, CartVM>(), CartOperationContract,
-        LoadMoreView, RefreshListener, ScrollExposureListener.ExposureCallback {
+class CartFragment : MvvmFragment<CartBinding, CartVM>(),
+        GoodsSkuView, LoadMoreView, RefreshListener, ScrollExposureListener.ExposureCallback {
     private var adapter: CartAdapter? = null
     private var noMore = false
     private var exposureTracker: ScrollExposureListener? = null
@@ -65,7 +66,7 @@ class CartFragment : MvvmFragment<CartBinding, CartVM>(), CartOperationContract,
      * The pending-request state lives for the whole fragment, so a pull gesture can check it
      * across repeated refreshes.
      */
-    private val mDataState by lazy { ICYDataState() }
+    private val mDataState by lazy { LoadState() }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -76,10 +77,10 @@ class CartFragment : MvvmFragment<CartBinding, CartVM>(), CartOperationContract,
     }
 
     private fun recyclerLayout2() {
-        viewModel?.attachRecyclerView(binding.recyclerView)
+        viewModel?.mRecyclerView = binding.recyclerView
         binding.recyclerView.itemAnimator = null
         ptr_frame_layout.resistance = 3.0f
-        ptr_frame_layout.ratioOfHeaderHeightToRefresh = 0.3f
+        ptr_frame_layout.setRatioOfHeaderHeightToRefresh(0.3f)
         ptr_frame_layout.setDurationToClose(200)
         ptr_frame_layout.setDurationToCloseHeader(1000)
         ptr_frame_layout.disableWhenHorizontalMove(true)
@@ -102,7 +103,7 @@ class CartFragment : MvvmFragment<CartBinding, CartVM>(), CartOperationContract,
     }
 
     private fun initRecycler() {
-        val gridLayoutManager = viewModel?.gridLayoutManager
+        val gridLayoutManager = viewModel?.layoutManager
         // View type 25 takes one span and every other type takes two, so with a span count of 2,
         // type 25 items sit two per row and the rest fill the width.
         gridLayoutManager?.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -124,7 +125,7 @@ class CartFragment : MvvmFragment<CartBinding, CartVM>(), CartOperationContract,
         recyclerView.addOnScrollListener(object : EndlessScrollListener() {
             override fun loadMore() {
                 // Paging is skipped while a load is running or after the last page was reported.
-                if (viewModel?.isLoading == true || noMore) {
+                if (viewModel?.isRefreshing == true || noMore) {
                     return
                 }
                 // The footer switches to loading before the request so the user sees progress at
@@ -140,15 +141,15 @@ class CartFragment : MvvmFragment<CartBinding, CartVM>(), CartOperationContract,
                         ?.findFirstVisibleItemPositions(null) ?: IntArray(2)
             }
         })
-        recyclerView.addItemDecoration(GridSpacingDecoration(activity!!))
+        recyclerView.addItemDecoration(GridSpacingDecoration(activity!!, viewModel.guessPosition))
     }
 
 
-    override val itemCount: Int
-        get() = firstVisiblePositions[0]
+    override fun getItemCount(): Int =
+        firstVisiblePositions[0]
 
-    override val selectedIndex: Int
-        get() = recyclerView?.headerItemCount ?: 0
+    override fun getSelectedIndex(): Int =
+        viewModel?.layoutManager?.findFirstVisibleItemPosition() ?: 0
 
     override fun setLoading(refreshing: Boolean) {
         mDataState.hasNext = refreshing
@@ -165,7 +166,7 @@ class CartFragment : MvvmFragment<CartBinding, CartVM>(), CartOperationContract,
         if (noMore) {
             // On the last page the footer reads "no more" only if the view model says so;
             // otherwise it is hidden.
-            state = if (viewModel.isNoMore) RecyclerLoadMoreAdapter.STATE.NO_MORE else RecyclerLoadMoreAdapter.STATE.HIDDEN
+            state = if (viewModel.hasData) RecyclerLoadMoreAdapter.STATE.NO_MORE else RecyclerLoadMoreAdapter.STATE.HIDDEN
         }
         getAdapter().state = state
     }
@@ -180,7 +181,7 @@ class CartFragment : MvvmFragment<CartBinding, CartVM>(), CartOperationContract,
     }
 
     override fun showEmpty() {
-        recyclerView.showEmptyView()
+        binding.emptyLayout.visibility = View.VISIBLE
     }
 
     override fun onRefresh() {
@@ -195,7 +196,7 @@ class CartFragment : MvvmFragment<CartBinding, CartVM>(), CartOperationContract,
 
     override fun getViewModel() = CartVM(context)
     override fun getLayoutId() = 2131427677
-    override fun getPresenter(): LoadMoreView = this
+    override fun getPresenter(): RefreshListener = this
     override fun getAdapter(): CartAdapter {
         if (adapter == null) {
             adapter = CartAdapter(context, viewModel)
@@ -203,7 +204,7 @@ class CartFragment : MvvmFragment<CartBinding, CartVM>(), CartOperationContract,
         return adapter as CartAdapter
     }
 
-    override fun getRefreshLayout(): RefreshListener = this
+    override fun getRefreshLayout(): LoadMoreView = this
 
     /**
      * Request code 50 is the one passed when opening order confirmation in showSkus; a successful
@@ -254,7 +255,7 @@ class CartFragment : MvvmFragment<CartBinding, CartVM>(), CartOperationContract,
                 super.onError(e)
             }
         }
-        ConfirmOrderController.previewOrder("", null, 0, skuList, 0.0, 0L, false, SuccessModel::class.java)
+        OrderApi.previewOrder("", null, 0, skuList, 0.0, 0L, false, SuccessModel::class.java)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
@@ -277,7 +278,7 @@ class CartFragment : MvvmFragment<CartBinding, CartVM>(), CartOperationContract,
         }
     }
 
-    override fun clearSelection() {
+    override fun showLogin() {
         LoginActivity.start(context, true, false)
     }
 
@@ -331,7 +332,7 @@ class CartFragment : MvvmFragment<CartBinding, CartVM>(), CartOperationContract,
 
     override fun onRangesReady(stashList: LinkedList<Pair<Int, Int>>) {
         TraceParamsHelper.mainHandler.post {
-            val addTo = HashMap<String, Any>()
+            val addTo = HashMap<String, Any?>()
             TraceParamsHelper.addGoodsParams(getAdapter().dataList, stashList, addTo)
             // The stash is cleared once copied into the params, so the same ranges are not
             // reported twice.

@@ -79,7 +79,7 @@ class CartVM(val context: Context?, view: RecyclerView? = null) :
     /**
      * Holds Int.MAX_VALUE until the first guess page sets it to 0.
      */
-    private val guessPosition: ObservableInt = ObservableInt(Int.MAX_VALUE)
+    val guessPosition: ObservableInt = ObservableInt(Int.MAX_VALUE)
     var mRecyclerView: RecyclerView? = view
     val allSelected: ObservableField<Boolean> = ObservableField(false)
     val editMode: ObservableField<Boolean> = ObservableField(false)
@@ -206,7 +206,7 @@ class CartVM(val context: Context?, view: RecyclerView? = null) :
                     } else if (ICYApplication.getUser().isAnonymousUser == 1) {
                         view?.showLogin()
                     } else {
-                        view?.showSkus(mNormalSelectedGoodsList.map { it.convertGoodsSkuModel() })
+                        view?.showSkus(ArrayList(mNormalSelectedGoodsList.map { it.convertGoodsSkuModel() }))
                     }
                 }
             }).autoDetach(this)
@@ -396,7 +396,7 @@ class CartVM(val context: Context?, view: RecyclerView? = null) :
     private fun insertHeader() {
         if (!shouldShowGuess()) {
             if (adapter.dataState.page == 1) {
-                val header = BaseModel<Any>()
+                val header = BaseModel()
                 header.itemType = 5
                 adapter.getDataList().add(if (adapter.getDataList().size > 0) 1 else 0, header)
             }
@@ -428,7 +428,7 @@ class CartVM(val context: Context?, view: RecyclerView? = null) :
         if (!goods.isEmpty()) {
             if (adapter.dataState.page == 1) {
                 hasData = true
-                val header = BaseModel<Any>()
+                val header = BaseModel()
                 header.itemType = 3
                 temp.add(header)
             }
@@ -673,7 +673,7 @@ class CartVM(val context: Context?, view: RecyclerView? = null) :
                 checkComputeDialog?.startAnimOut()
                 if (ICYApplication.getUser().isAnonymousUser == 1) {
                     view?.showLogin()
-                } else { view?.showSkus(mNormalSelectedGoodsList.map { it.convertGoodsSkuModel() }) }
+                } else { view?.showSkus(ArrayList(mNormalSelectedGoodsList.map { it.convertGoodsSkuModel() })) }
             }
         })
         if (!checkComputeDialog!!.isAdded() && !checkComputeDialog!!.isVisible() && !checkComputeDialog!!.isRemoving()) {

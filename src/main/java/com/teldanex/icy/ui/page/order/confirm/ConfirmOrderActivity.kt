@@ -320,7 +320,7 @@ class ConfirmOrderActivity :
         navibarGradientView.setStyle(2)
         navibarGradientView.setLeftStyle(1)
         navibarGradientView.setTitle(getString(R.string.order_title))
-        navibarGradientView.cartTextView.hideLineView()
+        navibarGradientView.hideLineView()
         navibarGradientView.setNavibarViewListener(DefaultNavibarViewListener(this))
         titleLay.addView(navibarGradientView, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT))
     }
