@@ -800,7 +800,7 @@ public class CartGoodsItemBinding extends GoodsDetailBinding {
         // mode. A null view model or contract leaves it unselectable.
         if ((dirtyFlags & 0x100000000L) != 0L) {
             if (viewModel != null) {
-                contract = viewModel.getContract();
+                contract = viewModel.getCartOperationContract();
             }
             if (contract != null) {
                 selectable = contract.isEditing();

@@ -326,7 +326,7 @@ public class OrderDetailBindingImpl extends InfoItemBinding implements ViewSingl
                         androidx.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;
                         if (OrderDetailViewModel != null) {
                             // read OrderDetailViewModel.subtitle
-                            viewModelSubtitle = OrderDetailViewModel.getSubtitle();
+                            viewModelSubtitle = OrderDetailViewModel.getStatusDesc();
                         }
                         updateRegistration(1, viewModelSubtitle);
 
@@ -341,7 +341,7 @@ public class OrderDetailBindingImpl extends InfoItemBinding implements ViewSingl
                         androidx.databinding.ObservableField<java.lang.Boolean> viewModelVisibleFlag = null;
                         if (OrderDetailViewModel != null) {
                             // read OrderDetailViewModel.visibleFlag
-                            viewModelVisibleFlag = OrderDetailViewModel.getVisibleFlag();
+                            viewModelVisibleFlag = OrderDetailViewModel.getActionEnabled();
                         }
                         updateRegistration(5, viewModelVisibleFlag);
 
@@ -363,7 +363,7 @@ public class OrderDetailBindingImpl extends InfoItemBinding implements ViewSingl
                         androidx.databinding.ObservableField<java.lang.String> viewModelHeadline = null;
                         if (OrderDetailViewModel != null) {
                             // read OrderDetailViewModel.headline
-                            viewModelHeadline = OrderDetailViewModel.getHeadline();
+                            viewModelHeadline = OrderDetailViewModel.getStatusText();
                         }
                         updateRegistration(3, viewModelHeadline);
 
@@ -376,7 +376,7 @@ public class OrderDetailBindingImpl extends InfoItemBinding implements ViewSingl
                         androidx.databinding.ObservableField<java.lang.CharSequence> viewModelText = null;
                         if (OrderDetailViewModel != null) {
                             // read OrderDetailViewModel.text
-                            viewModelText = OrderDetailViewModel.getText();
+                            viewModelText = OrderDetailViewModel.getShippingLog();
                         }
                         updateRegistration(4, viewModelText);
 
@@ -396,21 +396,21 @@ public class OrderDetailBindingImpl extends InfoItemBinding implements ViewSingl
 
                         if (OrderDetailViewModel != null) {
                             // read OrderDetailViewModel.remark
-                            viewModelContent = OrderDetailViewModel.getRemark();
+                            viewModelContent = OrderDetailViewModel.getFullAddress();
                             // read OrderDetailViewModel.productInfo
-                            viewModelProductInfo = OrderDetailViewModel.getProductInfo();
+                            viewModelProductInfo = OrderDetailViewModel.getReceiverName();
                             // read OrderDetailViewModel.expressName
-                            viewModelExpressName = OrderDetailViewModel.getExpressName();
+                            viewModelExpressName = OrderDetailViewModel.getShippingNames();
                             // read OrderDetailViewModel.actionListener
-                            viewModelActionListener = OrderDetailViewModel.getActionListener();
+                            viewModelActionListener = OrderDetailViewModel.createActionClickListener();
                             // read OrderDetailViewModel.waybillVisibility
-                            viewModelVisibility = OrderDetailViewModel.getWaybillVisibility();
+                            viewModelVisibility = OrderDetailViewModel.getShippingVisibility();
                             // read OrderDetailViewModel.waybill
-                            viewModelWaybill = OrderDetailViewModel.getWaybill();
+                            viewModelWaybill = OrderDetailViewModel.getOrder();
                             // read OrderDetailViewModel.finalOrderInfo
-                            viewModelFinalOrderInfo = OrderDetailViewModel.getFinalOrderInfo();
+                            viewModelFinalOrderInfo = OrderDetailViewModel.getReserveTips();
                             // read OrderDetailViewModel.orderExpress
-                            viewModelOrderExpress = OrderDetailViewModel.getOrderExpress();
+                            viewModelOrderExpress = OrderDetailViewModel.getPhone();
                         }
 
 
@@ -457,7 +457,7 @@ public class OrderDetailBindingImpl extends InfoItemBinding implements ViewSingl
                         androidx.databinding.ObservableField<java.lang.Boolean> viewModelFlagField = null;
                         if (OrderDetailViewModel != null) {
                             // read OrderDetailViewModel.flagField
-                            viewModelFlagField = OrderDetailViewModel.getFlagField();
+                            viewModelFlagField = OrderDetailViewModel.getExpanded();
                         }
                         updateRegistration(6, viewModelFlagField);
 

@@ -148,7 +148,7 @@ public class OrderGroupInfoBinding extends AvatarRowBinding implements ViewClick
         if (modelChanged != 0) {
             OrderGroupInfoModel groupInfo;
             if (model != null) {
-                groupInfo = model.getGroupInfo();
+                groupInfo = model.getModel();
             } else {
                 groupInfo = null;
             }

@@ -44,14 +44,14 @@ class CartItemEditViewModel(val cartOperationContract: CartOperationContract) : 
     private var goodsDetailDialog: GoodsDetailDialog? = null
     private var deleteDialog: CartDeleteDialog? = null
 
-    internal val stockTip = ObservableField("")
-    internal val tipVisible = ObservableField(false)
-    internal val futureVisible = ObservableBoolean(false)
-    internal val foreShowVisible = ObservableBoolean(false)
-    internal val soldOut = ObservableBoolean(false)  //是否售罄
+    val stockTip = ObservableField("")
+    val tipVisible = ObservableField(false)
+    val futureVisible = ObservableBoolean(false)
+    val foreShowVisible = ObservableBoolean(false)
+    val soldOut = ObservableBoolean(false)  //是否售罄
     private val stockVisible = ObservableField(false)
-    internal val timeLimitVisible = ObservableField(false)
-    internal val buyLimitReached = ObservableField(true)
+    val timeLimitVisible = ObservableField(false)
+    val buyLimitReached = ObservableField(true)
     val tipColor = ObservableField(Color.WHITE)
     val tipTextColor = ObservableInt(Color.WHITE)
     val countdownColor = ObservableField(Color.WHITE)

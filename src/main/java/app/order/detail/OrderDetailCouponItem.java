@@ -170,7 +170,7 @@ public final class OrderDetailCouponItem extends BaseViewModel<OrderDetailCoupon
                 if (ICYApplication.getUser() != null && ICYApplication.getUser().isAnonymousUser != 1
                         && ICYApplication.getUserInit() != null) {
                     ICYApplication.ServerState = 0;
-                    DeepLinkRouter.open(OrderDetailCouponItem.this.getModel().getChatLink(), OrderDetailCouponItem.this.context);
+                    DeepLinkRouter.openUri(OrderDetailCouponItem.this.getModel().getChatLink(), OrderDetailCouponItem.this.context);
                     Analytics.INSTANCE.trackEvent("\u8ba2\u5355-\u7533\u8bf7\u9000\u6b3e");
                     return;
                 }

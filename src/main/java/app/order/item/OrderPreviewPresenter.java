@@ -18,7 +18,7 @@ import com.teldanex.icy.ui.page.order.detail.OrderDetailActivity;
 import com.teldanex.icy.ui.page.order.evaluate.OrderEvaluateActivity;
 import com.teldanex.icy.util.UIUtils;
 
-import app.shop.core.databinding.ButtonGroupBinding;
+import app.databinding.ButtonGroupBinding;
 import app.event.ShareBundleEvent;
 import app.event.TextBundleEvent;
 import app.api.ApiObserver;

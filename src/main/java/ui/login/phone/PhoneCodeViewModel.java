@@ -226,7 +226,7 @@ public final class PhoneCodeViewModel extends BasePresenter<BindPhoneView> imple
             BindPhoneView view = this.getView();
             final int[] inputIds = view.getInputViewIds();
             ApiObserver<HashMap<?, ?>> observer;
-            PhoneApi.getValidateCode(str, this.isBindPhone?3:1, inputIds, HashMap.class).subscribeOn(AndroidSchedulers.mainThread()).subscribeWith(observer = new ApiObserver<HashMap<?, ?>>() {
+            PhoneApi.getValidateCode(str, this.isBindPhone?3:1, inputIds, (Class<HashMap<?, ?>>) (Class) HashMap.class).subscribeOn(AndroidSchedulers.mainThread()).subscribeWith(observer = new ApiObserver<HashMap<?, ?>>() {
                 @Override
                 public void onNext(HashMap<?, ?> hashMap) {
                     PhoneCodeViewModel.this.resetCodeInputs();

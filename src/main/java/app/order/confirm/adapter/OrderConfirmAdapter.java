@@ -16,7 +16,7 @@ import app.order.confirm.holder.RemarkViewHolder;
 import app.order.confirm.holder.SubtitleViewHolder;
 import app.order.confirm.holder.TitleViewHolder;
 
-import d.g.a.i0.f.viewholder.DividerViewHolder;
+import app.order.confirm.holder.DividerInfoHolder;
 import app.base.adapter.holder.BaseViewHolder;
 
 /**
@@ -53,7 +53,7 @@ public class OrderConfirmAdapter extends ICYRecyclerLoadMoreAdapter{
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 9: // 分割条
-                return new DividerViewHolder(context, parent, null);
+                return new DividerInfoHolder(context);
             case 16: // 地址
                 return new AddressVH(context);
             case 17: // 商品

@@ -20,6 +20,8 @@ import app.core.base.model.BaseModel;
 
 import io.reactivex.disposables.Disposable;
 
+import java.util.List;
+
 /**
  * Loads every goods item of one order for review in a single request.
  */

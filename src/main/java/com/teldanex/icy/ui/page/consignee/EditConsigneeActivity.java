@@ -126,7 +126,7 @@ public class EditConsigneeActivity extends BaseActivity implements LocationView 
 
     @Override
     public void onDestroy() {
-        UIUtils.hideKeyboard(this, nameEdit);
+        UIUtils.hideSoftKeyboard(this, nameEdit);
         super.onDestroy();
 
     }
@@ -140,7 +140,7 @@ public class EditConsigneeActivity extends BaseActivity implements LocationView 
         navibar.hideLineView();
 
         navibar.setLeftStyle(1);
-        navibar.getCartTextView().hideLineView();
+        navibar.getCartTextView().setVisibility(View.GONE);
         navibar.setNavibarViewListener(new DefaultNavibarViewListener(this));
 
 
@@ -175,7 +175,7 @@ public class EditConsigneeActivity extends BaseActivity implements LocationView 
         nameEdit.postDelayed(new Runnable() {
             @Override
             public void run() {
-                UIUtils.showKeyboard(EditConsigneeActivity.this, nameEdit);
+                UIUtils.showSoftKeyboard(EditConsigneeActivity.this, nameEdit);
             }
         }, 350);
 
@@ -280,7 +280,7 @@ public class EditConsigneeActivity extends BaseActivity implements LocationView 
                 provinceTextView.setText(provinceList.get(position).name);
 
                 if (isChanged) {
-                    List<CYZSLocation> cityTempList = LocationDao.getChildren(provinceId);
+                    List<CYZSLocation> cityTempList = LocationDao.queryByPid(provinceId);
                     populateList(cityList, EditConsigneeActivity.this.getString(R.string.cyzs_address_select_city), cityTempList);
                     populateList(countyList, EditConsigneeActivity.this.getString(R.string.cyzs_address_select_county), null);
 
@@ -315,7 +315,7 @@ public class EditConsigneeActivity extends BaseActivity implements LocationView 
                 cityTextView.setText(cityList.get(position).name);
 
                 if (isChanged) {
-                    List<CYZSLocation> tempList = LocationDao.getChildren(cityId);
+                    List<CYZSLocation> tempList = LocationDao.queryByPid(cityId);
                     populateList(countyList, EditConsigneeActivity.this.getString(R.string.cyzs_address_select_county), tempList);
                     selectSpinnerItem(countySpinner, countyList, 0);
                 }
@@ -540,7 +540,7 @@ public class EditConsigneeActivity extends BaseActivity implements LocationView 
     public void showLoading(boolean isSuccess) {
         dismissLoadingDialog();
         if (isSuccess) {
-            UIUtils.hideKeyboard(EditConsigneeActivity.this, EditConsigneeActivity.this.nameEdit);
+            UIUtils.hideSoftKeyboard(EditConsigneeActivity.this, EditConsigneeActivity.this.nameEdit);
             UIUtils.showToast(EditConsigneeActivity.this.getString(R.string.cyzs_success));
 
             Intent data = new Intent();
@@ -554,7 +554,7 @@ public class EditConsigneeActivity extends BaseActivity implements LocationView 
     @Override
     public void showEmpty(boolean isSuccess) {
         if (isSuccess) {
-            UIUtils.hideKeyboard(EditConsigneeActivity.this, EditConsigneeActivity.this.nameEdit);
+            UIUtils.hideSoftKeyboard(EditConsigneeActivity.this, EditConsigneeActivity.this.nameEdit);
 
             if (actionType == 3) {
                 UIUtils.showToast(EditConsigneeActivity.this.getString(R.string.cyzs_address_delete_tip));
@@ -624,7 +624,7 @@ public class EditConsigneeActivity extends BaseActivity implements LocationView 
             return false;
         }
         selectSpinnerItem(provinceSpinner, provinceList, defaultIndex);
-        List<CYZSLocation> cityTempList = LocationDao.getChildren(province_id);
+        List<CYZSLocation> cityTempList = LocationDao.queryByPid(province_id);
         populateList(cityList, getString(R.string.cyzs_address_select_city), cityTempList);
 
         defaultIndex = indexOfLocationId(cityList, city_id);
@@ -635,7 +635,7 @@ public class EditConsigneeActivity extends BaseActivity implements LocationView 
 
         selectSpinnerItem(citySpinner, cityList, defaultIndex);
 
-        cityTempList = LocationDao.getChildren(city_id);
+        cityTempList = LocationDao.queryByPid(city_id);
         populateList(countyList, getString(R.string.cyzs_address_select_county), cityTempList);
 
         defaultIndex = indexOfLocationId(countyList, county_id);
@@ -709,20 +709,20 @@ public class EditConsigneeActivity extends BaseActivity implements LocationView 
             return;
         }
 
-        CYZSLocation cityLocation = LocationDao.findByName(cityName);
+        CYZSLocation cityLocation = LocationDao.queryByName(cityName);
         if (cityLocation == null) {
             UIUtils.showToast(getString(R.string.cyzs_reverse_geocode_error));
             return;
         }
 
-        CYZSLocation countyLocation = LocationDao.findChildByName(county, cityLocation.id);
+        CYZSLocation countyLocation = LocationDao.queryByNameAndPid(county, cityLocation.id);
 
         if (countyLocation == null) {
             UIUtils.showToast(getString(R.string.cyzs_reverse_geocode_error));
             return;
         }
 
-        address.setProvince(LocationDao.getProvinceName(cityLocation.pid));
+        address.setProvince(LocationDao.getNameById(cityLocation.pid));
         address.setCity(cityLocation.name);
         address.setCounty(countyLocation.name);
 

@@ -49,7 +49,7 @@ import app.community.api.CommunityApi;
 import app.ui.personal.ProfileApi;
 import app.ui.personal.model.ProfileStub;
 import app.ui.personal.model.UserProfileResponse;
-import app.ui.personal.model.UserProfileResponse.UserInfo2;
+import app.ui.personal.model.UserProfileResponse.UserInfo;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -94,7 +94,7 @@ public class PersonalActivity extends BaseActivity {
     public Disposable updateDisposable;  //个人信息修改接口
     public Disposable userInfoDisposable;//个人信息接口
 
-    public UserInfo2 userInfo;
+    public UserInfo userInfo;
     public BankInfoModel bankInfo;
     public String avatarPath;// 上传服务器的头像地址
 
@@ -178,7 +178,7 @@ public class PersonalActivity extends BaseActivity {
     public void initOptions() {
         // A blank placeholder until loadUserInfo replaces it with the server object. Dialogs
         // opened before that response edit this empty object.
-        userInfo = new UserProfileResponse.UserInfo2();
+        userInfo = new UserProfileResponse.UserInfo();
 
         // The option tables are built only once per instance.
         if (heightOptions == null || heightOptions.length == 0) {
@@ -365,7 +365,7 @@ public class PersonalActivity extends BaseActivity {
      * 绑定用户信息  到页面上
      */
     public void bindUserInfo(UserProfileResponse data) {
-        UserInfo2 info = data.getUserInfo();
+        UserInfo info = data.getUserInfo();
         nicknameView.setText(info.getUsername());
         // A value of 0 means unset and shows "-". Height and weight follow the same rule.
         if (info.getBirthday() == 0) {
@@ -483,7 +483,8 @@ public class PersonalActivity extends BaseActivity {
                 // On failure, userInfo is rebuilt from the on-screen labels, which still hold the
                 // confirmed values, so the local edit is rolled back. "-" or empty becomes 0.
                 userInfo.setUsername(nicknameView.getText().toString());
-                userInfo.setBirthday(DateUtils.parseDate(birthdayView.getText().toString()));
+                java.util.Date birthday = DateUtils.parseDate(birthdayView.getText().toString());
+                userInfo.setBirthday(birthday == null ? 0 : birthday.getTime() / 1000);
 
                 if ("-".equals(heightView.getText().toString().trim())
                         || TextUtils.isEmpty(heightView.getText().toString().replace("cm", ""))) {
@@ -589,7 +590,7 @@ public class PersonalActivity extends BaseActivity {
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 // DatePicker months are 0-based, so 1 is added. For example, 1990/0/1 becomes
                 // "1990.1.1".
-                long ts = DateUtils.parseDate(year + "." + (monthOfYear + 1) + "." + dayOfMonth);
+                long ts = DateUtils.parseDate(year + "." + (monthOfYear + 1) + "." + dayOfMonth).getTime() / 1000;
                 userInfo.setBirthday(ts);
                 saveUserField(5);
             }

@@ -34,9 +34,14 @@ public final class SettingActivity
      * Shared launcher. start needs only a Context and opens this page.
      */
     public static final Launcher launcher = new Launcher(null);
+    public static final Launcher Companion = launcher;
 
     public static final class Launcher {
         public Launcher() {}
+
+        public final void launch(Context context) {
+            start(context);
+        }
 
         public final void start(Context context){
             Intrinsics.checkParameterIsNotNull(context, "context");

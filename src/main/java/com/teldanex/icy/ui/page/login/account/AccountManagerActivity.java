@@ -6,15 +6,15 @@ import android.content.Intent;
 import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.MvvmActivity;
 
-import core.app.main.databinding.AccountManagerBinding;
+import app.databinding.ImageHolderBinding;
 
-import core.app.main.ui.page.login.account.contract.AccountManagerView;
-import core.app.main.ui.page.login.account.viewmodel.AccountManagerViewModel;
+import app.account.mvp.view.AccountView;
+import app.account.mvp.presenter.AccountPresenter;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AccountManagerActivity extends MvvmActivity<AccountManagerBinding, AccountManagerViewModel> implements AccountManagerView {
+public final class AccountManagerActivity extends MvvmActivity<ImageHolderBinding, AccountPresenter> implements AccountView {
 
     public static final Companion Companion = new Companion(null);
 
@@ -24,7 +24,7 @@ public final class AccountManagerActivity extends MvvmActivity<AccountManagerBin
         // Only a successful result (-1, the value of RESULT_OK) reloads user info, whatever the
         // requestCode; a cancelled result keeps the current data.
         if (resultCode == -1) {
-            AccountManagerViewModel viewModel = this.viewModel;
+            AccountPresenter viewModel = this.viewModel;
             // The reload is skipped when no view model has been set yet.
             if (viewModel != null) {
                 viewModel.loadUserInfo();
@@ -33,15 +33,15 @@ public final class AccountManagerActivity extends MvvmActivity<AccountManagerBin
     }
 
     @Override
-    public AccountManagerViewModel getViewModel() {
+    public AccountPresenter getViewModel() {
         // Builds a new view model on every call, so callers must keep the returned instance rather
         // than call again.
-        return new AccountManagerViewModel();
+        return new AccountPresenter();
     }
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_account_manager;
+        return R.layout.account_manager_activity;
     }
 
     public static final class Companion {
@@ -55,7 +55,7 @@ public final class AccountManagerActivity extends MvvmActivity<AccountManagerBin
             this();
         }
 
-        public final void start(Context context) {
+        public final void launch(Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent();
             intent.setClass(context, AccountManagerActivity.class);

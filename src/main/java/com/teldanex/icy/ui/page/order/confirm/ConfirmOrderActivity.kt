@@ -100,6 +100,7 @@ class ConfirmOrderActivity :
         /**
          * This overload never sets the internal-buy flag, so onCreate reads it as false.
          */
+        @JvmName("launch")
         fun startConfirmOrder(context: Context?, skuList: ArrayList<GoodsSKUModel>, orderId: String?, fromPage: Int) {
             finishOtherConfirmPages()
             val intent = Intent(context, ConfirmOrderActivity::class.java)
@@ -137,6 +138,7 @@ class ConfirmOrderActivity :
             }
         }
 
+        @JvmName("start")
         fun startConfirmOrderForSku(context: Context?, sku: GoodsSKUModel, fromPage: Int, internalBuy: Boolean = false) {
             finishOtherConfirmPages()//先清空其他的确认订单界面
             val skuList = ArrayList<GoodsSKUModel>()
@@ -320,7 +322,7 @@ class ConfirmOrderActivity :
         navibarGradientView.setStyle(2)
         navibarGradientView.setLeftStyle(1)
         navibarGradientView.setTitle(getString(R.string.order_title))
-        navibarGradientView.hideLineView()
+        navibarGradientView.cartTextView.visibility = View.GONE
         navibarGradientView.setNavibarViewListener(DefaultNavibarViewListener(this))
         titleLay.addView(navibarGradientView, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT))
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableField;
@@ -112,7 +113,7 @@ public final class LogisticsInputDialog extends BaseDialogStub {
         // as a binding variable.
         LogisticsInputBinding binding = (LogisticsInputBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), this.getLayout(), null, false);
         binding.setVariable(37, this);
-        this.mRootView = binding.getRoot();
+        this.mRootView = (ViewGroup) binding.getRoot();
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class OrderDetailActivity extends RecyclerMvvmActivity<NavibarPageB
     public final void refreshOrderData() {
         OrderDetailFragment viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.refreshData();
+            viewModel.loadOrderDetail();
         }
     }
 
@@ -129,6 +129,10 @@ public final class OrderDetailActivity extends RecyclerMvvmActivity<NavibarPageB
         PresenterLifecycle viewModel = this.viewModel;
         OrderDetailContract contract = (OrderDetailContract)viewModel;
         return new OrderDetailAdapter(this, contract);
+    }
+
+    public static void start(Context context, String orderId) {
+        startOrderDetail(context, orderId);
     }
 
     public static final void startOrderDetail(Context context, String orderId) {

@@ -193,9 +193,14 @@ public final class OrderEvaluateActivity extends RecyclerMvvmActivity<NavibarRec
     }
 
     public static final OrderEvaluateActivity.Launcher launcher = new OrderEvaluateActivity.Launcher((DefaultConstructorMarker)null);
+    public static final OrderEvaluateActivity.Launcher Companion = launcher;
 
     public static final class Launcher {
         public Launcher() {
+        }
+
+        public final void launch(Context context, String orderId) {
+            start(context, orderId);
         }
 
         public final void start(Context context, String orderId) {

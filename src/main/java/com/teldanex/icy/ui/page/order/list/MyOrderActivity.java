@@ -86,11 +86,11 @@ public final class MyOrderActivity extends MvvmActivity<TabPagerBinding4, OrderT
             status = extras.getInt("status", 0);
         }
 
-        ((TabPagerBinding4)this.binding).tabLayout.setInitialValue(status);
+        ((TabPagerBinding4)this.binding).tabLayout.selectTab(launcher.tabForStatus(status));
         SlidingTabLayout tabLayout = ((TabPagerBinding4)this.binding).tabLayout;
         Intrinsics.checkExpressionValueIsNotNull(tabLayout, "binding.tabLayout");
         tabLayout.setCurrentTab(launcher.tabForStatus(status));
-        ((TabPagerBinding4)this.binding).tabLayout.refreshTabs();
+        ((TabPagerBinding4)this.binding).tabLayout.notifyDataSetChanged();
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class MyOrderActivity extends MvvmActivity<TabPagerBinding4, OrderT
     public static final class OrderListLauncher {
         public OrderListLauncher() {}
 
-        public final void start(Context context, Integer status) {
+        public final void launch(Context context, Integer status) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, MyOrderActivity.class);
             // Integer is passed as a boxed value. A null status reads back as 0 in switchTab
@@ -178,4 +178,5 @@ public final class MyOrderActivity extends MvvmActivity<TabPagerBinding4, OrderT
     }
 
     public static final OrderListLauncher launcher = new OrderListLauncher((DefaultConstructorMarker)null);
+    public static final OrderListLauncher Companion = launcher;
 }

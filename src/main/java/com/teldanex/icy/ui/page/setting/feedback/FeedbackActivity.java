@@ -89,8 +89,8 @@ public final class FeedbackActivity
         }
         UIUtils.hideSoftKeyboard(this, binding != null ? binding.searchInput : null);
         // The result view is shown only after the input has been dismissed.
-        if (binding != null && binding.resultView != null) {
-            binding.resultView.setVisibility(View.VISIBLE);
+        if (binding != null && binding.container != null) {
+            binding.container.setVisibility(View.VISIBLE);
         }
     }
 

@@ -114,11 +114,11 @@ public class OrderAddressLayout extends RelativeLayout implements View.OnClickLi
         switch (v.getId()) {
             case R.id.rl_address_layout:
                 //跳转我的收货地址.
-                MyConsigneeActivity.launchForResult((Activity) getContext(), true, ConfirmOrderActivity.Companion.g(), addressModel);
+                MyConsigneeActivity.launchForResult((Activity) getContext(), true, ConfirmOrderActivity.Companion.getChoseConsigneeRequestCode(), addressModel);
                 break;
             case R.id.ll_add_address_layout:
                 //增加收货地址.
-                EditConsigneeActivity.launch((Activity) getContext(), null, true, ConfirmOrderActivity.Companion.h(), 2);
+                EditConsigneeActivity.launch((Activity) getContext(), null, true, ConfirmOrderActivity.Companion.getEditConsigneeRequestCode(), 2);
                 break;
         }
     }

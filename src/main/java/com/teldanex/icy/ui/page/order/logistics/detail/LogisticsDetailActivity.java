@@ -25,13 +25,13 @@ public final class LogisticsDetailActivity extends RecyclerMvvmActivity<NavibarR
     /**
      * Shared entry point; use companion.start to open this screen.
      */
-    public static final LogisticsDetailActivity.Companion companion = new LogisticsDetailActivity.Companion((DefaultConstructorMarker) null);
+    public static final LogisticsDetailActivity.Companion Companion = new LogisticsDetailActivity.Companion((DefaultConstructorMarker) null);
     public String shippingId;
     public String shippingName;
 
     @Override
     public RecyclerPtrFrameLayout getRecyclerLayout() {
-        RecyclerPtrFrameLayout layout = ((NavibarRefreshBinding) this.binding).recyclerPtrFrameLayout;
+        RecyclerPtrFrameLayout layout = ((NavibarRefreshBinding) this.binding).refreshLayout;
         Intrinsics.checkExpressionValueIsNotNull(layout, "binding.recyclerPtrFrameLayout");
         return layout;
     }
@@ -84,7 +84,7 @@ public final class LogisticsDetailActivity extends RecyclerMvvmActivity<NavibarR
          * The extra keys "shipping_id" and "shipping_name" must match the ones getExtraData reads,
          * or the screen gets "" for both.
          */
-        public final void start(Context context, String shippingId, String shippingName) {
+        public final void launch(Context context, String shippingId, String shippingName) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intrinsics.checkParameterIsNotNull(shippingId, "shippingId");
             Intrinsics.checkParameterIsNotNull(shippingName, "shippingName");
