@@ -69,7 +69,7 @@ public final class MyCommentVH extends BaseViewHolder<MyCommentVHModel> {
                 @Override
                 public final void onClick(View v) {
                     //点击跳转到当前用户的个人主页
-                    UserPageActivity.UserPageLauncher userPageLauncher = UserPageActivity.launcher;
+                    UserPageActivity.Companion userPageLauncher = UserPageActivity.Companion;
                     long userId = ICYApplication.getUser().userId;
                     Context context = MyCommentVH.this.mContext;
                     userPageLauncher.launch(userId, context);
