@@ -44,7 +44,7 @@ public abstract class CartBinding extends ViewDataBinding {
     public final RelativeLayout headerBar;
     @NonNull
     public final FrameLayout overlay;
-
+    @NonNull
     public final View serverNotice;
     @NonNull
     public final SwipeMenuRecyclerView recyclerView;

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.api.ApiObserver
 import app.binding.adapters.autoDetach
 import app.cart.adapter.CartAdapter
-import app.cart.contract.CartOperationContract
 import app.databinding.CartBinding
 import app.discover.scroll.ScrollExposureListener
 import app.discover.scroll.TraceParamsHelper
@@ -145,11 +144,9 @@ class CartFragment : MvvmFragment<CartBinding, CartVM>(),
     }
 
 
-    override fun getItemCount(): Int =
-        firstVisiblePositions[0]
+    override fun getItemCount(): Int = firstVisiblePositions[0]
 
-    override fun getSelectedIndex(): Int =
-        viewModel?.layoutManager?.findFirstVisibleItemPosition() ?: 0
+    override fun getSelectedIndex(): Int = viewModel?.layoutManager?.findFirstVisibleItemPosition() ?: 0
 
     override fun setLoading(refreshing: Boolean) {
         mDataState.hasNext = refreshing
