@@ -78,7 +78,7 @@ public abstract class CartBinding extends ViewDataBinding {
         this.recyclerView = swipeMenuRecyclerView;
         this.footerLayout = relativeLayout3;
         this.overlay = frameLayout;
-        this.serverNotice = view2;
+        this.serverNotice = imageView4;
         this.backIcon = imageView4;
         this.countText = textView6;
     }
