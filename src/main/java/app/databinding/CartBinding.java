@@ -45,6 +45,8 @@ public abstract class CartBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout overlay;
     @NonNull
+    public final View serverNotice;
+    @NonNull
     public final SwipeMenuRecyclerView recyclerView;
     @NonNull
     public final ImageView selectIcon;
@@ -76,6 +78,7 @@ public abstract class CartBinding extends ViewDataBinding {
         this.recyclerView = swipeMenuRecyclerView;
         this.footerLayout = relativeLayout3;
         this.overlay = frameLayout;
+        this.serverNotice = imageView4;
         this.backIcon = imageView4;
         this.countText = textView6;
     }
