@@ -62,7 +62,7 @@ class CalendarHeaderItem(private var viewModel: SubDiscoverViewModel?) :
 
     fun captureBitmap(): Bitmap? {
         // Without a binding there is no view to capture.
-        val desView: View = binding?.contentLayout ?: return null
+        val desView: View = binding?.root ?: return null
         if (context != null) {
             desView.isDrawingCacheEnabled = true
             desView.buildDrawingCache()

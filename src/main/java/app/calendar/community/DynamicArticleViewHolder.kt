@@ -49,28 +49,28 @@ class DynamicArticleViewHolder(private val subDiscoverViewModel: SubDiscoverView
         mBrowseContentWidthInPx = ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(40F)
         mTwoimageColumnWidthInPx = ((mBrowseContentWidthInPx - mImageGridPaddingInPx) / 2.0f).toInt()
         mThreeImageColumnWidthInPx = ((mBrowseContentWidthInPx - mImageGridPaddingInPx * 2) / 3.0f).toInt()
-        BindingAdapters.setOnClickJump(binding.userInfoLayout.root, View.OnClickListener {
+        BindingAdapters.setOnClickJump(binding.footerBinding.root, View.OnClickListener {
             // -1 is passed when no model is bound yet.
             UserPageActivity.launch(getModel()?.userId?:-1L, context)
             Analytics.INSTANCE.trackNewsArticleClick("头像")
         })
 
         //评论点击事件
-        BindingAdapters.setOnClickJump(binding.itemFootLayout.commentView, View.OnClickListener {
+        BindingAdapters.setOnClickJump(binding.headerBinding.imageLeft, View.OnClickListener {
             // Throws if clicked before setData has supplied a model.
             ArticleCommentActivity.start(context, getModel()!!.articleId)
             Analytics.INSTANCE.trackNewsArticleClick("评论")
         })
 
-        binding.itemFootLayout.collectBarLottieView.setOnClickListener{
+        binding.headerBinding.lottie.setOnClickListener{
             toggleCollect()
         }
         //分享事件
-        binding.itemFootLayout.shareView.setOnClickListener{
+        binding.headerBinding.imageRight.setOnClickListener{
             shareDynamic()
             Analytics.INSTANCE.trackNewsArticleClick("分享")
         }
-        BindingAdapters.setOnClickJump(binding.glPicture, View.OnClickListener {
+        BindingAdapters.setOnClickJump(binding.gridLayout, View.OnClickListener {
             Analytics.INSTANCE.trackNewsArticleClick("图片")
             //设置链接跳转事件
             openLink()
@@ -167,17 +167,17 @@ class DynamicArticleViewHolder(private val subDiscoverViewModel: SubDiscoverView
             if (oldIsCollectedState == 0) {
                 //设置为收藏
                 Analytics.INSTANCE.trackArticleClick("点赞")
-                binding.itemFootLayout.collectBarLottieView.R()
+                binding.headerBinding.lottie.playAnimation()
             } else {
-                binding.itemFootLayout.collectBarLottieView.N()
+                binding.headerBinding.lottie.cancelAnimation()
                 // Progress is reset to 0 so the icon shows the uncollected frame at once.
-                binding.itemFootLayout.collectBarLottieView.progress = 0F
+                binding.headerBinding.lottie.progress = 0F
             }
             it.collectCount += if (oldIsCollectedState == 0) 1 else -1
-            binding.itemFootLayout.tvFavor.setText(mDynamicModel?.collectCount.toString())
-            binding.itemFootLayout.tvFavor.visibility = if (mDynamicModel?.collectCount?:0 <= 0) View.GONE else View.VISIBLE
+            binding.headerBinding.titleText.setText(mDynamicModel?.collectCount.toString())
+            binding.headerBinding.titleText.visibility = if (mDynamicModel?.collectCount?:0 <= 0) View.GONE else View.VISIBLE
             // Red while collected, dark grey otherwise.
-            binding.itemFootLayout.tvFavor.setTextColor(ContextCompat.getColor(context, if(oldIsCollectedState != 0) R.color.c_222222 else R.color.c_ff365b))
+            binding.headerBinding.titleText.setTextColor(ContextCompat.getColor(context, if(oldIsCollectedState != 0) R.color.c_222222 else R.color.c_ff365b))
             CommunityApi.collectArticle(it.articleId, oldIsCollectedState, SuccessModel::class.java)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -190,10 +190,10 @@ class DynamicArticleViewHolder(private val subDiscoverViewModel: SubDiscoverView
                             mDynamicModel?.let {
                                 it.collectCount -= if (oldIsCollectedState == 0) 1 else -1
                             }
-                            binding.itemFootLayout.tvFavor.setText(mDynamicModel?.collectCount.toString())
-                            binding.itemFootLayout.collectBarLottieView.progress = if (mDynamicModel?.isCollected == 0) 0f else 1f
-                            binding.itemFootLayout.tvFavor.visibility = if (mDynamicModel?.collectCount?:0 <= 0) View.GONE else View.VISIBLE
-                            binding.itemFootLayout.tvFavor.setTextColor(ContextCompat.getColor(context, if(oldIsCollectedState == 0) R.color.c_222222 else R.color.c_ff365b))
+                            binding.headerBinding.titleText.setText(mDynamicModel?.collectCount.toString())
+                            binding.headerBinding.lottie.progress = if (mDynamicModel?.isCollected == 0) 0f else 1f
+                            binding.headerBinding.titleText.visibility = if (mDynamicModel?.collectCount?:0 <= 0) View.GONE else View.VISIBLE
+                            binding.headerBinding.titleText.setTextColor(ContextCompat.getColor(context, if(oldIsCollectedState == 0) R.color.c_222222 else R.color.c_ff365b))
                         }
                     })
         }
@@ -224,13 +224,13 @@ class DynamicArticleViewHolder(private val subDiscoverViewModel: SubDiscoverView
             mDynamicModel = model
             // Only the first item gets the extra 20dp top padding.
             if (position == 0) {
-                binding.userInfoLayout.root.setPadding(0,ScreenUtils.dpToPx(20F), 0, 0)
+                binding.footerBinding.root.setPadding(0,ScreenUtils.dpToPx(20F), 0, 0)
             }
-            binding.itemFootLayout.collectBarLottieView.progress = if (model.isCollected == 0) 0f else 1f
-            binding.itemFootLayout.tvFavor.setTextColor(ContextCompat.getColor(context, if(model.isCollected == 0) R.color.c_222222 else R.color.c_ff365b))
+            binding.headerBinding.lottie.progress = if (model.isCollected == 0) 0f else 1f
+            binding.headerBinding.titleText.setTextColor(ContextCompat.getColor(context, if(model.isCollected == 0) R.color.c_222222 else R.color.c_ff365b))
 
             //需要隐藏之前存在的图片
-            binding.glPicture.removeAllViewsInLayout()
+            binding.gridLayout.removeAllViewsInLayout()
             bindPictures(model.imageList)
         }
     }
@@ -244,8 +244,8 @@ class DynamicArticleViewHolder(private val subDiscoverViewModel: SubDiscoverView
         when {
             list.size == 1 -> {
                 //设置外层的列数
-                if (binding.glPicture.columnCount != 1) {
-                    binding.glPicture.columnCount = 1
+                if (binding.gridLayout.columnCount != 1) {
+                    binding.gridLayout.columnCount = 1
                 }
                 // 只有一张图片的时候，默认按照内容宽度为宽，并且设置一个宽高比
                 val columnWidth = mBrowseContentWidthInPx
@@ -274,8 +274,8 @@ class DynamicArticleViewHolder(private val subDiscoverViewModel: SubDiscoverView
             // and an empty list use three columns.
             list.size == 4 || list.size == 2 -> {
                 //设置外层的列数
-                if (binding.glPicture.columnCount != 2) {
-                    binding.glPicture.columnCount = 2
+                if (binding.gridLayout.columnCount != 2) {
+                    binding.gridLayout.columnCount = 2
                 }
                 layoutImages(
                         list,
@@ -286,8 +286,8 @@ class DynamicArticleViewHolder(private val subDiscoverViewModel: SubDiscoverView
             }
             else -> {
                 //设置外层的列数
-                if (binding.glPicture.columnCount != 3) {
-                    binding.glPicture.columnCount = 3
+                if (binding.gridLayout.columnCount != 3) {
+                    binding.gridLayout.columnCount = 3
                 }
                 layoutImages(
                         list,
@@ -349,9 +349,9 @@ class DynamicArticleViewHolder(private val subDiscoverViewModel: SubDiscoverView
                 productIcon.layoutParams = iconParams
                 productIcon.setBackgroundColor(ContextCompat.getColor(context,R.color.c_45000000))
                 itemlayout.addView(productIcon)
-                binding.glPicture.addView(itemlayout,lp)
+                binding.gridLayout.addView(itemlayout,lp)
             } else {
-                binding.glPicture.addView(draweeView)
+                binding.gridLayout.addView(draweeView)
             }
             // Every click listener captures this same list, which holds every URL by the time a
             // click happens, so index maps straight into the full set.

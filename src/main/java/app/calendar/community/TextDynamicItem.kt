@@ -33,21 +33,21 @@ class TextDynamicItem : BaseViewModel<DetailHeaderBinding,TextDynamicModel>() {
 	override fun onBind() {
 		super.onBind()
 		binding.also {
-			BindingAdapters.setOnClickJump(it.userInfoLayout.root, object : View.OnClickListener {
+			BindingAdapters.setOnClickJump(it.contentBinding.root, object : View.OnClickListener {
 				override fun onClick(v: View) {
 					// With no model bound, -1 is passed as the user id.
-					UserPageActivity.RefreshHandler.openUserPage(dynamicModel?.userId ?: -1L, context)
+					UserPageActivity.launch(dynamicModel?.userId ?: -1L, context)
 					Analytics.INSTANCE.trackNewsArticleClick("头像")
 				}
 			})
-			BindingAdapters.setOnClickJump(it.itemFootLayout.commentView, object : View.OnClickListener {
+			BindingAdapters.setOnClickJump(it.headerBinding.imageLeft, object : View.OnClickListener {
 				override fun onClick(v: View?) {
 					ArticleCommentActivity.start(context, dynamicModel!!.articleId)
 					Analytics.INSTANCE.trackNewsArticleClick("评论")
 				}
 			})
-			it.itemFootLayout.collectBarLottieView.setOnClickListener { toggleCollect() }
-			it.itemFootLayout.shareView.setOnClickListener {
+			it.headerBinding.lottie.setOnClickListener { toggleCollect() }
+			it.headerBinding.imageRight.setOnClickListener {
 				share()
 				Analytics.INSTANCE.trackNewsArticleClick("分享")
 			}
@@ -110,10 +110,10 @@ class TextDynamicItem : BaseViewModel<DetailHeaderBinding,TextDynamicModel>() {
 
 		if (collected == 0) {
 			Analytics.INSTANCE.trackArticleClick("点赞")
-			binding.itemFootLayout.collectBarLottieView.R()
+			binding.headerBinding.lottie.playAnimation()
 		} else {
-			binding.itemFootLayout.collectBarLottieView.N()
-			binding.itemFootLayout.collectBarLottieView.progress = 0f
+			binding.headerBinding.lottie.cancelAnimation()
+			binding.headerBinding.lottie.progress = 0f
 		}
 
 		// The count moves by one in the same direction as the flip. It is changed locally before
@@ -121,10 +121,10 @@ class TextDynamicItem : BaseViewModel<DetailHeaderBinding,TextDynamicModel>() {
 		c.collectCount += if (collected == 0) 1 else -1
 
 		binding.also {
-			it.itemFootLayout.tvFavor.text = dynamicModel?.collectCount.toString()
+			it.headerBinding.titleText.text = dynamicModel?.collectCount.toString()
 			// The count label is hidden whenever the count is zero or less.
-			it.itemFootLayout.tvFavor.visibility = if ((dynamicModel?.collectCount ?: 0) <= 0) View.GONE else View.VISIBLE
-			it.itemFootLayout.tvFavor.setTextColor(ContextCompat.getColor(context, if (collected == 0) R.color.color8 else R.color.color5))
+			it.headerBinding.titleText.visibility = if ((dynamicModel?.collectCount ?: 0) <= 0) View.GONE else View.VISIBLE
+			it.headerBinding.titleText.setTextColor(ContextCompat.getColor(context, if (collected == 0) R.color.color8 else R.color.color5))
 		}
 
 		dynamicModel!!.also {
@@ -145,10 +145,10 @@ class TextDynamicItem : BaseViewModel<DetailHeaderBinding,TextDynamicModel>() {
 						}
 
 						binding.let { b ->
-							b.itemFootLayout.tvFavor.text = dynamicModel?.collectCount.toString()
-							b.itemFootLayout.tvFavor.visibility = if ((dynamicModel?.collectCount ?: 0) <= 0) View.GONE else View.VISIBLE
-							b.itemFootLayout.collectBarLottieView.progress = if (dynamicModel?.isCollected == 0) 0f else 1f
-							b.itemFootLayout.tvFavor.setTextColor(ContextCompat.getColor(context, if (collected == 0) R.color.color5 else R.color.color8))
+							b.headerBinding.titleText.text = dynamicModel?.collectCount.toString()
+							b.headerBinding.titleText.visibility = if ((dynamicModel?.collectCount ?: 0) <= 0) View.GONE else View.VISIBLE
+							b.headerBinding.lottie.progress = if (dynamicModel?.isCollected == 0) 0f else 1f
+							b.headerBinding.titleText.setTextColor(ContextCompat.getColor(context, if (collected == 0) R.color.color5 else R.color.color8))
 						}
 					}
 				})
@@ -189,14 +189,14 @@ class TextDynamicItem : BaseViewModel<DetailHeaderBinding,TextDynamicModel>() {
 
 		// Only the first item gets 20dp of top padding.
 		if (index == 0) {
-			binding.userInfoLayout.root.setPadding(0, ScreenUtils.dpToPx(20f), 0, 0)
+			binding.contentBinding.root.setPadding(0, ScreenUtils.dpToPx(20f), 0, 0)
 		}
 
 		//根据状态显示不同icon动画
-		binding.itemFootLayout.tvFavor.setTextColor(ContextCompat.getColor(context, if (data.isCollected == 0) R.color.color5 else R.color.color8))
+		binding.headerBinding.titleText.setTextColor(ContextCompat.getColor(context, if (data.isCollected == 0) R.color.color5 else R.color.color8))
 		// Progress 0 is the uncollected frame and 1 is the collected end frame. It is set
 		// directly, so no animation plays on bind.
-		binding.itemFootLayout.collectBarLottieView.progress = if (data.isCollected == 0) 0f else 1f
+		binding.headerBinding.lottie.progress = if (data.isCollected == 0) 0f else 1f
 
 	}
 }

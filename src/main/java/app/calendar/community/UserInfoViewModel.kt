@@ -24,15 +24,15 @@ class UserInfoViewModel(val fragment: SubDiscoverFragment) :
 
     override fun onBind() {
         super.onBind()
-        BindingAdapters.setOnClickJump(binding.userInfoLayout.root, View.OnClickListener {
+        BindingAdapters.setOnClickJump(binding.titleBar.root, View.OnClickListener {
             // Falls back to -1L when there is no model or no userId.
             UserPageActivity.launch(dynamicModel?.userId ?: -1L, context)
             Analytics.INSTANCE.trackNewsArticleClick("头像")
             // playingPosition goes to -1 on both clicks, before or after leaving the page.
-            fragment.playingPosition.set(-1)
+            fragment.getPlayingPosition().set(-1)
         })
         BindingAdapters.setOnClickJump(binding.container, View.OnClickListener {
-            fragment.playingPosition.set(-1)
+            fragment.getPlayingPosition().set(-1)
             DeepLinkRouter.openUri(dynamicModel?.video?.link, context)
         })
     }
@@ -53,7 +53,7 @@ class UserInfoViewModel(val fragment: SubDiscoverFragment) :
         if (model == dynamicModel) return
         if (position == 0) {
             // Only position 0 gets the 20dp top padding; other positions leave padding unchanged.
-            binding.userInfoLayout.root.setPadding(0, ScreenUtils.dpToPx(20f), 0, 0)
+            binding.titleBar.root.setPadding(0, ScreenUtils.dpToPx(20f), 0, 0)
         }
         this.dynamicModel = model
 

@@ -31,18 +31,18 @@ class VideoDynamicItem(private var discoverViewModel: SubDiscoverViewModel) :
         binding.also {
 			// Each collect tap flips the state and sends a request. It goes through
 			// setClickWithTimeout with 200, unlike the share and comment taps.
-			BindingAdapters.setClickWithTimeout(it.itemFootLayout.collectBarLottieView, 200, object : View.OnClickListener {
+			BindingAdapters.setClickWithTimeout(it.header.lottie, 200, object : View.OnClickListener {
 				override fun onClick(v: View?) {
 					toggleCollect()
 				}
 			})
-			BindingAdapters.setOnClickJump(it.itemFootLayout.shareView, object : View.OnClickListener {
+			BindingAdapters.setOnClickJump(it.header.imageRight, object : View.OnClickListener {
 				override fun onClick(v: View) {
 					share()
 					Analytics.INSTANCE.trackNewsArticleClick("分享")
 				}
 			})
-			BindingAdapters.setOnClickJump(it.itemFootLayout.commentView, object : View.OnClickListener {
+			BindingAdapters.setOnClickJump(it.header.imageLeft, object : View.OnClickListener {
 				override fun onClick(v: View?) {
 					ArticleCommentActivity.start(context, dynamicModel!!.articleId)
 					Analytics.INSTANCE.trackNewsArticleClick("评论")
@@ -99,19 +99,19 @@ class VideoDynamicItem(private var discoverViewModel: SubDiscoverViewModel) :
 
         if (collected == 0) {
 			Analytics.INSTANCE.trackArticleClick("点赞")
-			binding.itemFootLayout.collectBarLottieView.R()
+			binding.header.lottie.playAnimation()
         } else {
-            binding.itemFootLayout.collectBarLottieView.N()
-            binding.itemFootLayout.collectBarLottieView.progress = 0f
+            binding.header.lottie.cancelAnimation()
+            binding.header.lottie.progress = 0f
         }
 
 		// The count is adjusted locally before the request result is known.
 		c.collectCount += if (collected == 0) 1 else -1
 
 		binding.also {
-			it.itemFootLayout.tvFavor.text = dynamicModel?.collectCount.toString()
-			it.itemFootLayout.tvFavor.visibility = if ((dynamicModel?.collectCount ?: 0) <= 0) View.GONE else View.VISIBLE
-			it.itemFootLayout.tvFavor.setTextColor(
+			it.header.titleText.text = dynamicModel?.collectCount.toString()
+			it.header.titleText.visibility = if ((dynamicModel?.collectCount ?: 0) <= 0) View.GONE else View.VISIBLE
+			it.header.titleText.setTextColor(
 				ContextCompat.getColor(
 					context,
 					if (collected == 0) R.color.color8 else R.color.color5
@@ -136,10 +136,10 @@ class VideoDynamicItem(private var discoverViewModel: SubDiscoverViewModel) :
 						}
 
 						binding.let { b ->
-							b.itemFootLayout.tvFavor.text = dynamicModel?.collectCount.toString()
-							b.itemFootLayout.collectBarLottieView.progress = if (dynamicModel?.isCollected == 0) 0f else 1f
-							b.itemFootLayout.tvFavor.visibility = if ((dynamicModel?.collectCount ?: 0) <= 0) View.GONE else View.VISIBLE
-							b.itemFootLayout.tvFavor.setTextColor(
+							b.header.titleText.text = dynamicModel?.collectCount.toString()
+							b.header.lottie.progress = if (dynamicModel?.isCollected == 0) 0f else 1f
+							b.header.titleText.visibility = if ((dynamicModel?.collectCount ?: 0) <= 0) View.GONE else View.VISIBLE
+							b.header.titleText.setTextColor(
 								ContextCompat.getColor(
 									context,
 									if (collected == 0) R.color.color5 else R.color.color8
@@ -170,9 +170,9 @@ class VideoDynamicItem(private var discoverViewModel: SubDiscoverViewModel) :
         dynamicModel = data.copy()
 
         //根据状态显示不同icon动画
-        binding.itemFootLayout.collectBarLottieView.progress = if (data.isCollected == 0) 0f else 1f
+        binding.header.lottie.progress = if (data.isCollected == 0) 0f else 1f
 
-        binding.itemFootLayout.tvFavor.setTextColor(
+        binding.header.titleText.setTextColor(
             ContextCompat.getColor(
                 context,
                 if (data.isCollected == 0) R.color.color5 else R.color.color8

@@ -79,8 +79,8 @@ class NotifyHomeFragment : BasePresenter<NotifyView>() {
                             EventID.VIP_SERVER_NOTICE,
                             null
                         ).apply {
-                            ignoreValue(notifyModel.levelTips)
-                            first(notifyModel.newFeedbackReplyCount)
+                            second = notifyModel.levelTips
+                            first = notifyModel.newFeedbackReplyCount
                         }
                     )
                     ICYApplication.ServerState = notifyModel.newFeedbackReplyCount

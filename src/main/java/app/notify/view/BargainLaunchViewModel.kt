@@ -42,7 +42,7 @@ class BargainLaunchViewModel : BasePresenter<NotifyView>() {
             return
         }
 
-        val api = NotifyApi.Companion.sendFeedback(inputText.get()?.trim() ?: "", SuccessModel::class.java)
+        val api = NotifyApi.Companion().sendFeedback(inputText.get()?.trim() ?: "", SuccessModel::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
         val observer = object : ApiObserver<SuccessModel>() {
             override fun onNext(t: SuccessModel) {

@@ -71,4 +71,13 @@ public abstract class BaseListPresenter<V extends LoadMoreView> extends BasePres
     public RefreshListener getPresenter() {
         return getView().getPresenter();
     }
+
+    /**
+     * Called once after attach, when the first page was asked for: lets the list ask for further
+     * pages and shows the items it holds.
+     */
+    public void initList() {
+        getLoadMoreAdapter().getLoadMore().isLoadMoreEnable = true;
+        getLoadMoreAdapter().notifyDataSetChanged();
+    }
 }

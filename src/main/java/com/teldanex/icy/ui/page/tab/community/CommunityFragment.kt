@@ -77,8 +77,8 @@ class CommunityFragment : MvvmFragment<ViewPagerBinding, PublishPresenter>(), Co
                 }
                 // Skipped when already opaque, where 1 - alpha would be zero in the fadeView
                 // duration.
-                if (binding.titleLayout.alpha != 1f) {
-                    fadeView(binding.titleLayout, true)
+                if (binding.rootLayout.alpha != 1f) {
+                    fadeView(binding.rootLayout, true)
                 }
             }
         })
@@ -91,9 +91,9 @@ class CommunityFragment : MvvmFragment<ViewPagerBinding, PublishPresenter>(), Co
 
     private fun selectDiscoverTab() {
         // Started before the changes below so Scale animates the dot and size switch.
-        TransitionManagerCompat.beginDelayedTransition(binding.titleLayout, Scale())
-        binding.discoverDotView.visibility = View.VISIBLE
-        binding.newClubDotView.visibility = View.GONE
+        TransitionManagerCompat.beginDelayedTransition(binding.rootLayout, Scale())
+        binding.indicatorBar.visibility = View.VISIBLE
+        binding.underline.visibility = View.GONE
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
         binding.titleText.setTextSize(2, 20.0f)
         BindingAdapters.setBold(binding.titleText, true)
@@ -103,9 +103,9 @@ class CommunityFragment : MvvmFragment<ViewPagerBinding, PublishPresenter>(), Co
     }
 
     private fun selectNewClubTab() {
-        TransitionManagerCompat.beginDelayedTransition(binding.titleLayout, Scale())
-        binding.newClubDotView.visibility = View.VISIBLE
-        binding.discoverDotView.visibility = View.GONE
+        TransitionManagerCompat.beginDelayedTransition(binding.rootLayout, Scale())
+        binding.underline.visibility = View.VISIBLE
+        binding.indicatorBar.visibility = View.GONE
         binding.countText.setTextSize(2, 20.0f)
         BindingAdapters.setBold(binding.countText, true)
         binding.titleText.setTextSize(2, 15.0f)
@@ -149,14 +149,14 @@ class CommunityFragment : MvvmFragment<ViewPagerBinding, PublishPresenter>(), Co
 
         override fun onHeaderVisibilityChanged(isVisibility: Boolean) {
             if (binding?.pager?.currentItem ?: -1 == 0) {
-                fadeView(binding.titleLayout, isVisibility)
+                fadeView(binding.rootLayout, isVisibility)
             }
         }
 
         //”最新“类型
         override fun onHeaderVisibilityChanged2(isVisibility: Boolean) {
             if (binding?.pager?.currentItem ?: -1 == 1) {
-                fadeView(binding.titleLayout, isVisibility)
+                fadeView(binding.rootLayout, isVisibility)
             }
         }
 
@@ -189,7 +189,7 @@ class CommunityFragment : MvvmFragment<ViewPagerBinding, PublishPresenter>(), Co
         var alpha = offset / dp80
         if (alpha > 1) alpha = 1f
         val progress = (255 * alpha).toInt()
-        binding.titleLayout.setBackgroundColor(Color.argb(progress, 255, 255, 255))
+        binding.rootLayout.setBackgroundColor(Color.argb(progress, 255, 255, 255))
         val color = (255 - 204 * alpha).toInt()
         binding.titleText.setTextColor(Color.rgb(color, color, color))
         binding.countText.setTextColor(Color.rgb(color, color, color))
@@ -222,7 +222,7 @@ class CommunityFragment : MvvmFragment<ViewPagerBinding, PublishPresenter>(), Co
         if (isTransparent) {
             binding.rightArrow.setImageResource(R.drawable.filter_arrow_right_two)
         } else {
-            binding.titleLayout.setBackgroundColor(Color.WHITE)
+            binding.rootLayout.setBackgroundColor(Color.WHITE)
             binding.titleText.setTextColor(ContextCompat.getColor(context!!, R.color.text_black))
             binding.rightArrow.setImageResource(R.drawable.filter_arrow_right_one)
         }

@@ -35,7 +35,7 @@ public final class PublishOptionDialog extends BaseDialogStub {
         public Companion() {
         }
 
-        public final PublishOptionDialog newInstance(final CommunityTabListener view) {
+        public static PublishOptionDialog newInstance(final CommunityTabListener view) {
             PublishOptionDialog dialog = new PublishOptionDialog();
             dialog.setView(view);
             return dialog;

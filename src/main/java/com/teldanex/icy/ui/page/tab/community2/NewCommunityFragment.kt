@@ -144,7 +144,7 @@ class NewCommunityFragment : MvvmFragment<TabPagerBinding2, DiscoverViewModel>()
         var currenIndext = 0
         tabs.forEachIndexed { index, tabModel ->
             strings[index] = tabModel.tabTitle
-            fragments.add(SubDiscoverFragment.setTab(tabModel, index))
+            fragments.add(SubDiscoverFragment.newInstance(tabModel, index))
             if (tabModel.tabId == tabId) {
                 currenIndext = index
             }

@@ -2,6 +2,7 @@ package com.teldanex.icy.ui.page.tab.community.adapter
 
 import android.content.Context
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
@@ -28,16 +29,16 @@ class DiscoverAdapter(context: Context) : RecyclerLoadMoreAdapter(context) {
         val viewHolder: BaseBindingViewHolder<*, *>
         // Every call creates a new item model, so no two holders share one.
         viewHolder = when (viewType) {
-            CLOCK_CARD_TYPE -> BaseBindingViewHolder(context, parent, ClockListItem(), R.layout.layout_single_carousel)
-            ARTICLE_CARD_TYPE -> BaseBindingViewHolder(
-                context, parent, ArticleCardViewModel("discover"), R.layout.item_community_article
+            CLOCK_CARD_TYPE -> BaseBindingViewHolder<ViewDataBinding, _>(context, parent, ClockListItem(), R.layout.layout_single_carousel)
+            ARTICLE_CARD_TYPE -> BaseBindingViewHolder<ViewDataBinding, _>(
+                context, parent, ArticleCardViewModel("discover", 0L), R.layout.item_community_article
             )
-            DISCOVER_BANNER_TYPE -> BaseBindingViewHolder(context, parent, DiscoverBannerItem(), R.layout.item_discovery_banner)
-            PIN_CARD_TYPE -> BaseBindingViewHolder(context, parent, ArticleViewModel(), R.layout.item_community_pin)
-            TOPIC_CARD -> BaseBindingViewHolder(context, parent, TopicItem(), R.layout.item_common_topic_card)
-            DIVIDER_TYPE -> DividerViewHolder(context, parent)
-            DISCUSS_TOPIC -> BaseBindingViewHolder(context, parent, NewClubListItem(), R.layout.item_new_topic_list)
-            DISCUSS_COLLECT -> BaseBindingViewHolder(context, parent, DiscussionCollectItem(), R.layout.item_discuss_collect_list)
+            DISCOVER_BANNER_TYPE -> BaseBindingViewHolder<ViewDataBinding, _>(context, parent, DiscoverBannerItem(), R.layout.item_discovery_banner)
+            PIN_CARD_TYPE -> BaseBindingViewHolder<ViewDataBinding, _>(context, parent, ArticleViewModel(), R.layout.item_community_pin)
+            TOPIC_CARD -> BaseBindingViewHolder<ViewDataBinding, _>(context, parent, TopicItem(), R.layout.item_common_topic_card)
+            DIVIDER_TYPE -> DividerViewHolder(context, parent, null)
+            DISCUSS_TOPIC -> BaseBindingViewHolder<ViewDataBinding, _>(context, parent, NewClubListItem(), R.layout.item_new_topic_list)
+            DISCUSS_COLLECT -> BaseBindingViewHolder<ViewDataBinding, _>(context, parent, DiscussionCollectItem(), R.layout.item_discuss_collect_list)
             else -> super.onCreateViewHolder(parent, viewType)
         }
 
