@@ -419,11 +419,11 @@ public class ArticleItemBinding extends LottieItemBinding implements ViewClickLi
         // because the callbacks read this.viewModel at click time.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            BindingAdapters.setOnSingleClick(this.ivLiveClose, this.fourthCallback);
-            BindingAdapters.setOnSingleClick(this.loadingAnimation, this.secondCallback);
+            BindingAdapters.setOnClick(this.ivLiveClose, this.fourthCallback);
+            BindingAdapters.setOnClick(this.loadingAnimation, this.secondCallback);
             BindingAdapters.setSolidColor(this.shadowView, 0xffeeeeee);
-            BindingAdapters.setOnClick(this.container, this.thirdCallback);
-            BindingAdapters.setOnClick(this.infoLayout, this.firstCallback);
+            BindingAdapters.setOnClickJump(this.container, this.thirdCallback);
+            BindingAdapters.setOnClickJump(this.infoLayout, this.firstCallback);
         }
     }
 }

@@ -142,10 +142,10 @@ public class ClubItemBinding extends ClubItemBaseBinding {
 
 
             if (item != null) {
-                itemSubtitle = item.getSubtitle();
-                itemDescription = item.getDescription();
-                itemModel = item.getModel();
-                itemIcon = item.getIcon();
+                itemSubtitle = item.getParticipantText();
+                itemDescription = item.getActionText();
+                itemModel = item.getClubListModel();
+                itemIcon = item.getBadgeIcon();
             }
 
 

@@ -149,9 +149,9 @@ public class ClubItemBinding2 extends ImageTextBinding implements ViewClickListe
         // therefore binds null image and text everywhere.
         if ((dirtyFlags & 0x3L) != 0) {
             if (clubItemModel != null) {
-                clubItemModelTitleText = clubItemModel.getTitleText();
+                clubItemModelTitleText = clubItemModel.getTypeText();
                 clubItemModelClubItem = clubItemModel.getClubItem();
-                clubItemModelSubtitleText = clubItemModel.getSubtitleText();
+                clubItemModelSubtitleText = clubItemModel.getJoinText();
             }
             if (clubItemModelClubItem != null) {
                 clubItemModelClubItemImage = clubItemModelClubItem.getImage();
@@ -219,7 +219,7 @@ public class ClubItemBinding2 extends ImageTextBinding implements ViewClickListe
 
                 objRbooleanResultGetItemCond = (clubItemModel) != null;
                 if (objRbooleanResultGetItemCond) {
-                    clubItemModel.onClubClick();
+                    clubItemModel.onItemClick();
                 }
                 break;
             }
@@ -229,7 +229,7 @@ public class ClubItemBinding2 extends ImageTextBinding implements ViewClickListe
 
                 objRbooleanResultGetItemCond = (clubItemModel) != null;
                 if (objRbooleanResultGetItemCond) {
-                    clubItemModel.onClubClick();
+                    clubItemModel.onItemClick();
                 }
                 break;
             }

@@ -451,8 +451,8 @@ public class CommunityArticleBinding extends CommunityArticleBindingBase impleme
 
         if ((flags & 5L) != 0L) {
             ViewBindingAdapter.setBackground(this.coverImage, Converters.convertColorToDrawable(placeholderColor));
-            BindingAdapters.setImageUrl(this.coverImage, imageUrl, 600, imageWidth, displayHeight);
-            BindingAdapters.setImgUrlWithNoAnim(this.avatarImage, avatar);
+            BindingAdapters.setFitWidthImage(this.coverImage, imageUrl, 600, imageWidth, displayHeight);
+            BindingAdapters.setAvatarUrl(this.avatarImage, avatar);
             this.collectIcon.setVisibility(collectVisibility);
             TextViewBindingAdapter.setText(this.contentText, content);
             this.contentText.setVisibility(contentVisibility);
@@ -482,7 +482,7 @@ public class CommunityArticleBinding extends CommunityArticleBindingBase impleme
         // Listeners and fixed styling do not depend on the view model. They are applied only on a
         // full rebind, never on a model change.
         if ((flags & 4L) != 0L) {
-            BindingAdapters.setOnClickMethod(this.collectButton, this.mCallback4);
+            BindingAdapters.setOnClick(this.collectButton, this.mCallback4);
             BindingAdapters.setSolidColor(this.selectedBadge, -1118482);
             // Click handlers read mArticleViewModel at click time, so these listeners stay valid
             // across model swaps.
@@ -493,7 +493,7 @@ public class CommunityArticleBinding extends CommunityArticleBindingBase impleme
             this.mboundView18.setIconRes(2131165787);
             this.mboundView18.setTagBackgroundColor(ContextCompat.getColor(this.getRoot().getContext(), 2131034205));
             this.mboundView18.setTagWidth(-2);
-            BindingAdapters.setOnClickMethod(this.topicButton, this.mCallback3);
+            BindingAdapters.setOnClick(this.topicButton, this.mCallback3);
         }
 
         // The included binding runs last, so it applies the title set above in this same pass.

@@ -224,7 +224,7 @@ public class CommunityItemBinding3 extends DetailHeaderBinding implements ViewCl
             this.contentBinding.setImageUrl(displayName);
         }
         if ((mDirtyFlags & 0x8L) != 0x0L) {
-            BindingAdapters.setOnClick(this.contentLayout, this.clickListener);
+            BindingAdapters.setOnClickJump(this.contentLayout, this.clickListener);
         }
         // The child bindings run on every pass, whatever the flags, so their own pending changes
         // are flushed too.

@@ -25,14 +25,14 @@ public abstract class DetailHeaderBinding extends ViewDataBinding {
     @NonNull
     public final TextView subtitleText;
     @NonNull
-    public final ContentBinding contentBinding;
+    public final ItemTitleBinding contentBinding;
     @Bindable
     public TextDynamicItem mViewModel;
 
     public DetailHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
           ConstraintLayout root, ImageView backIcon, ImageView favoriteIcon,
           LoadingBinding headerBinding, RelativeLayout headerLayout, TextView titleText,
-          TextView subtitleText, ContentBinding contentBinding) {
+          TextView subtitleText, ItemTitleBinding contentBinding) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerBinding = headerBinding;
         // Registers the included binding as a child, so its pending bindings run when this binding

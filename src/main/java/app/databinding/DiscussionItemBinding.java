@@ -202,7 +202,7 @@ public class DiscussionItemBinding extends LottieItemBinding2 implements ViewSin
             if ((dirtyFlags & 0xbL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.likeCount
-                        viewModelLikeCount = viewModel.getLikeCount();
+                        viewModelLikeCount = viewModel.getCollectCountField();
                     }
                     // Registering on every pass makes slot 0 follow whichever likeCount observable
                     // the current item returns.
@@ -232,7 +232,7 @@ public class DiscussionItemBinding extends LottieItemBinding2 implements ViewSin
 
                     if (viewModel != null) {
                         // read viewModel.iconRes
-                        viewModelIconRes = viewModel.getIconRes();
+                        viewModelIconRes = viewModel.getCollectIcon();
                     }
             }
             // 0xa is 0x2|0x8. Model fields are plain reads, so they refresh only when the item is
@@ -242,7 +242,7 @@ public class DiscussionItemBinding extends LottieItemBinding2 implements ViewSin
 
                     if (viewModel != null) {
                         // read viewModel.model
-                        viewModelModel = viewModel.getModel();
+                        viewModelModel = viewModel.getDiscussionModel();
                     }
                     // With a null model every text stays null and bigV stays 0. The caption then
                     // becomes the resource string followed by the literal text "null", since Java
@@ -325,7 +325,7 @@ public class DiscussionItemBinding extends LottieItemBinding2 implements ViewSin
 
 
 
-                    viewModel.onItemClick();
+                    viewModel.onCollectClick();
                 }
                 break;
             }
@@ -336,7 +336,7 @@ public class DiscussionItemBinding extends LottieItemBinding2 implements ViewSin
 
 
 
-                    viewModel.onItemClick();
+                    viewModel.onCollectClick();
                 }
                 break;
             }

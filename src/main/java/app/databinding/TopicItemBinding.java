@@ -182,8 +182,8 @@ public class TopicItemBinding extends ImageGridBinding implements ViewSingleClic
         if (topicFlags != 0) {
                 TopicModel topicViewModelItem;
                 if (topicViewModel != null) {
-                    topicViewModelTitle = topicViewModel.getTitle();
-                    topicViewModelItem = topicViewModel.getItem();
+                    topicViewModelTitle = topicViewModel.getUserCountText();
+                    topicViewModelItem = topicViewModel.getTopicModel();
                     // Index 2 feeds the third image, index 1 the second and index 0 the first.
                     topicViewModelImage3Url = topicViewModel.getImageUrl(2);
                     topicViewModelImage2Url = topicViewModel.getImageUrl(1);
@@ -248,7 +248,7 @@ public class TopicItemBinding extends ImageGridBinding implements ViewSingleClic
         // A click with no topic bound is ignored.
         topicViewModelJavaLangObjectNull = (topicViewModel) != (null);
         if (topicViewModelJavaLangObjectNull) {
-            topicViewModel.onTopicClick();
+            topicViewModel.onItemClick();
         }
     }
     /* flag mapping

@@ -33,13 +33,11 @@ public final class ArticleItemViewModel extends BaseViewModel<CardDraweeBinding,
         BindingAdapters.setOnClickJump(binding.rootLayout, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ArticleActivity.Launcher launcher = ArticleActivity.launcher;
                 Context context = ArticleItemViewModel.this.context;
                 // The article may still be null if the click comes before setData; the id then
                 // falls back to 0.
                 AbsArticleModel absArticleModel = getArticle();
-                // Mask 28 leaves the last three arguments at their defaults.
-                ArticleActivity.Launcher.startWithDefaults(launcher, context, absArticleModel != null ? absArticleModel.getArticleId() : 0L, null, null, null, 28, null);
+                ArticleActivity.Companion.start(context, absArticleModel != null ? absArticleModel.getArticleId() : 0L, "", "", false);
             }
         });
     }

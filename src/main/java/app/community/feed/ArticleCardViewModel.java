@@ -16,6 +16,7 @@ import com.teldanex.icy.ICYApplication;
 import com.teldanex.icy.R;
 import com.teldanex.icy.base.model.SuccessModel;
 import com.teldanex.icy.event.EventID;
+import com.teldanex.icy.ui.page.community.article.ArticleActivity;
 import com.teldanex.icy.ui.page.community.topic.TopicDetailActivity;
 import com.teldanex.icy.ui.page.community.userpage.UserPageActivity;
 import com.teldanex.icy.ui.page.login.LoginActivity;
@@ -23,7 +24,7 @@ import com.teldanex.icy.ui.page.tab.community.model.ArticleModel;
 import com.yourdream.common.utils.StringUtils;
 
 import app.api.ApiObserver;
-import app.databinding.ItemProductBinding;
+import app.databinding.CommunityArticleBindingBase;
 import app.event.RangeTextEvent;
 import app.media.Analytics;
 import app.media.DeepLinkRouter;
@@ -44,7 +45,7 @@ import org.jetbrains.annotations.Nullable;
  * @property source[String] 来源页面
  * @property userId[Long] 用户Id
  */
-public final class ArticleCardViewModel extends BaseViewModel<ItemProductBinding, ArticleModel> {
+public final class ArticleCardViewModel extends BaseViewModel<CommunityArticleBindingBase, ArticleModel> {
     /**
      * Only "discover" and "topic" fire analytics. The value is also appended as fromPage when
      * sharing a traced link.
@@ -151,10 +152,10 @@ public final class ArticleCardViewModel extends BaseViewModel<ItemProductBinding
         article.setCollected(isCollected == 0 ? 1 : 0);
 
         if (isCollected == 0) {
-            binding.collectLottieView.R();
+            binding.collectButton.playAnimation();
         } else {
-            binding.collectLottieView.N();
-            binding.collectLottieView.setProgress(0f);
+            binding.collectButton.cancelAnimation();
+            binding.collectButton.setProgress(0f);
         }
         article.setCollectCount(article.getCollectCount() + (isCollected == 0 ? 1 : -1));
         collectCount.set(article != null ? article.getCollectCount() : null);
@@ -171,7 +172,7 @@ public final class ArticleCardViewModel extends BaseViewModel<ItemProductBinding
                         }
                         // Progress is restored from the rolled-back state: 0 when not collected, 1
                         // otherwise.
-                        binding.collectLottieView.setProgress(article != null && article.isCollected() == 0 ? 0f : 1f);
+                        binding.collectButton.setProgress(article != null && article.isCollected() == 0 ? 0f : 1f);
                         if (article != null) {
                             // Undoes the earlier ±1, e.g. 10 → 11 on collect, then back to 10 on
                             // failure.
@@ -214,27 +215,35 @@ public final class ArticleCardViewModel extends BaseViewModel<ItemProductBinding
         companion.launch(context, Long.valueOf(article != null ? article.getTopicId() : 0L), 0);
     }
 
+    public final void openDetail() {
+        ArticleActivity.Companion.start(context, article != null ? article.getArticleId() : 0L, "", source, false);
+    }
+
+    public final void onImageClick() {
+        openDetail();
+    }
+
     public final void openUserPage() {
         // A missing article compares as author 0.
         if ((article != null ? article.getUserId() : 0L) == this.userId) {
             return;
         }
-        UserPageActivity.launcher.open(article != null ? article.getUserId() : 0L, context);
+        UserPageActivity.Companion.launch(article != null ? article.getUserId() : 0L, context);
     }
 
     public final void loadImages() {
         // Existing hierarchies are reused, and defaults are built only when none is set. The
         // avatar is rounded as a circle, with its overlay colour taken from the article image
         // colour.
-        GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) binding.avatarImageView.getHierarchy();
+        GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) binding.avatarImage.getHierarchy();
         if (hierarchy == null) {
             Resources resources = ICYApplication.baseContext.getResources();
             hierarchy = GenericDraweeHierarchyBuilder.newInstance(resources).build();
         }
         int overlayColor = StringUtils.parseColor(article != null && article.getImage() != null && article.getImage() != null ? article.getImage().getImageColor() : null, ContextCompat.getColor(context, R.color.common));
         hierarchy.setRoundingParams(new RoundingParams().setRoundAsCircle(true).setOverlayColor(overlayColor));
-        binding.avatarImageView.setHierarchy(hierarchy);
-        GenericDraweeHierarchy hierarchy2 = (GenericDraweeHierarchy) binding.articleImageView.getHierarchy();
+        binding.avatarImage.setHierarchy(hierarchy);
+        GenericDraweeHierarchy hierarchy2 = (GenericDraweeHierarchy) binding.coverImage.getHierarchy();
         if (hierarchy2 == null) {
             Resources resources = ICYApplication.baseContext.getResources();
             hierarchy2 = GenericDraweeHierarchyBuilder.newInstance(resources)
@@ -243,7 +252,7 @@ public final class ArticleCardViewModel extends BaseViewModel<ItemProductBinding
                     .build();
         }
         hierarchy2.setActualImageScaleType(ScaleTypes.cropScaleType);
-        binding.articleImageView.setHierarchy(hierarchy2);
+        binding.coverImage.setHierarchy(hierarchy2);
     }
 
     @Override
@@ -257,8 +266,8 @@ public final class ArticleCardViewModel extends BaseViewModel<ItemProductBinding
         collectCount.set(model.getCollectCount());
         notifyChange();
         loadImages();
-        binding.collectLottieView.setProgress(model.isCollected() != 0 ? 1.0F : 0.0F);
-        binding.overlay.setOnClickListener(new View.OnClickListener() {
+        binding.collectButton.setProgress(model.isCollected() != 0 ? 1.0F : 0.0F);
+        binding.invalidLayer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Posts the article id, deleted state and position captured when the data was

@@ -144,10 +144,10 @@ public final class ArticleViewModel extends  BaseViewModel<LottieItemBinding, Ar
         // The view and model are updated before the request. Uncollecting also forces progress to
         // 0 so the icon shows the empty state.
         if (wasCollected == 0) {
-            ((LottieItemBinding) this.binding).collectLottieView.R();
+            ((LottieItemBinding) this.binding).loadingAnimation.playAnimation();
         } else {
-            ((LottieItemBinding) this.binding).collectLottieView.N();
-            LottieAnimationView lottieAnimationView = ((LottieItemBinding) this.binding).collectLottieView;
+            ((LottieItemBinding) this.binding).loadingAnimation.cancelAnimation();
+            LottieAnimationView lottieAnimationView = ((LottieItemBinding) this.binding).loadingAnimation;
             Intrinsics.checkExpressionValueIsNotNull(lottieAnimationView, "binding.collectLottieView");
             lottieAnimationView.setProgress(0.0f);
         }
@@ -182,7 +182,7 @@ public final class ArticleViewModel extends  BaseViewModel<LottieItemBinding, Ar
                 if (articleModel != null) {
                     articleModel.setCollected(wasCollected);
                 }
-                LottieAnimationView lottieAnimationView = ((LottieItemBinding) ArticleViewModel.this.binding).collectLottieView;
+                LottieAnimationView lottieAnimationView = ((LottieItemBinding) ArticleViewModel.this.binding).loadingAnimation;
                 Intrinsics.checkExpressionValueIsNotNull(lottieAnimationView, "binding.collectLottieView");
                 ArticleModel article = ArticleViewModel.this.getArticle();
                 lottieAnimationView.setProgress((article == null || article.isCollected() != 0) ? 1.0f : 0.0f);
@@ -257,12 +257,12 @@ public final class ArticleViewModel extends  BaseViewModel<LottieItemBinding, Ar
         if ((articleModel != null ? articleModel.getUserId() : 0L) == this.userId) {
             return;
         }
-        UserPageActivity.Companion companion = UserPageActivity.RefreshHandler;
+        UserPageActivity.Companion companion = UserPageActivity.Companion;
         ArticleModel articleModel2 = this.article;
         long userId = articleModel2 != null ? articleModel2.getUserId() : 0;
         Context context = this.context;
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
-        companion.start(userId, context);
+        companion.launch(userId, context);
     }
 
 
@@ -277,7 +277,7 @@ public final class ArticleViewModel extends  BaseViewModel<LottieItemBinding, Ar
         this.article = articleModel;
         this.collectCount.set(articleModel.getCollectCount());
         notifyChange();
-        LottieAnimationView lottieAnimationView = ((LottieItemBinding) this.binding).collectLottieView;
+        LottieAnimationView lottieAnimationView = ((LottieItemBinding) this.binding).loadingAnimation;
         Intrinsics.checkExpressionValueIsNotNull(lottieAnimationView, "binding.collectLottieView");
         // Progress is set straight to 1 or 0, so the bound state shows without animating.
         lottieAnimationView.setProgress(articleModel.isCollected() != 0 ? 1.0f : 0.0f);

@@ -29,7 +29,7 @@ public final class ClockClickListener extends DebouncedClickListener {
     public void onSingleClick(@NotNull View view) {
         // Uses the owning item's context at click time.
         DeepLinkRouter.openUri(clockModel.getLink(), clockListItem.context);
-        StatisticsController.Companion.track(284, String.valueOf(clockModel.getTopicId()), "");
+        StatisticsController.track(284, String.valueOf(clockModel.getTopicId()), "");
         Analytics.INSTANCE.trackFindClick("热门打卡");
         EventBuilder builder = Analytics.newEvent();
         builder.setEventId("click_find_hot");

@@ -39,7 +39,7 @@ public final class ClockListItem extends BaseViewModel<CommissionItemBinding, Cl
      * copies.
      */
     public final void bindClocks(List<ClockModel> clocks) {
-        DraweeView iv = binding.backgroundImageView;
+        DraweeView iv = binding.image;
         GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) iv.getHierarchy();
         if (hierarchy != null) {
             hierarchy.setActualImageScaleType(ScaleTypes.fitBottomScaleType);

@@ -84,7 +84,7 @@ public final class DiscoverBannerItem extends BaseViewModel<BannerLayoutBinding,
     }
 
     public final void initLoopLayout() {
-        final com.wikikii.bannerlib.banner.LoopLayout loopLayout = binding.loopLayout;
+        final com.wikikii.bannerlib.banner.LoopLayout loopLayout = binding.bannerLayout;
         // Auto-scrolls every 3000 ms with a 400 ms transition. All settings are applied before
         // initialize(context).
         loopLayout.setIndicatorMargins(10, 0, 10, 25);
@@ -123,8 +123,8 @@ public final class DiscoverBannerItem extends BaseViewModel<BannerLayoutBinding,
             return;
         }
 
-        LoopLayout loopLayout = binding.loopLayout;
-        BannerBackgroundContainer container = binding.bannerBgContainer;
+        LoopLayout loopLayout = binding.bannerLayout;
+        BannerBackgroundContainer container = binding.backgroundContainer;
 
         loopLayout.setScaleAnimation(true);
         //external viewpager set offscreenlimit
@@ -149,7 +149,7 @@ public final class DiscoverBannerItem extends BaseViewModel<BannerLayoutBinding,
         }
 
         discoverModel = model;
-        LoopLayout loopLayout = binding.loopLayout;
+        LoopLayout loopLayout = binding.bannerLayout;
         // Must run after discoverModel is assigned, because resizeLayout reads the banner size
         // from it.
         resizeLayout(loopLayout);
@@ -163,7 +163,7 @@ public final class DiscoverBannerItem extends BaseViewModel<BannerLayoutBinding,
         Intrinsics.checkParameterIsNotNull(banner, "banner");
         DiscoverBannerModel clicked = discoverModel != null && discoverModel.getBannerList() != null ? discoverModel.getBannerList().get(position) : null;
         // The click is tracked with the banner id, or 0 when no banner is found at that position.
-        StatisticsController.Companion.track(285, String.valueOf(clicked != null ? clicked.getBannerId() : 0), "");
+        StatisticsController.track(285, String.valueOf(clicked != null ? clicked.getBannerId() : 0), "");
         DiscoverBannerModel linked = discoverModel != null && discoverModel.getBannerList() != null ? CollectionsKt.getOrNull(discoverModel.getBannerList(), position) : null;
         DeepLinkRouter.openUri(linked != null ? linked.getLink() : null, context);
     }

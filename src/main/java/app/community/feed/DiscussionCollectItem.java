@@ -61,11 +61,11 @@ public final class DiscussionCollectItem extends BaseViewModel<LottieItemBinding
         discussionModel = model;
         collectCount.set(model.getCollectCount());
         // When the collect animation finishes, the static icon replaces the animation view.
-        binding.collectLottieView.addAnimatorListener(new Animator.AnimatorListener() {
+        binding.animation.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animator) {
-                binding.collectImageView.setVisibility(View.VISIBLE);
-                binding.collectLottieView.setVisibility(View.INVISIBLE);
+                binding.icon.setVisibility(View.VISIBLE);
+                binding.animation.setVisibility(View.INVISIBLE);
             }
 
             @Override
@@ -113,15 +113,15 @@ public final class DiscussionCollectItem extends BaseViewModel<LottieItemBinding
         }
         // Only collecting plays the animation. Uncollecting swaps to the static icon at once.
         if (0 == collected) {
-            binding.collectLottieView.setVisibility(View.VISIBLE);
-            binding.collectImageView.setVisibility(View.INVISIBLE);
-            binding.collectLottieView.playAnimation();
+            binding.animation.setVisibility(View.VISIBLE);
+            binding.icon.setVisibility(View.INVISIBLE);
+            binding.animation.playAnimation();
         } else {
-            binding.collectLottieView.setVisibility(View.INVISIBLE);
-            binding.collectImageView.setVisibility(View.VISIBLE);
+            binding.animation.setVisibility(View.INVISIBLE);
+            binding.icon.setVisibility(View.VISIBLE);
         }
         // Read after the flag flips, so this shows the new state.
-        binding.collectImageView.setImageResource(getCollectIcon());
+        binding.icon.setImageResource(getCollectIcon());
         if (null != discussionModel) {
             if (null == discussionModel) {
                 Intrinsics.throwNpe();
@@ -130,18 +130,18 @@ public final class DiscussionCollectItem extends BaseViewModel<LottieItemBinding
             discussionModel.setCollectCount(discussionModel.getCollectCount() + (0 == collected ? 1 : -1));
         }
         collectCount.set(discussionModel != null ? discussionModel.getCollectCount() : null);
-        binding.collectLottieView.addAnimatorListener(new AnimatorListenerAdapter() {
+        binding.animation.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(@NotNull Animator animation) {
                 Intrinsics.checkParameterIsNotNull(animation, "animation");
                 notifyPropertyChanged(BR.disUnderline);
                 if (null != discussionModel && discussionModel.isCollected() == 0) {
-                    binding.collectLottieView.setVisibility(View.VISIBLE);
-                    binding.collectImageView.setVisibility(View.INVISIBLE);
+                    binding.animation.setVisibility(View.VISIBLE);
+                    binding.icon.setVisibility(View.INVISIBLE);
                 } else {
-                    binding.collectLottieView.setVisibility(View.INVISIBLE);
-                    binding.collectImageView.setVisibility(View.VISIBLE);
-                    binding.collectImageView.setImageResource(getCollectIcon());
+                    binding.animation.setVisibility(View.INVISIBLE);
+                    binding.icon.setVisibility(View.VISIBLE);
+                    binding.icon.setImageResource(getCollectIcon());
                 }
             }
         });

@@ -18,6 +18,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -88,7 +89,7 @@ public final class NotifyMessageList extends BaseListPresenter<NotifyStateView> 
         // straight away.
         getAdapter().getDataState().markLoadStarted(getAdapter().getDataState().page);
         int pageSize = 20;
-        Observable<List<ListItem>> observable = NotifyFetcher.INSTANCE
+        Observable<List<ListItem>> observable = NotifyFetcher.instance
                 .fetchMessages(getAdapter().getDataState().page,
                         pageSize,
                         NotifyMessages.class,
@@ -98,8 +99,8 @@ public final class NotifyMessageList extends BaseListPresenter<NotifyStateView> 
                     // The list is built on the io thread. The adapter and view are touched only
                     // after observeOn switches to the main thread.
                     @Override public List<ListItem> apply(NotifyMessages notifyMessages) {
-                        return NotifyListBuilder.INSTANCE
-                                .fillList(refresh, getCategory(), notifyMessages);
+                        return new ArrayList<ListItem>(NotifyListBuilder.instance
+                                .fillList(refresh, getCategory(), notifyMessages));
                     }
                 }).observeOn(AndroidSchedulers.mainThread());
 

@@ -34,7 +34,7 @@ public final class PublishListAdapter extends RecyclerLoadMoreAdapter {
         super.onAttachedToRecyclerView(recyclerView);
         TopicSearchView presenter = this.presenter;
         if (presenter != null) {
-            presenter.dismissLoading();
+            presenter.dismissLoadingDialog();
         }
 
     }

@@ -293,7 +293,7 @@ public class ContactSellerChatActivity extends BaseRecyclerViewActivity<ContactS
 
     @Override
     public void onPause() {
-        this.chatBottomLay.showKeyboard();
+        this.chatBottomLay.hideKeyboard();
         super.onPause();
     }
 
@@ -397,7 +397,7 @@ public class ContactSellerChatActivity extends BaseRecyclerViewActivity<ContactS
     @Override
     public void onResume() {
         super.onResume();
-        ICYApplication.showNotificationDialog = NotificationUtils.Companion.getLazyInstance();
+        ICYApplication.showNotificationDialog = NotificationUtils.Companion.shouldShowNotificationDialog();
     }
 
     public void requestPage(int type) {

@@ -1,5 +1,6 @@
 package com.teldanex.icy.ui.page.notify;
 
+import com.teldanex.icy.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -67,7 +68,7 @@ public final class NotifyMessageFragment extends RecyclerMvvmFragment<RecyclerLi
      */
     @Override
     public void setRefreshing(Boolean isRefreshing) {
-        View emptyLayout = ((RecyclerListBinding7) this.binding).emptyLayout;
+        View emptyLayout = this.binding.getRoot().findViewById(R.id.emptyLayout);
         emptyLayout.setVisibility(Boolean.TRUE.equals(isRefreshing) ? 0 : 8);
     }
 
@@ -76,7 +77,7 @@ public final class NotifyMessageFragment extends RecyclerMvvmFragment<RecyclerLi
         super.onResume();
         RecyclerListBinding7 currentBinding = (RecyclerListBinding7) this.binding;
         if (currentBinding != null) {
-            View emptyLayout = currentBinding.emptyLayout;
+            View emptyLayout = currentBinding.getRoot().findViewById(R.id.emptyLayout);
             // If the empty layout is still showing on return, hide it and reload the messages.
             if (emptyLayout != null && emptyLayout.getVisibility() == 0) {
                 this.setRefreshing(false);

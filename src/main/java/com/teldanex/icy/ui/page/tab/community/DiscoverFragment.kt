@@ -40,7 +40,7 @@ class DiscoverFragment : RecyclerMvvmFragment<RefreshListBinding3, DiscoverPrese
      * is added, so only one copy stays registered. The exposure listener needs the layout manager
      * already set on the recycler view, or the `!!` throws.
      */
-    private val recyclerLayout by lazy {
+    private val ptrLayout by lazy {
         binding.refreshLayout.apply {
             recyclerView.removeOnScrollListener(scrollListener)
             recyclerView.addOnScrollListener(scrollListener)
@@ -169,7 +169,7 @@ class DiscoverFragment : RecyclerMvvmFragment<RefreshListBinding3, DiscoverPrese
     }
 
     override fun getRecyclerLayout(): RecyclerPtrFrameLayout {
-        return recyclerLayout
+        return ptrLayout
     }
 
     /**

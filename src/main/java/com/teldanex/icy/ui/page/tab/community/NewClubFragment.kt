@@ -18,7 +18,7 @@ class NewClubFragment : RecyclerMvvmFragment<RecyclerPtrBinding, NewClubPresente
      * position also sets emptyView's height to i, so the empty view follows the pull distance.
      * Below 10 counts as visible.
      */
-    private val recyclerLayout by lazy {
+    private val ptrLayout by lazy {
         binding.refreshLayout.apply {
             recyclerView.removeOnScrollListener(scrollListener)
             recyclerView.addOnScrollListener(scrollListener)
@@ -61,7 +61,7 @@ class NewClubFragment : RecyclerMvvmFragment<RecyclerPtrBinding, NewClubPresente
     }
 
     override fun getRecyclerLayout(): com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout {
-        return recyclerLayout
+        return ptrLayout
     }
 
     override fun createAdapter(): NewClubAdapter {
