@@ -57,7 +57,7 @@ public final class SubDiscoverAdapter extends RecyclerLoadMoreAdapter {
     */
    public final Bitmap getBitmap() {
       CalendarHeaderItem headerItem = this.itemAnimator;
-      return (headerItem != null ? headerItem.getBitmap() : null);
+      return (headerItem != null ? headerItem.captureBitmap() : null);
    }
 
    @Override

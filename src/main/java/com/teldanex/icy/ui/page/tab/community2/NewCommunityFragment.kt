@@ -58,7 +58,7 @@ class NewCommunityFragment : MvvmFragment<TabPagerBinding2, DiscoverViewModel>()
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.tab_pager_2
+    override fun getLayoutId(): Int = R.layout.community_fragment2
     override fun getViewModel(): DiscoverViewModel {
         return communityViewModel
     }

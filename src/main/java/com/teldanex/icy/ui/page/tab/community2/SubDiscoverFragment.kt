@@ -82,7 +82,7 @@ class SubDiscoverFragment : RecyclerMvvmFragment<SubDiscoverBinding, SubDiscover
     private var pendingRefresh: Boolean = false
 
     override fun getLayoutId(): Int {
-        return R.layout.sub_discover
+        return R.layout.sub_discover_fragment
     }
 
     fun onBackPressed(): Boolean? {
