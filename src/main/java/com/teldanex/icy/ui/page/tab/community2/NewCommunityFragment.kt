@@ -52,8 +52,8 @@ class NewCommunityFragment : MvvmFragment<TabPagerBinding2, DiscoverViewModel>()
         }
     }
 
-    companion object NewCommunityFragmentFactory {
-        fun create(): NewCommunityFragment {
+    companion object factory {
+        fun newInstance(): NewCommunityFragment {
             return NewCommunityFragment()
         }
     }
