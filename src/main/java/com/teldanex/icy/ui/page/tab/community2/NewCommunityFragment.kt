@@ -52,13 +52,13 @@ class NewCommunityFragment : MvvmFragment<TabPagerBinding2, DiscoverViewModel>()
         }
     }
 
-    companion object NewCommunityFragmentFactory {
-        fun create(): NewCommunityFragment {
+    companion object factory {
+        fun newInstance(): NewCommunityFragment {
             return NewCommunityFragment()
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.tab_pager_2
+    override fun getLayoutId(): Int = R.layout.community_fragment2
     override fun getViewModel(): DiscoverViewModel {
         return communityViewModel
     }
@@ -144,7 +144,7 @@ class NewCommunityFragment : MvvmFragment<TabPagerBinding2, DiscoverViewModel>()
         var currenIndext = 0
         tabs.forEachIndexed { index, tabModel ->
             strings[index] = tabModel.tabTitle
-            fragments.add(SubDiscoverFragment.setTab(tabModel, index))
+            fragments.add(SubDiscoverFragment.newInstance(tabModel, index))
             if (tabModel.tabId == tabId) {
                 currenIndext = index
             }
