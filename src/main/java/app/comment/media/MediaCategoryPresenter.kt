@@ -91,7 +91,7 @@ class MediaCategoryPresenter(private val categoryId: Long = 0L) : BasePresenter<
             }
 
             override fun getItem(position: Int): Fragment {
-                return MediaListFragment.Companion.newInstance(categories[position].categoryId)
+                return MediaListFragment.Companion().newInstance(categories[position].categoryId)
             }
 
             override fun getPageTitle(position: Int): CharSequence {

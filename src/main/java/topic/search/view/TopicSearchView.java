@@ -21,7 +21,7 @@ public interface TopicSearchView extends LoadMoreView {
 
     void openTopic(long topicId, String name);
 
-    void resetSearch();
+    void dismissLoading();
 
     void setLoading(boolean loading);
 

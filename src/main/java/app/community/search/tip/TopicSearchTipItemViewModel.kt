@@ -48,9 +48,9 @@ class TopicSearchTipItemViewModel(private val inSearchMode: Boolean, presenter: 
         }
         // Both name and keyword are lowercased, so matching ignores case, and spans go at the same
         // indices on the original name.
-        val name = model?.name?.toLowerCase()
+        val name = model?.name?.lowercase()
         val view = context as? TopicSearchView
-        val keyword = view?.keyword?.toLowerCase()
+        val keyword = view?.keyword?.lowercase()
         // An empty keyword must stop here: indexOf would return start itself and the loop below
         // would never advance.
         if (TextUtils.isEmpty(keyword) || name == null) {

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import app.user.page.contract.UserPageView
 import com.teldanex.icy.ui.page.community.userpage.fragment.UserPageFragment
 
-class UserPageAdapter(val view: UserPageView, fragmentManager: FragmentManager?,
+class UserPageAdapter(val view: UserPageView, fragmentManager: FragmentManager,
                       private val titles: Array<String>, userId: Long)
     : FragmentPagerAdapter(fragmentManager) {
 

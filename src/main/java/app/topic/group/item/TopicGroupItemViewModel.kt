@@ -34,7 +34,7 @@ class TopicGroupItemViewModel : BaseViewModel<ConstraintBinding, TopicGroupModel
         }
         // The transition set is passed to TransitionManager.beginDelayedTransition before any observable field changes below, so
         // those changes come after it.
-        TransitionManager.beginDelayedTransition(binding.container, set)
+        TransitionManager.beginDelayedTransition(binding.root, set)
         when (selected) {
             true -> {
                 textSize.set(18f)

@@ -46,6 +46,8 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
     private int topScrollOffset;
     /** When set, the inner view keeps its own height instead of filling the space below the bar. */
     private boolean unspecifiedHeight;
+    /** While set, the layout takes no part in nested scrolling, so the top view stays put. */
+    private boolean stopScroll;
 
     public StickyNavLayout(Context context) {
         this(context, null);
@@ -70,6 +72,10 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
     public void setUnspecifiedHeight(boolean unspecifiedHeight) {
         this.unspecifiedHeight = unspecifiedHeight;
         requestLayout();
+    }
+
+    public void setStopScroll(boolean stopScroll) {
+        this.stopScroll = stopScroll;
     }
 
     public void setScrollListener(OnScrollListener listener) {
@@ -154,7 +160,7 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
 
     @Override
     public boolean onStartNestedScroll(View child, View target, int nestedScrollAxes) {
-        return (nestedScrollAxes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0;
+        return !stopScroll && (nestedScrollAxes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0;
     }
 
     @Override

@@ -16,7 +16,7 @@ import d.g.a.i0.f.viewmodel.BaseViewModel;
 import app.discussion.detail.holder.DiscussionCommentHolder;
 import app.discussion.detail.holder.DiscussionDetailHolder;
 import app.discussion.detail.holder.DiscussionDetailItemHolder;
-import app.community.discussion.detail.holder.DiscussionDetailViewModel;
+import app.discussion.detail.holder.DiscussionDetailViewModel;
 
 /**
  * Staggered discussion detail list. Types 1, 4 and -1 span the whole row. Types 2 and 3 take one

@@ -17,7 +17,7 @@ object ArticleListBuilder {
      * added first (item type 2, 5 or 3), then the original with item type 1; other types add only
      * the original with item type 0. The passed models themselves are mutated.
      */
-    fun buildArticleList(model: ArticleListModel, withTopic: Boolean, withDivider: Boolean): MutableList<ListItem>? {
+    fun buildArticleList(model: ArticleListModel, withTopic: Boolean, withDivider: Boolean): MutableList<ListItem> {
         val list = ArrayList<ListItem>()
 
         // header
@@ -27,17 +27,17 @@ object ArticleListBuilder {
             when (model.articleType) {
                 1 -> {
                     highlight = true
-                    list.add(model.copy().also { it.withBase(model); it.itemType = 2 })
+                    list.add(model.copy().also { ArticleBaseCopyKt.withBase(it, model); it.itemType = 2 })
                 }
                 3 -> {
                     highlight = true
                     // Sets the split lines on the original header model before it is copied.
                     model.contentSplitList = splitLines(model.content)
-                    list.add(model.copy().also { it.withBase(model); it.itemType = 5 })
+                    list.add(model.copy().also { ArticleBaseCopyKt.withBase(it, model); it.itemType = 5 })
                 }
                 4 -> {
                     highlight = true
-                    list.add(model.copy().also { it.withBase(model); it.itemType = 3 })
+                    list.add(model.copy().also { ArticleBaseCopyKt.withBase(it, model); it.itemType = 3 })
                 }
             }
             // Item type 1 marks an original that has a type-specific row added before it.
@@ -56,17 +56,17 @@ object ArticleListBuilder {
             when (item.articleType) {
                 1 -> {
                     highlight = true
-                    list.add(item.copy().also { it.withBase(item); it.itemType = 2 })
+                    list.add(item.copy().also { ArticleBaseCopyKt.withBase(it, item); it.itemType = 2 })
                 }
                 3 -> {
                     highlight = true
                     // Sets the split lines on the article before it is copied.
                     item.contentSplitList = splitLines(item.content)
-                    list.add(item.copy().also { it.withBase(item); it.itemType = 5 })
+                    list.add(item.copy().also { ArticleBaseCopyKt.withBase(it, item); it.itemType = 5 })
                 }
                 4 -> {
                     highlight = true
-                    list.add(item.copy().also { it.withBase(item); it.itemType = 3 })
+                    list.add(item.copy().also { ArticleBaseCopyKt.withBase(it, item); it.itemType = 3 })
                 }
             }
             item.itemType = if (highlight) 1 else 0

@@ -62,7 +62,7 @@ class ArticleActivity :
     private var scrollListener: ScrollExposureListener? = null
 
     // Resolving the layout the first time also attaches the exposure listener
-    val recyclerLayout: RecyclerPtrFrameLayout by lazy {
+    private val recyclerLayout: RecyclerPtrFrameLayout by lazy {
         // recyclerLayout is returned by getRefreshLayout, so the first caller triggers this; the
         // RecyclerView must already have a layout manager, or the !! throws.
         scrollListener = ScrollExposureListener(binding.refreshLayout.recyclerView.layoutManager!!, this)
@@ -89,6 +89,8 @@ class ArticleActivity :
     override fun getRefreshLayout(): RecyclerPtrFrameLayout {
         return recyclerLayout
     }
+
+    override fun getRecyclerLayout(): RecyclerPtrFrameLayout = recyclerLayout
 
 
     override fun getLayoutId(): Int {

@@ -68,7 +68,7 @@ class ArticleCommentActivity :
     }
 
     override fun setLoading(isWaiting: Boolean) {
-        binding.emptyLayout.visibility = if(isWaiting)View.VISIBLE else View.INVISIBLE
+        binding.root.findViewById<View>(R.id.emptyLayout)?.visibility = if(isWaiting)View.VISIBLE else View.INVISIBLE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,16 +6,17 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import androidx.transition.TransitionManager
-import app.client.main.databinding.ActivityDiscussionDetailBinding
-import app.event.DiscussionCommentEvent
+import com.transitionseverywhere.TransitionManager
+import app.databinding.ListPanelBinding
+import app.event.BaseEvent
+import app.event.CounterEvent
 import app.event.DiscussionOptionEvent
 import app.event.LoginStateEvent
 import app.community.discussion.detail.adapter.DiscussionDetailAdapter
 import app.community.discussion.detail.adapter.StaggeredSpacingDecoration
 import app.discussion.detail.builder.DiscussionItemsBuilder
 import app.discussion.detail.view.DiscussionRefreshView
-import app.client.main.ui.page.community.discussion.viewmodel.DiscussionDetailViewModel
+import app.discussion.detail.holder.DiscussionDetailViewModel
 import com.teldanex.icy.ICYApplication
 import com.teldanex.icy.R
 import com.teldanex.icy.base.recyclerview.divider.DividerInfo
@@ -33,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class DiscussionDetailActivity :
-        RecyclerMvvmActivity<ActivityDiscussionDetailBinding, DiscussionDetailViewModel, DiscussionDetailAdapter>(),
+        RecyclerMvvmActivity<ListPanelBinding, DiscussionDetailViewModel, DiscussionDetailAdapter>(),
         DiscussionRefreshView {
     private var discussionId: Long? = null
 
@@ -48,8 +49,8 @@ class DiscussionDetailActivity :
      * is not staggered.
      */
     private val layoutManager by lazy {
-        binding.recyclerLayout.recyclerView?.setItemAnimator(null)
-        binding.recyclerLayout.recyclerView?.layoutManager as? StaggeredGridLayoutManager
+        binding.refreshLayout.recyclerView?.setItemAnimator(null)
+        binding.refreshLayout.recyclerView?.layoutManager as? StaggeredGridLayoutManager
     }
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
@@ -68,17 +69,17 @@ class DiscussionDetailActivity :
         }
     }
 
-    override fun getPtrFrameLayout(): RecyclerPtrFrameLayout {
-        binding.recyclerLayout.recyclerView.addOnScrollListener(scrollListener)
-        return binding.recyclerLayout
+    override fun getRecyclerLayout(): RecyclerPtrFrameLayout {
+        binding.refreshLayout.recyclerView.addOnScrollListener(scrollListener)
+        return binding.refreshLayout
     }
 
     private fun invalidateSpans() {
         //重新布局
-        binding.recyclerLayout.recyclerView.post {
+        binding.refreshLayout.recyclerView.post {
             try {
                 layoutManager?.invalidateSpanAssignments()
-                binding.recyclerLayout.recyclerView?.invalidateItemDecorations()
+                binding.refreshLayout.recyclerView?.invalidateItemDecorations()
             } catch (e: Exception) {
             }
         }
@@ -93,11 +94,11 @@ class DiscussionDetailActivity :
     private fun setCommentLayoutVisible(isVisible: Boolean) {
         // The transition must begin before the visibility change, so that change is animated with
         // Scale.
-        TransitionManager.beginDelayedTransition(binding.commentLayout, Scale())
+        TransitionManager.beginDelayedTransition(binding.header, Scale())
         if (isVisible) {
-            binding.commentLayout.visibility = View.VISIBLE
+            binding.header.visibility = View.VISIBLE
         } else {
-            binding.commentLayout.visibility = View.GONE
+            binding.header.visibility = View.GONE
         }
     }
 
@@ -106,20 +107,20 @@ class DiscussionDetailActivity :
         // Paired with the unregister in onDestroy, so events arrive only while this activity
         // exists.
         EventBus.getDefault().register(this)
-        binding.navibarView.setScrollValue(ScreenUtils.dpToPx(100f))
-        binding.navibarView.setReallyGradient(true)
-        binding.navibarView.setScrollView(binding.recyclerLayout.recyclerView)
+        binding.navibar.setScrollValue(ScreenUtils.dpToPx(100f))
+        binding.navibar.setReallyGradient(true)
+        binding.navibar.setScrollView(binding.refreshLayout.recyclerView)
         // Posted, so it runs after the setup calls above have been handled on the main thread.
-        binding.navibarView.post {
-            binding.navibarView.textView.visibility = View.GONE
+        binding.navibar.post {
+            binding.navibar.textView.visibility = View.GONE
         }
-        binding.recyclerLayout.recyclerView?.setItemAnimator(null)
-        binding.recyclerLayout.recyclerView.addItemDecoration(StaggeredSpacingDecoration(ScreenUtils.dpToPx(5f)))
+        binding.refreshLayout.recyclerView?.setItemAnimator(null)
+        binding.refreshLayout.recyclerView.addItemDecoration(StaggeredSpacingDecoration(ScreenUtils.dpToPx(5f)))
         setRequestBadLayout(2131231751)
-        binding.commentLayout.setOnClickListener {
+        binding.header.setOnClickListener {
             ArticleReplyDialog.newInstance(
                     ArticleReplyDialog.Companion.TYPE.DISCUSSION_COMMENT,
-                    viewModel.detailModel?.discussionId ?: 0L, commentSuccessListener, getString(R.string.discussion_detail_input_hint)
+                    viewModel.getDetailModel()?.discussionId ?: 0L, commentSuccessListener, getString(R.string.discussion_detail_input_hint)
             ).show(supportFragmentManager, DiscussionDetailActivity::class.java.simpleName)
         }
 
@@ -131,11 +132,11 @@ class DiscussionDetailActivity :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(event: DiscussionCommentEvent) {
+    fun onEventMainThread(event: BaseEvent) {
         if (event.eventId == EventID.DISCUSSION_COMMENT_EVENT) {
             ArticleReplyDialog.newInstance(
                     ArticleReplyDialog.Companion.TYPE.DISCUSSION_COMMENT,
-                    viewModel.detailModel?.discussionId ?: 0L, commentSuccessListener, getString(R.string.discussion_detail_input_hint)
+                    viewModel.getDetailModel()?.discussionId ?: 0L, commentSuccessListener, getString(R.string.discussion_detail_input_hint)
             ).show(supportFragmentManager, DiscussionDetailActivity::class.java.simpleName)
         } else if (event.eventId == EventID.DISCUSSION_REFRESH_EVENT) {
             binding?.run {
@@ -144,10 +145,10 @@ class DiscussionDetailActivity :
                     // Only rows for the matching article take the new collect state; isNeedRefresh
                     // marks them for a redraw.
                     if (item is DiscussionDetailItemModel) {
-                        if (item.articleId == event.articleId) {
-                            item.collected = event.collected
-                            item.collectCount = event.collectCount
-                            item.isNeedRefresh = true
+                        if (event is CounterEvent && item.articleId == event.stamp) {
+                            item.isCollected = event.countB
+                            item.collectCount = event.countA
+                            item.needRefresh = true
                             adapter.notifyItemChanged(i)
                         }
                     }
@@ -158,7 +159,7 @@ class DiscussionDetailActivity :
             adapter.dataList.indices.forEach { i ->
                 val item = adapter.dataList[i]
                 if (item is DiscussionDetailItemModel) {
-                    if (item.articleId == event.articleId) {
+                    if (event is CounterEvent && item.articleId == event.stamp) {
                         deleteIndex = i
                     }
                 }
@@ -179,13 +180,13 @@ class DiscussionDetailActivity :
                     commentModel.isBigV)
             itemModel.itemType = 3
             // Inserted at the head so the new comment is shown first once the rows are rebuilt.
-            getViewModel().detailModel?.list?.add(0, itemModel)
+            getViewModel().getDetailModel()?.list?.add(0, itemModel)
             getAdapter().clean()
             getAdapter().notifyDataSetChanged()
             // Rows are rebuilt from detailModel, which must be non-null here, or the !! throws.
-            getAdapter().dataList.addAll(DiscussionItemsBuilder.INSTANCE.buildItems(true, getViewModel().detailModel!!))
+            getAdapter().dataList.addAll(DiscussionItemsBuilder.INSTANCE.buildItems(true, getViewModel().getDetailModel()!!))
             // hasMore = false, so no further page is requested after this rebuild.
-            getViewModel().finishLoading(refresh = true, hasMore = false)
+            getViewModel().finishLoading(true, false)
         }
     }
 
@@ -198,17 +199,17 @@ class DiscussionDetailActivity :
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_discussion_detail
+        return R.layout.discussion_detail_activity
     }
 
     override fun shareWxSucceed() {
         super.shareWxSucceed()
-        viewModel.onShareWxSucceed()
+        viewModel.dismissShareDialog()
     }
 
     override fun refresh() {
         getAdapter().state = RecyclerLoadMoreAdapter.STATE.NO_MORE
-        getAdapter().getLoadMore().enabled = false
+        getAdapter().getLoadMore().isLoadMoreEnable = false
         // Index dataList.size is the load-more row that follows the data rows.
         getAdapter().notifyItemChanged(getAdapter().dataList.size)
         // The state was set to NO_MORE just above, so the divider footer is always appended.
@@ -251,7 +252,7 @@ class DiscussionDetailActivity :
             override fun onComplete() {
                 //同步删除comment数据
                 if (event.position - 2 >= 0) {
-                    getViewModel().detailModel?.list?.removeAt(event.position - 2)
+                    getViewModel().getDetailModel()?.list?.removeAt(event.position - 2)
                 }
                 //无论是不是删除都删除item
                 getAdapter().dataList.removeAt(event.position)

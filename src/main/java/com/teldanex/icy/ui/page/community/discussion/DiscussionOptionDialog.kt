@@ -102,7 +102,7 @@ class DiscussionOptionDialog : BaseDialogStub(){
 
     override fun startAnimIn() {
         val animBackgroundA = getAlphaBackgroundAnimator(mBackground, 0, 153)
-        val animPositionY = ObjectAnimator.ofFloat(mMainPanel, "translationY", mMainPanel.height.toFloat(), 0f)
+        val animPositionY = ObjectAnimator.ofFloat(mMainPanel, "translationY", mMainPanel!!.height.toFloat(), 0f)
 
         val animSet = AnimatorSet()
         animSet.playTogether(animBackgroundA, animPositionY)
@@ -116,7 +116,7 @@ class DiscussionOptionDialog : BaseDialogStub(){
 
     override fun startAnimOut() {
         val animBackground = getAlphaBackgroundAnimator(mBackground, 153, 0)
-        val animPan = ObjectAnimator.ofFloat(mMainPanel, "translationY", 0f, mMainPanel.height.toFloat())
+        val animPan = ObjectAnimator.ofFloat(mMainPanel, "translationY", 0f, mMainPanel!!.height.toFloat())
 
         val animation = AnimatorSet()
         animation.playTogether(animPan, animBackground)

@@ -10,6 +10,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -30,6 +31,11 @@ import com.teldanex.icy.ui.page.community.search.model.TopicGroupModel
 import com.teldanex.icy.ui.page.community.search.model.TopicSearchTipModel
 import com.teldanex.icy.util.UIUtils
 import com.yourdream.common.utils.StringUtils
+
+// Views of the layout that SearchFormBinding has no field for
+private val SearchFormBinding.scrollLayout: LinearLayout get() = root.findViewById(R.id.scrollLayout)
+private val SearchFormBinding.clearInputImageView: View get() = root.findViewById(R.id.clearInputImageView)
+private val SearchFormBinding.loadingView: View? get() = root.findViewById(R.id.loadingView)
 
 //话题搜索activity
 public class TopicSearchActivity : RecyclerMvvmActivity<SearchFormBinding, TopicSearchPresenter, PublishListAdapter>(), TopicSearchView {
@@ -279,7 +285,7 @@ public class TopicSearchActivity : RecyclerMvvmActivity<SearchFormBinding, Topic
 
             //话题组
             container.addView(itemViewModel.binding.root)
-            itemViewModel.bindModel(listItem, index)
+            itemViewModel.setData(listItem, index)
             itemViewModel.binding.setVariable(BR.viewModel, itemViewModel)
             // The tag lets a click on one tab find the view model of the previously selected tab.
             itemViewModel.binding.root.tag = itemViewModel

@@ -14,6 +14,7 @@ import com.teldanex.icy.ui.page.community.topic.model.TopicDetailModel
 import com.teldanex.icy.widget.FitWidthImageView
 import com.teldanex.icy.widget.StickyNavLayout
 import app.databinding.MainTabsBinding
+import app.databinding.TopicItemBinding2
 import app.media.Analytics
 import app.media.DeepLinkRouter
 import app.media.Logger2
@@ -27,6 +28,9 @@ import app.common.ui.recycler.DebouncedClickListener
 import `in`.srain.cube.views.ptr.PtrDefaultHandler
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import `in`.srain.cube.views.ptr.PtrHandler
+
+// Banner row of the header, which TopicItemBinding2 has no field for
+private val TopicItemBinding2.bannerContainer: LinearLayout get() = root.findViewById(R.id.bannerContainer)
 
 class TopicDetailActivity : MvvmActivity<MainTabsBinding, TopicSharePresenter>(), TopicDetailView {
     private var topicId: Long = 0
@@ -174,7 +178,7 @@ class TopicDetailActivity : MvvmActivity<MainTabsBinding, TopicSharePresenter>()
                 }
 
                 override fun onRefreshBegin(frame: PtrFrameLayout) {
-                    if (!viewModel.isCanPublish()) {
+                    if (!viewModel.canPublish) {
                         // Indexes the fragment list by the pager's current item, so that list must
                         // follow page order.
                         pagerAdapter.fragments[binding.viewPager.currentItem].onRefresh()

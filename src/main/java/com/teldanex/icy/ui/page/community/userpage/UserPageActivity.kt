@@ -28,6 +28,10 @@ import `in`.srain.cube.views.ptr.PtrHandler
 /**
  * @desc: 他人/自己的个人主页Activity
  */
+// Buttons of the layout that FashionPagerBinding has no field for
+private val FashionPagerBinding.editImageView: View get() = root.findViewById(R.id.editImageView)
+private val FashionPagerBinding.publishImageView: View get() = root.findViewById(R.id.publishImageView)
+
 class UserPageActivity : MvvmActivity<FashionPagerBinding, UserPageViewModel>(), UserPageView {
     private var userId: Long = 0
     val layoutManager = LinearLayoutManager(this)
@@ -86,10 +90,10 @@ class UserPageActivity : MvvmActivity<FashionPagerBinding, UserPageViewModel>(),
     private fun updateButtons(position: Int) {
         // Edit shows on any tab of the user's own page.
         if (userId == ICYApplication.getUser().userId) {
-            binding.stickyLayoutTopView.editImageView.visibility = View.VISIBLE
+            binding.editImageView.visibility = View.VISIBLE
         } else {
             // 隐藏“编辑”按钮
-            binding.stickyLayoutTopView.editImageView.visibility = View.GONE
+            binding.editImageView.visibility = View.GONE
         }
         // Publish shows only on the first tab of the user's own page. INVISIBLE keeps its space in
         // the layout, unlike GONE.
@@ -180,7 +184,7 @@ class UserPageActivity : MvvmActivity<FashionPagerBinding, UserPageViewModel>(),
         binding.refreshLayout.setRatioOfHeaderHeightToRefresh(0.3f)
         binding.refreshLayout.setDurationToClose(200)
         binding.refreshLayout.setDurationToCloseHeader(1000)
-        binding.refreshLayout.d(true)
+        binding.refreshLayout.disableWhenHorizontalMove(true)
         binding.refreshLayout.isPullToRefresh = (false)
         binding.refreshLayout.setKeepHeaderWhenRefresh(true)
         binding.refreshLayout.setPtrHandler(RefreshHandler(binding.refreshLayout, this@UserPageActivity))

@@ -137,7 +137,7 @@ class ArticleOptionDialog : BaseDialogStub() {
         val oa1 = getAlphaBackgroundAnimator(mBackground, 0, 153)
         // The panel slides up from its own height to 0, so it enters from just below its resting
         // place.
-        val oa2 = ObjectAnimator.ofFloat(mMainPanel, "translationY", mMainPanel.height.toFloat(), 0f)
+        val oa2 = ObjectAnimator.ofFloat(mMainPanel, "translationY", mMainPanel!!.height.toFloat(), 0f)
 
         val animSet = AnimatorSet()
         animSet.playTogether(oa1, oa2)
@@ -149,7 +149,7 @@ class ArticleOptionDialog : BaseDialogStub() {
     //关闭弹窗
     override fun startAnimOut() {
         val oa1 = getAlphaBackgroundAnimator(mBackground, 153, 0)
-        val oa2 = ObjectAnimator.ofFloat(mMainPanel, "translationY", 0f, mMainPanel.height.toFloat())
+        val oa2 = ObjectAnimator.ofFloat(mMainPanel, "translationY", 0f, mMainPanel!!.height.toFloat())
 
         val animSet = AnimatorSet()
         animSet.playTogether(oa2, oa1)

@@ -368,7 +368,7 @@ class ArticleReplyDialog : BaseDialogStub(), KeyboardHeightListener {
         // Background alpha runs 0 to 153 here and 153 to 0 on the way out. The panel slides from
         // its own height to 0, and both animations take 150 ms.
         val alphaAnimator: ValueAnimator = getAlphaBackgroundAnimator(mBackground,0,153)
-        val translateY = ObjectAnimator.ofFloat(mMainPanel,"translationY",mMainPanel.height.toFloat(),0f)
+        val translateY = ObjectAnimator.ofFloat(mMainPanel,"translationY",mMainPanel!!.height.toFloat(),0f)
         AnimatorSet().also {
             it.playTogether(alphaAnimator, translateY)
             it.setDuration(150)
@@ -382,7 +382,7 @@ class ArticleReplyDialog : BaseDialogStub(), KeyboardHeightListener {
         // under an open keyboard.
         UIUtils.hideSoftKeyboard(context,binding?.editText)
         val alphaAnimator: ValueAnimator = getAlphaBackgroundAnimator(mBackground, 153,0)
-        val translateY = ObjectAnimator.ofFloat(mMainPanel,"translationY",0f,mMainPanel.height.toFloat())
+        val translateY = ObjectAnimator.ofFloat(mMainPanel,"translationY",0f,mMainPanel!!.height.toFloat())
         AnimatorSet().also {
             it.playTogether(translateY, alphaAnimator)
             it.addListener(object : AnimatorListenerAdapter(){

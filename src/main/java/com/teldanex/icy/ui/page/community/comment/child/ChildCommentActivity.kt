@@ -30,7 +30,7 @@ class ChildCommentActivity :
     private var pageFrom = false
 
     private val commentSuccessListener =
-        object : ArticleReplyDialog.CommentSuccessImpl {
+        object : ArticleReplyDialog.CommentSuccessImpl() {
             override fun onDiscussionVoteCommentSuccess(model: CommentModel?, childCommentModel: ChildCommentModel?) {
                 if (binding == null && adapter?.dataList?.size ?: 0 > 0) {
                     return
@@ -149,7 +149,7 @@ class ChildCommentActivity :
                     // For this event, timeMillis carries the id of the deleted comment.
                     if (comment.commentId == event.timeMillis) {
                         adapter?.dataList?.removeAt(index)
-                        comment.deleted = 1
+                        comment.isDeleted = 1
                         val type = comment.itemType
                         // A deleted top-level comment is kept in place as a copy marked deleted =
                         // 1, with its item type reapplied. It is only re-added if other entries

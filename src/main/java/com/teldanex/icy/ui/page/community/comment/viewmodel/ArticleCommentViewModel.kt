@@ -148,7 +148,7 @@ class ArticleCommentViewModel : BaseListPresenter<CommentActionListener>() {
         dialogStub.show((activity as FragmentActivity).supportFragmentManager, "articleComment")
     }
 
-    private val commentSuccessListener = object : ArticleReplyDialog.CommentSuccessImpl {
+    private val commentSuccessListener = object : ArticleReplyDialog.CommentSuccessImpl() {
         override fun onCommentSuccess(comment: CommentModel, childComment: ChildCommentModel) {
             // A comment posted after this presenter is disposed is not forwarded to the view.
             if (isDisposed()) {

@@ -156,9 +156,9 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
                         // Sends the article id, the new count and the collected state, so other
                         // screens can sync this article.
                         var event = CounterEvent(EventID.DISCUSSION_REFRESH_EVENT)
-                        event.countA = localModel.articleId
-                        event.countB = localModel.collectCount
-                        event.stamp = localModel.isCollected
+                        event.stamp = localModel.articleId
+                        event.countA = localModel.collectCount
+                        event.countB = localModel.isCollected
                         EventBus.getDefault().post(event)
                     }
 

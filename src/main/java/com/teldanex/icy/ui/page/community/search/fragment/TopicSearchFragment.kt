@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.teldanex.icy.R
-import app.databinding.ListPageBinding
+import app.databinding.ListPageBinding3
 import d.g.a.i0.f.view.LoadMoreView
 import topic.search.adapter.TopicSearchAdapter
 import app.community.search.tip.TopicCreatePresenter
@@ -15,7 +15,7 @@ import com.teldanex.icy.util.UIUtils
 /**
  * description : search topic result
  */
-class TopicSearchFragment : RecyclerMvvmFragment<ListPageBinding, TopicCreatePresenter, TopicSearchAdapter>(), LoadMoreView {
+class TopicSearchFragment : RecyclerMvvmFragment<ListPageBinding3, TopicCreatePresenter, TopicSearchAdapter>(), LoadMoreView {
 
     /**
      * One presenter instance serves as the view model and is also handed to the adapter, so both
@@ -27,19 +27,19 @@ class TopicSearchFragment : RecyclerMvvmFragment<ListPageBinding, TopicCreatePre
      * Lazy, so the scroll listener is attached only once, on first access; the binding must
      * already exist by then.
      */
-    val recyclerLayout by lazy {
-        binding.recyclerLayout.apply {
+    private val recyclerLayout by lazy {
+        binding.refreshLayout.apply {
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     // hide the keyboard as soon as the user starts dragging the list
                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                        UIUtils.hideSoftKeyboard(this@TopicSearchFragment.context, binding.recyclerLayout);
+                        UIUtils.hideSoftKeyboard(this@TopicSearchFragment.context, binding.refreshLayout);
                     }
                 }
             })
         }
-        return@lazy binding.recyclerLayout
+        return@lazy binding.refreshLayout
     }
 
     companion object {
@@ -69,7 +69,7 @@ class TopicSearchFragment : RecyclerMvvmFragment<ListPageBinding, TopicCreatePre
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.list_page
+        return R.layout.topic_search_fragment
     }
 
     fun setContentVisible(visible: Boolean) {

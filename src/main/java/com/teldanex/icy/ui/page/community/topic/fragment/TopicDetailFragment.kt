@@ -116,7 +116,7 @@ class TopicDetailFragment :
     override fun getLayoutId() = R.layout.constraint_recycler
 
     override fun setLoading(isLoading: Boolean) {
-        binding.emptyLayout.visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding.container.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
 

@@ -44,7 +44,7 @@ class UserPageFragment : RecyclerMvvmFragment<ContainedCardBinding, UserPageList
         return recyclerLayout
     }
 
-    val recyclerLayout: RecyclerPtrFrameLayout by lazy {
+    private val recyclerLayout: RecyclerPtrFrameLayout by lazy {
         // Removing before adding keeps the listener attached once to the recycler view, even if it
         // was already registered.
         binding.refreshLayout.recyclerView.removeOnScrollListener(scrollListener)
@@ -63,7 +63,7 @@ class UserPageFragment : RecyclerMvvmFragment<ContainedCardBinding, UserPageList
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            (activity as? UserPageActivity)?.setScrolled(dy > 0)
+            (activity as? UserPageActivity)?.setScrollStopped(dy > 0)
             super.onScrolled(recyclerView, dx, dy)
             // scrollY is a running sum of dy, clamped to 0 when it goes negative or the list
             // reports offset 0, so drift cannot leave a stale positive value at the top.
@@ -95,26 +95,26 @@ class UserPageFragment : RecyclerMvvmFragment<ContainedCardBinding, UserPageList
     override fun setRefreshing(isRefreshing: Boolean) {
         if (isRefreshing) {
             binding.refreshLayout.visibility = View.VISIBLE
-            binding.emptyView.emptyParentView.visibility = View.GONE
+            binding.header.rootLayout.visibility = View.GONE
         } else {
             binding.refreshLayout.visibility = View.GONE
-            binding.emptyView.emptyParentView.visibility = View.VISIBLE
+            binding.header.rootLayout.visibility = View.VISIBLE
             //设置空的提示文案
             when (pageType) {
                 1
                 -> {
                     if (isOwnPage) {
-                        binding.emptyView.emptyHintTextView.text = getString(2131625032)
+                        binding.header.textView.text = getString(2131625032)
                     } else {
-                        binding.emptyView.emptyHintTextView.text = getString(2131625029)
+                        binding.header.textView.text = getString(2131625029)
                     }
                 }
                 else //收藏
                 -> {
                     if (isOwnPage) {
-                        binding.emptyView.emptyHintTextView.text = getString(2131625033)
+                        binding.header.textView.text = getString(2131625033)
                     } else {
-                        binding.emptyView.emptyHintTextView.text = getString(2131625031)
+                        binding.header.textView.text = getString(2131625031)
                     }
                 }
             }

@@ -233,7 +233,7 @@ class VoteViewModel : BaseListPresenter<VoteDetailView>(), ShareDialogFragment.S
             if (baseActivity.shareDialogFragment != null) {
                 return
             }
-            val fragment = ShareDialogVoteFragment.Companion.newInstance(shareInfo1)
+            val fragment = ShareDialogVoteFragment.Companion().newInstance(shareInfo1)
             baseActivity.shareDialogFragment = fragment
             // The dialog holds only a weak reference to this view model.
             fragment.listener = WeakReference(this)
