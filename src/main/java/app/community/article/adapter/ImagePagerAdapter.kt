@@ -34,8 +34,8 @@ class ImagePagerAdapter(private val context: Context, imageList: ItemList<ImageM
     init {
         val imageModel = imageList?.getOrNull(0)
         // With no first image, the ratio falls back to square.
-        var ratioW = imageModel?.height ?: 1f
-        var ratioH = imageModel?.width ?: 1f
+        var ratioW = imageModel?.height?.toFloat() ?: 1f
+        var ratioH = imageModel?.width?.toFloat() ?: 1f
         // height of the first image at screen width, at least square and at most 3:4
         val maxHeight = min(ScreenUtils.getScreenWidth().toFloat() / 3 * 4, max(ScreenUtils.getScreenWidth().toFloat(), ScreenUtils.getScreenWidth().toFloat() / ratioH * ratioW)).toInt()
 
@@ -47,11 +47,11 @@ class ImagePagerAdapter(private val context: Context, imageList: ItemList<ImageM
                 val imageView = ICYDraweeView(ICYApplication.baseContext)
                 UIUtils.loadImage(imageModel.image, imageView, 800)
                 imageView.hierarchy = GenericDraweeHierarchyBuilder.newInstance(ICYApplication.baseContext.resources)
-                        .setPlaceholderImage(ContextCompat.getDrawable(ICYApplication.baseContext, R.drawable.ic_default_small), ScalingUtils.ScaleType.CENTER_INSIDE)
+                        .setPlaceholderImage(ContextCompat.getDrawable(ICYApplication.baseContext, R.drawable.ic_default_small)!!, ScalingUtils.ScaleType.CENTER_INSIDE)
                         .build()
 
-                ratioW = imageModel.height
-                ratioH = imageModel.width
+                ratioW = imageModel.height.toFloat()
+                ratioH = imageModel.width.toFloat()
                 // Images that come out shorter than maxHeight at screen width are shown whole.
                 // Taller ones use the crop type. For example, 1000 by 1000 on a 1080 screen gives
                 // 1080, which is below 1440, so FIT_CENTER.
@@ -76,9 +76,9 @@ class ImagePagerAdapter(private val context: Context, imageList: ItemList<ImageM
     fun openZoomViewer(position: Int) {
         // context must be a FragmentActivity or the cast throws.
         ZoomableActivity.startForResult(context as FragmentActivity, GoodsImagePageData.ImageBrowserBuilder().apply {
-            images(imageUrls)
-            position(position)
-            isWantDoImageTask(true)
+            withImageUrls(imageUrls)
+            withPosition(position)
+            withHasMore(true)
         }.build(), 0, "")
     }
 

@@ -135,10 +135,10 @@ class ChildCommentViewModel(
 
         //lottie
         if (isCollected==null||isCollected != 0) {
-            binding.collectBarLottieView.N()
-            binding.collectBarLottieView.progress = 0.0f
+            binding.animation.cancelAnimation()
+            binding.animation.progress = 0.0f
         } else {
-            binding.collectBarLottieView.R()
+            binding.animation.playAnimation()
         }
         notifyPropertyChanged(BR.collectCountText)
 
@@ -162,7 +162,7 @@ class ChildCommentViewModel(
                         it.collectCount = it.collectCount + if (isCollected == 0) -1 else 1
                     }
 
-                    binding.collectBarLottieView.progress = if (childComment?.isCollected == 0) 0.0f else 1.0f
+                    binding.animation.progress = if (childComment?.isCollected == 0) 0.0f else 1.0f
                     notifyPropertyChanged(BR.collect)
                 }
 
@@ -270,13 +270,13 @@ class ChildCommentViewModel(
             notifyPropertyChanged(BR.collectCountText)
             // A null isCollected shows the animation at its end frame, the same as collected; only
             // 0 resets it to the start.
-            binding.collectBarLottieView.progress = if (data?.isCollected == 0) 0.0f else 1.0f
+            binding.animation.progress = if (data?.isCollected == 0) 0.0f else 1.0f
             return
         }
         this.childComment = data
         notifyChange()
 
-        binding.collectBarLottieView.progress = if (data?.isCollected == 0) 0.0f else 1.0f
+        binding.animation.progress = if (data?.isCollected == 0) 0.0f else 1.0f
     }
 
 

@@ -58,7 +58,7 @@ class ChildCommentViewModel: BaseViewModel<LottieCardBinding,ChildCommentModel> 
         model = data
         notifyChange()
         // Any nonzero isCollected counts as collected, so the animation is shown at its end frame.
-        binding.collectBarLottieView.progress = if (data.isCollected != 0) 1.0f else 0.0f
+        binding.animation.progress = if (data.isCollected != 0) 1.0f else 0.0f
     }
 
     val collectCountText: String @Bindable get() {
@@ -121,10 +121,10 @@ class ChildCommentViewModel: BaseViewModel<LottieCardBinding,ChildCommentModel> 
         notifyPropertyChanged(BR.collectCountText)
         // Uncollecting calls N and then forces progress to 0; collecting calls R.
         if (isCollect != 0){
-            binding.collectBarLottieView.N()
-            binding.collectBarLottieView.progress = 0f
+            binding.animation.cancelAnimation()
+            binding.animation.progress = 0f
         }else{
-            binding.collectBarLottieView.R()
+            binding.animation.playAnimation()
         }
         val commentId = model!!.commentId
         // The state from before the toggle is sent, not the new one.
@@ -152,7 +152,7 @@ class ChildCommentViewModel: BaseViewModel<LottieCardBinding,ChildCommentModel> 
                             model!!.collectCount = model!!.collectCount - if(isCollect != 0) -1 else 1
                         }
                         notifyPropertyChanged(BR.collectCountText)
-                        binding.collectBarLottieView.progress = if(model?.isCollected != 0) 1.0f else 0.0f
+                        binding.animation.progress = if(model?.isCollected != 0) 1.0f else 0.0f
 
                     }
                 })

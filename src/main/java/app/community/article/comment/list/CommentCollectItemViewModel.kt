@@ -72,7 +72,7 @@ class CommentCollectItemViewModel(
         notifyChange()
         // Jumps straight to the end frame for collected items and the start frame otherwise,
         // without playing the animation.
-        binding.collectBarLottieView.setProgress(if (item.isCollected != 0) 1f else 0f)
+        binding.lottieView.setProgress(if (item.isCollected != 0) 1f else 0f)
     }
 
     /**
@@ -108,10 +108,10 @@ class CommentCollectItemViewModel(
         notifyPropertyChanged(21)
 
         if (0 == collect) {
-            binding.collectBarLottieView.R()
+            binding.lottieView.playAnimation()
         } else {
-            binding.collectBarLottieView.N()
-            binding.collectBarLottieView.setProgress(0f)
+            binding.lottieView.cancelAnimation()
+            binding.lottieView.setProgress(0f)
         }
         // Sends the state from before the toggle, not the new one, so the request carries the
         // action to undo.
@@ -129,7 +129,7 @@ class CommentCollectItemViewModel(
                             // gives 5 again on failure.
                             comment!!.collectCount = comment!!.collectCount - if (collect != 0) -1 else 1
                         }
-                        binding.collectBarLottieView.setProgress(if (comment != null && 0 == comment!!.isCollected) 0f else 1f)
+                        binding.lottieView.setProgress(if (comment != null && 0 == comment!!.isCollected) 0f else 1f)
                         notifyPropertyChanged(21)
                     }
 

@@ -119,7 +119,7 @@ object ArticleListBuilder {
         }.toTypedArray()
     }
 
-    fun buildCommentList(model: CommentListModel): MutableList<ListItem>? {
+    fun buildCommentList(model: CommentListModel): MutableList<ListItem> {
         val list = ArrayList<ListItem>()
 
         // Comments are added as they are; their item type is not set here.
@@ -128,7 +128,7 @@ object ArticleListBuilder {
         return list
     }
 
-    fun buildChildCommentList(withTopic: Boolean, model: CommentModel): MutableList<ListItem>? {
+    fun buildChildCommentList(withTopic: Boolean, model: CommentModel): MutableList<ListItem> {
         val list = ArrayList<ListItem>()
 
         // 添加主评论

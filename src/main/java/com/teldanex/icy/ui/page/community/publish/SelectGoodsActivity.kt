@@ -23,7 +23,7 @@ import com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout
 import com.teldanex.icy.ui.custom.DragFrameLayout
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel
 import app.display.TimeFormatter
-import app.style.bar.StatusBarHelper
+import app.statusbar.StatusBarStyle
 import app.util.JsonUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -32,6 +32,9 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 选择我的宝贝
  */
+// Dimmed header over the list, which FragmentRecyclerBinding has no field for
+private val FragmentRecyclerBinding.headerView: View? get() = root.findViewById(R.id.headerView)
+
 class SelectGoodsActivity : RecyclerMvvmActivity<FragmentRecyclerBinding, GoodsSelectViewModel, DragImageAdapter>(), GoodsListView {
     var resultChanged = false
     // 列表竖直方向滑动距离
@@ -108,7 +111,7 @@ class SelectGoodsActivity : RecyclerMvvmActivity<FragmentRecyclerBinding, GoodsS
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
-        StatusBarHelper.with(this).setDarkFont(false)
+        StatusBarStyle.with(this).statusBarDarkFont(false)
 
         binding.dragLayout.setChildViewId(R.id.titleView)
         val statusBarHeight = TimeFormatter.getStatusBarHeight(this)

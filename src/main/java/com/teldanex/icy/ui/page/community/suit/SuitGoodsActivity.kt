@@ -69,7 +69,7 @@ class SuitGoodsActivity : RecyclerMvvmActivity<SuitGoodsBinding, SuitGoodsViewMo
 
     override fun onBackPressed() {
         fadeView(binding?.divider, false)
-        slideView(binding?.contentLayout, false)
+        slideView(binding?.root, false)
 
         // The 320 ms delay outlasts the 300 ms slide and fade, so the exit animation finishes
         // before the window closes.
@@ -149,11 +149,11 @@ class SuitGoodsActivity : RecyclerMvvmActivity<SuitGoodsBinding, SuitGoodsViewMo
         }, 350)
 
         // Starts offset so the content is not seen in place before the posted slide-in runs.
-        binding?.contentLayout?.translationY = ScreenUtils.getScreenHeight().toFloat()
+        binding?.root?.translationY = ScreenUtils.getScreenHeight().toFloat()
 
         binding.dragLayout.post(Runnable {
             fadeView(binding?.divider, true)
-            slideView(binding?.contentLayout, true)
+            slideView(binding?.root, true)
         })
 
     }

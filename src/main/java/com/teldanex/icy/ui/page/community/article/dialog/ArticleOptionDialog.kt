@@ -110,7 +110,7 @@ class ArticleOptionDialog : BaseDialogStub() {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), layout, null, false)
         binding!!.setVariable(BR.dialog, this)
         binding!!.notifyChange()
-        mRootView = binding!!.dialogLayout
+        mRootView = binding!!.rootLayout
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

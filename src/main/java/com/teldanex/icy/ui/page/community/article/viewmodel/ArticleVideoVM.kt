@@ -26,7 +26,7 @@ import com.app.core.video.BackPressHandler
 import app.util.ScreenUtils
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import app.util.NetworkUtils
-import modules.statusbar.core.StatusBarController
+import app.statusbar.StatusBarStyle
 import kotlin.math.max
 import kotlin.math.min
 
@@ -70,7 +70,7 @@ class ArticleVideoVM(
                             return
                         }
                     }
-                    if (isStartIntercepted()) return
+                    if (interceptMobileDataPlay()) return
                     setPlayPosition(position)
                     videoHelper.setPlayPositionAndTag(-1, "ArticleActivity")
                     (context as? ArticleActivity)?.autoPlayPosition = position
@@ -167,12 +167,12 @@ class ArticleVideoVM(
             override fun onEnterFullscreen(url: String?, vararg objects: Any?) {
                 super.onEnterFullscreen(url, *objects)
                 // This is a hard cast, so a context that is not an Activity throws here.
-                StatusBarController.of(context as Activity).setBarsVisible(false)
+                StatusBarStyle.with(context as Activity).setBarsVisible(false)
             }
 
             override fun onQuitFullscreen(url: String?, vararg objects: Any?) {
                 super.onQuitFullscreen(url, *objects)
-                StatusBarController.of(context as Activity).setBarsVisible(true)
+                StatusBarStyle.with(context as Activity).setBarsVisible(true)
             }
         })
     }

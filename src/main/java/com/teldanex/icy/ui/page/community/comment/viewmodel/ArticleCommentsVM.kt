@@ -151,10 +151,10 @@ class ArticleCommentsVM(private val discussionId: Long, val articleCommentViewMo
         notifyPropertyChanged(BR.collectCountText)
 
         if (isCollect == 0) {
-            binding.collectBarLottieView.R()
+            binding.loadingAnimation.playAnimation()
         } else {
-            binding.collectBarLottieView.N()
-            binding.collectBarLottieView.progress = 0f
+            binding.loadingAnimation.cancelAnimation()
+            binding.loadingAnimation.progress = 0f
         }
         CommunityApi.collectComment(model.commentId, isCollect, sourceType, SuccessModel::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -166,7 +166,7 @@ class ArticleCommentsVM(private val discussionId: Long, val articleCommentViewMo
                         commentModel?.collectCount = commentModel!!.collectCount - if (isCollect == 0) 1 else -1
                         notifyPropertyChanged(BR.collectCountText)
                         // 恢复点赞动画状态
-                        binding.collectBarLottieView.progress = if (commentModel?.isCollected == 0) 0F else 1F
+                        binding.loadingAnimation.progress = if (commentModel?.isCollected == 0) 0F else 1F
                     }
 
                     override fun onNext(t: SuccessModel) {
@@ -211,9 +211,9 @@ class ArticleCommentsVM(private val discussionId: Long, val articleCommentViewMo
             dialog = ArticleReplyDialog.newInstance(
                     ArticleReplyDialog.Companion.TYPE.VOTE_DISCUSSION_COMMENT_REPLY,
                     discussionId, commentModel!!.commentId,
-                    username = commentModel!!.username,
+                    prefilledText = commentModel!!.username,
                     successListener = commentSuccessListener,
-                    hint = context!!.getString(R.string.community_bottom_write_reply_to, commentModel!!.username)
+                    hintText = context!!.getString(R.string.community_bottom_write_reply_to, commentModel!!.username)
             )
             dialog.show(manager, "articleComment")
         } else {
@@ -327,6 +327,6 @@ class ArticleCommentsVM(private val discussionId: Long, val articleCommentViewMo
         notifyChange()
         // Jumps the animation straight to the end or start frame so recycled rows match the
         // current like state without animating.
-        binding.collectBarLottieView.progress = if (model.isCollected != 0) 1f else 0f
+        binding.loadingAnimation.progress = if (model.isCollected != 0) 1f else 0f
     }
 }

@@ -132,10 +132,10 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
 
         if (isCollected == 0) {
             Analytics.INSTANCE.trackEvent("点赞")
-            binding.collectBarLottieView.R()
+            binding.loadingAnim.playAnimation()
         } else {
-            binding.collectBarLottieView.N()
-            binding.collectBarLottieView.progress = 0f
+            binding.loadingAnim.cancelAnimation()
+            binding.loadingAnim.progress = 0f
         }
 
         updateCollectCountText(model)
@@ -179,7 +179,7 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
     override fun onArticleLongClick(model: DiscussionArticle) {
         binding ?: return
         // Jumps straight to the end or start frame, with no animation, to match the model.
-        binding.collectBarLottieView.progress = if (model.isCollected != 0) 1f else 0f
+        binding.loadingAnim.progress = if (model.isCollected != 0) 1f else 0f
         updateCollectCountText(model)
     }
 

@@ -154,9 +154,9 @@ class DiscussionItemDetailItemVM(
         binding.collectCountTextView.text = collectCountText
         if (collected == 0) {
             Analytics.INSTANCE.trackArticleClick("点赞") // 埋点
-            binding.collectBarLottieView.R()
+            binding.collectBarLottieView.playAnimation()
         } else {
-            binding.collectBarLottieView.N()
+            binding.collectBarLottieView.cancelAnimation()
             binding.collectBarLottieView.setProgress(0f)
         }
         activity.onArticleLongClick(article!!)
