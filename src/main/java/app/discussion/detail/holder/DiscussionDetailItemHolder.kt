@@ -1,6 +1,7 @@
 package app.discussion.detail.holder
 
 import android.app.Activity
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableField
 import app.core.AppStorage
@@ -23,6 +24,9 @@ import com.teldanex.icy.util.UIUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.EventBus
 
+// Text of the item layout, which LottieCardBinding has no field for
+private val LottieCardBinding.detailTextView: TextView get() = root.findViewById(R.id.detailTextView)
+
 class DiscussionDetailItemHolder(private val viewModel: DiscussionDetailViewModel):BaseViewModel<LottieCardBinding, DiscussionDetailItemModel>() {
 
     private var itemModel: DiscussionDetailItemModel? = null
@@ -40,7 +44,7 @@ class DiscussionDetailItemHolder(private val viewModel: DiscussionDetailViewMode
         binding.detailTextView.text = model.content
         collectCountField.set(model.collectCount)
         // Progress is set directly, so the collected state shows without playing the animation.
-        binding.collectLottieView.progress =  if(model.isCollected == 0) 0F else 1F
+        binding.animation.progress =  if(model.isCollected == 0) 0F else 1F
 
         binding.container.setOnLongClickListener {
             if (ICYApplication.getUser().isAnonymousUser ==1){
@@ -54,13 +58,13 @@ class DiscussionDetailItemHolder(private val viewModel: DiscussionDetailViewMode
         }
 
 
-        binding.bgImageView.also {
+        binding.photo.also {
             var hier = it.hierarchy
             // A hierarchy is built only when the view has none. The scale type is still reset on
             // every bind.
             if(hier == null) {
                 hier = GenericDraweeHierarchyBuilder.newInstance(ICYApplication.baseContext.resources)
-                        .setPlaceholderImage(ContextCompat.getDrawable(context!!,R.mipmap.ic_default_item),
+                        .setPlaceholderImage(ContextCompat.getDrawable(context!!,R.mipmap.ic_default_item)!!,
                         ScalingUtils.ScaleType.CENTER
                 ).build()
             }
@@ -102,15 +106,15 @@ class DiscussionDetailItemHolder(private val viewModel: DiscussionDetailViewMode
         val actionType = itemModel!!.isCollected
         itemModel?.isCollected = if(actionType == 0) 1 else 0
         if(actionType == 0) {
-            binding.collectLottieView.R()
+            binding.animation.playAnimation()
             // The tip is shown only until the storage flag is set, so normally just once.
             if(!AppStorage.getInstance().getBoolean("key_had_showed_discussion_comment")) {
                 UIUtils.showAppToast(context.getString(R.string.discussion_detail_like_tip))
                 AppStorage.getInstance().putBoolean("key_had_showed_discussion_comment", true)
             }
         } else {
-            binding.collectLottieView.N()
-            binding.collectLottieView.progress = 0F
+            binding.animation.cancelAnimation()
+            binding.animation.progress = 0F
         }
         itemModel?.apply {
             collectCount = this.collectCount + if(actionType == 0) 1 else -1
@@ -129,7 +133,7 @@ class DiscussionDetailItemHolder(private val viewModel: DiscussionDetailViewMode
                         // Restores the collected state from before the click.
                         isCollected = if (actionType == 1) 1 else 0
                     }
-                    binding.collectLottieView.progress = if (itemModel?.isCollected == 0) 0F else 1F
+                    binding.animation.progress = if (itemModel?.isCollected == 0) 0F else 1F
                     itemModel?.run {
                         // Undoes the earlier count change. A count of 10 raised to 11 on collect
                         // drops back to 10, and a count lowered on uncollect is raised again.

@@ -201,9 +201,9 @@ class ChildCommentViewModel(
                 ArticleReplyDialog.Companion.TYPE.VOTE_DISCUSSION_COMMENT_REPLY,
                 articleId,
                 childComment!!.commentId,
-                username = childComment!!.username,
-                callback = commentSuccessCallback,
-                hint = context!!.getString(R.string.icy_hs_use_reply_hint, childComment!!.username)
+                prefilledText = childComment!!.username,
+                successListener = commentSuccessCallback,
+                hintText = context!!.getString(R.string.icy_hs_use_reply_hint, childComment!!.username)
             )
         }else{
             ArticleReplyDialog.newInstance(

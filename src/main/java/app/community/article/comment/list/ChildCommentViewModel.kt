@@ -173,7 +173,7 @@ class ChildCommentViewModel: BaseViewModel<LottieCardBinding,ChildCommentModel> 
         }
         // Highlight types use the article-scoped reply dialog, which also needs articleId.
         if (ArticleListBuilder.isHighlightType(type)){
-            ArticleReplyDialog.Companion.newInstanceForArticle(ArticleReplyDialog.Companion.TYPE.VOTE_DISCUSSION_COMMENT_REPLY,articleId,model!!.commentId,0,model!!.username,callback,context!!.getString(R.string.comment_reply_hint,model!!.username))
+            ArticleReplyDialog.Companion.newInstance(ArticleReplyDialog.Companion.TYPE.VOTE_DISCUSSION_COMMENT_REPLY,articleId,model!!.commentId,0,model!!.username,callback,context!!.getString(R.string.comment_reply_hint,model!!.username))
                     .show((context as FragmentActivity).supportFragmentManager,"articleComment")
             return
         }

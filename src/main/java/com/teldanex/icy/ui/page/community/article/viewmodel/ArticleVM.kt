@@ -34,7 +34,7 @@ import com.yourdream.common.utils.StringUtils
 
 import app.databinding.ArticleBinding
 import app.databinding.TextPairBinding2
-import app.main.core.ui.base.binding.setOnClickJump
+import app.binding.adapters.BindingAdapters
 import app.api.ApiObserver
 import app.community.api.CommunityApi
 import app.community.article.adapter.ArticleAdapter
@@ -46,6 +46,10 @@ import d.g.a.i0.f.viewmodel.BaseViewModel
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.EventBus
+
+// Views of the article layout that ArticleBinding has no field for
+private val ArticleBinding.contentTextView: TextView get() = root.findViewById(R.id.contentTextView)
+private val ArticleBinding.commentLayout: ViewGroup get() = root.findViewById(R.id.commentLayout)
 
 @SuppressLint("SetTextI18n")
 class ArticleVM(private val articleViewModel: CommunityArticlePresenter, private val articleId: Long, val adapter: ArticleAdapter) : BaseViewModel<ArticleBinding, AbsArticleModel>() {
@@ -137,10 +141,10 @@ class ArticleVM(private val articleViewModel: CommunityArticlePresenter, private
         notifyPropertyChanged(BR.collectText)
         if (b == 0) {
             Analytics.INSTANCE.trackArticleClick("点赞")
-            binding.collectBarLottieView.playAnimation()
+            binding.animation.playAnimation()
         } else {
-            binding.collectBarLottieView.cancelAnimation()
-            binding.collectBarLottieView.setProgress(0f)
+            binding.animation.cancelAnimation()
+            binding.animation.setProgress(0f)
         }
         // The count and the icon are flipped before the request goes out, and b keeps the state
         // from before the tap. The API gets that old state, and the event on success reports the
@@ -225,7 +229,7 @@ class ArticleVM(private val articleViewModel: CommunityArticlePresenter, private
         notifyChange()
         // Jumps the animation to its end state instead of playing it, so a recycled row shows the
         // saved collect state without motion.
-        binding.collectBarLottieView.setProgress(if (model.isCollected == 0) 0f else 1f)
+        binding.animation.setProgress(if (model.isCollected == 0) 0f else 1f)
     }
 
     /**
@@ -303,7 +307,7 @@ class ArticleVM(private val articleViewModel: CommunityArticlePresenter, private
             textView.setTextColor(ContextCompat.getColor(context, R.color.C1A6CD4))
             textView.setPadding(context.resources.getDimension(R.dimen.dp_17).toInt(), context.resources.getDimension(R.dimen.dp_16).toInt(), 0, context.resources.getDimension(R.dimen.dp_12).toInt())
             binding.commentLayout.addView(textView)
-            textView.setOnClickJump(object : View.OnClickListener {
+            BindingAdapters.setOnClickJump(textView, object : View.OnClickListener {
                 override fun onClick(v: View) {
                     ArticleCommentActivity.start(context, model!!.articleId)
                     Analytics.INSTANCE.trackArticleClick("更多评论")

@@ -144,7 +144,7 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
         val localModel = model
 
         // Sends the value from before the toggle, not the new one.
-        CommunityApi.saveArticleCollect(localModel.articleId, isCollected, SuccessModel::class.java)
+        CommunityApi.collectArticle(localModel.articleId, isCollected, SuccessModel::class.java)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ApiObserver<SuccessModel>() {
@@ -245,13 +245,13 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
                                     // collect count.
                                     child.isCollected = event.index
                                     child.collectCount = event.kind
-                                    localModel.isNeedRefresh = true
+                                    localModel.needRefresh = true
                                 }
                             }
                         } else {
                             localModel.isCollected = event.index
                             localModel.collectCount = event.kind
-                            localModel.isNeedRefresh = true
+                            localModel.needRefresh = true
                         }
 
                         android.os.Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
@@ -281,11 +281,11 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
                             }
                             item.childComments.add(0, event.childComment!!)
                             adapter.dataList.removeAt(index1)
-                            (binding as? DiscussionItemDetailBinding)?.recyclerLayout?.post {
+                            (binding as? DiscussionItemDetailBinding)?.refreshLayout?.post {
                                 adapter?.notifyDataSetChanged()
                             }
                             adapter.dataList.add(index1, item)
-                            (binding as? DiscussionItemDetailBinding)?.recyclerLayout?.post {
+                            (binding as? DiscussionItemDetailBinding)?.refreshLayout?.post {
                                 adapter?.notifyDataSetChanged()
                             }
                         }
@@ -313,14 +313,14 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
                     }
                 }
                 adapter.dataList.add(index, event.comment!!)
-                (binding as? DiscussionItemDetailBinding)?.recyclerLayout?.post {
+                (binding as? DiscussionItemDetailBinding)?.refreshLayout?.post {
                     adapter?.notifyDataSetChanged()
                 }
             }
 
             com.teldanex.icy.util.UIUtils.showToast(getString(2131624049))
 
-            viewModel.onCommentAdded()
+            viewModel.incrementCommentCount()
         } else if (event.eventKey == EventID.DISCUSSION_VOTE_SUB_COMMENT) { // 删除评论
             if (event.comment != null && event.childComment != null) { //回复
                 for (index1 in 0 until adapter.dataList.size) {
@@ -334,11 +334,11 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
                                 item.childComments.removeAt(index2)
 
                                 adapter.dataList.removeAt(index1)
-                                (binding as? DiscussionItemDetailBinding)?.recyclerLayout?.post {
+                                (binding as? DiscussionItemDetailBinding)?.refreshLayout?.post {
                                     adapter?.notifyDataSetChanged()
                                 }
                                 adapter.dataList.add(index1, item)
-                                (binding as? DiscussionItemDetailBinding)?.recyclerLayout?.post {
+                                (binding as? DiscussionItemDetailBinding)?.refreshLayout?.post {
                                     adapter?.notifyDataSetChanged()
                                 }
                                 // Stops at the first matching reply; the outer loop still scans
@@ -353,7 +353,7 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
                 for ((index1, model) in adapter.dataList.withIndex()) {
                     if ((model as? CommentModel)?.commentId == event.comment!!.commentId) {
                         adapter?.dataList?.removeAt(index1)
-                        (binding as? DiscussionItemDetailBinding)?.recyclerLayout?.post {
+                        (binding as? DiscussionItemDetailBinding)?.refreshLayout?.post {
                             adapter?.notifyDataSetChanged()
                         }
                         // Stops the loop right after removeAt has changed the list it walks.
@@ -361,7 +361,7 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
                     }
                 }
 
-                if (viewModel.hasNoComments()) {
+                if (viewModel.isOnlyPlaceholders) {
                     // When no comments are left, a type-5 item is appended and the loading
                     // background is shown.
                     adapter.dataList.add(BaseModel(5))
@@ -370,8 +370,8 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
                 }
             }
 
-            (binding as? DiscussionItemDetailBinding)?.recyclerLayout?.post {
-                viewModel.onCommentDeleted()
+            (binding as? DiscussionItemDetailBinding)?.refreshLayout?.post {
+                viewModel.decrementCommentCount()
             }
         } else if (event.eventKey == EventID.DISCUSSION_VOTE_UPDATE_COMMENT) { // 更新评论，点赞
             if (event.comment != null && event.childComment == null) { //评论
@@ -388,7 +388,7 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
                             event.comment!!.hasMoreChildComments = (adapter.dataList[index1] as CommentModel).hasMoreChildComments
                             adapter.dataList.removeAt(index1)
                             adapter.dataList.add(index1, event.comment)
-                            (binding as? DiscussionItemDetailBinding)?.recyclerLayout?.post {
+                            (binding as? DiscussionItemDetailBinding)?.refreshLayout?.post {
                                 adapter?.notifyItemChanged(index1)
                             }
                         }
@@ -409,7 +409,7 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
 
                                 adapter.dataList.removeAt(index1)
                                 adapter.dataList.add(index1, item)
-                                (binding as? DiscussionItemDetailBinding)?.recyclerLayout?.post {
+                                (binding as? DiscussionItemDetailBinding)?.refreshLayout?.post {
                                     adapter?.notifyItemChanged(index1)
                                 }
                             }
