@@ -19,6 +19,12 @@ import com.teldanex.icy.ui.model.ShareObject
 import com.teldanex.icy.ui.page.community.vote.model.ArticleShareInfo
 import com.teldanex.icy.util.UIUtils
 
+// Views of the card layout that ArticleCardBinding has no field for
+private val ArticleCardBinding.contentLayout: View get() = root.findViewById(R.id.contentLayout)
+private val ArticleCardBinding.roundLayout: View get() = root.findViewById(R.id.roundLayout)
+private val ArticleCardBinding.slideTv: View get() = root.findViewById(R.id.slideTv)
+private val ArticleCardBinding.shadowImg: View get() = root.findViewById(R.id.shadowImg)
+
 class ArticleGeneratePostActivity : MvvmActivity<ArticleCardBinding, ArticleShareViewModel>(), ArticleShareView {
 
     private var shareInfo: ArticleShareInfo? = null
@@ -28,12 +34,11 @@ class ArticleGeneratePostActivity : MvvmActivity<ArticleCardBinding, ArticleShar
     private var contentLayoutWidth = 0
 
     // Lays the scroll view out at the full content height so the whole card is captured
-    override val bitmap: Bitmap
-        get() {
+    override fun getBitmap(): Bitmap {
             val scrollView = binding.scrollView
             scrollView.layout(0, 0, scrollViewWidth, contentHeight)
             return ImageUtils.getBitmapFromView(scrollView, contentHeight, contentLayoutWidth)
-        }
+    }
 
     override fun didClickSharePlatform(platform: Int, bitmap: Any?) {
         // Without share info nothing is shared.
@@ -61,8 +66,8 @@ class ArticleGeneratePostActivity : MvvmActivity<ArticleCardBinding, ArticleShar
         ShareHelper.share(this, shareObject)
     }
 
-    override val viewModel: ArticleShareViewModel
-        get() = ArticleShareViewModel(shareInfo, SaveResultHandler(Looper.getMainLooper()))
+    override fun getViewModel(): ArticleShareViewModel =
+        ArticleShareViewModel(shareInfo, SaveResultHandler(Looper.getMainLooper()))
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -96,10 +101,10 @@ class ArticleGeneratePostActivity : MvvmActivity<ArticleCardBinding, ArticleShar
 
     override fun share(platform: Int, bitmap: Bitmap?) {
         // With no bitmap from the caller, the card is rendered now.
-        didClickSharePlatform(platform, bitmap ?: this.bitmap)
+        didClickSharePlatform(platform, bitmap ?: getBitmap())
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
         outState?.putSerializable(SHARE_INFO_MODEL, shareInfo)
@@ -135,8 +140,7 @@ class ArticleGeneratePostActivity : MvvmActivity<ArticleCardBinding, ArticleShar
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.article_card
+    override fun getLayoutId(): Int = R.layout.article_card
 
     override fun onWbShareSuccess() {
         super.onWbShareSuccess()

@@ -26,7 +26,7 @@ import com.teldanex.icy.ui.page.login.LoginActivity
 import com.transitionseverywhere.ChangeBounds
 import com.yourdream.common.utils.StringUtils
 
-import app.databinding.DiscussionItemDetailBinding
+import app.databinding.DiscussionItemDetailBinding3
 import app.api.ApiObserver
 import app.event.CommentReplyEvent
 import app.event.CounterEvent
@@ -44,13 +44,20 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import org.greenrobot.eventbus.EventBus
 
+// Views of the item layout that DiscussionItemDetailBinding3 has no field for
+private val DiscussionItemDetailBinding3.textContentLayout: LinearLayout get() = root.findViewById(R.id.textContentLayout)
+private val DiscussionItemDetailBinding3.textLayout: View get() = root.findViewById(R.id.textLayout)
+private val DiscussionItemDetailBinding3.unfoldImageView: View get() = root.findViewById(R.id.unfoldImageView)
+private val DiscussionItemDetailBinding3.contentBottomCoverView: View get() = root.findViewById(R.id.contentBottomCoverView)
+private val DiscussionItemDetailBinding3.collectCountTextView: TextView get() = root.findViewById(R.id.collectCountTextView)
+
 /**
  * 讨论详情页条目的ViewModel
  */
 class DiscussionItemDetailItemVM(
     val activity: DiscussionItemDetailActivity,
     private val sourceId: Long,
-) : BaseViewModel<DiscussionItemDetailBinding, DiscussionArticle>() {
+) : BaseViewModel<DiscussionItemDetailBinding3, DiscussionArticle>() {
     /**
      * ViewModel对应的Model数据
      */
@@ -154,10 +161,10 @@ class DiscussionItemDetailItemVM(
         binding.collectCountTextView.text = collectCountText
         if (collected == 0) {
             Analytics.INSTANCE.trackArticleClick("点赞") // 埋点
-            binding.collectBarLottieView.playAnimation()
+            binding.likeAnimation.playAnimation()
         } else {
-            binding.collectBarLottieView.cancelAnimation()
-            binding.collectBarLottieView.setProgress(0f)
+            binding.likeAnimation.cancelAnimation()
+            binding.likeAnimation.setProgress(0f)
         }
         activity.onArticleLongClick(article!!)
 
@@ -188,7 +195,7 @@ class DiscussionItemDetailItemVM(
                     // Subtracting the same step undoes the earlier change. A +1 on collect is
                     // taken back as −1, and a −1 on uncollect is taken back as +1.
                     article?.collectCount = this@DiscussionItemDetailItemVM.article!!.collectCount - if (collected != 0) -1 else 1
-                    binding.collectBarLottieView.setProgress((if (article?.isCollected == 0) 0f else 1f))
+                    binding.likeAnimation.setProgress((if (article?.isCollected == 0) 0f else 1f))
                     binding.collectCountTextView.text = collectCountText
                     activity.onArticleLongClick(article!!)
                 }
@@ -207,10 +214,10 @@ class DiscussionItemDetailItemVM(
         // 展示评论Dialog
         ArticleReplyDialog.newInstance(
             type = ArticleReplyDialog.Companion.TYPE.VOTE_DISCUSSION_COMMENT, // 评论类型[来源]
-            articleId = article!!.articleId, // 帖子Id
-            sourceId = sourceId,
-            callback = optionResultCallback, //事件回调
-            hint = context!!.getString(R.string.discussion_item_detail_comment_hint) // EditText提示语
+            discussionId = article!!.articleId, // 帖子Id
+            targetId = sourceId,
+            successListener = optionResultCallback, //事件回调
+            hintText = context!!.getString(R.string.discussion_item_detail_comment_hint) // EditText提示语
         ).show(
             (context as FragmentActivity).supportFragmentManager,
             DiscussionItemDetailItemVM::class.java.simpleName
@@ -306,7 +313,7 @@ class DiscussionItemDetailItemVM(
     override fun setData(article: DiscussionArticle, i: Int) {
         // 重复数据，只刷新点赞状态和计数
         if (this.article === article) {
-            binding.collectBarLottieView.setProgress(if (article.isCollected == 0) 0f else 1f)
+            binding.likeAnimation.setProgress(if (article.isCollected == 0) 0f else 1f)
             binding.collectCountTextView.text = collectCountText
             return
         }
@@ -315,7 +322,7 @@ class DiscussionItemDetailItemVM(
         // This refreshes every bindable property, including `collectCountText` and
         // `createTimeText`, for the new article.
         notifyChange()
-        binding.collectBarLottieView.setProgress(if (article.isCollected == 0) 0f else 1f)
+        binding.likeAnimation.setProgress(if (article.isCollected == 0) 0f else 1f)
     }
 
     /**
