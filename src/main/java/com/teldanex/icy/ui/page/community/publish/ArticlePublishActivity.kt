@@ -11,6 +11,7 @@ import android.text.InputFilter
 import android.text.TextUtils
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
@@ -20,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.AppManager
 import com.teldanex.icy.R
-import com.teldanex.icy.databinding.ActivityArticlePublishBinding
+import app.databinding.ItemDetailBinding
 import app.media.Analytics
 import com.teldanex.icy.ui.base.MvvmActivity
 import com.teldanex.icy.ui.custom.doublescroll.VerticalScrollView
@@ -39,7 +40,11 @@ import me.everything.android.ui.overscroll.IOverScrollDecor
 import me.everything.android.ui.overscroll.IOverScrollUpdateListener
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
 
-class ArticlePublishActivity : MvvmActivity<ActivityArticlePublishBinding, ArticlePublishViewModel>(), GoodsSelectView {
+// Views of the page that ItemDetailBinding has no field for
+private val ItemDetailBinding.addGoodsTipTextView: TextView get() = root.findViewById(R.id.addGoodsTipTextView)
+private val ItemDetailBinding.contentLayout: View get() = root.findViewById(R.id.contentLayout)
+
+class ArticlePublishActivity : MvvmActivity<ItemDetailBinding, ArticlePublishViewModel>(), GoodsSelectView {
 
     companion object {
         fun createIntent(ctx: Context?, model: PageDataModel?): Intent {
@@ -64,7 +69,7 @@ class ArticlePublishActivity : MvvmActivity<ActivityArticlePublishBinding, Artic
      * ImageChooserActivity found, with no transition animation.
      */
     override fun confirm() {
-        binding?.editText?.post {
+        binding?.input?.post {
             super.finish()
             for (activity in AppManager.getAppManager().activityArrayList) {
                 if (activity is ImageChooserActivity) {
@@ -104,8 +109,8 @@ class ArticlePublishActivity : MvvmActivity<ActivityArticlePublishBinding, Artic
             goodsAdapter = SelectedGoodsAdapter(this)
             goodsAdapter?.setHasStableIds(true)
             val manager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-            binding.goodsRecyclerView.layoutManager = manager
-            binding.goodsRecyclerView.adapter = goodsAdapter
+            binding.list.layoutManager = manager
+            binding.list.adapter = goodsAdapter
         }
 
         // goodsList now refers to the passed list itself, and removeGoods removes from it by
@@ -129,13 +134,13 @@ class ArticlePublishActivity : MvvmActivity<ActivityArticlePublishBinding, Artic
     }
 
     override fun showMessage(content: String) {
-        binding.editText.post {
-            binding.editText.setSelection(content.length)
+        binding.input.post {
+            binding.input.setSelection(content.length)
         }
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_article_publish
+        return R.layout.article_publish_activity
     }
 
     override fun getViewModel(): ArticlePublishViewModel {
@@ -158,7 +163,7 @@ class ArticlePublishActivity : MvvmActivity<ActivityArticlePublishBinding, Artic
     }
 
     override fun refreshList() {
-        UIUtils.hideSoftKeyboard(this, binding.editText)
+        UIUtils.hideSoftKeyboard(this, binding.input)
     }
 
     override fun showImages(images: ArrayList<String>?) {
@@ -185,22 +190,22 @@ class ArticlePublishActivity : MvvmActivity<ActivityArticlePublishBinding, Artic
         showPhotos(models)
     }
 
-    override fun showPhotos(images: List<LocalImageModel>) {
+    fun showPhotos(images: List<LocalImageModel>) {
         val adapter = SelectedImageAdapter(this)
         adapter.setHasStableIds(true)
         adapter.addData(images)
         //设置列表布局
         val manager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
-        binding.photoRecyclerView.adapter = adapter
-        binding.photoRecyclerView.layoutManager = manager
+        binding.grid.adapter = adapter
+        binding.grid.layoutManager = manager
         adapter.notifyDataSetChanged()
 
         val list = adapter.dataList
 
         val callback = DragSortCallback(adapter, list)
         val touchHelper = ItemTouchHelper(callback)
-        touchHelper.attachToRecyclerView(binding.photoRecyclerView)
-        binding.photoRecyclerView.addOnItemTouchListener(object : GestureTouchHelper(binding.photoRecyclerView) {
+        touchHelper.attachToRecyclerView(binding.grid)
+        binding.grid.addOnItemTouchListener(object : GestureTouchHelper(binding.grid) {
             override fun onItemLongPress(vh: RecyclerView.ViewHolder) {
                 // View type 0 marks an image tile. Only these start a drag, so the add tile stays
                 // in place.
@@ -218,11 +223,11 @@ class ArticlePublishActivity : MvvmActivity<ActivityArticlePublishBinding, Artic
             }
         })
         callback.setDragListener(object : DragSortCallback.DragListener {
-            override fun setActive(active: Boolean) {
+            override fun setDragging(dragging: Boolean) {
 
             }
 
-            override fun setHovering(hovering: Boolean) {
+            override fun setInDropArea(inDropArea: Boolean) {
 
             }
 
@@ -295,23 +300,23 @@ class ArticlePublishActivity : MvvmActivity<ActivityArticlePublishBinding, Artic
 
         OverScrollDecoratorHelper.setUpOverScroll(binding.scroll).setOverScrollUpdateListener(object : IOverScrollUpdateListener {
             override fun onOverScrollUpdate(scrollHost: IOverScrollDecor?, i: Int, v: Float) {
-                if (binding.editText.hasFocus()) {
+                if (binding.input.hasFocus()) {
                     refreshList()
-                    binding.editText.clearFocus()
+                    binding.input.clearFocus()
                     binding.icon.requestFocus()
                 }
             }
         })
 
         // Caps the text at 800 characters.
-        binding.editText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(800))
-        binding.editText.setOnTouchListener(object : View.OnTouchListener {
+        binding.input.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(800))
+        binding.input.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 // Keeps the scroll parent from taking touches so the text can scroll inside the
                 // field. While the field is focused, ACTION_SCROLL hands scrolling back to the
                 // parent and is consumed.
                 v.parent.requestDisallowInterceptTouchEvent(true)
-                if (binding.editText.hasFocus()) {
+                if (binding.input.hasFocus()) {
                     if (event.action == MotionEvent.ACTION_SCROLL) {
                         v.parent.requestDisallowInterceptTouchEvent(false)
                         return true
@@ -321,17 +326,17 @@ class ArticlePublishActivity : MvvmActivity<ActivityArticlePublishBinding, Artic
             }
         })
         // Drops focus 300 ms after creation.
-        binding.editText.postDelayed({
-            binding?.editText?.clearFocus()
+        binding.input.postDelayed({
+            binding?.input?.clearFocus()
         }, 300)
 
         // Scrolling while editing hides the keyboard and moves focus to icon, taking the caret off
         // the text.
         binding.scroll.setScrollViewListener(object : VerticalScrollView.ScrollViewListener {
             override fun onScroll(x: Int, y: Int, lastX: Int, lastY: Int) {
-                if (binding.editText.hasFocus()) {
+                if (binding.input.hasFocus()) {
                     refreshList()
-                    binding.editText.clearFocus()
+                    binding.input.clearFocus()
                     binding.icon.requestFocus()
                 }
             }
@@ -346,9 +351,9 @@ class ArticlePublishActivity : MvvmActivity<ActivityArticlePublishBinding, Artic
         // Returns false, so the touch still reaches the content after focus is moved.
         binding.contentLayout.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-                if (binding.editText.hasFocus()) {
+                if (binding.input.hasFocus()) {
                     refreshList()
-                    binding.editText.clearFocus()
+                    binding.input.clearFocus()
                     binding.icon.requestFocus()
                 }
                 return false
@@ -423,7 +428,7 @@ class ArticlePublishActivity : MvvmActivity<ActivityArticlePublishBinding, Artic
         // summary is still refreshed.
         val index = (if (goodsAdapter == null || goodsAdapter!!.dataList == null) null else goodsAdapter!!.dataList.indexOf(model))
         if (index != null && index >= 0) {
-            binding?.editText?.clearFocus()
+            binding?.input?.clearFocus()
             goodsList.removeAt(index)
             if (goodsAdapter?.dataList != null) {
                 goodsAdapter?.dataList?.removeAt(index)
