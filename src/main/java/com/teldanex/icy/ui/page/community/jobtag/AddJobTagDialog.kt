@@ -6,17 +6,23 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.util.ScreenUtils
 import com.teldanex.icy.BR
 import com.teldanex.icy.R
-import com.teldanex.icy.databinding.AddJobTagDialogBinding
+import app.databinding.ItemFormBinding
 import app.binding.adapters.BindingAdapters
 import app.jobtag.view.AddJobTagView
-import com.teldanex.icy.ui.page.community.jobtag.viewmodel.AddJobTagViewModel
+import app.jobtag.presenter.AddJobTagPresenter
 import com.teldanex.icy.ui.page.dialog.BaseDialogStub
 import com.teldanex.icy.util.keyboard.KeyboardHeightListener
 import com.teldanex.icy.util.keyboard.KeyboardHeightProvider
+
+// Tag suggestions of the form, which ItemFormBinding has no field for
+private val ItemFormBinding.jobTagView1: TextView get() = root.findViewById(R.id.jobTagView1)
+private val ItemFormBinding.jobTagView2: TextView get() = root.findViewById(R.id.jobTagView2)
+private val ItemFormBinding.jobTagView3: TextView get() = root.findViewById(R.id.jobTagView3)
 
 class AddJobTagDialog : BaseDialogStub(), AddJobTagView, KeyboardHeightListener, View.OnClickListener {
 
@@ -36,18 +42,17 @@ class AddJobTagDialog : BaseDialogStub(), AddJobTagView, KeyboardHeightListener,
      */
     private var dialogOffset: Int = 0
 
-    private val binding: AddJobTagDialogBinding by lazy {
-        DataBindingUtil.inflate<AddJobTagDialogBinding>(LayoutInflater.from(context), layout, mRootView, false)
+    private val binding: ItemFormBinding by lazy {
+        DataBindingUtil.inflate<ItemFormBinding>(LayoutInflater.from(context), getLayout(), mRootView, false)
     }
-    private val model: AddJobTagViewModel by lazy { AddJobTagViewModel(this) }
+    private val model: AddJobTagPresenter by lazy { AddJobTagPresenter(this) }
 
     private val keyboardHeightProvider: KeyboardHeightProvider by lazy { KeyboardHeightProvider(activity) }
     private var listener: DialogListener? = null
     private var jobTags: List<String> = listOf<String>()
     private val dp10: Int by lazy { context!!.resources.getDimension(R.dimen.dp10).toInt() }
 
-    override val layout: Int
-        get() = R.layout.item_form
+    override fun getLayout(): Int = R.layout.item_form
 
     override fun initRootView() {
         isCancelable = true
@@ -64,7 +69,7 @@ class AddJobTagDialog : BaseDialogStub(), AddJobTagView, KeyboardHeightListener,
             val screenHeight = ScreenUtils.getScreenHeight()
             // Spacer height that centres the dialog, e.g. screen 1920 and dialog 600 give (1920 -
             // 600) / 2 = 660.
-            dialogOffset = (screenHeight - binding.dialogMainLay.height) / 2
+            dialogOffset = (screenHeight - binding.rootLayout.height) / 2
             BindingAdapters.setLayoutHeight(binding.divider, dialogOffset)
         })
 
@@ -72,8 +77,8 @@ class AddJobTagDialog : BaseDialogStub(), AddJobTagView, KeyboardHeightListener,
         // enables submit at once.
         val jobTag = arguments?.getString("extra_job_tag") ?: ""
         if (jobTag.isNotEmpty()) {
-            binding.addJobTagEditText.setText(jobTag)
-            binding.addJobTagEditText.setSelection(jobTag.length)
+            binding.inputEdit.setText(jobTag)
+            binding.inputEdit.setSelection(jobTag.length)
             model.setCanSubmit(true)
         }
 
@@ -112,8 +117,8 @@ class AddJobTagDialog : BaseDialogStub(), AddJobTagView, KeyboardHeightListener,
                 else -> ""
             }
             if (!TextUtils.isEmpty(jobTag)) {
-                binding.addJobTagEditText.setText(jobTag)
-                binding.addJobTagEditText.setSelection(jobTag.length)
+                binding.inputEdit.setText(jobTag)
+                binding.inputEdit.setSelection(jobTag.length)
             }
         }
     }
@@ -136,7 +141,7 @@ class AddJobTagDialog : BaseDialogStub(), AddJobTagView, KeyboardHeightListener,
     }
 
     override fun getTagText(): String {
-        return binding.addJobTagEditText.text.toString()
+        return binding.inputEdit.text.toString()
     }
 
     interface DialogListener {

@@ -13,13 +13,14 @@ import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.teldanex.icy.R
 import app.databinding.NavibarSearchBinding
 import com.teldanex.icy.ui.base.MvvmActivity
 import app.binding.adapters.BindingAdapters
 import app.community.publish.contract.ProgressView
-import com.teldanex.icy.ui.page.community.publish.viewmodel.ArticleTextPublishViewModel
+import app.community.publish.goods.TopicPublishViewModel
 import app.media.Logger2
 import com.teldanex.icy.util.UIUtils
 import com.teldanex.icy.util.keyboard.KeyboardHeightListener
@@ -36,7 +37,11 @@ private const val TITLE_MAX_LENGTH = 30
 private const val CONTENT_MAX_LENGTH = 800
 private const val REQUEST_SELECT_TOPIC = 43
 
-class ArticleTextPublishActivity : MvvmActivity<NavibarSearchBinding, ArticleTextPublishViewModel>(), ProgressView, KeyboardHeightListener {
+// Views of the page that NavibarSearchBinding has no field for
+private val NavibarSearchBinding.keyboardTopOptionLayout: View get() = root.findViewById(R.id.keyboardTopOptionLayout)
+private val NavibarSearchBinding.contentLimitTextView: TextView get() = root.findViewById(R.id.contentLimitTextView)
+
+class ArticleTextPublishActivity : MvvmActivity<NavibarSearchBinding, TopicPublishViewModel>(), ProgressView, KeyboardHeightListener {
 
     private val keyboardHeightProvider: KeyboardHeightProvider by lazy {
         KeyboardHeightProvider(this@ArticleTextPublishActivity)
@@ -59,8 +64,8 @@ class ArticleTextPublishActivity : MvvmActivity<NavibarSearchBinding, ArticleTex
      * Built from the intent extras on first access, so those extras decide the view model's
      * initial topic.
      */
-    private val articlePublishViewModel: ArticleTextPublishViewModel by lazy {
-        ArticleTextPublishViewModel(isAssignedTopic, topicName, topicId)
+    private val articlePublishViewModel: TopicPublishViewModel by lazy {
+        TopicPublishViewModel(isAssignedTopic, topicName, topicId)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -74,14 +79,14 @@ class ArticleTextPublishActivity : MvvmActivity<NavibarSearchBinding, ArticleTex
         })
         bindListeners()
 
-        binding.titleEditText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(TITLE_MAX_LENGTH))
-        binding.contentEditText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(CONTENT_MAX_LENGTH))
+        binding.searchInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(TITLE_MAX_LENGTH))
+        binding.secondInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(CONTENT_MAX_LENGTH))
 
-        binding.titleEditText.postDelayed({
-            UIUtils.showSoftKeyboard(this@ArticleTextPublishActivity, binding.titleEditText)
+        binding.searchInput.postDelayed({
+            UIUtils.showSoftKeyboard(this@ArticleTextPublishActivity, binding.searchInput)
         }, 400)
 
-        binding.contentEditText.setOnTouchListener(object : View.OnTouchListener {
+        binding.secondInput.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     v?.requestLayout()
@@ -95,7 +100,7 @@ class ArticleTextPublishActivity : MvvmActivity<NavibarSearchBinding, ArticleTex
     }
 
     override fun refresh() {
-        UIUtils.hideSoftKeyboard(this, binding?.titleEditText)
+        UIUtils.hideSoftKeyboard(this, binding?.searchInput)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
@@ -115,7 +120,7 @@ class ArticleTextPublishActivity : MvvmActivity<NavibarSearchBinding, ArticleTex
         }
     }
 
-    override fun getViewModel(): ArticleTextPublishViewModel? {
+    override fun getViewModel(): TopicPublishViewModel? {
         return articlePublishViewModel
     }
 
@@ -169,7 +174,7 @@ class ArticleTextPublishActivity : MvvmActivity<NavibarSearchBinding, ArticleTex
      * 事件监听
      */
     private fun bindListeners() {
-        binding.titleEditText.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -179,12 +184,12 @@ class ArticleTextPublishActivity : MvvmActivity<NavibarSearchBinding, ArticleTex
             override fun afterTextChanged(s: Editable?) {
                 // Shows the characters left for the title: 12 typed gives 18. The length filter
                 // caps input at 30, so this never goes below 0.
-                binding.contentLimitTextView.text = (TITLE_MAX_LENGTH - binding.titleEditText.text.toString().length).toString()
+                binding.contentLimitTextView.text = (TITLE_MAX_LENGTH - binding.searchInput.text.toString().length).toString()
             }
         })
-        binding.titleEditText.setOnKeyListener(EnterKeyListener)
+        binding.searchInput.setOnKeyListener(EnterKeyListener)
 
-        binding.contentEditText.addTextChangedListener(object : TextWatcher {
+        binding.secondInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -197,14 +202,14 @@ class ArticleTextPublishActivity : MvvmActivity<NavibarSearchBinding, ArticleTex
                     // The publish color becomes active only when a topic id above 0 is set and the
                     // content is not empty.
                     val color: Int = if (topicId > 0) {
-                        if (!TextUtils.isEmpty(binding.contentEditText.text))
+                        if (!TextUtils.isEmpty(binding.secondInput.text))
                             R.color.cBBA88F
                         else
                             R.color.dce0de
                     } else {
                         R.color.dce0de
                     }
-                    it.publishColor2?.set(ContextCompat.getColor(this@ArticleTextPublishActivity, color))
+                    it.publishColor.set(ContextCompat.getColor(this@ArticleTextPublishActivity, color))
                 }
 
             }

@@ -7,12 +7,13 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableInt
-import app.main.base.databinding.BaseArticleBinding
+import app.databinding.BaseArticleReportDialogBinding
 import app.api.ApiObserver
 import app.community.api.CommunityApi
 import dialog.queue.DismissCallback
@@ -30,7 +31,7 @@ import com.nineoldandroids.animation.ObjectAnimator
  * 举报或删除社区文章的弹框
  */
 class ArticleReportDialog : BaseDialogStub() {
-    var binding: BaseArticleBinding? = null
+    var binding: BaseArticleReportDialogBinding? = null
         private set
     var commentId: Long = 0L
     var articleId: Long = 0L
@@ -38,9 +39,9 @@ class ArticleReportDialog : BaseDialogStub() {
     /**
      * Lazy access needs binding, so it must not run before initRootView has set it.
      */
-    val selectIconList: ArrayList<ImageView> by lazy { arrayListOf(binding!!.reasonIcon1, binding!!.reasonIcon2, binding!!.reasonIcon3, binding!!.reasonIcon4, binding!!.reasonIcon5, binding!!.reasonIcon6, binding!!.reasonIcon7, binding!!.reasonIcon8) }
+    val selectIconList: ArrayList<ImageView> by lazy { arrayListOf(binding!!.iconView1, binding!!.iconView2, binding!!.iconView3, binding!!.iconView4, binding!!.iconView5, binding!!.iconView6, binding!!.iconView7, binding!!.iconView8) }
 
-    val selectTextList: ArrayList<TextView> by lazy { arrayListOf(binding!!.reasonText1, binding!!.reasonText2, binding!!.reasonText3, binding!!.reasonText4, binding!!.reasonText5, binding!!.reasonText6, binding!!.reasonText7, binding!!.reasonText8) }
+    val selectTextList: ArrayList<TextView> by lazy { arrayListOf(binding!!.textView1, binding!!.textView2, binding!!.textView3, binding!!.textView4, binding!!.textView5, binding!!.textView6, binding!!.textView7, binding!!.textView8) }
 
     private var selectedPosition = -1
 
@@ -196,12 +197,12 @@ class ArticleReportDialog : BaseDialogStub() {
         binding!!.setVariable(37, this)
         binding!!.notifyChange()
 
-        mRootView = binding!!.rootLayout
+        mRootView = binding!!.root as ViewGroup
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        com.nineoldandroids.view.ViewHelper.setTranslationY(mMainPanel, ScreenUtils.getScreenHeight())
+        com.nineoldandroids.view.ViewHelper.setTranslationY(mMainPanel, ScreenUtils.getScreenHeight().toFloat())
         com.nineoldandroids.view.ViewHelper.setAlpha(mMainPanel, 1.0f)
     }
 
@@ -210,7 +211,7 @@ class ArticleReportDialog : BaseDialogStub() {
         // animation reverses it.
         val animAlpha = getAlphaBackgroundAnimator(mBackground, 0, 153)
         // The panel slides from one panel height below its place up to 0.
-        val animTranslationY = ObjectAnimator.ofFloat(mMainPanel, "translationY", mMainPanel.height.toFloat(), 0f)
+        val animTranslationY = ObjectAnimator.ofFloat(mMainPanel, "translationY", mMainPanel!!.height.toFloat(), 0f)
         val animatorSet = AnimatorSet()
         animatorSet.playTogether(animAlpha, animTranslationY)
         animatorSet.setDuration(150L)
@@ -219,7 +220,7 @@ class ArticleReportDialog : BaseDialogStub() {
 
     override fun startAnimOut() {
         val animAlpha = getAlphaBackgroundAnimator(mBackground, 153, 0)
-        val animTranslationY = ObjectAnimator.ofFloat(mMainPanel, "translationY", 0f, mMainPanel.height.toFloat())
+        val animTranslationY = ObjectAnimator.ofFloat(mMainPanel, "translationY", 0f, mMainPanel!!.height.toFloat())
         val animatorSet = AnimatorSet()
         animatorSet.playTogether(animTranslationY, animAlpha)
         animatorSet.addListener(object : AnimatorListenerAdapter() {
