@@ -457,15 +457,15 @@ public class CommentItemBindingImpl extends ItemCardBinding implements ViewClick
         // The listener objects are final, so they are attached only on full invalidation, never on
         // a view model swap. commentText receives both a long-click and a single-click listener.
         if ((dirtyFlags & 0x4L) != 0) {
-            BindingAdapters.setOnClick(this.topView, this.avatarClickListener);
-            BindingAdapters.setOnClick(this.imageView, this.moreClickListener);
-            BindingAdapters.setOnSingleClick(this.iconView, this.avatarBindingListener);
-            BindingAdapters.setOnSingleClick(this.lottieView, this.deleteClickListener);
-            BindingAdapters.setOnSingleClick(this.statusView, this.likeClickListener);
+            this.topView.setOnClickListener(this.avatarClickListener);
+            this.imageView.setOnClickListener(this.moreClickListener);
+            BindingAdapters.setOnClick(this.iconView, this.avatarBindingListener);
+            BindingAdapters.setOnClick(this.lottieView, this.deleteClickListener);
+            BindingAdapters.setOnClick(this.statusView, this.likeClickListener);
             BindingAdapters.setOnLongClick(this.priceView, this.contentLongClickListener);
-            BindingAdapters.setOnSingleClick(this.priceView, this.replyClickListener);
-            BindingAdapters.setOnSingleClick(this.mboundView6, this.reportClickListener);
-            BindingAdapters.setOnClick(this.countView, this.nameClickListener);
+            BindingAdapters.setOnClick(this.priceView, this.replyClickListener);
+            BindingAdapters.setOnClick(this.mboundView6, this.reportClickListener);
+            this.countView.setOnClickListener(this.nameClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             TextViewBindingAdapter.setText(this.statusView, viewModelVisitCount);

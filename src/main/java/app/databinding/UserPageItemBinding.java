@@ -165,9 +165,9 @@ public class UserPageItemBinding extends RoundItemBinding implements ViewSingleC
                 // GONE, and the job tag shows its placeholder.
                 if (item != null) {
                     // read item.getUserPage()
-                    userPage = item.getUserPage();
+                    userPage = item.getUserPageModel();
                     // read item.isDividerVisible()
-                    itemDividerVisible = item.isDividerVisible();
+                    itemDividerVisible = item.isProfileComplete();
                 }
                     if((dirtyFlags & 0x3L) != 0) {
                         if(itemDividerVisible) {
@@ -240,7 +240,7 @@ public class UserPageItemBinding extends RoundItemBinding implements ViewSingleC
         if ((dirtyFlags & 0x2L) != 0) {
 
             BindingAdapters.setImageResource(this.imageTwo, 2131165831);
-            BindingAdapters.setOnSingleClick(this.icon, this.clickCallback);
+            BindingAdapters.setOnClick(this.icon, this.clickCallback);
         }
     }
 }

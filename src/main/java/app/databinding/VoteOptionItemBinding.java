@@ -244,7 +244,7 @@ public class VoteOptionItemBinding extends TitleBinding {
         // written.
         if ((dirtyFlags & 0x3fL) != 0L) {
             if ((dirtyFlags & 0x23L) != 0L) {
-                ObservableField<Integer> voteCountField = (option != null) ? option.getVoteCount() : null;
+                ObservableField<Integer> voteCountField = (option != null) ? option.getIcon() : null;
                 // The slot is registered again on every read, so an ObservableField that was
                 // swapped out stops triggering rebinds. safeUnbox turns a null value into 0.
                 updateRegistration(1, voteCountField);
@@ -262,7 +262,7 @@ public class VoteOptionItemBinding extends TitleBinding {
             // 0x3d leaves out 0x2, because a vote-count change alone does not affect anything
             // derived from the selection.
             if ((dirtyFlags & 0x3dL) != 0L) {
-                ObservableField<Integer> selectionField = (option != null) ? option.getSelection() : null;
+                ObservableField<Integer> selectionField = (option != null) ? option.getLeftRate() : null;
                 updateRegistration(4, selectionField);
                 int selection = ViewDataBinding.safeUnbox(selectionField != null ? selectionField.get() : null);
                 if ((dirtyFlags & 0x39L) != 0L) {
@@ -332,7 +332,7 @@ public class VoteOptionItemBinding extends TitleBinding {
 
         boolean voted;
         if ((dirtyFlags & 0x80000L) != 0L) {
-            ObservableField<Integer> votedField = (option != null) ? option.getVoted() : null;
+            ObservableField<Integer> votedField = (option != null) ? option.getRightRate() : null;
             updateRegistration(2, votedField);
             voted = ViewDataBinding.safeUnbox(votedField != null ? votedField.get() : null) != 0;
         } else {
@@ -362,7 +362,7 @@ public class VoteOptionItemBinding extends TitleBinding {
 
         Integer rate;
         if ((dirtyFlags & 0x8000L) != 0L) {
-            ObservableField<Integer> rateField = (option != null) ? option.getRate() : null;
+            ObservableField<Integer> rateField = (option != null) ? option.getRateTextColor() : null;
             updateRegistration(3, rateField);
             rate = rateField != null ? rateField.get() : null;
         } else {
@@ -429,10 +429,12 @@ public class VoteOptionItemBinding extends TitleBinding {
             TextViewBindingAdapter.setText(this.rateView, rateText);
         }
         if ((dirtyFlags & 0x23L) != 0L) {
-            BindingAdapters.setIconResource(this.iconView, voteCount);
+            BindingAdapters.setImageResource(this.iconView, voteCount);
         }
         if ((dirtyFlags & 0x39L) != 0L) {
-            BindingAdapters.setRateWidth(this.backgroundView, rateWidth);
+            android.view.ViewGroup.LayoutParams rateParams = this.backgroundView.getLayoutParams();
+            rateParams.width = rateWidth;
+            this.backgroundView.setLayoutParams(rateParams);
         }
         if ((dirtyFlags & 0x21L) != 0L) {
             TextViewBindingAdapter.setText(this.title, content);

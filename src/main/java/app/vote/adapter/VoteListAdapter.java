@@ -52,14 +52,14 @@ public final class VoteListAdapter extends RecyclerLoadMoreAdapter {
         switch (viewType) {
             case 1:
             case 2:
-                response = new BaseBindingViewHolder(mContext, parent, new TitleBinder(), R.layout.item_title_binding);
+                response = new BaseBindingViewHolder(context, parent, new TitleBinder(), R.layout.item_title_binding);
                 break;
             case 3:
             case 4:
-                response = new BaseBindingViewHolder(mContext, parent, new ArticleCommentsVM(), R.layout.item_comments_binding);
+                response = new BaseBindingViewHolder(context, parent, new ArticleCommentsVM(), R.layout.item_comments_binding);
                 break;
             case 5:
-                response = new BaseBindingViewHolder(mContext, parent, new EmptyBinder(), R.layout.item_empty_binding);
+                response = new BaseBindingViewHolder(context, parent, new EmptyBinder(), R.layout.item_empty_binding);
                 break;
             case 6:
                 // The vote info row gets the page's VoteViewModel, so it binds to shared page

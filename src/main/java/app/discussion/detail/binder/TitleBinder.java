@@ -11,7 +11,7 @@ import d.g.a.i0.f.viewmodel.BaseViewModel;
 public final class TitleBinder extends BaseViewModel<ItemBadgeBinding, TitleModel> {
     @Override
     public void setData(TitleModel model, int position) {
-        TextView label = binding.titleTv;
+        TextView label = binding.label;
         // item type 1 is the header title, otherwise the comment title with its count
         if (model.itemType == 1) {
             label.setText(context.getString(R.string.discussion_detail_hint));

@@ -105,7 +105,7 @@ public class CommonAllActivity extends BaseRecyclerViewActivity<ICYRecyclerLoadM
                 }
                 mDataState.page = page;
                 // A short page is the last one.
-                mDataState.loadMoreStopped = items == null || items.size() < PAGE_SIZE;
+                mDataState.hasNext = items != null && items.size() >= PAGE_SIZE;
                 if (items != null) {
                     getAdapter().addData(items);
                 }

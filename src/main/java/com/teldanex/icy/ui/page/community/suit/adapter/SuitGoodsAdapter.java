@@ -44,7 +44,7 @@ public final class SuitGoodsAdapter extends RecyclerLoadMoreAdapter {
         Context context = this.context;
         // FROM.SUIT marks where the card is shown. RelatedGoodsAdapter builds the same card with
         // FROM.RELATED, so keep the two calls in step.
-        baseBindingViewHolder = new ViewModelViewHolder<>(new ItemWrapperViewModel(new GoodsCommonVH(context, viewGroup, GoodsCommonVH.FROM.SUIT, null, null, 24, null)));
+        baseBindingViewHolder = new ViewModelViewHolder<>(new ItemWrapperViewModel(new GoodsCommonVH(context, viewGroup, GoodsCommonVH.FROM.SUIT)));
         return baseBindingViewHolder;
     }
 }

@@ -43,7 +43,7 @@ public final class RelatedGoodsAdapter extends RecyclerLoadMoreAdapter {
             Context context = this.context;
             // This is the same card as in SuitGoodsAdapter, tagged FROM.RELATED. Type 4 must match
             // the span lookup in RelatedGoodsViewModel, which gives it one column.
-            baseBindingViewHolder = new ViewModelViewHolder<>(new ItemWrapperViewModel(new GoodsCommonVH(context, viewGroup, GoodsCommonVH.FROM.RELATED, null, null, 24, null)));
+            baseBindingViewHolder = new ViewModelViewHolder<>(new ItemWrapperViewModel(new GoodsCommonVH(context, viewGroup, GoodsCommonVH.FROM.RELATED)));
         } else if (i != 5) {
             BaseBindingViewHolder<?, ?> onCreateViewHolder = super.onCreateViewHolder(viewGroup, i);
             return onCreateViewHolder;

@@ -85,7 +85,7 @@ public final class RelatedGoodsViewModel extends BaseListPresenter<ArticleGoodsV
                 }
                 ArticleGoodsView view = RelatedGoodsViewModel.this.getView();
                 if (view != null) {
-                    view.onDataLoaded();
+                    view.showGoods();
                     return Unit.INSTANCE;
                 }
                 return null;
