@@ -75,7 +75,7 @@ public class ArticleItemBinding2 extends ImageSliderBinding
             this.mDirtyFlags = 0L;
         }
         AbsArticleModel article = null;
-        final ArticleImagePagerViewModel item = super.viewModel;
+        final ArticleImagePagerViewModel item = super.mViewModel;
         // Either an item change (bit 0) or a full rebind (bit 1) recomputes every item-derived
         // value.
         final long n = mDirtyFlags & 0x3L;
@@ -202,7 +202,7 @@ public class ArticleItemBinding2 extends ImageSliderBinding
         // Watching is registered under local field 0, which is the id that onFieldChange routes
         // back to onItemChanged.
         this.updateRegistration(0, viewModel);
-        super.viewModel = viewModel;
+        super.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }

@@ -240,7 +240,7 @@ public class TopicGroupBinding extends ConstraintBinding {
 
                 if (model != null) {
                     // read model.background
-                    background = model.getBackgroundColor();
+                    background = model.getBackground();
                 }
                 updateRegistration(2, background);
 
