@@ -17,7 +17,7 @@ import com.teldanex.icy.R
 import com.teldanex.icy.base.model.SuccessModel
 import app.event.TimedStringEvent
 import app.event.TimedTextEvent
-import app.databinding.NavibarRecyclerBinding
+import app.databinding.NavibarRecyclerBinding3
 import com.teldanex.icy.event.EventID
 import com.app.core.base.recycler.model.ListItem
 import app.api.ApiObserver
@@ -44,7 +44,7 @@ import java.util.HashMap
 import java.util.LinkedList
 
 class ArticleActivity :
-    RecyclerMvvmActivity<NavibarRecyclerBinding, CommunityArticlePresenter, ArticleAdapter>(),
+    RecyclerMvvmActivity<NavibarRecyclerBinding3, CommunityArticlePresenter, ArticleAdapter>(),
     ArticleShareListView, ScrollExposureListener.ExposureCallback,
     NetworkMonitor.NetworkStateListener {
 
@@ -65,13 +65,13 @@ class ArticleActivity :
     private val recyclerLayout: RecyclerPtrFrameLayout by lazy {
         // recyclerLayout is returned by getRefreshLayout, so the first caller triggers this; the
         // RecyclerView must already have a layout manager, or the !! throws.
-        scrollListener = ScrollExposureListener(binding.refreshLayout.recyclerView.layoutManager!!, this)
-        binding.refreshLayout.recyclerView.addOnScrollListener(scrollListener!!)
-        binding.refreshLayout
+        scrollListener = ScrollExposureListener(binding.recyclerLayout.recyclerView.layoutManager!!, this)
+        binding.recyclerLayout.recyclerView.addOnScrollListener(scrollListener!!)
+        binding.recyclerLayout
     }
 
     val layoutManager: LinearLayoutManager by lazy {
-        binding.refreshLayout.recyclerView.layoutManager as LinearLayoutManager
+        binding.recyclerLayout.recyclerView.layoutManager as LinearLayoutManager
     }
 
     override fun getViewModel(): CommunityArticlePresenter {
@@ -94,7 +94,7 @@ class ArticleActivity :
 
 
     override fun getLayoutId(): Int {
-        return R.layout.navibar_recycler2
+        return R.layout.article_activity
     }
 
     override fun getOffsetView(): View {
@@ -106,7 +106,7 @@ class ArticleActivity :
         binding.navibar.setScrollValue(ScreenUtils.dpToPx(170.0f))
         this.binding.navibar.setReallyGradient(true)
 
-        binding.navibar.setScrollView(binding.refreshLayout.recyclerView)
+        binding.navibar.setScrollView(binding.recyclerLayout.recyclerView)
         // Runs after the current setup has finished, so the title view already exists when it is
         // hidden.
         binding.navibar.post {
@@ -115,7 +115,7 @@ class ArticleActivity :
 
         }
         setRequestBadLayout(R.id.recycler_layout)
-        binding.refreshLayout.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerLayout.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             var distance = 0
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -174,7 +174,7 @@ class ArticleActivity :
                 //如果当前还能自动播放切现在正在播放，展示toast吐司
                 var toast = Toast(this)
                 var inflate = LayoutInflater.from(this)
-                    .inflate(R.layout.layout_toast_article_play_background, binding.content, false)
+                    .inflate(R.layout.layout_toast_article_play_background, binding.container, false)
                 toast.view = (inflate)
                 toast.duration = Toast.LENGTH_LONG
                 // 25dp converted to pixels with rounding, e.g. density 3.0 gives 75.5, which
@@ -220,7 +220,7 @@ class ArticleActivity :
         if (scrollListener != null) scrollListener!!.flushRanges()
         // Pull-to-refresh stays disabled while a load-more request is pending, so two loads never
         // overlap.
-        binding.refreshLayout.setPullRefreshEnabled(
+        binding.recyclerLayout.setPullRefreshEnabled(
             if (adapter != null && adapter.loadMore != null && adapter.loadMore.hasPendingRequest()) false else true
         )
         refreshed = false

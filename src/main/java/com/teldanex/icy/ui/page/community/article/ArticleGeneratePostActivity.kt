@@ -140,7 +140,7 @@ class ArticleGeneratePostActivity : MvvmActivity<ArticleCardBinding, ArticleShar
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.article_card
+    override fun getLayoutId(): Int = R.layout.article_generate_post_dialog
 
     override fun onWbShareSuccess() {
         super.onWbShareSuccess()

@@ -41,7 +41,7 @@ class ArticleCommentActivity :
         }
     }
 
-    override fun getLayoutId() = R.layout.article_comment
+    override fun getLayoutId() = R.layout.article_comment_activity
 
     //文章viewmodel
     private val articleViewModel: ArticleCommentViewModel by lazy {

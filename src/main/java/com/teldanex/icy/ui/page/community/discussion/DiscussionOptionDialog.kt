@@ -43,7 +43,7 @@ class DiscussionOptionDialog : BaseDialogStub(){
     val isSelected = ObservableField<Boolean>(false)
 
     override fun getLayout(): Int {
-        return R.layout.option_dialog
+        return R.layout.discussion_option_dialog
     }
 
     //圈子回复Dialog回调实现

@@ -52,7 +52,7 @@ class AddJobTagDialog : BaseDialogStub(), AddJobTagView, KeyboardHeightListener,
     private var jobTags: List<String> = listOf<String>()
     private val dp10: Int by lazy { context!!.resources.getDimension(R.dimen.dp10).toInt() }
 
-    override fun getLayout(): Int = R.layout.item_form
+    override fun getLayout(): Int = R.layout.add_job_tag_dialog
 
     override fun initRootView() {
         isCancelable = true

@@ -125,7 +125,7 @@ class ArticleTextPublishActivity : MvvmActivity<NavibarSearchBinding, TopicPubli
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_article_text_publish
+        return R.layout.article_text_publish_activity
     }
 
     override fun onDestroy() {

@@ -41,7 +41,7 @@ class SelectGoodsActivity : RecyclerMvvmActivity<FragmentRecyclerBinding, GoodsS
     private var scrollY: Int = 0
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_recycler
+        return R.layout.article_publish_select_goods_layout
     }
 
     override fun getRecyclerLayout(): RecyclerPtrFrameLayout {

@@ -74,7 +74,7 @@ public class TopicSearchActivity : RecyclerMvvmActivity<SearchFormBinding, Topic
         }
     }
 
-    override fun getLayoutId() = R.layout.activity_topic_search
+    override fun getLayoutId() = R.layout.topic_search_activity
 
     private var selectedPosition = 0 //选中项的位置
 
@@ -281,7 +281,7 @@ public class TopicSearchActivity : RecyclerMvvmActivity<SearchFormBinding, Topic
 
             val itemViewModel = TopicGroupItemViewModel()
             itemViewModel.context = this
-            itemViewModel.binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.item_topic_group, container, false)
+            itemViewModel.binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.topic_search_tabs_layout, container, false)
 
             //话题组
             container.addView(itemViewModel.binding.root)

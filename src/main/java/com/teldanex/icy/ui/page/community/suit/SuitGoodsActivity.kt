@@ -44,7 +44,7 @@ class SuitGoodsActivity : RecyclerMvvmActivity<SuitGoodsBinding, SuitGoodsViewMo
     var goodsList: ArrayList<GoodsModel>? = null
 
     override fun getLayoutId(): Int {
-        return R.layout.suit_goods
+        return R.layout.suit_goods_layout
     }
 
     override fun getRecyclerLayout(): RecyclerPtrFrameLayout {

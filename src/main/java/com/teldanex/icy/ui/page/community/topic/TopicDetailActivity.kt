@@ -238,6 +238,6 @@ class TopicDetailActivity : MvvmActivity<MainTabsBinding, TopicSharePresenter>()
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.main_tabs
+        return R.layout.topic_detail_activity
     }
 }

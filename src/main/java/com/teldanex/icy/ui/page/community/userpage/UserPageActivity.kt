@@ -46,7 +46,7 @@ class UserPageActivity : MvvmActivity<FashionPagerBinding, UserPageViewModel>(),
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.fashion_pager
+        return R.layout.userpage_activity
     }
 
     // 开启沉浸式状态栏

@@ -182,7 +182,7 @@ class ArticleReportDialog : BaseDialogStub() {
     }
 
     override fun getLayout(): Int {
-        return R.layout.base_article
+        return R.layout.article_report_dialog
     }
 
     override fun initView(rootView: View) {

@@ -121,7 +121,7 @@ class ChildCommentActivity :
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.navibar_recycler
+        return R.layout.article_child_comment_activity
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

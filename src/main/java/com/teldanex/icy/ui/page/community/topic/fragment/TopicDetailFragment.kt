@@ -113,7 +113,7 @@ class TopicDetailFragment :
         return TopicDetailAdapter(activity!!, tab)
     }
 
-    override fun getLayoutId() = R.layout.constraint_recycler
+    override fun getLayoutId() = R.layout.topic_detail_fragment
 
     override fun setLoading(isLoading: Boolean) {
         binding.container.visibility = if (isLoading) View.VISIBLE else View.GONE
