@@ -62,6 +62,8 @@ class ArticleActivity :
     private var scrollListener: ScrollExposureListener? = null
 
     // Resolving the layout the first time also attaches the exposure listener
+    // Own JVM name, so the getter does not clash with getRecyclerLayout()
+    @get:JvmName("lazyRecyclerLayout")
     private val recyclerLayout: RecyclerPtrFrameLayout by lazy {
         // recyclerLayout is returned by getRefreshLayout, so the first caller triggers this; the
         // RecyclerView must already have a layout manager, or the !! throws.

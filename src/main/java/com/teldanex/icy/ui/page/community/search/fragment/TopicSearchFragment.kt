@@ -27,6 +27,8 @@ class TopicSearchFragment : RecyclerMvvmFragment<ListPageBinding3, TopicCreatePr
      * Lazy, so the scroll listener is attached only once, on first access; the binding must
      * already exist by then.
      */
+    // Own JVM name, so the getter does not clash with getRecyclerLayout()
+    @get:JvmName("lazyRecyclerLayout")
     private val recyclerLayout by lazy {
         binding.refreshLayout.apply {
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -91,6 +91,8 @@ class TopicDetailFragment :
     }
 
     // Attaches the scroll listener exactly once when the layout is first requested
+    // Own JVM name, so the getter does not clash with getRecyclerLayout()
+    @get:JvmName("lazyRecyclerLayout")
     private val recyclerLayout: RecyclerPtrFrameLayout by lazy {
         // Removing before adding keeps a single registration of the listener.
         binding.recyclerLayout.recyclerView.removeOnScrollListener(scrollListener)

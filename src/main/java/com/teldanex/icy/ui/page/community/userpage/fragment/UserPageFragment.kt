@@ -44,6 +44,10 @@ class UserPageFragment : RecyclerMvvmFragment<ContainedCardBinding, UserPageList
         return recyclerLayout
     }
 
+    // Own JVM name, so the getter does not clash with getRecyclerLayout()
+
+    @get:JvmName("lazyRecyclerLayout")
+
     private val recyclerLayout: RecyclerPtrFrameLayout by lazy {
         // Removing before adding keeps the listener attached once to the recycler view, even if it
         // was already registered.

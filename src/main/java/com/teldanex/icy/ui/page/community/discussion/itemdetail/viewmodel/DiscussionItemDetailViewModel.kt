@@ -49,6 +49,10 @@ class DiscussionItemDetailViewModel(
     private var showCommentsOnly = false
     var title = ObservableField("")
 
+    // Own JVM name, so the getter does not clash with getLayoutManager()
+
+    @get:JvmName("lazyLayoutManager")
+
     private val layoutManager: LinearLayoutManager by lazy {
         LinearLayoutManager(
             activity
