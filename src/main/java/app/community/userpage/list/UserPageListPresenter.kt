@@ -96,6 +96,10 @@ class UserPageListPresenter(private val userPageView: UserPageView?,
         hideLoading()
     }
 
+    override fun getLayoutManager(): RecyclerView.LayoutManager = layoutManager
+
+    // Own JVM name, so the getter does not clash with getLayoutManager()
+    @get:JvmName("staggeredLayoutManager")
     val layoutManager: StaggeredGridLayoutManager by lazy {
         StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL).apply {
             // GAP_HANDLING_NONE stops items from being moved between columns to fill gaps.

@@ -92,6 +92,10 @@ class TopicDetailListPresenter(
         hideLoading()
     }
 
+    override fun getLayoutManager(): RecyclerView.LayoutManager = layoutManager
+
+    // Own JVM name, so the getter does not clash with getLayoutManager()
+    @get:JvmName("staggeredLayoutManager")
     val layoutManager by lazy {
         val layoutManager = StaggeredGridLayoutManager(
             2,
