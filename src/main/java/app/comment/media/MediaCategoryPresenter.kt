@@ -75,7 +75,7 @@ class MediaCategoryPresenter(private val categoryId: Long = 0L) : BasePresenter<
 
     fun createNavibarListener(): NavibarListener {
         return object : DefaultNavibarViewListener(activity) {
-            override fun c() {
+            override fun onShareClick() {
                 view.hideProgress()
             }
         }
