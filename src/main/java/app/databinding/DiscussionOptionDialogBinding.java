@@ -139,11 +139,11 @@ public class DiscussionOptionDialogBinding extends OptionDialogBinding implement
             // showTitle change alone leaves them as they are.
             if ((dirtyFlags & 6) != 0) {
                 if (vm != null) {
-                    confirmText = vm.getConfirmText();
-                    subTitle = vm.getSubtitle();
+                    confirmText = vm.getDescription();
+                    subTitle = vm.getOptionTitle();
                 }
             }
-            ObservableField<Boolean> observable = vm != null ? vm.getShowTitle() : null;
+            ObservableField<Boolean> observable = vm != null ? vm.isSelected() : null;
             updateRegistration(0, observable);
             // A null observable or a null value unboxes to false, which hides the title.
             boolean isTitleShown = ViewDataBinding.safeUnbox(observable != null ? observable.get() : null);
@@ -217,7 +217,7 @@ public class DiscussionOptionDialogBinding extends OptionDialogBinding implement
                     isVisibleObservable = false;
                 }
                 if (isVisibleObservable) {
-                    vm.onTitleClick();
+                    vm.onReplyClicked();
                     return;
                 }
                 return;
@@ -227,7 +227,7 @@ public class DiscussionOptionDialogBinding extends OptionDialogBinding implement
                     isVisibleObservable = false;
                 }
                 if (isVisibleObservable) {
-                    vm.onSubtitleClick();
+                    vm.onConfirm();
                     return;
                 }
                 return;
@@ -237,7 +237,7 @@ public class DiscussionOptionDialogBinding extends OptionDialogBinding implement
                     isVisibleObservable = false;
                 }
                 if (isVisibleObservable) {
-                    vm.onCancelClick();
+                    vm.onCancel();
                     return;
                 }
                 return;

@@ -155,7 +155,7 @@ public class TopicDetailBinding2 extends TopicItemBinding2 {
                 TopicDetailModel modelTopic;
                 if (model != null) {
                     // read model.topic
-                    modelTopic = model.getTopic();
+                    modelTopic = model.getTopicDetail();
                     // read model.imageHeight
                     modelImageHeight = model.getImageHeight();
                 } else {

@@ -277,7 +277,7 @@ public class VoteInfoBinding2 extends VoteInfoBinding implements ViewSingleClick
 
                     if (viewModel != null) {
                         // read viewModel.getTitle()
-                        viewModelGetTitle = viewModel.getTitle();
+                        viewModelGetTitle = viewModel.getJoinCount();
                     }
                     // Registered again on each pass so a replaced title field is watched at slot
                     // 2.
@@ -343,7 +343,7 @@ public class VoteInfoBinding2 extends VoteInfoBinding implements ViewSingleClick
 
                     if (viewModel != null) {
                         // read viewModel.getVoted()
-                        viewModelGetVoted = viewModel.getVoted();
+                        viewModelGetVoted = viewModel.getJoined();
                     }
                     updateRegistration(3, viewModelGetVoted);
 
@@ -385,7 +385,7 @@ public class VoteInfoBinding2 extends VoteInfoBinding implements ViewSingleClick
 
                 if (viewModel != null) {
                     // read viewModel.getEnabled()
-                    viewModelGetEnabled = viewModel.getEnabled();
+                    viewModelGetEnabled = viewModel.getResultVisibleField();
                 }
                 // Registers the enabled field at slot 1.
                 updateRegistration(1, viewModelGetEnabled);

@@ -87,7 +87,7 @@ class TopicSharePresenter(
     internal var topicName: ObservableField<String> = ObservableField("")
         private set
 
-    internal fun getImageHeight(): Int {
+    fun getImageHeight(): Int {
         var imageHeight = 0
         val width = topicDetail?.image?.width ?: 0
         // Both sides must be positive, so a missing or zero-sized image yields 0 instead of
