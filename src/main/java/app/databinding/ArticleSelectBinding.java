@@ -68,7 +68,7 @@ public class ArticleSelectBinding extends ArticleSelectBindingBase implements Vi
             itemNonNull = true;
         }
         if ( itemNonNull ) {
-            item.onSelectClick();
+            item.expandContent();
         }
     }
 
@@ -109,7 +109,7 @@ public class ArticleSelectBinding extends ArticleSelectBindingBase implements Vi
             maxHeight = ViewDataBinding.safeUnbox(heightField != null ? heightField.get() : null);
             if ((dirtyFlags & 5L) != 0L) {
                 if (item != null) {
-                    model = item.getModel();
+                    model = item.getArticle();
                     backgroundColor = item.getBackgroundColor();
                 } else {
                     backgroundColor = 0;

@@ -198,10 +198,10 @@ public class CommentItemBinding extends ArticleCommentsBinding implements ViewCl
                     // With no view model the values keep their defaults: count hidden, unread 0
                     // and no data.
                     if (viewModel != null) {
-                        viewModelCountVisible = viewModel.isCountVisible();
-                        viewModelUnReadCount = viewModel.unReadCountGet();
-                        viewModelCommentTxt = viewModel.getCommentTxt();
-                        viewModelData = viewModel.getData();
+                        viewModelCountVisible = viewModel.isAuthor();
+                        viewModelUnReadCount = viewModel.getChildCount();
+                        viewModelCommentTxt = viewModel.getCollectCountText();
+                        viewModelData = viewModel.getCommentModel();
                     }
                     if ((dirtyFlags & 0x5L) != 0) {
                         dirtyFlags |= viewModelCountVisible ? (0x1000L) : (0x800L);
@@ -329,7 +329,7 @@ public class CommentItemBinding extends ArticleCommentsBinding implements ViewCl
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onAvatarClick();
+                    viewModel.openUserPage();
                 }
                 break;
             }
@@ -345,7 +345,7 @@ public class CommentItemBinding extends ArticleCommentsBinding implements ViewCl
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onAvatarClick();
+                    viewModel.openUserPage();
                 }
                 break;
             }
@@ -361,7 +361,7 @@ public class CommentItemBinding extends ArticleCommentsBinding implements ViewCl
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onAvatarClick();
+                    viewModel.openUserPage();
                 }
                 break;
             }
@@ -383,7 +383,7 @@ public class CommentItemBinding extends ArticleCommentsBinding implements ViewCl
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onAnimationClick();
+                    viewModel.toggleCollect();
                 }
                 break;
             }
@@ -399,7 +399,7 @@ public class CommentItemBinding extends ArticleCommentsBinding implements ViewCl
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onContentClick();
+                    viewModel.onReplyClick();
                 }
                 break;
             }
@@ -412,7 +412,7 @@ public class CommentItemBinding extends ArticleCommentsBinding implements ViewCl
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
         ArticleCommentsVM viewModel = mViewModel;
-        // viewModel.onContentLongClick()
+        // viewModel.onMoreClick()
         boolean viewModelLongClickResult = false;
 
 
@@ -420,7 +420,7 @@ public class CommentItemBinding extends ArticleCommentsBinding implements ViewCl
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModelLongClickResult = viewModel.onContentLongClick();
+            viewModelLongClickResult = viewModel.onMoreClick();
         }
         // Returns false to the long-click listener when no view model is set.
         return viewModelLongClickResult;

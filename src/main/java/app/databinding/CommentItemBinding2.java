@@ -80,7 +80,7 @@ public class CommentItemBinding2 extends CommentItemBindingBase implements ViewC
     public final void onItemSingleClick(int position, View view) {
         boolean itemNonNull = this.item != null;
         if ( itemNonNull ) {
-            this.item.onPreviewClick();
+            this.item.onReplyClick();
         }
     }
 
@@ -94,7 +94,7 @@ public class CommentItemBinding2 extends CommentItemBindingBase implements ViewC
             case 2:
                 boolean itemNonNull = this.item != null;
                 if ( itemNonNull ) {
-                    this.item.onContentClick();
+                    this.item.onCommentReplyClick();
                 }
                 break;
             case 5:
@@ -120,14 +120,14 @@ public class CommentItemBinding2 extends CommentItemBindingBase implements ViewC
                 result = false;
                 itemNonNull = this.item != null;
                 if (itemNonNull) {
-                    result = this.item.onContentLongClick();
+                    result = this.item.onCommentOptionClick();
                 }
                 return result;
             case 3:
                 result = false;
                 itemNonNull = this.item != null;
                 if (itemNonNull) {
-                    result = this.item.onPreviewLongClick();
+                    result = this.item.onChildOptionClick();
                 }
                 return result;
             default:
@@ -156,9 +156,9 @@ public class CommentItemBinding2 extends CommentItemBindingBase implements ViewC
         int jModelHasMore;
         if ((dirtyFlags & 3L) != 0L) {
             if (item != null) {
-                jModel = item.getModel();
-                ContentString1 = item.getContent();
-                ContentString2 = item.getPreview();
+                jModel = item.getComment();
+                ContentString1 = item.buildCommentText();
+                ContentString2 = item.buildChildPreview();
             } else {
                 ContentString1 = null;
                 ContentString2 = null;

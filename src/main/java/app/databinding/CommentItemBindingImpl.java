@@ -241,7 +241,7 @@ public class CommentItemBindingImpl extends ItemCardBinding implements ViewClick
                     app.community.article.comment.list.CommentCollectItemViewModel viewModel = cardModel;
                     boolean viewModelNotNull = viewModel != null;
                     if (viewModelNotNull) {
-                        viewModel.onReplyClick();
+                        viewModel.showReplyDialog();
                     }
                     break;
                 }
@@ -250,7 +250,7 @@ public class CommentItemBindingImpl extends ItemCardBinding implements ViewClick
                     app.community.article.comment.list.CommentCollectItemViewModel viewModel = cardModel;
                     boolean viewModelNotNull = viewModel != null;
                     if (viewModelNotNull) {
-                        viewModel.onReportClick();
+                        viewModel.showOptionDialog();
                     }
                     break;
                 }
@@ -259,7 +259,7 @@ public class CommentItemBindingImpl extends ItemCardBinding implements ViewClick
                     app.community.article.comment.list.CommentCollectItemViewModel viewModel = cardModel;
                     boolean viewModelNotNull = viewModel != null;
                     if (viewModelNotNull) {
-                        viewModel.onCountClick();
+                        viewModel.toggleCollect();
                     }
                     break;
                 }
@@ -268,7 +268,7 @@ public class CommentItemBindingImpl extends ItemCardBinding implements ViewClick
                     app.community.article.comment.list.CommentCollectItemViewModel viewModel = cardModel;
                     boolean viewModelNotNull = viewModel != null;
                     if (viewModelNotNull) {
-                        viewModel.onCountClick();
+                        viewModel.toggleCollect();
                     }
                     break;
                 }
@@ -277,7 +277,7 @@ public class CommentItemBindingImpl extends ItemCardBinding implements ViewClick
                     app.community.article.comment.list.CommentCollectItemViewModel viewModel = cardModel;
                     boolean viewModelNotNull = viewModel != null;
                     if (viewModelNotNull) {
-                        viewModel.onCountClick();
+                        viewModel.toggleCollect();
                     }
                     break;
                 }
@@ -294,7 +294,7 @@ public class CommentItemBindingImpl extends ItemCardBinding implements ViewClick
         app.community.article.comment.list.CommentCollectItemViewModel viewModel = cardModel;
         boolean viewModelNotNull = (viewModel != null);
         if (viewModelNotNull) {
-            result = viewModel.onContentLongClick();
+            result = viewModel.showOptionDialog();
         }
         return result;
     }
@@ -329,11 +329,11 @@ public class CommentItemBindingImpl extends ItemCardBinding implements ViewClick
                 // Without a view model the own-row view and the label are GONE. Type 0 is not 1,
                 // so the count views stay VISIBLE.
                 if (viewModel != null) {
-                    viewModelIsSelf = viewModel.isSelf();
-                    viewModelLabelVisible = viewModel.isLabelVisible();
-                    viewModelType = viewModel.getType();
-                    viewModelArticleTitle = viewModel.getArticleTitle();
-                    commentModel = viewModel.getCommentModel();
+                    viewModelIsSelf = viewModel.getCanOperate();
+                    viewModelLabelVisible = viewModel.isCommentAuthor();
+                    viewModelType = viewModel.getCommentType();
+                    viewModelArticleTitle = viewModel.getAuthorName();
+                    commentModel = viewModel.getComment();
                 } else {
                     viewModelType = 0;
                     viewModelIsSelf = false;
@@ -412,7 +412,7 @@ public class CommentItemBindingImpl extends ItemCardBinding implements ViewClick
             // The visit count is reread on any of 0x1, 0x2 or 0x4; it is the only value field 21
             // refreshes.
             if (viewModel != null) {
-                viewModelVisitCount = viewModel.getVisitCount();
+                viewModelVisitCount = viewModel.getCollectCountText();
             } else {
                 viewModelVisitCount = null;
             }

@@ -56,7 +56,8 @@ public final class VoteListAdapter extends RecyclerLoadMoreAdapter {
                 break;
             case 3:
             case 4:
-                response = new BaseBindingViewHolder(context, parent, new ArticleCommentsVM(), R.layout.item_comments_binding);
+                // Comments of the vote's discussion; 3 is taken as the vote comment kind (2 is a discussion item).
+                response = new BaseBindingViewHolder(context, parent, new ArticleCommentsVM(viewModel.getDiscussionId(), null, 3, 2), R.layout.item_comments_binding);
                 break;
             case 5:
                 response = new BaseBindingViewHolder(context, parent, new EmptyBinder(), R.layout.item_empty_binding);

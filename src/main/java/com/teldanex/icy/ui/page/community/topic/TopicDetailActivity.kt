@@ -99,6 +99,7 @@ class TopicDetailActivity : MvvmActivity<MainTabsBinding, TopicSharePresenter>()
     }
 
     companion object {
+        @JvmOverloads
         fun launch(context: Context, topicId: Long?, tab:Int = 0) {
             // Zero counts as missing: the error is logged and no activity starts.
             if (topicId == null || topicId == 0L) {

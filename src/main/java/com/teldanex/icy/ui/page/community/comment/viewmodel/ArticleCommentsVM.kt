@@ -31,7 +31,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.EventBus
 
 //评论
-class ArticleCommentsVM(private val discussionId: Long, val articleCommentViewModel: ArticleCommentViewModel?, val sourceType: Int = 1, val childCount: Int = 2) : BaseViewModel<ArticleCommentsBinding, CommentModel>() {
+class ArticleCommentsVM @JvmOverloads constructor(private val discussionId: Long, val articleCommentViewModel: ArticleCommentViewModel?, val sourceType: Int = 1, val childCount: Int = 2) : BaseViewModel<ArticleCommentsBinding, CommentModel>() {
     var commentModel: CommentModel? = null
 
     private var commentSuccessListener: ArticleReplyDialog.CommentSuccessImpl = object : ArticleReplyDialog.CommentSuccessImpl() {
@@ -101,6 +101,8 @@ class ArticleCommentsVM(private val discussionId: Long, val articleCommentViewMo
      * Throws if called before setData has supplied a model.
      */
     val username: String get() = commentModel?.username!!
+    /** Reply count of the comment, shown beside the reply icon; empty when it has none. */
+    val replyText: String get() = commentModel?.commentCount?.takeIf { it > 0 }?.toString() ?: ""
     val collectCountText: String
         @Bindable
         get() = getCollectCountText(commentModel?.collectCount ?: 0)
