@@ -84,7 +84,7 @@ class TopicSharePresenter(
         ShareHelper.share(activity, shareObject)
     }
 
-    internal var topicName: ObservableField<String> = ObservableField("")
+    var topicName: ObservableField<String> = ObservableField("")
         private set
 
     fun getImageHeight(): Int {

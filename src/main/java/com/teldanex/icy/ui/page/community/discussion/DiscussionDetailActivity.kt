@@ -268,6 +268,7 @@ class DiscussionDetailActivity :
         /**
          * Passes the id under DISCUSSION_ID, which getExtraData reads back.
          */
+        @JvmName("launch")
         fun start(discussionId: Long, context: Context) {
             val intent = Intent()
                     .putExtra(DISCUSSION_ID, discussionId)

@@ -51,6 +51,7 @@ public class TopicSearchActivity : RecyclerMvvmActivity<SearchFormBinding, Topic
          * @param articleId         文章id
          * @param isFromSearch      从搜索进入话题搜索页面
          */
+        @JvmName("launch")
         fun start(activity: Activity?, isSelectTopic: Boolean = false, requestCode: Int = 0,
                   articleId: Long = 0, oldTopicId: Long = 0,
                   topicGroupId: Long = 0, isModifyTopic: Boolean = false,

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class VoteActivity : RecyclerMvvmActivity<VoteListBinding, VoteViewModel, VoteListAdapter>(),
     VoteDetailView {
-    companion object Launcher {
+    companion object {
         fun launch(context: Context, id: Long) {
             val intent = Intent(context, VoteActivity::class.java)
             // The receiving side has to read the id under this same extra key.

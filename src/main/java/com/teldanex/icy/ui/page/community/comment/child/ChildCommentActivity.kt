@@ -179,10 +179,11 @@ class ChildCommentActivity :
     }
 
 
-    companion object Starter {
+    companion object {
         /**
          * These extra keys must match those read in getExtraData.
          */
+        @JvmName("launch")
         fun start(context: Context, articleId: Long = 0L, commentId: Long, commentType: Int = 1, pageFrom: Boolean=false) {
             val intent = Intent(context, ChildCommentActivity::class.java)
             intent.putExtra("extra_article_id", articleId)

@@ -258,7 +258,7 @@ class DiscussionItemDetailViewModel(
             }).autoDetach(this)
     }
 
-    internal fun onVoteClick() {
+    fun onVoteClick() {
         if (loadMoreAdapter.dataList.isEmpty())
             return
         // Anonymous users are sent to login instead of the article callback.
@@ -270,7 +270,7 @@ class DiscussionItemDetailViewModel(
         view.onArticleClick(article)
     }
 
-    internal fun showCommentDialog() {
+    fun showCommentDialog() {
         loadMoreAdapter.dataList?.apply {
             // getOrNull keeps an empty list from throwing; the dialog opens only when the first
             // item is the article.
