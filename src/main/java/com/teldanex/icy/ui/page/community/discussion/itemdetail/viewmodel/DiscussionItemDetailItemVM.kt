@@ -69,6 +69,8 @@ class DiscussionItemDetailItemVM(
      */
     val contentHeight: ObservableField<Int> = ObservableField()
 
+    fun getContentHeightField(): ObservableField<Int> = contentHeight
+
     /**
      * 评论成功回调
      */
