@@ -75,7 +75,7 @@ class MediaCategoryPresenter(private val categoryId: Long = 0L) : BasePresenter<
 
     fun createNavibarListener(): NavibarListener {
         return object : DefaultNavibarViewListener(activity) {
-            override fun c() {
+            override fun onShareClick() {
                 view.hideProgress()
             }
         }
@@ -91,7 +91,7 @@ class MediaCategoryPresenter(private val categoryId: Long = 0L) : BasePresenter<
             }
 
             override fun getItem(position: Int): Fragment {
-                return MediaListFragment.Companion.newInstance(categories[position].categoryId)
+                return MediaListFragment.Companion().newInstance(categories[position].categoryId)
             }
 
             override fun getPageTitle(position: Int): CharSequence {

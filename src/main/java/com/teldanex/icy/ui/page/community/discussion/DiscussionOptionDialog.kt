@@ -43,7 +43,7 @@ class DiscussionOptionDialog : BaseDialogStub(){
     val isSelected = ObservableField<Boolean>(false)
 
     override fun getLayout(): Int {
-        return R.layout.option_dialog
+        return R.layout.discussion_option_dialog
     }
 
     //圈子回复Dialog回调实现
@@ -102,7 +102,7 @@ class DiscussionOptionDialog : BaseDialogStub(){
 
     override fun startAnimIn() {
         val animBackgroundA = getAlphaBackgroundAnimator(mBackground, 0, 153)
-        val animPositionY = ObjectAnimator.ofFloat(mMainPanel, "translationY", mMainPanel.height.toFloat(), 0f)
+        val animPositionY = ObjectAnimator.ofFloat(mMainPanel, "translationY", mMainPanel!!.height.toFloat(), 0f)
 
         val animSet = AnimatorSet()
         animSet.playTogether(animBackgroundA, animPositionY)
@@ -116,7 +116,7 @@ class DiscussionOptionDialog : BaseDialogStub(){
 
     override fun startAnimOut() {
         val animBackground = getAlphaBackgroundAnimator(mBackground, 153, 0)
-        val animPan = ObjectAnimator.ofFloat(mMainPanel, "translationY", 0f, mMainPanel.height.toFloat())
+        val animPan = ObjectAnimator.ofFloat(mMainPanel, "translationY", 0f, mMainPanel!!.height.toFloat())
 
         val animation = AnimatorSet()
         animation.playTogether(animPan, animBackground)

@@ -10,6 +10,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -31,6 +32,11 @@ import com.teldanex.icy.ui.page.community.search.model.TopicSearchTipModel
 import com.teldanex.icy.util.UIUtils
 import com.yourdream.common.utils.StringUtils
 
+// Views of the layout that SearchFormBinding has no field for
+private val SearchFormBinding.scrollLayout: LinearLayout get() = root.findViewById(R.id.scrollLayout)
+private val SearchFormBinding.clearInputImageView: View get() = root.findViewById(R.id.clearInputImageView)
+private val SearchFormBinding.loadingView: View? get() = root.findViewById(R.id.loadingView)
+
 //话题搜索activity
 public class TopicSearchActivity : RecyclerMvvmActivity<SearchFormBinding, TopicSearchPresenter, PublishListAdapter>(), TopicSearchView {
     private var topicModels: List<ListItem> = emptyList()//话题列表model
@@ -45,6 +51,7 @@ public class TopicSearchActivity : RecyclerMvvmActivity<SearchFormBinding, Topic
          * @param articleId         文章id
          * @param isFromSearch      从搜索进入话题搜索页面
          */
+        @JvmName("launch")
         fun start(activity: Activity?, isSelectTopic: Boolean = false, requestCode: Int = 0,
                   articleId: Long = 0, oldTopicId: Long = 0,
                   topicGroupId: Long = 0, isModifyTopic: Boolean = false,
@@ -68,7 +75,7 @@ public class TopicSearchActivity : RecyclerMvvmActivity<SearchFormBinding, Topic
         }
     }
 
-    override fun getLayoutId() = R.layout.activity_topic_search
+    override fun getLayoutId() = R.layout.topic_search_activity
 
     private var selectedPosition = 0 //选中项的位置
 
@@ -275,11 +282,11 @@ public class TopicSearchActivity : RecyclerMvvmActivity<SearchFormBinding, Topic
 
             val itemViewModel = TopicGroupItemViewModel()
             itemViewModel.context = this
-            itemViewModel.binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.item_topic_group, container, false)
+            itemViewModel.binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.topic_search_tabs_layout, container, false)
 
             //话题组
             container.addView(itemViewModel.binding.root)
-            itemViewModel.bindModel(listItem, index)
+            itemViewModel.setData(listItem, index)
             itemViewModel.binding.setVariable(BR.viewModel, itemViewModel)
             // The tag lets a click on one tab find the view model of the previously selected tab.
             itemViewModel.binding.root.tag = itemViewModel

@@ -110,7 +110,7 @@ class ArticleOptionDialog : BaseDialogStub() {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), layout, null, false)
         binding!!.setVariable(BR.dialog, this)
         binding!!.notifyChange()
-        mRootView = binding!!.dialogLayout
+        mRootView = binding!!.rootLayout
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -137,7 +137,7 @@ class ArticleOptionDialog : BaseDialogStub() {
         val oa1 = getAlphaBackgroundAnimator(mBackground, 0, 153)
         // The panel slides up from its own height to 0, so it enters from just below its resting
         // place.
-        val oa2 = ObjectAnimator.ofFloat(mMainPanel, "translationY", mMainPanel.height.toFloat(), 0f)
+        val oa2 = ObjectAnimator.ofFloat(mMainPanel, "translationY", mMainPanel!!.height.toFloat(), 0f)
 
         val animSet = AnimatorSet()
         animSet.playTogether(oa1, oa2)
@@ -149,7 +149,7 @@ class ArticleOptionDialog : BaseDialogStub() {
     //关闭弹窗
     override fun startAnimOut() {
         val oa1 = getAlphaBackgroundAnimator(mBackground, 153, 0)
-        val oa2 = ObjectAnimator.ofFloat(mMainPanel, "translationY", 0f, mMainPanel.height.toFloat())
+        val oa2 = ObjectAnimator.ofFloat(mMainPanel, "translationY", 0f, mMainPanel!!.height.toFloat())
 
         val animSet = AnimatorSet()
         animSet.playTogether(oa2, oa1)

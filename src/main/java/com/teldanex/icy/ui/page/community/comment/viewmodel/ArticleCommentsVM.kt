@@ -31,7 +31,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.EventBus
 
 //评论
-class ArticleCommentsVM(private val discussionId: Long, val articleCommentViewModel: ArticleCommentViewModel?, val sourceType: Int = 1, val childCount: Int = 2) : BaseViewModel<ArticleCommentsBinding, CommentModel>() {
+class ArticleCommentsVM @JvmOverloads constructor(private val discussionId: Long, val articleCommentViewModel: ArticleCommentViewModel?, val sourceType: Int = 1, val childCount: Int = 2) : BaseViewModel<ArticleCommentsBinding, CommentModel>() {
     var commentModel: CommentModel? = null
 
     private var commentSuccessListener: ArticleReplyDialog.CommentSuccessImpl = object : ArticleReplyDialog.CommentSuccessImpl() {
@@ -101,6 +101,8 @@ class ArticleCommentsVM(private val discussionId: Long, val articleCommentViewMo
      * Throws if called before setData has supplied a model.
      */
     val username: String get() = commentModel?.username!!
+    /** Reply count of the comment, shown beside the reply icon; empty when it has none. */
+    val replyText: String get() = commentModel?.commentCount?.takeIf { it > 0 }?.toString() ?: ""
     val collectCountText: String
         @Bindable
         get() = getCollectCountText(commentModel?.collectCount ?: 0)
@@ -151,10 +153,10 @@ class ArticleCommentsVM(private val discussionId: Long, val articleCommentViewMo
         notifyPropertyChanged(BR.collectCountText)
 
         if (isCollect == 0) {
-            binding.collectBarLottieView.R()
+            binding.loadingAnimation.playAnimation()
         } else {
-            binding.collectBarLottieView.N()
-            binding.collectBarLottieView.progress = 0f
+            binding.loadingAnimation.cancelAnimation()
+            binding.loadingAnimation.progress = 0f
         }
         CommunityApi.collectComment(model.commentId, isCollect, sourceType, SuccessModel::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -166,7 +168,7 @@ class ArticleCommentsVM(private val discussionId: Long, val articleCommentViewMo
                         commentModel?.collectCount = commentModel!!.collectCount - if (isCollect == 0) 1 else -1
                         notifyPropertyChanged(BR.collectCountText)
                         // 恢复点赞动画状态
-                        binding.collectBarLottieView.progress = if (commentModel?.isCollected == 0) 0F else 1F
+                        binding.loadingAnimation.progress = if (commentModel?.isCollected == 0) 0F else 1F
                     }
 
                     override fun onNext(t: SuccessModel) {
@@ -211,9 +213,9 @@ class ArticleCommentsVM(private val discussionId: Long, val articleCommentViewMo
             dialog = ArticleReplyDialog.newInstance(
                     ArticleReplyDialog.Companion.TYPE.VOTE_DISCUSSION_COMMENT_REPLY,
                     discussionId, commentModel!!.commentId,
-                    username = commentModel!!.username,
+                    prefilledText = commentModel!!.username,
                     successListener = commentSuccessListener,
-                    hint = context!!.getString(R.string.community_bottom_write_reply_to, commentModel!!.username)
+                    hintText = context!!.getString(R.string.community_bottom_write_reply_to, commentModel!!.username)
             )
             dialog.show(manager, "articleComment")
         } else {
@@ -327,6 +329,6 @@ class ArticleCommentsVM(private val discussionId: Long, val articleCommentViewMo
         notifyChange()
         // Jumps the animation straight to the end or start frame so recycled rows match the
         // current like state without animating.
-        binding.collectBarLottieView.progress = if (model.isCollected != 0) 1f else 0f
+        binding.loadingAnimation.progress = if (model.isCollected != 0) 1f else 0f
     }
 }

@@ -91,6 +91,8 @@ class TopicDetailFragment :
     }
 
     // Attaches the scroll listener exactly once when the layout is first requested
+    // Own JVM name, so the getter does not clash with getRecyclerLayout()
+    @get:JvmName("lazyRecyclerLayout")
     private val recyclerLayout: RecyclerPtrFrameLayout by lazy {
         // Removing before adding keeps a single registration of the listener.
         binding.recyclerLayout.recyclerView.removeOnScrollListener(scrollListener)
@@ -113,10 +115,10 @@ class TopicDetailFragment :
         return TopicDetailAdapter(activity!!, tab)
     }
 
-    override fun getLayoutId() = R.layout.constraint_recycler
+    override fun getLayoutId() = R.layout.topic_detail_fragment
 
     override fun setLoading(isLoading: Boolean) {
-        binding.emptyLayout.visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding.container.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
 
