@@ -11,7 +11,7 @@ import app.commission.item.CommissionSummaryViewModel
 import app.commission.view.CommissionDetailView
 import app.commission.view.CommissionView
 import app.databinding.PageBinding
-import app.vip.list.StickyHeaderItemDecoration.StickyHeaderAdapter
+import app.vip.list.StickyHeaderDecoration.StickyHeaderAdapter
 import com.teldanex.icy.BR
 import com.teldanex.icy.R
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter
@@ -44,7 +44,7 @@ class CommissionDetailAdapter(context: Context, private val commissionView: Comm
         fun bind(context: Context, container: FrameLayout) {
             this.context = context
             viewHolder = BaseBindingViewHolder(context, container, CommissionSummaryViewModel(this), R.layout.page)
-            binding = viewHolder.binding
+            binding = viewHolder.binding2
             binding.setVariable(BR.viewModel, viewHolder.viewModel)
             this.itemView = binding.root
             container.addView(itemView)
@@ -80,9 +80,9 @@ class CommissionDetailAdapter(context: Context, private val commissionView: Comm
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder<*, *> {
         return when (viewType) {
-            LIST_VIEW_TYPE -> BaseBindingViewHolder(context, parent, CommissionListViewModel(), 2131427464)
+            LIST_VIEW_TYPE -> BaseBindingViewHolder<app.databinding.PlaceholderBinding, CommissionListViewModel>(context, parent, CommissionListViewModel(), 2131427464)
 
-            HEADER_VIEW_TYPE -> BaseBindingViewHolder(context, parent,
+            HEADER_VIEW_TYPE -> BaseBindingViewHolder<PageBinding, CommissionSummaryViewModel>(context, parent,
                 CommissionSummaryViewModel(commissionView), R.layout.page)
 
             else -> super.onCreateViewHolder(parent, viewType)

@@ -30,27 +30,27 @@ public abstract class BalanceFilterBinding extends ViewDataBinding {
     public final RelativeLayout container;
 
     @NonNull
-    public final WheelView wheelStart;
+    public final WheelView monthWheelView;
 
     @NonNull
-    public final WheelView wheelEnd;
+    public final WheelView yearWheelView;
 
     @Bindable
     public BalanceFilterDialog balanceFilter;
 
     /**
-     * wheelStart and wheelEnd share a type and are not adjacent. Passing them in the wrong slots
+     * monthWheelView and yearWheelView share a type and are not adjacent. Passing them in the wrong slots
      * compiles but swaps the wheels.
      */
     public BalanceFilterBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView startText,
-            TextView endText, View divider, RelativeLayout container, View overlay, WheelView wheelStart,
-            LinearLayout filterLayout, WheelView wheelEnd) {
+            TextView endText, View divider, RelativeLayout container, View overlay, WheelView monthWheelView,
+            LinearLayout filterLayout, WheelView yearWheelView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.startText = startText;
         this.endText = endText;
         this.divider = divider;
         this.container = container;
-        this.wheelStart = wheelStart;
-        this.wheelEnd = wheelEnd;
+        this.monthWheelView = monthWheelView;
+        this.yearWheelView = yearWheelView;
     }
 }

@@ -21,7 +21,7 @@ public abstract class GiftCardDialogBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView submitText;
     @NonNull
-    public final android.view.View dividerBottom;
+    public final android.view.View placeHolderView;
     @NonNull
     public final android.widget.TextView hintText;
     @NonNull
@@ -30,17 +30,17 @@ public abstract class GiftCardDialogBinding extends ViewDataBinding {
     public GiftCardDialog mGiftCardDialog;
 
     /**
-     * dividerTop and dividerBottom are both plain Views, so only their position tells them apart.
+     * dividerTop and placeHolderView are both plain Views, so only their position tells them apart.
      * The trailing title argument is accepted but not stored.
      */
     public GiftCardDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.view.View dividerTop, androidx.constraintlayout.widget.ConstraintLayout rootLayout, com.google.android.material.textfield.TextInputEditText inputEdit, android.widget.TextView submitText, android.view.View dividerBottom, android.widget.TextView hintText, android.widget.RelativeLayout container, android.widget.TextView title) {
+        , android.view.View dividerTop, androidx.constraintlayout.widget.ConstraintLayout rootLayout, com.google.android.material.textfield.TextInputEditText inputEdit, android.widget.TextView submitText, android.view.View placeHolderView, android.widget.TextView hintText, android.widget.RelativeLayout container, android.widget.TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
         this.dividerTop = dividerTop;
         this.rootLayout = rootLayout;
         this.inputEdit = inputEdit;
         this.submitText = submitText;
-        this.dividerBottom = dividerBottom;
+        this.placeHolderView = placeHolderView;
         this.hintText = hintText;
         this.container = container;
     }

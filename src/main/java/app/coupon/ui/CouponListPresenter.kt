@@ -30,7 +30,7 @@ class CouponListPresenter(val status: Int) : CouponPresenterBase(status) {
     fun loadCoupons(refresh: Boolean) {
         // While a request is in flight this returns, so overlapping refresh and load-more calls
         // never both change the page.
-        if (adapter.dataState.isHasPendingRequest()) {
+        if (adapter.dataState.hasPendingRequest()) {
             return
         }
 

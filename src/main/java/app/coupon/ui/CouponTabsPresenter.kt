@@ -18,9 +18,9 @@ class CouponTabsPresenter(val type: CouponPageType) : BasePresenter<NotifyView>(
      * Index equals the status passed in (0, 1, 2) and matches the tab order.
      */
     private val fragments: MutableList<MyCouponFragment> = mutableListOf(
-            MyCouponFragment.Companion.newInstance(0, type),
-            MyCouponFragment.Companion.newInstance(1, type),
-            MyCouponFragment.Companion.newInstance(2, type))
+            MyCouponFragment.Companion().newInstance(0, type),
+            MyCouponFragment.Companion().newInstance(1, type),
+            MyCouponFragment.Companion().newInstance(2, type))
 
     fun createNavibarListener(): NavibarListener {
         return object : DefaultNavibarViewListener(activity) {

@@ -42,7 +42,7 @@ class PointsPresenter : BasePresenter<PointsMvvmView>() {
         // The cast throws unless the presenter's activity is a FragmentActivity.
         return object : FragmentStatePagerAdapter((activity as FragmentActivity).supportFragmentManager) {
             override fun getItem(position: Int): Fragment {
-                return PointsFragment.Companion.newInstance(position)
+                return PointsFragment.Companion().newInstance(position)
             }
 
             override fun getPageTitle(position: Int): CharSequence {

@@ -41,7 +41,7 @@ class ButtonViewModel(type: Int = 0) : BaseViewModel<IconBinding, ShippingStatus
         mode = position
         notifyChange()
         if(position == 0){
-            if(model.description != null && model.description.length > 0){
+            if(!model.description.isNullOrEmpty()){
                 // The prefix is written into the model itself, not only into the displayed text.
                 model.description = context.getString(R.string.data_center_logistics_status) + model.description
             }

@@ -18,7 +18,7 @@ import app.navibar.NavibarListener
 import app.share.ShareHelper
 import app.talent.share.view.ShareView
 import app.talent.share.tabs.ShareGridAdapter
-import app.talent.net.TalentApi
+import app.client.core.ui.page.talent.share.api.TalentCenterApi
 import app.media.Analytics
 import app.media.DeepLinkRouter
 import app.media.Disposables
@@ -86,7 +86,7 @@ class TalentCenterPresenter : BasePresenter<ShareView>() {
         if (!silent) {
             view.showLoadingDialog(true)
         }
-        TalentApi.instance.requestTalentCenter(TalentCenterModel::class.java)
+        TalentCenterApi.INSTANCE.requestTalentCenter(TalentCenterModel::class.java)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribeWith(object : ApiObserver<TalentCenterModel>() {
@@ -226,7 +226,7 @@ class TalentCenterPresenter : BasePresenter<ShareView>() {
             // the width.
             if (img == null || img.width == 0 || img.height == 0 || activity == null) return@forEach
             val hierarchy = GenericDraweeHierarchyBuilder.newInstance(ICYApplication.baseContext.resources)
-                    .setPlaceholderImage(ContextCompat.getDrawable(activity!!, R.drawable.empty_activity_banner), ScalingUtils.ScaleType.CENTER)
+                    .setPlaceholderImage(ContextCompat.getDrawable(activity!!, R.drawable.empty_activity_banner)!!, ScalingUtils.ScaleType.CENTER)
                     .build()
                     ?.apply {
                         roundingParams = RoundingParams()
@@ -325,7 +325,7 @@ class TalentCenterPresenter : BasePresenter<ShareView>() {
                     view?.showLoading()
                 } else {
                     CommissionDetailDialog.Companion.create(estimate)
-                            .show((activity as? FragmentActivity)?.supportFragmentManager, "commissionDetail")
+                            .show((activity as? FragmentActivity)?.supportFragmentManager!!, "commissionDetail")
                 }
             }
         }

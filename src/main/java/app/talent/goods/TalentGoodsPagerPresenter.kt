@@ -31,7 +31,7 @@ class TalentGoodsPagerPresenter(private val tabCount: Int) : BasePresenter<Loadi
             override fun getItem(position: Int): Fragment {
                 // When tabCount is above 1, the single page passes 2. Otherwise each page passes
                 // its position, 0 or 1.
-                return TalentGoodsFragment.Companion.newInstance(if (tabCount > 1) 2 else position)
+                return TalentGoodsFragment.Companion().newInstance(if (tabCount > 1) 2 else position)
             }
 
             override fun getCount(): Int {

@@ -58,7 +58,7 @@ class DraweeItemModel(type: Int = 0) : BaseViewModel<DraweeTextBinding, TalentSh
         // Only one dialog is shown at a time. willDismiss resets the field so a later tap can show
         // it again.
         if(goodsFragment != null){ return }
-        goodsFragment = ShareDialogGoodsFragment.Companion.newInstance(goods?.shareId)
+        goodsFragment = ShareDialogGoodsFragment.Companion().newInstance(goods?.shareId)
         goodsFragment?.updateVisibility(arrayOf(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE, View.VISIBLE))
         goodsFragment?.setListener(java.lang.ref.WeakReference<ShareDialogFragment.ShareDialogListener>(this))
         // context must be a FragmentActivity, or the cast throws.

@@ -64,7 +64,7 @@ class ImageViewModel(type: Int = 1) : BaseViewModel<ImageBinding, TalentShareGoo
         // A dialog is already showing. willDismiss clears this field, so the next tap after
         // dismissal opens a new one.
         if(iconFragment != null){ return }
-        iconFragment = ShareDialogTalentIconFragment.Companion.newInstance(goods?.shareId)
+        iconFragment = ShareDialogTalentIconFragment.Companion().newInstance(goods?.shareId)
         iconFragment?.updateVisibility(arrayOf(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE, View.VISIBLE))
 
         // The fragment holds this listener only weakly, so it does not keep this view model

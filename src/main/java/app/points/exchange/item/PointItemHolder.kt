@@ -88,12 +88,12 @@ class PointItemHolder(
         when (viewType) {
             0 -> {
                 binding.root.isEnabled = true
-                binding.tvPointStatus.isEnabled =
+                binding.priceView.isEnabled =
                     model.status == 2//根据状态判断能否兑卷
             }
             1 -> {
                 binding.root.isEnabled = false
-                binding.tvPointStatus.isEnabled = model.status == 2
+                binding.priceView.isEnabled = model.status == 2
             }
         }
     }
@@ -208,9 +208,9 @@ class PointItemHolder(
         }
         // INVISIBLE keeps the first row's spacing while hiding its divider.
         if (position == 0) {
-            binding.vLine.visibility = View.INVISIBLE
+            binding.dividerView.visibility = View.INVISIBLE
         } else {
-            binding.vLine.visibility = View.VISIBLE
+            binding.dividerView.visibility = View.VISIBLE
         }
         updateButtonState()
         when (viewType) {

@@ -24,7 +24,7 @@ class TaoCodePagerPresenter(val tabCount: Int) : BasePresenter<LoadingView>() {
             override fun getItem(position: Int): Fragment {
                 // Page 0 passes tabCount when it is 0 or 1, and 1 otherwise; page 1 always passes
                 // 2. For example, tabCount 3 gives pages 1 and 2.
-                return TaoCodeListFragment.Companion.newInstance(if (position == 0) if (tabCount <= 1) tabCount else 1 else 2)
+                return TaoCodeListFragment.Companion().newInstance(if (position == 0) if (tabCount <= 1) tabCount else 1 else 2)
             }
 
             /**

@@ -2,7 +2,7 @@ package app.talent.goods.adapter
 
 import android.content.Context
 import android.view.ViewGroup
-import app.talent.goods.TalentListItemVM
+import app.talent.goods.TalentItemPresenter
 import com.teldanex.icy.R
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder
@@ -30,13 +30,13 @@ class TalentListAdapter(context: Context, private var tabIndex: Int, private var
      */
     override fun onBindViewHolder(holder: BaseBindingViewHolder<*, *>, position: Int) {
         super.onBindViewHolder(holder, position)
-        if(holder.viewModel is TalentListItemVM) {
-            (holder.viewModel as TalentListItemVM).setAge(tabIndex)
-            (holder.viewModel as TalentListItemVM).setNickname(keyword)
+        if(holder.viewModel is TalentItemPresenter) {
+            (holder.viewModel as TalentItemPresenter).setAge(tabIndex)
+            (holder.viewModel as TalentItemPresenter).setName(keyword)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder<*, *> {
-        return BaseBindingViewHolder(context, parent, TalentListItemVM(tabIndex, keyword), R.layout.itemview_talent_home_new)
+        return BaseBindingViewHolder(context, parent, TalentItemPresenter(tabIndex, keyword), R.layout.itemview_talent_home_new)
     }
 }

@@ -36,7 +36,7 @@ class AdvertiseHolder : BaseViewModel<AnomalyClickBinding, VipHome.Advertise>() 
         // Deferred until imageView is laid out. Height keeps the image ratio: width 1000, height
         // 500, imageWidth 700 gives 350. Non-positive dimensions skip sizing and click links.
         binding?.imageView?.post {
-            binding?.anomalyClickLayout?.run {
+            binding?.clickLayout?.run {
                 val layoutParams = layoutParams
                 if (model.image!!.width > 0 && model.image!!.height > 0) {
                     layoutParams.width = imageWidth

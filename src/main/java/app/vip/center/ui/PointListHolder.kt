@@ -29,7 +29,7 @@ class PointListHolder : BaseViewModel<ContainerBinding2, ItemList<PointM>>() {
                 items.clear()
                 model.forEachIndexed { index, item ->
                     val itemBinding = PointItemHolder()
-                    val holder = BaseBindingViewHolder(
+                    val holder = BaseBindingViewHolder<app.databinding.PointCouponBinding, PointItemHolder>(
                         this@PointListHolder.context,
                         binding.container,
                         itemBinding,

@@ -9,7 +9,7 @@ import app.databinding.NavibarListBinding
 import app.event.FooterTextEvent
 import app.balance.adapter.BalanceAdapter
 import app.balance.adapter.callback.BalanceFilterCallback
-import app.lib.core.ui.page.balance.viewmodel.AccountBalanceViewModel
+import app.balance.detail.BalanceDetailPresenter
 import app.order.confirm.BalanceSuccessListener
 import app.vip.list.StickyHeaderDecoration
 import app.media.Analytics
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 账户余额
  */
-class AccountBalanceActivity : RecyclerMvvmActivity<NavibarListBinding, AccountBalanceViewModel, BalanceAdapter>(),
+class AccountBalanceActivity : RecyclerMvvmActivity<NavibarListBinding, BalanceDetailPresenter, BalanceAdapter>(),
     BalanceFilterCallback {
 
     lateinit var balanceAdapter: BalanceAdapter
@@ -37,7 +37,7 @@ class AccountBalanceActivity : RecyclerMvvmActivity<NavibarListBinding, AccountB
             // returns false.
             if(MePresenter.getAccountStatus() != 1){
                 AccountProtocolDialog.newInstance(OpenBalanceCallback(context))
-                    .show((context as? FragmentActivity)?.supportFragmentManager,"protocol")
+                    .show((context as? FragmentActivity)?.supportFragmentManager!!,"protocol")
                 return false
             }
 
@@ -74,30 +74,30 @@ class AccountBalanceActivity : RecyclerMvvmActivity<NavibarListBinding, AccountB
         }
     }
 
-    override fun getViewModel(): AccountBalanceViewModel? {
-        return AccountBalanceViewModel()
+    override fun getViewModel(): BalanceDetailPresenter? {
+        return BalanceDetailPresenter()
     }
 
     override fun getRecyclerLayout(): RecyclerPtrFrameLayout {
-        return binding.recyclerLayout
+        return binding.refreshLayout
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.navibar_list
+        return R.layout.account_balance_activity
     }
 
     override fun onYearMonthChanged(year: Int, month: Int) {
 
-        binding.recyclerLayout.recyclerView.scrollToPosition(1)
-        viewModel.setYear(year)
+        binding.refreshLayout.recyclerView.scrollToPosition(1)
+        viewModel.page = year
         createAdapter().onItemHidden(year)
 
-        viewModel.setMonth(month)
+        viewModel.pageSize = month
         createAdapter().onItemShown(month)
 
         // Posted, so the reload and the refresh of row 1 run after the scroll and the new year and
         // month are set.
-        binding.recyclerLayout.recyclerView.post {
+        binding.refreshLayout.recyclerView.post {
 
             viewModel.loadData(true)
 
@@ -106,7 +106,7 @@ class AccountBalanceActivity : RecyclerMvvmActivity<NavibarListBinding, AccountB
     }
 
     override fun setHeaderVisible(visible: Boolean) {
-        binding?.emptyLayout?.apply {
+        binding?.content?.apply {
             visibility = if (visible) View.VISIBLE else View.GONE
         }
     }
@@ -116,9 +116,9 @@ class AccountBalanceActivity : RecyclerMvvmActivity<NavibarListBinding, AccountB
         // reach the same instance.
         if (!::balanceAdapter.isInitialized) {
             balanceAdapter = BalanceAdapter(
-                context = this,
-                callback = this,
-                headerContainer = binding.headerContainer
+                this,
+                this,
+                binding.container
             )
         }
         return balanceAdapter
@@ -130,8 +130,8 @@ class AccountBalanceActivity : RecyclerMvvmActivity<NavibarListBinding, AccountB
 
         // balanceAdapter must already be set through createAdapter by this point; reading the
         // lateinit field unset throws.
-        binding.recyclerLayout.recyclerView.addItemDecoration(
-            StickyHeaderDecoration(balanceAdapter, binding.recyclerLayout.recyclerView)
+        binding.refreshLayout.recyclerView.addItemDecoration(
+            StickyHeaderDecoration(balanceAdapter, binding.refreshLayout.recyclerView)
         )
 
     }

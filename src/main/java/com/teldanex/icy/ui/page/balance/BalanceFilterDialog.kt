@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.ext.common.widget.wheel.OnWheelChangedListener
-import app.ext.common.widget.wheel.adapters.ArrayWheelAdapter
+import com.yourdream.common.widget.wheel.OnWheelChangedListener
+import com.yourdream.common.widget.wheel.adapters.ArrayWheelAdapter
 import app.databinding.BalanceFilterBinding
 import app.balance.adapter.callback.YearMonthListener
 import app.media.DateUtils

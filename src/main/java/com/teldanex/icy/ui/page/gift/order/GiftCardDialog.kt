@@ -64,7 +64,7 @@ class GiftCardDialog : BaseDialogStub(), KeyboardHeightListener {
             submitEnabled.set(false)
             val cardNum: String = binding?.inputEdit?.text?.toString() ?: ""
 
-            ShopApi.redeemCard(cardNum, 1, RedeemCardModel::class.java)
+            ShopApi.INSTANCE.redeemCard(cardNum, 1, RedeemCardModel::class.java)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(object : ApiObserver<RedeemCardModel>() {
@@ -151,7 +151,7 @@ class GiftCardDialog : BaseDialogStub(), KeyboardHeightListener {
         // The keyboard is hidden before the panel slides down.
         UIUtils.hideSoftKeyboard(context, binding?.inputEdit)
         val bgAnim = getAlphaBackgroundAnimator(mBackground, 153, 0)
-        val panelAnim = com.nineoldandroids.animation.ObjectAnimator.ofFloat(mMainPanel, "translationY", 0f, mMainPanel.height.toFloat())
+        val panelAnim = com.nineoldandroids.animation.ObjectAnimator.ofFloat(mMainPanel, "translationY", 0f, mMainPanel!!.height.toFloat())
 
         val set = com.nineoldandroids.animation.AnimatorSet()
         set.playTogether(panelAnim, bgAnim)

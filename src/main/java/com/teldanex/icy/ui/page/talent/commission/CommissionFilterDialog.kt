@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.common.ui.widget.wheel.adapters.AbstractWheelTextAdapter
+import com.yourdream.common.widget.wheel.adapters.AbstractWheelTextAdapter
 import app.databinding.CommissionFilterDialogBinding
 import app.commission.view.CommissionView
 import com.teldanex.icy.ui.page.dialog.BaseDialogStub
@@ -87,14 +87,14 @@ class CommissionFilterDialog : BaseDialogStub() {
         AbstractWheelTextAdapter<String>(context, items.toTypedArray()) {
 
         init {
-            setItemTextResource(18)
-            setTextColor(ContextCompat.getColor(context, 2131034204))
-            setItemSelectedTextColor(ContextCompat.getColor(context, 2131034204))
-            setSelectedTextColor(ContextCompat.getColor(context, 2131034316))
-            setTextWidth(context.resources.getDimension(2131100575).toInt())
-            setTextHeight(context.resources.getDimension(2131100575).toInt())
-            setTextSize(1)
-            setBackgroundResource(0)
+            textSize = 18
+            setItemTextColor(ContextCompat.getColor(context, 2131034204))
+            setItemTextColorCurrent(ContextCompat.getColor(context, 2131034204))
+            setCurrentItemColor(ContextCompat.getColor(context, 2131034316))
+            setTextSpace(context.resources.getDimension(2131100575).toInt())
+            setItemEqualSpace(context.resources.getDimension(2131100575).toInt())
+            itemTextMaxWidth = 1
+            setCycled(0)
         }
 
         override fun getItemsCount(): Int {

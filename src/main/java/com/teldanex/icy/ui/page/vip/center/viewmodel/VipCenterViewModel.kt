@@ -14,7 +14,7 @@ import com.app.core.base.recycler.model.ListItem
 import app.api.ApiObserver
 import app.binding.adapters.autoDetach
 import d.g.a.i0.f.viewmodel.BaseListPresenter
-import app.shared.core.ui.page.vip.VipDetailController
+import app.vip.VipApi
 import app.vip.center.ui.GoodsLoadSubscriber
 import app.vip.list.item.ItemCallback
 
@@ -26,7 +26,7 @@ class VipCenterViewModel(val homeType: Int) : BaseListPresenter<ItemCallback>() 
     var navibarListener: DefaultNavibarViewListener? = null
 
     private val loadSubscriber = object : GoodsLoadSubscriber() {
-        override fun onItemsLoaded(t: List<ListItem>) {
+        override fun onNext3(t: List<ListItem>) {
             // 第一页没有该类型的条目时，隐藏加载状态
             if (adapter.dataState.page == 1 && t.none { it.itemType == RESULT_ITEM_TYPE }) {
                 finishLoading(adapter.dataState.page == 1, true)
@@ -45,13 +45,13 @@ class VipCenterViewModel(val homeType: Int) : BaseListPresenter<ItemCallback>() 
             }
         }
 
-        override fun onLoadStart() {
+        override fun onStart2() {
             adapter.setState(RecyclerLoadMoreAdapter.STATE.LOADING)
             adapter.dataState.markLoadStarted(adapter.dataState.page)
         }
 
-        override fun onLoadError(e: Throwable) {
-            super.onLoadError(e)
+        override fun onError2(e: Throwable) {
+            super.onError2(e)
             // Passes false as the second argument, unlike the empty-first-page path, which passes
             // true.
             finishLoading(adapter.dataState.page == 1, false)
@@ -101,7 +101,7 @@ class VipCenterViewModel(val homeType: Int) : BaseListPresenter<ItemCallback>() 
         }
         adapter.dataState.markLoadStarted(adapter.dataState.page)
 
-        disposable = VipDetailController.getVipHome(homeType, VipHome::class.java).observeOn(AndroidSchedulers.mainThread())
+        disposable = VipApi.getHome(homeType, VipHome::class.java).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ApiObserver<VipHome>() {
                     override fun onNext(vipHome: VipHome) {
                         // Only a refresh clears the list and replaces homeData. Otherwise the new
@@ -136,7 +136,7 @@ class VipCenterViewModel(val homeType: Int) : BaseListPresenter<ItemCallback>() 
         if (adapter.dataState.hasPendingRequest()) {
             return
         }
-        disposable = VipDetailController.getVipHome(homeType, VipHome::class.java).observeOn(AndroidSchedulers.mainThread())
+        disposable = VipApi.getHome(homeType, VipHome::class.java).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ApiObserver<VipHome>() {
                     override fun onNext(vipHome: VipHome) {
                         //更新头部VIP信息

@@ -27,7 +27,7 @@ class PointsExchangeVM(private val pointId : String): BaseListPresenter<PointExc
      * Built on first access, so `context` is read then and not when the view model is constructed.
      */
     private val layoutManagerLazy = lazy {
-        object : GridLayoutManager(context, 2) {
+        object : GridLayoutManager(activity, 2) {
             override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
                 // An IndexOutOfBoundsException during layout is printed and that layout pass is
                 // dropped instead of crashing.
@@ -51,7 +51,7 @@ class PointsExchangeVM(private val pointId : String): BaseListPresenter<PointExc
     val layoutManager: GridLayoutManager by layoutManagerLazy
 
     private val loadMoreLoader = object : GoodsLoadSubscriber() {
-        override fun onNext2(baseModels: List<ListItem>) {
+        override fun onNext3(baseModels: List<ListItem>) {
             if (!baseModels.isEmpty()) {
                 loadMoreAdapter.addData(baseModels)
                 // The inserted range starts at the old size. For example, 30 items after adding 10
@@ -74,7 +74,7 @@ class PointsExchangeVM(private val pointId : String): BaseListPresenter<PointExc
 
 
     private val refreshLoader: PointExchangeDetailPresenter = object : PointExchangeDetailPresenter(){
-        override fun onNext(baseModels: List<ListItem>) {
+        override fun onNext3(baseModels: List<ListItem>) {
             if (!baseModels.isEmpty()) {
                 if (loadMoreAdapter.dataState.page == 1) {
                     //首页并且商品没有到最后一个没有到on_exchange item刷新上页的数据
@@ -96,8 +96,8 @@ class PointsExchangeVM(private val pointId : String): BaseListPresenter<PointExc
             }
         }
 
-        override fun onError(e: Throwable) {
-            super.onError(e)
+        override fun onError2(e: Throwable) {
+            super.onError2(e)
             finishLoading(loadMoreAdapter.dataState.page == 1, false)
         }
     }
@@ -121,7 +121,7 @@ class PointsExchangeVM(private val pointId : String): BaseListPresenter<PointExc
         reachedEnd = false
         loadMore.currentPage()
         loadMore.markLoadStarted(loadMore.page)
-        loadMoreAdapter.resetState()
+        loadMoreAdapter.state = RecyclerLoadMoreAdapter.STATE.NORMAL
         // Page 1 with size 200, the same request that attach() makes.
         refreshLoader.requestExchangeDetails(pointId, 1, 200)
     }
@@ -138,7 +138,7 @@ class PointsExchangeVM(private val pointId : String): BaseListPresenter<PointExc
 
     override fun attach(view : PointExchangeView?, bundle: Bundle?) {
         super.attach(view, bundle)
-        navibarListener = DefaultNavibarViewListener(context)
+        navibarListener = DefaultNavibarViewListener(activity)
         getView()?.showLoadingDialog(false)
         refreshLoader.requestExchangeDetails(pointId, 1, 200)
     }
