@@ -15,15 +15,15 @@ public abstract class ImageOverlayBinding extends ViewDataBinding {
     public BalanceFilterViewModel mItemModel;
 
     @NonNull
-    public final View background;
+    public final View bottomLineView;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView shadowView;
     /**
-     * The container parameter is not stored. Only background and iconView are kept.
+     * The container parameter is not stored. Only bottomLineView and shadowView are kept.
      */
-    public ImageOverlayBinding(Object _bindingComponent, View _root, int _localFieldCount, View background, LinearLayout container, ImageView iconView) {
+    public ImageOverlayBinding(Object _bindingComponent, View _root, int _localFieldCount, View bottomLineView, LinearLayout container, ImageView shadowView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.background = background;
-        this.iconView = iconView;
+        this.bottomLineView = bottomLineView;
+        this.shadowView = shadowView;
     }
 }

@@ -239,7 +239,7 @@ public class ItemDetailBinding2 extends ImageOverlayBinding implements ViewSingl
             // text-only change.
             if ((dirtyFlags & 0x6L) != 0) {
                 if (vm != null) {
-                    tagViewTagTextAndroidTextGetTagTextCharSequence = vm.getTagText();
+                    tagViewTagTextAndroidTextGetTagTextCharSequence = vm.getReturnText();
                     priceViewAwardTextAndroidTextGetAwardText = vm.getAwardText();
                     originViewConsumeTextAndroidTextGetConsumeText = vm.getConsumeText();
                 }

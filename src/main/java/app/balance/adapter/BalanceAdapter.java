@@ -82,7 +82,7 @@ public final class BalanceAdapter extends RecyclerLoadMoreAdapter implements Sti
             // Uses the same layout value as view type 2 in onCreateViewHolder, but with this
             // header as the listener instead of balanceFilter.
             viewHolder = new BaseBindingViewHolder<>(context, frameLayout, new BalanceFilterViewModel(this), 2131427359);
-            ViewDataBinding holderBinding = viewHolder.binding;
+            ViewDataBinding holderBinding = viewHolder.binding2;
             Intrinsics.checkExpressionValueIsNotNull(holderBinding, "viewHolder.binding");
             binding = (ImageOverlayBinding) holderBinding;
             binding.setVariable(37, viewHolder.getViewModel());

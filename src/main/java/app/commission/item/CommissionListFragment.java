@@ -96,7 +96,7 @@ public final class CommissionListFragment extends BaseListPresenter<CommissionDe
                         // Runs in map, before observeOn, so it is set on the thread the API emits
                         // on.
                         weixinLink = commissionDetailModel.getWeixinLink();
-                        return CommissionModels.Companion.buildItems(isRefresh, commissionDetailModel, type);
+                        return CommissionModels.Companion.buildItemList(isRefresh, commissionDetailModel, type);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread());

@@ -76,7 +76,7 @@ public final class CommissionSummaryViewModel extends BaseViewModel<PageBinding,
             return;
 
         // This view model is handed to the dialog.
-        BaseDialogStub dialogStub = CommissionFilterDialog.factory.newInstance(this);
+        BaseDialogStub dialogStub = CommissionFilterDialog.Factory.newInstance(this);
 
         fragmentActivity = (this.context instanceof FragmentActivity ? (FragmentActivity) this.context : null);
         dialogStub.show(fragmentActivity != null ? fragmentActivity.getSupportFragmentManager() : null, "filter");

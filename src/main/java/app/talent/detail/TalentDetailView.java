@@ -13,7 +13,7 @@ public interface TalentDetailView {
 
     void showTabCounts(int tabIndex, int count);
 
-    void onLoadComplete();
+    void showChooseImageDialog();
 
     void selectTab(int index);
 }

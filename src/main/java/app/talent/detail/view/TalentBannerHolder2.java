@@ -160,7 +160,7 @@ public class TalentBannerHolder2 extends BaseViewHolder<TalentDetailNewModel> im
             this.editButton.setOnClickListener(new DebouncedClickListener() {
                 @Override
                 public void onSingleClick(View view) {
-                    ((TalentDetailView) mContext).onLoadComplete();
+                    ((TalentDetailView) mContext).showChooseImageDialog();
                 }
             });
         }

@@ -37,6 +37,6 @@ class TalentListAdapter(context: Context, private var tabIndex: Int, private var
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder<*, *> {
-        return BaseBindingViewHolder(context, parent, TalentItemPresenter(tabIndex, keyword), R.layout.itemview_talent_home_new)
+        return BaseBindingViewHolder<app.databinding.ItemFlowBinding, TalentItemPresenter>(context, parent, TalentItemPresenter(tabIndex, keyword), R.layout.itemview_talent_home_new)
     }
 }

@@ -277,13 +277,13 @@ public class TalentDetailNewActivity
   public void setupRecyclerView() {
     mRecyclerView.setLayoutManager(new ImproveLinearLayoutManager(this));
     mRecyclerView.setAdapter(getAdapter());
-    mRecyclerView.setDispatchTouchEvent(new ICYRecyclerView.DispatchTouchListener() {
+    mRecyclerView.setDispatchTouchEvent(new ICYRecyclerView.OnDispatchTouchListener() {
       private PointF start = new PointF();
       private PointF lastPoint = new PointF();
       private float scrollY = 0;
 
       @Override
-      public void onDispatchTouch(MotionEvent event) {
+      public void onDispatchTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
           case MotionEvent.ACTION_DOWN: {
             lastPoint.set(event.getX(), event.getY());

@@ -60,7 +60,7 @@ public class VipCenterActivity extends RecyclerMvvmActivity<VipCenterBinding, Vi
     public void onCreate(Bundle savedInstanceState) {
         // binding is used after super.onCreate, which is where the base class sets it up.
         super.onCreate(savedInstanceState);
-        binding.refreshLayout.addItemDecoration(new GridSpacingDecoration(this, null, 0, 6, null));
+        binding.refreshLayout.addItemDecoration(new GridSpacingDecoration(this, new androidx.databinding.ObservableInt()));
         eventSubscriber.register();
     }
 
@@ -173,7 +173,7 @@ public class VipCenterActivity extends RecyclerMvvmActivity<VipCenterBinding, Vi
                         // event.title carries the goods id that is compared against each row's
                         // goods id.
                         if (Intrinsics.areEqual(((GoodsModel) p).getGoodsId(), event.title)) {
-                            ((GoodsModel) p).setIsCollected(Intrinsics.areEqual("1", event.getStatus()) ? 1 : 0);
+                            ((GoodsModel) p).setIsCollected(Intrinsics.areEqual("1", event.getText()) ? 1 : 0);
                             new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public final void run() {

@@ -61,7 +61,7 @@ public final class PointsExchangeActivity extends RecyclerMvvmActivity<PointsExc
         super.onCreate(bundle);
         // Paired with unregister() in onDestroy(), so the subscription ends with the activity.
         EventBus.getDefault().register(this);
-        ((PointsExchangeBinding) this.binding).refreshLayout.addItemDecoration(new GridSpacingDecoration(this, null, 0, 6, null));
+        ((PointsExchangeBinding) this.binding).refreshLayout.addItemDecoration(new GridSpacingDecoration(this, new androidx.databinding.ObservableInt()));
     }
 
     @Override
