@@ -107,7 +107,6 @@ public final class CouponItemViewModel extends BaseViewModel<SimpleBinding, Poin
     public final void exchange() {
         BaseActivity activity = context instanceof PointsActivity ? (PointsActivity) context : null;
         if (activity != null) activity.showLoadingDialog();
-        Object companion = ExchangeCouponMutation.Companion;
         PointActivityModel activityModel = couponModel;
         String id;
         // Without a model or an id, the mutation is still sent, with id "0".

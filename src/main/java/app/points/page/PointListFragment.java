@@ -70,7 +70,6 @@ public final class PointListFragment extends BaseListPresenter<PointListView> {
                 // The page must be set by currentPage or nextPage before this call and the query
                 // read it.
                 getLoadMoreAdapter().getLoadMore().markLoadStarted(getLoadMoreAdapter().getLoadMore().page);
-                Object companion = PointsListQuery.Companion;
                 // The request always sends a page size of 20; the pageSize field only picks the
                 // section.
                 Observable observable = GraphqlUtils.Rx2Apollo.from(new PointsListQuery(Input.optional(PageQuery.builder()

@@ -108,15 +108,15 @@ public final class ShippingMessageItem extends BaseViewModel<IconBinding, Shippi
             ShippingMessageModel current = message;
             ImageModel goodsImage = current != null ? current.getGoodsImage() : null;
             String image = goodsImage != null ? goodsImage.getImage() : null;
-            View goodsImageView = binding.goodsImageView;
+            View goodsImageView = binding.icon;
             Intrinsics.checkExpressionValueIsNotNull(goodsImageView, "binding.goodsImageView");
             // The image URL is stored as the view's tag. A new model with the same URL then does
             // not reload the image.
             if (!Intrinsics.areEqual(image, goodsImageView.getTag())) {
-                goodsImageView = binding.goodsImageView;
+                goodsImageView = binding.icon;
                 Intrinsics.checkExpressionValueIsNotNull(goodsImageView, "binding.goodsImageView");
                 goodsImageView.setTag(image);
-                UIUtils.loadImage(image, binding.goodsImageView, 300);
+                UIUtils.loadImage(image, binding.icon, 300);
             }
 
             notifyChange();

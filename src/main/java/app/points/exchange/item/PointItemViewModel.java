@@ -66,7 +66,7 @@ public final class PointItemViewModel extends BaseViewModel<InfoBinding, PointDe
         }
 
         this.pointText = pointText;
-        TextView view = binding.tvPoint;
+        TextView view = binding.subtitleText;
         Intrinsics.checkExpressionValueIsNotNull((Object) view, "binding.tvPoint");
         Integer typePoint = model.getType();
         boolean bool = typePoint != null && typePoint.intValue() == 1;

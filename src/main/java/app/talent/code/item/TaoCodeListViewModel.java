@@ -137,7 +137,7 @@ public final class TaoCodeListViewModel extends BaseListPresenter<TaoCodeListVie
                 public List<? extends ListItem> apply(TaoCodeListModel model) {
                     Intrinsics.checkParameterIsNotNull(model, "model");
                     // The type is read when the response is mapped, not when the request was sent.
-                    return TaoCodeModels.Companion.toListItems(model, refresh, TaoCodeListViewModel.this.getType());
+                    return TaoCodeModels.Companion.buildItems(model, refresh, TaoCodeListViewModel.this.getType());
                 }
             }).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
             // The observer is kept as the disposable so detach() can cancel a request in flight.

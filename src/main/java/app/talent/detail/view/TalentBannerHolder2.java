@@ -183,7 +183,7 @@ public class TalentBannerHolder2 extends BaseViewHolder<TalentDetailNewModel> im
     }
 
     @Override
-    public void onScrollChanged(float progress) {
+    public void onScroll(float progress) {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.contentLayout.getLayoutParams();
         // The content margin follows progress but is capped at MAX_RADIAN_HEIGHT, while the radian
         // height takes progress uncapped. Both are truncated to int.

@@ -97,4 +97,18 @@ public class ConfirmDialog extends Dialog {
         });
         return button;
     }
+
+    /**
+     * The listener is told when the dialog is closed without a button: back or a touch outside.
+     */
+    public void setOnCloseListener(final DialogClickListener listener) {
+        setOnCancelListener(new OnCancelListener() {
+            @Override
+            public void onCancel(android.content.DialogInterface dialog) {
+                if (listener != null) {
+                    listener.onClick(ConfirmDialog.this);
+                }
+            }
+        });
+    }
 }

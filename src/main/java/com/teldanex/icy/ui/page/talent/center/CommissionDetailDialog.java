@@ -254,7 +254,7 @@ public final class CommissionDetailDialog extends BaseDialogStub {
         this.binding = (CommissionDetailBinding) inflate;
         CommissionDetailBinding commissionDetailBinding = this.binding;
         if (commissionDetailBinding != null) {
-            this.mRootView = commissionDetailBinding.detailsLayout;
+            this.mRootView = commissionDetailBinding.footerLayout;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

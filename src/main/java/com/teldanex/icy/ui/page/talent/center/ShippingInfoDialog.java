@@ -116,7 +116,7 @@ public final class ShippingInfoDialog extends BaseDialogStub {
             public final List apply(ShippingInfoModel it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 ShippingInfoDialog.this.setShippingInfo(it);
-                return ShippingStatusMapper.INSTANCE.map(it);
+                return ShippingStatusMapper.INSTANCE.toStatusModels(it);
             }
 
             @Override
@@ -154,7 +154,7 @@ public final class ShippingInfoDialog extends BaseDialogStub {
                 shippingInfoBinding.setVariable(37, this);
                 ShippingInfoBinding shippingInfoBinding2 = this.binding;
                 if (shippingInfoBinding2 != null) {
-                    this.mRootView = shippingInfoBinding2.contentLayout;
+                    this.mRootView = shippingInfoBinding2.container;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -23,7 +23,7 @@ import com.teldanex.icy.ui.ptr.ICYPtrFrameLayout;
 import com.teldanex.icy.widget.StickyNavLayout;
 import com.yourdream.common.widget.tablayout.SlidingTabLayout;
 
-import app.databinding.TabPageBinding;
+import app.databinding.TabPageBinding2;
 import app.event.IntCounterEvent;
 import app.media.Analytics;
 import app.share.ShareHelper;
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Share callbacks arrive through ShareView.
  */
 public final class TalentCenterActivity
-        extends MvvmActivity<TabPageBinding, TalentCenterPresenter>
+        extends MvvmActivity<TabPageBinding2, TalentCenterPresenter>
         implements ShareView {
 
     /**
@@ -64,7 +64,7 @@ public final class TalentCenterActivity
     public View commissionLayout;
 
     // 供外部类访问 binding
-    public static final TabPageBinding bindingOf(TalentCenterActivity activity) {
+    public static final TabPageBinding2 bindingOf(TalentCenterActivity activity) {
         return activity.binding;
     }
 
@@ -222,7 +222,7 @@ public final class TalentCenterActivity
 
     @Override
     public int getLayoutId() {
-        return R.layout.tab_page;
+        return R.layout.activity_talent_center;
     }
 
     /**
@@ -299,18 +299,18 @@ public final class TalentCenterActivity
 
         tabLayout.setTabWidthAutoMeasureCalc(true);
         tabLayout.setClipToPadding(false);
-        tabLayout.setViewPager(binding.stickyLayoutViewpager);
+        tabLayout.setViewPager(binding.viewPager);
         tabLayout.selectTab(0);
     }
 
     public final void setupViewPager() {
-        ViewPager viewPager = binding.stickyLayoutViewpager;
-        Intrinsics.checkExpressionValueIsNotNull((Object)viewPager, "binding.stickyLayoutViewpager");
+        ViewPager viewPager = binding.viewPager;
+        Intrinsics.checkExpressionValueIsNotNull((Object)viewPager, "binding.viewPager");
         viewPager.setAdapter(new ShareTabAdapter(getSupportFragmentManager()));
 
         // Tells the sticky layout which inner view scrolls.
         binding.stickyNavLayout.setInnerScrollViewId(R.id.sticky_layout_viewpager);
-        binding.stickyLayoutViewpager.addOnPageChangeListener(new TabPageChangeListener());
+        binding.viewPager.addOnPageChangeListener(new TabPageChangeListener());
         setRequestBadLayout(R.id.activity_root_view);
     }
 
@@ -318,8 +318,8 @@ public final class TalentCenterActivity
         binding.stickyNavLayout.addOnScrollListener(new StickyNavLayout.OnScrollListener() {
             @Override
             public final void onScroll(int oldScrollY, int scrollY) {
-                View refreshLayout = binding.ptrFrameLay;
-                Intrinsics.checkExpressionValueIsNotNull((Object)refreshLayout, "binding.ptrFrameLay");
+                View refreshLayout = binding.refreshLayout;
+                Intrinsics.checkExpressionValueIsNotNull((Object)refreshLayout, "binding.refreshLayout");
                 // Pull-to-refresh is enabled only at the top. Otherwise a downward drag mid-page
                 // would start a refresh.
                 refreshLayout.setEnabled(scrollY <= 0);
@@ -336,7 +336,7 @@ public final class TalentCenterActivity
         stickyNavLayout = findViewById(R.id.scroll_view);
         commissionLayout = findViewById(R.id.commission_layout);
 
-        ICYPtrFrameLayout refreshLayout = binding.ptrFrameLay;
+        ICYPtrFrameLayout refreshLayout = binding.refreshLayout;
 
         // With resistance 3, a 300 px drag moves the header about 100 px. Releasing past 0.3 of
         // the header height triggers a refresh.
@@ -384,9 +384,9 @@ public final class TalentCenterActivity
     @Override
     public void refreshComplete() {
         // Closes the refresh header and makes sure the refresh layout is visible.
-        binding.ptrFrameLay.finishRefresh();
-        View refreshLayout = binding.ptrFrameLay;
-        Intrinsics.checkExpressionValueIsNotNull((Object)refreshLayout, "binding.ptrFrameLay");
+        binding.refreshLayout.finishRefresh();
+        View refreshLayout = binding.refreshLayout;
+        Intrinsics.checkExpressionValueIsNotNull((Object)refreshLayout, "binding.refreshLayout");
         refreshLayout.setVisibility(View.VISIBLE);
     }
 
