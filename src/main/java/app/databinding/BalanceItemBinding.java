@@ -12,10 +12,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.teldanex.icy.ui.page.balance.model.BalanceModel;
 
-import app.ui.page.balance.viewmodel.BalanceItemViewModel;
+import app.balance.detail.BalanceMonthViewModel;
 
 /**
- * Binds BalanceItemViewModel to a balance row. Bit 0x1 is the item model and 0x2 is a full
+ * Binds BalanceMonthViewModel to a balance row. Bit 0x1 is the item model and 0x2 is a full
  * invalidation.
  */
 public class BalanceItemBinding extends SimpleTextBinding3 {
@@ -44,12 +44,12 @@ public class BalanceItemBinding extends SimpleTextBinding3 {
 
     public BalanceItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (TextView) bindings[2], (View) bindings[1]);
-        this.titleView.setTag(null);
+        this.title.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.noDataTextView = (TextView) bindings[3];
         this.noDataTextView.setTag(null);
-        this.dividerView.setTag(null);
+        this.divider.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -58,7 +58,7 @@ public class BalanceItemBinding extends SimpleTextBinding3 {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onItemModelChanged((BalanceItemViewModel) object, fieldId);
+                return onItemModelChanged((BalanceMonthViewModel) object, fieldId);
             default:
                 return false;
         }
@@ -68,18 +68,18 @@ public class BalanceItemBinding extends SimpleTextBinding3 {
     public boolean setVariable(int variable, @Nullable Object value) {
         boolean variableSet = true;
         if (37 == variable) {
-            setItemModel((BalanceItemViewModel) value);
+            setItemModel((BalanceMonthViewModel) value);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setItemModel(@Nullable BalanceItemViewModel viewModel) {
+    public void setItemModel(@Nullable BalanceMonthViewModel viewModel) {
         // Slot 0 watches the item model, which setItemModel stores in the inherited viewModel
         // field.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
 
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -118,7 +118,7 @@ public class BalanceItemBinding extends SimpleTextBinding3 {
         boolean itemModelTypeInt = false;
         int itemModelTypeInt0 = 0;
         int dividerViewAndroidVisibilityItemModelTypeInt0 = 0;
-        BalanceItemViewModel itemModel = this.viewModel;
+        BalanceMonthViewModel itemModel = this.mViewModel;
         BalanceModel itemModelDataModel = null;
         int noDataTextViewAndroidVisibilityItemModelDataModelNoData = 0;
         boolean itemModelDataModelJavaLangBooleanNoData = false;
@@ -128,11 +128,11 @@ public class BalanceItemBinding extends SimpleTextBinding3 {
                 // A null item model leaves data, title and type at null, null and 0.
                 if (itemModel != null) {
                     // read itemModel.data
-                    itemModelDataModel = itemModel.getData();
+                    itemModelDataModel = itemModel.getModel();
                     // read itemModel.title
                     itemModelTitleViewAndroidTextViewBindingAdapterSetTextTitleView = itemModel.getTitle();
                     // read itemModel.type
-                    itemModelTypeInt0 = itemModel.getType();
+                    itemModelTypeInt0 = itemModel.getPosition();
                 }
 
                 // When data is null, noData stays false and noDataTextView is hidden.
@@ -170,13 +170,13 @@ public class BalanceItemBinding extends SimpleTextBinding3 {
 
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, itemModelTitleViewAndroidTextViewBindingAdapterSetTextTitleView);
+            TextViewBindingAdapter.setText(this.title, itemModelTitleViewAndroidTextViewBindingAdapterSetTextTitleView);
             this.noDataTextView.setVisibility(noDataTextViewAndroidVisibilityItemModelDataModelNoData);
-            this.dividerView.setVisibility(dividerViewAndroidVisibilityItemModelTypeInt0);
+            this.divider.setVisibility(dividerViewAndroidVisibilityItemModelTypeInt0);
         }
     }
 
-    public final boolean onItemModelChanged(BalanceItemViewModel itemModel, int fieldId) {
+    public final boolean onItemModelChanged(BalanceMonthViewModel itemModel, int fieldId) {
         // Only fieldId 0 marks the row dirty; other ids return false.
         if (fieldId == 0) {
             synchronized (this) {

@@ -10,16 +10,20 @@ import androidx.databinding.ViewDataBinding;
 import app.talent.center.ButtonViewModel;
 
 /**
- * Binding for a button group row. mViewModel holds the ButtonViewModel.
+ * Binding for a button group row. shippingStatus holds the ButtonViewModel.
  */
 public abstract class ButtonGroupBinding extends ViewDataBinding {
   @Bindable
-  public ButtonViewModel mViewModel;
+  public ButtonViewModel shippingStatus;
 
   @NonNull
-  public final View divider;
+  public final View dividerBottom;
   @NonNull
-  public final TextView rightText;
+  public final View dividerTop;
+  @NonNull
+  public final View background;
+  @NonNull
+  public final TextView actionView;
   @NonNull
   public final View shadowView;
   @NonNull
@@ -38,9 +42,11 @@ public abstract class ButtonGroupBinding extends ViewDataBinding {
       TextView subtitleView, View divider, View shadowView, View titleLeftView,
       TextView titleView, View titleRightLabelLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rightText = rightText;
+    this.actionView = rightText;
+    this.background = bottomShadow;
+    this.dividerTop = titleRightLabelLayout;
     this.subtitleView = subtitleView;
-    this.divider = divider;
+    this.dividerBottom = divider;
     this.shadowView = shadowView;
     this.titleLeftView = titleLeftView;
     this.titleView = titleView;

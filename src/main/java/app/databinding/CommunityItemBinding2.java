@@ -111,23 +111,23 @@ public abstract class CommunityItemBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView countText;
     @NonNull
-    public final TextView title;
+    public final TextView labelText1;
     @NonNull
     public final TextView extraText;
     @NonNull
-    public final TextView labelText;
+    public final TextView labelText2;
     @NonNull
-    public final Group lockGroup;
+    public final Group verifyView;
     @NonNull
     public final ImageView lockIcon;
     @NonNull
     public final TextView shareText;
     @NonNull
-    public final TextView descriptionText;
+    public final TextView labelText3;
     @NonNull
-    public final TextView statusText;
+    public final TextView labelText4;
     @NonNull
-    public final ImageView cornerIcon;
+    public final ImageView icon;
     @Bindable
     public TalentCenterPresenter model;
 
@@ -187,14 +187,14 @@ public abstract class CommunityItemBinding2 extends ViewDataBinding {
         this.coverIcon = coverIcon;
         this.markIcon = markIcon;
         this.countText = countText;
-        this.title = title;
+        this.labelText1 = title;
         this.extraText = extraText;
-        this.labelText = labelText;
-        this.lockGroup = lockGroup;
+        this.labelText2 = labelText;
+        this.verifyView = lockGroup;
         this.lockIcon = lockIcon;
         this.shareText = shareText;
-        this.descriptionText = descriptionText;
-        this.statusText = statusText;
-        this.cornerIcon = cornerIcon;
+        this.labelText3 = descriptionText;
+        this.labelText4 = statusText;
+        this.icon = cornerIcon;
     }
 }

@@ -148,10 +148,10 @@ public class SectionListBinding extends SectionListBaseBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                 if (sectionItem != null) {
                     sectionItemCreateLayoutManager = sectionItem.createLayoutManager();
-                    sectionItemPrice = sectionItem.getPrice();
-                    sectionItemEstimatePrice = sectionItem.getEstimatePrice();
+                    sectionItemPrice = sectionItem.getOrderPriceText();
+                    sectionItemEstimatePrice = sectionItem.getEstimatePriceText();
                     sectionItemAdapter = sectionItem.getAdapter();
-                    sectionItemNum = sectionItem.getNum();
+                    sectionItemNum = sectionItem.getCreateTimeText();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
