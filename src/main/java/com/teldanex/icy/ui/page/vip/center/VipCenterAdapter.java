@@ -92,7 +92,7 @@ public final class VipCenterAdapter extends RecyclerLoadMoreAdapter {
                 holder = new BaseBindingViewHolder(context, parent, bannerItem, 2131427946);
                 break;
             case 25:
-                GoodsCommonVH vh = new GoodsCommonVH(context, parent, GoodsCommonVH.FROM.GUESS_VIP, null, null, 24, null);
+                GoodsCommonVH vh = new GoodsCommonVH(context, parent, GoodsCommonVH.FROM.GUESS_VIP);
                 // The goods cell is wrapped in a view model holder, not inflated from a layout id.
                 holder = new ViewModelViewHolder(new ItemWrapperViewModel(vh));
                 break;

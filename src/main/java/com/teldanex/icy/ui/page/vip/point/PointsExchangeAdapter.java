@@ -80,7 +80,7 @@ public final class PointsExchangeAdapter extends RecyclerLoadMoreAdapter {
                     }
                     Context context2 = this.context;
                     Intrinsics.checkExpressionValueIsNotNull(context2, "context");
-                    return new ViewModelViewHolder(new ItemWrapperViewModel(new GoodsCommonVH(context2, viewGroup, GoodsCommonVH.FROM.EXCHANGE, null, null, 24, null)));
+                    return new ViewModelViewHolder(new ItemWrapperViewModel(new GoodsCommonVH(context2, viewGroup, GoodsCommonVH.FROM.EXCHANGE)));
                 }
                 // 1907261058 is the itemType convert() sets on the point header. It reuses
                 // exchangeDecorator rather than creating a new view model.
@@ -95,7 +95,7 @@ public final class PointsExchangeAdapter extends RecyclerLoadMoreAdapter {
         } else {
             Context context4 = this.context;
             Intrinsics.checkExpressionValueIsNotNull(context4, "context");
-            return new ViewModelViewHolder(new ItemWrapperViewModel(new GoodsCommonVH(context4, viewGroup, GoodsCommonVH.FROM.GUESS_POINT, null, null, 24, null)));
+            return new ViewModelViewHolder(new ItemWrapperViewModel(new GoodsCommonVH(context4, viewGroup, GoodsCommonVH.FROM.GUESS_POINT)));
         }
     }
 }

@@ -119,7 +119,7 @@ public final class TalentShareFragment extends RecyclerMvvmFragment<ListContaine
     }
 
     @Override
-    public void showEmptyState(boolean empty) {
+    public void setEmptyState(boolean empty) {
         View view = ((ListContainerBinding) this.binding).root;
         Intrinsics.checkExpressionValueIsNotNull((Object) view, "binding.emptyLayout");
         // 0 is View.VISIBLE and 8 is View.GONE, so the container is hidden completely when not

@@ -46,7 +46,7 @@ public final class TalentGoodsListModel extends BaseModel {
             }
             TalentGoodsModel goodsModel = (TalentGoodsModel) obj;
             DividerInfo dividerInfo = new DividerInfo(0.0f, 20.0f, 0.0f, 24.5f, ContextCompat.getColor(ICYApplication.baseContext, R.color.white), 1.0f, ContextCompat.getColor(ICYApplication.baseContext, R.color.page_bg));
-            dividerInfo.itemType = TalentGoodsAdapter.Companion.getDividerType();
+            dividerInfo.itemType = TalentGoodsAdapter.Companion.getHeaderType();
             if (i != 0 || showTopNum) {
                 goodsModel.itemType = TalentGoodsAdapter.Companion.getGoodsType();
                 // A rank 0–2 is shown only for tab type 1 with showTopNum; everything else gets
