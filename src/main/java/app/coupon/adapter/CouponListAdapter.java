@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
 import app.coupon.ui.CouponItemViewModel;
-import app.ui.page.coupon.viewmodel.ShopCouponItemViewModel;
+import app.coupon.ui.CouponItemViewModel2;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 import com.teldanex.icy.ui.page.coupon.CouponPageType;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ public final class CouponListAdapter extends RecyclerLoadMoreAdapter {
         // pages. Every other type is built by RecyclerLoadMoreAdapter.
         if (viewType == 0) {
             holder = new BaseBindingViewHolder(context, parent,
-                    pageType == CouponPageType.SHOP ? new ShopCouponItemViewModel(shopId) : new CouponItemViewModel(),
+                    pageType == CouponPageType.SHOP ? new CouponItemViewModel2(shopId) : new CouponItemViewModel(),
                     2131427474);
         } else {
             holder = super.onCreateViewHolder(parent, viewType);

@@ -7,13 +7,13 @@ import android.content.Context;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ObservableField;
 
-import app.databinding.CouponItemBinding;
+import app.databinding.PlaceholderBinding3;
 import app.media.DateUtils;
 import app.media.DeepLinkRouter;
 import com.teldanex.icy.ui.page.coupon.model.CouponModel;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CouponItemViewModel extends CouponItemBaseViewModel<CouponItemBinding, CouponModel> {
+public final class CouponItemViewModel extends CouponItemBaseViewModel<PlaceholderBinding3, CouponModel> {
     /**
      * Starts with an empty CouponModel, so the getters have a model before the first bind.
      */
