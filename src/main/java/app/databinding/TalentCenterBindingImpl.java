@@ -641,7 +641,7 @@ public class TalentCenterBindingImpl extends CommunityItemBinding2 implements ap
             if (orderBadgeDirty != 0L) {
                 ObservableField<Integer> orderCountField;
                 if (presenter != null) {
-                    orderCountField = presenter.getOrderCount();
+                    orderCountField = presenter.getAwaitReturnCount();
                 } else {
                     orderCountField = null;
                 }
@@ -1006,7 +1006,7 @@ public class TalentCenterBindingImpl extends CommunityItemBinding2 implements ap
             long estimateDirty = dirtyFlags & 0x821L;
             if (estimateDirty != 0L) {
                 if (presenter != null) {
-                    estimateEnabledField = presenter.getEstimateEnabled();
+                    estimateEnabledField = presenter.getWaitBackVisible();
                 } else {
                     estimateEnabledField = null;
                 }
@@ -1602,7 +1602,7 @@ public class TalentCenterBindingImpl extends CommunityItemBinding2 implements ap
             case 18: {
                 TalentCenterPresenter presenter = model;
                 if (presenter != null) {
-                    presenter.onCtaClick();
+                    presenter.onWaitBackClick(view);
                 }
                 break;
             }

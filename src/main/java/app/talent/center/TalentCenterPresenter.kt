@@ -331,7 +331,7 @@ class TalentCenterPresenter : BasePresenter<ShareView>() {
         }
     }
 
-    fun onEstimateDetailClick() {
+    fun openEstimateDetail() {
         DeepLinkRouter.openUri(model.get()?.estimateRemind?.estimateDetailLink, activity)
     }
 
@@ -366,6 +366,11 @@ class TalentCenterPresenter : BasePresenter<ShareView>() {
             view.hideLoading()
         }
     }
+
+    private val viewClickListener by lazy { createClickListener() }
+
+    /** Clicks of the talent center's views, bound in its layout. */
+    fun onViewClick(view: View) = viewClickListener.onClick(view)
 
     fun createClickListener(): View.OnClickListener = object : DebouncedClickListener() {
         override fun onSingleClick(view: View?) {

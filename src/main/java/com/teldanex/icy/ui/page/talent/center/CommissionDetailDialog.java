@@ -292,7 +292,7 @@ public final class CommissionDetailDialog extends BaseDialogStub {
                                 if (CommissionDetailDialog.this.getContext() == null) {
                                     return;
                                 }
-                                TalentCenterPresenter.Companion.animateNumber(CommissionDetailDialog.this.getModel().getCurrentProfit()
+                                TalentCenterPresenter.Companion.animateProfit(CommissionDetailDialog.this.getModel().getCurrentProfit()
                                         - CommissionDetailDialog.this.getModel().getEstimatePrice(),
                                         CommissionDetailDialog.this.getModel().getCurrentProfit(), CommissionDetailDialog.this.getProfitText());
                             }

@@ -29,10 +29,10 @@ public final class RefreshHandler implements PtrHandler {
     public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
         // If a load is already in progress, the refresh is finished at once instead of starting a
         // second load.
-        if (!TalentCenterActivity.viewModelOf(activity).isLoading()) {
+        if (!TalentCenterActivity.viewModelOf(activity).getLoading()) {
             TalentCenterActivity.viewModelOf(activity).loadData(true);
         } else {
-            ptrLayout.finishRefresh();
+            ptrLayout.refreshComplete();
         }
     }
 

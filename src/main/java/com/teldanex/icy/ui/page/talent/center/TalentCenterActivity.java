@@ -347,7 +347,7 @@ public final class TalentCenterActivity
 
         // Horizontal drags are left to the pager. The refresh starts on release, not while
         // pulling.
-        refreshLayout.setHorizontalMoveDisabled(true);
+        refreshLayout.disableWhenHorizontalMove(true);
         refreshLayout.setPullToRefresh(false);
         refreshLayout.setKeepHeaderWhenRefresh(true);
         refreshLayout.setPtrHandler(new RefreshHandler(refreshLayout, this));
@@ -384,7 +384,7 @@ public final class TalentCenterActivity
     @Override
     public void refreshComplete() {
         // Closes the refresh header and makes sure the refresh layout is visible.
-        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.refreshComplete();
         View refreshLayout = binding.refreshLayout;
         Intrinsics.checkExpressionValueIsNotNull((Object)refreshLayout, "binding.refreshLayout");
         refreshLayout.setVisibility(View.VISIBLE);
