@@ -164,8 +164,8 @@ public class ShippingStatusItemBinding extends ButtonGroupBinding {
                 int shippingStatusMode = 0;
 
                 if (shippingStatus != null) {
-                    shippingStatusDescriptionTextColor = shippingStatus.getDescriptionTextColor();
-                    shippingStatusDescription = shippingStatus.getDescription();
+                    shippingStatusDescriptionTextColor = shippingStatus.getTextColor();
+                    shippingStatusDescription = shippingStatus.getDescriptionText();
                     shippingStatusShippingStatus = shippingStatus.getShippingStatus();
                     shippingStatusCreateTimeText = shippingStatus.getCreateTimeText();
                     shippingStatusIconRes = shippingStatus.getIconRes();

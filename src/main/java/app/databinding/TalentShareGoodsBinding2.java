@@ -225,7 +225,7 @@ public class TalentShareGoodsBinding2 extends DraweeTextBinding implements ViewS
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // read viewModel.getItemWidth()
-                    viewModelItemWidth = viewModel.getItemWidth();
+                    viewModelItemWidth = viewModel.getCardWidth();
                     // read viewModel.getGoods()
                     viewModelGetGoods = viewModel.getGoods();
                 }

@@ -78,7 +78,7 @@ public class VipCenterActivity extends RecyclerMvvmActivity<VipCenterBinding, Vi
         super.onResume();
         // Reloads on every resume, including the first one after onCreate, so data changed on
         // other pages shows up when the user returns.
-        if (viewModel != null) viewModel.reload();
+        if (viewModel != null) viewModel.refreshHome();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class VipCenterActivity extends RecyclerMvvmActivity<VipCenterBinding, Vi
                     // A missing benefitId becomes "", which only matches a benefit whose id also
                     // renders as an empty string.
                     String pid = event.getBundle().getString("benefitId", "");
-                    VipHome vipHome = viewModel.getVipHome();
+                    VipHome vipHome = viewModel.getHomeData();
                     if (vipHome != null) {
                         Iterable benefits = vipHome.getBenefits();
                         if (benefits != null) {

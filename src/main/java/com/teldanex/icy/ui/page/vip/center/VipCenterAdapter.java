@@ -42,7 +42,7 @@ public final class VipCenterAdapter extends RecyclerLoadMoreAdapter {
     }
 
     @Override
-    public void onViewAttachedToWindow(BaseBindingViewHolder<?, ? extends BaseViewModel<?, ?>> holder) {
+    public void onViewAttachedToWindow(BaseBindingViewHolder holder) {
 
         View itemView = holder.itemView;
         ViewGroup.LayoutParams params = itemView.getLayoutParams();

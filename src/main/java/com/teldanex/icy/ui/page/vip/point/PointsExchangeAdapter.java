@@ -38,7 +38,7 @@ public final class PointsExchangeAdapter extends RecyclerLoadMoreAdapter {
     }
 
     @Override
-    public void onViewAttachedToWindow(BaseBindingViewHolder<?, ? extends BaseViewModel<?, ?>> baseBindingViewHolder) {
+    public void onViewAttachedToWindow(BaseBindingViewHolder baseBindingViewHolder) {
         Intrinsics.checkParameterIsNotNull(baseBindingViewHolder, "holder");
         View view = baseBindingViewHolder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
@@ -53,7 +53,7 @@ public final class PointsExchangeAdapter extends RecyclerLoadMoreAdapter {
     }
 
     public final void release() {
-        this.exchangeDecorator.release();
+        this.exchangeDecorator.cancelExchange();
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class ShippingInfoAdapter extends RecyclerAdapter<ListItem> {
             case 0:
                 // Each type-0 holder gets its own new ButtonViewModel with the share_card_view
                 // layout, so holders share no view-model state.
-                viewHolder = new BaseBindingViewHolder<>(context, parent, new ButtonViewModel(0, 1, null), R.layout.share_card_view);
+                viewHolder = new BaseBindingViewHolder<>(context, parent, new ButtonViewModel(), R.layout.share_card_view);
                 break;
             default:
                 // Unknown view types are left to the base adapter.

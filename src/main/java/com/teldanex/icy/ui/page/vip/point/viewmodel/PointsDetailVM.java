@@ -14,7 +14,7 @@ import d.g.a.i0.f.view.LoadMoreView;
 import d.g.a.i0.f.view.LoadingView;
 import d.g.a.i0.f.viewmodel.BaseListPresenter;
 import com.teldanex.icy.ui.page.navibar.DefaultNavibarViewListener;
-import com.teldanex.icy.ui.page.vip.point.data.PointDetailCallback;
+import app.vip.points.exchange.PointDetailPresenter;
 import com.teldanex.icy.util.UIUtils;
 
 import java.util.Iterator;
@@ -56,10 +56,10 @@ public final class PointsDetailVM extends BaseListPresenter<LoadMoreView> {
         this.dataCallback.cancelRequest();
     }
 
-    public PointDetailCallback dataCallback = new PointDetailCallback() {
+    public PointDetailPresenter dataCallback = new PointDetailPresenter() {
 
         @Override
-        public void onNext(List<? extends ListItem> list) {
+        public void onNext3(List<? extends ListItem> list) {
             // An empty list adds no rows, but loading is still finished and the page is still
             // advanced below.
             if (!list.isEmpty()) {
@@ -134,7 +134,7 @@ public final class PointsDetailVM extends BaseListPresenter<LoadMoreView> {
         }
 
         @Override
-        public void onError(Throwable th) {
+        public void onError2(Throwable th) {
             LoadingView loadingView = PointsDetailVM.this.getView();
             if (loadingView != null) {
                 loadingView.dismissLoadingDialog();
@@ -192,7 +192,7 @@ public final class PointsDetailVM extends BaseListPresenter<LoadMoreView> {
         LoadState loadMore2 = adapter3.getLoadMore();
         RecyclerLoadMoreAdapter adapter4 = getLoadMoreAdapter();
         loadMore2.markLoadStarted(adapter4.getLoadMore().page);
-        PointDetailCallback dataCallback2 = this.dataCallback;
+        PointDetailPresenter dataCallback2 = this.dataCallback;
         RecyclerLoadMoreAdapter adapter5 = getLoadMoreAdapter();
         // Requests the adapter's current page. The page number only moves forward in onNext.
         dataCallback2.requestPointDetail(adapter5.getLoadMore().page, 20);
