@@ -51,7 +51,7 @@ class BalanceFilterDialog : BaseDialogStub() {
     }
 
     override fun getLayout(): Int {
-        return R.layout.balance_filter
+        return R.layout.account_balance_filter_dialog
     }
 
     override fun initRootView() {

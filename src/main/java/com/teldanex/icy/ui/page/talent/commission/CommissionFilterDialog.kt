@@ -76,7 +76,7 @@ class CommissionFilterDialog : BaseDialogStub() {
     }
 
     override fun getLayout(): Int {
-        return 2131427462
+        return com.teldanex.icy.R.layout.commission_detail_filter_dialog
     }
 
     override fun onDestroyView() {
