@@ -1212,7 +1212,7 @@ public class TalentCenterBindingImpl extends CommunityItemBinding2 implements ap
         // slot visibilities below see its current value. In this word those thresholds are bit 63,
         // 0x800000 and 0x8000; in the second word they are 0x200 and 0x80.
         if ((dirtyFlags & 0x8000000000808000L) != 0L || (dirtyFlags2 & 0x280L) != 0L) {
-            ObservableField<Boolean> enabledField = presenter != null ? presenter.getEstimateEnabled() : estimateEnabledField;
+            ObservableField<Boolean> enabledField = presenter != null ? presenter.getWaitBackVisible() : estimateEnabledField;
             updateRegistration(5, enabledField);
             if (enabledField != null) {
                 estimateEnabled = enabledField.get();
