@@ -32,7 +32,7 @@ public final class MyCouponActivity extends MvvmActivity<NavibarTabsBinding2, Co
 
     @Override
     public int getLayoutId() {
-        return 2131427753;
+        return com.teldanex.icy.R.layout.my_coupon_activity;
     }
 
     @Override

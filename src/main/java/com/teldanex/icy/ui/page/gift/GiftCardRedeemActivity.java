@@ -74,7 +74,7 @@ public final class GiftCardRedeemActivity extends MvvmActivity<NaviSearchBinding
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_redeem_gift_card;
+        return R.layout.gift_card_redeem_layout;
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class BankAccountActivity extends MvvmActivity<SearchInputBinding2,
      */
     @Override
     public int getLayoutId() {
-        return 2131427411;
+        return com.teldanex.icy.R.layout.bank_account_activity;
     }
 
     public static final class Companion {

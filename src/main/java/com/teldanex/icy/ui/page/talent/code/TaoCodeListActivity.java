@@ -41,7 +41,7 @@ public final class TaoCodeListActivity extends MvvmActivity<NavibarTabsBinding, 
 
     @Override
     public int getLayoutId() {
-        return R.layout.navibar_tabs;
+        return R.layout.tao_code_list_activity;
     }
 
     @Override

@@ -71,7 +71,7 @@ public final class CommissionDetailActivity extends RecyclerMvvmActivity<Recycle
 
     @Override
     public int getLayoutId() {
-        return R.layout.recycler_page_4;
+        return R.layout.commission_detail_activity;
     }
 
     @Override

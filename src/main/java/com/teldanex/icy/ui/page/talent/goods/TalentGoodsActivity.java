@@ -31,7 +31,7 @@ public final class TalentGoodsActivity extends MvvmActivity<TabPagerBinding5, Ta
 
     @Override
     public int getLayoutId() {
-        return R.layout.tab_pager;
+        return R.layout.talent_goods_activity;
     }
 
     @Override

@@ -94,7 +94,7 @@ public class VipCenterActivity extends RecyclerMvvmActivity<VipCenterBinding, Vi
 
     @Override
     public int getLayoutId() {
-        return 2131427939;
+        return com.teldanex.icy.R.layout.vip_center_activity;
     }
 
     /**

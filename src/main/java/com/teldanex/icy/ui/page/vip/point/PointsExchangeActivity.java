@@ -34,7 +34,7 @@ public final class PointsExchangeActivity extends RecyclerMvvmActivity<PointsExc
 
     @Override
     public int getLayoutId() {
-        return 2131427837;
+        return com.teldanex.icy.R.layout.points_exchange;
     }
 
     /**

@@ -50,7 +50,7 @@ public final class PointsActivity extends MvvmActivity<NavibarPageBinding, Point
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_navibar_page;
+        return R.layout.points_activity;
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class AllPrivilegesActivity
 
     @Override
     public int getLayoutId() {
-        return 2131427383;
+        return com.teldanex.icy.R.layout.all_privileges_activity;
     }
 
     /**
