@@ -641,7 +641,7 @@ public class TalentCenterBindingImpl extends CommunityItemBinding2 implements ap
             if (orderBadgeDirty != 0L) {
                 ObservableField<Integer> orderCountField;
                 if (presenter != null) {
-                    orderCountField = presenter.getOrderCount();
+                    orderCountField = presenter.getAwaitReturnCount();
                 } else {
                     orderCountField = null;
                 }
@@ -1006,7 +1006,7 @@ public class TalentCenterBindingImpl extends CommunityItemBinding2 implements ap
             long estimateDirty = dirtyFlags & 0x821L;
             if (estimateDirty != 0L) {
                 if (presenter != null) {
-                    estimateEnabledField = presenter.getEstimateEnabled();
+                    estimateEnabledField = presenter.getWaitBackVisible();
                 } else {
                     estimateEnabledField = null;
                 }
@@ -1212,7 +1212,7 @@ public class TalentCenterBindingImpl extends CommunityItemBinding2 implements ap
         // slot visibilities below see its current value. In this word those thresholds are bit 63,
         // 0x800000 and 0x8000; in the second word they are 0x200 and 0x80.
         if ((dirtyFlags & 0x8000000000808000L) != 0L || (dirtyFlags2 & 0x280L) != 0L) {
-            ObservableField<Boolean> enabledField = presenter != null ? presenter.getEstimateEnabled() : estimateEnabledField;
+            ObservableField<Boolean> enabledField = presenter != null ? presenter.getWaitBackVisible() : estimateEnabledField;
             updateRegistration(5, enabledField);
             if (enabledField != null) {
                 estimateEnabled = enabledField.get();
@@ -1602,7 +1602,7 @@ public class TalentCenterBindingImpl extends CommunityItemBinding2 implements ap
             case 18: {
                 TalentCenterPresenter presenter = model;
                 if (presenter != null) {
-                    presenter.onCtaClick();
+                    presenter.onWaitBackClick(view);
                 }
                 break;
             }

@@ -60,7 +60,7 @@ public class VipCenterActivity extends RecyclerMvvmActivity<VipCenterBinding, Vi
     public void onCreate(Bundle savedInstanceState) {
         // binding is used after super.onCreate, which is where the base class sets it up.
         super.onCreate(savedInstanceState);
-        binding.refreshLayout.addItemDecoration(new GridSpacingDecoration(this, null, 0, 6, null));
+        binding.refreshLayout.addItemDecoration(new GridSpacingDecoration(this, new androidx.databinding.ObservableInt()));
         eventSubscriber.register();
     }
 
@@ -78,7 +78,7 @@ public class VipCenterActivity extends RecyclerMvvmActivity<VipCenterBinding, Vi
         super.onResume();
         // Reloads on every resume, including the first one after onCreate, so data changed on
         // other pages shows up when the user returns.
-        if (viewModel != null) viewModel.reload();
+        if (viewModel != null) viewModel.refreshHome();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class VipCenterActivity extends RecyclerMvvmActivity<VipCenterBinding, Vi
 
     @Override
     public int getLayoutId() {
-        return 2131427939;
+        return com.teldanex.icy.R.layout.vip_center_activity;
     }
 
     /**
@@ -138,7 +138,7 @@ public class VipCenterActivity extends RecyclerMvvmActivity<VipCenterBinding, Vi
                     // A missing benefitId becomes "", which only matches a benefit whose id also
                     // renders as an empty string.
                     String pid = event.getBundle().getString("benefitId", "");
-                    VipHome vipHome = viewModel.getVipHome();
+                    VipHome vipHome = viewModel.getHomeData();
                     if (vipHome != null) {
                         Iterable benefits = vipHome.getBenefits();
                         if (benefits != null) {
@@ -173,7 +173,7 @@ public class VipCenterActivity extends RecyclerMvvmActivity<VipCenterBinding, Vi
                         // event.title carries the goods id that is compared against each row's
                         // goods id.
                         if (Intrinsics.areEqual(((GoodsModel) p).getGoodsId(), event.title)) {
-                            ((GoodsModel) p).setIsCollected(Intrinsics.areEqual("1", event.getStatus()) ? 1 : 0);
+                            ((GoodsModel) p).setIsCollected(Intrinsics.areEqual("1", event.getText()) ? 1 : 0);
                             new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public final void run() {
