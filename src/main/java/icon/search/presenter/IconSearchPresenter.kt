@@ -66,7 +66,7 @@ class IconSearchPresenter : BaseListPresenter<SearchPage>() {
         TalentApi.getSearch(IconHotSearchModel::class.java)
                 .map(object : Function<IconHotSearchModel, List<ListItem >> {
                     override fun apply(t: IconHotSearchModel): List<ListItem> {
-                        val results = SearchListMapper.toHotGroups(t)
+                        val results = SearchListMapper.INSTANCE.toHotGroups(t)
                         if (hasLastSearchStored()) {
                             // The history group goes first, and only when a stored history exists.
                             results.add(0, searchHistory)
@@ -210,7 +210,7 @@ class IconSearchPresenter : BaseListPresenter<SearchPage>() {
 
     class SearchResultMapper(private val searchPage: Int) : Function<IconSearchListModel, List<ListItem >> {
         override fun apply(t: IconSearchListModel): List<ListItem> {
-            return SearchListMapper.toSearchItems(t, searchPage)
+            return SearchListMapper.INSTANCE.toSearchItems(t, searchPage)
         }
 
     }

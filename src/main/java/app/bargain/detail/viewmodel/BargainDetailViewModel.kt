@@ -36,8 +36,8 @@ class BargainDetailViewModel : BaseViewModel<ActivityBargainBinding, BargainDeta
     private fun setActionVisible(isVisible: Boolean) {
         // INVISIBLE rather than GONE, so the top and bottom bars keep their space and the layout
         // does not shift between statuses.
-        binding.topLayout.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
-        binding.bottomLayout.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
+        binding.chopButton.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
+        binding.helpButton.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
     }
 
     /**
@@ -95,7 +95,7 @@ class BargainDetailViewModel : BaseViewModel<ActivityBargainBinding, BargainDeta
         // Assigning the flag replaces any paint flags already set on this view, not just adding
         // strike-through.
         val paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-        binding.originPriceTv.paintFlags = paintFlags
+        binding.originPriceView.paintFlags = paintFlags
         if (model.status == 0) {//砍价中的状况，砍一刀，分享
             setActionVisible(true)
             //初始化按钮
@@ -136,7 +136,7 @@ class BargainDetailViewModel : BaseViewModel<ActivityBargainBinding, BargainDeta
 
     //设置按钮
     private fun setButton(isClick: Boolean, textId: Int = R.string.bargain_button_one, imageId: Int = 0, textColor: Int = R.color.bg_fff, isClickable: Boolean = true) {
-        val button = binding.actionButton
+        val button = binding.detailButton
         button.visibility = if (isClick)
             View.VISIBLE
         else
@@ -160,7 +160,7 @@ class BargainDetailViewModel : BaseViewModel<ActivityBargainBinding, BargainDeta
             return
         }
         // A null binding or root view means nothing is posted and the chain stops.
-        binding?.rootView?.postDelayed({
+        binding?.root?.postDelayed({
             val count = current - 1
             countDown.set(count.toString())
             startCountDown(count)

@@ -37,7 +37,7 @@ class BargainGoodsItemViewModel(
         if (current <= 0) {
             return
         }
-        binding?.shares?.postDelayed({
+        binding?.root?.postDelayed({
             val count = current - 1
             countDown.set(count.toString())
             startCountDown(count)

@@ -3,13 +3,14 @@ package app.ui.bargain.order.item
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.teldanex.icy.ui.page.bargain.list.BargainGoodsFragment
 import com.teldanex.icy.ui.page.bargain.list.BargainListActivity
 import com.teldanex.icy.ui.page.bargain.list.model.BargainGoodsListModel
 import app.ui.page.bargain.BargainController
 import bargain.list.mapper.BargainListMapper
 import app.api.ApiObserver
 import app.binding.adapters.autoDetach
-import app.ui.base.view.LoadMoreView
+import d.g.a.i0.f.view.LoadMoreView
 import d.g.a.i0.f.viewmodel.BaseListPresenter
 import com.app.core.base.recycler.model.ListItem
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -23,6 +24,15 @@ class BargainGoodsListPresenter(private val bargainId: Long = 0) : BaseListPrese
         super.attach(view, args)
         onRefresh()
         setupList()
+    }
+
+    /**
+     * Gives the fragment's list this presenter's adapter, layout manager and refresh listener.
+     */
+    private fun setupList() {
+        val layout = (view as? BargainGoodsFragment)?.recyclerLayout ?: return
+        layout.setAdapter(adapter, layoutManager)
+        layout.loadingListener = presenter
     }
 
     override fun getLayoutManager(): RecyclerView.LayoutManager {
@@ -48,7 +58,7 @@ class BargainGoodsListPresenter(private val bargainId: Long = 0) : BaseListPrese
      * Countdowns on the current list model are cleared before the base detach runs.
      */
     override fun detach() {
-        BargainListMapper.clearCountDown(goodsListModel)
+        BargainListMapper.INSTANCE.clearCountDown(goodsListModel)
         super.detach()
     }
 
@@ -70,7 +80,7 @@ class BargainGoodsListPresenter(private val bargainId: Long = 0) : BaseListPrese
             BargainController.getActivityGoodsList(bargainId, loadMore.page, 20, BargainGoodsListModel::class.java)
                     .subscribeOn(Schedulers.io())
                     .map { goodsList ->
-                        val items = BargainListMapper.buildGoodsItems(refresh, goodsList, goodsListModel)
+                        val items = BargainListMapper.INSTANCE.buildGoodsItems(refresh, goodsList, goodsListModel)
                         // On refresh the mapper still receives the previous goodsListModel. Only
                         // after that is the new model stored and given this presenter as its
                         // countdown callback.

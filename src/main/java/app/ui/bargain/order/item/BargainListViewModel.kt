@@ -79,9 +79,9 @@ class BargainListViewModel(
         // Position 0 is the goods tab only when bargainId is non-zero. Every other case maps to
         // the my-bargain tab.
         return if (bargainId != 0L && position == 0) {
-            goodsFragment?.hasMore() ?: false
+            goodsFragment?.hasMore ?: false
         } else {
-            myFragment?.hasMore() ?: false
+            myFragment?.getHeaderFlag() ?: false
         }
     }
 
@@ -107,7 +107,7 @@ class BargainListViewModel(
         }
     }
 
-    private fun loadBarrages() {
+    fun loadBarrages() {
         BargainController.getBarrages(bargainId, BarragesListModel::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ApiObserver<BarragesListModel>() {

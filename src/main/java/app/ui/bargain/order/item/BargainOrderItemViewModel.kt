@@ -186,7 +186,7 @@ class BargainOrderItemViewModel(type: Int = 0) : BaseViewModel<BargainOrderItemB
         }
         // 倒计时任务
         binding?.let {
-            it.container?.postDelayed({
+            it.root?.postDelayed({
                 val remaining = count - 1
                 countDown.set(remaining.toString())
                 startCountDown(remaining)

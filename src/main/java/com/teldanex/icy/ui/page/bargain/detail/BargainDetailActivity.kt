@@ -73,12 +73,12 @@ class BargainDetailActivity : RecyclerMvvmActivity<NavibarRecyclerBinding, Barga
         EventBus.getDefault().unregister(this)
     }
 
-    override fun getRefreshLayout3(): RecyclerPtrFrameLayout {
-        return binding.recyclerLayout
+    override fun getRecyclerLayout(): RecyclerPtrFrameLayout {
+        return binding.refreshLayout
     }
 
     override fun showName(title: String) {
-        binding.navibarView.setTitle(title)
+        binding.navibar.setTitle(title)
     }
 
     /**
@@ -87,7 +87,7 @@ class BargainDetailActivity : RecyclerMvvmActivity<NavibarRecyclerBinding, Barga
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: BargainDetailEvent) {
         if (event.eventId == EventID.BARGAIN_BUY_EVENT) {
-            val detailModel = event.model
+            val detailModel = event.detailModel
             // Status 6 goes to order confirmation with the model's SKUs. Status 2 opens the
             // existing order.
             if (detailModel?.status == 6) {
@@ -106,31 +106,31 @@ class BargainDetailActivity : RecyclerMvvmActivity<NavibarRecyclerBinding, Barga
                     //跳入助砍弹框
                     val helpPrice = StringUtils.roundingDouble(Math.abs(remainingPrice), 2)
                     val currentPrice = StringUtils.roundingDouble(detailModel.shoppingPrice, 2)
-                    val dialog = BargainChopHelpDialog.newInstance(helpPrice, currentPrice)
+                    val dialog = BargainChopHelpDialog.Companion().newInstance(helpPrice, currentPrice)
                     dialog.show(supportFragmentManager, BargainChopHelpDialog::class.java.simpleName)
                     dialog.setHelpListener(object : CountDownTicker {
                         override fun tick() {
                             // Shares with platform 1, the same as the help event and first-chop
                             // paths.
-                            viewModel.didClickSharePlatform(1, event.model)
+                            viewModel.didClickSharePlatform(1, event.detailModel)
                         }
                     })
                 } else {
                     //跳入商品详情
-                    val dialog = BargainGoodsDetailDialog.FACTORY.newInstance(event.model)
+                    val dialog = BargainGoodsDetailDialog.FACTORY.newInstance(event.detailModel)
                     dialog.show(supportFragmentManager, BargainGoodsDetailDialog::class.java.simpleName)
                 }
             }
         }
         else if (event.eventId == EventID.BARGAIN_CHOP_HELP_EVENT){
-            viewModel.didClickSharePlatform(1, event.model)
+            viewModel.didClickSharePlatform(1, event.detailModel)
         }
     }
 
     override fun showDetail(model: BargainDetailModel) {
         //弹出首刀价格
         val computePrice = StringUtils.roundingDouble(model.firstChopPrice, 2)
-        val dialog = BargainChopDialog.newInstance(computePrice)
+        val dialog = BargainChopDialog.Companion().newInstance(computePrice)
         dialog.show(supportFragmentManager, BargainChopDialog::class.java.simpleName)
         // The listener is set after show(). Sharing starts only when the dialog ticks.
         dialog.setChopListener(object : CountDownTicker {

@@ -6,7 +6,6 @@ import app.databinding.RefreshListBinding
 import app.event.HintTextEvent
 import bargain.list.adapter.BargainListAdapter
 import app.ui.bargain.order.item.BargainGoodsListPresenter
-import app.common.core.ui.widget.loadmore.LoadMoreView
 import com.teldanex.icy.R
 import com.teldanex.icy.event.EventID
 import com.teldanex.icy.ui.base.RecyclerMvvmFragment
@@ -15,11 +14,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class BargainGoodsFragment : RecyclerMvvmFragment<RefreshListBinding, BargainGoodsListPresenter, BargainListAdapter>(), LoadMoreView {
+class BargainGoodsFragment : RecyclerMvvmFragment<RefreshListBinding, BargainGoodsListPresenter, BargainListAdapter>() {
     /**
      * A missing "activityId" argument falls back to 0.
      */
-    override fun createViewModel() = BargainGoodsListPresenter(arguments?.getLong("activityId", 0L) ?: 0L)
+    override fun getViewModel() = BargainGoodsListPresenter(arguments?.getLong("activityId", 0L) ?: 0L)
     override fun createAdapter(): BargainListAdapter {
         return BargainListAdapter(activity!!, arguments?.getLong("activityId", 0L) ?: 0L)
     }
@@ -39,14 +38,14 @@ class BargainGoodsFragment : RecyclerMvvmFragment<RefreshListBinding, BargainGoo
     fun scrollToTop() {
         // Only jumps when the list has been scrolled down; the jump is immediate, not animated.
         if (scrollDistance > 0) {
-            binding?.recyclerLayout?.recyclerView?.run {
+            binding?.refreshLayout?.recyclerView?.run {
                 layoutManager?.scrollToPosition(0)
             }
             scrollDistance = 0
         }
     }
 
-    override fun provideRecyclerLayout(): RecyclerPtrFrameLayout = recyclerLayout
+    override fun getRecyclerLayout(): RecyclerPtrFrameLayout = recyclerLayout
     fun refresh() {
         viewModel?.onRefresh()
     }
@@ -66,9 +65,9 @@ class BargainGoodsFragment : RecyclerMvvmFragment<RefreshListBinding, BargainGoo
     }
     val recyclerLayout: RecyclerPtrFrameLayout by lazy {
         // Removing before adding keeps the same listener from being registered twice on the list.
-        binding.recyclerLayout.recyclerView.removeOnScrollListener(scrollListener)
-        binding.recyclerLayout.recyclerView.addOnScrollListener(scrollListener)
-        binding.recyclerLayout
+        binding.refreshLayout.recyclerView.removeOnScrollListener(scrollListener)
+        binding.refreshLayout.recyclerView.addOnScrollListener(scrollListener)
+        binding.refreshLayout
     }
 
     val hasMore: Boolean?
@@ -96,6 +95,8 @@ class BargainGoodsFragment : RecyclerMvvmFragment<RefreshListBinding, BargainGoo
             // Only a successful chop reloads the list; other event ids are ignored.
             EventID.BARGAIN_CHOP_SUCCESS -> {
                 onRefresh()
+            }
+            else -> {
             }
         }
     }

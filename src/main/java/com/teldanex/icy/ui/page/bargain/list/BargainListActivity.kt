@@ -175,10 +175,10 @@ class BargainListActivity : MvvmActivity<FragmentTabPageBinding, BargainListView
     private fun switchTab() {
         //切换tab
         binding.tabLayout.currentTab = tab
-        binding.stickyLayoutViewpager.setCurrentItem(tab, false)
+        binding.viewPager.setCurrentItem(tab, false)
         binding.tabLayout.currentTab = tab
         binding.stickyNav.setInnerScrollViewId(R.id.viewPager)
-        binding.stickyLayoutViewpager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
 
             override fun onPageSelected(position: Int) {
             }
@@ -188,7 +188,7 @@ class BargainListActivity : MvvmActivity<FragmentTabPageBinding, BargainListView
             setClipToPadding(false)
 
             // 配置viewpager
-            setViewPager(binding.stickyLayoutViewpager)
+            setViewPager(binding.viewPager)
             updateTabSelection(0)
         }
         binding.stickyNav.setScrollListener(object : StickyNavLayout.ScrollListener {
@@ -198,10 +198,10 @@ class BargainListActivity : MvvmActivity<FragmentTabPageBinding, BargainListView
             override fun onScrolled(scrollX: Int, scrollY: Int) {
                 binding?:return
                 // Pull-to-refresh is allowed only while the sticky layout is at its top.
-                binding.ptrFrameLay.isEnabled = scrollY <= 0
-                binding.bannerImageView.translationY = -scrollY.toFloat()
-                binding.stickyBgView.translationY = -scrollY.toFloat()
-                binding.barragesLayout.translationY = -scrollY.toFloat()
+                binding.refreshLayout.isEnabled = scrollY <= 0
+                binding.avatar.translationY = -scrollY.toFloat()
+                binding.overlay.translationY = -scrollY.toFloat()
+                binding.headerLayout.translationY = -scrollY.toFloat()
 
                 // Each callback is compared with the last reported scrollY. For example, 100 then
                 // 60 refreshes, but many small steps do not.
@@ -215,22 +215,22 @@ class BargainListActivity : MvvmActivity<FragmentTabPageBinding, BargainListView
         binding.stickyNav.setTopHideListener(object : StickyNavLayout.TopHideListener {
             override fun onTopHide(hide: Boolean) {
                 binding?.topDivider?.visibility = if (hide) View.INVISIBLE else View.VISIBLE
-                binding?.stickyBgView?.visibility = if (hide) View.VISIBLE else View.INVISIBLE
+                binding?.overlay?.visibility = if (hide) View.VISIBLE else View.INVISIBLE
             }
         })
 
-        val ptrHeader = binding.ptrFrameLay.ptrHeader
+        val ptrHeader = binding.refreshLayout.ptrHeader
         ptrHeader.setUiPositionChangeListener(object : ICYPtrHeader.OnPositionChangeListener {
             // While the header is pulled, the banner, sticky background and barrages move down by
             // the same offset.
             override fun onPositionChanged(offsetY: Int, ratio: Float) {
-                binding?.bannerImageView?.translationY = offsetY.toFloat()
-                binding?.stickyBgView?.translationY = offsetY.toFloat()
-                binding?.barragesLayout?.translationY = offsetY.toFloat()
+                binding?.avatar?.translationY = offsetY.toFloat()
+                binding?.overlay?.translationY = offsetY.toFloat()
+                binding?.headerLayout?.translationY = offsetY.toFloat()
             }
         })
 
-        val refreshLayout: ICYPtrFrameLayout = binding.ptrFrameLay
+        val refreshLayout: ICYPtrFrameLayout = binding.refreshLayout
 
         refreshLayout.apply {
             resistance = 3f
@@ -315,8 +315,8 @@ class BargainListActivity : MvvmActivity<FragmentTabPageBinding, BargainListView
      * @param entity
      */
     override fun onRefreshComplete(entity: BargainOrderListModel?) {
-        binding?.ptrFrameLay?.refreshComplete()
-        binding?.ptrFrameLay?.visibility = View.VISIBLE
+        binding?.refreshLayout?.refreshComplete()
+        binding?.refreshLayout?.visibility = View.VISIBLE
 
         viewModel?.onRefreshComplete(entity)
     }
@@ -330,8 +330,8 @@ class BargainListActivity : MvvmActivity<FragmentTabPageBinding, BargainListView
         // then.
         if (activityId <= 0) return
 
-        binding?.ptrFrameLay?.refreshComplete()
-        binding?.ptrFrameLay?.visibility = View.VISIBLE
+        binding?.refreshLayout?.refreshComplete()
+        binding?.refreshLayout?.visibility = View.VISIBLE
 
         viewModel?.onRefreshComplete(entity)
     }
@@ -373,7 +373,7 @@ class BargainListActivity : MvvmActivity<FragmentTabPageBinding, BargainListView
         }
 
         override fun onRefreshBegin(frame: PtrFrameLayout) {
-            val currentItem = activity.binding.stickyLayoutViewpager.currentItem
+            val currentItem = activity.binding.viewPager.currentItem
             if (!activity.viewModel.isFragmentLoading(currentItem)) {
                 activity.viewModel.refreshCurrentFragment(currentItem)
             } else {

@@ -34,7 +34,7 @@ class MyBargainFragment :
     }
 
     override fun onEmptyStateChanged(show: Boolean) {
-        binding.emptyLayout.visibility = if (show) View.VISIBLE else View.GONE
+        binding.container.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     override fun createAdapter(): BargainOrderAdapter? {
@@ -48,20 +48,20 @@ class MyBargainFragment :
     val recyclerLayout: RecyclerPtrFrameLayout by lazy {
         // Removing before adding keeps the listener from being attached twice to the same
         // RecyclerView.
-        binding.recyclerLayout.recyclerView.removeOnScrollListener(scrollListener)
-        binding.recyclerLayout.recyclerView.addOnScrollListener(scrollListener)
+        binding.refreshLayout.recyclerView.removeOnScrollListener(scrollListener)
+        binding.refreshLayout.recyclerView.addOnScrollListener(scrollListener)
         // A missing argument gives null, which is handled like false: the top margin stays visible
         // and the empty layout is centred only horizontally.
         val isFromMinePage = arguments?.getBoolean("is_from_mine_page")
-        binding.topMarginView.visibility = if (isFromMinePage == true) View.GONE else View.VISIBLE
-        binding.emptyLayout.gravity = if (isFromMinePage == true) Gravity.CENTER else Gravity.CENTER_HORIZONTAL
-        binding.recyclerLayout
+        binding.placeholder.visibility = if (isFromMinePage == true) View.GONE else View.VISIBLE
+        binding.container.gravity = if (isFromMinePage == true) Gravity.CENTER else Gravity.CENTER_HORIZONTAL
+        binding.refreshLayout
     }
 
     fun scrollToTop() {
         // 回到顶部，如果列表没有处于顶部的话
         if (scrollOffset > 0) {
-            binding?.recyclerLayout?.recyclerView?.layoutManager?.scrollToPosition(0)
+            binding?.refreshLayout?.recyclerView?.layoutManager?.scrollToPosition(0)
             scrollOffset = 0
         }
     }

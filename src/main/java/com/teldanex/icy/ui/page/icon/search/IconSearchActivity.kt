@@ -38,12 +38,12 @@ class IconSearchActivity : RecyclerMvvmActivity<SearchPageBinding, IconSearchPre
 
     // Clears the search input and brings up the soft keyboard.
     override fun hideKeyboard() {
-        val text = binding?.searchEditText?.text?.toString()
+        val text = binding?.searchInput?.text?.toString()
         // Only clears non-empty text, so the watcher sees a real change and refreshes the results.
         if (text != "") {
-            binding?.searchEditText?.setText("")
+            binding?.searchInput?.setText("")
         }
-        UIUtils.showSoftKeyboard(this, binding.searchEditText)
+        UIUtils.showSoftKeyboard(this, binding.searchInput)
     }
 
     override fun getLayoutId(): Int {
@@ -55,14 +55,14 @@ class IconSearchActivity : RecyclerMvvmActivity<SearchPageBinding, IconSearchPre
     }
 
     override fun getRecyclerLayout(): RecyclerPtrFrameLayout {
-        return binding.recyclerLayout
+        return binding.refreshLayout
     }
 
     /**
      * This only hides the soft keyboard; nothing is reloaded.
      */
     override fun refresh() {
-        UIUtils.hideSoftKeyboard(this, binding.searchEditText)
+        UIUtils.hideSoftKeyboard(this, binding.searchInput)
     }
 
     override fun createAdapter(): VideoListAdapter {
@@ -70,13 +70,13 @@ class IconSearchActivity : RecyclerMvvmActivity<SearchPageBinding, IconSearchPre
     }
 
     fun setKeyword(keyword: String) {
-        if (binding != null && binding.searchEditText != null) {
-            binding.searchEditText.setText(keyword)
+        if (binding != null && binding.searchInput != null) {
+            binding.searchInput.setText(keyword)
         }
         // Puts the caret at the end; the setText above has already fired the watcher, which starts
         // a search for the keyword.
-        if (binding != null && binding.searchEditText != null) {
-            binding.searchEditText.setSelection(keyword.length)
+        if (binding != null && binding.searchInput != null) {
+            binding.searchInput.setSelection(keyword.length)
         }
     }
 
@@ -90,7 +90,7 @@ class IconSearchActivity : RecyclerMvvmActivity<SearchPageBinding, IconSearchPre
         super.onCreate(savedInstanceState)
         // Paired with the unregister in onDestroy; without it the bus keeps holding this activity.
         EventBus.getDefault().register(this)
-        binding.searchEditText.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
 
             private var lastText = ""
 
@@ -103,14 +103,14 @@ class IconSearchActivity : RecyclerMvvmActivity<SearchPageBinding, IconSearchPre
             override fun afterTextChanged(s: Editable?) {
                 // Setting the same text again returns here, so no duplicate search or visibility
                 // change runs.
-                if (lastText == binding.searchEditText.text.toString()) {
+                if (lastText == binding.searchInput.text.toString()) {
                     return
                 }
-                lastText = binding.searchEditText.text.toString()
+                lastText = binding.searchInput.text.toString()
                 if (TextUtils.isEmpty(lastText)) {
-                    binding.clearInputImageView.visibility = View.INVISIBLE
+                    binding.icon.visibility = View.INVISIBLE
                 } else {
-                    binding.clearInputImageView.visibility = View.VISIBLE
+                    binding.icon.visibility = View.VISIBLE
                 }
                 // Whitespace-only input still shows the clear button but refreshes the results
                 // instead of searching.
@@ -122,13 +122,13 @@ class IconSearchActivity : RecyclerMvvmActivity<SearchPageBinding, IconSearchPre
                 }
             }
         })
-        binding.searchEditText.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+        binding.searchInput.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // Returning true consumes the search action; other actions fall through to default
                 // handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     refresh()
-                    viewModel.search(0, binding.searchEditText.text.toString())
+                    viewModel.search(0, binding.searchInput.text.toString())
                     return true
                 }
                 return false
@@ -150,8 +150,8 @@ class IconSearchActivity : RecyclerMvvmActivity<SearchPageBinding, IconSearchPre
         // Follow events posted by this page itself are ignored.
         if (event.eventId == EventID.ICON_FOLLOW && "IconSearch" != event.text) {
             // When viewModel.searchPage is 1, the search is not rerun.
-            if (viewModel.searchPage != 1) {
-                viewModel.search(0, binding.searchEditText.text.toString())
+            if (viewModel.getSearchPage() != 1) {
+                viewModel.search(0, binding.searchInput.text.toString())
             }
         }
     }

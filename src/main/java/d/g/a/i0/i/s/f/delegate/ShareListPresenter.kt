@@ -47,7 +47,7 @@ class ShareListPresenter : BaseListPresenter<LoadMoreView>(), ShareDialogFragmen
     fun createNavibarListener(): NavibarListener {
         return object : DefaultNavibarViewListener(activity) {
             override fun onShareClick() {
-                shareFragment = ShareDialogGoodsFragment.newInstance(goodsId)
+                shareFragment = ShareDialogGoodsFragment.Companion().newInstance(goodsId)
                 shareFragment?.updateVisibility(arrayOf(0, 0, 0, 0, 0))
                 shareFragment?.setListener(WeakReference<ShareDialogFragment.ShareDialogListener>(this@ShareListPresenter as ShareDialogFragment.ShareDialogListener))
                 shareFragment?.show((this@ShareListPresenter.activity as FragmentActivity).supportFragmentManager, "share")
@@ -137,7 +137,7 @@ class ShareListPresenter : BaseListPresenter<LoadMoreView>(), ShareDialogFragmen
         shareObject.title = shareFragment!!.shareInfo?.name
         shareObject.content = shareFragment!!.shareInfo?.subName
         shareObject.imageUrl = shareFragment!!.shareInfo?.image?.image
-        shareObject.isQrCodeSwitch = shareFragment!!.shareInfo!!.qrCodeSwitch
+        shareObject.qrCodeSwitch = shareFragment!!.shareInfo!!.qrCodeSwitch
         shareObject.shareLink = shareFragment!!.shareInfo?.shareLink
         shareObject.path = shareFragment!!.shareInfo?.path
         shareObject.platform = platform
