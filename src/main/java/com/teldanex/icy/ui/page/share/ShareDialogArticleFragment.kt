@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import com.teldanex.icy.BR
 import com.teldanex.icy.R
-import com.teldanex.icy.databinding.DialogShareArticleFragmentBinding
+import app.databinding.ShareDialogBinding
 import com.teldanex.icy.ui.page.community.article.ArticleGeneratePostActivity
 import com.teldanex.icy.ui.page.community.vote.model.ArticleShareInfo
 import com.teldanex.icy.util.UIUtils
@@ -37,8 +37,8 @@ class ShareDialogArticleFragment : ShareDialogFragment() {
         }
     }
 
-    private val binding: DialogShareArticleFragmentBinding by lazy {
-        return@lazy DataBindingUtil.inflate<DialogShareArticleFragmentBinding>(LayoutInflater.from(context), R.layout.dialog_share_article_fragment, null, false)
+    private val binding: ShareDialogBinding by lazy {
+        return@lazy DataBindingUtil.inflate<ShareDialogBinding>(LayoutInflater.from(context), R.layout.dialog_share_article_fragment, null, false)
     }
 
     var shareInfo : ArticleShareInfo? = null
@@ -58,10 +58,10 @@ class ShareDialogArticleFragment : ShareDialogFragment() {
             if (articleType != 3) {
                 // The card must be opaque while the cache is built, or an autoShare card, whose
                 // alpha is 0, would be captured invisible. Alpha is restored right after.
-                binding.cardLayout.alpha = 1F
-                binding.cardLayout.isDrawingCacheEnabled = true
-                binding.cardLayout.buildDrawingCache()
-                val drawingCache = binding.cardLayout.drawingCache
+                binding.contentLayout.alpha = 1F
+                binding.contentLayout.isDrawingCacheEnabled = true
+                binding.contentLayout.buildDrawingCache()
+                val drawingCache = binding.contentLayout.drawingCache
                 if (drawingCache == null) {
                     UIUtils.showToast(activity!!.getString(R.string.save_long_pic_failure))
                 }
@@ -69,7 +69,7 @@ class ShareDialogArticleFragment : ShareDialogFragment() {
                 // The drawing cache belongs to the view and can be rebuilt, so the caller gets its
                 // own mutable ARGB_8888 copy.
                 bitmap = drawingCache?.copy(Bitmap.Config.ARGB_8888, true)
-                binding.cardLayout.alpha = if (autoShare) 0F else 1F
+                binding.contentLayout.alpha = if (autoShare) 0F else 1F
             }
         }
 
@@ -126,20 +126,20 @@ class ShareDialogArticleFragment : ShareDialogFragment() {
         } else {
             shareInfo?.title ?: ""
         }
-        binding.topicNameTextView.text = s
+        binding.titleText.text = s
 
         // 按标题宽度补足空格后, 再拼接右侧文字
-        binding.topicNameTextView.post {
-            val titleLen = binding.on.paint.measureText(binding.on.text.toString())+context!!.resources.getDimension(R.dimen.dp_6)
-            val sf = titleLen + binding.topicNameLine.width
+        binding.titleText.post {
+            val titleLen = binding.tipText.paint.measureText(binding.tipText.text.toString())+context!!.resources.getDimension(R.dimen.dp_6)
+            val sf = titleLen + binding.divider.width
             // The padding starts at ten spaces and grows until it is as wide as the label text
             // plus 6dp plus the line.
             val sb = StringBuffer("          ")
-            while (binding.topicNameRightTextView.paint.measureText(sb.toString()) < sf) {
+            while (binding.username.paint.measureText(sb.toString()) < sf) {
                 sb.append(" ")
             }
             sb.append(context!!.getString(R.string.i_want_to_join))
-            binding.topicNameRightTextView.text = sb
+            binding.username.text = sb
         }
         return ""
     }
@@ -150,17 +150,17 @@ class ShareDialogArticleFragment : ShareDialogFragment() {
     fun setupCard() {
         binding.setVariable(BR.vm, this) // 将 view model 绑定到[binding]
         binding.notifyChange()
-        binding.cardLayout.alpha = if (autoShare) 0F else 1F
-        binding.autoShareImageView.visibility = if (autoShare) View.VISIBLE else View.GONE
+        binding.contentLayout.alpha = if (autoShare) 0F else 1F
+        binding.qrCode.visibility = if (autoShare) View.VISIBLE else View.GONE
         if (articleType == 3) {
             visibilityList[5] = View.VISIBLE
             visibilityList[4] = View.GONE
         } else if (articleType == 4) {
             visibilityList[3] = View.GONE
         }
-        val blurView = binding.blurView.setupWith(binding.cardLayout)
+        val blurView = binding.blurView.setupWith(binding.contentLayout)
         val radius = 20F
-        blurView.setFrameClearDrawable(binding.cardLayout.background).setBlurAlgorithm(RenderScriptBlur(context)).setBlurRadius(radius)
+        blurView.setFrameClearDrawable(binding.contentLayout.background).setBlurAlgorithm(RenderScriptBlur(context)).setBlurRadius(radius)
     }
 
     /**
@@ -168,7 +168,7 @@ class ShareDialogArticleFragment : ShareDialogFragment() {
      */
     fun dismissIfHidden() {
         // Alpha is 0 only in autoShare mode.
-        if (binding.cardLayout.alpha == 0F) {
+        if (binding.contentLayout.alpha == 0F) {
             dismiss()
         }
     }

@@ -12,7 +12,7 @@ import com.teldanex.icy.BR
 import com.teldanex.icy.R
 import com.teldanex.icy.binding.adapters.layoutHeight
 import com.teldanex.icy.binding.adapters.layoutWidth
-import com.teldanex.icy.databinding.DialogShareDiscussionItemFragmentBinding
+import app.databinding.ShareDialogDiscussionItemBinding
 import com.teldanex.icy.ui.model.ShareInfo
 import com.teldanex.icy.util.UIUtils
 import org.jetbrains.anko.bundleOf
@@ -28,7 +28,7 @@ class ShareDialogDiscussionItemFragment : ShareDialogFragment() {
      */
     val binding by lazy {
 
-        DataBindingUtil.inflate<DialogShareDiscussionItemFragmentBinding>(
+        DataBindingUtil.inflate<ShareDialogDiscussionItemBinding>(
                 LayoutInflater.from(context),
                 R.layout.dialog_share_discussion_item_fragment,
                 null,
@@ -51,10 +51,10 @@ class ShareDialogDiscussionItemFragment : ShareDialogFragment() {
     override fun getShareContent(): Any? {
         var contentBitmap: Bitmap? = null
         if (activity != null) {
-            if (binding.cardLayout.visibility == View.VISIBLE) {
-                binding.cardLayout.isDrawingCacheEnabled = true
-                binding.cardLayout.buildDrawingCache()
-                val shareBitmap = binding.cardLayout.drawingCache
+            if (binding.contentLayout.visibility == View.VISIBLE) {
+                binding.contentLayout.isDrawingCacheEnabled = true
+                binding.contentLayout.buildDrawingCache()
+                val shareBitmap = binding.contentLayout.drawingCache
                         ?: let {
                             // Cannot be null here, because the activity check above already
                             // passed.
@@ -79,8 +79,8 @@ class ShareDialogDiscussionItemFragment : ShareDialogFragment() {
         //卡片宽度按屏幕宽度比例计算, 高度按宽度比例计算
         val contentWidth = ScreenUtils.getScreenWidth().toLong().toDouble() * 0.7013333333333334
         val contentHeight = 1.596958174904943 * contentWidth
-        binding.cardLayout.layoutWidth(contentWidth.toInt())
-        binding.cardLayout.layoutHeight(contentHeight.toInt())
+        binding.contentLayout.layoutWidth(contentWidth.toInt())
+        binding.contentLayout.layoutHeight(contentHeight.toInt())
     }
 
     override fun onClick(view: View) {

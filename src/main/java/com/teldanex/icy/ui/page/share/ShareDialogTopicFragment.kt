@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import com.teldanex.icy.R
 import app.media.Analytics
-import com.teldanex.icy.databinding.DialogShareTopicFragmentBinding
+import app.databinding.ShareDialogBinding5
 import com.teldanex.icy.ui.page.community.vote.model.ArticleShareInfo
 import com.teldanex.icy.util.UIUtils
 import eightbitlab.com.blurview.RenderScriptBlur
@@ -25,7 +25,7 @@ class ShareDialogTopicFragment : ShareDialogFragment() {
      * access.
      */
     val binding by lazy {
-        DataBindingUtil.inflate<DialogShareTopicFragmentBinding>(LayoutInflater.from(context), 2131427554, null, false)
+        DataBindingUtil.inflate<ShareDialogBinding5>(LayoutInflater.from(context), 2131427554, null, false)
     }
 
     private fun bindAndBlur() {
@@ -36,8 +36,8 @@ class ShareDialogTopicFragment : ShareDialogFragment() {
             this.setVariable(37, this@ShareDialogTopicFragment)
             notifyChange()
             // Blurs what cardLayout draws behind blurView. The card background clears each frame.
-            blurView.setupWith(cardLayout)
-                    .setFrameClearDrawable(cardLayout.background)
+            blurView.setupWith(contentLayout)
+                    .setFrameClearDrawable(contentLayout.background)
                     .setBlurAlgorithm(RenderScriptBlur(context))
                     .setBlurRadius(20f)
         }
@@ -45,10 +45,10 @@ class ShareDialogTopicFragment : ShareDialogFragment() {
 
     override fun getShareContent(): Any? {
         var bitmap: Bitmap? = null
-        if (activity != null && binding.cardLayout.visibility == View.VISIBLE) {
-            binding.cardLayout.isDrawingCacheEnabled = true
-            binding.cardLayout.buildDrawingCache()
-            bitmap = binding.cardLayout.drawingCache
+        if (activity != null && binding.contentLayout.visibility == View.VISIBLE) {
+            binding.contentLayout.isDrawingCacheEnabled = true
+            binding.contentLayout.buildDrawingCache()
+            bitmap = binding.contentLayout.drawingCache
             if (bitmap == null) {
 
                 UIUtils.showToast(activity!!.getString(2131624908))

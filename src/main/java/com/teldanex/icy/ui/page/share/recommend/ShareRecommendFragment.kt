@@ -34,8 +34,8 @@ class ShareRecommendFragment : ShareDialogFragment() {
 
     fun initViews(view: View) {
         // This dialog offers neither the QR code option nor saving.
-        rlShowcaseQrcodeShareDialog!!.visibility = View.GONE
-        rlShowcaseShareDialogSave!!.visibility = View.GONE
+        platform6Button!!.visibility = View.GONE
+        saveButton!!.visibility = View.GONE
         contentView = view.findViewById(R.id.share_recommend_content)
         iconView = view.findViewById<ImageView>(R.id.iv_share_recommend_icon)
     }
