@@ -43,7 +43,7 @@ import com.teldanex.icy.widget.ImageChooserRelativeLayout;
 import com.yxp.permission.util.lib.PermissionUtil;
 import com.yxp.permission.util.lib.callback.PermissionResultAdapter;
 
-import app.common.core.EssayPathUtils;
+import app.core.AppStorage;
 import app.common.ui.recycler.DebouncedClickListener;
 import app.api.ApiObserver;
 import app.binding.adapters.BindingAdapters;
@@ -369,7 +369,7 @@ public class ImageChooserActivity extends BaseActivity {
 
                     @Override
                     public void onPermissionGranted() {
-                        EssayPathUtils.refreshPaths();
+                        AppStorage.refreshPaths();
                         permissionPanel.setVisibility(View.GONE);
                         loadImages();
                     }

@@ -63,6 +63,7 @@ class BargainGoodsFragment : RecyclerMvvmFragment<RefreshListBinding, BargainGoo
             }
         }
     }
+    @get:JvmName("getLazyRecyclerLayout")
     val recyclerLayout: RecyclerPtrFrameLayout by lazy {
         // Removing before adding keeps the same listener from being registered twice on the list.
         binding.refreshLayout.recyclerView.removeOnScrollListener(scrollListener)

@@ -45,6 +45,7 @@ class MyBargainFragment :
     /**
      * These view changes run once, on the first read of recyclerLayout.
      */
+    @get:JvmName("getLazyRecyclerLayout")
     val recyclerLayout: RecyclerPtrFrameLayout by lazy {
         // Removing before adding keeps the listener from being attached twice to the same
         // RecyclerView.
