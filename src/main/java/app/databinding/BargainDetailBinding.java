@@ -414,7 +414,7 @@ public class BargainDetailBinding extends ActivityBargainBinding  implements Vie
             if ((dirtyFlags & 0x62L) != 0) {
                 ObservableField<String> Label = null;
                 if (viewModel != null) {
-                    Label = viewModel.getLabel();
+                    Label = viewModel.getCountDown();
                 }
                 // Slot 5 watches the label field on the view model. It is re-registered on each
                 // pass, like the detailModel fields.

@@ -310,7 +310,7 @@ public class BargainGoodsBinding extends BargainGoodsBindingBase {
             if ((dirtyFlags & 0x46L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitleStr = viewModel.getTitle();
+                    viewModelTitleStr = viewModel.getCountDown();
                 }
                 updateRegistration(1, viewModelTitleStr);
 

@@ -504,7 +504,7 @@ public class BargainOrderItemBinding extends BargainOrderItemBindingBase impleme
         // The click listener and strike-through depend on no data, so they are applied only on
         // full invalidation.
         if ((dirtyFlags & 0x40L) != 0) {
-            BindingAdapters.setOnClick(this.rootLayout, mCallback);
+            BindingAdapters.setOnClickJump(this.rootLayout, mCallback);
             BindingAdapters.setStrike(this.originalPriceText, true);
         }
         if ((dirtyFlags & 0x46L) != 0) {

@@ -157,11 +157,11 @@ public class ShareTalentIconCardBinding5 extends ShareTalentIconCardBinding4 imp
             fragmentDescriptionLines = fragment.getDescriptionLines();
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setImageUri(this.avatar, fragmentCardImageUrl, 400);
+            BindingAdapters.setImageUrlWithWidth(this.avatar, fragmentCardImageUrl, 400);
 
             TextViewBindingAdapter.setText(this.nameText, fragmentDescriptionLines);
 
-            BindingAdapters.setImageUri(this.badge, fragmentQrCodeUrl, 500);
+            BindingAdapters.setImageUrlWithWidth(this.badge, fragmentQrCodeUrl, 500);
 
             TextViewBindingAdapter.setText(this.descText, fragmentShortTitle);
 

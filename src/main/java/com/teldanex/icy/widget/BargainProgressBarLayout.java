@@ -83,7 +83,7 @@ public final class BargainProgressBarLayout extends FrameLayout {
        * Runnable.
        */
       private final int getEndPriceTvWidth() {
-            return this.mBinding.endPriceTv.getWidth();
+            return this.mBinding.priceText.getWidth();
       }
       
       private final int getProgressBarWidth() {
@@ -91,7 +91,7 @@ public final class BargainProgressBarLayout extends FrameLayout {
       }
       
       private final int getStartPriceTvWidth() {
-            return this.mBinding.startPriceTv.getWidth();
+            return this.mBinding.statusText.getWidth();
       }
       
       /**
@@ -135,15 +135,15 @@ public final class BargainProgressBarLayout extends FrameLayout {
             if (this.getViewIsEnable()) {
                   BargainProgressBarLayout.readBinding(this).progressBar.setProgressDrawable(ContextCompat.getDrawable(this.getContext(), 2131165308));
                   BargainProgressBarLayout.readBinding(this).iconImage.setImageResource(2131165513);
-                  BargainProgressBarLayout.readBinding(this).bargainStatusTv.setBackgroundResource(2131165653);
-                  dotView = BargainProgressBarLayout.readBinding(this).redDotView;
+                  BargainProgressBarLayout.readBinding(this).titleText.setBackgroundResource(2131165653);
+                  dotView = BargainProgressBarLayout.readBinding(this).thirdDivider;
                   dotView.setBackground(ContextCompat.getDrawable(this.getContext(), 2131165305));
             } else {
                  
                   BargainProgressBarLayout.readBinding(this).progressBar.setProgressDrawable(ContextCompat.getDrawable(this.getContext(), 2131165309));
-                  BargainProgressBarLayout.readBinding(this).bargainStatusTv.setBackgroundResource(2131165651);
+                  BargainProgressBarLayout.readBinding(this).titleText.setBackgroundResource(2131165651);
                   BargainProgressBarLayout.readBinding(this).iconImage.setImageResource(2131165514);
-                  dotView = BargainProgressBarLayout.readBinding(this).redDotView;
+                  dotView = BargainProgressBarLayout.readBinding(this).thirdDivider;
                   dotView.setBackground(ContextCompat.getDrawable(this.getContext(), 2131165303));
             }
             
@@ -151,10 +151,10 @@ public final class BargainProgressBarLayout extends FrameLayout {
             // shows the finished text and the styled end dot.
             if (currentValue == endValue) {
                   if (this.getViewIsEnable()) {
-                        dotView = BargainProgressBarLayout.readBinding(this).endPriceDotView;
+                        dotView = BargainProgressBarLayout.readBinding(this).firstDivider;
                         dotView.setBackground(ContextCompat.getDrawable(this.getContext(), 2131165305));
                   } else {
-                        dotView = BargainProgressBarLayout.readBinding(this).endPriceDotView;
+                        dotView = BargainProgressBarLayout.readBinding(this).firstDivider;
                         dotView.setBackground(ContextCompat.getDrawable(this.getContext(), 2131165303));
                   }
                   
@@ -162,7 +162,7 @@ public final class BargainProgressBarLayout extends FrameLayout {
             } else {
                   // The label shows the amount cut so far; start 100 and current 60 give 40.00.
                   this.currentBargainStatus .set(String.format(this.getContext().getString(2131624147), StringUtils.formatDecimal(startValue - currentValue, 2)));
-                  dotView = BargainProgressBarLayout.readBinding(this).endPriceDotView;
+                  dotView = BargainProgressBarLayout.readBinding(this).firstDivider;
                   dotView.setBackground(ContextCompat.getDrawable(this.getContext(), 2131165304));
             }
             
@@ -170,15 +170,15 @@ public final class BargainProgressBarLayout extends FrameLayout {
             if (currentValue < middleValue) {
                   
                   if (this.getViewIsEnable()) {
-                        dotView = BargainProgressBarLayout.readBinding(this).middlePriceDotView;
+                        dotView = BargainProgressBarLayout.readBinding(this).secondDivider;
                         dotView.setBackground(ContextCompat.getDrawable(this.getContext(), 2131165305));
                   } else {
-                        dotView = BargainProgressBarLayout.readBinding(this).middlePriceDotView;
+                        dotView = BargainProgressBarLayout.readBinding(this).secondDivider;
                         dotView.setBackground(ContextCompat.getDrawable(this.getContext(), 2131165303));
                   }
             } else {
                   
-                  dotView = BargainProgressBarLayout.readBinding(this).middlePriceDotView;
+                  dotView = BargainProgressBarLayout.readBinding(this).secondDivider;
                   dotView.setBackground(ContextCompat.getDrawable(this.getContext(), 2131165304));
             }
             
@@ -191,44 +191,44 @@ public final class BargainProgressBarLayout extends FrameLayout {
                         // A ratio of exactly 0 means there is no distinct middle point, so its
                         // label and dot are hidden.
                         if (BargainProgressBarLayout.readMiddleRatio(BargainProgressBarLayout.this) == 0.0D) {
-                              targetView = BargainProgressBarLayout.readBinding(BargainProgressBarLayout.this).middlePriceTv;
+                              targetView = BargainProgressBarLayout.readBinding(BargainProgressBarLayout.this).priceTitleText;
                               targetView.setVisibility(View.GONE);
                               
-                              targetView = BargainProgressBarLayout.readBinding(BargainProgressBarLayout.this).middlePriceDotView;
+                              targetView = BargainProgressBarLayout.readBinding(BargainProgressBarLayout.this).secondDivider;
                               targetView.setVisibility(View.GONE);
                         } else if (BargainProgressBarLayout.readMiddleRatio(BargainProgressBarLayout.this) < 0.5D) {
-                              targetView = BargainProgressBarLayout.readBinding(BargainProgressBarLayout.this).middlePriceTv;
+                              targetView = BargainProgressBarLayout.readBinding(BargainProgressBarLayout.this).priceTitleText;
                               targetView.setVisibility(View.VISIBLE);
                               
-                              targetView = BargainProgressBarLayout.readBinding(BargainProgressBarLayout.this).middlePriceDotView;
+                              targetView = BargainProgressBarLayout.readBinding(BargainProgressBarLayout.this).secondDivider;
                               targetView.setVisibility(View.VISIBLE);
                               // The middle point is in the left half, at a pixel offset of
                               // barWidth × ratio. Bar 600 and ratio 0.1 give 60; with an 80px
                               // start label this branch sets a left margin of 180.
                               if ((double) BargainProgressBarLayout.readProgressBarWidth(BargainProgressBarLayout.this) * BargainProgressBarLayout.readMiddleRatio(BargainProgressBarLayout.this) < (double) BargainProgressBarLayout.readStartPriceWidth(BargainProgressBarLayout.this)) {
-                                    BindingAdapters.setLeftMargin(BargainProgressBarLayout.readBinding(BargainProgressBarLayout.this).middlePriceTv, 2 * BargainProgressBarLayout.readStartPriceWidth(BargainProgressBarLayout.this) + 20);
+                                    BindingAdapters.setLeftMargin(BargainProgressBarLayout.readBinding(BargainProgressBarLayout.this).priceTitleText, 2 * BargainProgressBarLayout.readStartPriceWidth(BargainProgressBarLayout.this) + 20);
                               }
                         } else {
-                              targetView = BargainProgressBarLayout.readBinding(BargainProgressBarLayout.this).middlePriceTv;
+                              targetView = BargainProgressBarLayout.readBinding(BargainProgressBarLayout.this).priceTitleText;
                               targetView.setVisibility(View.VISIBLE);
                               
-                              targetView = BargainProgressBarLayout.readBinding(BargainProgressBarLayout.this).middlePriceDotView;
+                              targetView = BargainProgressBarLayout.readBinding(BargainProgressBarLayout.this).secondDivider;
                               targetView.setVisibility(View.VISIBLE);
                               // Mirror case for the right half, measured from the end and compared
                               // with the end label width.
                               if ((1D - BargainProgressBarLayout.readMiddleRatio(BargainProgressBarLayout.this)) * (double) BargainProgressBarLayout.readProgressBarWidth(BargainProgressBarLayout.this) <  (double) BargainProgressBarLayout.readEndPriceWidth(BargainProgressBarLayout.this)) {
-                                    BindingAdapters.setRightMargin(BargainProgressBarLayout.readBinding(BargainProgressBarLayout.this).middlePriceTv, 2 * BargainProgressBarLayout.readEndPriceWidth(BargainProgressBarLayout.this) + 20);
+                                    BindingAdapters.setRightMargin(BargainProgressBarLayout.readBinding(BargainProgressBarLayout.this).priceTitleText, 2 * BargainProgressBarLayout.readEndPriceWidth(BargainProgressBarLayout.this) + 20);
                                  
                               }
                         }
                      
-                        targetView = BargainProgressBarLayout.readBinding(BargainProgressBarLayout.this).bargainStatusTv;
+                        targetView = BargainProgressBarLayout.readBinding(BargainProgressBarLayout.this).titleText;
                         // A positive distance means the status label runs past the screen's right
                         // edge. Right 1075 on a 1080 screen gives −5, which is within dotSize, so
                         // the right margin becomes 10.
                         distance = targetView.getRight() - ScreenUtils.getScreenWidth();
                         if (distance > -BargainProgressBarLayout.readDotSize(BargainProgressBarLayout.this)) {
-                              BindingAdapters.setRightMargin(BargainProgressBarLayout.readBinding(BargainProgressBarLayout.this).bargainStatusTv, 2 * distance + 20);
+                              BindingAdapters.setRightMargin(BargainProgressBarLayout.readBinding(BargainProgressBarLayout.this).titleText, 2 * distance + 20);
                         }
                      
                   }

@@ -199,7 +199,7 @@ public final class BargainGoodsDetailDialog extends BaseDialogStub implements Sk
         String text = String.format(format, Arrays.copyOf(formatArgs, formatArgs.length));
         field.set(text);
         // setPaintFlags replaces every existing paint flag with this one value.
-        TextView originPriceTv = this.binding.originPriceTv;
+        TextView originPriceTv = this.binding.priceView;
         // 16 = strike-through text
         originPriceTv.setPaintFlags(16);
     }
