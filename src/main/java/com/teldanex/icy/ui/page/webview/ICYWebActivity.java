@@ -65,7 +65,7 @@ import app.media.CalendarReminder;
 import app.media.ConfigManager;
 import app.media.DeepLinkRouter;
 import app.icy.core.util.FileUtils;
-import app.icy.core.util.LogUtils;
+import app.media.Logger2;
 import app.media.NotificationUtils;
 import app.media.UrlUtils;
 import app.util.JsonUtils;
@@ -180,7 +180,7 @@ public class ICYWebActivity extends BaseActivity {
                     navibar.setVisibility(View.GONE);
                 }
             }catch (Exception e){
-                LogUtils.log("CyzsWebActivity", e.getMessage());
+                Logger2.debug("CyzsWebActivity", e.getMessage());
             }
         }
         //判断此活动是否是专属预定活动页
@@ -234,7 +234,7 @@ public class ICYWebActivity extends BaseActivity {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                LogUtils.log("ICY WEBACTIVITY onPageFinished url = " + url);
+                Logger2.log("ICY WEBACTIVITY onPageFinished url = " + url);
                 if(scrollPositions.get(url)!=null){
                     view.scrollTo(0, scrollPositions.get(url));
                 }
@@ -248,7 +248,7 @@ public class ICYWebActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                LogUtils.log("load url = " + url);
+                Logger2.log("load url = " + url);
                 if (currentUrl != null && !url.equals(currentUrl)) {
                     scrollPositions.put(currentUrl, view.getScrollY());
                 }
@@ -371,7 +371,7 @@ public class ICYWebActivity extends BaseActivity {
             json.put("userId", "" + ICYApplication.getUser().userId);
             json.put("session", "" + ICYApplication.getUser().session);
             loadJs("javascript:window.onLoginSuccess(" + json.toString() + ")");
-            LogUtils.log("onConsoleMessage():  javascript:window.onLoginSuccess(...)");
+            Logger2.log("onConsoleMessage():  javascript:window.onLoginSuccess(...)");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -463,7 +463,7 @@ public class ICYWebActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(IntCounterEvent payEvent) {
         if (payEvent.getEventId() == EventID.VIP_SERVER_NOTICE) {
-            if(hasRightButton2&&payEvent.getCount()!=0){
+            if(hasRightButton2&&payEvent.getSecond()!=0){
                 navibar.updateBackView();
             }
         }
@@ -564,7 +564,7 @@ public class ICYWebActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    LogUtils.log("js shareInfo 回调异常");
+                    Logger2.log("js shareInfo 回调异常");
                 }
             }
         });
@@ -734,11 +734,11 @@ public class ICYWebActivity extends BaseActivity {
                         json.put("data", data);
                         String url = "javascript:" + callbackName + "(" + json + ")";
                         loadJs(url);
-                        LogUtils.log("onConsoleMessage():  " + url);
+                        Logger2.log("onConsoleMessage():  " + url);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    LogUtils.log("js shareInfo 回调异常");
+                    Logger2.log("js shareInfo 回调异常");
                 }
             }
         });
@@ -773,7 +773,7 @@ public class ICYWebActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    LogUtils.log("js getLocation 回调异常");
+                    Logger2.log("js getLocation 回调异常");
                 }
             }
         });
@@ -832,7 +832,7 @@ public class ICYWebActivity extends BaseActivity {
                         if (o != null) {
                             url = o.toString();
                         }
-                        LogUtils.log("所有的webview的url: " + url);
+                        Logger2.log("所有的webview的url: " + url);
                         url = UrlUtils.appendSessionParams(url);
                         activity.webView.loadUrl(url);
                         activity.hideProgress();
@@ -909,7 +909,7 @@ public class ICYWebActivity extends BaseActivity {
     public final void dispatchJsMessage(String invoke) {
         JSONObject param = JsonUtils.parseJsonObject(invoke);
         if (param != null) {
-            LogUtils.log("icyweb: " + invoke);
+            Logger2.log("icyweb: " + invoke);
             String method = param.optString("method");
             JSONObject params = param.optJSONObject("params");
             if ("naviBarHidden".equals(method)) {
