@@ -126,7 +126,7 @@ public class ImagePickerAdapter extends BaseAdapter {
         // The tag holds the path currently shown. The image is reloaded only when a reused view
         // shows a different file; a null tag reads as "null".
         if (!String.valueOf(viewHolder.thumbnail.getTag()).equals(imageItem.path)) {
-            UIUtils.loadLocalImage("file://" + imageItem.path, viewHolder.thumbnail, 200);
+            UIUtils.loadImage("file://" + imageItem.path, viewHolder.thumbnail, 200);
             viewHolder.thumbnail.setTag(imageItem.path);
         }
         viewHolder.checkMark.setSelected(imageItem.selected);

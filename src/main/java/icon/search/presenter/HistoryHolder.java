@@ -25,9 +25,9 @@ import java.util.List;
 public final class HistoryHolder extends BaseViewModel<FlowLayoutBinding, IconSearchHistoryModel> {
     public final VideoListAdapter adapter;
     public IconSearchHistoryModel history;
-    public final SearchViewModel viewModel;
+    public final IconSearchPresenter viewModel;
 
-    public HistoryHolder(VideoListAdapter videoListAdapter, SearchViewModel searchViewModel) {
+    public HistoryHolder(VideoListAdapter videoListAdapter, IconSearchPresenter searchViewModel) {
         Intrinsics.checkParameterIsNotNull(videoListAdapter, "adapter");
         Intrinsics.checkParameterIsNotNull(searchViewModel, "viewModel");
         this.adapter = videoListAdapter;
@@ -81,7 +81,7 @@ public final class HistoryHolder extends BaseViewModel<FlowLayoutBinding, IconSe
                     }
                     IconSearchActivity iconSearchActivity = (IconSearchActivity) context;
                     if (iconSearchActivity != null) {
-                        iconSearchActivity.setSearchKeyword(str);
+                        iconSearchActivity.setKeyword(str);
                     }
                     // History taps always search with type 0.
                     HistoryHolder.this.getViewModel().search(0, str);
@@ -90,7 +90,7 @@ public final class HistoryHolder extends BaseViewModel<FlowLayoutBinding, IconSe
         }
     }
 
-    public final SearchViewModel getViewModel() {
+    public final IconSearchPresenter getViewModel() {
         return this.viewModel;
     }
 

@@ -595,13 +595,13 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
                 if (model.getIsCollected() == 0) {
                     final LottieAnimationView animation = IconViewHolder.this.collectAnimation;
                     if (animation != null) {
-                        animation.R();
+                        animation.playAnimation();
                     }
                 }
                 else {
                     final LottieAnimationView animation2 = IconViewHolder.this.collectAnimation;
                     if (animation2 != null) {
-                        animation2.N();
+                        animation2.cancelAnimation();
                     }
                     final LottieAnimationView animation3 = IconViewHolder.this.collectAnimation;
                     if (animation3 != null) {

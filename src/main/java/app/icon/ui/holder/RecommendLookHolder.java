@@ -48,6 +48,13 @@ public class RecommendLookHolder extends BaseViewHolder<RecommendLookModel> {
         this.avatarView = (ICYDraweeView) view.findViewById(R.id.avatar);
     }
 
+    /**
+     * Loads the avatar URL into the drawee with the given id, sized to width pixels.
+     */
+    public void loadAvatar(String url, int id, int width) {
+        UIUtils.loadImage(url, (ICYDraweeView) findViewById(id), width);
+    }
+
     @Override
     public void setData(RecommendLookModel recommendLookModel) {
         // Binding null or the same model instance again does nothing. In that case the listeners
@@ -59,7 +66,7 @@ public class RecommendLookHolder extends BaseViewHolder<RecommendLookModel> {
             // so a recycled view does not load the same picture twice. A null tag compares as the
             // string "null".
             if (!(this.model.getImage() == null || this.model.getImage().getImage() == null || this.model.getImage().getImage().equals("" + this.imageView.getTag()))) {
-                UIUtils.c(this.model.getImage().getImage(), this.imageView, 400);
+                UIUtils.loadImage(this.model.getImage().getImage(), this.imageView, 400);
                 this.imageView.setTag(this.model.getImage().getImage());
             }
             this.nameView.setText(this.model.getUsername());
@@ -73,7 +80,7 @@ public class RecommendLookHolder extends BaseViewHolder<RecommendLookModel> {
             // The identity icon is shown only when the model has one.
             if (this.model.getIdentityIcon() != null) {
                 this.identityIconView.setVisibility(0);
-                UIUtils.a(this.model.getIdentityIcon().getImage(), this.identityIconView, 50);
+                UIUtils.loadImage(this.model.getIdentityIcon().getImage(), this.identityIconView, 50);
             } else {
                 this.identityIconView.setVisibility(8);
             }

@@ -67,7 +67,7 @@ public class IconCardViewHolder extends BaseViewHolder<IconModel> {
             public void onSingleClick(View v) {
                 if (model != null && !TextUtils.isEmpty(model.getLink())) {
                     DeepLinkRouter.openUri(model.getLink(), mContext);
-                    Analytics.INSTANCE.onEvent("卡片点击");
+                    Analytics.INSTANCE.trackIconClick("卡片点击");
                 }
             }
         });

@@ -135,7 +135,7 @@ public class IconCollocationViewHolder extends BaseViewHolder<IconModel> {
         // then.
         avatar.setOnClickListener(v -> {
             DeepLinkRouter.openUri(model.getAvatarLink(), mContext);
-            Analytics.INSTANCE.onEvent("点击博主头像");
+            Analytics.INSTANCE.trackIconClick("点击博主头像");
         });
 
         //点赞个数
@@ -174,7 +174,7 @@ public class IconCollocationViewHolder extends BaseViewHolder<IconModel> {
 
                     // Only a like is reported to analytics, not an unlike.
                     if (model.getIsCollected() == 1) {
-                        Analytics.INSTANCE.onEvent("点赞");
+                        Analytics.INSTANCE.trackIconClick("点赞");
                     }
                 }
             }
@@ -188,7 +188,7 @@ public class IconCollocationViewHolder extends BaseViewHolder<IconModel> {
                 // The whole item opens the link; an empty link does nothing.
                 if (model != null && !TextUtils.isEmpty(model.getLink())) {
                     DeepLinkRouter.openUri(model.getLink(), mContext);
-                    Analytics.INSTANCE.onEvent("非卡片的图片点击");
+                    Analytics.INSTANCE.trackIconClick("非卡片的图片点击");
                 }
             }
         });

@@ -297,7 +297,7 @@ public class ShareDialogFragment extends StatelessDialogFragment implements View
             }
 
         } else {
-            LoginActivity.start2(this.getContext(), true, false);
+            LoginActivity.start(this.getContext(), true, false);
         }
     }
 
