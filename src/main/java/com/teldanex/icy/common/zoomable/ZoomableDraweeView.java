@@ -21,7 +21,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class ZoomableDraweeView extends SimpleDraweeView {
     public static final float MAX_SCALE = 3f;
 
-    private final Matrix transform = new Matrix();
+    protected final Matrix transform = new Matrix();
     private final RectF bounds = new RectF();
     private final ScaleGestureDetector scaleDetector;
     private final GestureDetector gestureDetector;
@@ -130,7 +130,7 @@ public class ZoomableDraweeView extends SimpleDraweeView {
     /**
      * Moves the transformed view rectangle back so that it covers the whole view.
      */
-    private void limitTranslation() {
+    protected void limitTranslation() {
         bounds.set(0, 0, getWidth(), getHeight());
         transform.mapRect(bounds);
         float dx = bounds.left > 0 ? -bounds.left : (bounds.right < getWidth() ? getWidth() - bounds.right : 0);

@@ -20,7 +20,7 @@ import com.teldanex.icy.ui.page.navibar.DefaultNavibarViewListener;
 import com.teldanex.icy.ui.page.navibar.NavibarGradientView;
 import com.teldanex.icy.ui.page.share.ShareDialogIconFragment;
 
-import app.icy.core.StatHelper;
+import app.core.EventLogger;
 import com.app.core.base.recycler.model.ListItem;
 import app.event.TitledTextEvent;
 import app.event.UrlTextEvent;
@@ -67,7 +67,7 @@ public class IconDetailActivity extends BaseRecyclerViewActivity<IconDetailRecyc
         super.onCreate(savedInstanceState);
         // Reads 0 when the extra is missing.
         collocationId = getIntent().getLongExtra("collocationId", 0);
-        StatHelper.logEvent("ICYIcon", "", "enterSuit");
+        EventLogger.log("ICYIcon", "", "enterSuit");
         EventBus.getDefault().register(this);
     }
 
@@ -284,7 +284,7 @@ public class IconDetailActivity extends BaseRecyclerViewActivity<IconDetailRecyc
             shareDialogFragment.dismiss();
             shareDialogFragment = null;
         }
-        StatHelper.logEventWithExtra("icon", "", "share", "", null);
+        EventLogger.log("icon", "", "share", "", null);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerLoadMoreAdapter;
 
-import app.main.core.ui.page.icon.holder.IconGoodsHolder;
+import app.client.main.ui.page.icon.holder.TalentGoodsViewHolder;
 import app.icon.ui.holder.IconSuitTitleHolder;
 import app.icon.ui.holder.IconViewHolder;
 import app.icon.ui.holder.RecommendLookHolder;
@@ -88,7 +88,7 @@ public class IconDetailRecyclerAdapter extends ICYRecyclerLoadMoreAdapter {
 
             //  猜你喜欢viewHolder
             case 3:
-                return new IconGoodsHolder(context, parent);
+                return new TalentGoodsViewHolder(context, parent);
 
             // const LOOK搭配标题viewHolder
             case 4:
