@@ -137,7 +137,7 @@ public class MediaSharePresenter extends BasePresenter<MediaShareView> {
      */
     public ShareDialogFragment showShareDialog(FragmentManager fm) {
         // 2131624397 is a string resource id
-        ShareDialogFragment fragment = ShareDialogMediaFragment.Companion.newInstance(media.getShareInfo(), getString(2131624397));
+        ShareDialogFragment fragment = ShareDialogMediaFragment.Companion.newInstance(media.getShareInfo(), getActivity().getString(2131624397));
         // Needs a loaded media, since the line above reads media.getShareInfo() without a null
         // check; the dialog is shown under the tag "share".
         fragment.show(fm, "share");

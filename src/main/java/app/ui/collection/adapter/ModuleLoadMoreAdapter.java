@@ -32,7 +32,7 @@ public class ModuleLoadMoreAdapter extends ICYRecyclerLoadMoreAdapter {
         // Only GoodsDetailHolder is rebound here, with the list item at the same position. Other
         // holders rely on the base binding.
         if (holder instanceof GoodsDetailHolder) {
-            BaseModel baseModel = getDataList().get(position);
+            BaseModel baseModel = (BaseModel) getDataList().get(position);
             holder.setData(baseModel, position);
         }
     }

@@ -33,7 +33,7 @@ public final class DesignerMediaListPresenter extends BaseListPresenter<MediaVie
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        return new LinearLayoutManager(getContext());
+        return new LinearLayoutManager(getActivity());
     }
 
     @Override

@@ -770,7 +770,7 @@ public class ImageChooserActivity extends BaseActivity {
                     if (pageDataModel != null) {
                         // The publish page returns its model, and its image list replaces the
                         // grid's current selection.
-                        imageAdapter.setSelectedPaths(pageDataModel.getSelectImageList());
+                        imageAdapter.restoreSelection(pageDataModel.getSelectImageList());
                         imageAdapter.notifyDataSetChanged();
                     }
                 }

@@ -23,7 +23,7 @@ public class AlbumsAdapter extends ICYRecyclerLoadMoreAdapter {
 
     public AlbumsAdapter(Context context) {
         super(context);
-        setLoadMoreState(3);
+        getLoadMoreState().setState(3);
     }
 
     @Override
