@@ -131,7 +131,7 @@ public class VideoViewHolder extends BaseViewHolder<VideoModel> implements Stand
         cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
         UIUtils.loadImage(model.getImage(), cover, 600, null, null);
         durationText.setText(model.getPlayTime());
-        player.bindVideo(position, cover, MediaActivity.getCurrentContext(), playerContainer, actionView);
+        player.bindVideo(position, cover, MediaActivity.TAG, playerContainer, actionView);
         player.getVideoPlayer().setOnSingleTapListener(event -> {
             // A tap enters full screen only while playing or in a playing state and not
             // already full screen. It then
@@ -150,8 +150,8 @@ public class VideoViewHolder extends BaseViewHolder<VideoModel> implements Stand
                 // The position is reset to -1 before starting, and every row is rebound
                 // afterwards. The field video is used, so a reused holder plays its latest bound
                 // item.
-                player.setPlayPositionAndTag(-1, MediaActivity.getCurrentContext());
-                player.startPlay(video, position, MediaActivity.getCurrentContext());
+                player.setPlayPositionAndTag(-1, MediaActivity.TAG);
+                player.startPlay(video, position, MediaActivity.TAG);
                 adapter.notifyDataSetChanged();
             }
         });

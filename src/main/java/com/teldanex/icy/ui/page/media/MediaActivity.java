@@ -39,7 +39,7 @@ import share.media.autoplay.VideoListAdapter;
 import share.media.autoplay.VideoScrollListener;
 import com.app.core.video.BackPressHandler;
 
-import app.util.g_2;
+import app.util.NetworkMonitor;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -77,7 +77,7 @@ public final class MediaActivity extends BaseRecyclerViewActivity<VideoListAdapt
         mRecyclerView.setAdapter(getAdapter());
         mRecyclerView.setClipToPadding(false);
 
-        BindingAdapters.setPtrTopMargin(mPtrFrameLayout, app.util.ScreenUtils.dpToPx(includeAll ? -35.0F : 10.0F));
+        BindingAdapters.setTopMargin(mPtrFrameLayout, app.util.ScreenUtils.dpToPx(includeAll ? -35.0F : 10.0F));
 
         initScroll();
 
@@ -169,7 +169,7 @@ public final class MediaActivity extends BaseRecyclerViewActivity<VideoListAdapt
     }
 
     @Override
-    public void addGoods(@NotNull List<? extends ListItem> dataList) {
+    public void addItems(@NotNull List<ListItem> dataList) {
         mDataState.setHasData(true);
         getAdapter().addData(dataList);
 
@@ -237,7 +237,7 @@ public final class MediaActivity extends BaseRecyclerViewActivity<VideoListAdapt
     public int currentPosition;
 
     @Override
-    public void updateGoodsCount(int goodsCount) {
+    public void setGoodsCount(int goodsCount) {
         if (allGoodsTextView != null) {
             allGoodsTextView.setText(String.format(this.getString(R.string.media_detail_to_all_text), presenter != null ? presenter.getGoodsCount() : 0));
         }
@@ -276,7 +276,7 @@ public final class MediaActivity extends BaseRecyclerViewActivity<VideoListAdapt
         }
         GSYVideoPlayer.releaseAllVideos();
         backPressHandler = null;
-        g_2.b(videoScrollListener);
+        NetworkMonitor.unregister(videoScrollListener);
         super.onDestroy();
     }
 
@@ -322,8 +322,8 @@ public final class MediaActivity extends BaseRecyclerViewActivity<VideoListAdapt
         videoScrollListener = new VideoScrollListener(this, layoutManager, adapter.getDataList(), backPressHandler, adapter, TAG);
 
         mRecyclerView.addOnScrollListener(videoScrollListener);
-        // Paired with g_2.b in onDestroy.
-        g_2.a(videoScrollListener);
+        // Paired with NetworkMonitor.unregister in onDestroy.
+        NetworkMonitor.register(videoScrollListener);
     }
 
     public IOverScrollDecor scrollHost;
