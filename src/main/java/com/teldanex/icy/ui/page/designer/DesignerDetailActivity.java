@@ -9,15 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldanex.icy.BaseActivity;
 import com.teldanex.icy.R;
-import com.teldanex.icy.StatisticsUtil;
 import com.teldanex.icy.api.request.PageLoader;
 import com.teldanex.icy.base.PageState;
 import com.teldanex.icy.event.ScrollToTopEvent;
-import com.teldanex.icy.util.DensityUtil;
-import com.teldanex.icy.util.LogUtil;
-import com.teldanex.icy.util.RxUtils;
 import com.teldanex.icy.ui.page.designer.adapter.DesignerDetailRecyclerAdapter;
-import com.teldanex.icy.ui.page.designer.model.DesignerListResponse;
+import com.teldanex.icy.ui.page.designer.model.DesignerDetailModel;
+
+import app.core.EventLogger;
+import app.media.Logger2;
+import app.util.ScreenUtils;
+import designer.detail.list.DesignerListBuilder;
 import com.teldanex.icy.ui.page.navibar.NavibarGradientView;
 
 import rx.Subscription;
@@ -41,6 +42,7 @@ public class DesignerDetailActivity extends BaseActivity {
     private NavibarGradientView navibarGradientView;
     private int pageSize = 10;
     int scrollPosition = 0;
+    DesignerDetailModel designerModel;
     boolean pendingScroll = false;
 
     /**
@@ -51,7 +53,7 @@ public class DesignerDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_designer_detail);
         viewUserId = getIntent().getStringExtra("viewUserId");
@@ -62,11 +64,11 @@ public class DesignerDetailActivity extends BaseActivity {
         pageState = new PageState();
         // Registered here and unregistered in onDestroy, so the two must stay paired.
         EventBus.getDefault().register(this);
-        StatisticsUtil.trackEvent("", "", "clickDesigner");
+        EventLogger.log("", "", "clickDesigner");
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         // Loads the first page only while the list is empty, so coming back to the screen keeps
         // data already loaded.
@@ -78,22 +80,22 @@ public class DesignerDetailActivity extends BaseActivity {
         // Skips while a request is in flight, and skips later pages once the end was reached. Page
         // 1 is never blocked by noMoreData, so a reload can still run.
         if (pageState.isLoadingMore || (page > 1 && pageState.noMoreData)) {
-            LogUtil.log("not get data , isLaodMoreing:%b,page:%d,noMoreData:%b", pageState.isLoadingMore, page, pageState.noMoreData);
+            Logger2.log(String.format("not get data , isLaodMoreing:%b,page:%d,noMoreData:%b", pageState.isLoadingMore, page, pageState.noMoreData));
             return;
         }
         // Set before the request starts, so another scroll event cannot send a duplicate request.
         pageState.isLoadingMore = true;
-        showLoading();
+        showLoadingDialog();
         // Kept in a field so onDestroy can release it; only the latest load is held.
-        loadSubscription = PageLoader.loadDesignerPage(viewUserId, page, pageSize, DesignerListResponse.class)
-                .b(new DesignerDetailErrorHandler(this))
-                .b(new DesignerDetailLoadSubscriber(this, page));
+        loadSubscription = PageLoader.loadDesignerPage(viewUserId, page, pageSize, DesignerDetailModel.class)
+                .doOnError(new DesignerDetailErrorHandler(this))
+                .subscribe(new DesignerDetailLoadSubscriber(this, page));
 
     }
 
     @Override
-    protected void onDestroy() {
-        RxUtils.unsubscribe(loadSubscription);
+    public void onDestroy() {
+        if (loadSubscription != null) loadSubscription.unsubscribe();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -115,10 +117,19 @@ public class DesignerDetailActivity extends BaseActivity {
         navibarGradientView = (NavibarGradientView) findViewById(R.id.navibar_view);
         // The navigation bar gradient spans 160dp, converted to pixels for the current screen
         // density.
-        navibarGradientView.setGradientHeight(DensityUtil.dpToPx(160f));
+        navibarGradientView.setGradientHeight(ScreenUtils.dpToPx(160f));
         navibarGradientView.attachRecyclerView(recyclerView);
 
         navibarGradientView.setGradientListener(new DesignerDetailGradientListener(this, this));
+    }
+
+    /**
+     * Rebuilds the rows from the loaded model, for example after a series was unfolded.
+     */
+    public void refreshList() {
+        adapter.clean();
+        adapter.addData(DesignerListBuilder.buildItems(designerModel));
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -1,0 +1,7 @@
+package com.teldanex.icy.event;
+
+/**
+ * Asks the page on screen to scroll its list back to the top.
+ */
+public class ScrollToTopEvent {
+}
