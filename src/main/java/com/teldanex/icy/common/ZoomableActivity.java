@@ -74,7 +74,7 @@ public class ZoomableActivity extends BaseActivity implements ViewPager.OnPageCh
         intent.putStringArrayListExtra("extra_zoomable_paths", data.getImageUrls());
         intent.putExtra("extra_zoomable_index", data.getPosition());
         intent.putExtra("extra_zoomable_form_local", data.isHasMore());
-        intent.putExtra("extra_goods_info", data.build());
+        intent.putExtra("extra_goods_info", data.getGoodsInfo());
         // 相关商品对应的文章id
         intent.putExtra("extra_related_goods_article_id", data.getUpdateTime());
 
@@ -90,7 +90,7 @@ public class ZoomableActivity extends BaseActivity implements ViewPager.OnPageCh
         intent.putStringArrayListExtra("extra_zoomable_paths", data.getImageUrls());
         intent.putExtra("extra_zoomable_index", data.getPosition());
         intent.putExtra("extra_zoomable_form_local", data.isHasMore());
-        intent.putExtra("extra_goods_info", data.build());
+        intent.putExtra("extra_goods_info", data.getGoodsInfo());
         // 相关商品对应的文章id
         intent.putExtra("extra_related_goods_article_id", data.getUpdateTime());
         intent.putExtra("extra_trace_id", traceId);
@@ -366,7 +366,7 @@ public class ZoomableActivity extends BaseActivity implements ViewPager.OnPageCh
         prevButton.setOnClickListener(this);
         nextButton.setOnClickListener(this);
         saveButton.setOnClickListener(this);
-        BindingAdapters.setOnClick(relatedGoodsButton, this);
+        BindingAdapters.setOnClickJump(relatedGoodsButton, this);
         View closeButton = findViewById(R.id.close_button);
         // The close button is shown only when a video page exists.
         closeButton.setVisibility(hasVideo ? View.VISIBLE : View.GONE);
