@@ -51,7 +51,7 @@ public class AlbumsFragment extends BaseRecyclerViewFragment {
     public void setPullDownRefresh() {
         // There is nothing to fetch, so refresh ends at once and the data stays marked finished.
         dataState.finished = true;
-        ptrFrameLayout.stopRefresh();
+        ptrFrameLayout.refreshComplete();
     }
 
     @Override

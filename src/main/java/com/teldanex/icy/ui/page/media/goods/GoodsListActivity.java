@@ -53,7 +53,6 @@ public class GoodsListActivity extends BaseRecyclerViewActivity<GoodsAdapter> im
     public float pullDistance;
     public GridLayoutManager layoutManager;
 
-    @Override
     public GoodsAdapter getGoodsAdapter() {
         return getAdapter();
     }
@@ -162,7 +161,7 @@ public class GoodsListActivity extends BaseRecyclerViewActivity<GoodsAdapter> im
             public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 // The refresh is completed before closing so the frame does not stay in its
                 // refreshing state.
-                getPtrFrameLayout(GoodsListActivity.this).completeRefresh();
+                getPtrFrameLayout(GoodsListActivity.this).refreshComplete();
                 GoodsListActivity.this.onBackPressed();
             }
 
