@@ -23,7 +23,7 @@ public abstract class TinderCardBinding extends ViewDataBinding {
     @NonNull
     public final TextView subtitle;
     @NonNull
-    public final TinderStackLayout stackLayout;
+    public final TinderStackLayout tinderStackLayout;
     @Bindable
     public ItemViewModel item;
 
@@ -35,7 +35,7 @@ public abstract class TinderCardBinding extends ViewDataBinding {
         this.image = image;
         this.title = title;
         this.subtitle = subtitle;
-        this.stackLayout = stackLayout;
+        this.tinderStackLayout = stackLayout;
     }
 
 }

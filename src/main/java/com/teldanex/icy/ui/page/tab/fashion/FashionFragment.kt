@@ -97,7 +97,7 @@ class FashionFragment : RecyclerMvvmFragment<FashionBinding, FashionViewModel, F
     }
 
 
-    fun showUpdate(updateId: Int) {
+    fun setNewFashionCount(updateId: Int) {
         // Only a strictly newer id is accepted; equal or older ids are ignored, so a repeated
         // update never replays the animation.
         if (updateId <= this.updateId) {
@@ -216,7 +216,7 @@ class FashionFragment : RecyclerMvvmFragment<FashionBinding, FashionViewModel, F
         // during those calls see the new state.
         return super.getUserVisibleHint() && this.isPageVisible
     }
-    fun setPendingModuleId(moduleId: Int) {
+    fun setFashionPosition(moduleId: Int) {
         pendingModuleId = moduleId
     }
 
