@@ -113,7 +113,7 @@ public final class BargainGoodsItem extends BaseViewModel<ImageTextBinding2, Bar
             if (finishedModel == null || finishedModel.getActivityStatus() != 2) {
                 BargainGoodsModel statusModel = this.goods;
                 if (statusModel == null || statusModel.getStatus() != 2) {
-                    BargainDetailActivity.Companion companion = BargainDetailActivity.companion;
+                    BargainDetailActivity.Companion companion = BargainDetailActivity.Companion;
                     Context context = this.context;
                     BargainGoodsModel bargainModel = this.goods;
                     long bargainId = bargainModel != null ? bargainModel.getBargainId() : 0;

@@ -178,6 +178,22 @@ class BargainOrderItemViewModel(type: Int = 0) : BaseViewModel<BargainOrderItemB
             }
         }
 
+    // The names BargainOrderItemBinding reads, over the status-derived values above.
+    val model: BargainOrderModel? get() = order
+    val descStr: ObservableField<String> get() = countDown
+    val actionText: String get() = buttonText
+    val countdownEndText: String get() = countDownText
+    val tagText: String get() = bottomText
+    val tagBackgroundColor: Int get() = statusColor
+    val tagVisibility: Int get() = priceVisibility
+    val statusVisibility: Int get() = if (TextUtils.isEmpty(statusText)) View.GONE else View.VISIBLE
+    val chopPriceVisibility: Int get() = continueVisibility
+    val chopPriceColor: Int get() = priceColor
+    val bottomPriceColor: Int get() = buttonColor
+    val nameColor: Int get() = statusTextColor
+
+    fun onClick() = openDetailOrPay()
+
     private fun startCountDown(count: Int) {
         // Recursion stops at zero. From 10 it posts ten times, setting "9" down to "0" every 100
         // ms, about one second in all.

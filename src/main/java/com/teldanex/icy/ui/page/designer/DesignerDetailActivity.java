@@ -117,10 +117,10 @@ public class DesignerDetailActivity extends BaseActivity {
         navibarGradientView = (NavibarGradientView) findViewById(R.id.navibar_view);
         // The navigation bar gradient spans 160dp, converted to pixels for the current screen
         // density.
-        navibarGradientView.setGradientHeight(ScreenUtils.dpToPx(160f));
+        navibarGradientView.setScrollValue(ScreenUtils.dpToPx(160f));
         navibarGradientView.attachRecyclerView(recyclerView);
 
-        navibarGradientView.setGradientListener(new DesignerDetailGradientListener(this, this));
+        navibarGradientView.setNavibarViewListener(new DesignerDetailGradientListener(this, this));
     }
 
     /**

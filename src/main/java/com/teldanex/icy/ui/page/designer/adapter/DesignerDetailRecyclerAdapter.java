@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerLoadMoreAdapter;
 
-import d.g.a.i0.f.viewholder.DividerViewHolder;
+import app.order.confirm.holder.DividerInfoHolder;
 import app.base.adapter.holder.BaseViewHolder;
 
 import designer.detail.holder.ConceptHolder;
@@ -53,7 +53,7 @@ public class DesignerDetailRecyclerAdapter extends ICYRecyclerLoadMoreAdapter {
             case 9:
                 return new SeriesClickHolder(context,viewGroup);
             case 10:
-                return new DividerViewHolder(context, viewGroup, null);
+                return new DividerInfoHolder(context);
             default:
                 // Codes outside 1–10 go to the load-more adapter. New codes added here must not
                 // clash with the ones it handles.

@@ -100,7 +100,6 @@ class ConfirmOrderActivity :
         /**
          * This overload never sets the internal-buy flag, so onCreate reads it as false.
          */
-        @JvmName("launch")
         fun startConfirmOrder(context: Context?, skuList: ArrayList<GoodsSKUModel>, orderId: String?, fromPage: Int) {
             finishOtherConfirmPages()
             val intent = Intent(context, ConfirmOrderActivity::class.java)
@@ -138,7 +137,6 @@ class ConfirmOrderActivity :
             }
         }
 
-        @JvmName("start")
         fun startConfirmOrderForSku(context: Context?, sku: GoodsSKUModel, fromPage: Int, internalBuy: Boolean = false) {
             finishOtherConfirmPages()//先清空其他的确认订单界面
             val skuList = ArrayList<GoodsSKUModel>()

@@ -252,7 +252,7 @@ public final class BargainGoodsDetailDialog extends BaseDialogStub implements Sk
                 // On success, the confirm-order page receives the same selected SKU and bargain
                 // id, and then this dialog closes.
                 super.onNext(t);
-                ConfirmOrderActivity.ConfirmOrderLauncher launcher = ConfirmOrderActivity.Companion;
+                ConfirmOrderActivity.Companion launcher = ConfirmOrderActivity.Companion;
                 FragmentActivity activity = BargainGoodsDetailDialog.this.mActivity;
                 SkuLayoutView.SkuInfo sku = BargainGoodsDetailDialog.this.getSelectedSku();
                 launcher.startConfirmOrderForBargain(activity, sku != null?sku.getSku():null, BargainGoodsDetailDialog.this.model != null?BargainGoodsDetailDialog.this.model.getBargainId():0L);

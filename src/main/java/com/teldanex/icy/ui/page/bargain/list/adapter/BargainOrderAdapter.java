@@ -25,7 +25,7 @@ public final class BargainOrderAdapter extends RecyclerLoadMoreAdapter {
         if(viewType == 2) {
             Context context = this.context;
             // Each created holder gets its own item view model instance.
-            BargainOrderItemViewModel itemViewModel = new BargainOrderItemViewModel(0, 1, null);
+            BargainOrderItemViewModel itemViewModel = new BargainOrderItemViewModel(0);
             holder = new BaseBindingViewHolder(context, parent, itemViewModel, R.layout.bargain_order_item);
         } else {
             holder = super.onCreateViewHolder(parent, viewType);

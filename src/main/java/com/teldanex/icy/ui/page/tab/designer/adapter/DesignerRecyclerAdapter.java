@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerAdapter;
-import com.teldanex.icy.base.recyclerview.holder.ICYViewHolder;
-import com.teldanex.icy.ui.page.tab.designer.holder.DesignerGoodsHolder;
-import com.teldanex.icy.ui.page.tab.designer.holder.DesignerItemHolder;
+import app.base.adapter.holder.BaseViewHolder;
+import app.talent.detail.view.DesignerProductGoodsHolder;
+import app.home.viewholder.DesignerListHolder;
 import designer.detail.holder.DesignerHeaderHolder;
-import com.teldanex.icy.ui.page.tab.designer.holder.DesignerFooterHolder;
-import com.teldanex.icy.ui.page.tab.designer.holder.DesignerTitleHolder;
+import app.home.viewholder.DesignerActionHolder;
+import app.home.viewholder.DesignerInfoHolder;
 
 public class DesignerRecyclerAdapter extends ICYRecyclerAdapter {
     public DesignerRecyclerAdapter(Context aContext) {
@@ -21,19 +21,19 @@ public class DesignerRecyclerAdapter extends ICYRecyclerAdapter {
      * types used in the list data. Any other number is handed to the base adapter.
      */
     @Override
-    public ICYViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         switch (type) {
             case 1:
                 return new DesignerHeaderHolder(context, parent);
             case 2:
-                return new DesignerItemHolder(context, parent);
+                return new DesignerListHolder(context, parent);
             case 3:
-                return new DesignerFooterHolder(context, parent);
+                return new DesignerActionHolder(context, parent);
             case 4:
-                return new DesignerTitleHolder(context, parent);
+                return new DesignerInfoHolder(context, parent);
 
             case 5:
-                return new DesignerGoodsHolder(context, parent);
+                return new DesignerProductGoodsHolder(context, parent);
             default:
                 return super.onCreateViewHolder(parent, type);
         }
