@@ -206,15 +206,15 @@ public class CommunityItemBinding extends GridContainerBinding implements ViewCl
 
                 if (viewModel != null) {
                     // read viewModel.headerSubtitle
-                    viewModelHeaderSubtitle = viewModel.getHeaderSubtitle();
+                    viewModelHeaderSubtitle = viewModel.getCommentCountText();
                     // read viewModel.contentText
-                    viewModelContentText = viewModel.getContentText();
+                    viewModelContentText = viewModel.getContentSummary();
                     // read viewModel.model
                     model = viewModel.getModel();
                     // read viewModel.footerImageUrl
-                    viewModelFooterImageUrl = viewModel.getFooterImageUrl();
+                    viewModelFooterImageUrl = viewModel.getUsernameSummary();
                     // read viewModel.headerTitle
-                    viewModelHeaderTitle = viewModel.getHeaderTitle();
+                    viewModelHeaderTitle = viewModel.getCollectCountText();
                 }
 
 

@@ -146,7 +146,7 @@ public class RecyclerListBinding3 extends ContainedCardBinding {
         RecyclerLoadMoreAdapter adapter = null;
         RecyclerView.ItemDecoration itemDecoration;
         RefreshListener refreshListener;
-        StaggeredGridLayoutManager layoutManager;
+        RecyclerView.LayoutManager layoutManager;
         // Mask 5 means a presenter change or a full rebind. With no presenter, all four values
         // stay null and are still pushed to the layout.
         if ((dirtyFlags & 5) != 0 && viewModel != null) {

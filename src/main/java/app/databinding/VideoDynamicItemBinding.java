@@ -151,7 +151,7 @@ public class VideoDynamicItemBinding extends FrameContainerBinding {
                         // read viewModel.shortUsername
                         headerItem = viewModel.getShortUsername();
                         // read viewModel.model
-                        headerItemModel = viewModel.getModel();
+                        headerItemModel = viewModel.getDynamicModel();
                     }
                 // With no model the three fields keep their defaults of null strings and isBigV 0.
                 // Only isBigV equal to 1 marks the header selected.

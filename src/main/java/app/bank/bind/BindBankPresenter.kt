@@ -50,7 +50,7 @@ class BindBankPresenter constructor(var bankInfo: BankInfoModel?) : BasePresente
      * 显示绑定银行的客服对话框
      */
     fun showBankServersDialog() {
-        val dialog = BindBankServersDialog.Companion().newInstance(activity!!, null, bankInfo?.serviceWechat)
+        val dialog = BindBankServersDialog.Companion.newInstance(activity!!, null, bankInfo?.serviceWechat)
         val transaction = (activity as FragmentActivity).supportFragmentManager.beginTransaction()
             .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
         dialog.show(transaction, "BindBankServersDialog")

@@ -10,7 +10,7 @@ import com.teldanex.icy.R;
 import com.teldanex.icy.base.recyclerview.ICYRecyclerView;
 import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerAdapter;
 import com.teldanex.icy.ui.page.collection.adapter.CollectedGoodsDiscountAdapter;
-import com.teldanex.icy.ui.page.tab.me.model.gson_model.CollectedGoodsModel;
+import com.teldanex.icy.ui.page.collection.model.CollectedGoodsModel;
 
 import app.base.adapter.holder.BaseViewHolder;
 

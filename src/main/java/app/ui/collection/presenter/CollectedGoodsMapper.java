@@ -1,6 +1,6 @@
 package app.ui.collection.presenter;
 
-import com.teldanex.icy.ui.page.tab.me.model.gson_model.CollectedGoodsModel;
+import com.teldanex.icy.ui.page.collection.model.CollectedGoodsModel;
 
 import io.reactivex.functions.Function;
 

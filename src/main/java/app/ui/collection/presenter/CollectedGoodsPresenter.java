@@ -2,7 +2,7 @@ package app.ui.collection.presenter;
 
 import android.text.TextUtils;
 
-import com.teldanex.icy.ui.page.tab.me.model.gson_model.CollectedGoodsModel;
+import com.teldanex.icy.ui.page.collection.model.CollectedGoodsModel;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 
 import app.core.base.model.BaseModel;

@@ -397,7 +397,6 @@ class ArticleActivity :
          * Extras are read back by the lazy properties; absent or null trace and page values become
          * empty strings there.
          */
-        @JvmName("launch")
         fun start(
             context: Context,
             articleId: Long,
