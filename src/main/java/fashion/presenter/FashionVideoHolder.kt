@@ -111,7 +111,7 @@ class FashionVideoHolder : BaseViewModel<VideoHeaderBinding, NewFashionVideoMode
         return videoModel
     }
 
-    fun show() {
+    override fun show() {
         // Resumes every video held by GSYVideoManager, not only this holder's player.
         if (binding?.player != null) {
             GSYVideoManager.onResume()
@@ -146,7 +146,7 @@ class FashionVideoHolder : BaseViewModel<VideoHeaderBinding, NewFashionVideoMode
         player.startWindowFullscreen(context, true, true)
     }
 
-    fun hide() {
+    override fun onDismiss() {
     }
 
     override fun onSharePlatformOne() {
@@ -161,7 +161,7 @@ class FashionVideoHolder : BaseViewModel<VideoHeaderBinding, NewFashionVideoMode
         (context as? BaseActivity)?.didClickSharePlatform(3, null)
     }
 
-    override fun onDismiss() {
+    override fun cancel() {
         // Releases all videos globally, not just this holder's player.
         if (binding?.cover != null) {
             GSYVideoManager.releaseAllVideos()

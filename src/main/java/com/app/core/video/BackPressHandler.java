@@ -71,6 +71,7 @@ public class BackPressHandler {
 
     /** Plays the video as the row at position of the list with the tag. */
     public void startPlay(Playable video, int position, String tag) {
+        playingVideo = video;
         setPlayPositionAndTag(position, tag);
         if (!video.getVideoUrl().equals(player.getPlayingUrl())) {
             player.setUp(video.getVideoUrl(), cacheWithPlay, video.getShareTitle());
@@ -117,7 +118,7 @@ public class BackPressHandler {
     /** Leaves full screen if the video is in it; true when the back press was used so. */
     public boolean onBackPressed() {
         if (player.isIfCurrentIsFullscreen()) {
-            return GSYVideoPlayer.backFromWindowFull(activity);
+            return GSYVideoPlayer.backFromWindowFull(activity) && !needBackPress;
         }
         return false;
     }
@@ -221,6 +222,9 @@ public class BackPressHandler {
 
     /** Shows the playing video full screen with the page's bar settings. */
     public void resolveFullBtn() {
+        if (!enableFullscreen) {
+            return;
+        }
         player.startWindowFullscreen(activity, hideActionBar, hideStatusBar);
     }
     // Small window: the page's player can float over the page in a small rect and go back to
@@ -258,6 +262,9 @@ public class BackPressHandler {
 
     /** Floats the player over container at rect (left/top margins, rect size). */
     public void showSmallWindow(android.graphics.Rect rect, ViewGroup container, boolean onScroll) {
+        if (!enableFloat) {
+            return;
+        }
         ViewGroup target = smallContainer != null ? smallContainer : container;
         detachFromParent();
         android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(rect.width(), rect.height());
@@ -310,6 +317,102 @@ public class BackPressHandler {
 
     public void setPlayEndListener(PlayEndListener listener) {
         playEndListener = listener;
+    }
+
+    // The list page's settings (MediaActivity) and its playing row's video.
+    private Playable playingVideo;
+    private boolean enableFullscreen = true;
+    private boolean enableFloat = true;
+    private boolean enableListPlay = true;
+    private boolean needBackPress;
+
+    /** The view the player is shown in; for getView().getParent() checks of the pages. */
+    public View getView() {
+        return player;
+    }
+
+    public StandardICYVideoPlayer getVideoPlayer() {
+        return player;
+    }
+
+    /** The video startPlay played last, told when it goes full screen. */
+    public Playable getFullscreenPlayer() {
+        return playingVideo;
+    }
+
+    /** Same as addVideoPlayer. */
+    public void bindVideo(int position, View cover, String tag, ViewGroup container, View playBtn) {
+        addVideoPlayer(position, cover, tag, container, playBtn);
+    }
+
+    /** Whether the video plays with sound: the shared mute choice of the mute button. */
+    public boolean isVoiceOn() {
+        return !GSYVideoManager.instance().isNeedMute();
+    }
+
+    /** Auto plays the row unless it plays already or list play is off; true when it starts it. */
+    public boolean prepareAutoPlay(Playable video, int position, String tag) {
+        if (!enableListPlay || position == playPosition && tag.equals(playTag) && player.isPlaying()) {
+            return false;
+        }
+        startPlay(video, position, tag);
+        return true;
+    }
+
+    /** Stops the playing row: the player leaves it and no row plays. */
+    public void stopPlayback() {
+        releaseVideoPlayer();
+        setPlayPositionAndTag(-1, playTag);
+    }
+
+    /** The video shows again after the share panel: it resumes if pause() stopped it. */
+    public void onSharePanelShow() {
+        player.resume();
+    }
+
+    /** The share panel closed the video: it is released and shows its cover. */
+    public void onSharePanelCancel() {
+        player.releasePlayer();
+        player.resetUiState();
+    }
+
+    public void setContainer(ViewGroup container) {
+        setFullViewContainer(container);
+    }
+
+    /** Whether resolveFullBtn shows the video full screen. */
+    public void setEnableFullscreen(boolean enable) {
+        enableFullscreen = enable;
+    }
+
+    /** Whether showSmallWindow floats the player over the page. */
+    public void setEnableFloat(boolean enable) {
+        enableFloat = enable;
+    }
+
+    public void setEnableAutoRotate(boolean enable) {
+        setAutoRotation(enable);
+        setRotateViewAuto(enable);
+    }
+
+    /** Whether the play button shows while the video plays small, in its row. */
+    public void setEnableSmallPlay(boolean enable) {
+        player.setShowPlayButton(true, enable);
+    }
+
+    /** Whether prepareAutoPlay starts rows of the list by itself. */
+    public void setEnableListPlay(boolean enable) {
+        enableListPlay = enable;
+    }
+
+    /** Whether full screen is landscape first. */
+    public void setEnableLandscape(boolean enable) {
+        setFullLandFirst(enable);
+    }
+
+    /** Whether the page still gets the back press that left full screen. */
+    public void setNeedBackPress(boolean needBackPress) {
+        this.needBackPress = needBackPress;
     }
 
     private void detachFromParent() {

@@ -37,6 +37,12 @@ public class StandardICYVideoPlayer extends GSYVideoPlayer {
         void onSharePlatformThree();
 
         void onDismiss();
+
+        /** The share panel is gone and the video shows again. */
+        void show();
+
+        /** The share panel closes the video. */
+        void cancel();
     }
 
     /** The share panel and close button of a goods detail video. */

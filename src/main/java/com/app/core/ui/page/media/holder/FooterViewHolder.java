@@ -13,4 +13,11 @@ public class FooterViewHolder extends OverScrollLoadMoreViewHolder {
     public FooterViewHolder(Context context, ViewGroup parent) {
         super(context, parent);
     }
+
+    /** Stops the arrow's turn; the turn's listener then shows the state set meanwhile. */
+    public void stop() {
+        if (arrowView != null) {
+            arrowView.animate().cancel();
+        }
+    }
 }
