@@ -569,7 +569,7 @@ public class DeepLinkRouter {
                     MyCouponActivity.Companion.launch(context, isCouponAbout ? CouponPageType.SHOP : CouponPageType.APP);
                     return true;
                 case ROUTE_CODE_ACCOUNT_MANAGER:
-                    AccountManagerActivity.Companion.start(context);
+                    AccountManagerActivity.Companion.launch(context);
                     return true;
                 case ROUTE_CODE_CART_LIST:
                     CartActivity.Companion.launch(context);
@@ -602,7 +602,7 @@ public class DeepLinkRouter {
                 case ROUTE_CODE_ORDER_LIST:
                     String status = uriParse.getQueryParameter("status");
                     int initTab = StringUtils.toInt(status, 0);
-                    MyOrderActivity.launcher.start(context, initTab);
+                    MyOrderActivity.Companion.launch(context, initTab);
                     return true;
                 case ROUTE_CODE_ORDER_VIEW:
                     final String orderId1 = uriParse.getQueryParameter("orderId");
@@ -707,17 +707,17 @@ public class DeepLinkRouter {
                 case ROUTE_CODE_TOPIC_SEARCH:
                     String topicGroupId = uriParse.getQueryParameter("topicGroupId");
                     long tGroupId = StringUtils.toLong(topicGroupId, 0L);
-                    TopicSearchActivity.Companion.start((Activity) context, false, 0, 0L, 0L, tGroupId, false, true);
+                    TopicSearchActivity.Companion.launch((Activity) context, false, 0, 0L, 0L, tGroupId, false, true);
                     return true;
                 case ROUTE_CODE_COMMUNITY_VOTE:
                     String voteId = uriParse.getQueryParameter("voteId");
                     long tVoteId = StringUtils.toLong(voteId, 0L);
-                    VoteActivity.Launcher.launch(context, tVoteId);
+                    VoteActivity.Companion.launch(context, tVoteId);
                     return true;
                 case ROUTE_CODE_COMMUNITY_DISCUSSION:
                     String discussionId = uriParse.getQueryParameter("discussionId");
                     long tDiscussionId = StringUtils.toLong(discussionId, 0L);
-                    DiscussionDetailActivity.Companion.start(tDiscussionId, context);
+                    DiscussionDetailActivity.Companion.launch(tDiscussionId, context);
                     return true;
                 case ROUTE_CODE_BARGAIN_GOODS_LIST:
                     String topicActivityId = uriParse.getQueryParameter("activityId");
@@ -748,19 +748,19 @@ public class DeepLinkRouter {
                     } else {
                         return false;
                     }
-                    ChildCommentActivity.Starter.start(context, 0L, tCommentId, cType, true);
+                    ChildCommentActivity.Companion.launch(context, 0L, tCommentId, cType, true);
                     return true;
                 case ROUTE_CODE_ARTICLE_COMMENT_DETAIL:
                     String aCommentId = uriParse.getQueryParameter("articleId");
                     Long taCommentId = StringUtils.toLong(aCommentId, 0L);
                     String articleCommentId = uriParse.getQueryParameter("commentId");
                     Long tArticleCommentId = StringUtils.toLong(articleCommentId, 0L);
-                    ChildCommentActivity.Starter.start(context, taCommentId, tArticleCommentId, 1, true);
+                    ChildCommentActivity.Companion.launch(context, taCommentId, tArticleCommentId, 1, true);
                     return true;
                 case ROUTE_CODE_ORDER_SHIPPING:
                     String logisticsOrderId = uriParse.getQueryParameter("shippingId");
                     String shippingCompany = uriParse.getQueryParameter("shippingCompany");
-                    LogisticsDetailActivity.companion.start(context, logisticsOrderId, shippingCompany);
+                    LogisticsDetailActivity.Companion.launch(context, logisticsOrderId, shippingCompany);
                     return true;
                 case ROUTE_CODE_VIP_POINT_EXCHANGE:
                     String activityId = uriParse.getQueryParameter("activityId");
