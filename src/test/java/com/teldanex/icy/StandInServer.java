@@ -1,0 +1,61 @@
+package com.teldanex.icy;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.time.Duration;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import app.api.ApiController;
+import app.core.AppStorage;
+import app.media.ConfigManager;
+import com.teldanex.icy.util.GraphqlUtils;
+import shopserver.ShopServer;
+
+/**
+ * Test helper: starts the stand-in shop server on 127.0.0.1 and points the app at it through its own
+ * override settings (customSSLServerUrl, customServerImageUrl, customGraphQlServerUrl), as the server
+ * switcher does; then lets the main looper run until the app's requests have settled.
+ */
+public final class StandInServer {
+
+    public final ShopServer server = new ShopServer();
+
+    public StandInServer() throws IOException {
+        String base = server.start();
+        AppStorage storage = AppStorage.getInstance();
+        storage.putString("customSSLServerUrl", base);
+        storage.putString("customServerImageUrl", base);
+        storage.putString("customGraphQlServerUrl", server.getGraphQlUrl());
+        storage.putString("customVersionUrl", base + "internal.php");
+        storage.putString("customUpdateApkUrl", base + "release/app-release.apk");
+        storage.putString("customLogUploadUrl", base + "api/logfile");
+        storage.putString("customGeocodingUrl", base + "reverse_geocoding/v3/");
+        AppStorage.apiBaseUrl = ConfigManager.getApiUrl();
+        AppStorage.backupBaseUrl = ConfigManager.getApiBaseUrl();
+        AppStorage.shareBaseUrl = ConfigManager.getImageBaseUrl();
+        AppStorage.apiUrl = AppStorage.apiBaseUrl + "api.php";
+        ApiController.getInstance().resetApi();
+        GraphqlUtils.graphQlUrl = ConfigManager.getGraphQlUrl();
+    }
+
+    /** Runs the main looper, in 100 ms steps of its clock, until the app's background work is done. */
+    public static void settle(int steps) {
+        ShadowLooper main = org.robolectric.Shadows.shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < steps; i++) {
+            main.idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            main.idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    public void stop() {
+        server.stop();
+    }
+}
