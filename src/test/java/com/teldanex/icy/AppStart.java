@@ -43,10 +43,10 @@ public class AppStart {
         Activity current = follow(Robolectric.buildActivity(LaunchActivity.class, intent).setup().get(), 60);
         System.out.println("resumed: " + current.getClass().getName());
         View root = current.getWindow().getDecorView();
-        print(root, "");
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+        print(root, "");
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target/start-screen.png");
