@@ -149,7 +149,7 @@ final class UserMethods {
             }
             JsonObject a = s.author(uid);
             JsonObject info = obj("userId", uid, "name", a.get("username"), "avatar", a.get("avatar"), "avatarLink", a.get("link"),
-                    "link", "ydicy://personal_info", "birthday", u.has("birthday") ? u.get("birthday").getAsString() : "");
+                    "link", "ydicy://personal_info", "birthday", u.has("birthday") && u.get("birthday").getAsString().matches("\\d+") ? u.get("birthday").getAsLong() : 0L);
             JsonObject o = obj("userInfo", info, "isBindPhone", u.has("phoneNumber") ? 1 : 0, "isBindWeChat", u.has("thirdParty") ? 1 : 0,
                     "orderInfo", orderInfo, "addressLink", "ydicy://address_list", "accountStatus", balance(s, user).has("opened") ? 1 : 0,
                     "hasLottery", balance(s, user).has("lotteryClaimed") ? 0 : 1);

@@ -33,6 +33,9 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        if (Boolean.getBoolean("log")) {
+            org.robolectric.shadows.ShadowLog.stream = System.out;
+        }
         StandInServer server = new StandInServer();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LaunchActivity.class);
         intent.setAction(Intent.ACTION_MAIN);
@@ -80,8 +83,13 @@ public class AppStart {
     static void print(View view, String indent) {
         String id = view.getId() > 0 ? idName(view) : "";
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) view;
+            text = " items=" + (list.getAdapter() == null ? 0 : list.getAdapter().getItemCount())
+                    + " " + view.getWidth() + "x" + view.getHeight() + (list.getLayoutManager() == null ? " no layout manager" : "");
+        }
         if (view.getVisibility() == View.VISIBLE) {
-            System.out.println(indent + view.getClass().getSimpleName() + id + text);
+            System.out.println(indent + view.getClass().getSimpleName() + id + text + (Boolean.getBoolean("sizes") ? " " + view.getWidth() + "x" + view.getHeight() : ""));
         }
         if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
             ViewGroup group = (ViewGroup) view;
