@@ -23,6 +23,11 @@ public final class StandInServer {
     public final ShopServer server = new ShopServer();
 
     public StandInServer() throws IOException {
+        // Robolectric keeps static state between tests: an earlier test's activities, preferences
+        // and user (whose session a new server does not know) are gone.
+        app.core.ActivityStack.instance = null;
+        AppStorage.preferences = null;
+        ICYApplication.setUser(null);
         String base = server.start();
         AppStorage storage = AppStorage.getInstance();
         storage.putString("customSSLServerUrl", base);
