@@ -61,6 +61,20 @@ public final class ShopServer {
         }
     }
 
+    /** The statistics.click forms the stand-in received, oldest first. */
+    public com.google.gson.JsonArray getClicks() {
+        synchronized (store) {
+            return store.clicks.deepCopy();
+        }
+    }
+
+    /** The exposure forms (icy.goodsShow, community.showStat) the stand-in received, oldest first. */
+    public com.google.gson.JsonArray getExposures() {
+        synchronized (store) {
+            return store.exposures.deepCopy();
+        }
+    }
+
     public void stop() {
         server.stop(0);
     }
