@@ -13,7 +13,16 @@ import com.teldanex.icy.ICYApplication;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.service.ICYService;
 
+import android.widget.TextView;
+
+import com.teldanex.icy.R;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+
+import app.notify.ApkDownloadTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +56,33 @@ public class UpdateCheckerTest {
         assertEquals(ICYService.class.getName(), download.getComponent().getClassName());
         assertEquals(server.server.getBaseUrl() + "release/app-release.apk", download.getStringExtra("extra_apk_url"));
         assertTrue(download.getStringExtra("extra_version_name").startsWith("release-"));
+
+        // ICYService fetches it from there
+        File apk = new File(ApkDownloadTask.getApkPath(download.getStringExtra("extra_version_name")));
+        apk.delete();
+        Robolectric.buildService(ICYService.class, download).create().startCommand(0, 1);
+        for (int i = 0; i < 50 && (!apk.exists() || ApkDownloadTask.downloading); i++) {
+            StandInServer.settle(1);
+        }
+        assertEquals("stand-in apk", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+        server.stop();
+    }
+
+    /** user.preLoginInit names a newer stable version: the notice shows its title, and upgrading downloads its link. */
+    @Test
+    public void newerStableVersionShowsTheNoticeAndDownloadsItsLink() throws Exception {
+        StandInServer server = new StandInServer();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        UpdateChecker.getInstance().checkUpdate(activity, false);
+        StandInServer.settle(20);
+        View notice = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("I  C  Y     5  .  4  .  0", ((TextView) notice.findViewById(R.id.title)).getText().toString());
+        notice.findViewById(R.id.upgradeButton).performClick();
+
+        Intent download = Shadows.shadowOf(activity).getNextStartedService();
+        assertEquals(server.server.getBaseUrl() + "release/app-release.apk", download.getStringExtra("extra_apk_url"));
+        assertEquals("5400", download.getStringExtra("extra_version_name"));
         server.stop();
     }
 }
