@@ -518,6 +518,11 @@ final class ShopStore {
             JsonObject o = new JsonObject();
             o.add("list", list);
             o.addProperty("hasLottery", 0);
+            // the newest operational banner pops up over the home tab
+            JsonArray popups = list("popupBanners");
+            if (popups.size() > 0) {
+                o.add("popupBanner", image(popups.get(popups.size() - 1).getAsJsonObject()));
+            }
             return o;
         });
         Method goodsList = (p, user) -> {

@@ -1,17 +1,27 @@
 package app.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import com.google.gson.JsonSyntaxException;
 import com.teldanex.icy.ApiCalls;
 import com.teldanex.icy.ICYApplication;
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.SwitcherServiceActivity;
 import com.teldanex.icy.domain.exception.ICYNetException;
+import com.teldanex.icy.domain.model.MrResponse;
 import com.teldanex.icy.domain.model.user.UserEntity;
 import com.teldanex.icy.ui.model.CartCount;
 import com.teldanex.icy.ui.page.cart.model.CartModel;
 import com.teldanex.icy.ui.page.goods.model.top.GoodsSKUModel;
+import com.teldanex.icy.ui.page.login.LoginActivity;
 import com.teldanex.icy.ui.page.tab.community.model.DiscoverModule;
 
 import java.util.ArrayList;
@@ -21,16 +31,23 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.cart.api.CartController;
 
-/** The answer handling of ApiController (result codes, data parsing) and ApiObserver against the stand-in. */
+/**
+ * The answer handling of ApiController (result codes, data parsing) and ApiObserver against the stand-in;
+ * job 5: auth errors log the user out and open login (handleNetError).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ApiControllerTest {
 
     private StandInServer server;
+    private ActivityController<SwitcherServiceActivity> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -39,7 +56,31 @@ public class ApiControllerTest {
 
     @After
     public void tearDown() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
         server.stop();
+        LoginActivity.isActivityRunning = false;
+    }
+
+    /** A registered user with a screen of the app on top, where handleNetError shows its answer. */
+    private Activity userOnAScreen() {
+        LoginActivity.isActivityRunning = false;
+        ICYApplication.baseContext.initUser();
+        StandInServer.settle(20);
+        screen = Robolectric.buildActivity(SwitcherServiceActivity.class).setup();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return screen.get();
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static ICYNetException error(int result) {
+        MrResponse response = new MrResponse();
+        response.setResult(result);
+        return new ICYNetException(response);
     }
 
     /** A new user's cart answers result 0 with empty data; cart.add then writes the store and cart.get lists it. */
@@ -96,5 +137,49 @@ public class ApiControllerTest {
         new ApiObserver<DiscoverModule>().onError(error);
         StandInServer.settle(1);
         assertEquals(ApiObserver.MSG_DATA_PARSE_ERROR, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void expiredSessionLogsOutAndOpensLogin() {
+        userOnAScreen();
+        assertNotNull(ICYApplication.getUser());
+        ICYApplication.setSession("expired");
+        CartApi.getCartCount(CartCount.class).subscribe(new ApiObserver<CartCount>());
+        StandInServer.settle(10);
+        // the stand-in answers result 2 for a request without a valid session
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertNull(ICYApplication.getUser());
+        assertEquals("", ICYApplication.getUserId());
+        Intent login = nextStarted();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertFalse(login.getBooleanExtra("can_back", true));
+    }
+
+    @Test
+    public void result2010LogsOutAndResult201OnlyOpensLogin() {
+        Activity activity = userOnAScreen();
+        String userId = ICYApplication.getUserId();
+        ApiController.getInstance().handleNetError(error(201), activity);
+        Intent login = nextStarted();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getBooleanExtra("can_back", false));
+        assertNotNull(ICYApplication.getUser());
+        assertEquals(userId, ICYApplication.getUserId());
+
+        LoginActivity.isActivityRunning = false;
+        ApiController.getInstance().handleNetError(error(2010), activity);
+        assertFalse(nextStarted().getBooleanExtra("can_back", true));
+        assertNull(ICYApplication.getUser());
+    }
+
+    @Test
+    public void otherResultsAndOtherScreensChangeNothing() {
+        Activity activity = userOnAScreen();
+        ApiController.getInstance().handleNetError(error(1), activity);
+        ApiController.getInstance().handleNetError(error(6), activity);
+        Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
+        ApiController.getInstance().handleNetError(error(3), plain);
+        assertNull(nextStarted());
+        assertNotNull(ICYApplication.getUser());
     }
 }
