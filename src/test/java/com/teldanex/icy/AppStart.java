@@ -62,7 +62,7 @@ public class AppStart {
 
     /** Lets the looper run and builds each activity the current one starts; returns the last one. */
     @SuppressWarnings("unchecked")
-    static Activity follow(Activity current, int steps) {
+    public static Activity follow(Activity current, int steps) {
         for (int i = 0; i < steps; i++) {
             StandInServer.settle(1);
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
