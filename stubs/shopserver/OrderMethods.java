@@ -67,8 +67,12 @@ final class OrderMethods {
 
         // ---- addresses ----
         m.put("address.getList", (p, user) -> {
-            JsonArray list = s.mine("addresses", uid(user));
-            return obj("addresses", list);
+            // keyed by id, as AddressListModel reads it
+            JsonObject byId = new JsonObject();
+            for (JsonElement e : s.mine("addresses", uid(user))) {
+                byId.add(e.getAsJsonObject().get("id").getAsString(), e);
+            }
+            return obj("addresses", byId);
         });
         m.put("address.set", (p, user) -> {
             long uid = uid(user);
@@ -186,7 +190,7 @@ final class OrderMethods {
             }
             order.addProperty("paymentType", num(p, "paymentType", 0));
             return obj("orderId", order.get("orderId"), "title", "ICY order " + order.get("orderId").getAsString(), "price", order.get("price"),
-                    "payInfo", "", "orderLink", "ydicy://orderview?orderId=" + order.get("orderId").getAsString(), "autoCancelHour", 24, "status", UNPAID);
+                    "payInfo", "out_trade_no=" + order.get("orderId").getAsString() + "&total_amount=" + order.get("price").getAsString(), "orderLink", "ydicy://orderview?orderId=" + order.get("orderId").getAsString(), "autoCancelHour", 24, "status", UNPAID);
         });
         m.put("order.getPayResult", (p, user) -> {
             int status = order(s, user, p.get("orderId")).get("status").getAsInt();

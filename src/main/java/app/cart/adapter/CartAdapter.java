@@ -49,17 +49,17 @@ public final class CartAdapter extends RecyclerLoadMoreAdapter {
             case 1:
                 // Only the edit item gets the contract, so it is the only item here that can call
                 // back into the cart screen.
-                return new BaseBindingViewHolder(context, parent, new CartItemEditViewModel(contract), R.layout.home_cart_item_edit_layout);
+                return new BaseBindingViewHolder(context, parent, new CartItemEditViewModel(contract), R.layout.cart_goods);
             case 2:
-                return new BaseBindingViewHolder(context, parent, new CartGroupItemVm(), R.layout.cart_item_group_layout);
+                return new BaseBindingViewHolder(context, parent, new CartGroupItemVm(), R.layout.cart_promotion);
             case 3:
-                return new BaseBindingViewHolder(context, parent, new EmptyItemVm(), R.layout.cart_item_empty_layout);
+                return new BaseBindingViewHolder(context, parent, new EmptyItemVm(), R.layout.cart_guess_title);
             case 4:
-                return new BaseBindingViewHolder(context, parent, new ImageItemVm(), R.layout.cart_item_image_layout);
+                return new BaseBindingViewHolder(context, parent, new ImageItemVm(), R.layout.cart_image_header);
             case 5:
-                return new BaseBindingViewHolder(context, parent, new GoodsSkuItemVm(), R.layout.home_cart_item_layout);
+                return new BaseBindingViewHolder(context, parent, new GoodsSkuItemVm(), R.layout.cart_empty_item);
             case 6:
-                return new BaseBindingViewHolder(context, parent, new DividerViewModel(),R.layout.cart_divider);
+                return new BaseBindingViewHolder(context, parent, new DividerViewModel(),R.layout.recycler_margin_sides_vh);
             // Guess-you-like goods reuse the shared goods holder in its GUESS_CART mode, wrapped
             // so the adapter can bind it like the other items.
             case 25:

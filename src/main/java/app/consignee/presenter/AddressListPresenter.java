@@ -1,5 +1,7 @@
 package app.consignee.presenter;
 
+import android.content.Context;
+
 import com.teldanex.icy.ui.model.CYZSLocation;
 import com.teldanex.icy.ui.page.consignee.model.AddressListModel;
 import com.teldanex.icy.ui.page.consignee.model.AddressModel;
@@ -41,7 +43,7 @@ public class AddressListPresenter extends BasePresenter<AddressSelectView> {
         ApiObserver observer = new ApiObserver<AddressListModel>() {
             @Override
             public void onNext(AddressListModel object) {
-                model.fillItems(object, selectedAddress, view, getActivity());
+                model.fillItems(object, selectedAddress, view, (Context) view);
                 view.setAddresses(model.getItems());
             }
 

@@ -39,15 +39,15 @@ public final class OrderEvaluateAdapter2 extends RecyclerLoadMoreAdapter {
         // Each new holder gets its own fresh item presenter.
         switch(viewType) {
             case 1:
-                viewHolder = new BaseBindingViewHolder(this.context, parent, new OrderGroupItem(), R.layout.order_evaluate_item_header);
+                viewHolder = new BaseBindingViewHolder(this.context, parent, new OrderGroupItem(), R.layout.my_order_head_item);
                 break;
             case 2:
                 currentGoodsId = this.goodsId;
-                viewHolder = new BaseBindingViewHolder(this.context, parent, new OrderGoodsItem(currentGoodsId), R.layout.order_evaluate_item_evaluate);
+                viewHolder = new BaseBindingViewHolder(this.context, parent, new OrderGoodsItem(currentGoodsId), R.layout.my_order_goods_item);
                 break;
             case 3:
                 currentGoodsId = this.goodsId;
-                viewHolder = new BaseBindingViewHolder(this.context, parent, new OrderPreviewPresenter(currentGoodsId), R.layout.order_evaluate_item_preview);
+                viewHolder = new BaseBindingViewHolder(this.context, parent, new OrderPreviewPresenter(currentGoodsId), R.layout.talent_center_shipping_info_item);
                 break;
             case 4:
                 viewHolder = new DividerViewHolder(this.context, parent, null);
