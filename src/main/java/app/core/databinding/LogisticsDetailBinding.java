@@ -5,13 +5,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import app.binding.adapters.BindingAdapters;
 import app.databinding.NavibarRefreshBinding;
+import app.order.logistics.LogisticsListPresenter;
 import com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout;
 import com.teldanex.icy.ui.page.navibar.NavibarGradientView;
 
 /**
  * Binding of layout/logistics_detail_layout: the navigation bar (binding_1) and the refresh layout
- * (binding_2) of NavibarRefreshBinding; it binds no variable.
+ * (binding_2) of NavibarRefreshBinding, set up from the LogisticsListPresenter view model.
  */
 public class LogisticsDetailBinding extends NavibarRefreshBinding {
 
@@ -38,7 +40,13 @@ public class LogisticsDetailBinding extends NavibarRefreshBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        // Only the view model (variable id 37) is bound.
+        if (variableId != 37) {
+            return false;
+        }
+        mViewModel = (LogisticsListPresenter) variable;
+        requestRebind();
+        return true;
     }
 
     @Override
@@ -48,5 +56,12 @@ public class LogisticsDetailBinding extends NavibarRefreshBinding {
 
     @Override
     protected void executeBindings() {
+        LogisticsListPresenter viewModel = mViewModel;
+        if (viewModel != null) {
+            BindingAdapters.setNavibarListener(navibar, viewModel.createNavibarListener());
+            BindingAdapters.setLoadMoreAdapter(refreshLayout, viewModel.getLoadMoreAdapter());
+            BindingAdapters.setLayoutManager(refreshLayout, viewModel.getLayoutManager2());
+            BindingAdapters.setLoadingListener(refreshLayout, viewModel.getPresenter());
+        }
     }
 }

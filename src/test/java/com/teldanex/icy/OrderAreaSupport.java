@@ -33,6 +33,9 @@ public final class OrderAreaSupport {
     public final StandInServer stand;
 
     public OrderAreaSupport() throws Exception {
+        if (Boolean.getBoolean("log")) {
+            org.robolectric.shadows.ShadowLog.stream = System.out;
+        }
         stand = new StandInServer();
         ICYApplication.setUser(null);
         ICYApplication.setSession("");
@@ -120,8 +123,16 @@ public final class OrderAreaSupport {
         }
     }
 
+    /** The shown texts of the activity, laid out on a 1080x1920 screen as AppStart does. */
     public static List<String> texts(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        if (Boolean.getBoolean("log")) {
+            AppStart.print(root, "");
+        }
+        return texts(root);
     }
 
     public void stop() {
