@@ -176,7 +176,8 @@ final class OrderMethods {
         // Payment: the stand-in takes no money, so an order stays unpaid (status 1, payResult 0).
         m.put("order.selectPaymentType", (p, user) -> {
             JsonObject order = order(s, user, p.get("orderId"));
-            int chosen = num(p, "paymentType", 65536);
+            // no known type chosen yet: Alipay is the default
+            int chosen = num(p, "paymentType", 0) == 16384 ? 16384 : 65536;
             JsonArray types = new JsonArray();
             for (int type : new int[]{65536, 16384}) {
                 types.add(obj("image", s.url("img/pay" + type + ".png"), "isDefault", type == chosen ? 1 : 0, "paymentType", type));
