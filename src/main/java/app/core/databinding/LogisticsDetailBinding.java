@@ -21,6 +21,9 @@ public class LogisticsDetailBinding extends NavibarRefreshBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
+    /** Set when the view model changes, cleared once it is bound. */
+    private boolean dirty = true;
+
     private LogisticsDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (NavibarGradientView) bindings[1], (RecyclerPtrFrameLayout) bindings[2]);
         navibar.setTag(null);
@@ -30,12 +33,13 @@ public class LogisticsDetailBinding extends NavibarRefreshBinding {
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 
     @Override
@@ -45,6 +49,7 @@ public class LogisticsDetailBinding extends NavibarRefreshBinding {
             return false;
         }
         mViewModel = (LogisticsListPresenter) variable;
+        dirty = true;
         requestRebind();
         return true;
     }
@@ -56,6 +61,7 @@ public class LogisticsDetailBinding extends NavibarRefreshBinding {
 
     @Override
     protected void executeBindings() {
+        dirty = false;
         LogisticsListPresenter viewModel = mViewModel;
         if (viewModel != null) {
             BindingAdapters.setNavibarListener(navibar, viewModel.createNavibarListener());
