@@ -18,7 +18,7 @@ import com.teldanex.icy.ui.page.order.detail.OrderDetailActivity;
 import com.teldanex.icy.ui.page.order.evaluate.OrderEvaluateActivity;
 import com.teldanex.icy.util.UIUtils;
 
-import app.databinding.ButtonGroupBinding;
+import app.databinding.ButtonGroupBinding2;
 import app.event.ShareBundleEvent;
 import app.event.TextBundleEvent;
 import app.api.ApiObserver;
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.anko.BundleKt;
 
-public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBinding, OrderPreviewModel> {
+public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBinding2, OrderPreviewModel> {
 
     public OrderPreviewModel orderPreviewModel;
 

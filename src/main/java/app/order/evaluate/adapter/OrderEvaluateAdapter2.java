@@ -47,7 +47,7 @@ public final class OrderEvaluateAdapter2 extends RecyclerLoadMoreAdapter {
                 break;
             case 3:
                 currentGoodsId = this.goodsId;
-                viewHolder = new BaseBindingViewHolder(this.context, parent, new OrderPreviewPresenter(currentGoodsId), R.layout.talent_center_shipping_info_item);
+                viewHolder = new BaseBindingViewHolder(this.context, parent, new OrderPreviewPresenter(currentGoodsId), R.layout.my_order_foot_item);
                 break;
             case 4:
                 viewHolder = new DividerViewHolder(this.context, parent, null);
