@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmOrderActivityTest {
@@ -45,5 +46,22 @@ public class ConfirmOrderActivityTest {
         assertTrue(pay instanceof SelectPaymentTypeActivity);
         JsonObject order = app.call("order.getList").getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals(798, order.get("price").getAsInt());
+    }
+
+    @Test
+    public void couponCodeTheServerRefusesIsToldAndLeavesTheDialogOpen() throws Exception {
+        app.call("address.set", "name", "Lin", "phone", "13900000002", "address", "8 Huaihai Road",
+                "provinceId", "310000", "cityId", "310100", "countyId", "310101", "zipCode", "200002");
+        ConfirmOrderActivity confirm = (ConfirmOrderActivity) app.open("ydicy://order_payment?goods="
+                + Uri.encode("{\"0\":{\"goodsId\":\"3002\",\"skuId\":\"30021\",\"count\":\"1\"}}"));
+        ExchangeCouponDialog dialog = ExchangeCouponDialog.companion.newInstance();
+        dialog.show(confirm.getSupportFragmentManager(), "exchangeCoupon");
+        app.follow(confirm);
+        dialog.couponCode.set("NOSUCHCODE");
+        dialog.onConfirmClick();
+        app.follow(confirm);
+        assertEquals("兑换码无效", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isAdded());
+        assertEquals(0, app.call("coupon.getList").getAsJsonObject("data").getAsJsonArray("list").size());
     }
 }

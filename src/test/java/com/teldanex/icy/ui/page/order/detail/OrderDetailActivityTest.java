@@ -36,4 +36,13 @@ public class OrderDetailActivityTest {
         System.out.println("TEXTS " + OrderAreaSupport.texts(detail));
         assertTrue(OrderAreaSupport.texts(detail).contains("Linen shirt"));
     }
+
+    @Test
+    public void cancelledOrderShowsItsCancelledState() throws Exception {
+        String orderId = app.call("order.set", "goods[0][goodsId]", "3002", "goods[0][skuId]", "30021", "goods[0][count]", "1")
+                .getAsJsonObject("data").get("orderId").getAsString();
+        app.call("order.cancel", "orderId", orderId);
+        Activity detail = app.open("ydicy://orderview?orderId=" + orderId);
+        assertTrue(OrderAreaSupport.texts(detail).contains("已取消"));
+    }
 }
