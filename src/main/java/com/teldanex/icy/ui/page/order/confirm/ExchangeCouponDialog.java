@@ -107,7 +107,7 @@ public final class ExchangeCouponDialog extends BaseDialogStub {
 
     @Override
     public int getLayout() {
-        return R.layout.dialog_exchange_coupon;
+        return R.layout.confirm_order_exchange_coupon_dialog;
     }
 
     // Keyboard always visible, window resized to fit it.

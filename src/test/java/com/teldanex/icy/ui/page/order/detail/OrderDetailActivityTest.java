@@ -43,6 +43,6 @@ public class OrderDetailActivityTest {
                 .getAsJsonObject("data").get("orderId").getAsString();
         app.call("order.cancel", "orderId", orderId);
         Activity detail = app.open("ydicy://orderview?orderId=" + orderId);
-        assertTrue(OrderAreaSupport.texts(detail).contains("已取消"));
+        assertTrue(OrderAreaSupport.texts(detail).toString(), OrderAreaSupport.texts(detail).contains("已取消"));
     }
 }
