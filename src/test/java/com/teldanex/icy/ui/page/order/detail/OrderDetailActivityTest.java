@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.teldanex.icy.OrderAreaSupport;
+import com.teldanex.icy.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +44,6 @@ public class OrderDetailActivityTest {
                 .getAsJsonObject("data").get("orderId").getAsString();
         app.call("order.cancel", "orderId", orderId);
         Activity detail = app.open("ydicy://orderview?orderId=" + orderId);
-        assertTrue(OrderAreaSupport.texts(detail).toString(), OrderAreaSupport.texts(detail).contains("已取消"));
+        assertTrue(OrderAreaSupport.texts(detail).toString(), OrderAreaSupport.texts(detail).contains(detail.getString(R.string.has_cancel)));
     }
 }
