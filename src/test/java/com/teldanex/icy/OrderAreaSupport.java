@@ -126,6 +126,7 @@ public final class OrderAreaSupport {
     /** The shown texts of the activity, laid out on a 1080x1920 screen as AppStart does. */
     public static List<String> texts(Activity activity) {
         View root = activity.getWindow().getDecorView();
+        toTop(root);
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
@@ -133,6 +134,17 @@ public final class OrderAreaSupport {
             AppStart.print(root, "");
         }
         return texts(root);
+    }
+
+    /** Lists are read from their first item, as a screen opens. */
+    private static void toTop(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            ((androidx.recyclerview.widget.RecyclerView) view).scrollToPosition(0);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                toTop(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     public void stop() {
