@@ -107,6 +107,8 @@ final class OrderMethods {
         });
 
         // ---- orders ----
+        // cancel, receiveGoods, remindShipping, comment and appendComment answer with boolean
+        // success/result, as the app's ICYSuccessModel reads them.
         m.put("order.preview", (p, user) -> {
             need(user);
             JsonArray goods = ShopStore.indexed(p, "goods");
@@ -149,7 +151,7 @@ final class OrderMethods {
                     s.cart(user).add(e.deepCopy());
                 }
             }
-            return obj("success", 1, "result", 1);
+            return obj("success", true, "result", true, "count", s.cartCount(user));
         });
         m.put("order.receiveGoods", (p, user) -> {
             JsonObject order = order(s, user, p.get("orderId"));
@@ -157,7 +159,7 @@ final class OrderMethods {
                 throw new ShopError(1, "订单未发货");
             }
             order.addProperty("status", RECEIVED);
-            return obj("success", 1, "result", 1, "message", "已确认收货");
+            return obj("success", true, "result", true, "message", "已确认收货");
         });
         m.put("order.remindShipping", (p, user) -> {
             JsonObject order = order(s, user, p.get("orderId"));
@@ -165,7 +167,7 @@ final class OrderMethods {
                 throw new ShopError(1, "已提醒发货");
             }
             order.addProperty("reminded", now());
-            return obj("success", 1, "result", 1);
+            return obj("success", true, "result", true);
         });
         m.put("icy.commitLogistics", (p, user) -> {
             JsonObject order = order(s, user, p.get("orderId"));
@@ -230,7 +232,7 @@ final class OrderMethods {
                         "comment", p.get(prefix + "[comment]"), "appendComment", "", "createTime", now()));
             }
             order.addProperty("status", EVALUATED);
-            return obj("success", 1, "result", 1);
+            return obj("success", true, "result", true);
         });
         m.put("order.appendComment", (p, user) -> {
             need(user);
@@ -241,7 +243,7 @@ final class OrderMethods {
                 }
                 c.addProperty("appendComment", p.get("commentList[" + i + "][appendComment]"));
             }
-            return obj("success", 1, "result", 1);
+            return obj("success", true, "result", true);
         });
 
         // ---- coupons ----
