@@ -231,7 +231,7 @@ final class CommunityMethods {
             o.addProperty("joinCount", all.size());
             o.addProperty("username", "");
             o.addProperty("link", "ydicy://discussion?discussionId=" + d.get("discussionId").getAsString());
-            o.add("backgroundImages", new JsonArray());
+            o.add("backgroundImages", d.has("backgroundImages") ? d.get("backgroundImages") : new JsonArray());
             o.add("shareInfo", GoodsMethods.shareInfo(s, d.get("title").getAsString(), "discussion/" + d.get("discussionId").getAsString(), null));
             return o;
         });

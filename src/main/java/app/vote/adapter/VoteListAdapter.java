@@ -52,20 +52,20 @@ public final class VoteListAdapter extends RecyclerLoadMoreAdapter {
         switch (viewType) {
             case 1:
             case 2:
-                response = new BaseBindingViewHolder(context, parent, new TitleBinder(), R.layout.item_title_binding);
+                response = new BaseBindingViewHolder(context, parent, new TitleBinder(), R.layout.discussion_item_detail_title_layout);
                 break;
             case 3:
             case 4:
                 // Comments of the vote's discussion; 3 is taken as the vote comment kind (2 is a discussion item).
-                response = new BaseBindingViewHolder(context, parent, new ArticleCommentsVM(viewModel.getDiscussionId(), null, 3, 2), R.layout.item_comments_binding);
+                response = new BaseBindingViewHolder(context, parent, new ArticleCommentsVM(viewModel.getDiscussionId(), null, 3, 2), R.layout.article_comment_item);
                 break;
             case 5:
-                response = new BaseBindingViewHolder(context, parent, new EmptyBinder(), R.layout.item_empty_binding);
+                response = new BaseBindingViewHolder(context, parent, new EmptyBinder(), R.layout.discussion_item_detail_no_comment_layout);
                 break;
             case 6:
                 // The vote info row gets the page's VoteViewModel, so it binds to shared page
                 // state rather than to a fresh one.
-                response = new BaseBindingViewHolder(context, parent, new VoteInfoVM(viewModel), R.layout.item_vote_info);
+                response = new BaseBindingViewHolder(context, parent, new VoteInfoVM(viewModel), R.layout.vote_info_item);
                 break;
             default:
                 // Any other type, such as rows the base adapter adds itself, is left to the base

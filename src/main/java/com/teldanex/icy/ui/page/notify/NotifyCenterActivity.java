@@ -48,6 +48,7 @@ public final class NotifyCenterActivity extends MvvmActivity<NavTabBinding, Noti
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setRequestBadLayout(null);
         binding.tabLayout.setViewPager(binding.viewPager);
         if (requestedTab >= 0) {
             binding.tabLayout.setCurrentTab(requestedTab);
