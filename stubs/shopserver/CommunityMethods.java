@@ -231,6 +231,7 @@ final class CommunityMethods {
             o.addProperty("joinCount", all.size());
             o.addProperty("username", "");
             o.addProperty("link", "ydicy://discussion?discussionId=" + d.get("discussionId").getAsString());
+            o.add("image", d.get("image"));
             o.add("backgroundImages", d.has("backgroundImages") ? d.get("backgroundImages") : new JsonArray());
             o.add("shareInfo", GoodsMethods.shareInfo(s, d.get("title").getAsString(), "discussion/" + d.get("discussionId").getAsString(), null));
             return o;

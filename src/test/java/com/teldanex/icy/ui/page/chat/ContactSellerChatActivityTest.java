@@ -10,6 +10,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import com.teldanex.icy.R;
 
 import com.teldanex.icy.RouteOpen;
 import com.teldanex.icy.StandInServer;
@@ -31,10 +34,24 @@ public class ContactSellerChatActivityTest {
     }
 
     @Test
-    public void chatRouteOpensTheSellersChat() {
-        Activity a = RouteOpen.open("ydicy://icy_chat?sellerId=2001", 20);
-        assertTrue(a instanceof ContactSellerChatActivity);
-        String text = RouteOpen.text(a);
-        assertTrue(text, text.contains("Atelier Nord"));
+    public void sentMessageIsInTheChatListWhenTheChatOpensAgain() {
+        ContactSellerChatActivity chat = (ContactSellerChatActivity) RouteOpen.open("ydicy://icy_chat?sellerId=2001", 20);
+        chat.chatBottomLay.editText.setText("Is the coat warm?");
+        chat.chatBottomLay.sendButton.performClick();
+        StandInServer.settle(20);
+        Activity again = RouteOpen.open("ydicy://icy_chat?sellerId=2001", 20);
+        String text = RouteOpen.text(again);
+        assertTrue(text, text.contains("Is the coat warm?"));
+    }
+
+    @Test
+    public void emptyMessageIsNotSent() {
+        ContactSellerChatActivity chat = (ContactSellerChatActivity) RouteOpen.open("ydicy://icy_chat?sellerId=2001", 20);
+        chat.chatBottomLay.editText.setText("   ");
+        chat.chatBottomLay.sendButton.performClick();
+        StandInServer.settle(20);
+        assertEquals(chat.getString(R.string.text_tip_input), ShadowToast.getTextOfLatestToast());
+        Activity again = RouteOpen.open("ydicy://icy_chat?sellerId=2001", 20);
+        assertEquals(0, ((ContactSellerChatActivity) again).getAdapter().getDataList().size());
     }
 }

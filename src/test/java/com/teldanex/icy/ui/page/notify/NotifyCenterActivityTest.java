@@ -34,6 +34,7 @@ public class NotifyCenterActivityTest {
     public void notifyCenterRouteShowsTheUsersMessages() {
         Activity a = RouteOpen.open("ydicy://notify_center", 20);
         assertTrue(a instanceof NotifyCenterActivity);
+        RouteOpen.dump(a.getWindow().getDecorView(), "DBG ");
         String text = RouteOpen.text(a);
         assertTrue(text, text.contains("Your order has shipped"));
     }

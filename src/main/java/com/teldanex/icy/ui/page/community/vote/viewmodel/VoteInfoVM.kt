@@ -92,7 +92,7 @@ class VoteInfoVM(private val viewModel: VoteViewModel): BaseViewModel<VoteInfoBi
         voteDetail?.list?.forEachIndexed { index, model ->
             val binding: TitleBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(context),
-                R.layout.base_item_vote_option, this.binding.optionLayout, false
+                R.layout.vote_option_item, this.binding.optionLayout, false
             )
             val optionViewModel = VoteOptionViewModel()
 

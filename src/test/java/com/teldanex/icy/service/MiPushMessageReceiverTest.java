@@ -1,0 +1,48 @@
+package com.teldanex.icy.service;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.teldanex.icy.RouteOpen;
+import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.ui.page.PushMessageAgentActivity;
+import com.teldanex.icy.ui.page.community.article.ArticleActivity;
+import com.xiaomi.mipush.sdk.MiPushMessage;
+
+@RunWith(RobolectricTestRunner.class)
+public class MiPushMessageReceiverTest {
+
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new StandInServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void tappedPushOpensItsLinkThroughTheAgent() {
+        MiPushMessage message = new MiPushMessage();
+        message.setContent("{\"link\":\"ydicy://article_detail?articleId=4001\"}");
+        new MiPushMessageReceiver().onNotificationMessageClicked(RuntimeEnvironment.getApplication(), message);
+        Activity agent = RouteOpen.started(1);
+        assertTrue(agent instanceof PushMessageAgentActivity);
+        assertTrue(agent.isFinishing());
+        Activity article = RouteOpen.started(20);
+        assertTrue(article instanceof ArticleActivity);
+        String text = RouteOpen.text(article);
+        assertTrue(text, text.contains("Coat over shirt."));
+    }
+}

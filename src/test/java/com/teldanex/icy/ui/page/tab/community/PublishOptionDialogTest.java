@@ -1,0 +1,72 @@
+package com.teldanex.icy.ui.page.tab.community;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import com.teldanex.icy.ICYApplication;
+import com.teldanex.icy.RouteOpen;
+import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.ui.page.camera.ImageChooserActivity;
+import com.teldanex.icy.ui.page.community.publish.ArticleTextPublishActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class PublishOptionDialogTest {
+
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new StandInServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private PublishOptionDialog show() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PublishOptionDialog dialog = PublishOptionDialog.Companion.newInstance(null);
+        dialog.show(host.getSupportFragmentManager(), "publishOption");
+        StandInServer.settle(5);
+        return dialog;
+    }
+
+    private static String nextStarted() {
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void aUserChoosesATextPostOrAnImagePost() {
+        RouteOpen.loginAsMia();
+        PublishOptionDialog dialog = show();
+        dialog.binding.labelText.performClick();
+        assertEquals(ArticleTextPublishActivity.class.getName(), nextStarted());
+        StandInServer.settle(5);
+        dialog = show();
+        dialog.binding.titleText.performClick();
+        assertEquals(ImageChooserActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void anAnonymousUserIsSentToLogin() {
+        ICYApplication.baseContext.initUser();
+        StandInServer.settle(10);
+        PublishOptionDialog dialog = show();
+        dialog.binding.titleText.performClick();
+        assertEquals(com.teldanex.icy.ui.page.login.LoginActivity.class.getName(), nextStarted());
+    }
+}
