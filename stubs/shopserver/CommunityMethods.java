@@ -54,9 +54,10 @@ final class CommunityMethods {
             return pageOf(all, p);
         });
         m.put("community.getArticle", (p, user) -> {
-            JsonArray list = new JsonArray();
-            list.add(article(s, s.findOr("articles", "articleId", p.get("articleId")), user));
-            return obj("list", list);
+            // the article itself, with the rows under it (none: later pages come from getRecommendArticle)
+            JsonObject o = article(s, s.findOr("articles", "articleId", p.get("articleId")), user);
+            o.add("list", new JsonArray());
+            return o;
         });
         m.put("icy.getCommentList", (p, user) -> {
             JsonArray all = new JsonArray();

@@ -504,7 +504,7 @@ public class ContactSellerChatActivity extends BaseRecyclerViewActivity<ContactS
                     this.mDataState.noMoreData = true;
                     this.mDataState.emptyData = true;
                 }
-                AppStorage.getInstance().putString2("key_contact_seller_today_first_in", DateUtils.todayString());
+                AppStorage.getInstance().putInt2("key_contact_seller_today_first_in", (int) (System.currentTimeMillis() / 1000));
             } else {
                 getAdapter().notifyItemChanged(getAdapter().getDataList().size() - 1);
             }

@@ -31,10 +31,11 @@ public class NotifyCenterActivityTest {
     }
 
     @Test
-    public void notifyCenterRouteShowsTheUsersMessages() {
+    public void notifyCenterRouteShowsTheOrderMessagesOnTheBuyTab() {
         Activity a = RouteOpen.open("ydicy://notify_center", 20);
         assertTrue(a instanceof NotifyCenterActivity);
-        RouteOpen.dump(a.getWindow().getDecorView(), "DBG ");
+        ((NotifyCenterActivity) a).binding.tabLayout.setCurrentTab(2);
+        StandInServer.settle(20);
         String text = RouteOpen.text(a);
         assertTrue(text, text.contains("Your order has shipped"));
     }

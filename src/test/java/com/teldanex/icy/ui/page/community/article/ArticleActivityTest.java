@@ -32,7 +32,6 @@ public class ArticleActivityTest {
     public void articleRouteShowsTheArticleFromTheServer() {
         Activity a = RouteOpen.open("ydicy://article_detail?articleId=4001", 20);
         assertTrue(a instanceof ArticleActivity);
-        RouteOpen.dump(a.getWindow().getDecorView(), "DBG ");
         String text = RouteOpen.text(a);
         assertTrue(text, text.contains("Coat over shirt."));
     }
