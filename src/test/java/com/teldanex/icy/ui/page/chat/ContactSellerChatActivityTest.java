@@ -40,6 +40,7 @@ public class ContactSellerChatActivityTest {
         chat.chatBottomLay.sendButton.performClick();
         StandInServer.settle(20);
         Activity again = RouteOpen.open("ydicy://icy_chat?sellerId=2001", 20);
+        RouteOpen.dump((again).getWindow().getDecorView(), "DBG ");
         String text = RouteOpen.text(again);
         assertTrue(text, text.contains("Is the coat warm?"));
     }

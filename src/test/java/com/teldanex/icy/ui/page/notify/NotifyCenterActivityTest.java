@@ -36,6 +36,7 @@ public class NotifyCenterActivityTest {
         assertTrue(a instanceof NotifyCenterActivity);
         ((NotifyCenterActivity) a).binding.tabLayout.setCurrentTab(2);
         StandInServer.settle(20);
+        RouteOpen.dump((a).getWindow().getDecorView(), "DBG ");
         String text = RouteOpen.text(a);
         assertTrue(text, text.contains("Your order has shipped"));
     }

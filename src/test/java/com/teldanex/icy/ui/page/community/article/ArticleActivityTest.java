@@ -1,14 +1,26 @@
 package com.teldanex.icy.ui.page.community.article;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import com.teldanex.icy.R;
+import com.teldanex.icy.ui.page.community.article.dialog.ArticleReplyDialog;
+import com.teldanex.icy.ui.page.community.article.viewmodel.ArticleVM;
+
+import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
 
 import com.teldanex.icy.RouteOpen;
 import com.teldanex.icy.StandInServer;
@@ -34,5 +46,45 @@ public class ArticleActivityTest {
         assertTrue(a instanceof ArticleActivity);
         String text = RouteOpen.text(a);
         assertTrue(text, text.contains("Coat over shirt."));
+    }
+
+    /** Opens the article's comment dialog through its article row, as the comment button does. */
+    private static ArticleReplyDialog openCommentDialog(ArticleActivity a) {
+        RecyclerView list = a.getRecyclerLayout().getRecyclerView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object vm = ((BaseBindingViewHolder<?, ?>) list.getChildViewHolder(list.getChildAt(i))).viewModel;
+            if (vm instanceof ArticleVM) {
+                ((ArticleVM) vm).openCommentDialog();
+                StandInServer.settle(3);
+                return (ArticleReplyDialog) a.getSupportFragmentManager().findFragmentByTag("articleComment");
+            }
+        }
+        throw new AssertionError("no article row");
+    }
+
+    @Test
+    public void aCommentIsSentAndShownWithTheArticle() {
+        RouteOpen.loginAsMia();
+        ArticleActivity a = (ArticleActivity) RouteOpen.open("ydicy://article_detail?articleId=4001", 20);
+        ArticleReplyDialog dialog = openCommentDialog(a);
+        EditText input = RouteOpen.first(dialog.getDialog().getWindow().getDecorView(), EditText.class);
+        input.setText("Where is it from?");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        StandInServer.settle(10);
+        String text = RouteOpen.text(RouteOpen.open("ydicy://article_detail?articleId=4001", 20));
+        assertTrue(text, text.contains("Where is it from?"));
+    }
+
+    @Test
+    public void anEmptyCommentIsNotSent() {
+        RouteOpen.loginAsMia();
+        ArticleActivity a = (ArticleActivity) RouteOpen.open("ydicy://article_detail?articleId=4001", 20);
+        ArticleReplyDialog dialog = openCommentDialog(a);
+        EditText input = RouteOpen.first(dialog.getDialog().getWindow().getDecorView(), EditText.class);
+        input.setText("   ");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        StandInServer.settle(10);
+        assertEquals(a.getString(R.string.string_empty_comment), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isAdded());
     }
 }

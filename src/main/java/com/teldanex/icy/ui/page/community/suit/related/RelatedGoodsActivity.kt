@@ -49,7 +49,7 @@ class RelatedGoodsActivity : RecyclerMvvmActivity<RelatedGoodsBinding, RelatedGo
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.related_goods
+        return R.layout.related_goods_layout
     }
 
     override fun finish() {

@@ -1,0 +1,73 @@
+package com.teldanex.icy.ui.page.community.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import com.teldanex.icy.R;
+import com.teldanex.icy.RouteOpen;
+import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.ui.page.community.article.ArticleActivity;
+import com.teldanex.icy.ui.page.community.search.TopicSearchActivity;
+
+import app.databinding.PostDetailBinding;
+
+@RunWith(RobolectricTestRunner.class)
+public class ArticleTextPublishActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new StandInServer();
+        RouteOpen.loginAsMia();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Opens the text editor, types the text and picks topic 5001 as the topic search answers. */
+    private ArticleTextPublishActivity write(String title, String content) {
+        ArticleTextPublishActivity.Launcher.start(RouteOpen.host(), false, "", 0L);
+        ArticleTextPublishActivity a = (ArticleTextPublishActivity) RouteOpen.started(5);
+        PostDetailBinding b = (PostDetailBinding) a.binding;
+        b.secondInput.setText(title);
+        b.searchInput.setText(content);
+        StandInServer.settle(2);
+        Intent topic = new Intent().putExtra("topicId", 5001L).putExtra("topicName", "Autumn looks");
+        Shadows.shadowOf(a).receiveResult(new Intent(a, TopicSearchActivity.class), Activity.RESULT_OK, topic);
+        StandInServer.settle(5);
+        return a;
+    }
+
+    @Test
+    public void aPublishedTextPostOpensAsAnArticle() {
+        ArticleTextPublishActivity a = write("My coat", "A wool coat for cold mornings.");
+        ((PostDetailBinding) a.binding).nameView.performClick();
+        StandInServer.settle(10);
+        Activity article = RouteOpen.started(20);
+        assertTrue(article instanceof ArticleActivity);
+        String text = RouteOpen.text(article);
+        assertTrue(text, text.contains("A wool coat for cold mornings."));
+    }
+
+    @Test
+    public void publishIsRefusedWithoutText() {
+        ArticleTextPublishActivity a = write("My coat", "");
+        ((PostDetailBinding) a.binding).nameView.performClick();
+        StandInServer.settle(5);
+        assertEquals(a.getString(R.string.empty_artile), ShadowToast.getTextOfLatestToast());
+    }
+}
