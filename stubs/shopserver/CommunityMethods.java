@@ -268,7 +268,7 @@ final class CommunityMethods {
         m.put("community.getVoteDetail", (p, user) -> {
             JsonObject v = s.findOr("votes", "discussionId", p.get("discussionId"));
             JsonObject o = obj("title", v.get("title"), "content", v.get("content"), "link", "ydicy://community_vote?discussionId=" + v.get("discussionId").getAsString(),
-                    "joinCount", v.getAsJsonArray("voters").size(), "voteCount", v.getAsJsonArray("voters").size(),
+                    "joinCount", v.getAsJsonArray("voters").size(), "voteCount", v.get("voteCount"),
                     "joined", user != null && voted(v, user) ? 1 : 0, "list", options(v, user));
             o.add("shareInfo", GoodsMethods.shareInfo(s, v.get("title").getAsString(), "vote/" + v.get("discussionId").getAsString(), null));
             return o;

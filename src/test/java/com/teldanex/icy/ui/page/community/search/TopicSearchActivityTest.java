@@ -30,9 +30,10 @@ public class TopicSearchActivityTest {
     }
 
     @Test
-    public void topicSearchRouteListsTopics() {
-        Activity a = RouteOpen.open("ydicy://topic_search", 20);
-        assertTrue(a instanceof TopicSearchActivity);
+    public void typedKeywordFindsTheTopic() {
+        TopicSearchActivity a = (TopicSearchActivity) RouteOpen.open("ydicy://topic_search", 20);
+        a.binding.input.setText("Autumn");
+        StandInServer.settle(20);
         RouteOpen.dump(a.getWindow().getDecorView(), "DBG ");
         String text = RouteOpen.text(a);
         assertTrue(text, text.contains("Autumn looks"));

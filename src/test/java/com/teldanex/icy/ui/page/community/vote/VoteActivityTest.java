@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -19,7 +17,9 @@ import com.teldanex.icy.RouteOpen;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.community.vote.model.VoteDetailModel;
 
-import app.community.api.CommunityController;
+import com.teldanex.icy.ui.page.community.vote.viewmodel.VoteInfoVM;
+
+import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
 import app.databinding.VoteInfoBinding;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,23 +51,25 @@ public class VoteActivityTest {
         VoteActivity a = (VoteActivity) RouteOpen.open("ydicy://community_vote?voteId=7001", 20);
         RouteOpen.tap(a, "Beige");
         StandInServer.settle(5);
-        VoteInfoBinding info = voteInfo(a);
+        VoteInfoBinding info = (VoteInfoBinding) voteInfo(a).binding;
         info.statusView.performClick();
         StandInServer.settle(10);
         info.statusView.performClick();
         StandInServer.settle(10);
-        VoteDetailModel detail = CommunityController.getVoteDetail(7001L, VoteDetailModel.class).blockingFirst();
+        // opened again, the vote as the server now holds it
+        VoteActivity again = (VoteActivity) RouteOpen.open("ydicy://community_vote?voteId=7001", 20);
+        VoteDetailModel detail = voteInfo(again).getVoteDetail();
         assertEquals(1, detail.getJoined());
         assertEquals(1, detail.getJoinCount());
         assertEquals(3, detail.getList().get(1).getJoinCount());
     }
 
-    private static VoteInfoBinding voteInfo(VoteActivity a) {
+    private static VoteInfoVM voteInfo(VoteActivity a) {
         RecyclerView list = a.binding.refreshLayout.getRecyclerView();
         for (int i = 0; i < list.getChildCount(); i++) {
-            ViewDataBinding b = DataBindingUtil.getBinding(list.getChildAt(i));
-            if (b instanceof VoteInfoBinding) {
-                return (VoteInfoBinding) b;
+            Object vm = ((BaseBindingViewHolder<?, ?>) list.getChildViewHolder(list.getChildAt(i))).viewModel;
+            if (vm instanceof VoteInfoVM) {
+                return (VoteInfoVM) vm;
             }
         }
         throw new AssertionError("no vote info row");

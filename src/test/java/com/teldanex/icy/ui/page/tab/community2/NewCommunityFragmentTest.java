@@ -2,15 +2,15 @@ package com.teldanex.icy.ui.page.tab.community2;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import com.teldanex.icy.MainActivity;
 import com.teldanex.icy.RouteOpen;
 import com.teldanex.icy.StandInServer;
 
@@ -32,8 +32,12 @@ public class NewCommunityFragmentTest {
 
     @Test
     public void communityTabShowsTheDiscoveryFeed() {
-        Activity a = RouteOpen.open("ydicy://discovery_tab", 30);
-        assertTrue(a instanceof MainActivity);
+        // the community tab as MainActivity's pager adds it (tab 1), shown to the user
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NewCommunityFragment tab = NewCommunityFragment.factory.newInstance();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.setUserVisibleHint(true);
+        StandInServer.settle(30);
         RouteOpen.dump(a.getWindow().getDecorView(), "DBG ");
         String text = RouteOpen.text(a);
         assertTrue(text, text.contains("Layering for autumn"));
