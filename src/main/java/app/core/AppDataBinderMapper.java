@@ -104,6 +104,7 @@ import app.databinding.DesignerIconBinding;
 import app.databinding.RecyclerBinding4;
 import app.databinding.TopicItemBinding;
 import app.databinding.LottieStatusBinding;
+import app.databinding.TopicTitleBindingImpl;
 import app.databinding.RecyclerPageBinding;
 import app.databinding.DiscussionDetailBinding;
 import app.databinding.DiscussionItemDetailBinding;
@@ -1547,7 +1548,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
       }
       case  LAYOUT_DISCOVER_TOPIC_TITLE_LAYOUT: {
         if ("layout/discover_topic_title_layout_0".equals(tag)) {
-          return new  LottieStatusBinding(component, view);
+          return new  TopicTitleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for discover_topic_title_layout is invalid. Received: " + tag);
       }
