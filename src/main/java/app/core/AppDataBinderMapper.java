@@ -105,6 +105,7 @@ import app.databinding.RecyclerBinding4;
 import app.databinding.TopicItemBinding;
 import app.databinding.LottieStatusBinding;
 import app.databinding.TopicTitleBindingImpl;
+import app.databinding.TextPairBinding2Impl;
 import app.databinding.RecyclerPageBinding;
 import app.databinding.DiscussionDetailBinding;
 import app.databinding.DiscussionItemDetailBinding;
@@ -638,6 +639,8 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
    */
   private static final int LAYOUT_VOTEOPTIONITEM = 289;
 
+  private static final int LAYOUT_TEXTPAIR2 = 290;
+
   /**
    * Maps an R.layout id to an internal id, with 289 entries and a capacity set to match. Each
    * internal constant above must be put here exactly once. A layout left out of this table is
@@ -936,6 +939,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vote_activity, LAYOUT_VOTEACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vote_info_item, LAYOUT_VOTEINFOITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vote_option_item, LAYOUT_VOTEOPTIONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_pair_2, LAYOUT_TEXTPAIR2);
   }
 
   /**
@@ -2868,6 +2872,12 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for vote_option_item is invalid. Received: " + tag);
       }
+      case  LAYOUT_TEXTPAIR2: {
+        if ("layout/text_pair_2_0".equals(tag)) {
+          return new  TextPairBinding2Impl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for text_pair_2 is invalid. Received: " + tag);
+      }
     }
     // Reached only when internalId has no case here, which is outside 251 to 289.
     return null;
@@ -3298,6 +3308,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
             LAYOUT_TAGS.put("layout/vote_activity_0", R.layout.vote_activity);
             LAYOUT_TAGS.put("layout/vote_info_item_0", R.layout.vote_info_item);
             LAYOUT_TAGS.put("layout/vote_option_item_0", R.layout.vote_option_item);
+            LAYOUT_TAGS.put("layout/text_pair_2_0", R.layout.text_pair_2);
     }
   }
 }

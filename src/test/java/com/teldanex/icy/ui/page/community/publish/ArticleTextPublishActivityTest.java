@@ -46,8 +46,12 @@ public class ArticleTextPublishActivityTest {
         b.secondInput.setText(title);
         b.searchInput.setText(content);
         StandInServer.settle(2);
+        // the topic row opens the topic search for a result; it answers with topic 5001
+        b.timeView.performClick();
+        Intent search = Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(TopicSearchActivity.class.getName(), search.getComponent().getClassName());
         Intent topic = new Intent().putExtra("topicId", 5001L).putExtra("topicName", "Autumn looks");
-        Shadows.shadowOf(a).receiveResult(new Intent(a, TopicSearchActivity.class), Activity.RESULT_OK, topic);
+        Shadows.shadowOf(a).receiveResult(search, Activity.RESULT_OK, topic);
         StandInServer.settle(5);
         return a;
     }

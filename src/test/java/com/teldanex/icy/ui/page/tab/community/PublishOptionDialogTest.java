@@ -63,6 +63,7 @@ public class PublishOptionDialogTest {
 
     @Test
     public void anAnonymousUserIsSentToLogin() {
+        ICYApplication.setUser(null);
         ICYApplication.baseContext.initUser();
         StandInServer.settle(10);
         PublishOptionDialog dialog = show();

@@ -2,7 +2,6 @@ package com.teldanex.icy.ui.page.tab.community2;
 
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -11,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.teldanex.icy.BaseActivity;
 import com.teldanex.icy.RouteOpen;
 import com.teldanex.icy.StandInServer;
 
@@ -30,10 +30,14 @@ public class NewCommunityFragmentTest {
         server.stop();
     }
 
+    /** An app screen hosting the tab, as MainActivity does. */
+    public static class Host extends BaseActivity {
+    }
+
     @Test
     public void communityTabShowsTheDiscoveryFeed() {
         // the community tab as MainActivity's pager adds it (tab 1), shown to the user
-        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Host a = Robolectric.buildActivity(Host.class).setup().get();
         NewCommunityFragment tab = NewCommunityFragment.factory.newInstance();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         tab.setUserVisibleHint(true);
