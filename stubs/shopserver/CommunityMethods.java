@@ -186,7 +186,7 @@ final class CommunityMethods {
             if (t != null) {
                 t.getAsJsonArray("articleIds").add(id);
             }
-            return obj("articleId", id);
+            return obj("success", 1, "articleId", id);
         });
         m.put("goods.getGotList", (p, user) -> {
             long uid = uid(user);

@@ -2,7 +2,8 @@ package com.teldanex.icy.ui.page.community.suit.related;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.teldanex.icy.RouteOpen;
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class RelatedGoodsActivityTest {
@@ -31,8 +33,13 @@ public class RelatedGoodsActivityTest {
     @Test
     public void relatedGoodsOfAPostComeFromTheGraphQlQuery() {
         RelatedGoodsActivity.launch(RouteOpen.host(), 4001L);
-        Activity a = RouteOpen.started(20);
-        String text = RouteOpen.text(a);
-        assertTrue(text, text.contains("Wool coat") && text.contains("Linen shirt"));
+        RelatedGoodsActivity a = (RelatedGoodsActivity) RouteOpen.started(20);
+        List<String> names = new ArrayList<>();
+        for (Object item : a.getAdapter().getDataList()) {
+            if (item instanceof GoodsModel) {
+                names.add(((GoodsModel) item).name);
+            }
+        }
+        assertTrue(names.toString(), names.contains("Wool coat") && names.contains("Linen shirt"));
     }
 }

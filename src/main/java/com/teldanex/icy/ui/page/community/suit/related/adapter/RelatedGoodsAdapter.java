@@ -50,7 +50,7 @@ public final class RelatedGoodsAdapter extends RecyclerLoadMoreAdapter {
         } else {
             // The title header uses a plain binding holder with the article_select_head_title_item
             // layout. The grid lookup gives it the full row.
-            BaseBindingViewHolder<?, ?> baseBindingViewHolder2 = new BaseBindingViewHolder<>(this.context, viewGroup, new TitleViewHolder(), R.layout.article_select_head_title_item);
+            BaseBindingViewHolder<?, ?> baseBindingViewHolder2 = new BaseBindingViewHolder<>(this.context, viewGroup, new TitleViewHolder(), R.layout.related_goods_title_item);
             return baseBindingViewHolder2;
         }
         return baseBindingViewHolder;
