@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -13,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import com.teldanex.icy.R;
+import com.teldanex.icy.ui.page.chat.model.ContactSellerChatModel;
 
 import com.teldanex.icy.RouteOpen;
 import com.teldanex.icy.StandInServer;
@@ -39,10 +43,13 @@ public class ContactSellerChatActivityTest {
         chat.chatBottomLay.editText.setText("Is the coat warm?");
         chat.chatBottomLay.sendButton.performClick();
         StandInServer.settle(20);
-        Activity again = RouteOpen.open("ydicy://icy_chat?sellerId=2001", 20);
-        RouteOpen.dump((again).getWindow().getDecorView(), "DBG ");
-        String text = RouteOpen.text(again);
-        assertTrue(text, text.contains("Is the coat warm?"));
+        // opened again, the chat lists what chat.getList now holds
+        ContactSellerChatActivity again = (ContactSellerChatActivity) RouteOpen.open("ydicy://icy_chat?sellerId=2001", 20);
+        List<String> messages = new ArrayList<>();
+        for (Object item : again.getAdapter().getDataList()) {
+            messages.add(((ContactSellerChatModel) item).message);
+        }
+        assertTrue(messages.toString(), messages.contains("Is the coat warm?"));
     }
 
     @Test

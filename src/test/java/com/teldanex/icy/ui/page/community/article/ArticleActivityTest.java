@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -19,6 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.community.article.dialog.ArticleReplyDialog;
 import com.teldanex.icy.ui.page.community.article.viewmodel.ArticleVM;
+import com.teldanex.icy.ui.page.community.article.model.AbsArticleModel;
+import com.teldanex.icy.ui.page.community.article.model.CommentModel;
 
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
 
@@ -71,8 +76,17 @@ public class ArticleActivityTest {
         input.setText("Where is it from?");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         StandInServer.settle(10);
-        String text = RouteOpen.text(RouteOpen.open("ydicy://article_detail?articleId=4001", 20));
-        assertTrue(text, text.contains("Where is it from?"));
+        // opened again, the article carries the comment the server now holds
+        ArticleActivity again = (ArticleActivity) RouteOpen.open("ydicy://article_detail?articleId=4001", 20);
+        List<String> comments = new ArrayList<>();
+        for (Object item : again.getAdapter().getDataList()) {
+            if (item instanceof AbsArticleModel && ((AbsArticleModel) item).getCommentList() != null) {
+                for (CommentModel comment : ((AbsArticleModel) item).getCommentList()) {
+                    comments.add(comment.getContent());
+                }
+            }
+        }
+        assertTrue(comments.toString(), comments.contains("Where is it from?"));
     }
 
     @Test

@@ -61,8 +61,12 @@ public class ArticleTextPublishActivityTest {
         ArticleTextPublishActivity a = write("My coat", "A wool coat for cold mornings.");
         ((PostDetailBinding) a.binding).nameView.performClick();
         StandInServer.settle(10);
-        Activity article = RouteOpen.started(20);
-        assertTrue(article instanceof ArticleActivity);
+        // the editor opens the new article (to share it) and closes
+        Intent opened = Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(ArticleActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(a.isFinishing());
+        long articleId = opened.getLongExtra("extra_article_id", 0L);
+        Activity article = RouteOpen.open("ydicy://article_detail?articleId=" + articleId, 20);
         String text = RouteOpen.text(article);
         assertTrue(text, text.contains("A wool coat for cold mornings."));
     }

@@ -2,7 +2,8 @@ package com.teldanex.icy.ui.page.community.search;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.teldanex.icy.RouteOpen;
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.ui.page.community.search.model.TopicSearchTipModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopicSearchActivityTest {
@@ -34,8 +36,12 @@ public class TopicSearchActivityTest {
         TopicSearchActivity a = (TopicSearchActivity) RouteOpen.open("ydicy://topic_search", 20);
         a.binding.input.setText("Autumn");
         StandInServer.settle(20);
-        RouteOpen.dump(a.getWindow().getDecorView(), "DBG ");
-        String text = RouteOpen.text(a);
-        assertTrue(text, text.contains("Autumn looks"));
+        List<String> names = new ArrayList<>();
+        for (Object item : a.getSearchFragment().getAdapter().getDataList()) {
+            if (item instanceof TopicSearchTipModel) {
+                names.add(((TopicSearchTipModel) item).getName());
+            }
+        }
+        assertTrue(names.toString(), names.contains("Autumn looks"));
     }
 }

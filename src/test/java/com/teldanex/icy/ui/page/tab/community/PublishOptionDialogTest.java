@@ -63,7 +63,9 @@ public class PublishOptionDialogTest {
 
     @Test
     public void anAnonymousUserIsSentToLogin() {
+        // signed out: no user and no session, so the app registers an anonymous one
         ICYApplication.setUser(null);
+        ICYApplication.setSession("");
         ICYApplication.baseContext.initUser();
         StandInServer.settle(10);
         PublishOptionDialog dialog = show();
