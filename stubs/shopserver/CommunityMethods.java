@@ -40,6 +40,10 @@ final class CommunityMethods {
             }
             JsonObject o = pageOf(all, p);
             o.add("bannerList", banners);
+            // the community tab's sub-tabs, the first one opened by default
+            JsonArray tabs = s.db.getAsJsonArray("communityTabs");
+            o.add("tabList", tabs);
+            o.add("defaultTabId", tabs.get(0).getAsJsonObject().get("tabId"));
             return o;
         });
         m.put("community.getCalendar", m.get("community.getDiscovery"));

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -13,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.teldanex.icy.RouteOpen;
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.ui.page.notify.model.OrderMessage;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotifyCenterActivityTest {
@@ -36,8 +42,14 @@ public class NotifyCenterActivityTest {
         assertTrue(a instanceof NotifyCenterActivity);
         ((NotifyCenterActivity) a).binding.tabLayout.setCurrentTab(2);
         StandInServer.settle(20);
-        RouteOpen.dump((a).getWindow().getDecorView(), "DBG ");
-        String text = RouteOpen.text(a);
-        assertTrue(text, text.contains("Your order has shipped"));
+        List<String> messages = new ArrayList<>();
+        for (Fragment f : ((NotifyCenterActivity) a).getSupportFragmentManager().getFragments()) {
+            if (f instanceof NotifyMessageFragment && ((NotifyMessageFragment) f).type == 2) {
+                for (Object item : ((NotifyMessageFragment) f).getAdapter().getDataList()) {
+                    messages.add(((OrderMessage) item).getContent());
+                }
+            }
+        }
+        assertTrue(messages.toString(), messages.contains("Your order has shipped"));
     }
 }
