@@ -3,6 +3,11 @@ package com.teldanex.icy.ui.page.tab.community2;
 import static org.junit.Assert.assertTrue;
 
 
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -13,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.teldanex.icy.BaseActivity;
 import com.teldanex.icy.RouteOpen;
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.ui.page.tab.community2.model.DynamicModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewCommunityFragmentTest {
@@ -42,8 +48,19 @@ public class NewCommunityFragmentTest {
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         tab.setUserVisibleHint(true);
         StandInServer.settle(30);
-        RouteOpen.dump(a.getWindow().getDecorView(), "DBG ");
+        // the server-defined sub-tabs, and under the first one the feed with the seed's post
         String text = RouteOpen.text(a);
-        assertTrue(text, text.contains("Layering for autumn"));
+        assertTrue(text, text.contains("Latest") && text.contains("Calendar"));
+        List<Long> articles = new ArrayList<>();
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+            if (f instanceof SubDiscoverFragment) {
+                for (Object item : ((SubDiscoverFragment) f).getAdapter().getDataList()) {
+                    if (item instanceof DynamicModel) {
+                        articles.add(((DynamicModel) item).getArticleId());
+                    }
+                }
+            }
+        }
+        assertTrue(articles.toString(), articles.contains(4001L));
     }
 }

@@ -1,8 +1,9 @@
 package com.teldanex.icy.ui.page.community.suit.related;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -34,12 +35,13 @@ public class RelatedGoodsActivityTest {
     public void relatedGoodsOfAPostComeFromTheGraphQlQuery() {
         RelatedGoodsActivity.launch(RouteOpen.host(), 4001L);
         RelatedGoodsActivity a = (RelatedGoodsActivity) RouteOpen.started(20);
-        List<String> names = new ArrayList<>();
+        // the post's own goods (3001, 3002), then the recommended rest (3003)
+        List<String> goods = new ArrayList<>();
         for (Object item : a.getAdapter().getDataList()) {
             if (item instanceof GoodsModel) {
-                names.add(((GoodsModel) item).name);
+                goods.add(((GoodsModel) item).goodsId);
             }
         }
-        assertTrue(names.toString(), names.contains("Wool coat") && names.contains("Linen shirt"));
+        assertEquals(Arrays.asList("3001", "3002", "3003"), goods);
     }
 }
