@@ -167,7 +167,8 @@ final class UserMethods {
         m.put("icy.getNotifyCenter", (p, user) -> {
             long uid = uid(user);
             JsonArray all = new JsonArray();
-            for (JsonElement e : s.mine("notifications", uid)) {
+            // the stored notifications are order messages: the order tab (type 1) lists and reads them
+            for (JsonElement e : num(p, "type", 1) == 1 ? s.mine("notifications", uid) : new JsonArray()) {
                 JsonObject n = e.getAsJsonObject();
                 all.add(obj("messageId", n.get("time"), "time", n.get("time"), "title", n.get("message"), "content", n.get("message"),
                         "link", "ydicy://order_list", "hadRead", n.get("read").getAsBoolean() ? 1 : 0));

@@ -116,18 +116,6 @@ public final class RouteOpen {
         view.performClick();
     }
 
-    /** Debug: prints the view tree. */
-    public static void dump(View view, String indent) {
-        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
-        System.out.println(indent + view.getClass().getSimpleName() + " vis=" + view.getVisibility() + " " + view.getWidth() + "x" + view.getHeight() + text);
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                dump(group.getChildAt(i), indent + "  ");
-            }
-        }
-    }
-
     private static void collect(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.teldanex.icy.ICYApplication;
 import com.teldanex.icy.RouteOpen;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.notify.model.OrderMessage;
@@ -51,5 +52,16 @@ public class NotifyCenterActivityTest {
             }
         }
         assertTrue(messages.toString(), messages.contains("Your order has shipped"));
+    }
+
+    @Test
+    public void theUnreadCountIsClearedOnceTheMessagesAreRead() {
+        RouteOpen.open("ydicy://notify_center", 20);
+        assertEquals(1, ICYApplication.NOTIFY_COUNT);
+        NotifyCenterActivity a = (NotifyCenterActivity) RouteOpen.open("ydicy://notify_center", 20);
+        a.binding.tabLayout.setCurrentTab(2);
+        StandInServer.settle(20);
+        RouteOpen.open("ydicy://notify_center", 20);
+        assertEquals(0, ICYApplication.NOTIFY_COUNT);
     }
 }
