@@ -25,6 +25,7 @@ public class MiPushMessageReceiverTest {
     @Before
     public void start() throws Exception {
         server = new StandInServer();
+        RouteOpen.loginAsMia();
     }
 
     @After

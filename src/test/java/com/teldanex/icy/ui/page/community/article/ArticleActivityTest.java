@@ -38,6 +38,7 @@ public class ArticleActivityTest {
     @Before
     public void start() throws Exception {
         server = new StandInServer();
+        RouteOpen.loginAsMia();
     }
 
     @After
@@ -69,7 +70,6 @@ public class ArticleActivityTest {
 
     @Test
     public void aCommentIsSentAndShownWithTheArticle() {
-        RouteOpen.loginAsMia();
         ArticleActivity a = (ArticleActivity) RouteOpen.open("ydicy://article_detail?articleId=4001", 20);
         ArticleReplyDialog dialog = openCommentDialog(a);
         EditText input = RouteOpen.first(dialog.getDialog().getWindow().getDecorView(), EditText.class);
@@ -91,7 +91,6 @@ public class ArticleActivityTest {
 
     @Test
     public void anEmptyCommentIsNotSent() {
-        RouteOpen.loginAsMia();
         ArticleActivity a = (ArticleActivity) RouteOpen.open("ydicy://article_detail?articleId=4001", 20);
         ArticleReplyDialog dialog = openCommentDialog(a);
         EditText input = RouteOpen.first(dialog.getDialog().getWindow().getDecorView(), EditText.class);

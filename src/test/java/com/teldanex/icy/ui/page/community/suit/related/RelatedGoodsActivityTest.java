@@ -24,6 +24,7 @@ public class RelatedGoodsActivityTest {
     @Before
     public void start() throws Exception {
         server = new StandInServer();
+        RouteOpen.loginAsMia();
     }
 
     @After
