@@ -40,6 +40,10 @@ final class CommunityMethods {
             }
             JsonObject o = pageOf(all, p);
             o.add("bannerList", banners);
+            // the community tab's sub-tabs, the first one opened by default
+            JsonArray tabs = s.db.getAsJsonArray("communityTabs");
+            o.add("tabList", tabs);
+            o.add("defaultTabId", tabs.get(0).getAsJsonObject().get("tabId"));
             return o;
         });
         m.put("community.getCalendar", m.get("community.getDiscovery"));
@@ -54,9 +58,10 @@ final class CommunityMethods {
             return pageOf(all, p);
         });
         m.put("community.getArticle", (p, user) -> {
-            JsonArray list = new JsonArray();
-            list.add(article(s, s.findOr("articles", "articleId", p.get("articleId")), user));
-            return obj("list", list);
+            // the article itself, with the rows under it (none: later pages come from getRecommendArticle)
+            JsonObject o = article(s, s.findOr("articles", "articleId", p.get("articleId")), user);
+            o.add("list", new JsonArray());
+            return o;
         });
         m.put("icy.getCommentList", (p, user) -> {
             JsonArray all = new JsonArray();
@@ -185,7 +190,7 @@ final class CommunityMethods {
             if (t != null) {
                 t.getAsJsonArray("articleIds").add(id);
             }
-            return obj("articleId", id);
+            return obj("success", 1, "articleId", id);
         });
         m.put("goods.getGotList", (p, user) -> {
             long uid = uid(user);
@@ -231,7 +236,8 @@ final class CommunityMethods {
             o.addProperty("joinCount", all.size());
             o.addProperty("username", "");
             o.addProperty("link", "ydicy://discussion?discussionId=" + d.get("discussionId").getAsString());
-            o.add("backgroundImages", new JsonArray());
+            o.add("image", d.get("image"));
+            o.add("backgroundImages", d.has("backgroundImages") ? d.get("backgroundImages") : new JsonArray());
             o.add("shareInfo", GoodsMethods.shareInfo(s, d.get("title").getAsString(), "discussion/" + d.get("discussionId").getAsString(), null));
             return o;
         });
@@ -266,7 +272,7 @@ final class CommunityMethods {
         m.put("community.getVoteDetail", (p, user) -> {
             JsonObject v = s.findOr("votes", "discussionId", p.get("discussionId"));
             JsonObject o = obj("title", v.get("title"), "content", v.get("content"), "link", "ydicy://community_vote?discussionId=" + v.get("discussionId").getAsString(),
-                    "joinCount", v.getAsJsonArray("voters").size(), "voteCount", v.getAsJsonArray("voters").size(),
+                    "joinCount", v.getAsJsonArray("voters").size(), "voteCount", v.get("voteCount"),
                     "joined", user != null && voted(v, user) ? 1 : 0, "list", options(v, user));
             o.add("shareInfo", GoodsMethods.shareInfo(s, v.get("title").getAsString(), "vote/" + v.get("discussionId").getAsString(), null));
             return o;

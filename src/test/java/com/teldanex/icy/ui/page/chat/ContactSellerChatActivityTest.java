@@ -1,0 +1,65 @@
+package com.teldanex.icy.ui.page.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import com.teldanex.icy.R;
+import com.teldanex.icy.ui.page.chat.model.ContactSellerChatModel;
+
+import com.teldanex.icy.RouteOpen;
+import com.teldanex.icy.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContactSellerChatActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new StandInServer();
+        RouteOpen.loginAsMia();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void sentMessageIsInTheChatListWhenTheChatOpensAgain() {
+        ContactSellerChatActivity chat = (ContactSellerChatActivity) RouteOpen.open("ydicy://icy_chat?sellerId=2001", 20);
+        chat.chatBottomLay.editText.setText("Is the coat warm?");
+        chat.chatBottomLay.sendButton.performClick();
+        StandInServer.settle(20);
+        // opened again, the chat lists what chat.getList now holds
+        ContactSellerChatActivity again = (ContactSellerChatActivity) RouteOpen.open("ydicy://icy_chat?sellerId=2001", 20);
+        List<String> messages = new ArrayList<>();
+        for (Object item : again.getAdapter().getDataList()) {
+            messages.add(((ContactSellerChatModel) item).message);
+        }
+        assertTrue(messages.toString(), messages.contains("Is the coat warm?"));
+    }
+
+    @Test
+    public void emptyMessageIsNotSent() {
+        ContactSellerChatActivity chat = (ContactSellerChatActivity) RouteOpen.open("ydicy://icy_chat?sellerId=2001", 20);
+        chat.chatBottomLay.editText.setText("   ");
+        chat.chatBottomLay.sendButton.performClick();
+        StandInServer.settle(20);
+        assertEquals(chat.getString(R.string.text_tip_input), ShadowToast.getTextOfLatestToast());
+        Activity again = RouteOpen.open("ydicy://icy_chat?sellerId=2001", 20);
+        assertEquals(0, ((ContactSellerChatActivity) again).getAdapter().getDataList().size());
+    }
+}

@@ -1,0 +1,103 @@
+package com.teldanex.icy.ui.page.community.article;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import com.teldanex.icy.R;
+import com.teldanex.icy.ui.page.community.article.dialog.ArticleReplyDialog;
+import com.teldanex.icy.ui.page.community.article.viewmodel.ArticleVM;
+import com.teldanex.icy.ui.page.community.article.model.AbsArticleModel;
+import com.teldanex.icy.ui.page.community.article.model.CommentModel;
+
+import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
+
+import com.teldanex.icy.RouteOpen;
+import com.teldanex.icy.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ArticleActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new StandInServer();
+        RouteOpen.loginAsMia();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void articleRouteShowsTheArticleFromTheServer() {
+        Activity a = RouteOpen.open("ydicy://article_detail?articleId=4001", 20);
+        assertTrue(a instanceof ArticleActivity);
+        String text = RouteOpen.text(a);
+        assertTrue(text, text.contains("Coat over shirt."));
+    }
+
+    /** Opens the article's comment dialog through its article row, as the comment button does. */
+    private static ArticleReplyDialog openCommentDialog(ArticleActivity a) {
+        RecyclerView list = a.getRecyclerLayout().getRecyclerView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object vm = ((BaseBindingViewHolder<?, ?>) list.getChildViewHolder(list.getChildAt(i))).viewModel;
+            if (vm instanceof ArticleVM) {
+                ((ArticleVM) vm).openCommentDialog();
+                StandInServer.settle(3);
+                return (ArticleReplyDialog) a.getSupportFragmentManager().findFragmentByTag("articleComment");
+            }
+        }
+        throw new AssertionError("no article row");
+    }
+
+    @Test
+    public void aCommentIsSentAndShownWithTheArticle() {
+        ArticleActivity a = (ArticleActivity) RouteOpen.open("ydicy://article_detail?articleId=4001", 20);
+        ArticleReplyDialog dialog = openCommentDialog(a);
+        EditText input = RouteOpen.first(dialog.getDialog().getWindow().getDecorView(), EditText.class);
+        input.setText("Where is it from?");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        StandInServer.settle(10);
+        // opened again, the article carries the comment the server now holds
+        ArticleActivity again = (ArticleActivity) RouteOpen.open("ydicy://article_detail?articleId=4001", 20);
+        List<String> comments = new ArrayList<>();
+        for (Object item : again.getAdapter().getDataList()) {
+            if (item instanceof AbsArticleModel && ((AbsArticleModel) item).getCommentList() != null) {
+                for (CommentModel comment : ((AbsArticleModel) item).getCommentList()) {
+                    comments.add(comment.getContent());
+                }
+            }
+        }
+        assertTrue(comments.toString(), comments.contains("Where is it from?"));
+    }
+
+    @Test
+    public void anEmptyCommentIsNotSent() {
+        ArticleActivity a = (ArticleActivity) RouteOpen.open("ydicy://article_detail?articleId=4001", 20);
+        ArticleReplyDialog dialog = openCommentDialog(a);
+        EditText input = RouteOpen.first(dialog.getDialog().getWindow().getDecorView(), EditText.class);
+        input.setText("   ");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        StandInServer.settle(10);
+        assertEquals(a.getString(R.string.string_empty_comment), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isAdded());
+    }
+}

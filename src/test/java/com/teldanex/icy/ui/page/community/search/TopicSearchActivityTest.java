@@ -1,0 +1,47 @@
+package com.teldanex.icy.ui.page.community.search;
+
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.teldanex.icy.RouteOpen;
+import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.ui.page.community.search.model.TopicSearchTipModel;
+
+@RunWith(RobolectricTestRunner.class)
+public class TopicSearchActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new StandInServer();
+        RouteOpen.loginAsMia();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void typedKeywordFindsTheTopic() {
+        TopicSearchActivity a = (TopicSearchActivity) RouteOpen.open("ydicy://topic_search", 20);
+        a.binding.input.setText("Autumn");
+        StandInServer.settle(20);
+        List<String> names = new ArrayList<>();
+        for (Object item : a.getSearchFragment().getAdapter().getDataList()) {
+            if (item instanceof TopicSearchTipModel) {
+                names.add(((TopicSearchTipModel) item).getName());
+            }
+        }
+        assertTrue(names.toString(), names.contains("Autumn looks"));
+    }
+}

@@ -1,0 +1,48 @@
+package com.teldanex.icy.ui.page.community.suit.related;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.teldanex.icy.RouteOpen;
+import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
+
+@RunWith(RobolectricTestRunner.class)
+public class RelatedGoodsActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new StandInServer();
+        RouteOpen.loginAsMia();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void relatedGoodsOfAPostComeFromTheGraphQlQuery() {
+        RelatedGoodsActivity.launch(RouteOpen.host(), 4001L);
+        RelatedGoodsActivity a = (RelatedGoodsActivity) RouteOpen.started(20);
+        // the post's own goods (3001, 3002), then the recommended rest (3003)
+        List<String> goods = new ArrayList<>();
+        for (Object item : a.getAdapter().getDataList()) {
+            if (item instanceof GoodsModel) {
+                goods.add(((GoodsModel) item).goodsId);
+            }
+        }
+        assertEquals(Arrays.asList("3001", "3002", "3003"), goods);
+    }
+}

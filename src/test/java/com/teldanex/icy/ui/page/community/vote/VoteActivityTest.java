@@ -1,0 +1,77 @@
+package com.teldanex.icy.ui.page.community.vote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.teldanex.icy.RouteOpen;
+import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.ui.page.community.vote.model.VoteDetailModel;
+
+import com.teldanex.icy.ui.page.community.vote.viewmodel.VoteInfoVM;
+
+import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
+import app.databinding.VoteInfoBinding;
+
+@RunWith(RobolectricTestRunner.class)
+public class VoteActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new StandInServer();
+        RouteOpen.loginAsMia();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void voteRouteShowsTheVoteAndItsOptions() {
+        Activity a = RouteOpen.open("ydicy://community_vote?voteId=7001", 20);
+        assertTrue(a instanceof VoteActivity);
+        String text = RouteOpen.text(a);
+        assertTrue(text, text.contains("Black or beige?") && text.contains("Beige"));
+    }
+
+    @Test
+    public void aVoteIsCountedOnce() {
+        VoteActivity a = (VoteActivity) RouteOpen.open("ydicy://community_vote?voteId=7001", 20);
+        RouteOpen.tap(a, "Beige");
+        StandInServer.settle(5);
+        VoteInfoBinding info = (VoteInfoBinding) voteInfo(a).binding;
+        info.statusView.performClick();
+        StandInServer.settle(10);
+        info.statusView.performClick();
+        StandInServer.settle(10);
+        // opened again, the vote as the server now holds it
+        VoteActivity again = (VoteActivity) RouteOpen.open("ydicy://community_vote?voteId=7001", 20);
+        VoteDetailModel detail = voteInfo(again).getVoteDetail();
+        assertEquals(1, detail.getJoined());
+        assertEquals(1, detail.getJoinCount());
+        assertEquals(3, detail.getList().get(1).getJoinCount());
+    }
+
+    private static VoteInfoVM voteInfo(VoteActivity a) {
+        RecyclerView list = a.binding.refreshLayout.getRecyclerView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object vm = ((BaseBindingViewHolder<?, ?>) list.getChildViewHolder(list.getChildAt(i))).viewModel;
+            if (vm instanceof VoteInfoVM) {
+                return (VoteInfoVM) vm;
+            }
+        }
+        throw new AssertionError("no vote info row");
+    }
+}

@@ -1,0 +1,67 @@
+package com.teldanex.icy.ui.page.notify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.teldanex.icy.ICYApplication;
+import com.teldanex.icy.RouteOpen;
+import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.ui.page.notify.model.OrderMessage;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotifyCenterActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new StandInServer();
+        RouteOpen.loginAsMia();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void notifyCenterRouteShowsTheOrderMessagesOnTheBuyTab() {
+        Activity a = RouteOpen.open("ydicy://notify_center", 20);
+        assertTrue(a instanceof NotifyCenterActivity);
+        ((NotifyCenterActivity) a).binding.tabLayout.setCurrentTab(2);
+        StandInServer.settle(20);
+        List<String> messages = new ArrayList<>();
+        for (Fragment f : ((NotifyCenterActivity) a).getSupportFragmentManager().getFragments()) {
+            if (f instanceof NotifyMessageFragment && ((NotifyMessageFragment) f).type == 2) {
+                for (Object item : ((NotifyMessageFragment) f).getAdapter().getDataList()) {
+                    messages.add(((OrderMessage) item).getContent());
+                }
+            }
+        }
+        assertTrue(messages.toString(), messages.contains("Your order has shipped"));
+    }
+
+    @Test
+    public void theUnreadCountIsClearedOnceTheMessagesAreRead() {
+        RouteOpen.open("ydicy://notify_center", 20);
+        assertEquals(1, ICYApplication.NOTIFY_COUNT);
+        NotifyCenterActivity a = (NotifyCenterActivity) RouteOpen.open("ydicy://notify_center", 20);
+        a.binding.tabLayout.setCurrentTab(2);
+        StandInServer.settle(20);
+        RouteOpen.open("ydicy://notify_center", 20);
+        assertEquals(0, ICYApplication.NOTIFY_COUNT);
+    }
+}
