@@ -78,7 +78,7 @@ public final class TalentShareFragment extends RecyclerMvvmFragment<ListContaine
 
     @Override
     public int getLayoutId() {
-        return R.layout.list_container;
+        return R.layout.talent_center_share_fragment;
     }
 
     @Override
