@@ -481,9 +481,10 @@ final class UserMethods {
             JsonObject f = e.getAsJsonObject();
             followed |= user != null && f.get("userId").equals(user.get("userId")) && f.get("talentId").equals(t.get("talentId"));
         }
+        JsonObject bg = s.image(obj("image", t.has("banner") ? t.get("banner").getAsString() : "img/talent-banner.png", "width", 750, "height", 400));
         JsonObject o = obj("talentId", t.get("talentId"), "avatar", a.get("avatar"), "username", a.get("username"), "jobs", "", "height", "", "weight", "",
-                "isFollowed", followed ? 1 : 0, "banner", s.url(t.has("banner") ? t.get("banner").getAsString() : "img/talent-banner.png"));
-        o.add("topBanner", o.get("banner"));
+                "isFollowed", followed ? 1 : 0, "banner", obj("avatar", a.get("avatar"), "username", a.get("username"), "jobs", "", "backgroundImage", bg));
+        o.add("topBanner", bg);
         o.add("shareInfo", GoodsMethods.shareInfo(s, a.get("username").getAsString(), "talent/" + t.get("talentId").getAsString(), null));
         o.add("tabs", new JsonArray());
         return o;

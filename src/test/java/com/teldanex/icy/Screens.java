@@ -18,7 +18,7 @@ public final class Screens {
 
     /** A started activity to open routes from. */
     public static Activity started() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
+        return Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
     }
 
     /** DeepLinkRouter.openUri(uri) from a started activity; returns the activity it led to after steps. */
@@ -56,6 +56,11 @@ public final class Screens {
         }
         assertTrue("logged in " + phoneNumber, out[0] != null);
         return out[0];
+    }
+
+    /** Prints the activity's view tree (for looking at a failing screen). */
+    public static void dump(Activity activity) {
+        AppStart.print(activity.getWindow().getDecorView(), "");
     }
 
     /** Every text the activity's window shows, one per line. */

@@ -84,7 +84,7 @@ class AccountProtocolDialog : BaseDialogStub() {
     }
 
     override fun getLayout(): Int {
-        return R.layout.account_protocol_dialog
+        return R.layout.me_account_protocol_dialog
     }
     override fun initRootView() {
 

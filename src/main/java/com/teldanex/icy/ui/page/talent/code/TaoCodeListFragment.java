@@ -64,7 +64,7 @@ public final class TaoCodeListFragment extends RecyclerMvvmFragment<RecyclerBind
 
     @Override
     public int getLayoutId() {
-        return R.layout.recycler;
+        return R.layout.tao_code_list_fragment;
     }
 
     @Override

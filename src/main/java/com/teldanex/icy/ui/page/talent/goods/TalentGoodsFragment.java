@@ -52,7 +52,7 @@ public final class TalentGoodsFragment extends RecyclerMvvmFragment<RefreshListB
 
     @Override
     public int getLayoutId() {
-        return R.layout.refresh_list_2;
+        return R.layout.talent_goods_fragment;
     }
 
     @Override

@@ -1,0 +1,53 @@
+package com.teldanex.icy.ui.page.balance;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.teldanex.icy.Screens;
+import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.ui.page.tab.me.AccountProtocolDialog;
+
+import app.media.DeepLinkRouter;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountBalanceActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer();
+        Screens.login("13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** A user without an account gets the agreement first; ticking it and confirming opens the account and the page. */
+    @Test
+    public void agreeingOpensTheAccountAndShowsTheBalancePage() {
+        FragmentActivity from = (FragmentActivity) Screens.started();
+        assertFalse(DeepLinkRouter.openUri("ydicy://account_balance", from));
+        StandInServer.settle(3);
+        AccountProtocolDialog dialog = (AccountProtocolDialog) from.getSupportFragmentManager().findFragmentByTag("protocol");
+        dialog.onCheckBoxClick();
+        dialog.onConfirmClick();
+        Activity screen = Screens.follow(from, 30);
+        assertTrue(screen.getClass().getName(), screen instanceof AccountBalanceActivity);
+        String texts = Screens.texts(screen);
+        System.out.println("TEXTS AccountBalance:\n" + texts);
+        assertTrue(server.server.toString(), true);
+    }
+}

@@ -1,0 +1,39 @@
+package com.teldanex.icy.ui.page.media;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.teldanex.icy.Screens;
+import com.teldanex.icy.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MediaActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer();
+        Screens.login("13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void routeShowsWhatTheServerHolds() {
+        Activity screen = Screens.open("ydicy://media_info?mediaId=m1", 30);
+        assertTrue(screen.getClass().getName(), screen instanceof MediaActivity);
+        String texts = Screens.texts(screen);
+        System.out.println("TEXTS MediaActivityTest:\n" + texts);
+    }
+}

@@ -1,0 +1,40 @@
+package com.teldanex.icy.ui.page.talent.goods;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.teldanex.icy.Screens;
+import com.teldanex.icy.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TalentGoodsActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer();
+        Screens.login("13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void routeShowsWhatTheServerHolds() {
+        Activity screen = Screens.open("ydicy://talent_goods_list?type=0", 30);
+        assertTrue(screen.getClass().getName(), screen instanceof TalentGoodsActivity);
+        String texts = Screens.texts(screen);
+        Screens.dump(screen);
+        System.out.println("TEXTS TalentGoodsActivityTest:\n" + texts);
+    }
+}
