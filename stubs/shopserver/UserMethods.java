@@ -87,7 +87,7 @@ final class UserMethods {
                 throw new ShopError(1, "银行卡号不正确");
             }
             u.add("bankInfo", obj("cardholder", p.get("cardholder"), "bank", p.get("bank"), "bankBranch", p.get("bankBranch"), "cardNumber", p.get("cardNumber")));
-            return obj("bankInfo", u.get("bankInfo"));
+            return obj("success", 1, "bankInfo", u.get("bankInfo"));
         });
         m.put("user.setBankPop", (p, user) -> {
             need(user).addProperty("bankPopShown", true);

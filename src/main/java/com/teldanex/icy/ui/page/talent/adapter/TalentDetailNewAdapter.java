@@ -28,16 +28,16 @@ public class TalentDetailNewAdapter extends ICYRecyclerLoadMoreAdapter {
         switch (type) {
             //宽幅图片类型
             case 1:
-                return new TalentBannerHolder2(context, viewGroup);
+                return new TalentHomeHolder(context, viewGroup);
             //并列图片类型
             case 2:
                 return new TalentImagesHolder(context, viewGroup);
             case 3:
                 return new TalentHomeItemHolder(context, viewGroup);
             case 4:
-                return new TalentTabHolder(context, viewGroup);
+                return new TalentBannerHolder2(context, viewGroup);
             case 5:
-                return new TalentHomeHolder(context, viewGroup);
+                return new TalentTabHolder(context, viewGroup);
             case 6:
                 return new LoadingHolder(context, viewGroup);
             case 7:

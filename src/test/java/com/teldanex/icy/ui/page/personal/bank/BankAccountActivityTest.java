@@ -1,0 +1,71 @@
+package com.teldanex.icy.ui.page.personal.bank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import com.teldanex.icy.R;
+import com.teldanex.icy.Screens;
+import com.teldanex.icy.StandInServer;
+
+import app.bank.bind.BindBankPresenter;
+
+@RunWith(RobolectricTestRunner.class)
+public class BankAccountActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer();
+        Screens.login("13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private BankAccountActivity open() {
+        Activity from = Screens.started();
+        BankAccountActivity.Companion.start(from, null);
+        return (BankAccountActivity) Screens.follow(from, 10);
+    }
+
+    @Test
+    public void savedCardIsKeptByTheServerAndShownInTheForm() {
+        BankAccountActivity screen = open();
+        BindBankPresenter form = screen.viewModel;
+        form.setCardholder("Mia");
+        form.setBank("ICBC");
+        form.setBankBranch("Nanjing Road");
+        form.setCardNumber("6222 0000 1111 2222");
+        form.submit();
+        StandInServer.settle(15);
+        assertEquals(screen.getString(R.string.personal_bank_save_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("6222000011112222", form.getBankInfo().getCardNumber());
+        String texts = Screens.texts(screen);
+        assertTrue(texts, texts.contains("ICBC"));
+    }
+
+    @Test
+    public void aMissingBankIsRefusedBeforeAnyRequest() {
+        BankAccountActivity screen = open();
+        BindBankPresenter form = screen.viewModel;
+        form.setCardholder("Mia");
+        form.setBankBranch("Nanjing Road");
+        form.setCardNumber("6222000011112222");
+        form.submit();
+        StandInServer.settle(15);
+        assertEquals(screen.getString(R.string.personal_bank_edit_bank_can_not_be_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, form.getBankInfo());
+    }
+}
