@@ -43,7 +43,7 @@ class CommissionDetailAdapter(context: Context, private val commissionView: Comm
          */
         fun bind(context: Context, container: FrameLayout) {
             this.context = context
-            viewHolder = BaseBindingViewHolder(context, container, CommissionSummaryViewModel(this), R.layout.page)
+            viewHolder = BaseBindingViewHolder(context, container, CommissionSummaryViewModel(this), R.layout.commission_detail_filter_item)
             binding = viewHolder.binding2
             binding.setVariable(BR.viewModel, viewHolder.viewModel)
             this.itemView = binding.root
@@ -83,7 +83,7 @@ class CommissionDetailAdapter(context: Context, private val commissionView: Comm
             LIST_VIEW_TYPE -> BaseBindingViewHolder<app.databinding.PlaceholderBinding, CommissionListViewModel>(context, parent, CommissionListViewModel(), 2131427464)
 
             HEADER_VIEW_TYPE -> BaseBindingViewHolder<PageBinding, CommissionSummaryViewModel>(context, parent,
-                CommissionSummaryViewModel(commissionView), R.layout.page)
+                CommissionSummaryViewModel(commissionView), R.layout.commission_detail_filter_item)
 
             else -> super.onCreateViewHolder(parent, viewType)
         }

@@ -153,7 +153,7 @@ public class NavibarListBinding5 extends RecyclerPageBinding4 implements ViewSin
         if ((dirtyFlags & 0x3L) != 0) {
             if (ViewModel != null) {
                 // read ViewModel.getLayoutManager()
-                viewModelGetLayoutManager = ViewModel.getLayoutManager();
+                viewModelGetLayoutManager = ViewModel.getLayoutManager2();
                 // read ViewModel.getAdapter()
                 viewModelGetAdapter = ViewModel.getAdapter();
                 // read ViewModel.getRefreshListener()

@@ -131,7 +131,7 @@ public class RecyclerPanelBinding extends RefreshListBinding2 {
             // A null item passes null to all three setters below.
             if (Item != null) {
                 // read item.layoutManager
-                itemLayoutManager = Item.getLayoutManager();
+                itemLayoutManager = Item.getLayoutManager2();
                 // read item.loadMoreAdapter
                 itemLoadMoreAdapter = Item.getLoadMoreAdapter();
                 // read item.refreshListener

@@ -34,6 +34,6 @@ public class MediaActivityTest {
         Activity screen = Screens.open("ydicy://media_info?mediaId=m1", 30);
         assertTrue(screen.getClass().getName(), screen instanceof MediaActivity);
         String texts = Screens.texts(screen);
-        System.out.println("TEXTS MediaActivityTest:\n" + texts);
+        assertTrue(texts, texts.contains("Autumn edit"));
     }
 }

@@ -34,7 +34,7 @@ public class TaoCodeListActivityTest {
         Activity screen = Screens.open("ydicy://tao_code_list?type=0", 30);
         assertTrue(screen.getClass().getName(), screen instanceof TaoCodeListActivity);
         String texts = Screens.texts(screen);
-        Screens.dump(screen);
+        Screens.lists(screen.getWindow().getDecorView());
         System.out.println("TEXTS TaoCodeListActivityTest:\n" + texts);
     }
 }

@@ -34,7 +34,7 @@ public class TalentGoodsActivityTest {
         Activity screen = Screens.open("ydicy://talent_goods_list?type=0", 30);
         assertTrue(screen.getClass().getName(), screen instanceof TalentGoodsActivity);
         String texts = Screens.texts(screen);
-        Screens.dump(screen);
-        System.out.println("TEXTS TalentGoodsActivityTest:\n" + texts);
+        Screens.lists(screen.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("Linen shirt"));
     }
 }
