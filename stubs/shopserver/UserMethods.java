@@ -325,7 +325,13 @@ final class UserMethods {
         m.put("icy.getTalentCenterList", (p, user) -> pageOf(collocations(s, myTalent(s, user), user, p), p));
         m.put("icy.getTaoCodeList", (p, user) -> {
             JsonObject t = myTalent(s, user);
-            JsonArray codes = t.has("taoCodes") ? t.getAsJsonArray("taoCodes") : new JsonArray();
+            JsonArray codes = new JsonArray();
+            for (JsonElement e : t.has("taoCodes") ? t.getAsJsonArray("taoCodes") : new JsonArray()) {
+                JsonObject c = e.getAsJsonObject();
+                JsonObject g = find(s.db.getAsJsonArray("goods"), "goodsId", c.get("goodsId").getAsString());
+                codes.add(obj("taoCode", c.get("code"), "name", g.get("name"), "image", s.image(g.getAsJsonObject("image")),
+                        "link", "ydicy://goods_info?goodsId=" + c.get("goodsId").getAsString(), "outdateTime", 0, "willInvalid", 0));
+            }
             JsonObject o = pageOf(codes, p);
             o.addProperty("validCount", codes.size());
             o.addProperty("willInvalidCount", 0);

@@ -106,7 +106,7 @@ public final class PreviewImageActivity extends MvvmActivity<TinderCardBinding, 
 
     @Override
     public int getLayoutId() {
-        return R.layout.act_tinder;
+        return R.layout.activity_preview_image;
     }
 
     @Override

@@ -33,8 +33,8 @@ public class PreviewImageActivityTest {
     public void previewRouteShowsTheServersImages() {
         Activity screen = Screens.open("ydicy://preview_image?groupId=1&time=0", 30);
         assertTrue(screen.getClass().getName(), screen instanceof PreviewImageActivity);
-        Screens.dump(screen);
-        Screens.lists(screen.getWindow().getDecorView());
-        System.out.println("TEXTS:\n" + Screens.texts(screen));
+        // the stand-in answers with one picture per goods in its store (three)
+        String texts = Screens.texts(screen);
+        assertTrue(texts, texts.contains("1 / 3"));
     }
 }

@@ -47,7 +47,7 @@ public class AccountBalanceActivityTest {
         Activity screen = Screens.follow(from, 30);
         assertTrue(screen.getClass().getName(), screen instanceof AccountBalanceActivity);
         String texts = Screens.texts(screen);
-        System.out.println("TEXTS AccountBalance:\n" + texts);
-        assertTrue(server.server.toString(), true);
+        // the new account's balance, as the stand-in keeps it
+        assertTrue(texts, texts.contains("¥0.0"));
     }
 }

@@ -1,17 +1,24 @@
 package com.teldanex.icy.ui.page.webview;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.ui.page.media.MediaActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ICYWebActivityTest {
@@ -21,6 +28,7 @@ public class ICYWebActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new StandInServer();
+        Screens.login("13800000001");
     }
 
     @After
@@ -28,11 +36,34 @@ public class ICYWebActivityTest {
         server.stop();
     }
 
-    @Test
-    public void httpLinkOpensTheInAppWebView() {
-        String url = server.server.getBaseUrl() + "balanceAgreement";
+    private ICYWebActivity open(String url) {
         Activity screen = Screens.open(url, 20);
         assertTrue(screen.getClass().getName(), screen instanceof ICYWebActivity);
-        Screens.dump(screen);
+        return (ICYWebActivity) screen;
+    }
+
+    @Test
+    public void httpLinkOpensTheInAppWebViewOnThatPage() {
+        String url = server.server.getBaseUrl() + "balanceAgreement";
+        ICYWebActivity screen = open(url);
+        WebView web = screen.findViewById(R.id.webView);
+        String loaded = Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(url));
+    }
+
+    /** Links a page follows that are not web pages leave the web view: an app link opens its screen, tel: the dialer. */
+    @Test
+    public void nonWebLinksInThePageLeaveTheWebView() {
+        ICYWebActivity screen = open(server.server.getBaseUrl() + "balanceAgreement");
+        WebView web = screen.findViewById(R.id.webView);
+        android.webkit.WebViewClient client = Shadows.shadowOf(web).getWebViewClient();
+
+        assertTrue(client.shouldOverrideUrlLoading(web, "ydicy://media_info?mediaId=m1"));
+        Activity media = Screens.follow(screen, 20);
+        assertTrue(media.getClass().getName(), media instanceof MediaActivity);
+
+        assertTrue(client.shouldOverrideUrlLoading(web, "tel:10086"));
+        Intent dial = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
     }
 }

@@ -34,7 +34,6 @@ public class CommissionDetailActivityTest {
         Activity screen = Screens.open("ydicy://commission_detail?days=30", 30);
         assertTrue(screen.getClass().getName(), screen instanceof CommissionDetailActivity);
         String texts = Screens.texts(screen);
-        Screens.lists(screen.getWindow().getDecorView());
         assertTrue(texts, texts.contains("format_commission_order_count 1"));
     }
 }

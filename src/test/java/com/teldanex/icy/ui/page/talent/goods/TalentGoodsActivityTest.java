@@ -34,7 +34,6 @@ public class TalentGoodsActivityTest {
         Activity screen = Screens.open("ydicy://talent_goods_list?type=0", 30);
         assertTrue(screen.getClass().getName(), screen instanceof TalentGoodsActivity);
         String texts = Screens.texts(screen);
-        Screens.lists(screen.getWindow().getDecorView());
         assertTrue(texts, texts.contains("Linen shirt"));
     }
 }
