@@ -58,26 +58,6 @@ public final class Screens {
         return out[0];
     }
 
-    /** Prints the activity's view tree (for looking at a failing screen). */
-    public static void dump(Activity activity) {
-        AppStart.print(activity.getWindow().getDecorView(), "");
-    }
-
-    /** Prints each RecyclerView's adapter item count and child count (for looking at a failing list). */
-    public static void lists(android.view.View view) {
-        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
-            androidx.recyclerview.widget.RecyclerView r = (androidx.recyclerview.widget.RecyclerView) view;
-            System.out.println("LIST " + r.getAdapter() + " items=" + (r.getAdapter() == null ? -1 : r.getAdapter().getItemCount())
-                    + " children=" + r.getChildCount() + " h=" + r.getHeight() + " lm=" + r.getLayoutManager());
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) view;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                lists(g.getChildAt(i));
-            }
-        }
-    }
-
     /** Every text the activity's window shows, one per line. */
     public static String texts(Activity activity) {
         StringBuilder out = new StringBuilder();

@@ -46,7 +46,6 @@ public class TalentDetailActivityTest {
     public void followButtonTogglesTheFollowTheServerKeeps() {
         Activity screen = Screens.open("ydicy://talent_info?talentId=8001&type=1", 30);
         assertTrue(screen.getClass().getName(), screen instanceof TalentDetailNewActivity);
-        Screens.dump(screen);
         ImageView follow = screen.findViewById(R.id.follow_button);
         follow.performClick();
         StandInServer.settle(10);
