@@ -87,7 +87,7 @@ final class UserMethods {
                 throw new ShopError(1, "银行卡号不正确");
             }
             u.add("bankInfo", obj("cardholder", p.get("cardholder"), "bank", p.get("bank"), "bankBranch", p.get("bankBranch"), "cardNumber", p.get("cardNumber")));
-            return obj("bankInfo", u.get("bankInfo"));
+            return obj("success", 1, "bankInfo", u.get("bankInfo"));
         });
         m.put("user.setBankPop", (p, user) -> {
             need(user).addProperty("bankPopShown", true);
@@ -326,7 +326,13 @@ final class UserMethods {
         m.put("icy.getTalentCenterList", (p, user) -> pageOf(collocations(s, myTalent(s, user), user, p), p));
         m.put("icy.getTaoCodeList", (p, user) -> {
             JsonObject t = myTalent(s, user);
-            JsonArray codes = t.has("taoCodes") ? t.getAsJsonArray("taoCodes") : new JsonArray();
+            JsonArray codes = new JsonArray();
+            for (JsonElement e : t.has("taoCodes") ? t.getAsJsonArray("taoCodes") : new JsonArray()) {
+                JsonObject c = e.getAsJsonObject();
+                JsonObject g = find(s.db.getAsJsonArray("goods"), "goodsId", c.get("goodsId").getAsString());
+                codes.add(obj("taoCode", c.get("code"), "name", g.get("name"), "image", s.image(g.getAsJsonObject("image")),
+                        "link", "ydicy://goods_info?goodsId=" + c.get("goodsId").getAsString(), "outdateTime", 0, "willInvalid", 0));
+            }
             JsonObject o = pageOf(codes, p);
             o.addProperty("validCount", codes.size());
             o.addProperty("willInvalidCount", 0);
@@ -482,9 +488,10 @@ final class UserMethods {
             JsonObject f = e.getAsJsonObject();
             followed |= user != null && f.get("userId").equals(user.get("userId")) && f.get("talentId").equals(t.get("talentId"));
         }
+        JsonObject bg = s.image(obj("image", t.has("banner") ? t.get("banner").getAsString() : "img/talent-banner.png", "width", 750, "height", 400));
         JsonObject o = obj("talentId", t.get("talentId"), "avatar", a.get("avatar"), "username", a.get("username"), "jobs", "", "height", "", "weight", "",
-                "isFollowed", followed ? 1 : 0, "banner", s.url(t.has("banner") ? t.get("banner").getAsString() : "img/talent-banner.png"));
-        o.add("topBanner", o.get("banner"));
+                "isFollowed", followed ? 1 : 0, "banner", obj("avatar", a.get("avatar"), "username", a.get("username"), "jobs", "", "backgroundImage", bg));
+        o.add("topBanner", bg);
         o.add("shareInfo", GoodsMethods.shareInfo(s, a.get("username").getAsString(), "talent/" + t.get("talentId").getAsString(), null));
         o.add("tabs", new JsonArray());
         return o;
