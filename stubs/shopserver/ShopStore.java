@@ -538,6 +538,13 @@ final class ShopStore {
             JsonObject o = goodsItem(g, user);
             o.addProperty("image", url(g.getAsJsonObject("image").get("image").getAsString()));
             skuLists(g, o);
+            JsonArray album = new JsonArray();
+            for (JsonElement c : o.getAsJsonArray("colors")) {
+                JsonObject photo = image(g.getAsJsonObject("image"));
+                photo.add("color", c);
+                album.add(photo);
+            }
+            o.add("photoAlbum", album);
             o.addProperty("currentColor", p.getOrDefault("currentColor", o.getAsJsonArray("colors").get(0).getAsString()));
             o.addProperty("shoppingLink", "ydicy://cart_list");
             return o;

@@ -61,7 +61,7 @@ class ProductsActivity : RecyclerMvvmActivity<NavibarListBinding3, ProductsPrese
 
     }
 
-    override fun getLayoutId() = R.layout.navibar_list
+    override fun getLayoutId() = R.layout.products_activity
 
     override fun didClickSharePlatform(platform: Int, extra: Any?) {
         // 分享
