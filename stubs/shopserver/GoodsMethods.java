@@ -36,7 +36,13 @@ final class GoodsMethods {
             return o;
         });
         m.put("icy.getTalentGoodsList", (p, user) -> goodsPage(s, user, p, g -> g.has("commission"), null));
-        m.put("goods.getListByCard", (p, user) -> goodsPage(s, user, p, g -> p.getOrDefault("cardId", "").equals(g.has("categoryId") ? g.get("categoryId").getAsString() : ""), null));
+        m.put("goods.getListByCard", (p, user) -> {
+            JsonObject o = goodsPage(s, user, p, g -> p.getOrDefault("cardId", "").equals(g.has("categoryId") ? g.get("categoryId").getAsString() : ""), null);
+            o.add("goodsList", o.remove("list"));
+            JsonObject card = find(s.list("categories"), "categoryId", p.getOrDefault("cardId", ""));
+            o.addProperty("title", card == null ? "" : card.get("name").getAsString());
+            return o;
+        });
         m.put("goods.getVideoList", (p, user) -> {
             JsonObject o = goodsPage(s, user, p, g -> g.has("video"), null);
             for (JsonElement e : o.getAsJsonArray("list")) {
@@ -76,8 +82,12 @@ final class GoodsMethods {
         });
         m.put("icycatalog.entraCatalogs", (p, user) -> obj("list", catalogs(s, 0)));
         m.put("icycatalog.getSubCatalogByCid", (p, user) -> {
-            JsonArray sub = catalogs(s, num(p, "catalogId", 0));
-            JsonObject o = pageOf(sub, p);
+            // one title section (type 2) of the catalog with its sub catalogs
+            JsonObject title = obj("type", 2, "content", s.findOr("categories", "categoryId", p.get("catalogId")).get("name"));
+            title.add("categoryList", catalogs(s, num(p, "catalogId", 0)));
+            JsonArray sections = new JsonArray();
+            sections.add(title);
+            JsonObject o = pageOf(sections, p);
             JsonObject goods = goodsPage(s, user, p, g -> g.has("categoryId") && g.get("categoryId").getAsInt() == num(p, "catalogId", 0), null);
             o.add("goodsList", goods.get("list"));
             return o;

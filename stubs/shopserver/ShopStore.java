@@ -545,6 +545,7 @@ final class ShopStore {
                 album.add(photo);
             }
             o.add("photoAlbum", album);
+            o.addProperty("goodsBuyLimit", g.has("buyLimit") ? g.get("buyLimit").getAsInt() : 0);
             o.addProperty("currentColor", p.getOrDefault("currentColor", o.getAsJsonArray("colors").get(0).getAsString()));
             o.addProperty("shoppingLink", "ydicy://cart_list");
             return o;

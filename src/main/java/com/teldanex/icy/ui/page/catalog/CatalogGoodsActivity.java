@@ -37,7 +37,7 @@ public final class CatalogGoodsActivity extends RecyclerMvvmActivity<FragmentNav
 
     @Override
     public int getLayoutId() {
-        return 2131427444;
+        return com.teldanex.icy.R.layout.catalog_goods_activity;
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class CatalogGoodsActivity extends RecyclerMvvmActivity<FragmentNav
             final int position = index;
             final CatalogTabViewModel viewModel = new CatalogTabViewModel();
             viewModel.context = this;
-            viewModel.binding = DataBindingUtil.inflate(LayoutInflater.from(this), 2131427447, binding.listLayout, false);
+            viewModel.binding = DataBindingUtil.inflate(LayoutInflater.from(this), com.teldanex.icy.R.layout.catalog_tabs_layout, binding.listLayout, false);
             binding.listLayout.addView(viewModel.binding.getRoot());
             viewModel.setData(catalogModel, index);
 

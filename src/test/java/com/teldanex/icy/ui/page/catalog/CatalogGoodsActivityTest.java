@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.teldanex.icy.ICYApplication;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.goods.GoodsTestSupport;
 
@@ -21,9 +20,7 @@ public class CatalogGoodsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer();
-        ICYApplication.baseContext.initUser();
-        StandInServer.settle(20);
+        server = GoodsTestSupport.startWithNewUser();
     }
 
     @After

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.teldanex.icy.ICYApplication;
 import com.teldanex.icy.R;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.dialog.GoodsDetailDialog;
@@ -26,9 +25,7 @@ public class GoodsDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer();
-        ICYApplication.baseContext.initUser();
-        StandInServer.settle(20);
+        server = GoodsTestSupport.startWithNewUser();
     }
 
     @After

@@ -32,6 +32,16 @@ public final class GoodsTestSupport {
     private GoodsTestSupport() {
     }
 
+    /** Starts the stand-in server and registers a new anonymous user at it (the app's bootstrap). */
+    public static StandInServer startWithNewUser() throws Exception {
+        StandInServer server = new StandInServer();
+        // the app's user survives in static state from an earlier test: ask for a new one
+        ICYApplication.baseContext.isShouldRegister.set(true);
+        ICYApplication.baseContext.initUser();
+        StandInServer.settle(20);
+        return server;
+    }
+
     /** Opens a route from a started activity and follows the activities it starts. */
     public static Activity open(String uri) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

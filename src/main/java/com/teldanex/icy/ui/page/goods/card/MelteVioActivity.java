@@ -92,7 +92,7 @@ public class MelteVioActivity extends RecyclerMvvmActivity<NavibarBinding2, Melt
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_custom_goods_card;
+        return R.layout.goods_card_activity;
     }
 
     @Override

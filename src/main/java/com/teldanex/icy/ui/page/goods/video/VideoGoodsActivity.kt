@@ -34,7 +34,7 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_video_goods_list
+        return R.layout.goods_video_activity
     }
 
     override fun getViewModel(): VideoGoodsListPresenter {

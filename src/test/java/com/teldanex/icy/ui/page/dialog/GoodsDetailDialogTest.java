@@ -1,0 +1,81 @@
+package com.teldanex.icy.ui.page.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.teldanex.icy.R;
+import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.ui.page.goods.GoodsDetailActivity;
+import com.teldanex.icy.ui.page.goods.GoodsTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** SKU pick from the goods detail's "join cart": sold-out choices, count within stock and buy limit. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailDialogTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = GoodsTestSupport.startWithNewUser();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private GoodsDetailDialog openSkuDialog(String goodsId) throws Exception {
+        GoodsDetailActivity detail = (GoodsDetailActivity) GoodsTestSupport.open("ydicy://goods_info?goodsId=" + goodsId);
+        detail.findViewById(R.id.tv_foreshow).performClick();
+        StandInServer.settle(5);
+        GoodsDetailDialog dialog = detail.getSkuDialog();
+        assertTrue(dialog.isAdded());
+        return dialog;
+    }
+
+    @Test
+    public void pickedSizeAndCountGoToTheCartAndTheCountStopsAtTheStock() throws Exception {
+        GoodsDetailDialog dialog = openSkuDialog("3001");
+        // sizes S, M, L: L is sold out and can't be chosen
+        assertFalse(dialog.skuLayout.sizeLayout.getChildAt(2).isActivated());
+        dialog.skuLayout.sizeLayout.getChildAt(1).performClick();
+        assertEquals("M", dialog.selectedSku.getSku().getSize());
+        for (int i = 0; i < 3; i++) {
+            dialog.goodsCounter.plusButton.performClick();
+        }
+        // stock of M is 3 (below the buy limit 5): the third plus is refused
+        StandInServer.settle(1);
+        assertEquals(3, dialog.selectedCount);
+        assertEquals(dialog.getString(R.string.out_of_stock), ShadowToast.getTextOfLatestToast());
+        dialog.buyButton.performClick();
+        StandInServer.settle(20);
+
+        JsonObject line = GoodsTestSupport.ask(server, "cart.get").getAsJsonArray("groups").get(0).getAsJsonObject()
+                .getAsJsonArray("goodsList").get(0).getAsJsonObject();
+        assertEquals("M", line.get("size").getAsString());
+        assertEquals(3, line.get("count").getAsInt());
+    }
+
+    @Test
+    public void soldOutColourIsDisabledAndTheCountStopsAtTheBuyLimit() throws Exception {
+        GoodsDetailDialog dialog = openSkuDialog("3002");
+        // colours White, Blue: Blue has no stock
+        assertTrue(dialog.skuLayout.colorLayout.getChildAt(0).isActivated());
+        assertFalse(dialog.skuLayout.colorLayout.getChildAt(1).isActivated());
+        for (int i = 0; i < 2; i++) {
+            dialog.goodsCounter.plusButton.performClick();
+        }
+        StandInServer.settle(1);
+        assertEquals(2, dialog.selectedCount);
+        assertEquals(dialog.getString(R.string.reach_buy_limit, 2), ShadowToast.getTextOfLatestToast());
+    }
+}
