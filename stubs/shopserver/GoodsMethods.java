@@ -47,7 +47,12 @@ final class GoodsMethods {
             JsonObject o = goodsPage(s, user, p, g -> g.has("video"), null);
             for (JsonElement e : o.getAsJsonArray("list")) {
                 JsonObject g = e.getAsJsonObject();
-                g.addProperty("video", s.url(s.findOr("goods", "goodsId", g.get("goodsId").getAsString()).get("video").getAsString()));
+                JsonObject stored = s.findOr("goods", "goodsId", g.get("goodsId").getAsString());
+                JsonObject video = s.image(stored.getAsJsonObject("image"));
+                video.addProperty("videoLink", s.url(stored.get("video").getAsString()));
+                video.add("title", stored.get("name"));
+                g.add("video", video);
+                g.addProperty("image", s.url(stored.getAsJsonObject("image").get("image").getAsString()));
             }
             o.add("sortTypes", new JsonArray());
             return o;
@@ -82,11 +87,17 @@ final class GoodsMethods {
         });
         m.put("icycatalog.entraCatalogs", (p, user) -> obj("list", catalogs(s, 0)));
         m.put("icycatalog.getSubCatalogByCid", (p, user) -> {
-            // one title section (type 2) of the catalog with its sub catalogs
-            JsonObject title = obj("type", 2, "content", s.findOr("categories", "categoryId", p.get("catalogId")).get("name"));
-            title.add("categoryList", catalogs(s, num(p, "catalogId", 0)));
+            // a title section (type 2) with its sub catalogs for the catalog; for the entry (0) one per top catalog
             JsonArray sections = new JsonArray();
-            sections.add(title);
+            for (JsonElement e : s.list("categories")) {
+                JsonObject c = e.getAsJsonObject();
+                int id = c.get("categoryId").getAsInt();
+                if (num(p, "catalogId", 0) == 0 ? c.get("parentId").getAsInt() == 0 : id == num(p, "catalogId", 0)) {
+                    JsonObject title = obj("type", 2, "content", c.get("name"));
+                    title.add("categoryList", catalogs(s, id));
+                    sections.add(title);
+                }
+            }
             JsonObject o = pageOf(sections, p);
             JsonObject goods = goodsPage(s, user, p, g -> g.has("categoryId") && g.get("categoryId").getAsInt() == num(p, "catalogId", 0), null);
             o.add("goodsList", goods.get("list"));

@@ -60,7 +60,7 @@ public class SearchNavibarView extends LinearLayout {
     }
 
     public void initViews() {
-        final View view = LayoutInflater.from(context).inflate(2131427762, this);
+        final View view = LayoutInflater.from(context).inflate(R.layout.navibar_search_view, this);
 
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 

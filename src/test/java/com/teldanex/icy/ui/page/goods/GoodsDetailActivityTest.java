@@ -36,8 +36,6 @@ public class GoodsDetailActivityTest {
     @Test
     public void goodsInfoRouteShowsTheGoodsAndAddsTheChosenSkuToTheCart() throws Exception {
         GoodsDetailActivity detail = (GoodsDetailActivity) GoodsTestSupport.open("ydicy://goods_info?goodsId=3001");
-        androidx.recyclerview.widget.RecyclerView rv = detail.getDetailFragment().getRecyclerView();
-        System.out.println("DEBUG items=" + rv.getAdapter().getItemCount() + " h=" + rv.getHeight() + " w=" + rv.getWidth() + " children=" + rv.getChildCount() + " lm=" + rv.getLayoutManager());
         assertTrue(GoodsTestSupport.shows(detail, "Wool coat"));
 
         TextView joinCart = detail.findViewById(R.id.tv_foreshow);
@@ -53,5 +51,20 @@ public class GoodsDetailActivityTest {
         JsonObject line = cart.getAsJsonArray("groups").get(0).getAsJsonObject().getAsJsonArray("goodsList").get(0).getAsJsonObject();
         assertEquals("3001", line.get("goodsId").getAsString());
         assertEquals(1, line.get("count").getAsInt());
+    }
+
+    @Test
+    public void collectTogglesTheGoodsInTheUsersCollection() throws Exception {
+        GoodsTestSupport.logIn(server, "13900000002");
+        GoodsDetailActivity detail = (GoodsDetailActivity) GoodsTestSupport.open("ydicy://goods_info?goodsId=3002");
+        detail.findViewById(R.id.ll_goods_detail_collect).performClick();
+        StandInServer.settle(10);
+        assertEquals(1, detail.collectedState);
+        assertEquals("3002", GoodsTestSupport.ask(server, "icy.getCollectedGoods").getAsJsonArray("list").get(0).getAsJsonObject().get("goodsId").getAsString());
+
+        detail.findViewById(R.id.ll_goods_detail_collect).performClick();
+        StandInServer.settle(10);
+        assertEquals(0, detail.collectedState);
+        assertEquals(0, GoodsTestSupport.ask(server, "icy.getCollectedGoods").getAsJsonArray("list").size());
     }
 }

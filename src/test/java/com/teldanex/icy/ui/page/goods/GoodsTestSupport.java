@@ -24,7 +24,11 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
+import app.api.PhoneApi;
+import app.api.UserApi;
 import app.media.DeepLinkRouter;
+import com.teldanex.icy.base.model.SuccessModel;
+import com.teldanex.icy.domain.model.user.UserEntity;
 
 /** Test helpers of the goods area: open a route as the app does, find shown text, ask the stand-in's store. */
 public final class GoodsTestSupport {
@@ -42,11 +46,29 @@ public final class GoodsTestSupport {
         return server;
     }
 
+    /** Logs in by phone code through the app's own login API (mobile.getValidateCode, user.register). */
+    public static void logIn(StandInServer server, String phone) {
+        PhoneApi.getValidateCode(phone, 1, null, SuccessModel.class).subscribe(ok -> { }, Throwable::printStackTrace);
+        StandInServer.settle(10);
+        UserEntity login = new UserEntity();
+        login.phoneNumber = phone;
+        login.validateCode = server.server.getValidateCode(phone);
+        UserApi.INSTANCE.register(login, null, false, null, null, UserEntity.class).subscribe(user -> {
+            user.saveToLocal();
+            ICYApplication.setUser(user);
+        }, Throwable::printStackTrace);
+        StandInServer.settle(10);
+    }
+
     /** Opens a route from a started activity and follows the activities it starts. */
     public static Activity open(String uri) throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(DeepLinkRouter.openUri(uri, host));
-        return follow(host, 30);
+        return openFrom(Robolectric.buildActivity(Activity.class).setup().get(), uri);
+    }
+
+    /** Opens a route from the given screen and follows the activities it starts. */
+    public static Activity openFrom(Activity from, String uri) throws Exception {
+        assertTrue(DeepLinkRouter.openUri(uri, from));
+        return follow(from, 30);
     }
 
     public static Activity follow(Activity from, int steps) throws Exception {
