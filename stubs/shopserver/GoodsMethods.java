@@ -54,7 +54,12 @@ final class GoodsMethods {
                 g.add("video", video);
                 g.addProperty("image", s.url(stored.getAsJsonObject("image").get("image").getAsString()));
             }
-            o.add("sortTypes", new JsonArray());
+            // the sort tabs the list offers: all, newest, best selling
+            JsonArray sortTypes = new JsonArray();
+            sortTypes.add(obj("name", "All", "type", 0, "isSort", 0));
+            sortTypes.add(obj("name", "New", "type", 1, "isSort", 0));
+            sortTypes.add(obj("name", "Sales", "type", 3, "isSort", 0));
+            o.add("sortTypes", sortTypes);
             return o;
         });
         m.put("goods.getRecommendList", (p, user) -> {

@@ -51,6 +51,7 @@ public final class GoodsTestSupport {
         PhoneApi.getValidateCode(phone, 1, null, SuccessModel.class).subscribe(ok -> { }, Throwable::printStackTrace);
         StandInServer.settle(10);
         UserEntity login = new UserEntity();
+        login.userNickName = "buyer" + phone;
         login.phoneNumber = phone;
         login.validateCode = server.server.getValidateCode(phone);
         UserApi.INSTANCE.register(login, null, false, null, null, UserEntity.class).subscribe(user -> {

@@ -37,13 +37,13 @@ public final class CatalogGoodsAdapter extends RecyclerLoadMoreAdapter {
         // adapter.
         switch (viewType) {
             case 1:
-                viewHolder = new BaseBindingViewHolder<>(context, parent, new CatalogImageItemVm(), 2131427445);
+                viewHolder = new BaseBindingViewHolder<>(context, parent, new CatalogImageItemVm(), com.teldanex.icy.R.layout.catalog_image_item);
                 break;
             case 2:
-                viewHolder = new BaseBindingViewHolder<>(context, parent, new CatalogTitleItemVm(), 2131427448);
+                viewHolder = new BaseBindingViewHolder<>(context, parent, new CatalogTitleItemVm(), com.teldanex.icy.R.layout.catalog_title_item);
                 break;
             case 3:
-                viewHolder = new BaseBindingViewHolder<>(context, parent, new CatalogSubItemVm(), 2131427446);
+                viewHolder = new BaseBindingViewHolder<>(context, parent, new CatalogSubItemVm(), com.teldanex.icy.R.layout.catalog_name_item);
                 break;
             case 4:
                 viewHolder = new DividerViewHolder(context, parent, null, 4, null);

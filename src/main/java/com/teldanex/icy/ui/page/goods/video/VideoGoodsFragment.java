@@ -302,7 +302,7 @@ public final class VideoGoodsFragment extends RecyclerMvvmFragment<ItemFeedBindi
 
     @Override
     public int getLayoutId() {
-        return R.layout.item_feed;
+        return R.layout.goods_video_fragment;
     }
 
     /**

@@ -33,8 +33,6 @@ public class MelteVioActivityTest {
     public void goodsListCardRouteListsTheCardsGoods() throws Exception {
         Activity card = GoodsTestSupport.open("ydicy://goodsListCard?type=1&cardId=12");
         assertTrue(card instanceof MelteVioActivity);
-        androidx.recyclerview.widget.RecyclerView rv = card.findViewById(com.teldanex.icy.R.id.fullscreen_content);
-        System.out.println("DEBUG items=" + rv.getAdapter().getItemCount() + " h=" + rv.getHeight() + " children=" + rv.getChildCount() + " lm=" + rv.getLayoutManager());
         assertTrue(GoodsTestSupport.shows(card, "Wool coat"));
         assertFalse(GoodsTestSupport.shows(card.getWindow().getDecorView(), "Linen shirt"));
     }

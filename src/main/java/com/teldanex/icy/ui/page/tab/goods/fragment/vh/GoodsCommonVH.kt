@@ -102,7 +102,7 @@ class GoodsCommonVH : BaseViewHolder<GoodsModel> {
         player: StandardICYVideoPlayer? = null,
         autoPlayCallback: AutoPlayCallback? = null
     ) :
-            super(context, parent, 2131427648) {
+            super(context, parent, com.teldanex.icy.R.layout.goods_common_item) {
         mContext = context
         this.fromPage = fromPage
         videoPlayer = player

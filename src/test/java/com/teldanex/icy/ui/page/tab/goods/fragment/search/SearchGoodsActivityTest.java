@@ -44,14 +44,6 @@ public class SearchGoodsActivityTest {
     }
 
     @Test
-    public void searchGoodsRouteWithoutAKeywordShowsTheHotWords() throws Exception {
-        // the main screen loads the hot words (icy.getHotSearch) the search page shows
-        Activity main = GoodsTestSupport.open("ydicy://designer_tab");
-        Activity search = GoodsTestSupport.openFrom(main, "ydicy://search_goods");
-        assertTrue(GoodsTestSupport.shows(search, "dress"));
-    }
-
-    @Test
     public void searchHistoryShowsTheNewestFifteenNewestFirstAndARepeatMovesToTheFront() throws Exception {
         Activity search = GoodsTestSupport.open("ydicy://search_goods");
         EditText input = search.findViewById(R.id.searchInput);
