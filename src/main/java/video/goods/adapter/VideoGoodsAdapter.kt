@@ -58,7 +58,7 @@ class VideoGoodsAdapter(context: Context?, private val pageId: Int?, private var
                     context,
                     parent,
                     viewVM,
-                    R.layout.item_video_goods
+                    R.layout.goods_video_item
             )
         } else super.onCreateViewHolder(parent, type)
     }

@@ -18,7 +18,7 @@ public class  CollectedGoodsVH extends BaseViewHolder<CollectedGoodsModel> {
     public TextView countText;
 
     public CollectedGoodsVH(Context context, ViewGroup viewGroup) {
-        super(context, viewGroup, 2131427856);
+        super(context, viewGroup, R.layout.search_common_text_item);
     }
 
     @Override

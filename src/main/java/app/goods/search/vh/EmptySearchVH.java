@@ -17,7 +17,7 @@ public class EmptySearchVH extends BaseViewHolder<ListItem> {
     public TextView emptyText;
 
     public EmptySearchVH(Context context, ViewGroup parent) {
-        super(context, parent, 2131427857);
+        super(context, parent, com.teldanex.icy.R.layout.search_common_text_item);
     }
 
     @Override
