@@ -36,14 +36,30 @@ final class GoodsMethods {
             return o;
         });
         m.put("icy.getTalentGoodsList", (p, user) -> goodsPage(s, user, p, g -> g.has("commission"), null));
-        m.put("goods.getListByCard", (p, user) -> goodsPage(s, user, p, g -> p.getOrDefault("cardId", "").equals(g.has("categoryId") ? g.get("categoryId").getAsString() : ""), null));
+        m.put("goods.getListByCard", (p, user) -> {
+            JsonObject o = goodsPage(s, user, p, g -> p.getOrDefault("cardId", "").equals(g.has("categoryId") ? g.get("categoryId").getAsString() : ""), null);
+            o.add("goodsList", o.remove("list"));
+            JsonObject card = find(s.list("categories"), "categoryId", p.getOrDefault("cardId", ""));
+            o.addProperty("title", card == null ? "" : card.get("name").getAsString());
+            return o;
+        });
         m.put("goods.getVideoList", (p, user) -> {
             JsonObject o = goodsPage(s, user, p, g -> g.has("video"), null);
             for (JsonElement e : o.getAsJsonArray("list")) {
                 JsonObject g = e.getAsJsonObject();
-                g.addProperty("video", s.url(s.findOr("goods", "goodsId", g.get("goodsId").getAsString()).get("video").getAsString()));
+                JsonObject stored = s.findOr("goods", "goodsId", g.get("goodsId").getAsString());
+                JsonObject video = s.image(stored.getAsJsonObject("image"));
+                video.addProperty("videoLink", s.url(stored.get("video").getAsString()));
+                video.add("title", stored.get("name"));
+                g.add("video", video);
+                g.addProperty("image", s.url(stored.getAsJsonObject("image").get("image").getAsString()));
             }
-            o.add("sortTypes", new JsonArray());
+            // the sort tabs the list offers: all, newest, best selling
+            JsonArray sortTypes = new JsonArray();
+            sortTypes.add(obj("name", "All", "type", 0, "isSort", 0));
+            sortTypes.add(obj("name", "New", "type", 1, "isSort", 0));
+            sortTypes.add(obj("name", "Sales", "type", 3, "isSort", 0));
+            o.add("sortTypes", sortTypes);
             return o;
         });
         m.put("goods.getRecommendList", (p, user) -> {
@@ -76,8 +92,18 @@ final class GoodsMethods {
         });
         m.put("icycatalog.entraCatalogs", (p, user) -> obj("list", catalogs(s, 0)));
         m.put("icycatalog.getSubCatalogByCid", (p, user) -> {
-            JsonArray sub = catalogs(s, num(p, "catalogId", 0));
-            JsonObject o = pageOf(sub, p);
+            // a title section (type 2) with its sub catalogs for the catalog; for the entry (0) one per top catalog
+            JsonArray sections = new JsonArray();
+            for (JsonElement e : s.list("categories")) {
+                JsonObject c = e.getAsJsonObject();
+                int id = c.get("categoryId").getAsInt();
+                if (num(p, "catalogId", 0) == 0 ? c.get("parentId").getAsInt() == 0 : id == num(p, "catalogId", 0)) {
+                    JsonObject title = obj("type", 2, "content", c.get("name"));
+                    title.add("categoryList", catalogs(s, id));
+                    sections.add(title);
+                }
+            }
+            JsonObject o = pageOf(sections, p);
             JsonObject goods = goodsPage(s, user, p, g -> g.has("categoryId") && g.get("categoryId").getAsInt() == num(p, "catalogId", 0), null);
             o.add("goodsList", goods.get("list"));
             return o;
