@@ -28,6 +28,15 @@ public final class StandInServer {
         app.core.ActivityStack.instance = null;
         AppStorage.preferences = null;
         ICYApplication.setUser(null);
+        ICYApplication.getCartCount().setCount(0);
+        try {
+            // a fresh default bus: an earlier test's screens stay registered on the old one
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         String base = server.start();
         AppStorage storage = AppStorage.getInstance();
         storage.putString("customSSLServerUrl", base);
