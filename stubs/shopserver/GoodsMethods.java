@@ -238,7 +238,7 @@ final class GoodsMethods {
         });
         m.put("icy.getRecommendInfo", (p, user) -> {
             JsonObject u = need(user);
-            JsonObject o = obj("qrCodeImage", s.url("img/qr-user-" + u.get("userId").getAsString() + ".png"));
+            JsonObject o = obj("qrCodeImage", obj("image", s.url("img/qr-user-" + u.get("userId").getAsString() + ".png")));
             o.add("shareInfo", shareInfo(s, u.get("username").getAsString() + " recommends ICY", "invite/" + u.get("userId").getAsString(), null));
             return o;
         });

@@ -93,7 +93,7 @@ public final class RecommendViewHolder extends BaseViewHolder<ICYRecommendModel>
      * The adapter passes its itemWidth in here, where it is stored as the horizontal padding.
      */
     public RecommendViewHolder(Context context, ViewGroup viewGroup, int padding) {
-        super(context, viewGroup, 2131427681);
+        super(context, viewGroup, R.layout.recommend_card_item);
         this.padding = padding;
         this.spacing = ScreenUtils.dpToPx(3.5f);
     }
