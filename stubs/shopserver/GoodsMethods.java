@@ -156,6 +156,9 @@ final class GoodsMethods {
         m.put("icy.getDesigner", (p, user) -> {
             JsonObject d = designer(s, s.findOr("designers", "userId", p.get("viewUserId")), user);
             d.add("list", goodsPage(s, user, p, g -> g.get("userId").getAsString().equals(p.get("viewUserId")), null).get("list"));
+            d.add("goodsList", d.get("list"));
+            d.add("designerId", d.get("userId"));
+            d.add("banner", d.get("bgImage"));
             return d;
         });
         m.put("icy.getCollectedDesigner", (p, user) -> {
@@ -421,6 +424,17 @@ final class GoodsMethods {
         JsonObject o = obj("collocationId", c.get("collocationId"), "name", c.get("name"), "subName", c.get("name"),
                 "link", "ydicy://icon_info?collocationId=" + c.get("collocationId").getAsString());
         o.add("image", s.image(c.getAsJsonObject("image")));
+        JsonArray images = new JsonArray();
+        images.add(s.image(c.getAsJsonObject("image")));
+        o.add("images", images);
+        JsonObject talent = find(s.list("talents"), "talentId", c.get("talentId").getAsString());
+        if (talent != null) {
+            JsonObject author = s.author(talent.get("userId").getAsLong());
+            o.add("talentId", c.get("talentId"));
+            o.add("userId", author.get("userId"));
+            o.add("username", author.get("username"));
+            o.add("avatar", author.get("avatar"));
+        }
         JsonArray goods = new JsonArray();
         double price = 0;
         for (JsonElement id : c.getAsJsonArray("goodsIds")) {

@@ -126,7 +126,7 @@ public class GoodsDetailHolder extends BaseViewHolder<GoodsModel> {
 
 
     public GoodsDetailHolder(Context context, ViewGroup viewGroup, View.OnClickListener onClickListener) {
-        super(context, viewGroup,  2131427455);
+        super(context, viewGroup, R.layout.goods_detail_card_item);
         this.clickListener = onClickListener;
     }
 

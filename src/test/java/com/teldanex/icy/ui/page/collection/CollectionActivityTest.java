@@ -1,0 +1,35 @@
+package com.teldanex.icy.ui.page.collection;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.api.CollectApi;
+import com.teldanex.icy.ICYApplication;
+import com.teldanex.icy.PhoneLogin;
+import com.teldanex.icy.RouteOpener;
+import com.teldanex.icy.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CollectionActivityTest {
+
+    @Test
+    public void collectedGoodsListsTheGoodsTheUserCollected() throws Exception {
+        StandInServer server = new StandInServer();
+        PhoneLogin.anonymous();
+        PhoneLogin.login(server, "13800000065");
+        CollectApi.collectGoods("3001", "", Object.class).subscribe(ignored -> { }, Throwable::printStackTrace);
+        StandInServer.settle(10);
+
+        Activity page = RouteOpener.open("ydicy://collected_goods");
+        assertTrue(page instanceof CollectionActivity);
+        android.view.View root = page.getWindow().getDecorView();
+        assertTrue(RouteOpener.hasText(root, "Wool coat"));
+        assertTrue(!RouteOpener.hasText(root, "Linen shirt"));
+        server.stop();
+    }
+}

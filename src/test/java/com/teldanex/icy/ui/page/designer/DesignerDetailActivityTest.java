@@ -1,0 +1,66 @@
+package com.teldanex.icy.ui.page.designer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.teldanex.icy.ICYApplication;
+import com.teldanex.icy.PhoneLogin;
+import com.teldanex.icy.R;
+import com.teldanex.icy.RouteOpener;
+import com.teldanex.icy.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DesignerDetailActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer();
+        PhoneLogin.anonymous();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void designerHomepageShowsTheDesignerAndAFollowTogglesInTheStore() {
+        PhoneLogin.login(server, "13800000063");
+        Activity page = RouteOpener.open("ydicy://designer_homepage?viewUserId=2001");
+        assertTrue(page instanceof DesignerDetailActivity);
+        assertEquals("Atelier Nord", ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
+        assertFalse(page.findViewById(R.id.tv_follow).isSelected());
+
+        page.findViewById(R.id.tv_follow).performClick();
+        StandInServer.settle(10);
+        assertTrue(page.findViewById(R.id.tv_follow).isSelected());
+        // the store holds the follow: a fresh page shows it
+        assertTrue(RouteOpener.open("ydicy://designer_homepage?viewUserId=2001").findViewById(R.id.tv_follow).isSelected());
+
+        page.findViewById(R.id.tv_follow).performClick();
+        StandInServer.settle(10);
+        assertFalse(page.findViewById(R.id.tv_follow).isSelected());
+        assertFalse(RouteOpener.open("ydicy://designer_homepage?viewUserId=2001").findViewById(R.id.tv_follow).isSelected());
+    }
+
+    @Test
+    public void anAnonymousFollowOpensTheLoginPage() {
+        Activity page = RouteOpener.open("ydicy://designer_homepage?viewUserId=2001");
+        page.findViewById(R.id.tv_follow).performClick();
+        assertEquals("com.teldanex.icy.ui.page.login.LoginActivity",
+                org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(page.findViewById(R.id.tv_follow).isSelected());
+    }
+}

@@ -1,0 +1,38 @@
+package com.teldanex.icy.ui.page.recommend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.teldanex.icy.ICYApplication;
+import com.teldanex.icy.PhoneLogin;
+import com.teldanex.icy.R;
+import com.teldanex.icy.RouteOpener;
+import com.teldanex.icy.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ICYRecommendActivityTest {
+
+    @Test
+    public void mineRecommendShowsTheCardsAndLoadsTheUsersShareInfo() throws Exception {
+        StandInServer server = new StandInServer();
+        PhoneLogin.anonymous();
+        Activity page = RouteOpener.open("ydicy://mine_recommend");
+        assertTrue(page instanceof ICYRecommendActivity);
+        RecyclerView cards = page.findViewById(R.id.recyclerView);
+        assertEquals(11, cards.getAdapter() == null ? 0 : ((app.recommend.adapter.RecommendAdapter) cards.getAdapter()).getDataList().size());
+        assertTrue(cards.getChildCount() > 0);
+        // the user's share info came from the stand-in: its QR code is bound into the share card
+        String userId = ICYApplication.getUserId();
+        assertTrue(((ICYRecommendActivity) page).recommendShareInfo.qrCodeImage.getImage().endsWith("img/qr-user-" + userId + ".png"));
+        server.stop();
+    }
+}
