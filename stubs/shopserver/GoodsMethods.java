@@ -206,7 +206,13 @@ final class GoodsMethods {
         });
 
         // ---- ICON collocations ----
-        m.put("icy.getIconCategoryList", (p, user) -> obj("list", s.list("collocationCategories")));
+        m.put("icy.getIconCategoryList", (p, user) -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.list("collocationCategories")) {
+                list.add(obj("categoryId", e.getAsJsonObject().get("categoryId"), "categoryName", e.getAsJsonObject().get("name")));
+            }
+            return obj("list", list);
+        });
         m.put("icy.getCollocationList", (p, user) -> {
             JsonArray all = new JsonArray();
             for (JsonElement e : s.list("collocations")) {

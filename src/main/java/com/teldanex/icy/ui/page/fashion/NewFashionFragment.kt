@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.teldanex.icy.R
-import app.databinding.ItemListBinding
+import app.databinding.RecyclerPtrBindingBase
 import app.util.ScreenUtils
 import com.teldanex.icy.ui.base.RecyclerMvvmFragment
 import com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout
@@ -16,7 +16,7 @@ import fashion.presenter.FashionListFragment
 import fashion.view.FashionListView
 import share.media.autoplay.VideoListAdapter
 
-class NewFashionFragment: RecyclerMvvmFragment<ItemListBinding, FashionListFragment, NewFashionAdapter>(), FashionListView {
+class NewFashionFragment: RecyclerMvvmFragment<RecyclerPtrBindingBase, FashionListFragment, NewFashionAdapter>(), FashionListView {
     companion object {
         fun newInstance(): NewFashionFragment {
             return NewFashionFragment()
@@ -25,11 +25,11 @@ class NewFashionFragment: RecyclerMvvmFragment<ItemListBinding, FashionListFragm
 
     private var lastVisiblePosition: Int = 0
 
-    override fun getLayoutId(): Int = R.layout.item_list
+    override fun getLayoutId(): Int = R.layout.fragment_new_fashion
 
 
     override fun getRecyclerLayout(): RecyclerPtrFrameLayout {
-        return binding.refreshLayout
+        return binding.recyclerPtrLayout
     }
 
     override fun getViewModel(): FashionListFragment {
@@ -46,8 +46,8 @@ class NewFashionFragment: RecyclerMvvmFragment<ItemListBinding, FashionListFragm
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             // Both casts throw unless the RecyclerView uses a LinearLayoutManager.
-            firstVisiblePosition = (binding.refreshLayout.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-            lastVisiblePosition = (binding.refreshLayout.recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+            firstVisiblePosition = (binding.recyclerPtrLayout.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+            lastVisiblePosition = (binding.recyclerPtrLayout.recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
 
             //播放视频的item不在屏幕内
             if (VideoManager.instance().playPosition >= 0) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import app.databinding.NavibarRecyclerBinding
+import app.databinding.RecyclerListBaseBinding
 import app.event.BargainDetailEvent
 import bargain.detail.listener.CountDownTicker
 import bargain.detail.view.BargainDetailView
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 讨价还价详情界面
  */
-class BargainDetailActivity : RecyclerMvvmActivity<NavibarRecyclerBinding, BargainDetailFragment, BargainDetailAdapter>(), BargainDetailView {
+class BargainDetailActivity : RecyclerMvvmActivity<RecyclerListBaseBinding, BargainDetailFragment, BargainDetailAdapter>(), BargainDetailView {
     private var activityId: Long = 0 //活动 id
     private var goodsId: String = ""
     private var bargainId: Long = 0 //砍价助力 id
@@ -59,7 +59,7 @@ class BargainDetailActivity : RecyclerMvvmActivity<NavibarRecyclerBinding, Barga
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.navibar_recycler
+        return R.layout.bargain_detail_activity
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

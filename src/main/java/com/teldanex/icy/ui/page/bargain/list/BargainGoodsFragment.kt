@@ -24,7 +24,7 @@ class BargainGoodsFragment : RecyclerMvvmFragment<RefreshListBinding, BargainGoo
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.refresh_list
+        return R.layout.bargain_goods_fragment
     }
 
     companion object Factory {

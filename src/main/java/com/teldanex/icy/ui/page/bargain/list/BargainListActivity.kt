@@ -11,7 +11,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import app.databinding.FragmentTabPageBinding
+import app.databinding.CommunityPageBindingBase
 import app.event.HintTextEvent
 import app.ui.bargain.order.item.BargainListViewModel
 import app.binding.adapters.BindingAdapters
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 砍价列表页
  */
-class BargainListActivity : MvvmActivity<FragmentTabPageBinding, BargainListViewModel>(), BargainMvvmView {
+class BargainListActivity : MvvmActivity<CommunityPageBindingBase, BargainListViewModel>(), BargainMvvmView {
 
     companion object {
 
@@ -78,12 +78,12 @@ class BargainListActivity : MvvmActivity<FragmentTabPageBinding, BargainListView
     /**
      * 助力头像
      */
-    private val barragesAvatars by lazy { arrayListOf(binding.banner, binding.cover, binding.badge) }
+    private val barragesAvatars by lazy { arrayListOf(binding.barragesAvatar1, binding.barragesAvatar2, binding.barragesAvatar3) }
 
     /**
      * 助力信息(姓名：内容)
      */
-    private val barragesMsg by lazy { arrayListOf(binding.titleView, binding.subtitleView, binding.countView) }
+    private val barragesMsg by lazy { arrayListOf(binding.barragesMsg1, binding.barragesMsg2, binding.barragesMsg3) }
 
     /**
      * 弹幕数据
@@ -133,7 +133,7 @@ class BargainListActivity : MvvmActivity<FragmentTabPageBinding, BargainListView
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_tab_page
+        return R.layout.bargain_list_activity
     }
 
     override fun getViewModel(): BargainListViewModel {
@@ -177,7 +177,7 @@ class BargainListActivity : MvvmActivity<FragmentTabPageBinding, BargainListView
         binding.tabLayout.currentTab = tab
         binding.viewPager.setCurrentItem(tab, false)
         binding.tabLayout.currentTab = tab
-        binding.stickyNav.setInnerScrollViewId(R.id.viewPager)
+        binding.stickyNavLayout.setInnerScrollViewId(R.id.viewPager)
         binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
 
             override fun onPageSelected(position: Int) {
@@ -191,17 +191,17 @@ class BargainListActivity : MvvmActivity<FragmentTabPageBinding, BargainListView
             setViewPager(binding.viewPager)
             updateTabSelection(0)
         }
-        binding.stickyNav.setScrollListener(object : StickyNavLayout.ScrollListener {
+        binding.stickyNavLayout.setScrollListener(object : StickyNavLayout.ScrollListener {
 
             private var previousY = 0
 
             override fun onScrolled(scrollX: Int, scrollY: Int) {
                 binding?:return
                 // Pull-to-refresh is allowed only while the sticky layout is at its top.
-                binding.refreshLayout.isEnabled = scrollY <= 0
-                binding.avatar.translationY = -scrollY.toFloat()
-                binding.overlay.translationY = -scrollY.toFloat()
-                binding.headerLayout.translationY = -scrollY.toFloat()
+                binding.ptrFrameLay.isEnabled = scrollY <= 0
+                binding.coverImage.translationY = -scrollY.toFloat()
+                binding.stickyBgView.translationY = -scrollY.toFloat()
+                binding.barragesLayout.translationY = -scrollY.toFloat()
 
                 // Each callback is compared with the last reported scrollY. For example, 100 then
                 // 60 refreshes, but many small steps do not.
@@ -212,25 +212,25 @@ class BargainListActivity : MvvmActivity<FragmentTabPageBinding, BargainListView
                 previousY = scrollY
             }
         })
-        binding.stickyNav.setTopHideListener(object : StickyNavLayout.TopHideListener {
+        binding.stickyNavLayout.setTopHideListener(object : StickyNavLayout.TopHideListener {
             override fun onTopHide(hide: Boolean) {
-                binding?.topDivider?.visibility = if (hide) View.INVISIBLE else View.VISIBLE
-                binding?.overlay?.visibility = if (hide) View.VISIBLE else View.INVISIBLE
+                binding?.shadowView?.visibility = if (hide) View.INVISIBLE else View.VISIBLE
+                binding?.stickyBgView?.visibility = if (hide) View.VISIBLE else View.INVISIBLE
             }
         })
 
-        val ptrHeader = binding.refreshLayout.ptrHeader
+        val ptrHeader = binding.ptrFrameLay.ptrHeader
         ptrHeader.setUiPositionChangeListener(object : ICYPtrHeader.OnPositionChangeListener {
             // While the header is pulled, the banner, sticky background and barrages move down by
             // the same offset.
             override fun onPositionChanged(offsetY: Int, ratio: Float) {
-                binding?.avatar?.translationY = offsetY.toFloat()
-                binding?.overlay?.translationY = offsetY.toFloat()
-                binding?.headerLayout?.translationY = offsetY.toFloat()
+                binding?.coverImage?.translationY = offsetY.toFloat()
+                binding?.stickyBgView?.translationY = offsetY.toFloat()
+                binding?.barragesLayout?.translationY = offsetY.toFloat()
             }
         })
 
-        val refreshLayout: ICYPtrFrameLayout = binding.refreshLayout
+        val refreshLayout: ICYPtrFrameLayout = binding.ptrFrameLay
 
         refreshLayout.apply {
             resistance = 3f
@@ -315,8 +315,8 @@ class BargainListActivity : MvvmActivity<FragmentTabPageBinding, BargainListView
      * @param entity
      */
     override fun onRefreshComplete(entity: BargainOrderListModel?) {
-        binding?.refreshLayout?.refreshComplete()
-        binding?.refreshLayout?.visibility = View.VISIBLE
+        binding?.ptrFrameLay?.refreshComplete()
+        binding?.ptrFrameLay?.visibility = View.VISIBLE
 
         viewModel?.onRefreshComplete(entity)
     }
@@ -330,8 +330,8 @@ class BargainListActivity : MvvmActivity<FragmentTabPageBinding, BargainListView
         // then.
         if (activityId <= 0) return
 
-        binding?.refreshLayout?.refreshComplete()
-        binding?.refreshLayout?.visibility = View.VISIBLE
+        binding?.ptrFrameLay?.refreshComplete()
+        binding?.ptrFrameLay?.visibility = View.VISIBLE
 
         viewModel?.onRefreshComplete(entity)
     }

@@ -26,7 +26,7 @@ class MyBargainFragment :
     var scrollOffset = 0
 
     override fun getLayoutId(): Int {
-        return R.layout.recycler_fragment
+        return R.layout.bargain_my_fragment
     }
 
     override fun getRecyclerLayout(): RecyclerPtrFrameLayout? {

@@ -2,6 +2,7 @@ package com.teldanex.icy.ui.page.fashion.adapter;
 
 import android.content.Context;
 import android.view.ViewGroup;
+import com.teldanex.icy.R;
 
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 
@@ -22,13 +23,13 @@ public final class NewFashionAdapter extends RecyclerLoadMoreAdapter {
         // These codes are tested before the base adapter, so they take precedence over any type it
         // also uses.
         if (i2 == 1024) {
-            return new BaseBindingViewHolder<>(context, parent, new FashionImageListHolder(), 2131427698);
+            return new BaseBindingViewHolder<>(context, parent, new FashionImageListHolder(), R.layout.item_new_fashion_image);
         }
         if (i2 == 2048) {
-            return new BaseBindingViewHolder<>(context, parent, new FashionVideoHolder(), 2131427702);
+            return new BaseBindingViewHolder<>(context, parent, new FashionVideoHolder(), R.layout.item_new_fashion_video);
         }
         if (i2 == 4096) {
-            return new BaseBindingViewHolder<>(context, parent, new FashionFooterHolder(), 2131427701);
+            return new BaseBindingViewHolder<>(context, parent, new FashionFooterHolder(), R.layout.item_new_fashion_no_messge);
         }
         // Any other view type falls back to the base adapter.
         BaseBindingViewHolder<?, ? extends BaseViewModel<?, ?>> onCreateViewHolder = super.onCreateViewHolder(parent, i2);

@@ -55,7 +55,7 @@ class FashionFragment : RecyclerMvvmFragment<FashionBinding, FashionViewModel, F
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_fashion
+        return R.layout.fashion_tab_fragment
     }
 
     private var updateId = 0

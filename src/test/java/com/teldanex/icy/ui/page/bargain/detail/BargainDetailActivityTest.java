@@ -1,0 +1,45 @@
+package com.teldanex.icy.ui.page.bargain.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.teldanex.icy.PhoneLogin;
+import com.teldanex.icy.R;
+import com.teldanex.icy.RouteOpener;
+import com.teldanex.icy.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BargainDetailActivityTest {
+
+    @Test
+    public void bargainDetailStartsTheUsersBargainOnTheGoods() throws Exception {
+        StandInServer server = new StandInServer();
+        PhoneLogin.anonymous();
+        PhoneLogin.login(server, "13800000072");
+        Activity page = RouteOpener.open("ydicy://bargain_detail?activityId=901&goodsId=3003");
+        assertTrue(page instanceof BargainDetailActivity);
+        RecyclerView list = page.findViewById(R.id.fullscreen_content);
+        assertTrue(list.getAdapter().getItemCount() >= 1);
+        assertTrue(RouteOpener.hasText(page.getWindow().getDecorView(), "Canvas bag"));
+        server.stop();
+    }
+
+    @Test
+    public void anAnonymousUserIsSentToLogin() throws Exception {
+        StandInServer server = new StandInServer();
+        PhoneLogin.anonymous();
+        assertTrue(app.media.DeepLinkRouter.openUri("ydicy://bargain_detail?activityId=901&goodsId=3003",
+                org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get()));
+        assertEquals(com.teldanex.icy.ui.page.login.LoginActivity.class.getName(), org.robolectric.Shadows.shadowOf(
+                org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        server.stop();
+    }
+}
