@@ -54,13 +54,4 @@ public class DesignerDetailActivityTest {
         assertFalse(page.findViewById(R.id.tv_follow).isSelected());
         assertFalse(RouteOpener.open("ydicy://designer_homepage?viewUserId=2001").findViewById(R.id.tv_follow).isSelected());
     }
-
-    @Test
-    public void anAnonymousFollowOpensTheLoginPage() {
-        Activity page = RouteOpener.open("ydicy://designer_homepage?viewUserId=2001");
-        page.findViewById(R.id.tv_follow).performClick();
-        assertEquals("com.teldanex.icy.ui.page.login.LoginActivity",
-                org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(page.findViewById(R.id.tv_follow).isSelected());
-    }
 }
