@@ -32,4 +32,21 @@ public class CollectionActivityTest {
         assertTrue(!RouteOpener.hasText(root, "Linen shirt"));
         server.stop();
     }
+
+    @Test
+    public void anUncollectedGoodsLeavesTheList() throws Exception {
+        StandInServer server = new StandInServer();
+        PhoneLogin.anonymous();
+        PhoneLogin.login(server, "13800000066");
+        CollectApi.collectOrCancelGoods("3001", true, Object.class).subscribe(ignored -> { }, Throwable::printStackTrace);
+        CollectApi.collectOrCancelGoods("3002", true, Object.class).subscribe(ignored -> { }, Throwable::printStackTrace);
+        StandInServer.settle(10);
+        CollectApi.collectOrCancelGoods("3002", false, Object.class).subscribe(ignored -> { }, Throwable::printStackTrace);
+        StandInServer.settle(10);
+
+        android.view.View root = RouteOpener.open("ydicy://collected_goods").getWindow().getDecorView();
+        assertTrue(RouteOpener.hasText(root, "Wool coat"));
+        assertTrue(!RouteOpener.hasText(root, "Linen shirt"));
+        server.stop();
+    }
 }
