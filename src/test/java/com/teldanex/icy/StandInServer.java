@@ -29,6 +29,8 @@ public final class StandInServer {
         AppStorage.preferences = null;
         ICYApplication.setUser(null);
         ICYApplication.getCartCount().setCount(0);
+        app.common.ui.recycler.DebouncedClickListener.lastClickTime = 0;
+        com.teldanex.icy.ui.page.login.LoginActivity.isActivityRunning = false;
         try {
             // a fresh default bus: an earlier test's screens stay registered on the old one
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
