@@ -352,10 +352,12 @@ final class ShopStore {
             if (phone == null || phone.isEmpty()) {
                 throw new ShopError(1, "请输入手机号");
             }
-            String code = String.format("%06d", random.nextInt(1000000));
+            // four digits: the app's code screen has four boxes and submits on the fourth
+            String code = String.format("%04d", random.nextInt(10000));
             validateCodes.put(phone, code);
             System.out.println("shopserver: validate code for " + phone + " is " + code);
-            return success("验证码已发送");
+            // the app reads "success" as a boolean here
+            return obj("success", true, "message", "验证码已发送");
         });
         methods.put("user.register", (p, user) -> {
             String phone = p.get("phoneNumber");

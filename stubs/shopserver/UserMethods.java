@@ -26,7 +26,7 @@ final class UserMethods {
             if (!phone.matches("1\\d{10}")) {
                 throw new ShopError(1, "手机号格式不正确");
             }
-            return obj("success", 1, "isRegistered", find(s.db.getAsJsonArray("users"), "phoneNumber", phone) != null ? 1 : 0);
+            return obj("success", true, "isRegistered", find(s.db.getAsJsonArray("users"), "phoneNumber", phone) != null ? 1 : 0);
         });
         m.put("user.initByAccessToken", (p, user) -> {
             // WeChat sign-in: the platform's user id (or code) names a user, made on first sign-in

@@ -72,7 +72,7 @@ public class LoginActivity extends MvvmActivity<LoginBinding, LoginViewModel> im
 
     @Override
     public int getLayoutId() {
-        return R.layout.login;
+        return R.layout.login_activity;
     }
 
     @Override

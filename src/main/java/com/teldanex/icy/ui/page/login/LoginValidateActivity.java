@@ -33,7 +33,7 @@ public class LoginValidateActivity extends MvvmActivity<LoginCaptchaBinding, Pho
 
     @Override
     public int getLayoutId() {
-        return R.layout.login_captcha;
+        return R.layout.login_validate_activity;
     }
 
     /**

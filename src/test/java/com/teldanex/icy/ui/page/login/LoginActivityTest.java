@@ -1,0 +1,85 @@
+package com.teldanex.icy.ui.page.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.teldanex.icy.ICYApplication;
+import com.teldanex.icy.OpenedScreens;
+import com.teldanex.icy.R;
+import com.teldanex.icy.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 34: phone code login, route login, LoginActivity then LoginValidateActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private static final String PHONE = "13800000001";
+
+    private StandInServer server;
+    private OpenedScreens screens;
+
+    @Before
+    public void setUp() throws Exception {
+        screens = new OpenedScreens();
+        server = new StandInServer();
+    }
+
+    @After
+    public void tearDown() {
+        screens.close();
+        server.stop();
+    }
+
+    /** Consents, enters the number, asks for the code; returns the code screen. */
+    private LoginValidateActivity askForCode(String phone) {
+        LoginActivity login = screens.open("ydicy://login", 10);
+        login.binding.agreeCheckBox.setChecked(true);
+        login.binding.phoneInput.setText(phone);
+        login.binding.hintText.performClick();
+        return screens.follow(10);
+    }
+
+    private static void typeCode(LoginValidateActivity validate, String code) {
+        int[] boxes = {R.id.editText1, R.id.editText2, R.id.editText3, R.id.editText4};
+        for (int i = 0; i < boxes.length; i++) {
+            ((EditText) validate.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        }
+        StandInServer.settle(10);
+    }
+
+    @Test
+    public void theCodeFromTheServerLogsInAsThatPhonesUser() {
+        LoginValidateActivity validate = askForCode(PHONE);
+        typeCode(validate, server.server.getValidateCode(PHONE));
+        assertEquals("1001", ICYApplication.getUserId());
+        assertTrue(validate.isFinishing());
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedByTheServer() {
+        LoginValidateActivity validate = askForCode(PHONE);
+        String code = server.server.getValidateCode(PHONE);
+        typeCode(validate, String.format("%04d", (Integer.parseInt(code) + 1) % 10000));
+        assertEquals("验证码错误", validate.binding.submit.getText().toString());
+        assertNotEquals("1001", ICYApplication.getUserId());
+    }
+
+    @Test
+    public void aMalformedPhoneNumberIsRefused() {
+        LoginActivity login = screens.open("ydicy://login", 10);
+        login.binding.agreeCheckBox.setChecked(true);
+        login.binding.phoneInput.setText("1380000");
+        login.binding.hintText.performClick();
+        StandInServer.settle(10);
+        assertEquals("手机号格式不正确", login.binding.submitText.getText().toString());
+        assertEquals(null, screens.follow(3));
+    }
+}
