@@ -149,7 +149,7 @@ final class UserMethods {
             }
             JsonObject a = s.author(uid);
             JsonObject info = obj("userId", uid, "name", a.get("username"), "avatar", a.get("avatar"), "avatarLink", a.get("link"),
-                    "link", "ydicy://personal_info", "birthday", u.has("birthday") ? u.get("birthday").getAsString() : "");
+                    "link", "ydicy://personal_info", "birthday", number(u, "birthday"));
             JsonObject o = obj("userInfo", info, "isBindPhone", u.has("phoneNumber") ? 1 : 0, "isBindWeChat", u.has("thirdParty") ? 1 : 0,
                     "orderInfo", orderInfo, "addressLink", "ydicy://address_list", "accountStatus", balance(s, user).has("opened") ? 1 : 0,
                     "hasLottery", balance(s, user).has("lotteryClaimed") ? 0 : 1);
@@ -399,8 +399,12 @@ final class UserMethods {
     private static JsonObject profile(ShopStore s, JsonObject user) throws ShopError {
         JsonObject u = need(user);
         JsonObject info = obj("avatar", s.author(u.get("userId").getAsLong()).get("avatar"), "username", u.get("username"));
-        for (String k : new String[]{"height", "weight", "birthday", "location", "jobTag"}) {
+        for (String k : new String[]{"location", "jobTag"}) {
             info.addProperty(k, u.has(k) ? u.get(k).getAsString() : "");
+        }
+        // the app reads these as numbers (birthday in seconds), 0 when not set
+        for (String k : new String[]{"height", "weight", "birthday"}) {
+            info.addProperty(k, number(u, k));
         }
         boolean talent = find(s.db.getAsJsonArray("talents"), "userId", u.get("userId").getAsString()) != null;
         JsonObject o = obj("isTalent", talent ? 1 : 0, "userInfo", info, "serviceWechat", "");
@@ -408,6 +412,12 @@ final class UserMethods {
             o.add("bankInfo", u.get("bankInfo"));
         }
         return o;
+    }
+
+    /** A stored number field (kept as the string the app sent), 0 when not set. */
+    private static long number(JsonObject u, String key) {
+        String v = u.has(key) ? u.get(key).getAsString() : "";
+        return v.matches("-?\\d+") ? Long.parseLong(v) : 0;
     }
 
     /** The user's balance account {amount, records}, made on first use. */
