@@ -41,7 +41,7 @@ final class UserMethods {
         });
         m.put("user.unbindThirdParty", (p, user) -> {
             need(user).remove("thirdParty");
-            return profile(s, user);
+            return userInfo(s, user);
         });
         m.put("user.dataMergeIn", (p, user) -> {
             long to = uid(user);
@@ -64,7 +64,7 @@ final class UserMethods {
             return success("合并成功");
         });
         m.put("user.getProfile", (p, user) -> profile(s, user));
-        m.put("user.getUserInfo", (p, user) -> profile(s, user));
+        m.put("user.getUserInfo", (p, user) -> userInfo(s, user));
         m.put("user.modifyUserInfo", (p, user) -> {
             JsonObject u = need(user);
             String name = p.get("fields[userNickname]");
@@ -412,6 +412,18 @@ final class UserMethods {
             o.add("bankInfo", u.get("bankInfo"));
         }
         return o;
+    }
+
+    /** The account as the app's UserInfo reads it: bindType bit 1 phone, bit 2 WeChat; loginType 1 phone. */
+    private static JsonObject userInfo(ShopStore s, JsonObject user) throws ShopError {
+        JsonObject u = need(user);
+        boolean phone = u.has("phoneNumber") && !u.get("phoneNumber").isJsonNull();
+        boolean weChat = u.has("thirdParty");
+        boolean talent = find(s.db.getAsJsonArray("talents"), "userId", u.get("userId").getAsString()) != null;
+        return obj("userId", u.get("userId"), "username", u.get("username"), "avatar", s.author(u.get("userId").getAsLong()).get("avatar"),
+                "isAnonymous", u.has("isAnonymousUser") ? u.get("isAnonymousUser") : 0, "bindType", (phone ? 1 : 0) | (weChat ? 2 : 0),
+                "loginType", phone || !weChat ? 1 : 2, "cartCount", s.cartCount(u), "phoneNumber", phone ? u.get("phoneNumber").getAsString() : "0",
+                "vipLevel", u.has("vipLevel") ? u.get("vipLevel") : -1, "isTalent", talent ? 1 : 0);
     }
 
     /** A stored number field (kept as the string the app sent), 0 when not set. */

@@ -631,7 +631,7 @@ public class NavibarGradientView extends RelativeLayout {
      */
     public void initAttributes(AttributeSet attrs) {
 
-        final View view = LayoutInflater.from(context).inflate(2131427761, this);
+        final View view = LayoutInflater.from(context).inflate(R.layout.navibar_gradient_view, this);
 
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         backView = (ImageView) view.findViewById(R.id.imageViewLeftBack);

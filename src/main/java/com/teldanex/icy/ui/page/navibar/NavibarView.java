@@ -55,7 +55,7 @@ public class NavibarView extends LinearLayout {
      * because style starts at 0.
      */
     public final void initViews() {
-        final View view = LayoutInflater.from(context).inflate(2131427760, this);
+        final View view = LayoutInflater.from(context).inflate(R.layout.navibar_view, this);
 
         leftIconView = (ImageView) view.findViewById(R.id.imageViewLeftBack);
         searchButton = (ImageView) view.findViewById(2131230963);
