@@ -122,7 +122,7 @@ final class UserMethods {
             }
             card.addProperty("usedBy", user.get("userId").getAsLong());
             addBalance(b, card.get("amount").getAsDouble(), "礼品卡充值");
-            return obj("redeemAmount", card.get("amount"), "balanceAccountStatus", b.has("opened") ? 1 : 0,
+            return obj("success", 1, "redeemAmount", card.get("amount"), "balanceAccountStatus", b.has("opened") ? 1 : 0,
                     "leftButtonLink", "ydicy://balance", "rightButtonLink", "ydicy://goods_tab");
         });
         m.put("icy.claimLottery", (p, user) -> {
@@ -232,11 +232,28 @@ final class UserMethods {
         m.put("chat.getInfo", (p, user) -> chatData(s, p));
 
         // ---- VIP and points ----
+        // the VipHome the centre reads: vip card, user, privileges and the point exchange rows
         m.put("vip.getHome", (p, user) -> {
             JsonObject u = need(user);
-            JsonObject o = obj("vipLevel", u.get("vipLevel"), "point", u.getAsJsonObject("point").get("available"),
-                    "totalPoint", u.getAsJsonObject("point").get("total"), "ruleLink", s.db.getAsJsonObject("points").get("ruleLink"));
-            o.add("activities", s.db.getAsJsonObject("points").getAsJsonArray("activities"));
+            long uid = u.get("userId").getAsLong();
+            JsonObject a = s.author(uid);
+            JsonObject o = obj("vip", obj("level", u.get("vipLevel"), "point", u.getAsJsonObject("point").get("available"), "isShow", 1,
+                    "vipLink", "ydicy://vip_info", "pointDetailLink", "ydicy://vip_point_list"),
+                    "userInfo", obj("userId", uid, "name", a.get("username"), "avatar", a.get("avatar"), "link", "ydicy://edit_profile"),
+                    "privilegeLink", "ydicy://rn_all_privileges", "waitBackCount", 0);
+            JsonArray exchange = new JsonArray();
+            for (JsonElement e : s.db.getAsJsonObject("points").getAsJsonArray("activities")) {
+                JsonObject act = e.getAsJsonObject();
+                JsonObject def = act.getAsJsonObject("couponDef");
+                int id = Integer.parseInt(act.get("id").getAsString().replaceAll("\\D", ""));
+                exchange.add(obj("activityId", id, "type", def.get("type"), "amount", def.get("price"), "limitAmount", 0,
+                        "point", act.get("point"), "dateText", def.get("detail"), "status", def.get("remainCount").getAsInt() > 0 ? 1 : 0,
+                        "goodsType", 0, "goodsLink", "ydicy://vip_point_exchange?activityId=" + id));
+            }
+            o.add("pointExchangeList", exchange);
+            o.add("privileges", new JsonArray());
+            o.add("benefits", new JsonArray());
+            o.add("advs", new JsonArray());
             return o;
         });
         m.put("vip.getPrivileges", (p, user) -> {
