@@ -24,7 +24,7 @@ public class NavTabPageBindingImpl extends NavibarPageBinding {
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         // The include sits under the view at index 1 and occupies bindings slot 4, which the
-        // constructor casts to RelativeItemBinding.
+        // constructor casts to ContainedItemBinding.
         sIncludes.setIncludes(1, 
             new String[] {"points_top_view"},
             new int[] {4},
@@ -46,7 +46,7 @@ public class NavTabPageBindingImpl extends NavibarPageBinding {
             , (com.teldanex.icy.ui.ptr.ICYPtrFrameLayout) bindings[5]
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.RelativeLayout) bindings[6]
-            , (RelativeItemBinding) bindings[4]
+            , (ContainedItemBinding) bindings[4]
             , (androidx.viewpager.widget.ViewPager) bindings[2]
             , (com.teldanex.icy.widget.StickyNavLayout) bindings[1]
             , (com.yourdream.common.widget.tablayout.SlidingTabLayout) bindings[7]
@@ -120,7 +120,7 @@ public class NavTabPageBindingImpl extends NavibarPageBinding {
             case 0 :
                 return onNavTabViewModelChanged((PointsPresenter) object, fieldId);
             case 1 :
-                return onPointsTopChanged((RelativeItemBinding) object, fieldId);
+                return onPointsTopChanged((ContainedItemBinding) object, fieldId);
         }
         return false;
     }
@@ -133,7 +133,7 @@ public class NavTabPageBindingImpl extends NavibarPageBinding {
         }
         return false;
     }
-    public final boolean onPointsTopChanged(RelativeItemBinding PointsTop, int fieldId) {
+    public final boolean onPointsTopChanged(ContainedItemBinding PointsTop, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;

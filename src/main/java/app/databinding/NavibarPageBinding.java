@@ -28,7 +28,7 @@ public abstract class NavibarPageBinding extends ViewDataBinding {
   @NonNull
   public final NavibarGradientView navibarLayout;
   @NonNull
-  public final RelativeItemBinding rootDivider;
+  public final ContainedItemBinding rootDivider;
   @NonNull
   public final ICYPtrFrameLayout rootPtrLayout;
   @NonNull
@@ -40,7 +40,7 @@ public abstract class NavibarPageBinding extends ViewDataBinding {
 
   public NavibarPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       NavibarGradientView navibarLayout, ICYPtrFrameLayout rootPtrLayout, RelativeLayout headerContainer,
-      RelativeLayout spaceHolder, RelativeItemBinding rootDivider, ViewPager viewPager,
+      RelativeLayout spaceHolder, ContainedItemBinding rootDivider, ViewPager viewPager,
       StickyNavLayout stickyNavLayout, SlidingTabLayout tabLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerContainer = headerContainer;

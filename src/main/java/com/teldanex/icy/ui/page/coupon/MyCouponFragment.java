@@ -54,7 +54,7 @@ public final class MyCouponFragment extends RecyclerMvvmFragment<RecyclerListBin
 
     @Override
     public int getLayoutId() {
-        return 2131427473;
+        return com.teldanex.icy.R.layout.coupon_fragment;
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class PointsFragment extends RecyclerMvvmFragment<ListPageContainer
 
     @Override
     public int getLayoutId() {
-        return R.layout.view_ptr_no_head_list_page_container;
+        return R.layout.points_list_fragment;
     }
 
     @Override
