@@ -260,13 +260,19 @@ final class OrderMethods {
                 JsonObject c = e.getAsJsonObject();
                 int st = c.get("isUsed").getAsBoolean() ? 1 : c.get("endTime").getAsLong() < now() ? 2 : 0;
                 if (st == status) {
-                    all.add(obj("couponId", c.get("id"), "name", c.get("name"), "type", c.get("type"), "status", st,
+                    all.add(obj("couponId", Long.parseLong(c.get("id").getAsString().replaceAll("\\D", "")), "name", c.get("name"), "type", c.get("type"), "status", st,
                             "price", c.has("amount") ? c.get("amount") : c.get("discount"), "startTime", c.get("startTime"),
-                            "endTime", c.get("endTime"), "reachPrice", c.get("limit"), "willExpired", 0));
+                            "endTime", c.get("endTime"), "reachPrice", reachPrice(c), "willExpired", 0));
                 }
             }
             return pageOf(all, p);
         });
+    }
+
+    /** The order amount a coupon's limit text names ("Orders over 300" gives 300), 0 when none. */
+    private static double reachPrice(JsonObject coupon) {
+        String digits = coupon.has("limit") ? coupon.get("limit").getAsString().replaceAll("\\D", "") : "";
+        return digits.isEmpty() ? 0 : Double.parseDouble(digits);
     }
 
     /** The signed-in user's order of this id, else an error. */

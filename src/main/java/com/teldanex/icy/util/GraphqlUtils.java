@@ -46,7 +46,11 @@ public class GraphqlUtils {
     public static synchronized ApolloClient getApolloClient() {
         if (apolloClient == null || !graphQlUrl.equals(apolloClientUrl)) {
             apolloClientUrl = graphQlUrl;
-            apolloClient = ApolloClient.builder().serverUrl(graphQlUrl).build();
+            // each request carries the signed-in user, as the API's requests do (RequestParams)
+            okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                    .header("userId", com.teldanex.icy.ICYApplication.getUserId())
+                    .header("session", com.teldanex.icy.ICYApplication.getSession()).build())).build();
+            apolloClient = ApolloClient.builder().serverUrl(graphQlUrl).okHttpClient(client).build();
         }
         return apolloClient;
     }
