@@ -262,7 +262,7 @@ final class OrderMethods {
                 if (st == status) {
                     all.add(obj("couponId", Long.parseLong(c.get("id").getAsString().replaceAll("\\D", "")), "name", c.get("name"), "type", c.get("type"), "status", st,
                             "price", c.has("amount") ? c.get("amount") : c.get("discount"), "startTime", c.get("startTime"),
-                            "endTime", c.get("endTime"), "reachPrice", reachPrice(c), "willExpired", 0));
+                            "endTime", c.get("endTime"), "reachPrice", reachPrice(c), "willExpired", st == 0 && c.get("endTime").getAsLong() - now() < 3 * 86400));
                 }
             }
             return pageOf(all, p);

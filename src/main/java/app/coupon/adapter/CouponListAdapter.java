@@ -33,7 +33,7 @@ public final class CouponListAdapter extends RecyclerLoadMoreAdapter {
         if (viewType == 0) {
             holder = new BaseBindingViewHolder(context, parent,
                     pageType == CouponPageType.SHOP ? new CouponItemViewModel2(shopId) : new CouponItemViewModel(),
-                    2131427474);
+                    com.teldanex.icy.R.layout.coupon_item);
         } else {
             holder = super.onCreateViewHolder(parent, viewType);
             Intrinsics.checkExpressionValueIsNotNull(holder, "super.onCreateViewHolder(parent, viewType)");

@@ -83,7 +83,7 @@ public class RecyclerLoadMoreAdapter extends RecyclerAdapter<ListItem> {
     @Override
     public BaseBindingViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int itemType) {
         if (itemType == -1) {
-            return new BaseBindingViewHolder<>(context, parent, new LoadMoreViewModel(), R.layout.item_loadmore);
+            return new BaseBindingViewHolder<>(context, parent, new LoadMoreViewModel(), R.layout.load_more_item);
         }
         return super.onCreateViewHolder(parent, itemType);
     }
