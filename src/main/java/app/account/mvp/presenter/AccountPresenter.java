@@ -153,11 +153,11 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
     }
 
     public final int getBindLayoutRes() {
-        return ICYApplication.getUserInfo() != null && (ICYApplication.getUserInfo().getBindType() & 2) != 0 ? R.layout.account_item_view_pressable_additional : R.layout.account_item_view_pressable;
+        return ICYApplication.getUserInfo() != null && (ICYApplication.getUserInfo().getBindType() & 2) != 0 ? R.drawable.account_item_view_pressable_additional : R.drawable.account_item_view_pressable;
     }
 
     public final int getPhoneLayoutRes() {
-        return ICYApplication.getUserInfo() != null && (ICYApplication.getUserInfo().getBindType() & 2) != 0 ? R.layout.account_item_view : 2131493011;
+        return ICYApplication.getUserInfo() != null && (ICYApplication.getUserInfo().getBindType() & 2) != 0 ? R.drawable.account_item_view : 2131493011;
     }
 
     public final int getPhoneVisibility() {

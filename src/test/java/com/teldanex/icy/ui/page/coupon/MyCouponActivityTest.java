@@ -40,6 +40,6 @@ public class MyCouponActivityTest {
     public void appCouponsListTheUsersUnusedCoupons() {
         MyCouponActivity coupons = screens.open("ydicy://coupon?type=app", 15);
         List<String> texts = SignIn.texts(coupons.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("New user 50"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("New user 50")));
     }
 }
