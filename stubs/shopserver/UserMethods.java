@@ -26,7 +26,7 @@ final class UserMethods {
             if (!phone.matches("1\\d{10}")) {
                 throw new ShopError(1, "手机号格式不正确");
             }
-            return obj("success", 1, "isRegistered", find(s.db.getAsJsonArray("users"), "phoneNumber", phone) != null ? 1 : 0);
+            return obj("success", true, "isRegistered", find(s.db.getAsJsonArray("users"), "phoneNumber", phone) != null ? 1 : 0);
         });
         m.put("user.initByAccessToken", (p, user) -> {
             // WeChat sign-in: the platform's user id (or code) names a user, made on first sign-in
@@ -41,7 +41,7 @@ final class UserMethods {
         });
         m.put("user.unbindThirdParty", (p, user) -> {
             need(user).remove("thirdParty");
-            return profile(s, user);
+            return userInfo(s, user);
         });
         m.put("user.dataMergeIn", (p, user) -> {
             long to = uid(user);
@@ -64,7 +64,7 @@ final class UserMethods {
             return success("合并成功");
         });
         m.put("user.getProfile", (p, user) -> profile(s, user));
-        m.put("user.getUserInfo", (p, user) -> profile(s, user));
+        m.put("user.getUserInfo", (p, user) -> userInfo(s, user));
         m.put("user.modifyUserInfo", (p, user) -> {
             JsonObject u = need(user);
             String name = p.get("fields[userNickname]");
@@ -122,7 +122,7 @@ final class UserMethods {
             }
             card.addProperty("usedBy", user.get("userId").getAsLong());
             addBalance(b, card.get("amount").getAsDouble(), "礼品卡充值");
-            return obj("redeemAmount", card.get("amount"), "balanceAccountStatus", b.has("opened") ? 1 : 0,
+            return obj("success", 1, "redeemAmount", card.get("amount"), "balanceAccountStatus", b.has("opened") ? 1 : 0,
                     "leftButtonLink", "ydicy://balance", "rightButtonLink", "ydicy://goods_tab");
         });
         m.put("icy.claimLottery", (p, user) -> {
@@ -233,11 +233,28 @@ final class UserMethods {
         m.put("chat.getInfo", (p, user) -> chatData(s, p));
 
         // ---- VIP and points ----
+        // the VipHome the centre reads: vip card, user, privileges and the point exchange rows
         m.put("vip.getHome", (p, user) -> {
             JsonObject u = need(user);
-            JsonObject o = obj("vipLevel", u.get("vipLevel"), "point", u.getAsJsonObject("point").get("available"),
-                    "totalPoint", u.getAsJsonObject("point").get("total"), "ruleLink", s.db.getAsJsonObject("points").get("ruleLink"));
-            o.add("activities", s.db.getAsJsonObject("points").getAsJsonArray("activities"));
+            long uid = u.get("userId").getAsLong();
+            JsonObject a = s.author(uid);
+            JsonObject o = obj("vip", obj("level", u.get("vipLevel"), "point", u.getAsJsonObject("point").get("available"), "isShow", 1,
+                    "vipLink", "ydicy://vip_info", "pointDetailLink", "ydicy://vip_point_list"),
+                    "userInfo", obj("userId", uid, "name", a.get("username"), "avatar", a.get("avatar"), "link", "ydicy://edit_profile"),
+                    "privilegeLink", "ydicy://rn_all_privileges", "waitBackCount", 0);
+            JsonArray exchange = new JsonArray();
+            for (JsonElement e : s.db.getAsJsonObject("points").getAsJsonArray("activities")) {
+                JsonObject act = e.getAsJsonObject();
+                JsonObject def = act.getAsJsonObject("couponDef");
+                int id = Integer.parseInt(act.get("id").getAsString().replaceAll("\\D", ""));
+                exchange.add(obj("activityId", id, "type", def.get("type"), "amount", def.get("price"), "limitAmount", 0,
+                        "point", act.get("point"), "dateText", def.get("detail"), "status", def.get("remainCount").getAsInt() > 0 ? 1 : 0,
+                        "goodsType", 0, "goodsLink", "ydicy://vip_point_exchange?activityId=" + id));
+            }
+            o.add("pointExchangeList", exchange);
+            o.add("privileges", new JsonArray());
+            o.add("benefits", new JsonArray());
+            o.add("advs", new JsonArray());
             return o;
         });
         m.put("vip.getPrivileges", (p, user) -> {
@@ -406,8 +423,12 @@ final class UserMethods {
     private static JsonObject profile(ShopStore s, JsonObject user) throws ShopError {
         JsonObject u = need(user);
         JsonObject info = obj("avatar", s.author(u.get("userId").getAsLong()).get("avatar"), "username", u.get("username"));
-        for (String k : new String[]{"height", "weight", "birthday", "location", "jobTag"}) {
+        for (String k : new String[]{"location", "jobTag"}) {
             info.addProperty(k, u.has(k) ? u.get(k).getAsString() : "");
+        }
+        // the app reads these as numbers (birthday in seconds), 0 when not set
+        for (String k : new String[]{"height", "weight", "birthday"}) {
+            info.addProperty(k, number(u, k));
         }
         boolean talent = find(s.db.getAsJsonArray("talents"), "userId", u.get("userId").getAsString()) != null;
         JsonObject o = obj("isTalent", talent ? 1 : 0, "userInfo", info, "serviceWechat", "");
@@ -415,6 +436,24 @@ final class UserMethods {
             o.add("bankInfo", u.get("bankInfo"));
         }
         return o;
+    }
+
+    /** The account as the app's UserInfo reads it: bindType bit 1 phone, bit 2 WeChat; loginType 1 phone. */
+    private static JsonObject userInfo(ShopStore s, JsonObject user) throws ShopError {
+        JsonObject u = need(user);
+        boolean phone = u.has("phoneNumber") && !u.get("phoneNumber").isJsonNull();
+        boolean weChat = u.has("thirdParty");
+        boolean talent = find(s.db.getAsJsonArray("talents"), "userId", u.get("userId").getAsString()) != null;
+        return obj("userId", u.get("userId"), "username", u.get("username"), "avatar", s.author(u.get("userId").getAsLong()).get("avatar"),
+                "isAnonymous", u.has("isAnonymousUser") ? u.get("isAnonymousUser") : 0, "bindType", (phone ? 1 : 0) | (weChat ? 2 : 0),
+                "loginType", phone || !weChat ? 1 : 2, "cartCount", s.cartCount(u), "phoneNumber", phone ? u.get("phoneNumber").getAsString() : "0",
+                "vipLevel", u.has("vipLevel") ? u.get("vipLevel") : -1, "isTalent", talent ? 1 : 0);
+    }
+
+    /** A stored number field (kept as the string the app sent), 0 when not set. */
+    private static long number(JsonObject u, String key) {
+        String v = u.has(key) ? u.get(key).getAsString() : "";
+        return v.matches("-?\\d+") ? Long.parseLong(v) : 0;
     }
 
     /** The user's balance account {amount, records}, made on first use. */
