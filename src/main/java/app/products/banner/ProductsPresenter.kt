@@ -97,7 +97,7 @@ class ProductsPresenter : BaseListPresenter<OverLapStateCallback>() {
         loadData(true)
     }
 
-    override fun getLayoutManager2(): RecyclerView.LayoutManager = manager
+    override fun getLayoutManager(): RecyclerView.LayoutManager = manager
 
     override fun onLoadMore() {
         loadData(false)
