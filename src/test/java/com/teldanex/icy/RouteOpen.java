@@ -53,6 +53,11 @@ public final class RouteOpen {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
             Activity a = Robolectric.buildActivity(type, next).setup().get();
+            // item animations off, as for UI tests on a device: their end races the looper steps
+            androidx.recyclerview.widget.RecyclerView list = first(a.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
+            if (list != null) {
+                list.setItemAnimator(null);
+            }
             StandInServer.settle(settleSteps);
             return a;
         } catch (ClassNotFoundException e) {
