@@ -1,0 +1,50 @@
+package com.teldanex.icy;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import com.teldanex.icy.ui.page.login.LoginActivity;
+
+/** Account rule: an anonymous user tapping the ME tab is sent to login and stays on its tab. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTabTest {
+
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new StandInServer();
+        ICYApplication.baseContext.initUser();
+        StandInServer.settle(20);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void anAnonymousUserTappingMeIsSentToLogin() {
+        assertEquals(1, ICYApplication.getUser().isAnonymousUser);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        StandInServer.settle(10);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        main.get().findViewById(R.id.me_tab).performClick();
+        StandInServer.settle(2);
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, main.get().viewPager.getCurrentItem());
+        main.pause().stop().destroy();
+    }
+}
