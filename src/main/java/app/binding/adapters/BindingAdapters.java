@@ -560,106 +560,48 @@ public class BindingAdapters {
 
     // Names the generated bindings call for the setters above.
 
-    public static void setPtrLayoutManager(@NonNull RecyclerPtrFrameLayout recyclerView, @NonNull RecyclerView.LayoutManager layoutManager) {
-        setLayoutManager(recyclerView, layoutManager);
-    }
 
     public static void setLayoutManager2(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.LayoutManager layoutManager) {
         setLayoutManager(recyclerView, layoutManager);
     }
 
-    public static void addItemDecoration2(@NonNull RecyclerPtrFrameLayout recyclerView, @NonNull RecyclerView.ItemDecoration itemDecoration) {
-        addItemDecoration(recyclerView, itemDecoration);
-    }
 
-    public static void setRefreshListener(@NonNull RecyclerPtrFrameLayout recyclerView, @NonNull RefreshListener refreshListener) {
-        setLoadingListener(recyclerView, refreshListener);
-    }
 
-    public static void setPtrLoadingListener(@NonNull RecyclerPtrFrameLayout recyclerView, @NonNull RefreshListener refreshListener) {
-        setLoadingListener(recyclerView, refreshListener);
-    }
 
-    public static void setPtrLoadMoreAdapter(@NonNull RecyclerPtrFrameLayout recyclerView, @NonNull RecyclerLoadMoreAdapter adapter) {
-        setLoadMoreAdapter(recyclerView, adapter);
-    }
 
     public static void setAdapter(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.Adapter adapter) {
         setRecyclerAdapter(recyclerView, adapter);
     }
 
-    public static void setPtrTopMargin(@NonNull View ptrFrameLayout, int margin) {
-        setTopMargin(ptrFrameLayout, margin);
-    }
 
-    public static void setTopMarginRes(@NonNull View view, @DimenRes int margin) {
-        setTopMarginPx(view, margin);
-    }
 
-    public static void setMaxHeight2(@NonNull View view, int maxHeight) {
-        setMaxHeight(view, maxHeight);
-    }
 
     public static void setOnViewClick(@NonNull View targetView, DebouncedClickListener clickListener) {
         setOnClick(targetView, clickListener);
     }
 
-    public static void setOnSingleClick(@NonNull View targetView, DebouncedClickListener clickListener) {
-        setOnClick(targetView, clickListener);
-    }
 
-    public static void setOnSingleClickListener(@NonNull View targetView, DebouncedClickListener clickListener) {
-        setOnClick(targetView, clickListener);
-    }
 
-    public static void setOnClickMethod(@NonNull View targetView, DebouncedClickListener clickListener) {
-        setOnClick(targetView, clickListener);
-    }
 
     public static void setOnClickListener(@NonNull View targetView, DebouncedClickListener clickListener) {
         setOnClick(targetView, clickListener);
     }
 
-    public static void setFadeDuration2(@NonNull ICYDraweeView icyDraweeView, int time) {
-        setFadeDuration(icyDraweeView, time);
-    }
 
     public static void setResizedImageUrl(@NonNull ICYDraweeView imageView, String imageUrl, int imageWidth) {
         setImageUrlWithWidth(imageView, imageUrl, imageWidth);
     }
 
-    public static void setImageUrlWidth(@NonNull ICYDraweeView imageView, String imageUrl, int imageWidth) {
-        setImageUrlWithWidth(imageView, imageUrl, imageWidth);
-    }
 
-    public static void setImageUri(@NonNull ICYDraweeView imageView, String imageUrl, int imageWidth) {
-        setImageUrlWithWidth(imageView, imageUrl, imageWidth);
-    }
 
-    public static void setImageUriWithPlaceholder(@NonNull ICYDraweeView imageView, String imageUrl, int imageWidth, @DrawableRes int placeholder) {
-        setImageWithPlaceholder(imageView, imageUrl, imageWidth, placeholder);
-    }
 
-    public static void setImgUrlWithNoAnim(@NonNull ICYDraweeView imageView, String imageUrl) {
-        setFadeDuration(imageView, 0);
-        setImageUrl(imageView, imageUrl);
-    }
 
     public static void bindImageUrl(@NonNull ICYDraweeView imageView, String imageUrl) {
         setImageUrl(imageView, imageUrl);
     }
 
-    public static void setIconResource(@NonNull ImageView imageView, @DrawableRes int imageRes) {
-        setImageResource(imageView, imageRes);
-    }
 
-    public static void setBackgroundColorRes(@NonNull View targetView, @ColorRes int colorRes) {
-        targetView.setBackgroundColor(colorRes == 0 ? 0 : ContextCompat.getColor(targetView.getContext(), colorRes));
-    }
 
-    public static void setCornerRadiihSolidColor(@NonNull View targetView, float topLeftRadius, float topRightRadius, float bottomRightRadius, float bottomLeftRadius, @ColorInt int solidColor) {
-        setCornerRadiiSolidColor(targetView, topLeftRadius, topRightRadius, bottomRightRadius, bottomLeftRadius, solidColor);
-    }
 
     public static void setRoundBackground(@NonNull View targetView, float radius, @ColorInt int solidColor) {
         setRadiusSolidColor(targetView, radius, solidColor);
@@ -681,16 +623,6 @@ public class BindingAdapters {
         setLoadMoreAdapter(recyclerView, adapter);
     }
 
-    public static void bindCodeInput(@NonNull TextView textView, View.OnKeyListener onKeyListener) {
-        setOnKeyListener(textView, onKeyListener);
-    }
 
-    /**
-     * Width as a share of the parent's width, rate in percent (0 to 100).
-     */
-    public static void setRateWidth(@NonNull View view, int rate) {
-        View parent = (View) view.getParent();
-        int parentWidth = parent != null ? parent.getWidth() : 0;
-        setLayoutWidth(view, parentWidth * Math.max(0, Math.min(rate, 100)) / 100);
-    }
+
 }
