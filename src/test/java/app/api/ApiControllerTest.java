@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.JsonSyntaxException;
-import com.teldanex.icy.ApiCalls;
 import com.teldanex.icy.ICYApplication;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.SwitcherServiceActivity;
@@ -38,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.cart.api.CartController;
+import com.teldanex.icy.Screens;
 
 /**
  * The answer handling of ApiController (result codes, data parsing) and ApiObserver against the stand-in;
@@ -88,7 +88,7 @@ public class ApiControllerTest {
     public void cartIsEmptyThenListsTheAddedGoods() {
         ICYApplication.baseContext.initUser();
         StandInServer.settle(30);
-        assertTrue(ApiCalls.await(CartController.cartGet(CartModel.class)).getGroups().isEmpty());
+        assertTrue(Screens.await(CartController.cartGet(CartModel.class)).getGroups().isEmpty());
 
         GoodsSKUModel sku = new GoodsSKUModel();
         sku.goodsId = "3001";
@@ -96,9 +96,9 @@ public class ApiControllerTest {
         sku.count = 2;
         ArrayList<GoodsSKUModel> goods = new ArrayList<>();
         goods.add(sku);
-        assertEquals(2, ApiCalls.await(CartController.cartAdd(goods, CartCount.class)).getCount());
+        assertEquals(2, Screens.await(CartController.cartAdd(goods, CartCount.class)).getCount());
 
-        CartModel cart = ApiCalls.await(CartController.cartGet(CartModel.class));
+        CartModel cart = Screens.await(CartController.cartGet(CartModel.class));
         assertEquals("3001", cart.getGroups().get(0).getGoodsList().get(0).getGoodsId());
     }
 

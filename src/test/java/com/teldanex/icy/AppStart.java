@@ -73,6 +73,11 @@ public class AppStart {
                 Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                 ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next).setup();
                 current = controller.get();
+                // item animations off, as for UI tests on a device: their end races the looper steps
+                androidx.recyclerview.widget.RecyclerView list = Screens.first(current.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
+                if (list != null) {
+                    list.setItemAnimator(null);
+                }
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }

@@ -3,14 +3,38 @@ package com.teldanex.icy;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 
+import app.api.PhoneApi;
 import app.api.UserApi;
 import app.media.DeepLinkRouter;
 import com.teldanex.icy.domain.model.user.UserEntity;
+import io.reactivex.Observable;
 
-/** Test helper: opens a route the way the app does, from a started activity, and builds what it starts. */
+/**
+ * Test helper: opens a route the way the app does, from a started activity, and builds what it starts;
+ * signs users in through the app's own calls; reads what a screen shows; asks the stand-in's store.
+ */
 public final class Screens {
 
     private Screens() {
@@ -22,60 +46,188 @@ public final class Screens {
     }
 
     /** DeepLinkRouter.openUri(uri) from a started activity; returns the activity it led to after steps. */
-    public static Activity open(String uri, int steps) {
+    public static <T extends Activity> T open(String uri, int steps) {
         Activity from = started();
         assertTrue(uri, DeepLinkRouter.openUri(uri, from));
-        return AppStart.follow(from, steps);
+        return follow(from, steps);
     }
 
-    public static Activity follow(Activity from, int steps) {
-        return AppStart.follow(from, steps);
+    /** Builds each activity the app starts within steps; returns the last one (from if none). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Activity from, int steps) {
+        return (T) AppStart.follow(from, steps);
+    }
+
+    /** Starts the app's user afresh at this stand-in: an anonymous user registered by ICYApplication.initUser. */
+    public static void anonymous() {
+        ICYApplication.setUser(null);
+        ICYApplication.setSession("");
+        ICYApplication.baseContext.initUser();
+        until(() -> !ICYApplication.getSession().isEmpty());
+        assertTrue("anonymous user registered", !ICYApplication.getSession().isEmpty());
     }
 
     /**
-     * Logs the seed user with this phone number in through the app's own register call (phone and the
-     * app's default password), keeps it as the current user, and settles.
+     * Signs in as the user of this phone number as the phone-code login page does: mobile.getValidateCode,
+     * then user.register with the code the stand-in issued; keeps the user as the app's current one.
      */
-    public static UserEntity login(String phoneNumber) {
+    public static UserEntity login(String phone) {
+        await(PhoneApi.getValidateCode(phone, 1, null, HashMap.class));
+        UserEntity login = new UserEntity();
+        login.userEmail = ICYApplication.baseContext.generateAnoyUserEmail();
+        login.userNickName = ICYApplication.baseContext.generateMobileAnoyUserNickname();
+        login.phoneNumber = phone;
+        login.type = 1;
+        login.validateCode = StandInServer.current.server.getValidateCode(phone);
+        UserEntity user = await(UserApi.registerMerge(login, 0, "", "", UserEntity.class));
+        assertTrue("logged in " + phone, user != null);
+        user.saveToLocal();
+        ICYApplication.setUser(user);
+        return user;
+    }
+
+    /** Makes the seed's user Mia (1001, session s1001) current, as a login does, and loads her init. */
+    public static void loginAsMia() {
         UserEntity user = new UserEntity();
-        user.userEmail = ICYApplication.baseContext.generateAnoyUserEmail();
-        user.userNickName = ICYApplication.baseContext.generateMobileAnoyUserNickname();
-        user.phoneNumber = phoneNumber;
-        UserEntity[] out = new UserEntity[1];
-        Throwable[] error = new Throwable[1];
-        UserApi.autoRegister(user, false, UserEntity.class).subscribe(registered -> {
-            registered.saveToLocal();
-            ICYApplication.setUser(registered);
-            out[0] = registered;
-        }, e -> error[0] = e);
-        for (int i = 0; i < 50 && out[0] == null && error[0] == null; i++) {
+        user.userId = 1001;
+        user.session = "s1001";
+        user.isAnonymousUser = 0;
+        ICYApplication.setUser(user);
+        ICYApplication.baseContext.initUser();
+        StandInServer.settle(10);
+    }
+
+    /** Subscribes and runs the main looper until the first value arrives (null if none). */
+    public static <T> T await(Observable<T> observable) {
+        AtomicReference<T> value = new AtomicReference<>();
+        observable.subscribe(value::set, Throwable::printStackTrace);
+        until(() -> value.get() != null);
+        return value.get();
+    }
+
+    /** Runs the main looper (StandInServer.settle) until the condition holds, at most 5 s. */
+    public static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
             StandInServer.settle(1);
         }
-        if (error[0] != null) {
-            throw new AssertionError(error[0]);
+    }
+
+    /** Calls an API method of the stand-in as the app's current user; returns the answer (result, data, msg). */
+    public static JsonObject call(String method, String... keyValues) throws Exception {
+        StringBuilder form = new StringBuilder("method=").append(method)
+                .append("&userId=").append(ICYApplication.getUserId())
+                .append("&session=").append(URLEncoder.encode(ICYApplication.getSession(), "UTF-8"));
+        for (int i = 0; i < keyValues.length; i += 2) {
+            form.append('&').append(URLEncoder.encode(keyValues[i], "UTF-8")).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
         }
-        assertTrue("logged in " + phoneNumber, out[0] != null);
-        return out[0];
+        HttpURLConnection c = (HttpURLConnection) new URL(StandInServer.current.server.getBaseUrl() + "icyapi.php").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            in.transferTo(body);
+        }
+        return JsonParser.parseString(body.toString("UTF-8")).getAsJsonObject();
     }
 
-    /** Every text the activity's window shows, one per line. */
+    /** Every text the activity's window shows, one per line, laid out on a 1080x1920 screen as AppStart does. */
     public static String texts(Activity activity) {
-        StringBuilder out = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), out);
-        return out.toString();
+        return String.join("\n", shown(activity)) + "\n";
     }
 
-    private static void collect(android.view.View view, StringBuilder out) {
-        if (view.getVisibility() != android.view.View.VISIBLE) {
+    /** The shown texts of the activity, in layout order, its lists read from their first item. */
+    public static List<String> shown(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        toTop(root);
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        if (Boolean.getBoolean("log")) {
+            AppStart.print(root, "");
+        }
+        return shown(root);
+    }
+
+    /** The texts of the visible TextViews under view, in layout order. */
+    public static List<String> shown(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    /** The first visible TextView showing exactly this text, or null. */
+    public static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of this class in the tree, or null. */
+    public static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = first(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing this text, or the nearest ancestor that takes taps. */
+    public static void tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text + " in\n" + texts(activity));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof android.widget.TextView) {
-            out.append(((android.widget.TextView) view).getText()).append('\n');
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Lists are read from their first item, as a screen opens. */
+    private static void toTop(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            ((androidx.recyclerview.widget.RecyclerView) view).scrollToPosition(0);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                toTop(((ViewGroup) view).getChildAt(i));
             }
         }
     }

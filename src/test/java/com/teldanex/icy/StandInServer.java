@@ -22,6 +22,9 @@ public final class StandInServer {
 
     public final ShopServer server = new ShopServer();
 
+    /** The stand-in of the running test. */
+    public static StandInServer current;
+
     public StandInServer() throws IOException {
         // Robolectric keeps static state between tests: an earlier test's activities, preferences
         // and user (whose session a new server does not know) are gone.
@@ -31,6 +34,7 @@ public final class StandInServer {
         ICYApplication.getCartCount().setCount(0);
         app.common.ui.recycler.DebouncedClickListener.lastClickTime = 0;
         com.teldanex.icy.ui.page.login.LoginActivity.isActivityRunning = false;
+        com.teldanex.icy.ui.page.login.LoginValidateActivity.isActive = false;
         try {
             // a fresh default bus: an earlier test's screens stay registered on the old one
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
@@ -39,6 +43,7 @@ public final class StandInServer {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        current = this;
         String base = server.start();
         AppStorage storage = AppStorage.getInstance();
         storage.putString("customSSLServerUrl", base);

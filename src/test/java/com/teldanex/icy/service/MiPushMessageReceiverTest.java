@@ -11,11 +11,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import com.teldanex.icy.RouteOpen;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.PushMessageAgentActivity;
 import com.teldanex.icy.ui.page.community.article.ArticleActivity;
 import com.xiaomi.mipush.sdk.MiPushMessage;
+import com.teldanex.icy.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class MiPushMessageReceiverTest {
@@ -25,7 +25,7 @@ public class MiPushMessageReceiverTest {
     @Before
     public void start() throws Exception {
         server = new StandInServer();
-        RouteOpen.loginAsMia();
+        Screens.loginAsMia();
     }
 
     @After
@@ -38,12 +38,12 @@ public class MiPushMessageReceiverTest {
         MiPushMessage message = new MiPushMessage();
         message.setContent("{\"link\":\"ydicy://article_detail?articleId=4001\"}");
         new MiPushMessageReceiver().onNotificationMessageClicked(RuntimeEnvironment.getApplication(), message);
-        Activity agent = RouteOpen.started(1);
+        Activity agent = Screens.follow(null, 1);
         assertTrue(agent instanceof PushMessageAgentActivity);
         assertTrue(agent.isFinishing());
-        Activity article = RouteOpen.started(20);
+        Activity article = Screens.follow(null, 20);
         assertTrue(article instanceof ArticleActivity);
-        String text = RouteOpen.text(article);
+        String text = Screens.texts(article);
         assertTrue(text, text.contains("Coat over shirt."));
     }
 }

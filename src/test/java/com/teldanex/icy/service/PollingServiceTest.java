@@ -2,7 +2,6 @@ package com.teldanex.icy.service;
 
 import static org.junit.Assert.assertEquals;
 
-import com.teldanex.icy.ApiCalls;
 import com.teldanex.icy.ICYApplication;
 import com.teldanex.icy.StandInServer;
 
@@ -10,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.teldanex.icy.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class PollingServiceTest {
@@ -18,7 +18,7 @@ public class PollingServiceTest {
     @Test
     public void pollingSetsTheUnreadNotifyCount() throws Exception {
         StandInServer server = new StandInServer();
-        ApiCalls.login(server, "13800000001"); // the seed's user with one unread notification
+        Screens.login("13800000001"); // the seed's user with one unread notification
         ICYApplication.NOTIFY_COUNT = 0;
 
         Robolectric.buildService(PollingService.class).create().startCommand(0, 1);

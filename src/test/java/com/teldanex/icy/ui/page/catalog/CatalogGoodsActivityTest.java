@@ -5,13 +5,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.teldanex.icy.StandInServer;
-import com.teldanex.icy.ui.page.goods.GoodsTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.teldanex.icy.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class CatalogGoodsActivityTest {
@@ -20,7 +20,8 @@ public class CatalogGoodsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = GoodsTestSupport.startWithNewUser();
+        server = new StandInServer();
+        Screens.anonymous();
     }
 
     @After
@@ -30,9 +31,9 @@ public class CatalogGoodsActivityTest {
 
     @Test
     public void catalogGoodsRouteShowsTheTopCatalogsAndTheFirstOnesSubCatalogs() throws Exception {
-        Activity catalog = GoodsTestSupport.open("ydicy://catalog_goods");
+        Activity catalog = Screens.open("ydicy://catalog_goods", 30);
         assertTrue(catalog instanceof CatalogGoodsActivity);
-        assertTrue(GoodsTestSupport.shows(catalog, "Tops"));
-        assertTrue(GoodsTestSupport.shows(catalog, "Coats"));
+        assertTrue(Screens.texts(catalog).contains("Tops"));
+        assertTrue(Screens.texts(catalog).contains("Coats"));
     }
 }

@@ -18,8 +18,8 @@ import org.robolectric.shadows.ShadowToast;
 import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.chat.model.ContactSellerChatModel;
 
-import com.teldanex.icy.RouteOpen;
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactSellerChatActivityTest {
@@ -29,7 +29,7 @@ public class ContactSellerChatActivityTest {
     @Before
     public void start() throws Exception {
         server = new StandInServer();
-        RouteOpen.loginAsMia();
+        Screens.loginAsMia();
     }
 
     @After
@@ -39,12 +39,12 @@ public class ContactSellerChatActivityTest {
 
     @Test
     public void sentMessageIsInTheChatListWhenTheChatOpensAgain() {
-        ContactSellerChatActivity chat = (ContactSellerChatActivity) RouteOpen.open("ydicy://icy_chat?sellerId=2001", 20);
+        ContactSellerChatActivity chat = (ContactSellerChatActivity) Screens.open("ydicy://icy_chat?sellerId=2001", 20);
         chat.chatBottomLay.editText.setText("Is the coat warm?");
         chat.chatBottomLay.sendButton.performClick();
         StandInServer.settle(20);
         // opened again, the chat lists what chat.getList now holds
-        ContactSellerChatActivity again = (ContactSellerChatActivity) RouteOpen.open("ydicy://icy_chat?sellerId=2001", 20);
+        ContactSellerChatActivity again = (ContactSellerChatActivity) Screens.open("ydicy://icy_chat?sellerId=2001", 20);
         List<String> messages = new ArrayList<>();
         for (Object item : again.getAdapter().getDataList()) {
             messages.add(((ContactSellerChatModel) item).message);
@@ -54,12 +54,12 @@ public class ContactSellerChatActivityTest {
 
     @Test
     public void emptyMessageIsNotSent() {
-        ContactSellerChatActivity chat = (ContactSellerChatActivity) RouteOpen.open("ydicy://icy_chat?sellerId=2001", 20);
+        ContactSellerChatActivity chat = (ContactSellerChatActivity) Screens.open("ydicy://icy_chat?sellerId=2001", 20);
         chat.chatBottomLay.editText.setText("   ");
         chat.chatBottomLay.sendButton.performClick();
         StandInServer.settle(20);
         assertEquals(chat.getString(R.string.text_tip_input), ShadowToast.getTextOfLatestToast());
-        Activity again = RouteOpen.open("ydicy://icy_chat?sellerId=2001", 20);
+        Activity again = Screens.open("ydicy://icy_chat?sellerId=2001", 20);
         assertEquals(0, ((ContactSellerChatActivity) again).getAdapter().getDataList().size());
     }
 }

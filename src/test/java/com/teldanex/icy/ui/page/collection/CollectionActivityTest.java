@@ -10,9 +10,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.api.CollectApi;
 import com.teldanex.icy.ICYApplication;
-import com.teldanex.icy.PhoneLogin;
-import com.teldanex.icy.RouteOpener;
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollectionActivityTest {
@@ -20,33 +19,33 @@ public class CollectionActivityTest {
     @Test
     public void collectedGoodsListsTheGoodsTheUserCollected() throws Exception {
         StandInServer server = new StandInServer();
-        PhoneLogin.anonymous();
-        PhoneLogin.login(server, "13800000065");
+        Screens.anonymous();
+        Screens.login("13800000065");
         CollectApi.collectGoods("3001", "", Object.class).subscribe(ignored -> { }, Throwable::printStackTrace);
         StandInServer.settle(10);
 
-        Activity page = RouteOpener.open("ydicy://collected_goods");
+        Activity page = Screens.open("ydicy://collected_goods", 20);
         assertTrue(page instanceof CollectionActivity);
         android.view.View root = page.getWindow().getDecorView();
-        assertTrue(RouteOpener.hasText(root, "Wool coat"));
-        assertTrue(!RouteOpener.hasText(root, "Linen shirt"));
+        assertTrue(Screens.find(root, "Wool coat") != null);
+        assertTrue(Screens.find(root, "Linen shirt") == null);
         server.stop();
     }
 
     @Test
     public void anUncollectedGoodsLeavesTheList() throws Exception {
         StandInServer server = new StandInServer();
-        PhoneLogin.anonymous();
-        PhoneLogin.login(server, "13800000066");
+        Screens.anonymous();
+        Screens.login("13800000066");
         CollectApi.collectOrCancelGoods("3001", true, Object.class).subscribe(ignored -> { }, Throwable::printStackTrace);
         CollectApi.collectOrCancelGoods("3002", true, Object.class).subscribe(ignored -> { }, Throwable::printStackTrace);
         StandInServer.settle(10);
         CollectApi.collectOrCancelGoods("3002", false, Object.class).subscribe(ignored -> { }, Throwable::printStackTrace);
         StandInServer.settle(10);
 
-        android.view.View root = RouteOpener.open("ydicy://collected_goods").getWindow().getDecorView();
-        assertTrue(RouteOpener.hasText(root, "Wool coat"));
-        assertTrue(!RouteOpener.hasText(root, "Linen shirt"));
+        android.view.View root = Screens.open("ydicy://collected_goods", 20).getWindow().getDecorView();
+        assertTrue(Screens.find(root, "Wool coat") != null);
+        assertTrue(Screens.find(root, "Linen shirt") == null);
         server.stop();
     }
 }

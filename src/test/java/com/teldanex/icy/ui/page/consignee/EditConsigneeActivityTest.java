@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 
-import com.teldanex.icy.OrderAreaSupport;
 import com.teldanex.icy.R;
 
 import org.junit.After;
@@ -15,35 +14,38 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import com.teldanex.icy.Screens;
+import com.teldanex.icy.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditConsigneeActivityTest {
 
-    private OrderAreaSupport app;
+    private StandInServer server;
 
     @Before
     public void setUp() throws Exception {
-        app = new OrderAreaSupport();
+        server = new StandInServer();
+        Screens.anonymous();
     }
 
     @After
     public void tearDown() {
-        app.stop();
+        server.stop();
     }
 
     @Test
     public void addressFormWithoutANameIsRefusedAndNothingIsSaved() throws Exception {
-        Activity host = app.host();
+        Activity host = Screens.started();
         MyConsigneeActivity.launch(host, false);
-        Activity list = app.follow(host);
+        Activity list = Screens.follow(host, 15);
         list.findViewById(R.id.btn_add_address).performClick();
-        Activity edit = app.follow(list);
+        Activity edit = Screens.follow(list, 15);
         assertTrue(edit instanceof EditConsigneeActivity);
         ((EditText) edit.findViewById(R.id.phone_edit)).setText("13900000002");
         ((EditText) edit.findViewById(R.id.address_edit)).setText("8 Huaihai Road");
         edit.findViewById(R.id.consignee_save).performClick();
-        app.follow(edit);
+        Screens.follow(edit, 15);
         assertEquals(edit.getString(R.string.cyzs_address_edit_username_hint), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, app.call("address.getList").getAsJsonObject("data").getAsJsonObject("addresses").size());
+        assertEquals(0, Screens.call("address.getList").getAsJsonObject("data").getAsJsonObject("addresses").size());
     }
 }

@@ -4,38 +4,40 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.teldanex.icy.OrderAreaSupport;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.teldanex.icy.Screens;
+import com.teldanex.icy.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyConsigneeActivityTest {
 
-    private OrderAreaSupport app;
+    private StandInServer server;
 
     @Before
     public void setUp() throws Exception {
-        app = new OrderAreaSupport();
+        server = new StandInServer();
+        Screens.anonymous();
     }
 
     @After
     public void tearDown() {
-        app.stop();
+        server.stop();
     }
 
     @Test
     public void addressListShowsTheUsersAddresses() throws Exception {
-        app.call("address.set", "name", "Lin", "phone", "13900000002", "address", "8 Huaihai Road",
+        Screens.call("address.set", "name", "Lin", "phone", "13900000002", "address", "8 Huaihai Road",
                 "provinceId", "310000", "cityId", "310100", "countyId", "310101", "zipCode", "200002");
-        Activity host = app.host();
+        Activity host = Screens.started();
         MyConsigneeActivity.launch(host, false);
-        Activity list = app.follow(host);
+        Activity list = Screens.follow(host, 15);
         assertTrue(list instanceof MyConsigneeActivity);
-        System.out.println("TEXTS " + OrderAreaSupport.texts(list));
-        assertTrue(OrderAreaSupport.texts(list).contains("Lin"));
+        System.out.println("TEXTS " + Screens.shown(list));
+        assertTrue(Screens.shown(list).contains("Lin"));
     }
 }

@@ -3,8 +3,6 @@ package com.teldanex.icy.ui.page.coupon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.teldanex.icy.OpenedScreens;
-import com.teldanex.icy.SignIn;
 import com.teldanex.icy.StandInServer;
 
 import java.util.List;
@@ -15,31 +13,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import com.teldanex.icy.Screens;
 
 /** Job 54: my coupons, route coupon with type, MyCouponActivity (GraphQL CouponListQuery). */
 @RunWith(RobolectricTestRunner.class)
 public class MyCouponActivityTest {
 
     private StandInServer server;
-    private OpenedScreens screens;
 
     @Before
     public void setUp() throws Exception {
-        screens = new OpenedScreens();
         server = new StandInServer();
-        SignIn.asPhoneUser(server, "13800000001");
+        Screens.login("13800000001");
     }
 
     @After
     public void tearDown() {
-        screens.close();
         server.stop();
     }
 
     @Test
     public void appCouponsListTheUsersUnusedCoupons() {
-        MyCouponActivity coupons = screens.open("ydicy://coupon?type=app", 15);
-        List<String> texts = SignIn.texts(coupons.getWindow().getDecorView());
+        MyCouponActivity coupons = Screens.open("ydicy://coupon?type=app", 15);
+        List<String> texts = Screens.shown(coupons.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("New user 50")));
     }
 }

@@ -14,10 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import com.teldanex.icy.ICYApplication;
-import com.teldanex.icy.PhoneLogin;
 import com.teldanex.icy.R;
-import com.teldanex.icy.RouteOpener;
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class DesignerDetailActivityTest {
@@ -27,7 +26,7 @@ public class DesignerDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new StandInServer();
-        PhoneLogin.anonymous();
+        Screens.anonymous();
     }
 
     @After
@@ -37,8 +36,8 @@ public class DesignerDetailActivityTest {
 
     @Test
     public void designerHomepageShowsTheDesignerAndAFollowTogglesInTheStore() {
-        PhoneLogin.login(server, "13800000063");
-        Activity page = RouteOpener.open("ydicy://designer_homepage?viewUserId=2001");
+        Screens.login("13800000063");
+        Activity page = Screens.open("ydicy://designer_homepage?viewUserId=2001", 20);
         assertTrue(page instanceof DesignerDetailActivity);
         assertEquals("Atelier Nord", ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
         assertFalse(page.findViewById(R.id.tv_follow).isSelected());
@@ -47,11 +46,11 @@ public class DesignerDetailActivityTest {
         StandInServer.settle(10);
         assertTrue(page.findViewById(R.id.tv_follow).isSelected());
         // the store holds the follow: a fresh page shows it
-        assertTrue(RouteOpener.open("ydicy://designer_homepage?viewUserId=2001").findViewById(R.id.tv_follow).isSelected());
+        assertTrue(Screens.<android.app.Activity>open("ydicy://designer_homepage?viewUserId=2001", 20).findViewById(R.id.tv_follow).isSelected());
 
         page.findViewById(R.id.tv_follow).performClick();
         StandInServer.settle(10);
         assertFalse(page.findViewById(R.id.tv_follow).isSelected());
-        assertFalse(RouteOpener.open("ydicy://designer_homepage?viewUserId=2001").findViewById(R.id.tv_follow).isSelected());
+        assertFalse(Screens.<android.app.Activity>open("ydicy://designer_homepage?viewUserId=2001", 20).findViewById(R.id.tv_follow).isSelected());
     }
 }

@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import com.teldanex.icy.R;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.goods.GoodsDetailActivity;
-import com.teldanex.icy.ui.page.goods.GoodsTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import com.teldanex.icy.Screens;
 
 /** SKU pick from the goods detail's "join cart": sold-out choices, count within stock and buy limit. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +25,8 @@ public class GoodsDetailDialogTest {
 
     @Before
     public void setUp() throws Exception {
-        server = GoodsTestSupport.startWithNewUser();
+        server = new StandInServer();
+        Screens.anonymous();
     }
 
     @After
@@ -34,7 +35,7 @@ public class GoodsDetailDialogTest {
     }
 
     private GoodsDetailDialog openSkuDialog(String goodsId) throws Exception {
-        GoodsDetailActivity detail = (GoodsDetailActivity) GoodsTestSupport.open("ydicy://goods_info?goodsId=" + goodsId);
+        GoodsDetailActivity detail = (GoodsDetailActivity) Screens.open("ydicy://goods_info?goodsId=" + goodsId, 30);
         detail.findViewById(R.id.tv_foreshow).performClick();
         StandInServer.settle(5);
         GoodsDetailDialog dialog = detail.getSkuDialog();
@@ -59,7 +60,7 @@ public class GoodsDetailDialogTest {
         dialog.buyButton.performClick();
         StandInServer.settle(20);
 
-        JsonObject line = GoodsTestSupport.ask(server, "cart.get").getAsJsonArray("groups").get(0).getAsJsonObject()
+        JsonObject line = Screens.call("cart.get").getAsJsonObject("data").getAsJsonArray("groups").get(0).getAsJsonObject()
                 .getAsJsonArray("goodsList").get(0).getAsJsonObject();
         assertEquals("M", line.get("size").getAsString());
         assertEquals(3, line.get("count").getAsInt());

@@ -10,10 +10,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import com.teldanex.icy.PhoneLogin;
 import com.teldanex.icy.R;
-import com.teldanex.icy.RouteOpener;
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewFashionActivityTest {
@@ -21,8 +20,8 @@ public class NewFashionActivityTest {
     @Test
     public void newFashionListsTheStandInsNewFashion() throws Exception {
         StandInServer server = new StandInServer();
-        PhoneLogin.anonymous();
-        Activity page = RouteOpener.open("ydicy://new_fashion");
+        Screens.anonymous();
+        Activity page = Screens.open("ydicy://new_fashion", 20);
         assertTrue(page instanceof NewFashionActivity);
         RecyclerView list = page.findViewById(R.id.fullscreen_content);
         // the one outfit of icy.getNewFashion is in the list, and its row is laid out

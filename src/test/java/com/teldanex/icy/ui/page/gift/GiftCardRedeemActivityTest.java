@@ -3,8 +3,6 @@ package com.teldanex.icy.ui.page.gift;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.teldanex.icy.OpenedScreens;
-import com.teldanex.icy.SignIn;
 import com.teldanex.icy.StandInServer;
 
 import java.util.List;
@@ -15,43 +13,41 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import com.teldanex.icy.Screens;
 
 /** Job 55: redeem a gift card, route redeem_card, GiftCardRedeemActivity (icy.redeemCard); unknown code refused. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftCardRedeemActivityTest {
 
     private StandInServer server;
-    private OpenedScreens screens;
 
     @Before
     public void setUp() throws Exception {
-        screens = new OpenedScreens();
         server = new StandInServer();
-        SignIn.asPhoneUser(server, "13800000001");
+        Screens.login("13800000001");
     }
 
     @After
     public void tearDown() {
-        screens.close();
         server.stop();
     }
 
     @Test
     public void aGiftCardCodeIsRedeemedAndItsAmountShown() {
-        GiftCardRedeemActivity redeem = screens.open("ydicy://redeem_card", 10);
+        GiftCardRedeemActivity redeem = Screens.open("ydicy://redeem_card", 10);
         redeem.binding.input.setText("GIFT100");
         redeem.viewModel.redeem();
-        SignIn.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
-        List<String> texts = SignIn.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        Screens.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        List<String> texts = Screens.shown(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains(redeem.getString(com.teldanex.icy.R.string.gift_card_redeem_amount, "100.00")));
     }
 
     @Test
     public void anUnknownCodeIsRefused() {
-        GiftCardRedeemActivity redeem = screens.open("ydicy://redeem_card", 10);
+        GiftCardRedeemActivity redeem = Screens.open("ydicy://redeem_card", 10);
         redeem.binding.input.setText("NOSUCHCARD");
         redeem.viewModel.redeem();
-        SignIn.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        Screens.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("礼品卡无效", ShadowToast.getTextOfLatestToast());
         assertEquals(null, org.robolectric.shadows.ShadowDialog.getLatestDialog());
     }

@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.teldanex.icy.Screens;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +26,8 @@ public class GoodsDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = GoodsTestSupport.startWithNewUser();
+        server = new StandInServer();
+        Screens.anonymous();
     }
 
     @After
@@ -35,8 +37,8 @@ public class GoodsDetailActivityTest {
 
     @Test
     public void goodsInfoRouteShowsTheGoodsAndAddsTheChosenSkuToTheCart() throws Exception {
-        GoodsDetailActivity detail = (GoodsDetailActivity) GoodsTestSupport.open("ydicy://goods_info?goodsId=3001");
-        assertTrue(GoodsTestSupport.shows(detail, "Wool coat"));
+        GoodsDetailActivity detail = (GoodsDetailActivity) Screens.open("ydicy://goods_info?goodsId=3001", 30);
+        assertTrue(Screens.texts(detail).contains("Wool coat"));
 
         TextView joinCart = detail.findViewById(R.id.tv_foreshow);
         assertEquals(detail.getString(R.string.detail_goods_state_join_cart), joinCart.getText().toString());
@@ -47,7 +49,7 @@ public class GoodsDetailActivityTest {
         dialog.buyButton.performClick();
         StandInServer.settle(20);
 
-        JsonObject cart = GoodsTestSupport.ask(server, "cart.get");
+        JsonObject cart = Screens.call("cart.get").getAsJsonObject("data");
         JsonObject line = cart.getAsJsonArray("groups").get(0).getAsJsonObject().getAsJsonArray("goodsList").get(0).getAsJsonObject();
         assertEquals("3001", line.get("goodsId").getAsString());
         assertEquals(1, line.get("count").getAsInt());
@@ -55,16 +57,16 @@ public class GoodsDetailActivityTest {
 
     @Test
     public void collectTogglesTheGoodsInTheUsersCollection() throws Exception {
-        GoodsTestSupport.logIn(server, "13900000002");
-        GoodsDetailActivity detail = (GoodsDetailActivity) GoodsTestSupport.open("ydicy://goods_info?goodsId=3002");
+        Screens.login("13900000002");
+        GoodsDetailActivity detail = (GoodsDetailActivity) Screens.open("ydicy://goods_info?goodsId=3002", 30);
         detail.findViewById(R.id.ll_goods_detail_collect).performClick();
         StandInServer.settle(10);
         assertEquals(1, detail.collectedState);
-        assertEquals("3002", GoodsTestSupport.ask(server, "icy.getCollectedGoods").getAsJsonArray("list").get(0).getAsJsonObject().get("goodsId").getAsString());
+        assertEquals("3002", Screens.call("icy.getCollectedGoods").getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("goodsId").getAsString());
 
         detail.findViewById(R.id.ll_goods_detail_collect).performClick();
         StandInServer.settle(10);
         assertEquals(0, detail.collectedState);
-        assertEquals(0, GoodsTestSupport.ask(server, "icy.getCollectedGoods").getAsJsonArray("list").size());
+        assertEquals(0, Screens.call("icy.getCollectedGoods").getAsJsonObject("data").getAsJsonArray("list").size());
     }
 }

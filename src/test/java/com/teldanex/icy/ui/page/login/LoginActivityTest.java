@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 import com.teldanex.icy.ICYApplication;
-import com.teldanex.icy.OpenedScreens;
 import com.teldanex.icy.R;
 import com.teldanex.icy.StandInServer;
 
@@ -16,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.teldanex.icy.Screens;
 
 /** Job 34: phone code login, route login, LoginActivity then LoginValidateActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,27 +24,24 @@ public class LoginActivityTest {
     private static final String PHONE = "13800000001";
 
     private StandInServer server;
-    private OpenedScreens screens;
 
     @Before
     public void setUp() throws Exception {
-        screens = new OpenedScreens();
         server = new StandInServer();
     }
 
     @After
     public void tearDown() {
-        screens.close();
         server.stop();
     }
 
     /** Consents, enters the number, asks for the code; returns the code screen. */
     private LoginValidateActivity askForCode(String phone) {
-        LoginActivity login = screens.open("ydicy://login", 10);
+        LoginActivity login = Screens.open("ydicy://login", 10);
         login.binding.agreeCheckBox.setChecked(true);
         login.binding.phoneInput.setText(phone);
         login.binding.hintText.performClick();
-        return screens.follow(10);
+        return Screens.follow(null, 10);
     }
 
     private static void typeCode(LoginValidateActivity validate, String code) {
@@ -74,12 +71,12 @@ public class LoginActivityTest {
 
     @Test
     public void aMalformedPhoneNumberIsRefused() {
-        LoginActivity login = screens.open("ydicy://login", 10);
+        LoginActivity login = Screens.open("ydicy://login", 10);
         login.binding.agreeCheckBox.setChecked(true);
         login.binding.phoneInput.setText("1380000");
         login.binding.hintText.performClick();
         StandInServer.settle(10);
         assertEquals("手机号格式不正确", login.binding.submitText.getText().toString());
-        assertEquals(null, screens.follow(3));
+        assertEquals(null, Screens.follow(null, 3));
     }
 }

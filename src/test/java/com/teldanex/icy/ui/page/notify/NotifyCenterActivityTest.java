@@ -17,9 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import com.teldanex.icy.ICYApplication;
-import com.teldanex.icy.RouteOpen;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.notify.model.OrderMessage;
+import com.teldanex.icy.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotifyCenterActivityTest {
@@ -29,7 +29,7 @@ public class NotifyCenterActivityTest {
     @Before
     public void start() throws Exception {
         server = new StandInServer();
-        RouteOpen.loginAsMia();
+        Screens.loginAsMia();
     }
 
     @After
@@ -39,7 +39,7 @@ public class NotifyCenterActivityTest {
 
     @Test
     public void notifyCenterRouteShowsTheOrderMessagesOnTheBuyTab() {
-        Activity a = RouteOpen.open("ydicy://notify_center", 20);
+        Activity a = Screens.open("ydicy://notify_center", 20);
         assertTrue(a instanceof NotifyCenterActivity);
         ((NotifyCenterActivity) a).binding.tabLayout.setCurrentTab(2);
         StandInServer.settle(20);
@@ -56,12 +56,12 @@ public class NotifyCenterActivityTest {
 
     @Test
     public void theUnreadCountIsClearedOnceTheMessagesAreRead() {
-        RouteOpen.open("ydicy://notify_center", 20);
+        Screens.open("ydicy://notify_center", 20);
         assertEquals(1, ICYApplication.NOTIFY_COUNT);
-        NotifyCenterActivity a = (NotifyCenterActivity) RouteOpen.open("ydicy://notify_center", 20);
+        NotifyCenterActivity a = (NotifyCenterActivity) Screens.open("ydicy://notify_center", 20);
         a.binding.tabLayout.setCurrentTab(2);
         StandInServer.settle(20);
-        RouteOpen.open("ydicy://notify_center", 20);
+        Screens.open("ydicy://notify_center", 20);
         assertEquals(0, ICYApplication.NOTIFY_COUNT);
     }
 }

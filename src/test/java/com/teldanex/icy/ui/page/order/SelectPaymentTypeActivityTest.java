@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
-import com.teldanex.icy.OrderAreaSupport;
 import com.teldanex.icy.R;
 
 import org.junit.After;
@@ -14,34 +13,37 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.teldanex.icy.Screens;
+import com.teldanex.icy.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectPaymentTypeActivityTest {
 
-    private OrderAreaSupport app;
+    private StandInServer server;
 
     @Before
     public void setUp() throws Exception {
-        app = new OrderAreaSupport();
+        server = new StandInServer();
+        Screens.anonymous();
     }
 
     @After
     public void tearDown() {
-        app.stop();
+        server.stop();
     }
 
     @Test
     public void alipayThatAnswersCancelledOpensTheUnpaidResult() throws Exception {
-        String orderId = app.call("order.set", "goods[0][goodsId]", "3002", "goods[0][skuId]", "30021", "goods[0][count]", "1")
+        String orderId = Screens.call("order.set", "goods[0][goodsId]", "3002", "goods[0][skuId]", "30021", "goods[0][count]", "1")
                 .getAsJsonObject("data").get("orderId").getAsString();
-        Activity pay = app.open("ydicy://choose_payment?orderId=" + orderId + "&orderUrl=ydicy%3A%2F%2Forderview%3ForderId%3D" + orderId);
+        Activity pay = Screens.open("ydicy://choose_payment?orderId=" + orderId + "&orderUrl=ydicy%3A%2F%2Forderview%3ForderId%3D" + orderId, 15);
         assertTrue(pay instanceof SelectPaymentTypeActivity);
-        System.out.println("TEXTS " + OrderAreaSupport.texts(pay));
-        assertTrue(OrderAreaSupport.texts(pay).contains("¥399"));
+        System.out.println("TEXTS " + Screens.shown(pay));
+        assertTrue(Screens.shown(pay).contains("¥399"));
         pay.findViewById(R.id.confirm_btn).performClick();
-        Activity result = app.follow(pay);
+        Activity result = Screens.follow(pay, 15);
         assertTrue(result instanceof OrderResultActivity);
         assertEquals(View.VISIBLE, result.findViewById(R.id.order_fail_lay).getVisibility());
-        assertEquals(0, app.call("order.getPayResult", "orderId", orderId).getAsJsonObject("data").get("payResult").getAsInt());
+        assertEquals(0, Screens.call("order.getPayResult", "orderId", orderId).getAsJsonObject("data").get("payResult").getAsInt());
     }
 }

@@ -6,13 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.teldanex.icy.StandInServer;
-import com.teldanex.icy.ui.page.goods.GoodsTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.teldanex.icy.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductsActivityTest {
@@ -21,7 +21,8 @@ public class ProductsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = GoodsTestSupport.startWithNewUser();
+        server = new StandInServer();
+        Screens.anonymous();
     }
 
     @After
@@ -31,15 +32,15 @@ public class ProductsActivityTest {
 
     @Test
     public void newGoodsRouteListsTheStoresGoods() throws Exception {
-        Activity products = GoodsTestSupport.open("ydicy://new_goods");
+        Activity products = Screens.open("ydicy://new_goods", 30);
         assertTrue(products instanceof ProductsActivity);
-        assertTrue(GoodsTestSupport.shows(products, "Canvas bag"));
+        assertTrue(Screens.texts(products).contains("Canvas bag"));
     }
 
     @Test
     public void forecastRouteListsOnlyGoodsNotYetOnline() throws Exception {
-        Activity products = GoodsTestSupport.open("ydicy://goods_forecast");
-        assertTrue(GoodsTestSupport.shows(products, "Canvas bag"));
-        assertFalse(GoodsTestSupport.shows(products.getWindow().getDecorView(), "Wool coat"));
+        Activity products = Screens.open("ydicy://goods_forecast", 30);
+        assertTrue(Screens.texts(products).contains("Canvas bag"));
+        assertFalse(Screens.texts(products).contains("Wool coat"));
     }
 }

@@ -13,10 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import com.teldanex.icy.ICYApplication;
-import com.teldanex.icy.PhoneLogin;
 import com.teldanex.icy.R;
-import com.teldanex.icy.RouteOpener;
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class ICYRecommendActivityTest {
@@ -24,8 +23,8 @@ public class ICYRecommendActivityTest {
     @Test
     public void mineRecommendShowsTheCardsAndLoadsTheUsersShareInfo() throws Exception {
         StandInServer server = new StandInServer();
-        PhoneLogin.anonymous();
-        Activity page = RouteOpener.open("ydicy://mine_recommend");
+        Screens.anonymous();
+        Activity page = Screens.open("ydicy://mine_recommend", 20);
         assertTrue(page instanceof ICYRecommendActivity);
         RecyclerView cards = page.findViewById(R.id.recyclerView);
         assertEquals(11, cards.getAdapter() == null ? 0 : ((app.recommend.adapter.RecommendAdapter) cards.getAdapter()).getDataList().size());

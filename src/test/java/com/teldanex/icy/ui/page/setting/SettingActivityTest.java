@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.teldanex.icy.ICYApplication;
-import com.teldanex.icy.OpenedScreens;
-import com.teldanex.icy.SignIn;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.login.LoginActivity;
 
@@ -20,36 +18,34 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import com.teldanex.icy.Screens;
 
 /** Job 38: settings, route setting, SettingActivity; logging out clears user and session. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
     private StandInServer server;
-    private OpenedScreens screens;
 
     @Before
     public void setUp() throws Exception {
-        screens = new OpenedScreens();
         server = new StandInServer();
     }
 
     @After
     public void tearDown() {
-        screens.close();
         server.stop();
     }
 
     @Test
     public void logoutClearsUserAndSessionAndReturnsToLogin() {
-        SignIn.asPhoneUser(server, "13800000001");
+        Screens.login("13800000001");
         String session = ICYApplication.getSession();
-        SettingActivity setting = screens.open("ydicy://setting", 10);
+        SettingActivity setting = Screens.open("ydicy://setting", 10);
         setting.viewModel.logout();
         Dialog dialog = ShadowDialog.getLatestDialog();
         String confirm = setting.getString(2131624261);
         click(dialog.getWindow().getDecorView(), confirm);
-        LoginActivity login = screens.follow(5);
+        LoginActivity login = Screens.follow(null, 5);
         assertNotNull(login);
         // the phone user is gone; the login screen brings up a new anonymous user
         assertNotEquals("1001", ICYApplication.getUserId());

@@ -11,10 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import com.teldanex.icy.PhoneLogin;
 import com.teldanex.icy.R;
-import com.teldanex.icy.RouteOpener;
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class BargainDetailActivityTest {
@@ -22,20 +21,20 @@ public class BargainDetailActivityTest {
     @Test
     public void bargainDetailStartsTheUsersBargainOnTheGoods() throws Exception {
         StandInServer server = new StandInServer();
-        PhoneLogin.anonymous();
-        PhoneLogin.login(server, "13800000072");
-        Activity page = RouteOpener.open("ydicy://bargain_detail?activityId=901&goodsId=3003");
+        Screens.anonymous();
+        Screens.login("13800000072");
+        Activity page = Screens.open("ydicy://bargain_detail?activityId=901&goodsId=3003", 20);
         assertTrue(page instanceof BargainDetailActivity);
         RecyclerView list = page.findViewById(R.id.fullscreen_content);
         assertTrue(list.getAdapter().getItemCount() >= 1);
-        assertTrue(RouteOpener.hasText(page.getWindow().getDecorView(), "Canvas bag"));
+        assertTrue(Screens.find(page.getWindow().getDecorView(), "Canvas bag") != null);
         server.stop();
     }
 
     @Test
     public void anAnonymousUserIsSentToLogin() throws Exception {
         StandInServer server = new StandInServer();
-        PhoneLogin.anonymous();
+        Screens.anonymous();
         assertTrue(app.media.DeepLinkRouter.openUri("ydicy://bargain_detail?activityId=901&goodsId=3003",
                 org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get()));
         assertEquals(com.teldanex.icy.ui.page.login.LoginActivity.class.getName(), org.robolectric.Shadows.shadowOf(

@@ -27,8 +27,8 @@ import com.teldanex.icy.ui.page.community.article.model.CommentModel;
 
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
 
-import com.teldanex.icy.RouteOpen;
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticleActivityTest {
@@ -38,7 +38,7 @@ public class ArticleActivityTest {
     @Before
     public void start() throws Exception {
         server = new StandInServer();
-        RouteOpen.loginAsMia();
+        Screens.loginAsMia();
     }
 
     @After
@@ -48,9 +48,9 @@ public class ArticleActivityTest {
 
     @Test
     public void articleRouteShowsTheArticleFromTheServer() {
-        Activity a = RouteOpen.open("ydicy://article_detail?articleId=4001", 20);
+        Activity a = Screens.open("ydicy://article_detail?articleId=4001", 20);
         assertTrue(a instanceof ArticleActivity);
-        String text = RouteOpen.text(a);
+        String text = Screens.texts(a);
         assertTrue(text, text.contains("Coat over shirt."));
     }
 
@@ -70,14 +70,14 @@ public class ArticleActivityTest {
 
     @Test
     public void aCommentIsSentAndShownWithTheArticle() {
-        ArticleActivity a = (ArticleActivity) RouteOpen.open("ydicy://article_detail?articleId=4001", 20);
+        ArticleActivity a = (ArticleActivity) Screens.open("ydicy://article_detail?articleId=4001", 20);
         ArticleReplyDialog dialog = openCommentDialog(a);
-        EditText input = RouteOpen.first(dialog.getDialog().getWindow().getDecorView(), EditText.class);
+        EditText input = Screens.first(dialog.getDialog().getWindow().getDecorView(), EditText.class);
         input.setText("Where is it from?");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         StandInServer.settle(10);
         // opened again, the article carries the comment the server now holds
-        ArticleActivity again = (ArticleActivity) RouteOpen.open("ydicy://article_detail?articleId=4001", 20);
+        ArticleActivity again = (ArticleActivity) Screens.open("ydicy://article_detail?articleId=4001", 20);
         List<String> comments = new ArrayList<>();
         for (Object item : again.getAdapter().getDataList()) {
             if (item instanceof AbsArticleModel && ((AbsArticleModel) item).getCommentList() != null) {
@@ -91,9 +91,9 @@ public class ArticleActivityTest {
 
     @Test
     public void anEmptyCommentIsNotSent() {
-        ArticleActivity a = (ArticleActivity) RouteOpen.open("ydicy://article_detail?articleId=4001", 20);
+        ArticleActivity a = (ArticleActivity) Screens.open("ydicy://article_detail?articleId=4001", 20);
         ArticleReplyDialog dialog = openCommentDialog(a);
-        EditText input = RouteOpen.first(dialog.getDialog().getWindow().getDecorView(), EditText.class);
+        EditText input = Screens.first(dialog.getDialog().getWindow().getDecorView(), EditText.class);
         input.setText("   ");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         StandInServer.settle(10);

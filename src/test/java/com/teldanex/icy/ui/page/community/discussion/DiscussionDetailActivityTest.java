@@ -11,8 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import com.teldanex.icy.RouteOpen;
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiscussionDetailActivityTest {
@@ -22,7 +22,7 @@ public class DiscussionDetailActivityTest {
     @Before
     public void start() throws Exception {
         server = new StandInServer();
-        RouteOpen.loginAsMia();
+        Screens.loginAsMia();
     }
 
     @After
@@ -32,9 +32,9 @@ public class DiscussionDetailActivityTest {
 
     @Test
     public void discussionRouteShowsTheClub() {
-        Activity a = RouteOpen.open("ydicy://community_discussion?discussionId=6001", 20);
+        Activity a = Screens.open("ydicy://community_discussion?discussionId=6001", 20);
         assertTrue(a instanceof DiscussionDetailActivity);
-        String text = RouteOpen.text(a);
+        String text = Screens.texts(a);
         assertTrue(text, text.contains("Which coat?"));
     }
 }

@@ -15,12 +15,12 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import com.teldanex.icy.R;
-import com.teldanex.icy.RouteOpen;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.community.article.ArticleActivity;
 import com.teldanex.icy.ui.page.community.search.TopicSearchActivity;
 
 import app.databinding.PostDetailBinding;
+import com.teldanex.icy.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTextPublishActivityTest {
@@ -30,7 +30,7 @@ public class ArticleTextPublishActivityTest {
     @Before
     public void start() throws Exception {
         server = new StandInServer();
-        RouteOpen.loginAsMia();
+        Screens.loginAsMia();
     }
 
     @After
@@ -40,8 +40,8 @@ public class ArticleTextPublishActivityTest {
 
     /** Opens the text editor, types the text and picks topic 5001 as the topic search answers. */
     private ArticleTextPublishActivity write(String title, String content) {
-        ArticleTextPublishActivity.Launcher.start(RouteOpen.host(), false, "", 0L);
-        ArticleTextPublishActivity a = (ArticleTextPublishActivity) RouteOpen.started(5);
+        ArticleTextPublishActivity.Launcher.start(Screens.started(), false, "", 0L);
+        ArticleTextPublishActivity a = (ArticleTextPublishActivity) Screens.follow(null, 5);
         PostDetailBinding b = (PostDetailBinding) a.binding;
         b.secondInput.setText(title);
         b.searchInput.setText(content);
@@ -66,8 +66,8 @@ public class ArticleTextPublishActivityTest {
         assertEquals(ArticleActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(a.isFinishing());
         long articleId = opened.getLongExtra("extra_article_id", 0L);
-        Activity article = RouteOpen.open("ydicy://article_detail?articleId=" + articleId, 20);
-        String text = RouteOpen.text(article);
+        Activity article = Screens.open("ydicy://article_detail?articleId=" + articleId, 20);
+        String text = Screens.texts(article);
         assertTrue(text, text.contains("A wool coat for cold mornings."));
     }
 

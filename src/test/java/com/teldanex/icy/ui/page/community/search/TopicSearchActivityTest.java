@@ -11,9 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import com.teldanex.icy.RouteOpen;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.community.search.model.TopicSearchTipModel;
+import com.teldanex.icy.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopicSearchActivityTest {
@@ -23,7 +23,7 @@ public class TopicSearchActivityTest {
     @Before
     public void start() throws Exception {
         server = new StandInServer();
-        RouteOpen.loginAsMia();
+        Screens.loginAsMia();
     }
 
     @After
@@ -33,7 +33,7 @@ public class TopicSearchActivityTest {
 
     @Test
     public void typedKeywordFindsTheTopic() {
-        TopicSearchActivity a = (TopicSearchActivity) RouteOpen.open("ydicy://topic_search", 20);
+        TopicSearchActivity a = (TopicSearchActivity) Screens.open("ydicy://topic_search", 20);
         a.binding.input.setText("Autumn");
         StandInServer.settle(20);
         List<String> names = new ArrayList<>();

@@ -11,8 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import com.teldanex.icy.RouteOpen;
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailActivityTest {
@@ -22,7 +22,7 @@ public class TopicDetailActivityTest {
     @Before
     public void start() throws Exception {
         server = new StandInServer();
-        RouteOpen.loginAsMia();
+        Screens.loginAsMia();
     }
 
     @After
@@ -32,9 +32,9 @@ public class TopicDetailActivityTest {
 
     @Test
     public void topicRouteShowsTheTopic() {
-        Activity a = RouteOpen.open("ydicy://topic_detail?topicId=5001", 20);
+        Activity a = Screens.open("ydicy://topic_detail?topicId=5001", 20);
         assertTrue(a instanceof TopicDetailActivity);
-        String text = RouteOpen.text(a);
+        String text = Screens.texts(a);
         assertTrue(text, text.contains("Autumn looks"));
     }
 }

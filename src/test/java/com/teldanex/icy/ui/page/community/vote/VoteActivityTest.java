@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import com.teldanex.icy.RouteOpen;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.community.vote.model.VoteDetailModel;
 
@@ -21,6 +20,7 @@ import com.teldanex.icy.ui.page.community.vote.viewmodel.VoteInfoVM;
 
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
 import app.databinding.VoteInfoBinding;
+import com.teldanex.icy.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class VoteActivityTest {
@@ -30,7 +30,7 @@ public class VoteActivityTest {
     @Before
     public void start() throws Exception {
         server = new StandInServer();
-        RouteOpen.loginAsMia();
+        Screens.loginAsMia();
     }
 
     @After
@@ -40,16 +40,16 @@ public class VoteActivityTest {
 
     @Test
     public void voteRouteShowsTheVoteAndItsOptions() {
-        Activity a = RouteOpen.open("ydicy://community_vote?voteId=7001", 20);
+        Activity a = Screens.open("ydicy://community_vote?voteId=7001", 20);
         assertTrue(a instanceof VoteActivity);
-        String text = RouteOpen.text(a);
+        String text = Screens.texts(a);
         assertTrue(text, text.contains("Black or beige?") && text.contains("Beige"));
     }
 
     @Test
     public void aVoteIsCountedOnce() {
-        VoteActivity a = (VoteActivity) RouteOpen.open("ydicy://community_vote?voteId=7001", 20);
-        RouteOpen.tap(a, "Beige");
+        VoteActivity a = (VoteActivity) Screens.open("ydicy://community_vote?voteId=7001", 20);
+        Screens.tap(a, "Beige");
         StandInServer.settle(5);
         VoteInfoBinding info = (VoteInfoBinding) voteInfo(a).binding;
         info.statusView.performClick();
@@ -57,7 +57,7 @@ public class VoteActivityTest {
         info.statusView.performClick();
         StandInServer.settle(10);
         // opened again, the vote as the server now holds it
-        VoteActivity again = (VoteActivity) RouteOpen.open("ydicy://community_vote?voteId=7001", 20);
+        VoteActivity again = (VoteActivity) Screens.open("ydicy://community_vote?voteId=7001", 20);
         VoteDetailModel detail = voteInfo(again).getVoteDetail();
         assertEquals(1, detail.getJoined());
         assertEquals(1, detail.getJoinCount());

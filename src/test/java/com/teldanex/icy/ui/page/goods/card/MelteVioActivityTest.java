@@ -6,13 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.teldanex.icy.StandInServer;
-import com.teldanex.icy.ui.page.goods.GoodsTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.teldanex.icy.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class MelteVioActivityTest {
@@ -21,7 +21,8 @@ public class MelteVioActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = GoodsTestSupport.startWithNewUser();
+        server = new StandInServer();
+        Screens.anonymous();
     }
 
     @After
@@ -31,9 +32,9 @@ public class MelteVioActivityTest {
 
     @Test
     public void goodsListCardRouteListsTheCardsGoods() throws Exception {
-        Activity card = GoodsTestSupport.open("ydicy://goodsListCard?type=1&cardId=12");
+        Activity card = Screens.open("ydicy://goodsListCard?type=1&cardId=12", 30);
         assertTrue(card instanceof MelteVioActivity);
-        assertTrue(GoodsTestSupport.shows(card, "Wool coat"));
-        assertFalse(GoodsTestSupport.shows(card.getWindow().getDecorView(), "Linen shirt"));
+        assertTrue(Screens.texts(card).contains("Wool coat"));
+        assertFalse(Screens.texts(card).contains("Linen shirt"));
     }
 }

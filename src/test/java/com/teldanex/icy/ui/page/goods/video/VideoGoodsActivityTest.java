@@ -5,13 +5,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.teldanex.icy.StandInServer;
-import com.teldanex.icy.ui.page.goods.GoodsTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.teldanex.icy.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoGoodsActivityTest {
@@ -20,7 +20,8 @@ public class VideoGoodsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = GoodsTestSupport.startWithNewUser();
+        server = new StandInServer();
+        Screens.anonymous();
     }
 
     @After
@@ -30,8 +31,8 @@ public class VideoGoodsActivityTest {
 
     @Test
     public void goodsVideoListRouteShowsTheGoodsWithAVideo() throws Exception {
-        Activity video = GoodsTestSupport.open("ydicy://goods_video_list?type=0&sortType=0");
+        Activity video = Screens.open("ydicy://goods_video_list?type=0&sortType=0", 30);
         assertTrue(video instanceof VideoGoodsActivity);
-        assertTrue(GoodsTestSupport.shows(video, "Wool coat"));
+        assertTrue(Screens.texts(video).contains("Wool coat"));
     }
 }

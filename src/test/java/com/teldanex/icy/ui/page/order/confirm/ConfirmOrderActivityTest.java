@@ -9,7 +9,6 @@ import android.net.Uri;
 import com.google.gson.JsonObject;
 import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.order.SelectPaymentTypeActivity;
-import com.teldanex.icy.OrderAreaSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,51 +16,54 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import com.teldanex.icy.Screens;
+import com.teldanex.icy.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmOrderActivityTest {
 
-    private OrderAreaSupport app;
+    private StandInServer server;
 
     @Before
     public void setUp() throws Exception {
-        app = new OrderAreaSupport();
+        server = new StandInServer();
+        Screens.anonymous();
     }
 
     @After
     public void tearDown() {
-        app.stop();
+        server.stop();
     }
 
     @Test
     public void orderPaymentPreviewsTheGoodsAndSubmitsTheOrder() throws Exception {
-        app.call("address.set", "name", "Lin", "phone", "13900000002", "address", "8 Huaihai Road",
+        Screens.call("address.set", "name", "Lin", "phone", "13900000002", "address", "8 Huaihai Road",
                 "provinceId", "310000", "cityId", "310100", "countyId", "310101", "zipCode", "200002");
-        Activity confirm = app.open("ydicy://order_payment?goods=" + Uri.encode("{\"0\":{\"goodsId\":\"3002\",\"skuId\":\"30021\",\"count\":\"2\"}}"));
+        Activity confirm = Screens.open("ydicy://order_payment?goods=" + Uri.encode("{\"0\":{\"goodsId\":\"3002\",\"skuId\":\"30021\",\"count\":\"2\"}}"), 15);
         assertTrue(confirm instanceof ConfirmOrderActivity);
-        System.out.println("TEXTS " + OrderAreaSupport.texts(confirm));
-        assertTrue(OrderAreaSupport.texts(confirm).contains("Linen shirt"));
+        System.out.println("TEXTS " + Screens.shown(confirm));
+        assertTrue(Screens.shown(confirm).contains("Linen shirt"));
         confirm.findViewById(R.id.orderPayBtn).performClick();
-        Activity pay = app.follow(confirm);
+        Activity pay = Screens.follow(confirm, 15);
         assertTrue(pay instanceof SelectPaymentTypeActivity);
-        JsonObject order = app.call("order.getList").getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        JsonObject order = Screens.call("order.getList").getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals(798, order.get("price").getAsInt());
     }
 
     @Test
     public void couponCodeTheServerRefusesIsToldAndLeavesTheDialogOpen() throws Exception {
-        app.call("address.set", "name", "Lin", "phone", "13900000002", "address", "8 Huaihai Road",
+        Screens.call("address.set", "name", "Lin", "phone", "13900000002", "address", "8 Huaihai Road",
                 "provinceId", "310000", "cityId", "310100", "countyId", "310101", "zipCode", "200002");
-        ConfirmOrderActivity confirm = (ConfirmOrderActivity) app.open("ydicy://order_payment?goods="
-                + Uri.encode("{\"0\":{\"goodsId\":\"3002\",\"skuId\":\"30021\",\"count\":\"1\"}}"));
+        ConfirmOrderActivity confirm = (ConfirmOrderActivity) Screens.open("ydicy://order_payment?goods="
+                + Uri.encode("{\"0\":{\"goodsId\":\"3002\",\"skuId\":\"30021\",\"count\":\"1\"}}"), 15);
         ExchangeCouponDialog dialog = ExchangeCouponDialog.companion.newInstance();
         dialog.show(confirm.getSupportFragmentManager(), "exchangeCoupon");
-        app.follow(confirm);
+        Screens.follow(confirm, 15);
         dialog.couponCode.set("NOSUCHCODE");
         dialog.onConfirmClick();
-        app.follow(confirm);
+        Screens.follow(confirm, 15);
         assertEquals("兑换码无效", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isAdded());
-        assertEquals(0, app.call("coupon.getList").getAsJsonObject("data").getAsJsonArray("list").size());
+        assertEquals(0, Screens.call("coupon.getList").getAsJsonObject("data").getAsJsonArray("list").size());
     }
 }

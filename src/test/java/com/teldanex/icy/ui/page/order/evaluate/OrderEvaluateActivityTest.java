@@ -10,49 +10,51 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
-import com.teldanex.icy.OrderAreaSupport;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.teldanex.icy.Screens;
+import com.teldanex.icy.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderEvaluateActivityTest {
 
-    private OrderAreaSupport app;
+    private StandInServer server;
 
     @Before
     public void setUp() throws Exception {
-        app = new OrderAreaSupport();
+        server = new StandInServer();
+        Screens.anonymous();
     }
 
     @After
     public void tearDown() {
-        app.stop();
+        server.stop();
     }
 
     @Test
     public void orderVoteListsTheReceivedOrdersGoods() throws Exception {
-        app.loginAs("13800000001");
-        Activity vote = app.open("ydicy://ordervote?orderId=602");
+        Screens.login("13800000001");
+        Activity vote = Screens.open("ydicy://ordervote?orderId=602", 15);
         assertTrue(vote instanceof OrderEvaluateActivity);
-        System.out.println("TEXTS " + OrderAreaSupport.texts(vote));
-        assertTrue(OrderAreaSupport.texts(vote).contains("Wool coat"));
+        System.out.println("TEXTS " + Screens.shown(vote));
+        assertTrue(Screens.shown(vote).contains("Wool coat"));
     }
 
     @Test
     public void submittingTheEvaluationStoresItAndClosesTheScreen() throws Exception {
-        app.loginAs("13800000001");
-        OrderEvaluateActivity vote = (OrderEvaluateActivity) app.open("ydicy://ordervote?orderId=602");
-        OrderAreaSupport.texts(vote);
+        Screens.login("13800000001");
+        OrderEvaluateActivity vote = (OrderEvaluateActivity) Screens.open("ydicy://ordervote?orderId=602", 15);
+        Screens.shown(vote);
         EditText comment = firstEditText(vote.getWindow().getDecorView());
         comment.setText("Warm and soft");
         vote.onSubmit();
-        app.follow(vote);
+        Screens.follow(vote, 15);
         assertTrue(vote.isFinishing());
-        JsonObject stored = app.call("order.getComments", "orderId", "602").getAsJsonObject("data");
+        JsonObject stored = Screens.call("order.getComments", "orderId", "602").getAsJsonObject("data");
         assertEquals("Warm and soft", stored.getAsJsonArray("goodsList").get(0).getAsJsonObject().get("comment").getAsString());
         assertTrue(stored.get("isAppendComment").getAsBoolean());
     }

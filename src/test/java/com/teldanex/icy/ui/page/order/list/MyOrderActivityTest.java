@@ -4,35 +4,37 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.teldanex.icy.OrderAreaSupport;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.teldanex.icy.Screens;
+import com.teldanex.icy.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderActivityTest {
 
-    private OrderAreaSupport app;
+    private StandInServer server;
 
     @Before
     public void setUp() throws Exception {
-        app = new OrderAreaSupport();
+        server = new StandInServer();
+        Screens.anonymous();
     }
 
     @After
     public void tearDown() {
-        app.stop();
+        server.stop();
     }
 
     @Test
     public void orderListShowsTheUsersOrders() throws Exception {
-        app.call("order.set", "goods[0][goodsId]", "3002", "goods[0][skuId]", "30021", "goods[0][count]", "1");
-        Activity list = app.open("ydicy://orderlist");
+        Screens.call("order.set", "goods[0][goodsId]", "3002", "goods[0][skuId]", "30021", "goods[0][count]", "1");
+        Activity list = Screens.open("ydicy://orderlist", 15);
         assertTrue(list instanceof MyOrderActivity);
-        System.out.println("TEXTS " + OrderAreaSupport.texts(list));
-        assertTrue(OrderAreaSupport.texts(list).contains("Linen shirt"));
+        System.out.println("TEXTS " + Screens.shown(list));
+        assertTrue(Screens.shown(list).contains("Linen shirt"));
     }
 }

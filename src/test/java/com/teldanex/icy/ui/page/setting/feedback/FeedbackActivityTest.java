@@ -2,9 +2,7 @@ package com.teldanex.icy.ui.page.setting.feedback;
 
 import static org.junit.Assert.assertEquals;
 
-import com.teldanex.icy.OpenedScreens;
 import com.teldanex.icy.R;
-import com.teldanex.icy.SignIn;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.setting.SettingActivity;
 
@@ -14,31 +12,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import com.teldanex.icy.Screens;
 
 /** Job 39: feedback from settings, FeedbackActivity (icy.appFeedBack); empty feedback refused. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 
     private StandInServer server;
-    private OpenedScreens screens;
 
     @Before
     public void setUp() throws Exception {
-        screens = new OpenedScreens();
         server = new StandInServer();
     }
 
     @After
     public void tearDown() {
-        screens.close();
         server.stop();
     }
 
     private FeedbackActivity openFromSettings() {
-        SignIn.asPhoneUser(server, "13800000001");
-        SettingActivity setting = screens.open("ydicy://setting", 10);
+        Screens.login("13800000001");
+        SettingActivity setting = Screens.open("ydicy://setting", 10);
         setting.viewModel.openFeedback();
-        return screens.follow(5);
+        return Screens.follow(null, 5);
     }
 
     @Test
@@ -46,7 +42,7 @@ public class FeedbackActivityTest {
         FeedbackActivity feedback = openFromSettings();
         feedback.binding.searchInput.setText("The size chart is hard to find");
         feedback.viewModel.submit();
-        SignIn.until(() -> feedback.getString(R.string.bargain_button_check_result).equals(feedback.viewModel.getButtonText().get()));
+        Screens.until(() -> feedback.getString(R.string.bargain_button_check_result).equals(feedback.viewModel.getButtonText().get()));
         assertEquals(feedback.getString(R.string.bargain_button_check_result), feedback.viewModel.getButtonText().get());
     }
 

@@ -16,10 +16,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import com.teldanex.icy.ICYApplication;
-import com.teldanex.icy.RouteOpen;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.camera.ImageChooserActivity;
 import com.teldanex.icy.ui.page.community.publish.ArticleTextPublishActivity;
+import com.teldanex.icy.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class PublishOptionDialogTest {
@@ -51,7 +51,7 @@ public class PublishOptionDialogTest {
 
     @Test
     public void aUserChoosesATextPostOrAnImagePost() {
-        RouteOpen.loginAsMia();
+        Screens.loginAsMia();
         PublishOptionDialog dialog = show();
         dialog.binding.labelText.performClick();
         assertEquals(ArticleTextPublishActivity.class.getName(), nextStarted());

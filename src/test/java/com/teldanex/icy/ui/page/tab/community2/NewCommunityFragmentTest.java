@@ -16,9 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import com.teldanex.icy.BaseActivity;
-import com.teldanex.icy.RouteOpen;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.tab.community2.model.DynamicModel;
+import com.teldanex.icy.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewCommunityFragmentTest {
@@ -28,7 +28,7 @@ public class NewCommunityFragmentTest {
     @Before
     public void start() throws Exception {
         server = new StandInServer();
-        RouteOpen.loginAsMia();
+        Screens.loginAsMia();
     }
 
     @After
@@ -49,7 +49,7 @@ public class NewCommunityFragmentTest {
         tab.setUserVisibleHint(true);
         StandInServer.settle(30);
         // the server-defined sub-tabs, and under the first one the feed with the seed's post
-        String text = RouteOpen.text(a);
+        String text = Screens.texts(a);
         assertTrue(text, text.contains("Latest") && text.contains("Calendar"));
         List<Long> articles = new ArrayList<>();
         for (Fragment f : tab.getChildFragmentManager().getFragments()) {

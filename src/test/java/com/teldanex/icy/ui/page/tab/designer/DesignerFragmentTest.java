@@ -12,10 +12,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.teldanex.icy.BaseActivity;
 import com.teldanex.icy.ICYApplication;
-import com.teldanex.icy.PhoneLogin;
 import com.teldanex.icy.R;
-import com.teldanex.icy.RouteOpener;
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class DesignerFragmentTest {
@@ -27,14 +26,14 @@ public class DesignerFragmentTest {
     @Test
     public void styleFeedShowsTheHomeModulesAndTheGuessYouLikeGoods() throws Exception {
         StandInServer server = new StandInServer();
-        PhoneLogin.anonymous();
+        Screens.anonymous();
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         DesignerFragment fragment = DesignerFragment.Companion.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         StandInServer.settle(20);
 
         RecyclerView list = host.findViewById(R.id.recycler_view);
-        assertTrue(RouteOpener.hasText(list, "Designers"));
+        assertTrue((Screens.find(list, "Designers") != null));
         // two home modules (designers, hotspot) and the stand-in's goods as guess-you-like cards
         assertTrue(list.getAdapter().getItemCount() > 2);
         server.stop();

@@ -9,9 +9,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import com.teldanex.icy.ICYApplication;
-import com.teldanex.icy.PhoneLogin;
-import com.teldanex.icy.RouteOpener;
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class IconActivityTest {
@@ -19,14 +18,14 @@ public class IconActivityTest {
     @Test
     public void iconListShowsTheCategoryTabsAndItsOutfits() throws Exception {
         StandInServer server = new StandInServer();
-        PhoneLogin.anonymous();
-        Activity page = RouteOpener.open("ydicy://icon_list?categoryId=1");
+        Screens.anonymous();
+        Activity page = Screens.open("ydicy://icon_list?categoryId=1", 20);
         assertTrue(page instanceof IconActivity);
         StandInServer.settle(10);
         android.view.View root = page.getWindow().getDecorView();
         // the category tab and the outfit of that category, by its talent
-        assertTrue(RouteOpener.hasText(root, "Women"));
-        assertTrue(RouteOpener.hasText(root, "Mia"));
+        assertTrue(Screens.find(root, "Women") != null);
+        assertTrue(Screens.find(root, "Mia") != null);
         server.stop();
     }
 }

@@ -12,9 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import com.teldanex.icy.RouteOpen;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
+import com.teldanex.icy.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class RelatedGoodsActivityTest {
@@ -24,7 +24,7 @@ public class RelatedGoodsActivityTest {
     @Before
     public void start() throws Exception {
         server = new StandInServer();
-        RouteOpen.loginAsMia();
+        Screens.loginAsMia();
     }
 
     @After
@@ -34,8 +34,8 @@ public class RelatedGoodsActivityTest {
 
     @Test
     public void relatedGoodsOfAPostComeFromTheGraphQlQuery() {
-        RelatedGoodsActivity.launch(RouteOpen.host(), 4001L);
-        RelatedGoodsActivity a = (RelatedGoodsActivity) RouteOpen.started(20);
+        RelatedGoodsActivity.launch(Screens.started(), 4001L);
+        RelatedGoodsActivity a = (RelatedGoodsActivity) Screens.follow(null, 20);
         // the post's own goods (3001, 3002), then the recommended rest (3003)
         List<String> goods = new ArrayList<>();
         for (Object item : a.getAdapter().getDataList()) {

@@ -5,35 +5,37 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.teldanex.icy.OrderAreaSupport;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.teldanex.icy.Screens;
+import com.teldanex.icy.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LogisticsDetailActivityTest {
 
-    private OrderAreaSupport app;
+    private StandInServer server;
 
     @Before
     public void setUp() throws Exception {
-        app = new OrderAreaSupport();
+        server = new StandInServer();
+        Screens.anonymous();
     }
 
     @After
     public void tearDown() {
-        app.stop();
+        server.stop();
     }
 
     @Test
     public void orderShippingShowsTheShipmentsAddress() throws Exception {
-        app.loginAs("13800000001");
-        Activity shipping = app.open("ydicy://order_shipping?shippingId=SF100&shippingCompany=SF");
+        Screens.login("13800000001");
+        Activity shipping = Screens.open("ydicy://order_shipping?shippingId=SF100&shippingCompany=SF", 15);
         assertTrue(shipping instanceof LogisticsDetailActivity);
-        System.out.println("TEXTS " + OrderAreaSupport.texts(shipping));
-        assertTrue(OrderAreaSupport.texts(shipping).toString().contains("1 Nanjing Road"));
+        System.out.println("TEXTS " + Screens.shown(shipping));
+        assertTrue(Screens.shown(shipping).toString().contains("1 Nanjing Road"));
     }
 }
