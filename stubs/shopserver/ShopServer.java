@@ -68,6 +68,13 @@ public final class ShopServer {
         }
     }
 
+    /** The file uploaded under this key (the QiNiu upload), or null. */
+    public byte[] getUpload(String key) {
+        synchronized (store) {
+            return store.uploads.get(key);
+        }
+    }
+
     /** The exposure forms (icy.goodsShow, community.showStat) the stand-in received, oldest first. */
     public com.google.gson.JsonArray getExposures() {
         synchronized (store) {
@@ -146,8 +153,25 @@ public final class ShopServer {
                 send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.endsWith(".apk")) {
                 send(exchange, 200, "application/vnd.android.package-archive", "stand-in apk".getBytes(StandardCharsets.UTF_8));
+            } else if (path.endsWith("/upload")) {
+                // the QiNiu form upload (key, token, file): the file is kept under its key
+                Map<String, byte[]> parts = multipart(exchange);
+                String key = new String(parts.getOrDefault("key", new byte[0]), StandardCharsets.UTF_8);
+                if (key.isEmpty() || !parts.containsKey("file") || !parts.containsKey("token")) {
+                    send(exchange, 400, "application/json", "{\"error\":\"key, token and file needed\"}".getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                synchronized (store) {
+                    store.uploads.put(key, parts.get("file"));
+                }
+                send(exchange, 200, "application/json", ("{\"key\":\"" + key + "\"}").getBytes(StandardCharsets.UTF_8));
             } else {
-                send(exchange, 200, "image/png", PNG);
+                // an uploaded file under its key, else the placeholder image
+                byte[] uploaded;
+                synchronized (store) {
+                    uploaded = store.uploads.get(path.substring(1));
+                }
+                send(exchange, 200, "image/png", uploaded != null ? uploaded : PNG);
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -164,6 +188,26 @@ public final class ShopServer {
             parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
         }
         return params;
+    }
+
+    /** The parts of a multipart/form-data body by name. */
+    private static Map<String, byte[]> multipart(HttpExchange exchange) throws IOException {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+        // ISO-8859-1 keeps every byte as one char, so file bytes survive the split
+        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.ISO_8859_1);
+        Map<String, byte[]> parts = new LinkedHashMap<>();
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            int name = part.indexOf("name=\"");
+            if (head < 0 || name < 0 || name > head) {
+                continue;
+            }
+            String field = part.substring(name + 6, part.indexOf('"', name + 6));
+            // the content ends with the CRLF before the next boundary
+            parts.put(field, part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+        }
+        return parts;
     }
 
     private static void parseForm(String form, Map<String, String> into) {

@@ -34,6 +34,8 @@ final class ShopStore {
     /** phone number -> last issued validate code (mobile.getValidateCode). */
     final Map<String, String> validateCodes = new HashMap<>();
     final JsonArray clicks = new JsonArray();
+    /** Files uploaded to /upload (the QiNiu form upload), by key. */
+    final Map<String, byte[]> uploads = new HashMap<>();
     final JsonArray exposures = new JsonArray();
     final Map<String, Method> methods = new HashMap<>();
     private final Random random = new Random();

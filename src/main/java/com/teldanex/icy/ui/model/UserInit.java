@@ -147,6 +147,9 @@ public class UserInit extends BaseModel {
         Gson gson = new GsonBuilder().setLenient().create();
         String userInit = gson.toJson(this);
         AppStorage.getInstance().putString2("user_init", userInit);
+        // the QiNiu upload address and token QiNiuController reads
+        AppStorage.getInstance().putString2("config_qiniu_base_url", QBoxUploadUrl);
+        AppStorage.getInstance().putString2("config_qiniu_upload_token", QBoxUploadToken);
     }
 
     public void setButtonTextColor(String buttonTextColor) {

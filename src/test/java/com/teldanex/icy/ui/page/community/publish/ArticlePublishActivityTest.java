@@ -1,0 +1,150 @@
+package com.teldanex.icy.ui.page.community.publish;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import com.teldanex.icy.ICYApplication;
+import com.teldanex.icy.R;
+import com.teldanex.icy.Screens;
+import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.ui.page.camera.ImageChooserActivity;
+import com.teldanex.icy.ui.page.community.QiNiuController;
+import com.teldanex.icy.ui.page.community.article.ArticleActivity;
+import com.teldanex.icy.ui.page.community.article.model.AbsArticleModel;
+import com.teldanex.icy.ui.page.community.search.TopicSearchActivity;
+
+import app.databinding.DetailPageBinding;
+
+@RunWith(RobolectricTestRunner.class)
+public class ArticlePublishActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new StandInServer();
+        Screens.login("13800000001");
+        // user.init brings the upload address and token
+        ICYApplication.baseContext.initUser();
+        StandInServer.settle(10);
+        // the upload address is cached once per process: an earlier test's server is gone
+        QiNiuController.uploadBaseUrl = null;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** A photo in the media store, as the camera leaves it. */
+    private static File photo() throws Exception {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "coat.png");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        File file;
+        try (Cursor row = resolver.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            file = new File(row.getString(0));
+        }
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The chooser, opened as the publish option dialog opens it. */
+    private static ImageChooserActivity chooser() {
+        Activity from = Screens.started();
+        ImageChooserActivity.launchDefault(from, 9, new ArrayList<String>());
+        return (ImageChooserActivity) Screens.follow(from, 10);
+    }
+
+    private static void next(ImageChooserActivity chooser) {
+        chooser.findViewById(R.id.next).performClick();
+        StandInServer.settle(3);
+    }
+
+    @Test
+    public void aPickedPhotoIsPublishedAsAnImagePost() throws Exception {
+        File photo = photo();
+        ImageChooserActivity chooser = chooser();
+        chooser.findViewById(R.id.selected).performClick();
+        next(chooser);
+        ArticlePublishActivity a = (ArticlePublishActivity) Screens.follow(chooser, 5);
+        DetailPageBinding b = (DetailPageBinding) a.binding;
+        b.input.setText("Camel coat, white shirt.");
+        // the topic row opens the topic search for a result; it answers with topic 5001
+        b.overlay.performClick();
+        Intent search = Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(TopicSearchActivity.class.getName(), search.getComponent().getClassName());
+        Shadows.shadowOf(a).receiveResult(search, Activity.RESULT_OK,
+                new Intent().putExtra("topicId", 5001L).putExtra("topicName", "Autumn looks"));
+        b.tagText.performClick();
+        StandInServer.settle(20);
+        Intent opened = Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(ArticleActivity.class.getName(), opened.getComponent().getClassName());
+        long articleId = opened.getLongExtra("extra_article_id", 0L);
+        ArticleActivity article = (ArticleActivity) Screens.open("ydicy://article_detail?articleId=" + articleId, 20);
+        String text = Screens.texts(article);
+        assertTrue(text, text.contains("Camel coat, white shirt."));
+        // its image is the photo, uploaded to the stand-in under the image's key
+        AbsArticleModel model = (AbsArticleModel) article.getAdapter().getDataList().get(0);
+        String image = model.getImages().get(0).image;
+        byte[] uploaded = server.server.getUpload(image.substring(image.indexOf("article/")));
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), uploaded);
+    }
+
+    @Test
+    public void nextIsRefusedWithoutAPickedPhoto() throws Exception {
+        photo();
+        ImageChooserActivity chooser = chooser();
+        next(chooser);
+        assertEquals(chooser.getString(R.string.please_choose_photo), ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(chooser).getNextStartedActivity());
+    }
+
+    @Test
+    public void publishIsRefusedWithoutText() throws Exception {
+        photo();
+        ImageChooserActivity chooser = chooser();
+        chooser.findViewById(R.id.selected).performClick();
+        next(chooser);
+        ArticlePublishActivity a = (ArticlePublishActivity) Screens.follow(chooser, 5);
+        ((DetailPageBinding) a.binding).tagText.performClick();
+        StandInServer.settle(3);
+        assertEquals(a.getString(R.string.article_publish_content_not_input), ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(a).getNextStartedActivity());
+    }
+}
