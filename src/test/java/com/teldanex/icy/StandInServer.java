@@ -35,6 +35,8 @@ public final class StandInServer {
         app.common.ui.recycler.DebouncedClickListener.lastClickTime = 0;
         com.teldanex.icy.ui.page.login.LoginActivity.isActivityRunning = false;
         com.teldanex.icy.ui.page.login.LoginValidateActivity.isActive = false;
+        // the upload address is cached once per process: an earlier test's server is gone
+        com.teldanex.icy.ui.page.community.QiNiuController.uploadBaseUrl = null;
         try {
             // a fresh default bus: an earlier test's screens stay registered on the old one
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");

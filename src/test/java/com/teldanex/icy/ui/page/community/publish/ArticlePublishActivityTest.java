@@ -36,7 +36,6 @@ import com.teldanex.icy.R;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.camera.ImageChooserActivity;
-import com.teldanex.icy.ui.page.community.QiNiuController;
 import com.teldanex.icy.ui.page.community.article.ArticleActivity;
 import com.teldanex.icy.ui.page.community.article.model.AbsArticleModel;
 import com.teldanex.icy.ui.page.community.search.TopicSearchActivity;
@@ -55,8 +54,6 @@ public class ArticlePublishActivityTest {
         // user.init brings the upload address and token
         ICYApplication.baseContext.initUser();
         StandInServer.settle(10);
-        // the upload address is cached once per process: an earlier test's server is gone
-        QiNiuController.uploadBaseUrl = null;
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
