@@ -97,7 +97,7 @@ public class ImageChooserActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new StandInServer();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(MediaStoreRows.class, MediaStore.AUTHORITY);
     }
 
@@ -192,5 +192,52 @@ public class ImageChooserActivityTest {
         StandInServer.settle(1);
         assertEquals(9, chooser.imageAdapter.getSelectedPaths().size());
         assertEquals(chooser.getString(R.string.image_chooser_limited_msg, 9), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The talent page's avatar picker: one image, cropped to the preview, handed back to the caller. */
+    @Test
+    public void singleImageChooserActivityReturnsTheCroppedPick() throws Exception {
+        addImage("Camera", "a.png", 100);
+        addImage("Screenshots", "s.png", 200);
+        Activity from = Screens.started();
+        SingleImageChooserActivity.startChooser(from, true);
+        SingleImageChooserActivity chooser = (SingleImageChooserActivity) Screens.follow(from, 10);
+        assertEquals(2, chooser.gridView.getAdapter().getCount());
+        View cell = chooser.adapter.getView(1, null, chooser.gridView);
+        cell.findViewById(R.id.selected).performClick();
+        DebouncedClickListener.lastClickTime = 0;
+        chooser.confirmButton.performClick();
+        StandInServer.settle(2);
+        assertTrue(chooser.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(chooser).getResultCode());
+        String cropped = Shadows.shadowOf(chooser).getResultIntent().getStringExtra("images");
+        assertTrue(cropped, new File(cropped).length() > 0);
+    }
+
+    /** The web page / profile picker: albums in a popup, one image handed back under "image". */
+    @Test
+    public void singleImageChooserSwitchesAlbumsAndReturnsOneImage() throws Exception {
+        String shot = addImage("Screenshots", "s.png", 200);
+        addImage("Camera", "a.png", 100);
+        addImage("Camera", "b.png", 50);
+        Activity from = Screens.started();
+        com.teldanex.icy.ui.page.webview.SingleImageChooser.launch(from);
+        com.teldanex.icy.ui.page.webview.SingleImageChooser chooser =
+                (com.teldanex.icy.ui.page.webview.SingleImageChooser) Screens.follow(from, 10);
+        assertEquals(3, chooser.gridView.getAdapter().getCount());
+        assertEquals("Screenshots (1)", chooser.albumViews.get("Screenshots").getText().toString());
+        chooser.albumViews.get("Camera").performClick();
+        StandInServer.settle(5);
+        assertEquals(2, chooser.gridView.getAdapter().getCount());
+        assertEquals("Camera", chooser.albumTitle.getText().toString());
+
+        DebouncedClickListener.lastClickTime = 0;
+        chooser.albumViews.get(chooser.allImagesName).performClick();
+        chooser.adapter.getView(0, null, chooser.gridView).findViewById(R.id.selected).performClick();
+        DebouncedClickListener.lastClickTime = 0;
+        chooser.confirmButton.performClick();
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(chooser).getResultCode());
+        String image = Shadows.shadowOf(chooser).getResultIntent().getStringExtra("image");
+        assertTrue(image, new File(image).length() > 0);
     }
 }
