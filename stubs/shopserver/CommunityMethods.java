@@ -64,11 +64,17 @@ final class CommunityMethods {
             return o;
         });
         m.put("icy.getCommentList", (p, user) -> {
+            // what buyers say: the goods comments of evaluated orders, newest first, with their goods
             JsonArray all = new JsonArray();
-            for (JsonElement e : s.db.getAsJsonArray("articles")) {
-                for (JsonElement c : e.getAsJsonObject().getAsJsonArray("comments")) {
-                    all.add(s.comment(e.getAsJsonObject(), c.getAsJsonObject()));
-                }
+            JsonArray comments = s.list("goodsComments");
+            for (int i = comments.size() - 1; i >= 0; i--) {
+                JsonObject c = comments.get(i).getAsJsonObject();
+                JsonObject g = s.findOr("goods", "goodsId", c.get("goodsId").getAsString());
+                JsonObject o = obj("goodsId", g.get("goodsId"), "goodsName", g.get("name"), "price", g.get("price"),
+                        "goodsImage", s.image(g.getAsJsonObject("image")), "goodsLink", "ydicy://goods_info?goodsId=" + g.get("goodsId").getAsString(),
+                        "username", s.author(c.get("userId").getAsLong()).get("username"), "comment", c.get("comment"),
+                        "commentTime", c.get("createTime"), "commentImages", new JsonArray());
+                all.add(o);
             }
             return pageOf(all, p);
         });

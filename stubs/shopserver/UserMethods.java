@@ -407,14 +407,25 @@ final class UserMethods {
         });
         m.put("icy.getModuleContentList", (p, user) -> GoodsMethods.goodsPage(s, user, p, g -> true, null));
         m.put("icy.getMediaList", (p, user) -> {
+            // the categories of the medias in the store; a categoryId above 0 keeps that category's medias
             JsonArray all = new JsonArray();
+            JsonArray categories = new JsonArray();
+            long categoryId = num(p, "categoryId", 0);
             for (JsonElement e : s.list("medias")) {
                 JsonObject media = e.getAsJsonObject();
+                JsonObject category = obj("categoryId", media.get("categoryId"), "name", media.get("categoryName"));
+                if (!categories.contains(category)) {
+                    categories.add(category);
+                }
+                if (categoryId > 0 && media.get("categoryId").getAsLong() != categoryId) {
+                    continue;
+                }
                 all.add(obj("mediaId", media.get("mediaId"), "title", media.get("title"), "goodsCount", media.getAsJsonArray("goodsIds").size(),
-                        "link", "ydicy://media?mediaId=" + media.get("mediaId").getAsString()));
+                        "categoryName", media.get("categoryName"), "link", "ydicy://media_info?mediaId=" + media.get("mediaId").getAsString()));
             }
             JsonObject o = pageOf(all, p);
-            o.add("categories", new JsonArray());
+            o.add("categories", categories);
+            o.add("shareInfo", GoodsMethods.shareInfo(s, "ICY medias", "media", null));
             return o;
         });
         m.put("file.available", (p, user) -> obj("available", 1, "success", 1));

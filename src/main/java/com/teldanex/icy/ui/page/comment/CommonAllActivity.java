@@ -73,7 +73,7 @@ public class CommonAllActivity extends BaseRecyclerViewActivity<ICYRecyclerLoadM
         titleView.setTextSize(17);
         titleView.setText(title);
         containerLay.addView(titleView, new RelativeLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     @Override

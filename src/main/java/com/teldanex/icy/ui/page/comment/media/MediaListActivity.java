@@ -76,6 +76,8 @@ public final class MediaListActivity extends MvvmActivity<TabPagerBinding, Media
     /** Opens the tab at index, the category of the link, out of count categories. */
     @Override
     public void updateCounts(int index, int count) {
+        // the pager learns of the new categories before it is moved to one of them
+        showProgress();
         binding.tabLayout.setCurrentTab(index);
     }
 
