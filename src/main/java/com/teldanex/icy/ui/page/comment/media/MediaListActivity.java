@@ -37,6 +37,7 @@ public final class MediaListActivity extends MvvmActivity<TabPagerBinding, Media
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setRequestBadLayout(null);
         binding.tabLayout.setViewPager(binding.viewPager);
     }
 
