@@ -75,6 +75,15 @@ public final class ShopServer {
         }
     }
 
+    /** Runs the fashion week (its tab in user.init) from startTime to endTime, in seconds. */
+    public void setFashionWeek(long startTime, long endTime) {
+        synchronized (store) {
+            JsonObject tab = store.db.getAsJsonObject("app").getAsJsonObject("fashionTab");
+            tab.addProperty("startTime", startTime);
+            tab.addProperty("endTime", endTime);
+        }
+    }
+
     public void stop() {
         server.stop(0);
     }

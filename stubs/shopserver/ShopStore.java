@@ -342,8 +342,10 @@ final class ShopStore {
             o.addProperty("locationTab", 0);
             o.addProperty("cartLink", "ydicy://cart_list");
             o.addProperty("profileLink", "ydicy://profile");
-            JsonObject fashionTab = new JsonObject();
-            fashionTab.addProperty("fashionSwitch", 0);
+            // the fashion week's tab: shown by the app only between startTime and endTime (seconds)
+            JsonObject fashionTab = db.getAsJsonObject("app").getAsJsonObject("fashionTab").deepCopy();
+            fashionTab.add("selectImage", image(fashionTab.getAsJsonObject("selectImage")));
+            fashionTab.add("unSelectImage", image(fashionTab.getAsJsonObject("unSelectImage")));
             o.add("fashionTab", fashionTab);
             return o;
         });

@@ -127,6 +127,18 @@ final class UserMethods {
         });
         m.put("icy.claimLottery", (p, user) -> {
             JsonObject b = balance(s, user);
+            if (p.containsKey("contentId")) {
+                // a fashion week red packet: each user claims it up to its count, its amount each time
+                JsonObject packet = s.findOr("packetHotspots", "contentId", p.get("contentId"));
+                int count = packet.get("count").getAsInt();
+                int claimed = packetsClaimed(s, user, p.get("contentId"));
+                if (claimed >= count) {
+                    throw new ShopError(1, "已经领取过了");
+                }
+                b.getAsJsonObject("packets").addProperty(p.get("contentId"), claimed + 1);
+                addBalance(b, packet.get("amount").getAsDouble(), "红包");
+                return obj("success", 1, "totalCount", count, "overCount", count - claimed - 1, "accountBalance", b.get("amount"), "link", "ydicy://balance");
+            }
             if (b.has("lotteryClaimed")) {
                 throw new ShopError(1, "已经领取过了");
             }
@@ -400,6 +412,25 @@ final class UserMethods {
                 }
                 banner.add("list", images);
                 list.add(banner);
+                // the red packet hotspot (118): its link claims through icy.claimLottery
+                JsonObject packets = module(3, 118, "");
+                JsonArray hs = new JsonArray();
+                for (JsonElement e : s.list("packetHotspots")) {
+                    JsonObject h = e.getAsJsonObject().deepCopy();
+                    h.add("image", s.image(h.getAsJsonObject("image")));
+                    int left = h.get("count").getAsInt() - packetsClaimed(s, user, h.get("contentId").getAsString());
+                    for (JsonElement l : h.getAsJsonArray("links")) {
+                        l.getAsJsonObject().getAsJsonObject("textRect").addProperty("totalCount", h.get("count").getAsInt());
+                        l.getAsJsonObject().getAsJsonObject("textRect").addProperty("overCount", left);
+                    }
+                    hs.add(h);
+                }
+                packets.add("list", hs);
+                list.add(packets);
+                // the goods module (120) comes last; its goods are paged by icy.getModuleContentList
+                JsonObject goods = module(4, 120, "Fashion week picks");
+                goods.add("list", new JsonArray());
+                list.add(goods);
             }
             JsonObject o = obj("list", list, "isShowNewBtn", 0);
             o.add("shareInfo", GoodsMethods.shareInfo(s, "ICY fashion week", "fashion", null));
@@ -463,6 +494,19 @@ final class UserMethods {
             u.add("balance", obj("amount", 0, "records", new JsonArray()));
         }
         return u.getAsJsonObject("balance");
+    }
+
+    /** How many times the user claimed this fashion week red packet. */
+    private static int packetsClaimed(ShopStore s, JsonObject user, String contentId) throws ShopError {
+        if (user == null) {
+            return 0;
+        }
+        JsonObject b = balance(s, user);
+        if (!b.has("packets")) {
+            b.add("packets", new JsonObject());
+        }
+        JsonObject packets = b.getAsJsonObject("packets");
+        return packets.has(contentId) ? packets.get(contentId).getAsInt() : 0;
     }
 
     private static void addBalance(JsonObject balance, double amount, String title) {

@@ -35,6 +35,8 @@ public abstract class BaseListPresenter<V extends LoadMoreView> extends BasePres
         if (isViewDetached()) {
             return;
         }
+        // the request is over: the list may ask again (hasPendingRequest)
+        getLoadMoreAdapter().getLoadMore().markLoadFinished();
 
         if (isRefresh) {
             //下拉刷新

@@ -208,7 +208,7 @@ public final class RedPacketResultDialog extends BaseDialogStub {
 
     @Override
     public int getLayout() {
-        return 2131427851;
+        return com.teldanex.icy.R.layout.red_packet_result_dialog;
     }
 
     @Override
