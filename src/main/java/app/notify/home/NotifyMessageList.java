@@ -63,7 +63,7 @@ public final class NotifyMessageList extends BaseListPresenter<NotifyStateView> 
         loadMessages(false);
     }
 
-    @Override public RecyclerView.LayoutManager getLayoutManager2() {
+    @Override public RecyclerView.LayoutManager getLayoutManager() {
         return new LinearLayoutManager(getActivity());
     }
 

@@ -50,6 +50,9 @@ public class ContactSellerChatActivityTest {
             messages.add(((ContactSellerChatModel) item).message);
         }
         assertTrue(messages.toString(), messages.contains("Is the coat warm?"));
+        // and its row is shown
+        String text = com.teldanex.icy.Screens.texts(again);
+        assertTrue(text, text.contains("Is the coat warm?"));
     }
 
     @Test

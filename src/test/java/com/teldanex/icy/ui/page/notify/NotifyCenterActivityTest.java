@@ -52,6 +52,9 @@ public class NotifyCenterActivityTest {
             }
         }
         assertTrue(messages.toString(), messages.contains("Your order has shipped"));
+        // and its row is shown
+        String text = com.teldanex.icy.Screens.texts(a);
+        assertTrue(text, text.contains("Your order has shipped"));
     }
 
     @Test

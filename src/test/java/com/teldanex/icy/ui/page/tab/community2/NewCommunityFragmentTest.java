@@ -1,7 +1,9 @@
 package com.teldanex.icy.ui.page.tab.community2;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
@@ -14,12 +16,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import com.teldanex.icy.BaseActivity;
-import com.teldanex.icy.RouteOpen;
+import com.teldanex.icy.AppStart;
+import com.teldanex.icy.LaunchActivity;
+import com.teldanex.icy.MainActivity;
+import com.teldanex.icy.R;
+import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.tab.community2.model.DynamicModel;
 
+/** Job 40: the community tab (ICON) of MainActivity, reached from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class NewCommunityFragmentTest {
 
@@ -28,7 +35,6 @@ public class NewCommunityFragmentTest {
     @Before
     public void start() throws Exception {
         server = new StandInServer();
-        RouteOpen.loginAsMia();
     }
 
     @After
@@ -36,24 +42,20 @@ public class NewCommunityFragmentTest {
         server.stop();
     }
 
-    /** An app screen hosting the tab, as MainActivity does. */
-    public static class Host extends BaseActivity {
-    }
-
     @Test
-    public void communityTabShowsTheDiscoveryFeed() {
-        // the community tab as MainActivity's pager adds it (tab 1), shown to the user
-        Host a = Robolectric.buildActivity(Host.class).setup().get();
-        NewCommunityFragment tab = NewCommunityFragment.factory.newInstance();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        tab.setUserVisibleHint(true);
-        StandInServer.settle(30);
-        // the server-defined sub-tabs, and under the first one the feed with the seed's post
-        String text = RouteOpen.text(a);
+    public void theIconTabShowsTheServerSubTabsAndTheFirstTabsFeed() {
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), LaunchActivity.class);
+        MainActivity main = (MainActivity) AppStart.follow(Robolectric.buildActivity(LaunchActivity.class, launch).setup().get(), 40);
+        main.findViewById(R.id.tui_tab).performClick();
+        StandInServer.settle(20);
+        assertEquals(1, main.viewPager.getCurrentItem());
+        NewCommunityFragment tab = ((MainActivity.MainPagerAdapter) main.viewPager.getAdapter()).communityFragment;
+        // the sub-tabs community.getDiscovery defines, and under the first one the seed's post
+        String text = Screens.texts(main);
         assertTrue(text, text.contains("Latest") && text.contains("Calendar"));
         List<Long> articles = new ArrayList<>();
         for (Fragment f : tab.getChildFragmentManager().getFragments()) {
-            if (f instanceof SubDiscoverFragment) {
+            if (f instanceof SubDiscoverFragment && ((SubDiscoverFragment) f).getUserVisibleHint()) {
                 for (Object item : ((SubDiscoverFragment) f).getAdapter().getDataList()) {
                     if (item instanceof DynamicModel) {
                         articles.add(((DynamicModel) item).getArticleId());
