@@ -39,10 +39,10 @@ public abstract class BaseListPresenter<V extends LoadMoreView> extends BasePres
         if (isRefresh) {
             //下拉刷新
             getRefreshLayout().setRefreshComplete();
-            getLoadMoreAdapter().getLoadMore().refreshing = false;
+            getLoadMoreAdapter().getLoadMore().hasNext = false;
         } else {
             //加载更多
-            getLoadMoreAdapter().getLoadMore().loadingMore = false;
+            getLoadMoreAdapter().getLoadMore().hasPrev = false;
         }
 
         getRefreshLayout().setLoadMoreComplete(hasMore);

@@ -1,0 +1,85 @@
+package com.teldanex.icy.ui.page.share;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.teldanex.icy.AppStart;
+import com.teldanex.icy.LaunchActivity;
+import com.teldanex.icy.MainActivity;
+import com.teldanex.icy.R;
+import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.ui.page.tab.community2.NewCommunityFragment;
+import com.teldanex.icy.ui.page.tab.community2.SubDiscoverFragment;
+
+import app.databinding.CalendarItemBinding;
+import app.discover.subdiscover.anim.SubDiscoverAdapter;
+
+/** Job 42 (share a calendar): the community tab's Calendar sub-tab, its picture opens the calendar share dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareDialogCalendarFragmentTest {
+
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new StandInServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** The visible TextView showing exactly this text under view, or null. */
+    private static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theCalendarPictureOpensTheCalendarShareDialog() {
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), LaunchActivity.class);
+        MainActivity main = (MainActivity) AppStart.follow(Robolectric.buildActivity(LaunchActivity.class, launch).setup().get(), 40);
+        main.findViewById(R.id.tui_tab).performClick();
+        StandInServer.settle(20);
+        find(main.getWindow().getDecorView(), "Calendar").performClick();
+        StandInServer.settle(20);
+        NewCommunityFragment tab = ((MainActivity.MainPagerAdapter) main.viewPager.getAdapter()).communityFragment;
+        SubDiscoverAdapter calendar = null;
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+            if (f instanceof SubDiscoverFragment && ((SubDiscoverFragment) f).getUserVisibleHint()) {
+                calendar = (SubDiscoverAdapter) ((SubDiscoverFragment) f).getAdapter();
+            }
+        }
+        ((CalendarItemBinding) calendar.itemAnimator.binding).cover.performClick();
+        StandInServer.settle(5);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("share") instanceof ShareDialogCalendarFragment);
+    }
+}
