@@ -71,24 +71,32 @@ final class GoodsMethods {
             for (int i = 0; p.containsKey("keywords[" + i + "]"); i++) {
                 words.add(p.get("keywords[" + i + "]").toLowerCase());
             }
-            JsonObject o = goodsPage(s, user, p, g -> words.stream().allMatch(w -> (g.get("name").getAsString() + " " + g.get("brand").getAsString()).toLowerCase().contains(w)), null);
+            JsonObject o = goodsPage(s, user, p, chosen(p).and(g -> words.stream().allMatch(w -> (g.get("name").getAsString() + " " + g.get("brand").getAsString()).toLowerCase().contains(w))), sorted(s, p));
             o.addProperty("totalCount", o.remove("count").getAsInt());
             o.addProperty("operator", num(p, "operator", 0));
+            o.add("filters", brandFilters(s));
             return o;
+        });
+        m.put("icy.getGoodsList", (p, user) -> {
+            // the SHOP tab asks page 0 first
+            Map<String, String> q = new java.util.HashMap<>(p);
+            q.put("page", String.valueOf(num(p, "page", 0) + 1));
+            return goodsPage(s, user, q, chosen(p), sorted(s, p));
         });
         m.put("icy.getGoodsCategoryList", (p, user) -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : s.list("categories")) {
                 JsonObject c = e.getAsJsonObject();
-                JsonObject item = obj("name", c.get("name"), "link", "ydicy://goods_list?cardId=" + c.get("categoryId").getAsString());
+                JsonObject item = obj("title", c.get("name"), "link", "ydicy://goodsListCard?type=1&cardId=" + c.get("categoryId").getAsString());
                 item.add("image", s.image(c.getAsJsonObject("image")));
                 list.add(item);
             }
-            JsonObject module = module(1, 101, "");
+            // the scrolling category row (module 124) and the filter drawer's groups
+            JsonObject module = module(1, 124, "");
             module.add("list", list);
             JsonArray banners = new JsonArray();
             banners.add(module);
-            return obj("banners", banners);
+            return obj("banners", banners, "filters", brandFilters(s));
         });
         m.put("icycatalog.entraCatalogs", (p, user) -> obj("list", catalogs(s, 0)));
         m.put("icycatalog.getSubCatalogByCid", (p, user) -> {
@@ -406,6 +414,44 @@ final class GoodsMethods {
         JsonObject o = pageOf(all, p);
         o.addProperty("count", all.size());
         return o;
+    }
+
+    /** The goods list order of sortType: 1 newest, 3 best selling, 4 price up, 2 price down, else as stored. */
+    private static Comparator<JsonObject> sorted(ShopStore s, Map<String, String> p) {
+        switch (num(p, "sortType", 0)) {
+            case 1: return Comparator.comparing((JsonObject g) -> -g.get("goodsId").getAsLong());
+            case 3: return Comparator.comparing((JsonObject g) -> -sold(s, g));
+            case 4: return Comparator.comparing((JsonObject g) -> g.get("price").getAsDouble());
+            case 2: return Comparator.comparing((JsonObject g) -> -g.get("price").getAsDouble());
+            default: return null;
+        }
+    }
+
+    /** Goods matching the chosen filters ({"brand": ["..."]}): each group's values are alternatives. */
+    private static Predicate<JsonObject> chosen(Map<String, String> p) {
+        Predicate<JsonObject> all = g -> true;
+        if (p.get("filters") == null || p.get("filters").isEmpty()) {
+            return all;
+        }
+        for (Map.Entry<String, JsonElement> group : com.google.gson.JsonParser.parseString(p.get("filters")).getAsJsonObject().entrySet()) {
+            JsonArray values = group.getValue().getAsJsonArray();
+            all = all.and(g -> g.has(group.getKey()) && values.contains(g.get(group.getKey())));
+        }
+        return all;
+    }
+
+    /** One filter group: the brands of the stored goods. */
+    private static JsonArray brandFilters(ShopStore s) {
+        JsonArray values = new JsonArray();
+        java.util.Set<String> brands = new java.util.LinkedHashSet<>();
+        for (JsonElement e : s.db.getAsJsonArray("goods")) {
+            if (brands.add(e.getAsJsonObject().get("brand").getAsString())) {
+                values.add(obj("name", e.getAsJsonObject().get("brand"), "value", e.getAsJsonObject().get("brand")));
+            }
+        }
+        JsonArray filters = new JsonArray();
+        filters.add(obj("key", "brand", "title", "Brand", "column", 2, "multiChoice", 1, "values", values));
+        return filters;
     }
 
     /** How many of this goods all orders hold. */

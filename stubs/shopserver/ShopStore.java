@@ -537,7 +537,6 @@ final class ShopStore {
             return o;
         };
         methods.put("icy.getGuessGoodsList", goodsList);
-        methods.put("icy.getGoodsList", goodsList);
 
         // ---- goods ----
         methods.put("goods.getInfo", (p, user) -> {

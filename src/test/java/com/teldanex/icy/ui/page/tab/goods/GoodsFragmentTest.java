@@ -1,0 +1,129 @@
+package com.teldanex.icy.ui.page.tab.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import com.teldanex.icy.ICYApplication;
+import com.teldanex.icy.MainActivity;
+import com.teldanex.icy.R;
+import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
+
+/** SHOP tab (job 19): categories and goods from the stand-in, the sort tabs and the filter drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsFragmentTest {
+
+    private StandInServer server;
+    private ActivityController<MainActivity> main;
+    private GoodsFragment shop;
+
+    @Before
+    public void start() throws Exception {
+        server = new StandInServer();
+        ICYApplication.baseContext.initUser();
+        StandInServer.settle(20);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        StandInServer.settle(10);
+        main.get().findViewById(R.id.shop_tab).performClick();
+        StandInServer.settle(10);
+        shop = ((MainActivity.MainPagerAdapter) main.get().viewPager.getAdapter()).goodsFragment;
+    }
+
+    @After
+    public void stop() {
+        main.pause().stop().destroy();
+        server.stop();
+    }
+
+    @Test
+    public void shopTabShowsTheCategoryRowAndTheGoods() {
+        assertEquals(2, main.get().viewPager.getCurrentItem());
+        String shown = texts(shop.recyclerView);
+        assertTrue(shown, shown.contains("Tops") && shown.contains("Coats"));
+        assertTrue(shown, shown.contains("Wool coat"));
+        assertEquals(Arrays.asList("Wool coat", "Linen shirt", "Canvas bag"), goodsShown());
+    }
+
+    @Test
+    public void thePriceTabSortsTheGoodsUpAndTappedAgainDown() {
+        View priceTab = shop.recyclerView.findViewById(R.id.layoutTabFilterGroupSortArrow);
+        priceTab.performClick();
+        StandInServer.settle(10);
+        assertEquals(Arrays.asList("Canvas bag", "Linen shirt", "Wool coat"), goodsShown());
+
+        shop.recyclerView.findViewById(R.id.layoutTabFilterGroupSortArrow).performClick();
+        StandInServer.settle(10);
+        assertEquals(Arrays.asList("Wool coat", "Linen shirt", "Canvas bag"), goodsShown());
+    }
+
+    @Test
+    public void aBrandChosenInTheFilterDrawerNarrowsTheGoods() {
+        shop.recyclerView.findViewById(R.id.textTabFilterGroupSelect).performClick();
+        StandInServer.settle(5);
+        ViewGroup drawer = main.get().findViewById(R.id.categoryRecyclerView);
+        View brand = find(drawer, "Studio Hana");
+        ((View) brand.getParent()).findViewById(R.id.imageTabFilterItemSelectBox).performClick();
+        main.get().findViewById(R.id.confirm).performClick();
+        StandInServer.settle(10);
+        assertEquals(Arrays.asList("Canvas bag"), goodsShown());
+        assertFalse(texts(shop.recyclerView).contains("Wool coat"));
+    }
+
+    /** Names of the goods cards the SHOP list holds, in order. */
+    private List<String> goodsShown() {
+        List<String> names = new ArrayList<>();
+        for (Object item : shop.adapter.getDataList()) {
+            if (item instanceof GoodsModel) {
+                names.add(((GoodsModel) item).getGoodsName());
+            }
+        }
+        return names;
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView) {
+                out.append(((TextView) view).getText()).append('\n');
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    out.append(texts(((ViewGroup) view).getChildAt(i)));
+                }
+            }
+        }
+        return out.toString();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

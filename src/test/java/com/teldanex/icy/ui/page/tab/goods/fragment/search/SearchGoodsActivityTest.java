@@ -1,0 +1,132 @@
+package com.teldanex.icy.ui.page.tab.goods.fragment.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import com.teldanex.icy.ICYApplication;
+import com.teldanex.icy.MainActivity;
+import com.teldanex.icy.R;
+import com.teldanex.icy.Screens;
+import com.teldanex.icy.StandInServer;
+
+/** Goods search (job 20) from the SHOP tab's search bar, and its search history. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchGoodsActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new StandInServer();
+        ICYApplication.baseContext.initUser();
+        StandInServer.settle(20);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void theShopSearchBarShowsHotWordsAndAHotWordListsItsGoods() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        StandInServer.settle(10);
+        main.get().findViewById(R.id.shop_tab).performClick();
+        StandInServer.settle(5);
+        ((MainActivity.MainPagerAdapter) main.get().viewPager.getAdapter()).goodsFragment.getView()
+                .findViewById(R.id.navibar_search).performClick();
+        Activity search = Screens.follow(main.get(), 10);
+        assertEquals(Arrays.asList("dress", "coat", "bag"), words(search.findViewById(R.id.hotSearchFlow)));
+
+        find(search.findViewById(R.id.hotSearchFlow), "coat").performClick();
+        Activity results = Screens.follow(search, 10);
+        assertTrue(results instanceof SearchGoodsActivity);
+        String shown = Screens.texts(results);
+        assertTrue(shown, shown.contains("Wool coat"));
+        assertFalse(shown, shown.contains("Linen shirt"));
+    }
+
+    @Test
+    public void historyListsSearchesNewestFirstAndARepeatedOneMovesToTheFront() {
+        Activity page = Screens.open("ydicy://search_goods", 10);
+        search(page, "coat");
+        search(page, "bag");
+        search(page, "coat");
+        assertEquals(Arrays.asList("coat", "bag"), history(Screens.open("ydicy://search_goods", 10)));
+    }
+
+    @Test
+    public void historyShowsAtMostTheFifteenNewestSearches() {
+        Activity page = Screens.open("ydicy://search_goods", 10);
+        for (int i = 1; i <= 16; i++) {
+            search(page, String.format("k%02d", i));
+        }
+        List<String> shown = history(Screens.open("ydicy://search_goods", 10));
+        assertEquals(15, shown.size());
+        assertEquals("k16", shown.get(0));
+        assertEquals("k02", shown.get(14));
+    }
+
+    @Test
+    public void clearingTheHistoryEmptiesItForLaterVisits() {
+        search(Screens.open("ydicy://search_goods", 10), "coat");
+        Activity page = Screens.open("ydicy://search_goods", 10);
+        assertEquals(Arrays.asList("coat"), history(page));
+        page.findViewById(R.id.closeHistoryButton).performClick();
+        StandInServer.settle(2);
+        assertEquals(0, history(page).size());
+
+        Activity later = Screens.open("ydicy://search_goods", 10);
+        assertEquals(0, history(later).size());
+        assertEquals(View.GONE, later.findViewById(R.id.historyHeader).getVisibility());
+    }
+
+    /** Types the words into the search input and presses the keyboard's search key. */
+    private static void search(Activity page, String words) {
+        EditText input = page.findViewById(R.id.searchInput);
+        input.setText(words);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StandInServer.settle(5);
+    }
+
+    private static List<String> history(Activity page) {
+        return words(page.findViewById(R.id.historyFlow));
+    }
+
+    private static List<String> words(ViewGroup flow) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < flow.getChildCount(); i++) {
+            out.add(((TextView) flow.getChildAt(i)).getText().toString());
+        }
+        return out;
+    }
+
+    private static View find(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (text.contentEquals(((TextView) group.getChildAt(i)).getText())) {
+                return group.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+}
