@@ -103,7 +103,10 @@ final class UserMethods {
             JsonArray all = new JsonArray();
             for (JsonElement e : b.getAsJsonArray("records")) {
                 if (e.getAsJsonObject().get("date").getAsString().startsWith(month)) {
-                    all.add(e);
+                    JsonObject r = e.getAsJsonObject().deepCopy();
+                    r.addProperty("year", num(p, "year", 0));
+                    r.addProperty("month", num(p, "month", 0));
+                    all.add(r);
                 }
             }
             JsonObject o = pageOf(all, p);
@@ -244,12 +247,7 @@ final class UserMethods {
                     "privilegeLink", "ydicy://rn_all_privileges", "waitBackCount", 0);
             JsonArray exchange = new JsonArray();
             for (JsonElement e : s.db.getAsJsonObject("points").getAsJsonArray("activities")) {
-                JsonObject act = e.getAsJsonObject();
-                JsonObject def = act.getAsJsonObject("couponDef");
-                int id = Integer.parseInt(act.get("id").getAsString().replaceAll("\\D", ""));
-                exchange.add(obj("activityId", id, "type", def.get("type"), "amount", def.get("price"), "limitAmount", 0,
-                        "point", act.get("point"), "dateText", def.get("detail"), "status", def.get("remainCount").getAsInt() > 0 ? 1 : 0,
-                        "goodsType", 0, "goodsLink", "ydicy://vip_point_exchange?activityId=" + id));
+                exchange.add(exchangeRow(e.getAsJsonObject(), u));
             }
             o.add("pointExchangeList", exchange);
             o.add("privileges", new JsonArray());
@@ -259,7 +257,7 @@ final class UserMethods {
         });
         m.put("vip.getPrivileges", (p, user) -> {
             JsonArray images = privilegeImages(s);
-            return obj("banner", images.size() > 0 ? images.get(0) : null, "details", images);
+            return obj("banner", images.size() > 0 ? images.get(0) : null, "details", images.size() > 0 ? images.get(images.size() - 1) : null);
         });
         m.put("vip.getAllPrivileges", (p, user) -> obj("images", privilegeImages(s), "moreLink", "ydicy://vip_home",
                 "isBindPhone", user != null && user.has("phoneNumber") ? 1 : 0));
@@ -277,17 +275,13 @@ final class UserMethods {
             return o;
         });
         m.put("vip.getPointExchangeDetail", (p, user) -> {
-            JsonObject a = find(s.db.getAsJsonObject("points").getAsJsonArray("activities"), "id", p.getOrDefault("activityId", ""));
-            if (a == null) {
-                throw new ShopError(1, "活动不存在");
-            }
-            JsonObject o = obj("activityInfo", a);
+            JsonObject o = obj("activityInfo", exchangeRow(pointActivity(s, p), need(user)));
             o.add("goodsList", GoodsMethods.goodsPage(s, user, p, g -> true, null).get("list"));
             return o;
         });
         // the same exchange as the GraphQL ExchangeConponMutation
         m.put("vip.doExchangeCoupon", (p, user) -> {
-            JsonObject variables = obj("activityId", p.getOrDefault("activityId", ""));
+            JsonObject variables = obj("activityId", pointActivity(s, p).get("id"));
             s.graphql("ExchangeConponMutation", variables, user);
             return obj("success", 1, "status", 1, "point", user.getAsJsonObject("point").get("available"));
         });
@@ -498,6 +492,28 @@ final class UserMethods {
             o.add("data", c.get("data"));
         }
         return o;
+    }
+
+    /** The point activity whose id, or the number in it, is the activityId parameter. */
+    private static JsonObject pointActivity(ShopStore s, Map<String, String> p) throws ShopError {
+        for (JsonElement e : s.db.getAsJsonObject("points").getAsJsonArray("activities")) {
+            String id = e.getAsJsonObject().get("id").getAsString();
+            if (id.equals(p.get("activityId")) || id.replaceAll("\\D", "").equals(p.get("activityId"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new ShopError(1, "活动不存在");
+    }
+
+    /** A point activity as the exchange rows show it; status 2 when the user's points cover it, 1 when they fall short. */
+    private static JsonObject exchangeRow(JsonObject act, JsonObject u) {
+        JsonObject def = act.getAsJsonObject("couponDef");
+        int id = Integer.parseInt(act.get("id").getAsString().replaceAll("\\D", ""));
+        int status = def.get("remainCount").getAsInt() <= 0 ? 0
+                : u.getAsJsonObject("point").get("available").getAsInt() >= act.get("point").getAsInt() ? 2 : 1;
+        return obj("activityId", id, "type", def.get("type"), "amount", def.get("price"), "limitAmount", 0,
+                "point", act.get("point"), "dateText", def.get("detail"), "status", status,
+                "goodsType", 0, "goodsLink", "ydicy://vip_point_exchange?activityId=" + id);
     }
 
     private static JsonArray privilegeImages(ShopStore s) {

@@ -32,11 +32,11 @@ public final class PointsAdapter extends RecyclerLoadMoreAdapter {
         // View type 1 is a point record row and type 2 a coupon row. Any other type is created by
         // the superclass.
         if (i2 == 1) {
-            baseBindingViewHolder = new BaseBindingViewHolder<>(context, viewGroup, new PointRecordItemViewModel(), R.layout.item_vip_point_record);
+            baseBindingViewHolder = new BaseBindingViewHolder<>(context, viewGroup, new PointRecordItemViewModel(), R.layout.point_records_item);
         } else if (i2 != 2) {
             baseBindingViewHolder = super.onCreateViewHolder(viewGroup, i2);
         } else {
-            baseBindingViewHolder = new BaseBindingViewHolder<>(context, viewGroup, new CouponItemViewModel(), R.layout.item_vip_coupon);
+            baseBindingViewHolder = new BaseBindingViewHolder<>(context, viewGroup, new CouponItemViewModel(), R.layout.point_exchange_item);
         }
         return baseBindingViewHolder;
     }

@@ -1,0 +1,44 @@
+package com.teldanex.icy.ui.page.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.teldanex.icy.Screens;
+import com.teldanex.icy.StandInServer;
+
+import app.util.ScreenUtils;
+
+/** Job 52: the membership benefits page, route vip_info (vip.getPrivileges). */
+@RunWith(RobolectricTestRunner.class)
+public class VipDetailActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer();
+        Screens.login("13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The banner is sized from the server's first privilege image (750x300) at the screen width. */
+    @Test
+    public void benefitsPageShowsTheBannerTheServerHolds() {
+        Activity screen = Screens.open("ydicy://vip_info", 20);
+        assertTrue(screen.getClass().getName(), screen instanceof VipDetailActivity);
+        VipDetailActivity vip = (VipDetailActivity) screen;
+        assertEquals(ScreenUtils.getScreenWidth() * 300 / 750, vip.topImage.getLayoutParams().height);
+    }
+}

@@ -1,0 +1,59 @@
+package com.teldanex.icy.ui.page.vip.point;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.teldanex.icy.ICYApplication;
+import com.teldanex.icy.R;
+import com.teldanex.icy.Screens;
+import com.teldanex.icy.StandInServer;
+
+/** Job 53: a points activity's exchange page, route vip_point_exchange (vip.getPointExchangeDetail). */
+@RunWith(RobolectricTestRunner.class)
+public class PointsExchangeActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The activity's header offers the exchange to a member whose points cover it, above the goods. */
+    @Test
+    public void exchangePageShowsTheActivityAndItsGoods() {
+        Screens.login("13800000001");
+        Activity screen = Screens.open("ydicy://vip_point_exchange?activityId=1", 30);
+        assertTrue(screen.getClass().getName(), screen instanceof PointsExchangeActivity);
+        String texts = Screens.texts(screen);
+        assertTrue(texts, texts.contains(screen.getString(R.string.exchange_immediate)));
+        // the goods come below the header
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.fullscreen_content);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        StandInServer.settle(2);
+        texts = Screens.texts(screen);
+        assertTrue(texts, texts.contains("Wool coat"));
+    }
+
+    /** A user whose points fall short sees the header as lacking points. */
+    @Test
+    public void tooFewPointsShowAsLacking() {
+        ICYApplication.baseContext.initUser();
+        StandInServer.settle(10);
+        Activity screen = Screens.open("ydicy://vip_point_exchange?activityId=1", 30);
+        String texts = Screens.texts(screen);
+        assertTrue(texts, texts.contains(screen.getString(R.string.point_lack)));
+    }
+}

@@ -1,0 +1,47 @@
+package com.teldanex.icy.ui.page.vip.privileges;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.teldanex.icy.Screens;
+import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.base.model.ImageModel;
+import com.teldanex.icy.ui.page.vip.privileges.model.AllPrivilegesModel;
+
+/** Job 52: all privileges, route rn_all_privileges (vip.getAllPrivileges). */
+@RunWith(RobolectricTestRunner.class)
+public class AllPrivilegesActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer();
+        Screens.login("13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The server's two privilege images: the first as an image row, the last as the "more" row. */
+    @Test
+    public void privilegesListTheServersImages() {
+        Activity screen = Screens.open("ydicy://rn_all_privileges", 20);
+        assertTrue(screen.getClass().getName(), screen instanceof AllPrivilegesActivity);
+        AllPrivilegesActivity page = (AllPrivilegesActivity) screen;
+        assertEquals(2, page.getAdapter().getDataList().size());
+        assertTrue(((ImageModel) page.getAdapter().getDataList().get(0)).getImage().endsWith("img/vip-free-shipping.png"));
+        AllPrivilegesModel more = (AllPrivilegesModel) page.getAdapter().getDataList().get(1);
+        assertEquals(1, more.isBindPhone());
+    }
+}
