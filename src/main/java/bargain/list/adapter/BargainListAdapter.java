@@ -46,10 +46,10 @@ public final class BargainListAdapter extends RecyclerLoadMoreAdapter {
         if (viewType == 1) {
             Context context = this.context;
             long bargainId = this.bargainId;
-            baseBindingViewHolder = new BaseBindingViewHolder<>(context, viewGroup, new BargainGoodsItemViewModel(bargainId), R.layout.item_product_list);
+            baseBindingViewHolder = new BaseBindingViewHolder<>(context, viewGroup, new BargainGoodsItemViewModel(bargainId), R.layout.bargain_countdown_item);
         } else if (viewType == 2) {
             Context context = this.context;
-            baseBindingViewHolder = new BaseBindingViewHolder<>(context, viewGroup, new BargainGoodsItem(this.bargainId), R.layout.image_text);
+            baseBindingViewHolder = new BaseBindingViewHolder<>(context, viewGroup, new BargainGoodsItem(this.bargainId), R.layout.bargain_goods_item);
         } else if (viewType != 3) {
             BaseBindingViewHolder<?, ?> onCreateViewHolder = super.onCreateViewHolder(viewGroup, viewType);
             return onCreateViewHolder;

@@ -279,7 +279,7 @@ public final class BargainProgressBarLayout extends FrameLayout {
       
       public final void initBinding(Context context) {
             // Inflated without attaching, so the root is added explicitly below.
-            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131427428, this, false);
+            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.bargain_progressbar_layout, this, false);
             this.mBinding = (BargainProgressBinding) binding;
             this.mBinding.setProgressBarLayout(this);
             this.addView(this.mBinding.getRoot());

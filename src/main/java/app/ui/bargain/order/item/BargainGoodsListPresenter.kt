@@ -64,7 +64,7 @@ class BargainGoodsListPresenter(private val bargainId: Long = 0) : BaseListPrese
 
     private fun loadList(refresh: Boolean) {
         (adapter ?: return).let {
-            val loadMore = it.loadMore ?: return
+            val loadMore = it.getLoadMore() ?: return
             // A request already in flight drops this call, so refresh and load-more never overlap.
             if (loadMore.hasPendingRequest()) {
                 return

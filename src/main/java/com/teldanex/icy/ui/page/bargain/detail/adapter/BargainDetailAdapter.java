@@ -21,13 +21,13 @@ public final class BargainDetailAdapter extends RecyclerLoadMoreAdapter {
 		// left to RecyclerLoadMoreAdapter.
 		switch (viewType) {
 			case 1:
-				holder = new BaseBindingViewHolder<>(context, parent, new BargainDetailViewModel(), R.layout.item_bargain_detail);
+				holder = new BaseBindingViewHolder<>(context, parent, new BargainDetailViewModel(), R.layout.bargain_detail_goods_info_item);
 				break;
 			case 2:
-				holder = new BaseBindingViewHolder<>(context, parent, new HelpCountItemHolder(), R.layout.item_help_count);
+				holder = new BaseBindingViewHolder<>(context, parent, new HelpCountItemHolder(), R.layout.bargain_detail_friends_title_item);
 				break;
 			case 3:
-				holder = new BaseBindingViewHolder<>(context, parent, new HelpUserItemHolder(), R.layout.item_help_user);
+				holder = new BaseBindingViewHolder<>(context, parent, new HelpUserItemHolder(), R.layout.bargain_detail_friends_item);
 				break;
 			default:
 				holder = super.onCreateViewHolder(parent,viewType);
