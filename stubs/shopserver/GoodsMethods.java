@@ -456,6 +456,9 @@ final class GoodsMethods {
         JsonObject o = obj("collocationId", c.get("collocationId"), "name", c.get("name"), "subName", c.get("name"),
                 "link", "ydicy://icon_info?collocationId=" + c.get("collocationId").getAsString());
         o.add("image", s.image(c.getAsJsonObject("image")));
+        o.add("coverImage", s.image(c.getAsJsonObject("image")));
+        // talents in the seed have no identity badge: an empty image hides it
+        o.add("identityIcon", obj("image", "", "width", 0, "height", 0));
         JsonArray images = new JsonArray();
         images.add(s.image(c.getAsJsonObject("image")));
         o.add("images", images);

@@ -317,13 +317,36 @@ final class UserMethods {
             t.addProperty("banner", "img/talent-banner-" + s.newId() + ".png");
             return success("已更新");
         });
-        m.put("talent.getSearch", (p, user) -> obj("list", s.db.get("hotSearch")));
+        m.put("talent.getSearch", (p, user) -> {
+            // hot ICON groups: per outfit category, the talents who made outfits in it
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.db.getAsJsonArray("collocationCategories")) {
+                JsonArray group = new JsonArray();
+                for (JsonElement c : s.list("collocations")) {
+                    JsonObject t = find(s.list("talents"), "talentId", c.getAsJsonObject().get("talentId").getAsString());
+                    if (t != null && c.getAsJsonObject().get("categoryId").equals(e.getAsJsonObject().get("categoryId"))) {
+                        JsonObject a = s.author(t.get("userId").getAsLong());
+                        JsonObject g = obj("name", a.get("username"), "link", a.get("link"));
+                        g.add("image", obj("image", a.get("avatar"), "width", 100, "height", 100));
+                        group.add(g);
+                    }
+                }
+                list.add(obj("title", e.getAsJsonObject().get("name"), "group", group));
+            }
+            return obj("list", list);
+        });
         m.put("talent.search", (p, user) -> {
             String keyword = p.getOrDefault("keyword", "").toLowerCase();
             JsonArray list = new JsonArray();
             for (JsonElement e : s.db.getAsJsonArray("talents")) {
                 JsonObject o = talentOut(s, e.getAsJsonObject(), user);
                 if (o.get("username").getAsString().toLowerCase().contains(keyword)) {
+                    // the ICON search row: name, avatar image, link and follow state
+                    o.add("name", o.get("username"));
+                    o.add("image", obj("image", o.get("avatar"), "width", 100, "height", 100));
+                    o.add("userId", e.getAsJsonObject().get("userId"));
+                    o.addProperty("link", "ydicy://user_page?viewUserId=" + e.getAsJsonObject().get("userId").getAsString());
+                    o.add("isFollow", o.get("isFollowed"));
                     list.add(o);
                 }
             }

@@ -32,19 +32,19 @@ public final class VideoListAdapter extends RecyclerLoadMoreAdapter {
             case 1:
                 // History rows get this adapter and the presenter; type 5 rows get the presenter
                 // only.
-                holder = new BaseBindingViewHolder(context, parent, new HistoryHolder(this, this.viewModel), R.layout.item_search_history);
+                holder = new BaseBindingViewHolder(context, parent, new HistoryHolder(this, this.viewModel), R.layout.icon_search_history_item);
                 break;
             case 2:
-                holder = new BaseBindingViewHolder(context, parent, new HotHolder(), R.layout.item_search_hot_tag);
+                holder = new BaseBindingViewHolder(context, parent, new HotHolder(), R.layout.icon_search_hot_item);
                 break;
             case 3:
-                holder = new BaseBindingViewHolder(context, parent, new TitleHolder(), R.layout.item_search_title);
+                holder = new BaseBindingViewHolder(context, parent, new TitleHolder(), R.layout.icon_search_empty_item);
                 break;
             case 4:
-                holder = new BaseBindingViewHolder(context, parent, new SearchResultHolder(), R.layout.item_search_result);
+                holder = new BaseBindingViewHolder(context, parent, new SearchResultHolder(), R.layout.icon_search_result_item);
                 break;
             case 5:
-                holder = new BaseBindingViewHolder(context, parent, new IconSearchResultViewModel(this.viewModel), R.layout.item_icon_search_result);
+                holder = new BaseBindingViewHolder(context, parent, new IconSearchResultViewModel(this.viewModel), R.layout.icon_search_hint_item);
                 break;
             default:
                 // Any other view type falls back to the base adapter's holder.

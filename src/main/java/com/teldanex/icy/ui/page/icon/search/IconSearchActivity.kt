@@ -47,7 +47,7 @@ class IconSearchActivity : RecyclerMvvmActivity<SearchPageBinding, IconSearchPre
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.search_page
+        return R.layout.icon_search_activity
     }
 
     override fun getViewModel(): IconSearchPresenter {

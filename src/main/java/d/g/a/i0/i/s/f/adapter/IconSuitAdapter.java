@@ -43,14 +43,14 @@ public final class IconSuitAdapter extends RecyclerLoadMoreAdapter {
     public BaseBindingViewHolder<?, ?> onCreateViewHolder(ViewGroup viewGroup, int i2) {
         if (i2 == 1) {
             // Each new header holder gets its own presenter built from goodsId.
-            return new BaseBindingViewHolder<>(this.context, viewGroup, new IconSuitHeaderPresenter(this.goodsId), R.layout.item_icon_suit_store_header);
+            return new BaseBindingViewHolder<>(this.context, viewGroup, new IconSuitHeaderPresenter(this.goodsId), R.layout.icon_suit_goods_info_item);
         } else if (i2 == 2) {
-            return new BaseBindingViewHolder<>(this.context, viewGroup, new IconSuitItemsDelegate(), R.layout.item_icon_suit_items);
+            return new BaseBindingViewHolder<>(this.context, viewGroup, new IconSuitItemsDelegate(), R.layout.icon_suit_item);
         } else if (i2 != 3) {
             // Unknown types fall through so the base adapter can still build its own row types.
             return super.onCreateViewHolder(viewGroup, i2);
         } else {
-            return new BaseBindingViewHolder<>(this.context, viewGroup, new IconSuitGoodsDelegate(), R.layout.item_icon_suit_goods);
+            return new BaseBindingViewHolder<>(this.context, viewGroup, new IconSuitGoodsDelegate(), R.layout.icon_suit_goods_item);
         }
     }
 }

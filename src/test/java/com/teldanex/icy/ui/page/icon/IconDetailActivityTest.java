@@ -1,0 +1,47 @@
+package com.teldanex.icy.ui.page.icon;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.teldanex.icy.R;
+import com.teldanex.icy.Screens;
+import com.teldanex.icy.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class IconDetailActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer();
+        Screens.login("13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void outfitDetailShowsItsTalentAndGoods() {
+        Activity page = Screens.open("ydicy://icon_detail?collocationId=9101", 10);
+        assertTrue(page instanceof IconDetailActivity);
+        String texts = Screens.texts(page);
+        assertTrue(texts, texts.contains("Mia"));
+        // below the outfit's pictures: its goods
+        ((RecyclerView) page.findViewById(R.id.recycler_view)).scrollToPosition(3);
+        StandInServer.settle(2);
+        texts = Screens.texts(page);
+        assertTrue(texts, texts.contains("Wool coat"));
+    }
+}
