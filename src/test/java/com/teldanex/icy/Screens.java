@@ -138,10 +138,9 @@ public final class Screens {
         return String.join("\n", shown(activity)) + "\n";
     }
 
-    /** The shown texts of the activity, in layout order, its lists read from their first item. */
+    /** The shown texts of the activity, in layout order. */
     public static List<String> shown(Activity activity) {
         View root = activity.getWindow().getDecorView();
-        toTop(root);
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
@@ -217,17 +216,6 @@ public final class Screens {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    /** Lists are read from their first item, as a screen opens. */
-    private static void toTop(View view) {
-        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
-            ((androidx.recyclerview.widget.RecyclerView) view).scrollToPosition(0);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                toTop(((ViewGroup) view).getChildAt(i));
             }
         }
     }

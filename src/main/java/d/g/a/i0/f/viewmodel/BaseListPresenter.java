@@ -29,15 +29,13 @@ public abstract class BaseListPresenter<V extends LoadMoreView> extends BasePres
 
     /**
      * Skipped once detached, since each getter below goes through getView. A refresh clears the
-     * refreshing flag and a load-more clears loadingMore; either way the request is no longer
-     * pending. setLoadMoreComplete runs in both cases.
+     * pending flag markLoadStarted set for it (hasNext), a load-more hasPrev; either way the
+     * request is no longer pending. setLoadMoreComplete runs in both cases.
      */
     public void finishLoading(boolean isRefresh, boolean hasMore) {
         if (isViewDetached()) {
             return;
         }
-        // the request is over: the list may ask again (hasPendingRequest)
-        getLoadMoreAdapter().getLoadMore().markLoadFinished();
 
         if (isRefresh) {
             //下拉刷新
@@ -48,7 +46,6 @@ public abstract class BaseListPresenter<V extends LoadMoreView> extends BasePres
             getLoadMoreAdapter().getLoadMore().hasPrev = false;
         }
 
-        getLoadMoreAdapter().getLoadMore().markLoadFinished();
         getRefreshLayout().setLoadMoreComplete(hasMore);
     }
 
