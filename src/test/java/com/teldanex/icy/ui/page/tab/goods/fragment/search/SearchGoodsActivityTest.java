@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,8 +30,10 @@ import com.teldanex.icy.MainActivity;
 import com.teldanex.icy.R;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerAdapter;
+import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 
-/** Goods search (job 20) from the SHOP tab's search bar, and its search history. */
+/** Goods search (job 20) from the SHOP tab's search bar, its sort tabs and its search history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchGoodsActivityTest {
 
@@ -64,6 +68,16 @@ public class SearchGoodsActivityTest {
         String shown = Screens.texts(results);
         assertTrue(shown, shown.contains("Wool coat"));
         assertFalse(shown, shown.contains("Linen shirt"));
+    }
+
+    @Test
+    public void thePriceTabReordersTheResults() {
+        Activity results = Screens.open("ydicy://search_goods?keyword=nord", 10);
+        RecyclerView list = results.findViewById(R.id.goodsRecyclerView);
+        assertEquals(Arrays.asList("Wool coat", "Linen shirt"), goods(list));
+        list.findViewById(R.id.layoutTabFilterGroupSortArrow).performClick();
+        StandInServer.settle(10);
+        assertEquals(Arrays.asList("Linen shirt", "Wool coat"), goods(list));
     }
 
     @Test
@@ -107,6 +121,16 @@ public class SearchGoodsActivityTest {
         input.setText(words);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         StandInServer.settle(5);
+    }
+
+    private static List<String> goods(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (Object item : ((ICYRecyclerAdapter) list.getAdapter()).getDataList()) {
+            if (item instanceof GoodsModel) {
+                out.add(((GoodsModel) item).getGoodsName());
+            }
+        }
+        return out;
     }
 
     private static List<String> history(Activity page) {
