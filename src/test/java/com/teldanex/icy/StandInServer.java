@@ -18,14 +18,14 @@ import shopserver.ShopServer;
  * override settings (customSSLServerUrl, customServerImageUrl, customGraphQlServerUrl), as the server
  * switcher does; then lets the main looper run until the app's requests have settled.
  */
-public final class StandInServer {
+public final class StandInServer extends org.junit.rules.ExternalResource {
 
     public final ShopServer server = new ShopServer();
 
     /** The stand-in of the running test. */
     public static StandInServer current;
 
-    public StandInServer() throws IOException {
+    public StandInServer() {
         // Robolectric keeps static state between tests: an earlier test's activities, preferences
         // and user (whose session a new server does not know) are gone.
         app.core.ActivityStack.instance = null;
@@ -46,7 +46,12 @@ public final class StandInServer {
             throw new IllegalStateException(e);
         }
         current = this;
-        String base = server.start();
+        String base;
+        try {
+            base = server.start();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
         AppStorage storage = AppStorage.getInstance();
         storage.putString("customSSLServerUrl", base);
         storage.putString("customServerImageUrl", base);
@@ -76,6 +81,12 @@ public final class StandInServer {
             }
             main.idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /** As a test's rule, stopped after each test. */
+    @Override
+    protected void after() {
+        stop();
     }
 
     public void stop() {
