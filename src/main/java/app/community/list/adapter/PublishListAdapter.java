@@ -49,7 +49,7 @@ public final class PublishListAdapter extends RecyclerLoadMoreAdapter {
             BaseBindingViewHolder superHolder = super.onCreateViewHolder(parent, viewType);
             holder = superHolder;
         } else {
-            holder = new BaseBindingViewHolder(this.context, parent, new TopicInfoHolder(this.showFooter), R.layout.item_tip);
+            holder = new BaseBindingViewHolder(this.context, parent, new TopicInfoHolder(this.showFooter), R.layout.topic_search_item);
         }
 
         return holder;
