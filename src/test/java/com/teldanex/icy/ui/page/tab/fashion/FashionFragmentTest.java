@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 import com.teldanex.icy.ICYApplication;
 import com.teldanex.icy.MainActivity;
@@ -98,14 +99,9 @@ public class FashionFragmentTest {
         return null;
     }
 
-    @Test
-    public void fashionWeekTabShowsItsModulesAndGoodsAndClaimsARedPacket() {
-        FashionFragment fashion = openFashionTab();
+    /** The link of the red packet hotspot (module 118), scrolled into view. */
+    private static View packetLink(FashionFragment fashion) {
         java.util.List<?> items = fashion.getAdapter().getDataList();
-        // the week's modules (hotspots, banner, red packet, goods title) and the goods module's first page
-        assertEquals(2, count(items, FashionGroupHotspotModel.class));
-        assertEquals(3, count(items, GoodsModel.class));
-
         int packet = -1;
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i) instanceof FashionGroupHotspotModel && ((FashionGroupHotspotModel) items.get(i)).getModuleType() == 118) {
@@ -115,13 +111,35 @@ public class FashionFragmentTest {
         RecyclerView list = fashion.binding.refreshLayout.getRecyclerView();
         list.scrollToPosition(packet);
         StandInServer.settle(5);
-        firstClickable(list.findViewHolderForAdapterPosition(packet).itemView).performClick();
+        return firstClickable(list.findViewHolderForAdapterPosition(packet).itemView);
+    }
+
+    @Test
+    public void fashionWeekTabShowsItsModulesAndGoodsAndClaimsARedPacket() {
+        FashionFragment fashion = openFashionTab();
+        java.util.List<?> items = fashion.getAdapter().getDataList();
+        // the week's modules (hotspots, banner, red packet, goods title) and the goods module's first page
+        assertEquals(2, count(items, FashionGroupHotspotModel.class));
+        assertEquals(3, count(items, GoodsModel.class));
+
+        packetLink(fashion).performClick();
         StandInServer.settle(10);
 
         RedPacketResultDialog dialog = (RedPacketResultDialog) main.get().getSupportFragmentManager().findFragmentByTag("packet");
         // the stand-in counted the claim: 2 of the packet's 3 are left, and the hotspot says so
         assertEquals(2, dialog.getModel().getOverCount());
         assertTrue(Screens.texts(main.get()).contains("还可领取2次"));
+    }
+
+    @Test
+    public void aRedPacketIsRefusedOnceItsClaimsAreUsedUp() {
+        View packet = packetLink(openFashionTab());
+        for (int i = 0; i < 4; i++) {
+            packet.performClick();
+            StandInServer.settle(20);
+        }
+        // three claims were the packet's count: the stand-in refuses the fourth, the app says so
+        assertEquals("已经领取过了", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
