@@ -46,7 +46,26 @@ final class CommunityMethods {
             o.add("defaultTabId", tabs.get(0).getAsJsonObject().get("tabId"));
             return o;
         });
-        m.put("community.getCalendar", m.get("community.getDiscovery"));
+        m.put("community.getCalendar", (p, user) -> {
+            // today's calendar: the goods still to come online, the newest post's picture
+            long day = now() / 86400;
+            JsonArray goods = new JsonArray();
+            for (JsonElement e : s.db.getAsJsonArray("goods")) {
+                JsonObject g = e.getAsJsonObject();
+                if (g.has("onlineTime") && g.get("onlineTime").getAsLong() > now()) {
+                    goods.add(s.goodsItem(g, user));
+                }
+            }
+            JsonArray articles = s.db.getAsJsonArray("articles");
+            JsonObject image = s.image(articles.get(articles.size() - 1).getAsJsonObject().getAsJsonObject("image"));
+            JsonObject share = obj("title", "ICY CALENDAR", "content", goods.size() + " to come", "shareLink", s.url("calendar/" + day));
+            share.add("image", image.get("image"));
+            JsonObject o = obj("calendarId", day, "goodsCount", goods.size());
+            o.add("goodsList", goods);
+            o.add("image", image);
+            o.add("shareInfo", share);
+            return o;
+        });
         m.put("community.getRecommendArticle", (p, user) -> {
             JsonArray all = new JsonArray();
             for (JsonElement e : s.db.getAsJsonArray("articles")) {

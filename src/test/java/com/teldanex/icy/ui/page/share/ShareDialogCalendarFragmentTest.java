@@ -72,14 +72,17 @@ public class ShareDialogCalendarFragmentTest {
         find(main.getWindow().getDecorView(), "Calendar").performClick();
         StandInServer.settle(20);
         NewCommunityFragment tab = ((MainActivity.MainPagerAdapter) main.viewPager.getAdapter()).communityFragment;
-        SubDiscoverAdapter calendar = null;
+        SubDiscoverFragment calendar = null;
         for (Fragment f : tab.getChildFragmentManager().getFragments()) {
             if (f instanceof SubDiscoverFragment && ((SubDiscoverFragment) f).getUserVisibleHint()) {
-                calendar = (SubDiscoverAdapter) ((SubDiscoverFragment) f).getAdapter();
+                calendar = (SubDiscoverFragment) f;
             }
         }
-        ((CalendarItemBinding) calendar.itemAnimator.binding).cover.performClick();
+        ((CalendarItemBinding) ((SubDiscoverAdapter) calendar.getAdapter()).itemAnimator.binding).cover.performClick();
         StandInServer.settle(5);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("share") instanceof ShareDialogCalendarFragment);
+        // what it shares is the calendar community.getCalendar gave for today
+        String link = calendar.getViewModel().getCalendarShareInfo().getShareLink();
+        assertTrue(link, link.endsWith("/calendar/" + System.currentTimeMillis() / 1000 / 86400));
     }
 }
