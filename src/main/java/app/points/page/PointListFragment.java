@@ -148,6 +148,8 @@ public final class PointListFragment extends BaseListPresenter<PointListView> {
     @Override
     public void finishLoading(boolean isRefresh, boolean isEmpty) {
         super.finishLoading(isRefresh, isEmpty);
+        // the load is no longer pending, so the refresh after an exchange reloads the list
+        if (!isViewDetached()) getLoadMoreAdapter().getLoadMore().markLoadFinished();
         Activity activity = PointListFragment.this.getActivity();
         PointsActivity pointsActivity = activity instanceof PointsActivity ? (PointsActivity) activity : null;
         if (pointsActivity != null) {

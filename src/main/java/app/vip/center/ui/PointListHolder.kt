@@ -33,7 +33,7 @@ class PointListHolder : BaseViewModel<ContainerBinding2, ItemList<PointM>>() {
                         this@PointListHolder.context,
                         binding.container,
                         itemBinding,
-                        R.layout.point_coupon
+                        R.layout.points_item
                     )
                     // The index is passed as position, so only the first item hides its divider.
                     itemBinding.setData(item, index)

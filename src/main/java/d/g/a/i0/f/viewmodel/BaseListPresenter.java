@@ -29,8 +29,7 @@ public abstract class BaseListPresenter<V extends LoadMoreView> extends BasePres
 
     /**
      * Skipped once detached, since each getter below goes through getView. A refresh clears the
-     * refreshing flag and a load-more clears loadingMore; either way the request is no longer
-     * pending. setLoadMoreComplete runs in both cases.
+     * refreshing flag and a load-more clears loadingMore. setLoadMoreComplete runs in both cases.
      */
     public void finishLoading(boolean isRefresh, boolean hasMore) {
         if (isViewDetached()) {
@@ -46,7 +45,6 @@ public abstract class BaseListPresenter<V extends LoadMoreView> extends BasePres
             getLoadMoreAdapter().getLoadMore().loadingMore = false;
         }
 
-        getLoadMoreAdapter().getLoadMore().markLoadFinished();
         getRefreshLayout().setLoadMoreComplete(hasMore);
     }
 

@@ -1,0 +1,83 @@
+package app.points.exchange.item;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.teldanex.icy.ICYApplication;
+import com.teldanex.icy.R;
+import com.teldanex.icy.Screens;
+import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.ui.page.dialog.PointExchangeAlertDialog;
+
+/** Job 53's exchange from the membership centre's point rows (vip.doExchangeCoupon), confirmed in its dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class PointItemHolderTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aConfirmedExchangeMarksTheRowExchanged() {
+        Screens.login("13800000001");
+        Activity vip = Screens.open("ydicy://vip_home", 20);
+        exchange(vip, vip.getString(R.string.exchange_immediate));
+        assertEquals(vip.getString(R.string.point_exchange_success), ShadowToast.getTextOfLatestToast());
+        String texts = Screens.texts(vip);
+        assertTrue(texts, texts.contains(vip.getString(R.string.had_exchanged)));
+        String again = Screens.texts(Screens.open("ydicy://vip_home", 20));
+        assertTrue(again, again.contains("200"));
+    }
+
+    /** The server refuses an exchange the points do not cover; its message is shown and the row stays lacking. */
+    @Test
+    public void tooFewPointsAreRefused() {
+        ICYApplication.baseContext.initUser();
+        StandInServer.settle(10);
+        Activity vip = Screens.open("ydicy://vip_home", 20);
+        exchange(vip, vip.getString(R.string.point_lack));
+        assertEquals("积分不足", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.texts(vip).contains(vip.getString(R.string.point_lack)));
+    }
+
+    /** Taps the point row whose status shows this text and confirms the dialog. */
+    private static void exchange(Activity vip, String status) {
+        // the point rows come below the member card
+        RecyclerView list = vip.findViewById(R.id.fullscreen_content);
+        ArrayList<View> rows = new ArrayList<>();
+        for (int i = 0; rows.isEmpty() && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            StandInServer.settle(1);
+            vip.getWindow().getDecorView().findViewsWithText(rows, status, View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertTrue(Screens.texts(vip), !rows.isEmpty());
+        ((View) rows.get(0).getParent()).performClick();
+        StandInServer.settle(3);
+        PointExchangeAlertDialog dialog = (PointExchangeAlertDialog) ShadowDialog.getLatestDialog();
+        dialog.secondaryButton.performClick();
+        StandInServer.settle(10);
+    }
+}
