@@ -306,12 +306,13 @@ final class GoodsMethods {
         });
         m.put("bargain.get", (p, user) -> {
             long uid = uid(user);
-            JsonObject b = p.containsKey("bargainId") ? s.findOr("bargains", "bargainId", p.get("bargainId")) : null;
+            // a bargainId is the user's bargain or the offer (a goods row's bargainId); without it, goods and activity name the offer
+            JsonObject b = p.containsKey("bargainId") ? find(s.list("userBargains"), "bargainId", p.get("bargainId")) : null;
             if (b == null) {
-                JsonObject offer = null;
+                JsonObject offer = p.containsKey("bargainId") ? s.findOr("bargains", "bargainId", p.get("bargainId")) : null;
                 for (JsonElement e : s.db.getAsJsonArray("bargains")) {
                     JsonObject o = e.getAsJsonObject();
-                    if (o.get("goodsId").getAsString().equals(p.get("goodsId")) && o.get("activityId").getAsString().equals(p.get("activityId"))) {
+                    if (offer == null && o.get("goodsId").getAsString().equals(p.get("goodsId")) && o.get("activityId").getAsString().equals(p.get("activityId"))) {
                         offer = o;
                     }
                 }
@@ -332,11 +333,6 @@ final class GoodsMethods {
                             "goodsId", offer.get("goodsId"), "floorPrice", offer.get("floorPrice"), "firstChopPrice", first,
                             "price", g.get("price").getAsDouble() - first, "startTime", now(), "helpers", new JsonArray());
                     s.list("userBargains").add(b);
-                }
-            } else if (!b.has("offerId")) {
-                b = find(s.list("userBargains"), "bargainId", p.get("bargainId"));
-                if (b == null) {
-                    throw new ShopError(1, "砍价不存在");
                 }
             }
             JsonObject g = s.findOr("goods", "goodsId", b.get("goodsId").getAsString());
@@ -504,8 +500,10 @@ final class GoodsMethods {
         JsonObject g = s.findOr("goods", "goodsId", b.get("goodsId").getAsString());
         JsonObject o = obj("bargainId", b.get("bargainId"), "goodsId", g.get("goodsId"), "activityId", b.get("activityId"), "name", g.get("name"),
                 "afterPrice", b.get("price"), "price", b.get("price"), "chopPrice", g.get("price").getAsDouble() - b.get("price").getAsDouble(),
-                "bottomPrice", b.get("floorPrice"), "originalPrice", g.get("originalPrice"), "status", 0,
+                "bottomPrice", b.get("floorPrice"), "originalPrice", g.get("originalPrice"),
                 "expireSecond", Math.max(0, b.get("startTime").getAsLong() + 86400 - now()));
+        // a bargain runs a day: still chopping (0) until then, over (4, chop failed) after
+        o.addProperty("status", o.get("expireSecond").getAsLong() > 0 ? 0 : 4);
         o.add("image", s.image(g.getAsJsonObject("image")));
         return o;
     }

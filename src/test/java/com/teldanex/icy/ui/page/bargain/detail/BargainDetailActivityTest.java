@@ -42,4 +42,18 @@ public class BargainDetailActivityTest {
                 org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         server.stop();
     }
+
+    @Test
+    public void aFinishedBargainCanNoLongerBeChopped() throws Exception {
+        StandInServer server = new StandInServer();
+        // Mia's seed bargain on the canvas bag ran out long ago
+        com.teldanex.icy.Screens.login("13800000001");
+        Activity page = com.teldanex.icy.Screens.open("ydicy://bargain_detail?activityId=901&goodsId=3003", 10);
+        RecyclerView list = page.findViewById(R.id.fullscreen_content);
+        app.databinding.ActivityBargainBinding row = androidx.databinding.DataBindingUtil.getBinding(list.getChildAt(0));
+        assertEquals(android.view.View.INVISIBLE, row.chopButton.getVisibility());
+        assertEquals(android.view.View.INVISIBLE, row.helpButton.getVisibility());
+        assertEquals(page.getString(R.string.bargain_button_my), row.detailButton.getText().toString());
+        server.stop();
+    }
 }

@@ -1,0 +1,69 @@
+package com.teldanex.icy.ui.page.bargain.list;
+
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.common.core.util.countdown.CountDownManager;
+import com.teldanex.icy.R;
+import com.teldanex.icy.Screens;
+import com.teldanex.icy.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyBargainFragmentTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer();
+        resetCountDowns();
+        Screens.login("13800000001");
+    }
+
+    /**
+     * CountDownManager is process-wide: an earlier test's tick was dropped with its looper, but the
+     * manager still counts itself running and would never tick again.
+     */
+    private static void resetCountDowns() throws ReflectiveOperationException {
+        java.lang.reflect.Field running = CountDownManager.class.getDeclaredField("running");
+        running.setAccessible(true);
+        running.setBoolean(null, false);
+        java.lang.reflect.Field items = CountDownManager.class.getDeclaredField("items");
+        items.setAccessible(true);
+        ((java.util.Collection<?>) items.get(null)).clear();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void myBargainsCountDownTheRunningOneAndShowTheFinishedOneFailed() {
+        // Mia starts a bargain on the wool coat; her seed bargain on the canvas bag ran out long ago
+        Screens.open("ydicy://bargain_detail?activityId=901&goodsId=3001", 10);
+        Activity page = Screens.open("ydicy://bargain_goods_list", 10);
+        String texts = Screens.texts(page);
+        assertTrue(texts, texts.contains("Canvas bag"));
+        assertTrue(texts, texts.contains(page.getString(R.string.bargain_chop_fail)));
+        RecyclerView list = page.findViewById(R.id.container).findViewById(R.id.fullscreen_content);
+        list.scrollToPosition(1);
+        StandInServer.settle(15);
+        String running = Screens.texts(page);
+        // the wool coat's day-long countdown (hours, minutes, seconds) ticks on
+        assertTrue(running, running.contains("Wool coat") && running.contains("\n23\n\n59\n"));
+        StandInServer.settle(20);
+        assertNotEquals(running, Screens.texts(page));
+        assertTrue(Screens.texts(page).contains(page.getString(R.string.bargain_continue)));
+    }
+}
