@@ -1,8 +1,11 @@
 package com.teldanex.icy.ui.page.collection;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,5 +51,35 @@ public class CollectionActivityTest {
         assertTrue(RouteOpener.hasText(root, "Wool coat"));
         assertTrue(!RouteOpener.hasText(root, "Linen shirt"));
         server.stop();
+    }
+
+    @Test
+    public void deletingACollectedGoodsFromItsRowsMenuRemovesTheRow() throws Exception {
+        StandInServer server = new StandInServer();
+        com.teldanex.icy.Screens.login("13800000001");
+        CollectApi.collectGoods("3001", "", Object.class).subscribe(ignored -> { }, Throwable::printStackTrace);
+        StandInServer.settle(10);
+        Activity page = com.teldanex.icy.Screens.open("ydicy://collected_goods", 10);
+        assertTrue(com.teldanex.icy.Screens.texts(page).contains("Wool coat"));
+
+        // a long press on the row opens its menu; its delete button uncollects the goods
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(com.teldanex.icy.R.id.recycler_view);
+        list.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        StandInServer.settle(30);
+        popupView(com.teldanex.icy.R.id.btnDelete).performClick();
+        StandInServer.settle(10);
+        assertFalse(com.teldanex.icy.Screens.texts(page).contains("Wool coat"));
+        assertFalse(com.teldanex.icy.Screens.texts(com.teldanex.icy.Screens.open("ydicy://collected_goods", 10)).contains("Wool coat"));
+        server.stop();
+    }
+
+    /** The view with this id in the last window shown (a popup's). */
+    @SuppressWarnings("unchecked")
+    private static View popupView(int id) throws ReflectiveOperationException {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        java.lang.reflect.Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        java.util.List<View> roots = (java.util.List<View>) views.get(global.getMethod("getInstance").invoke(null));
+        return roots.get(roots.size() - 1).findViewById(id);
     }
 }

@@ -42,7 +42,7 @@ public class CollectedGoodsFragment extends BaseRecyclerViewFragment<ModuleLoadM
     public View.OnClickListener itemClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (v.getId() == R.id.collection) {
+            if (v.getId() == R.id.btnDelete) {
                 if (!(v.getTag() instanceof Integer)) {
                     return;
                 }

@@ -39,7 +39,7 @@ public class CollectedSuitFragment extends BaseRecyclerViewFragment implements I
     public View.OnClickListener itemClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (v.getId() == R.id.collection) {
+            if (v.getId() == R.id.btnDelete) {
                 if (!(v.getTag() instanceof Integer)) {
                     return;
                 }
