@@ -283,7 +283,12 @@ final class GoodsMethods {
             JsonObject media = s.findOr("medias", "mediaId", p.get("mediaId"));
             JsonObject o = obj("title", media.get("title"), "goodsCount", media.getAsJsonArray("goodsIds").size());
             o.add("list", mediaGoods(s, media, user, p).get("list"));
-            o.add("shareInfo", shareInfo(s, media.get("title").getAsString(), "media/" + p.get("mediaId"), null));
+            JsonObject share = shareInfo(s, media.get("title").getAsString(), "media/" + p.get("mediaId"), null);
+            // the share card: the media's first goods picture and a QR code of the media's page
+            share.add("qrCodeImage", obj("image", s.url("img/qr-media-" + p.get("mediaId") + ".png")));
+            share.add("cardImage", s.image(s.findOr("goods", "goodsId", media.getAsJsonArray("goodsIds").get(0).getAsString()).getAsJsonObject("image")));
+            share.add("cardTitle", media.get("title"));
+            o.add("shareInfo", share);
             return o;
         });
         m.put("media.getGoodsList", (p, user) -> mediaGoods(s, s.findOr("medias", "mediaId", p.get("mediaId")), user, p));

@@ -1,5 +1,6 @@
 // Stand-in for the Weibo SDK's WbShareHandler (com.sina.weibo.sdk:core). There is no Weibo client
-// here: registering and sharing do nothing, and a result intent never reports a share.
+// here: registering does nothing, a share is only recorded (lastMessage: the request the app handed
+// over, for tests to read), and a result intent never reports a share.
 package com.sina.weibo.sdk.share;
 
 import android.app.Activity;
@@ -15,7 +16,10 @@ public class WbShareHandler {
         return false;
     }
 
+    public static WeiboMultiMessage lastMessage;
+
     public void shareMessage(WeiboMultiMessage message, boolean clientOnly) {
+        lastMessage = message;
     }
 
     public void doResultIntent(Intent intent, WbShareCallback callback) {
