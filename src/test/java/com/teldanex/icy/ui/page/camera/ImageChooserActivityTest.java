@@ -225,6 +225,11 @@ public class ImageChooserActivityTest {
         com.teldanex.icy.ui.page.webview.SingleImageChooser chooser =
                 (com.teldanex.icy.ui.page.webview.SingleImageChooser) Screens.follow(from, 10);
         assertEquals(3, chooser.gridView.getAdapter().getCount());
+        // job 68: a picture of the grid opens the zoomable browser on it
+        chooser.gridView.performItemClick(null, 1, 1);
+        Activity zoom = Screens.follow(chooser, 5);
+        assertTrue(zoom.getClass().getName(), zoom instanceof com.teldanex.icy.common.ZoomableActivity);
+        assertTrue(Screens.texts(zoom), Screens.texts(zoom).contains("2/3"));
         assertEquals("Screenshots (1)", chooser.albumViews.get("Screenshots").getText().toString());
         chooser.albumViews.get("Camera").performClick();
         StandInServer.settle(5);
