@@ -66,4 +66,28 @@ public class ICYWebActivityTest {
         Intent dial = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
     }
+
+    /** Web links stay in the web view: a plain one is left to it, one carrying a session the app loads itself. */
+    @Test
+    public void webLinksInThePageStayInTheWebView() {
+        ICYWebActivity screen = open(server.server.getBaseUrl() + "balanceAgreement");
+        WebView web = screen.findViewById(R.id.webView);
+        android.webkit.WebViewClient client = Shadows.shadowOf(web).getWebViewClient();
+
+        assertEquals(false, client.shouldOverrideUrlLoading(web, server.server.getBaseUrl() + "help"));
+        String withSession = server.server.getBaseUrl() + "help?userId=1&session=old";
+        assertTrue(client.shouldOverrideUrlLoading(web, withSession));
+        assertEquals(withSession, Shadows.shadowOf(web).getLastLoadedUrl());
+        assertEquals(null, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** browserlink hands the page to the system browser instead. */
+    @Test
+    public void browserLinkOpensTheSystemBrowser() {
+        Activity from = Screens.started();
+        assertTrue(app.media.DeepLinkRouter.openUri("ydicy://browserlink?url=https%3A%2F%2Fshop.example%2Fhelp", from));
+        Intent view = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://shop.example/help", view.getDataString());
+    }
 }
