@@ -56,8 +56,12 @@ final class CommunityMethods {
                     goods.add(s.goodsItem(g, user));
                 }
             }
-            JsonArray articles = s.db.getAsJsonArray("articles");
-            JsonObject image = s.image(articles.get(articles.size() - 1).getAsJsonObject().getAsJsonObject("image"));
+            JsonObject image = new JsonObject();
+            for (JsonElement e : s.db.getAsJsonArray("articles")) {
+                if (e.getAsJsonObject().has("image")) {
+                    image = s.image(e.getAsJsonObject().getAsJsonObject("image"));
+                }
+            }
             JsonObject share = obj("title", "ICY CALENDAR", "content", goods.size() + " to come", "shareLink", s.url("calendar/" + day));
             share.add("image", image.get("image"));
             JsonObject o = obj("calendarId", day, "goodsCount", goods.size());

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import com.teldanex.icy.AppStart;
 import com.teldanex.icy.LaunchActivity;
@@ -24,7 +30,11 @@ import com.teldanex.icy.MainActivity;
 import com.teldanex.icy.R;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.base.model.SuccessModel;
 import com.teldanex.icy.ui.page.tab.community2.model.DynamicModel;
+import com.teldanex.icy.ui.page.tab.community2.model.TextDynamicModel;
+
+import app.community.api.CommunityApi;
 
 /** Job 40: the community tab (ICON) of MainActivity, reached from the start. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,16 +63,50 @@ public class NewCommunityFragmentTest {
         // the sub-tabs community.getDiscovery defines, and under the first one the seed's post
         String text = Screens.texts(main);
         assertTrue(text, text.contains("Latest") && text.contains("Calendar"));
-        List<Long> articles = new ArrayList<>();
+        assertTrue(feed(tab).toString(), feed(tab).contains("Coat over shirt."));
+        // a post published meanwhile is listed once the tab is tapped again (it refreshes)
+        CommunityApi.saveArticle("Scarf season.", "Scarves", 0L, "", new ArrayList<>(), new ArrayList<>(), SuccessModel.class)
+                .subscribe(done -> { }, e -> { });
+        StandInServer.settle(5);
+        main.findViewById(R.id.tui_tab).performClick();
+        frames(150);
+        assertTrue(feed(tab).toString(), feed(tab).contains("Scarf season.") && feed(tab).contains("Coat over shirt."));
+    }
+
+    /**
+     * Runs the main looper frame by frame (16 ms of its clock each, a bounded number of tasks per
+     * frame): the pull-to-refresh header scrolls by reposting itself until its clock time passes,
+     * so the looper never idles while it moves.
+     */
+    private static void frames(int n) {
+        ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < n; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            for (int k = 0; k < 50 && !main.isIdle(); k++) {
+                main.runOneTask();
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** The texts of the posts the shown sub-tab lists. */
+    private static List<String> feed(NewCommunityFragment tab) {
+        List<String> posts = new ArrayList<>();
         for (Fragment f : tab.getChildFragmentManager().getFragments()) {
             if (f instanceof SubDiscoverFragment && ((SubDiscoverFragment) f).getUserVisibleHint()) {
                 for (Object item : ((SubDiscoverFragment) f).getAdapter().getDataList()) {
                     if (item instanceof DynamicModel) {
-                        articles.add(((DynamicModel) item).getArticleId());
+                        posts.add(((DynamicModel) item).getContent());
+                    } else if (item instanceof TextDynamicModel) {
+                        posts.add(((TextDynamicModel) item).getContent());
                     }
                 }
             }
         }
-        assertTrue(articles.toString(), articles.contains(4001L));
+        return posts;
     }
 }
