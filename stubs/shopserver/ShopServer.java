@@ -41,6 +41,12 @@ public final class ShopServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         store = new ShopStore(readSeed(), baseUrl);
+        // -Dshopserver.fashionWeek=<days>: the fashion week (its tab) runs from now for that many days
+        long days = Long.getLong("shopserver.fashionWeek", 0L);
+        if (days > 0) {
+            long now = System.currentTimeMillis() / 1000;
+            setFashionWeek(now - 60, now + days * 86400);
+        }
         server.createContext("/", this::handle);
         server.start();
         return baseUrl;

@@ -143,6 +143,19 @@ public class FashionFragmentTest {
     }
 
     @Test
+    public void theCoutureWeekLinkOpensTheFashionTabAtItsModule() {
+        long now = System.currentTimeMillis() / 1000;
+        server.server.setFashionWeek(now - 3600, now + 3600);
+        ICYApplication.baseContext.initUser();
+        StandInServer.settle(10);
+        MainActivity page = (MainActivity) Screens.open("ydicy://couture_week?moduleId=4", 30);
+        assertEquals(2, page.viewPager.getCurrentItem());
+        // the list was scrolled down to the goods module (4)
+        RecyclerView list = page.getFashionFragment().binding.refreshLayout.getRecyclerView();
+        assertTrue(((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+    }
+
+    @Test
     public void goodsLoadMoreAppendsAPageAndStopsAtTheLastPage() {
         FashionFragment fashion = openFashionTab();
         RecyclerLoadMoreAdapter adapter = fashion.getAdapter();
