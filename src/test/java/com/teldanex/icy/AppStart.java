@@ -37,6 +37,8 @@ public class AppStart {
             org.robolectric.shadows.ShadowLog.stream = System.out;
         }
         StandInServer server = new StandInServer();
+        // animation frames run with the clock's steps (the fashion tab fades views without end)
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LaunchActivity.class);
         intent.setAction(Intent.ACTION_MAIN);
         String link = System.getProperty("link");

@@ -133,12 +133,12 @@ public final class Screens {
         return JsonParser.parseString(body.toString("UTF-8")).getAsJsonObject();
     }
 
-    /** Every text the activity's window shows, one per line, laid out on a 1080x1920 screen as AppStart does. */
+    /** Every text the activity's window shows as it is laid out, one per line. */
     public static String texts(Activity activity) {
-        return String.join("\n", shown(activity)) + "\n";
+        return String.join("\n", shown(activity.getWindow().getDecorView())) + "\n";
     }
 
-    /** The shown texts of the activity, in layout order. */
+    /** The shown texts of the activity laid out on a 1080x1920 screen as AppStart does, in layout order. */
     public static List<String> shown(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

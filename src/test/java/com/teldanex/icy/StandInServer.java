@@ -42,6 +42,13 @@ public final class StandInServer extends org.junit.rules.ExternalResource {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // the count-down ticker is process-wide: an earlier test's tick went with its looper
+            java.lang.reflect.Field running = app.common.core.util.countdown.CountDownManager.class.getDeclaredField("running");
+            running.setAccessible(true);
+            running.setBoolean(null, false);
+            java.lang.reflect.Field items = app.common.core.util.countdown.CountDownManager.class.getDeclaredField("items");
+            items.setAccessible(true);
+            ((java.util.Collection<?>) items.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -22,7 +22,7 @@ public class RecyclerLoadMoreAdapter extends RecyclerAdapter<ListItem> {
 
 
     // 使用此flag位 检测是否需要进行loadmore
-    public LoadState loadMore;
+    public LoadState loadMore = new LoadState();
 
     public LoadState getLoadMore() {
         if (loadMore == null) {

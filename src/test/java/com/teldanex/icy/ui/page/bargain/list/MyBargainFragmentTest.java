@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.common.core.util.countdown.CountDownManager;
 import com.teldanex.icy.R;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
@@ -26,21 +25,7 @@ public class MyBargainFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = new StandInServer();
-        resetCountDowns();
         Screens.login("13800000001");
-    }
-
-    /**
-     * CountDownManager is process-wide: an earlier test's tick was dropped with its looper, but the
-     * manager still counts itself running and would never tick again.
-     */
-    private static void resetCountDowns() throws ReflectiveOperationException {
-        java.lang.reflect.Field running = CountDownManager.class.getDeclaredField("running");
-        running.setAccessible(true);
-        running.setBoolean(null, false);
-        java.lang.reflect.Field items = CountDownManager.class.getDeclaredField("items");
-        items.setAccessible(true);
-        ((java.util.Collection<?>) items.get(null)).clear();
     }
 
     @After
@@ -61,7 +46,7 @@ public class MyBargainFragmentTest {
         StandInServer.settle(15);
         String running = Screens.texts(page);
         // the wool coat's day-long countdown (hours, minutes, seconds) ticks on
-        assertTrue(running, running.contains("Wool coat") && running.contains("\n23\n\n59\n"));
+        assertTrue(running, running.contains("Wool coat") && running.contains("\n23\n59\n"));
         StandInServer.settle(20);
         assertNotEquals(running, Screens.texts(page));
         assertTrue(Screens.texts(page).contains(page.getString(R.string.bargain_continue)));
