@@ -276,7 +276,7 @@ final class OrderMethods {
         });
     }
 
-    /** The order amount a coupon's limit text names ("Orders over 300" gives 300), 0 when none. */
+    /** The order amount a coupon's limit names (300, or a text "Orders over 300", gives 300), 0 when none. */
     private static double reachPrice(JsonObject coupon) {
         String digits = coupon.has("limit") ? coupon.get("limit").getAsString().replaceAll("\\D", "") : "";
         return digits.isEmpty() ? 0 : Double.parseDouble(digits);
