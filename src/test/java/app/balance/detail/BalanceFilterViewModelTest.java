@@ -21,7 +21,6 @@ import com.teldanex.icy.ui.page.balance.AccountBalanceActivity;
 import com.teldanex.icy.ui.page.balance.BalanceFilterDialog;
 import com.teldanex.icy.ui.page.gift.GiftCardRedeemActivity;
 import com.teldanex.icy.ui.page.tab.me.AccountProtocolDialog;
-import com.teldanex.icy.ui.page.tab.me.MePresenter;
 
 import app.media.DateUtils;
 import app.media.DeepLinkRouter;
@@ -35,13 +34,11 @@ public class BalanceFilterViewModelTest {
     @Before
     public void setUp() throws Exception {
         server = new StandInServer();
-        MePresenter.setAccountStatus(0);
         Screens.login("13800000001");
     }
 
     @After
     public void tearDown() {
-        MePresenter.setAccountStatus(0);
         server.stop();
     }
 

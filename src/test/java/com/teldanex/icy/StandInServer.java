@@ -35,6 +35,7 @@ public final class StandInServer extends org.junit.rules.ExternalResource {
         app.common.ui.recycler.DebouncedClickListener.lastClickTime = 0;
         com.teldanex.icy.ui.page.login.LoginActivity.isActivityRunning = false;
         com.teldanex.icy.ui.page.login.LoginValidateActivity.isActive = false;
+        com.teldanex.icy.ui.page.tab.me.MePresenter.accountStatus = 0;
         // the upload address is cached once per process: an earlier test's server is gone
         com.teldanex.icy.ui.page.community.QiNiuController.uploadBaseUrl = null;
         try {
