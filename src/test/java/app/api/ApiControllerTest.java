@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,20 +46,15 @@ import com.teldanex.icy.Screens;
 @RunWith(RobolectricTestRunner.class)
 public class ApiControllerTest {
 
-    private StandInServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
     private ActivityController<SwitcherServiceActivity> screen;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StandInServer();
-    }
 
     @After
     public void tearDown() {
         if (screen != null) {
             screen.pause().stop().destroy();
         }
-        server.stop();
         LoginActivity.isActivityRunning = false;
     }
 

@@ -22,6 +22,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,13 +35,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkRouterTest {
 
-    private StandInServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
     private ActivityController<MainActivity> main;
 
     /** The user is set up at the stand-in; links are opened from the running main screen. */
     @Before
     public void startApp() throws Exception {
-        server = new StandInServer();
         ICYApplication.baseContext.initUser();
         StandInServer.settle(20);
         main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -51,7 +52,6 @@ public class DeepLinkRouterTest {
     @After
     public void stop() {
         main.pause().stop().destroy();
-        server.stop();
     }
 
     private static Intent nextStarted() {

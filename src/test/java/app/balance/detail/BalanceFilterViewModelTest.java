@@ -8,8 +8,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,17 +29,12 @@ import app.media.DeepLinkRouter;
 @RunWith(RobolectricTestRunner.class)
 public class BalanceFilterViewModelTest {
 
-    private StandInServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer();
         Screens.login("13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

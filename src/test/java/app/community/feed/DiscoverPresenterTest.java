@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,21 +51,16 @@ public class DiscoverPresenterTest {
         @Override public void showRequestBadView(boolean canTry) { }
     }
 
-    private StandInServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
     private FeedScreen feed;
 
     @Before
     public void start() throws Exception {
-        server = new StandInServer();
         feed = Robolectric.buildActivity(FeedScreen.class).setup().get();
         // attaching the presenter refreshes: the seed's post is listed once
         StandInServer.settle(20);
         assertEquals(1, listed(4001L));
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     private int listed(long articleId) {

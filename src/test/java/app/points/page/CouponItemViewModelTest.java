@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +27,8 @@ import com.teldanex.icy.ui.page.vip.points.PointsActivity;
 @RunWith(RobolectricTestRunner.class)
 public class CouponItemViewModelTest {
 
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StandInServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     @Test
     public void exchangeSpendsThePointsAndTheCouponIsTheUsers() {
@@ -71,41 +61,15 @@ public class CouponItemViewModelTest {
     /** The texts of my app coupons, with their list scrolled to its end. */
     private static String couponsShown() {
         Activity coupons = Screens.open("ydicy://coupon?type=app", 20);
-        RecyclerView list = first(coupons.getWindow().getDecorView());
+        RecyclerView list = Screens.first(coupons.getWindow().getDecorView(), RecyclerView.class);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         StandInServer.settle(2);
         return Screens.texts(coupons);
     }
 
-    private static RecyclerView first(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = first(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static TextView find(Activity activity, String text) {
-        TextView found = find(activity.getWindow().getDecorView(), text);
+        TextView found = Screens.find(activity.getWindow().getDecorView(), text);
         assertTrue(Screens.texts(activity), found != null);
         return found;
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

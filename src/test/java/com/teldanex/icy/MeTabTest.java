@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,18 +20,13 @@ import com.teldanex.icy.ui.page.login.LoginActivity;
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 
-    private StandInServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     @Before
     public void start() throws Exception {
-        server = new StandInServer();
         ICYApplication.baseContext.initUser();
         StandInServer.settle(20);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     @Test

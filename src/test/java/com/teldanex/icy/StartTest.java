@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +25,8 @@ import com.teldanex.icy.ui.page.goods.GoodsDetailActivity;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StandInServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     private Activity start(Uri link) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LaunchActivity.class);

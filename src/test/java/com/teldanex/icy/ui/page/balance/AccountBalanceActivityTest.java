@@ -7,8 +7,8 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,17 +22,12 @@ import app.media.DeepLinkRouter;
 @RunWith(RobolectricTestRunner.class)
 public class AccountBalanceActivityTest {
 
-    private StandInServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer();
         Screens.login("13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** A user without an account gets the agreement first; ticking it and confirming opens the account and the page. */

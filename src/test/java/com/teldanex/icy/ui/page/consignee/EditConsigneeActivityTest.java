@@ -8,8 +8,8 @@ import android.widget.EditText;
 
 import com.teldanex.icy.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,17 +20,12 @@ import com.teldanex.icy.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class EditConsigneeActivityTest {
 
-    private StandInServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer();
         Screens.anonymous();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -11,28 +11,22 @@ import com.teldanex.icy.R;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.dialog.GoodsDetailDialog;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import com.teldanex.icy.Screens;
 
-
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest {
 
-    private StandInServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer();
         Screens.anonymous();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -10,8 +10,7 @@ import com.teldanex.icy.ICYApplication;
 import com.teldanex.icy.R;
 import com.teldanex.icy.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +22,8 @@ public class LoginActivityTest {
 
     private static final String PHONE = "13800000001";
 
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StandInServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     /** Consents, enters the number, asks for the code; returns the code screen. */
     private LoginValidateActivity askForCode(String phone) {

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,12 +30,12 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class CartTextViewTest {
 
-    private StandInServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
     private ActivityController<SwitcherServiceActivity> main;
 
     @Before
     public void startApp() throws Exception {
-        server = new StandInServer();
         ICYApplication.baseContext.initUser();
         StandInServer.settle(20);
         main = Robolectric.buildActivity(SwitcherServiceActivity.class).setup();
@@ -43,7 +44,6 @@ public class CartTextViewTest {
     @After
     public void stop() {
         main.pause().stop().destroy();
-        server.stop();
         ICYApplication.NOTIFY_COUNT = 0;
     }
 

@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,17 +24,12 @@ import com.teldanex.icy.Screens;
 @RunWith(RobolectricTestRunner.class)
 public class NotifyCenterActivityTest {
 
-    private StandInServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     @Before
     public void start() throws Exception {
-        server = new StandInServer();
         Screens.loginAsMia();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     @Test

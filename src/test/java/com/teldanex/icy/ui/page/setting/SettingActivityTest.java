@@ -12,8 +12,7 @@ import com.teldanex.icy.ICYApplication;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.login.LoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,17 +23,8 @@ import com.teldanex.icy.Screens;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StandInServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     @Test
     public void logoutClearsUserAndSessionAndReturnsToLogin() {
@@ -44,25 +34,11 @@ public class SettingActivityTest {
         setting.viewModel.logout();
         Dialog dialog = ShadowDialog.getLatestDialog();
         String confirm = setting.getString(2131624261);
-        click(dialog.getWindow().getDecorView(), confirm);
+        Screens.find(dialog.getWindow().getDecorView(), confirm).performClick();
         LoginActivity login = Screens.follow(null, 5);
         assertNotNull(login);
         // the phone user is gone; the login screen brings up a new anonymous user
         assertNotEquals("1001", ICYApplication.getUserId());
         assertNotEquals(session, ICYApplication.getSession());
-    }
-
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

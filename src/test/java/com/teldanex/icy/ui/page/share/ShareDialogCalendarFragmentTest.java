@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +20,7 @@ import com.teldanex.icy.AppStart;
 import com.teldanex.icy.LaunchActivity;
 import com.teldanex.icy.MainActivity;
 import com.teldanex.icy.R;
+import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.tab.community2.NewCommunityFragment;
 import com.teldanex.icy.ui.page.tab.community2.SubDiscoverFragment;
@@ -32,36 +32,8 @@ import app.discover.subdiscover.anim.SubDiscoverAdapter;
 @RunWith(RobolectricTestRunner.class)
 public class ShareDialogCalendarFragmentTest {
 
-    private StandInServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new StandInServer();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
-    /** The visible TextView showing exactly this text under view, or null. */
-    private static TextView find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     @Test
     public void theCalendarPictureOpensTheCalendarShareDialog() {
@@ -69,7 +41,7 @@ public class ShareDialogCalendarFragmentTest {
         MainActivity main = (MainActivity) AppStart.follow(Robolectric.buildActivity(LaunchActivity.class, launch).setup().get(), 40);
         main.findViewById(R.id.tui_tab).performClick();
         StandInServer.settle(20);
-        find(main.getWindow().getDecorView(), "Calendar").performClick();
+        Screens.find(main.getWindow().getDecorView(), "Calendar").performClick();
         StandInServer.settle(20);
         NewCommunityFragment tab = ((MainActivity.MainPagerAdapter) main.viewPager.getAdapter()).communityFragment;
         SubDiscoverFragment calendar = null;

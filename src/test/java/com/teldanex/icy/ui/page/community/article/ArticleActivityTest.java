@@ -12,8 +12,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,17 +33,12 @@ import com.teldanex.icy.Screens;
 @RunWith(RobolectricTestRunner.class)
 public class ArticleActivityTest {
 
-    private StandInServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     @Before
     public void start() throws Exception {
-        server = new StandInServer();
         Screens.loginAsMia();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     @Test

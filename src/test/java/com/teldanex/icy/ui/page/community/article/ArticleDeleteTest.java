@@ -7,8 +7,8 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +25,12 @@ import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDeleteTest {
 
-    private StandInServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     @Before
     public void start() throws Exception {
-        server = new StandInServer();
         Screens.login("13800000001");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     @Test

@@ -22,8 +22,8 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,21 +45,16 @@ import app.databinding.DetailPageBinding;
 @RunWith(RobolectricTestRunner.class)
 public class ArticlePublishActivityTest {
 
-    private StandInServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     @Before
     public void start() throws Exception {
-        server = new StandInServer();
         Screens.login("13800000001");
         // user.init brings the upload address and token
         ICYApplication.baseContext.initUser();
         StandInServer.settle(10);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     /** A photo in the media store, as the camera leaves it. */

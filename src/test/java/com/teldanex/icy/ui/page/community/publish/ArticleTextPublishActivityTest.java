@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +25,12 @@ import com.teldanex.icy.Screens;
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTextPublishActivityTest {
 
-    private StandInServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     @Before
     public void start() throws Exception {
-        server = new StandInServer();
         Screens.loginAsMia();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     /** Opens the text editor, types the text and picks topic 5001 as the topic search answers. */

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,17 +17,12 @@ import com.teldanex.icy.Screens;
 @RunWith(RobolectricTestRunner.class)
 public class UserPageActivityTest {
 
-    private StandInServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     @Before
     public void start() throws Exception {
-        server = new StandInServer();
         Screens.loginAsMia();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     @Test

@@ -31,6 +31,7 @@ import java.util.HashSet;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,13 +42,13 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class DialogDequeManagerTest {
 
-    private StandInServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
     private ActivityController<SwitcherServiceActivity> host;
     private FragmentManager fm;
 
     @Before
     public void startApp() throws Exception {
-        server = new StandInServer();
         ICYApplication.baseContext.initUser();
         StandInServer.settle(20);
         host = Robolectric.buildActivity(SwitcherServiceActivity.class).setup();
@@ -58,7 +59,6 @@ public class DialogDequeManagerTest {
     public void stop() {
         ICYApplication.showNotificationDialog = false;
         host.pause().stop().destroy();
-        server.stop();
     }
 
     private static ImageModel banner(String id) {

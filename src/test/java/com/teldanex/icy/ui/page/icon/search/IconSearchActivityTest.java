@@ -7,8 +7,8 @@ import android.app.Activity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,17 +21,12 @@ import com.teldanex.icy.ui.page.navibar.NavibarView;
 @RunWith(RobolectricTestRunner.class)
 public class IconSearchActivityTest {
 
-    private StandInServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer();
         Screens.login("13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** The ICON page's search button opens the search; the IME search action runs it. */

@@ -10,8 +10,8 @@ import com.google.gson.JsonObject;
 import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.order.SelectPaymentTypeActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,17 +22,12 @@ import com.teldanex.icy.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmOrderActivityTest {
 
-    private StandInServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer();
         Screens.anonymous();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -10,9 +10,8 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,17 +21,12 @@ import com.teldanex.icy.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class OrderEvaluateActivityTest {
 
-    private StandInServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer();
         Screens.anonymous();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -49,7 +43,7 @@ public class OrderEvaluateActivityTest {
         Screens.login("13800000001");
         OrderEvaluateActivity vote = (OrderEvaluateActivity) Screens.open("ydicy://ordervote?orderId=602", 15);
         Screens.shown(vote);
-        EditText comment = firstEditText(vote.getWindow().getDecorView());
+        EditText comment = Screens.first(vote.getWindow().getDecorView(), EditText.class);
         comment.setText("Warm and soft");
         vote.onSubmit();
         Screens.follow(vote, 15);
@@ -57,20 +51,5 @@ public class OrderEvaluateActivityTest {
         JsonObject stored = Screens.call("order.getComments", "orderId", "602").getAsJsonObject("data");
         assertEquals("Warm and soft", stored.getAsJsonArray("goodsList").get(0).getAsJsonObject().get("comment").getAsString());
         assertTrue(stored.get("isAppendComment").getAsBoolean());
-    }
-
-    private static EditText firstEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -6,8 +6,7 @@ import com.teldanex.icy.R;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.setting.SettingActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,17 +17,8 @@ import com.teldanex.icy.Screens;
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StandInServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     private FeedbackActivity openFromSettings() {
         Screens.login("13800000001");

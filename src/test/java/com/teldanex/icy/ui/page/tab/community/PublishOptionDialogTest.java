@@ -6,8 +6,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,17 +23,8 @@ import com.teldanex.icy.Screens;
 @RunWith(RobolectricTestRunner.class)
 public class PublishOptionDialogTest {
 
-    private StandInServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new StandInServer();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     private PublishOptionDialog show() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

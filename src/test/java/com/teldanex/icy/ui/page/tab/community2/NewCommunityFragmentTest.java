@@ -13,8 +13,7 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,17 +39,8 @@ import app.community.api.CommunityApi;
 @RunWith(RobolectricTestRunner.class)
 public class NewCommunityFragmentTest {
 
-    private StandInServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new StandInServer();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     @Test
     public void theIconTabShowsTheServerSubTabsAndTheFirstTabsFeed() {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,12 +39,12 @@ import com.teldanex.icy.widget.GroupHotspotLayout;
 @RunWith(RobolectricTestRunner.class)
 public class FashionFragmentTest {
 
-    private StandInServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
     private ActivityController<MainActivity> main;
 
     @Before
     public void start() throws Exception {
-        server = new StandInServer();
         ShadowChoreographer.setPaused(true);
         Screens.login("13800000001");
     }
@@ -53,7 +54,6 @@ public class FashionFragmentTest {
         if (main != null) {
             main.pause().stop().destroy();
         }
-        server.stop();
     }
 
     /** Runs the fashion week from startTime to endTime (seconds from now), then starts MainActivity. */

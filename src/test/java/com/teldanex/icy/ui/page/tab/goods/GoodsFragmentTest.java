@@ -14,6 +14,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import com.teldanex.icy.ICYApplication;
 import com.teldanex.icy.MainActivity;
 import com.teldanex.icy.R;
+import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 
@@ -30,13 +32,13 @@ import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsFragmentTest {
 
-    private StandInServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
     private ActivityController<MainActivity> main;
     private GoodsFragment shop;
 
     @Before
     public void start() throws Exception {
-        server = new StandInServer();
         ICYApplication.baseContext.initUser();
         StandInServer.settle(20);
         main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -49,13 +51,12 @@ public class GoodsFragmentTest {
     @After
     public void stop() {
         main.pause().stop().destroy();
-        server.stop();
     }
 
     @Test
     public void shopTabShowsTheCategoryRowAndTheGoods() {
         assertEquals(2, main.get().viewPager.getCurrentItem());
-        String shown = texts(shop.recyclerView);
+        String shown = Screens.shown(shop.recyclerView).toString();
         assertTrue(shown, shown.contains("Tops") && shown.contains("Coats"));
         assertTrue(shown, shown.contains("Wool coat"));
         assertEquals(Arrays.asList("Wool coat", "Linen shirt", "Canvas bag"), goodsShown());
@@ -78,12 +79,12 @@ public class GoodsFragmentTest {
         shop.recyclerView.findViewById(R.id.textTabFilterGroupSelect).performClick();
         StandInServer.settle(5);
         ViewGroup drawer = main.get().findViewById(R.id.categoryRecyclerView);
-        View brand = find(drawer, "Studio Hana");
+        View brand = Screens.find(drawer, "Studio Hana");
         ((View) brand.getParent()).findViewById(R.id.imageTabFilterItemSelectBox).performClick();
         main.get().findViewById(R.id.confirm).performClick();
         StandInServer.settle(10);
         assertEquals(Arrays.asList("Canvas bag"), goodsShown());
-        assertFalse(texts(shop.recyclerView).contains("Wool coat"));
+        assertFalse(Screens.shown(shop.recyclerView).toString().contains("Wool coat"));
     }
 
     /** Names of the goods cards the SHOP list holds, in order. */
@@ -95,35 +96,5 @@ public class GoodsFragmentTest {
             }
         }
         return names;
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView) {
-                out.append(((TextView) view).getText()).append('\n');
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    out.append(texts(((ViewGroup) view).getChildAt(i)));
-                }
-            }
-        }
-        return out.toString();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

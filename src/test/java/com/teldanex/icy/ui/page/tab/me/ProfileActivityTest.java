@@ -4,8 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.teldanex.icy.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,17 +14,8 @@ import com.teldanex.icy.Screens;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
 
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StandInServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     @Test
     public void profileShowsTheSignedInUsersName() {

@@ -17,8 +17,8 @@ import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,18 +37,13 @@ import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 @RunWith(RobolectricTestRunner.class)
 public class SearchGoodsActivityTest {
 
-    private StandInServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     @Before
     public void start() throws Exception {
-        server = new StandInServer();
         ICYApplication.baseContext.initUser();
         StandInServer.settle(20);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     @Test
