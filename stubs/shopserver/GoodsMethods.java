@@ -151,7 +151,7 @@ final class GoodsMethods {
             JsonObject g = s.findOr("goods", "goodsId", p.get("goodsId"));
             JsonObject o = obj("username", g.get("brand"), "name", g.get("name"), "subName", g.get("brand"), "introduce", g.get("name"),
                     "path", "pages/goods?goodsId=" + g.get("goodsId").getAsString(), "shareLink", s.url("goods/" + g.get("goodsId").getAsString()),
-                    "qrCodeImage", s.url("img/qr-" + g.get("goodsId").getAsString() + ".png"), "qrCodeSwitch", 1);
+                    "qrCodeImage", obj("image", s.url("img/qr-" + g.get("goodsId").getAsString() + ".png")), "qrCodeSwitch", 1);
             o.add("avatar", s.author(g.get("userId").getAsLong()).get("avatar"));
             o.add("image", s.image(g.getAsJsonObject("image")));
             return o;

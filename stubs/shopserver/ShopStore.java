@@ -555,6 +555,10 @@ final class ShopStore {
             o.addProperty("goodsBuyLimit", g.has("buyLimit") ? g.get("buyLimit").getAsInt() : 0);
             o.addProperty("currentColor", p.getOrDefault("currentColor", o.getAsJsonArray("colors").get(0).getAsString()));
             o.addProperty("shoppingLink", "ydicy://cart_list");
+            // shared with the goods card (qrCodeSwitch 1: the share sheet asks goods.getShare for it)
+            JsonObject share = GoodsMethods.shareInfo(this, g.get("name").getAsString(), "goods/" + g.get("goodsId").getAsString(), g.getAsJsonObject("image"));
+            share.addProperty("qrCodeSwitch", 1);
+            o.add("shareInfo", share);
             return o;
         });
         methods.put("goods.getSkuInfo", (p, user) -> {

@@ -1,0 +1,60 @@
+package com.teldanex.icy.ui.page.share;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.DialogFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.teldanex.icy.R;
+import com.teldanex.icy.Screens;
+import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.ui.page.goods.GoodsDetailActivity;
+
+/** Job 70 on the goods page: the share button opens the goods card the stand-in computed (goods.getShare). */
+@RunWith(RobolectricTestRunner.class)
+public class ShareDialogGoodsFragmentTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer();
+        Screens.login("13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void goodsShareShowsTheGoodsCard() {
+        Activity screen = Screens.open("ydicy://goods_info?goodsId=3001", 30);
+        GoodsDetailActivity detail = (GoodsDetailActivity) screen;
+        detail.findViewById(R.id.iv_menubar_item_share_cursor).performClick();
+        StandInServer.settle(10);
+        DialogFragment dialog = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("share");
+        assertTrue(dialog instanceof ShareDialogGoodsFragment && dialog.getDialog().isShowing());
+        StringBuilder card = new StringBuilder();
+        collect(dialog.requireView(), card);
+        assertTrue(card.toString(), card.toString().contains("Wool coat"));
+    }
+
+    private static void collect(android.view.View view, StringBuilder out) {
+        if (view instanceof android.widget.TextView) {
+            out.append(((android.widget.TextView) view).getText()).append('\n');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
