@@ -47,6 +47,15 @@ public class ShareDialogGoodsFragmentTest {
         assertTrue(card.toString(), card.toString().contains("Wool coat"));
     }
 
+    /** The mini program link goes to WeChat through the real SDK; this device has no WeChat, so nothing opens. */
+    @Test
+    public void miniProgramLinkWithoutWeChatOpensNothing() {
+        Activity from = Screens.started();
+        assertTrue(app.media.DeepLinkRouter.openUri("ydicy://open_mini_program?userName=gh_shop&path=pages/goods&params=%7B%22goodsId%22%3A%223001%22%7D", from));
+        StandInServer.settle(3);
+        org.junit.Assert.assertNull(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     private static void collect(android.view.View view, StringBuilder out) {
         if (view instanceof android.widget.TextView) {
             out.append(((android.widget.TextView) view).getText()).append('\n');
