@@ -23,8 +23,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,7 +45,8 @@ import com.teldanex.icy.ui.page.community.publish.model.PageDataModel;
 @RunWith(RobolectricTestRunner.class)
 public class ImageChooserActivityTest {
 
-    private StandInServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     /** The device's media store: the rows apps insert, answered newest first. */
     public static class MediaStoreRows extends ContentProvider {
@@ -96,14 +97,8 @@ public class ImageChooserActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(MediaStoreRows.class, MediaStore.AUTHORITY);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Writes an image file and adds its row to the media store, as the camera would. */

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +23,12 @@ import com.teldanex.icy.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class CommonAllActivityTest {
 
-    private StandInServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer();
         Screens.login("13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static String open(String uri) {

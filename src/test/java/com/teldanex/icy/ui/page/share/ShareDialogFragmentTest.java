@@ -17,8 +17,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,20 +38,15 @@ import com.teldanex.icy.ui.page.media.MediaActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ShareDialogFragmentTest {
 
-    private StandInServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer();
         Screens.login("13800000001");
         // the user agreed to the privacy terms on the login page, which starts the SDKs
         AppStorage.getInstance().putBoolean(ICYApplication.KEY_AGREE_PRIVACY, true);
         ICYApplication.baseContext.initSDK();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** The media page's share button opens the share dialog with the share info the stand-in gave the page. */

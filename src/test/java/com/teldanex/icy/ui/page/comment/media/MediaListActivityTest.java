@@ -6,8 +6,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,17 +20,12 @@ import com.teldanex.icy.ui.page.media.MediaActivity;
 @RunWith(RobolectricTestRunner.class)
 public class MediaListActivityTest {
 
-    private StandInServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer();
         Screens.login("13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -40,24 +35,9 @@ public class MediaListActivityTest {
         String texts = Screens.texts(screen);
         assertTrue(texts, texts.contains("Autumn edit"));
 
-        TextView title = findText(screen.getWindow().getDecorView(), "Autumn edit");
+        TextView title = Screens.find(screen.getWindow().getDecorView(), "Autumn edit");
         ((View) title.getParent()).performClick();
         Activity media = Screens.follow(screen, 30);
         assertTrue(media.getClass().getName(), media instanceof MediaActivity);
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

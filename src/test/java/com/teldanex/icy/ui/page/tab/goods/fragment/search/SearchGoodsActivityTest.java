@@ -60,6 +60,7 @@ public class SearchGoodsActivityTest {
         find(search.findViewById(R.id.hotSearchFlow), "coat").performClick();
         Activity results = Screens.follow(search, 10);
         assertTrue(results instanceof SearchGoodsActivity);
+        Screens.until(() -> Screens.texts(results).contains("Wool coat"));
         String shown = Screens.texts(results);
         assertTrue(shown, shown.contains("Wool coat"));
         assertFalse(shown, shown.contains("Linen shirt"));
