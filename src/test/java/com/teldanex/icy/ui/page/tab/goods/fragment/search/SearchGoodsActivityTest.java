@@ -55,12 +55,13 @@ public class SearchGoodsActivityTest {
         ((MainActivity.MainPagerAdapter) main.get().viewPager.getAdapter()).goodsFragment.getView()
                 .findViewById(R.id.navibar_search).performClick();
         Activity search = Screens.follow(main.get(), 10);
+        // the page asks for the input's focus 300 ms after it opens; a user taps later than that
+        StandInServer.settle(5);
         assertEquals(Arrays.asList("dress", "coat", "bag"), words(search.findViewById(R.id.hotSearchFlow)));
 
         find(search.findViewById(R.id.hotSearchFlow), "coat").performClick();
         Activity results = Screens.follow(search, 10);
         assertTrue(results instanceof SearchGoodsActivity);
-        Screens.until(() -> Screens.texts(results).contains("Wool coat"));
         String shown = Screens.texts(results);
         assertTrue(shown, shown.contains("Wool coat"));
         assertFalse(shown, shown.contains("Linen shirt"));
