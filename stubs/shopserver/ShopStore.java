@@ -558,6 +558,12 @@ final class ShopStore {
             o.addProperty("goodsBuyLimit", g.has("buyLimit") ? g.get("buyLimit").getAsInt() : 0);
             o.addProperty("currentColor", p.getOrDefault("currentColor", o.getAsJsonArray("colors").get(0).getAsString()));
             o.addProperty("shoppingLink", "ydicy://cart_list");
+            // not yet online: a foreshow goods, not for sale before its online time (seconds)
+            boolean later = g.has("onlineTime") && g.get("onlineTime").getAsLong() > now();
+            o.addProperty("foreshow", later ? 1 : 0);
+            o.addProperty("isSoldOut", later);
+            o.addProperty("foreshowTime", later ? g.get("onlineTime").getAsLong() : 0);
+            o.addProperty("hasSetNoticed", user != null && find(mine("onlineNotices", user.get("userId").getAsLong()), "goodsId", g.get("goodsId").getAsString()) != null ? 1 : 0);
             // shared with the goods card (qrCodeSwitch 1: the share sheet asks goods.getShare for it)
             JsonObject share = GoodsMethods.shareInfo(this, g.get("name").getAsString(), "goods/" + g.get("goodsId").getAsString(), g.getAsJsonObject("image"));
             share.addProperty("qrCodeSwitch", 1);

@@ -18,11 +18,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+
+import com.teldanex.icy.R;
+import com.teldanex.icy.Screens;
+import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.ui.page.goods.GoodsDetailActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalendarReminderTest {
@@ -58,6 +64,9 @@ public class CalendarReminderTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
+    @Rule
+    public final StandInServer server = new StandInServer();
+
     private DeviceCalendar calendar;
     private Activity activity;
 
@@ -85,5 +94,28 @@ public class CalendarReminderTest {
         assertFalse(CalendarReminder.INSTANCE.addCalendarEvent(activity, 1_900_000_000_000L, "Autumn looks live", "", 100));
         assertEquals(100, Shadows.shadowOf(activity).getLastRequestedPermission().requestCode);
         assertTrue(calendar.events.isEmpty());
+    }
+
+    @Test
+    public void remindOnAGoodsNotYetOnlineAddsItsSaleDayToTheCalendar() throws Exception {
+        Screens.anonymous();
+        Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR);
+        GoodsDetailActivity detail = Screens.open("ydicy://goods_info?goodsId=3003", 30);
+        android.widget.TextView remind = detail.findViewById(R.id.goodsdetail_primary_btn);
+        assertEquals(detail.getString(R.string.detail_goods_state_auto_foreshow), remind.getText().toString());
+        remind.performClick();
+        StandInServer.settle(10);
+
+        assertEquals(detail.getString(R.string.detail_goods_state_have_set_notice), remind.getText().toString());
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.setTimeInMillis(1_900_000_000_000L);
+        day.set(java.util.Calendar.HOUR_OF_DAY, 9);
+        day.set(java.util.Calendar.MINUTE, 0);
+        day.set(java.util.Calendar.SECOND, 0);
+        day.set(java.util.Calendar.MILLISECOND, 0);
+        assertEquals(1, calendar.events.size());
+        assertEquals(day.getTimeInMillis(), (long) calendar.events.get(0).getAsLong(CalendarContract.Events.DTSTART));
+        assertEquals(1, calendar.reminders.size());
+        assertEquals(1, Screens.call("icy.getForecastGoods").getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("isNotice").getAsInt());
     }
 }
