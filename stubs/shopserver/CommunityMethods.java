@@ -163,7 +163,12 @@ final class CommunityMethods {
             return o;
         });
         m.put("community.getSearchTopic", (p, user) -> topics(s, p, ""));
-        m.put("community.searchTopicTip", (p, user) -> topics(s, p, p.getOrDefault("keyword", "")));
+        m.put("community.searchTopicTip", (p, user) -> {
+            JsonObject o = topics(s, p, p.getOrDefault("keyword", ""));
+            // isNew 1: no topic has this very name yet, so the app offers to create it
+            o.addProperty("isNew", find(s.db.getAsJsonArray("topics"), "name", p.getOrDefault("keyword", "").trim()) == null ? 1 : 0);
+            return o;
+        });
         m.put("community.saveTopic", (p, user) -> {
             uid(user);
             String name = p.getOrDefault("name", "").trim();

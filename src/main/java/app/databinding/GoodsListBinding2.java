@@ -129,7 +129,7 @@ public class GoodsListBinding2 extends ListPageBinding3 {
                 // to the refresh layout adapters below.
                 if (itemVm != null) {
                     // read itemVm.layoutManager
-                    itemVmLayoutManager = itemVm.getLayoutManager();
+                    itemVmLayoutManager = itemVm.getLayoutManager2();
                     // read itemVm.adapter
                     itemVmAdapter = itemVm.getAdapter();
                     // read itemVm.presenter

@@ -1,6 +1,10 @@
 package com.teldanex.icy.ui.page.community.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,10 +14,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.community.search.model.TopicSearchTipModel;
 import com.teldanex.icy.Screens;
+import com.teldanex.icy.ui.page.community.publish.ArticleTextPublishActivity;
+import app.databinding.PostDetailBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopicSearchActivityTest {
@@ -26,10 +33,9 @@ public class TopicSearchActivityTest {
         Screens.loginAsMia();
     }
 
-    @Test
-    public void typedKeywordFindsTheTopic() {
-        TopicSearchActivity a = (TopicSearchActivity) Screens.open("ydicy://topic_search", 20);
-        a.binding.input.setText("Autumn");
+    /** The names of the topics the search list shows for this keyword. */
+    private static List<String> found(TopicSearchActivity a, String keyword) {
+        a.binding.input.setText(keyword);
         StandInServer.settle(20);
         List<String> names = new ArrayList<>();
         for (Object item : a.getSearchFragment().getAdapter().getDataList()) {
@@ -37,6 +43,38 @@ public class TopicSearchActivityTest {
                 names.add(((TopicSearchTipModel) item).getName());
             }
         }
+        return names;
+    }
+
+    @Test
+    public void typedKeywordFindsTheTopic() {
+        TopicSearchActivity a = (TopicSearchActivity) Screens.open("ydicy://topic_search", 20);
+        List<String> names = found(a, "Autumn");
         assertTrue(names.toString(), names.contains("Autumn looks"));
+    }
+
+    @Test
+    public void aNewTopicNameTypedWhileChoosingATopicIsCreatedAndThenFound() {
+        ArticleTextPublishActivity.Launcher.start(Screens.started(), false, "", 0L);
+        ArticleTextPublishActivity publish = (ArticleTextPublishActivity) Screens.follow(null, 5);
+        ((PostDetailBinding) publish.binding).timeView.performClick();
+        TopicSearchActivity choose = (TopicSearchActivity) Screens.follow(publish, 20);
+        found(choose, "Rainy day fits");
+        Screens.shown(choose);
+        // the tip row on top of the list offers to create the typed name
+        View tip = Screens.find(choose.getSearchFragment().getView(), "Rainy day fits");
+        while (!tip.hasOnClickListeners()) {
+            tip = (View) tip.getParent();
+        }
+        tip.performClick();
+        StandInServer.settle(10);
+
+        assertTrue(choose.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(choose).getResultCode());
+        assertEquals("Rainy day fits", Shadows.shadowOf(choose).getResultIntent().getStringExtra("topicName"));
+        assertTrue(Shadows.shadowOf(choose).getResultIntent().getLongExtra("topicId", 0L) > 0L);
+        TopicSearchActivity search = (TopicSearchActivity) Screens.open("ydicy://topic_search", 20);
+        List<String> names = found(search, "Rainy");
+        assertTrue(names.toString(), names.contains("Rainy day fits"));
     }
 }
