@@ -117,6 +117,17 @@ public final class ShopServer {
             String path = exchange.getRequestURI().getPath();
             if (path.endsWith(".php")) {
                 Map<String, String> params = params(exchange);
+                String type = exchange.getRequestHeaders().getFirst("Content-Type");
+                if (type != null && type.startsWith("multipart/form-data")) {
+                    // a file sent with a call (uploadPart) is kept as an upload; the method gets its key under the part's name
+                    for (Map.Entry<String, byte[]> part : multipart(exchange).entrySet()) {
+                        synchronized (store) {
+                            String key = "img/" + part.getKey() + "-" + store.newId() + ".png";
+                            store.uploads.put(key, part.getValue());
+                            params.put(part.getKey(), key);
+                        }
+                    }
+                }
                 String method = params.get("method");
                 if ("user.getCaptcha".equals(method)) {
                     // the app reads the answer's bytes as the captcha image

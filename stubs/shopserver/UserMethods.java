@@ -320,7 +320,10 @@ final class UserMethods {
         });
         m.put("talent.updateBanner", (p, user) -> {
             JsonObject t = myTalent(s, user);
-            t.addProperty("banner", "img/talent-banner-" + s.newId() + ".png");
+            if (!p.containsKey("imageBin")) {
+                throw new ShopError(1, "没有图片");
+            }
+            t.addProperty("banner", p.get("imageBin"));
             return success("已更新");
         });
         m.put("talent.getSearch", (p, user) -> {
@@ -603,7 +606,9 @@ final class UserMethods {
     }
 
     private static JsonObject talent(ShopStore s, String talentId) throws ShopError {
-        return s.findOr("talents", "talentId", talentId);
+        // the app takes a talent's id to be her user id (TalentBannerHolder2 compares the two), so both find her
+        JsonObject t = find(s.db.getAsJsonArray("talents"), "userId", talentId);
+        return t != null ? t : s.findOr("talents", "talentId", talentId);
     }
 
     private static JsonObject myTalent(ShopStore s, JsonObject user) throws ShopError {

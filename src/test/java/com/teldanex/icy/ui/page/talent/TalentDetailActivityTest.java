@@ -1,21 +1,35 @@
 package com.teldanex.icy.ui.page.talent;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.ImageView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import com.teldanex.icy.R;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.ui.page.camera.SingleImageChooserActivity;
+import com.teldanex.icy.ui.page.talent.model.TalentDetailNewModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class TalentDetailActivityTest {
@@ -51,5 +65,44 @@ public class TalentDetailActivityTest {
         followAgain.performClick();
         StandInServer.settle(10);
         assertEquals(R.mipmap.guanzhu, Shadows.shadowOf(followAgain.getDrawable()).getCreatedFromResId());
+    }
+
+    /** Job 57, change banner: on her own page the talent picks an image; the stand-in keeps it and the page shows it. */
+    @Test
+    public void theTalentChangesHerBannerAndTheServerKeepsIt() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TalentDetailNewActivity page = Screens.open("ydicy://talent_info?talentId=1001&type=1", 30);
+        // her own page: the edit button asks, and the confirm opens the image chooser
+        page.findViewById(R.id.edit_icon).performClick();
+        StandInServer.settle(5);
+        assertTrue(page.avatarDialog.isAdded());
+        Thread.sleep(310); // DebouncedClickListener drops a tap within 300 ms (wall clock) of the last one
+        page.avatarDialog.confirmButton.performClick();
+        Intent chooser = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SingleImageChooserActivity.class.getName(), chooser.getComponent().getClassName());
+
+        // the chooser hands back the picked image's path
+        File image = new File(page.getCacheDir(), "banner.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Shadows.shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("images", image.getAbsolutePath()));
+        StandInServer.settle(10);
+        TalentDetailNewModel header = (TalentDetailNewModel) page.getAdapter().getDataList().get(0);
+        assertEquals(image.getAbsolutePath(), header.getPreImagePath());
+
+        // the stand-in keeps the uploaded picture as her banner; the page opened again shows it
+        String banner = Screens.call("talent.getHome", "talentId", "8001").getAsJsonObject("data").getAsJsonObject("topBanner").get("image").getAsString();
+        assertArrayEquals(Files.readAllBytes(image.toPath()), fetch(banner));
+        TalentDetailNewActivity again = Screens.open("ydicy://talent_info?talentId=1001&type=1", 30);
+        assertEquals(banner, ((TalentDetailNewModel) again.getAdapter().getDataList().get(0)).getPreImagePath());
+    }
+
+    private static byte[] fetch(String url) throws Exception {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = new URL(url).openStream()) {
+            in.transferTo(body);
+        }
+        return body.toByteArray();
     }
 }
