@@ -45,8 +45,8 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             outRect.right = 0;
             // Only positions mTopCount and mTopCount + 1 get the top offset. For example,
             // mTopCount 3 gives positions 3 and 4. The count is read on every call, so it follows
-            // changes to the ObservableInt.
-            if (adapterPosition == mTopCount.get() || adapterPosition == mTopCount.get() + 1) {//距离顶部的距离
+            // changes to the ObservableInt. Lists with no top rows pass null (SuitGoodsViewModel).
+            if (mTopCount != null && (adapterPosition == mTopCount.get() || adapterPosition == mTopCount.get() + 1)) {//距离顶部的距离
                 outRect.top = mTopOffset;
             }
             int spanSize = layoutManager.getSpanSizeLookup().getSpanSize(adapterPosition);
