@@ -76,7 +76,8 @@ public class TalentDetailActivityTest {
         page.findViewById(R.id.edit_icon).performClick();
         StandInServer.settle(5);
         assertTrue(page.avatarDialog.isAdded());
-        Thread.sleep(310); // DebouncedClickListener drops a tap within 300 ms (wall clock) of the last one
+        // a user taps later than DebouncedClickListener's 300 ms (wall clock) after the last tap
+        app.common.ui.recycler.DebouncedClickListener.lastClickTime = 0;
         page.avatarDialog.confirmButton.performClick();
         Intent chooser = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SingleImageChooserActivity.class.getName(), chooser.getComponent().getClassName());
