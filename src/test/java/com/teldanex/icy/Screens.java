@@ -45,6 +45,12 @@ public final class Screens {
         return Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
     }
 
+    /** Starts the app from LaunchActivity, as the launcher does, and follows it to the screen it settles on. */
+    public static <T extends Activity> T launch() {
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), LaunchActivity.class);
+        return follow(Robolectric.buildActivity(LaunchActivity.class, intent).setup().get(), 40);
+    }
+
     /** DeepLinkRouter.openUri(uri) from a started activity; returns the activity it led to after steps. */
     public static <T extends Activity> T open(String uri, int steps) {
         Activity from = started();

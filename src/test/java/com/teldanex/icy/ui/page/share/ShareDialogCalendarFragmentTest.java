@@ -2,7 +2,6 @@ package com.teldanex.icy.ui.page.share;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,12 +11,8 @@ import androidx.fragment.app.Fragment;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import com.teldanex.icy.AppStart;
-import com.teldanex.icy.LaunchActivity;
 import com.teldanex.icy.MainActivity;
 import com.teldanex.icy.R;
 import com.teldanex.icy.Screens;
@@ -37,8 +32,7 @@ public class ShareDialogCalendarFragmentTest {
 
     @Test
     public void theCalendarPictureOpensTheCalendarShareDialog() {
-        Intent launch = new Intent(RuntimeEnvironment.getApplication(), LaunchActivity.class);
-        MainActivity main = (MainActivity) AppStart.follow(Robolectric.buildActivity(LaunchActivity.class, launch).setup().get(), 40);
+        MainActivity main = Screens.launch();
         main.findViewById(R.id.tui_tab).performClick();
         StandInServer.settle(20);
         Screens.find(main.getWindow().getDecorView(), "Calendar").performClick();

@@ -3,19 +3,14 @@ package com.teldanex.icy.ui.page.community.suit;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import com.teldanex.icy.AppStart;
-import com.teldanex.icy.LaunchActivity;
 import com.teldanex.icy.MainActivity;
 import com.teldanex.icy.R;
 import com.teldanex.icy.Screens;
@@ -35,8 +30,7 @@ public class SuitGoodsActivityTest {
 
     @Test
     public void theCalendarsGoodsButtonShowsItsGoods() {
-        Intent launch = new Intent(RuntimeEnvironment.getApplication(), LaunchActivity.class);
-        MainActivity main = (MainActivity) AppStart.follow(Robolectric.buildActivity(LaunchActivity.class, launch).setup().get(), 40);
+        MainActivity main = Screens.launch();
         main.findViewById(R.id.tui_tab).performClick();
         StandInServer.settle(20);
         Screens.find(main.getWindow().getDecorView(), "Calendar").performClick();
