@@ -1,0 +1,103 @@
+package com.teldanex.icy.ui.page.tab.community2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import com.teldanex.icy.LaunchActivity;
+import com.teldanex.icy.MainActivity;
+import com.teldanex.icy.R;
+import com.teldanex.icy.Screens;
+import com.teldanex.icy.StandInServer;
+
+/** Job 40's exposure stats: scrolling the ICON tab's feed reports what was seen through community.showStat. */
+@RunWith(RobolectricTestRunner.class)
+public class SubDiscoverFragmentTest {
+
+    @Rule
+    public final StandInServer server = new StandInServer();
+
+    @Test
+    public void fiveScrollsOfTheFeedSendItsExposureStat() {
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), LaunchActivity.class);
+        MainActivity main = Screens.follow(Robolectric.buildActivity(LaunchActivity.class, launch).setup().get(), 40);
+        main.findViewById(R.id.tui_tab).performClick();
+        StandInServer.settle(20);
+        SubDiscoverFragment feed = null;
+        for (Fragment f : ((MainActivity.MainPagerAdapter) main.viewPager.getAdapter()).communityFragment.getChildFragmentManager().getFragments()) {
+            if (f instanceof SubDiscoverFragment && f.getUserVisibleHint()) {
+                feed = (SubDiscoverFragment) f;
+            }
+        }
+        RecyclerView list = feed.getRecyclerLayout().getRecyclerView();
+        // each drag up or down the feed is one seen range (first < last visible); four send nothing yet
+        for (int i = 0; i < 4; i++) {
+            drag(list, i % 2 == 0 ? -300 : 300);
+        }
+        assertEquals(0, server.server.getExposures().size());
+        // the fifth range flushes them: community.showStat from "discover". The feed's posts are
+        // community2 DynamicModels, which addCommunityArticleParams (it lists the old tab's ArticleModel)
+        // leaves out, so no articleList entries go with it.
+        drag(list, -300);
+        StandInServer.settle(5);
+        assertEquals(1, server.server.getExposures().size());
+        JsonObject stat = server.server.getExposures().get(0).getAsJsonObject();
+        assertEquals("community.showStat", stat.get("method").getAsString());
+        assertEquals("discover", stat.get("fromPage").getAsString());
+        for (String key : stat.keySet()) {
+            assertTrue(key, !key.startsWith("articleList"));
+        }
+    }
+
+    /** A finger dragged dy pixels over the list, 10 moves a frame apart, then lifted. */
+    private static void drag(RecyclerView list, int dy) {
+        long down = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float y = list.getHeight() / 2f - dy / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int k = 1; k <= 10; k++) {
+            frames(1);
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * k / 10f, 0));
+        }
+        frames(1);
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
+        frames(100);
+    }
+
+    /** The main looper frame by frame (16 ms of its clock, a bounded number of tasks each). */
+    private static void frames(int n) {
+        ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < n; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            for (int k = 0; k < 50 && !main.isIdle(); k++) {
+                main.runOneTask();
+            }
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
