@@ -3,7 +3,6 @@ package com.teldanex.icy.ui.page.tab.community2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -16,15 +15,11 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import com.teldanex.icy.AppStart;
-import com.teldanex.icy.LaunchActivity;
 import com.teldanex.icy.MainActivity;
 import com.teldanex.icy.R;
 import com.teldanex.icy.Screens;
@@ -44,8 +39,7 @@ public class NewCommunityFragmentTest {
 
     @Test
     public void theIconTabShowsTheServerSubTabsAndTheFirstTabsFeed() {
-        Intent launch = new Intent(RuntimeEnvironment.getApplication(), LaunchActivity.class);
-        MainActivity main = (MainActivity) AppStart.follow(Robolectric.buildActivity(LaunchActivity.class, launch).setup().get(), 40);
+        MainActivity main = Screens.launch();
         main.findViewById(R.id.tui_tab).performClick();
         StandInServer.settle(20);
         assertEquals(1, main.viewPager.getCurrentItem());

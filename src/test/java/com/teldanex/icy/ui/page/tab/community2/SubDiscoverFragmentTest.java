@@ -3,7 +3,6 @@ package com.teldanex.icy.ui.page.tab.community2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,14 +17,11 @@ import java.time.Duration;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import com.teldanex.icy.LaunchActivity;
 import com.teldanex.icy.MainActivity;
 import com.teldanex.icy.R;
 import com.teldanex.icy.Screens;
@@ -40,8 +36,7 @@ public class SubDiscoverFragmentTest {
 
     @Test
     public void fiveScrollsOfTheFeedSendItsExposureStat() {
-        Intent launch = new Intent(RuntimeEnvironment.getApplication(), LaunchActivity.class);
-        MainActivity main = Screens.follow(Robolectric.buildActivity(LaunchActivity.class, launch).setup().get(), 40);
+        MainActivity main = Screens.launch();
         main.findViewById(R.id.tui_tab).performClick();
         StandInServer.settle(20);
         SubDiscoverFragment feed = null;
