@@ -25,7 +25,7 @@ class ShareDialogTopicFragment : ShareDialogFragment() {
      * access.
      */
     val binding by lazy {
-        DataBindingUtil.inflate<ShareDialogBinding5>(LayoutInflater.from(context), 2131427554, null, false)
+        DataBindingUtil.inflate<ShareDialogBinding5>(LayoutInflater.from(context), R.layout.dialog_share_topic_fragment, null, false)
     }
 
     private fun bindAndBlur() {

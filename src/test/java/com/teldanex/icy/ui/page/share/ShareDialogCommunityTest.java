@@ -1,0 +1,105 @@
+package com.teldanex.icy.ui.page.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.common.ui.recycler.DebouncedClickListener;
+import app.core.AppStorage;
+import app.databinding.ArticleBinding;
+import app.navibar.NavibarListener;
+import com.teldanex.icy.BaseActivity;
+import com.teldanex.icy.ICYApplication;
+import com.teldanex.icy.Screens;
+import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.ui.model.ShareObject;
+import com.teldanex.icy.ui.page.community.article.ArticleActivity;
+import com.teldanex.icy.ui.page.navibar.NavibarGradientView;
+import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
+
+/** Job 70 in the community: the share sheets of an article, a topic, a vote and a discussion. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareDialogCommunityTest {
+
+    @Rule
+    public final StandInServer server = new StandInServer();
+
+    @Before
+    public void setUp() {
+        Screens.login("13800000001");
+        // the user agreed to the privacy terms on the login page, which starts the SDKs
+        AppStorage.getInstance().putBoolean(ICYApplication.KEY_AGREE_PRIVACY, true);
+        ICYApplication.baseContext.initSDK();
+        DebouncedClickListener.lastClickTime = 0;
+    }
+
+    /** The share sheet the screen shows; asserts it is showing and returns the texts it shows. */
+    private static String sheet(Activity screen) {
+        StandInServer.settle(5);
+        DialogFragment dialog = (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("share");
+        assertTrue(dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing());
+        return String.join("\n", Screens.shown(dialog.getDialog().getWindow().getDecorView()));
+    }
+
+    /**
+     * The title bar's share button of the topic, vote and discussion pages: what the page's title-bar listener
+     * does on it (NavibarGradientView.notifyListenerEvent has no style that reaches onRightClick/onShareClick).
+     */
+    private static Activity shareFromTitleBar(String uri, boolean rightButton) {
+        Activity screen = Screens.open(uri, 20);
+        NavibarListener titleBar = Screens.first(screen.getWindow().getDecorView(), NavibarGradientView.class).navibarViewListener;
+        if (rightButton) {
+            titleBar.onRightClick();
+        } else {
+            titleBar.onShareClick();
+        }
+        return screen;
+    }
+
+    @Test
+    public void articleShareButtonShowsTheArticlesSheet() {
+        ArticleActivity screen = Screens.open("ydicy://article_detail?articleId=4001", 20);
+        RecyclerView list = screen.getRecyclerLayout().getRecyclerView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object binding = ((BaseBindingViewHolder<?, ?>) list.getChildViewHolder(list.getChildAt(i))).binding2;
+            if (binding instanceof ArticleBinding) {
+                ((ArticleBinding) binding).heartIcon.performClick();
+            }
+        }
+        String texts = sheet(screen);
+        assertTrue(texts, texts.contains("Layering for autumn"));
+    }
+
+    @Test
+    public void topicShareButtonShowsTheTopicsSheet() {
+        String texts = sheet(shareFromTitleBar("ydicy://topic_detail?topicId=5001", true));
+        assertTrue(texts, texts.contains("Autumn looks"));
+    }
+
+    @Test
+    public void voteShareButtonShowsTheVotesSheet() {
+        Activity screen = shareFromTitleBar("ydicy://community_vote?voteId=7001", true);
+        sheet(screen);
+        // the vote's sheet shows just its buttons; they share what the page holds
+        ShareObject shared = ((BaseActivity) screen).getShareObject();
+        assertEquals("Black or beige?", shared.getTitle());
+        assertTrue(shared.getShareLink(), shared.getShareLink().endsWith("/vote/7001"));
+    }
+
+    @Test
+    public void discussionShareButtonShowsTheDiscussionsSheet() {
+        String texts = sheet(shareFromTitleBar("ydicy://community_discussion?discussionId=6001", false));
+        assertTrue(texts, texts.contains("Which coat?"));
+    }
+}
