@@ -260,7 +260,7 @@ final class GoodsMethods {
         m.put("icy.getCollocationInfo", (p, user) -> {
             JsonObject c = s.findOr("collocations", "collocationId", p.get("collocationId"));
             JsonObject o = collocation(s, c, user);
-            o.add("shareInfo", shareInfo(s, c.get("name").getAsString(), "collocation/" + c.get("collocationId").getAsString(), c.getAsJsonObject("image")));
+            o.add("shareInfo", card(s, shareInfo(s, c.get("name").getAsString(), "collocation/" + c.get("collocationId").getAsString(), c.getAsJsonObject("image")), c.getAsJsonObject("image")));
             return o;
         });
         m.put("icy.getRecommendLook", (p, user) -> {
@@ -541,6 +541,14 @@ final class GoodsMethods {
         JsonObject o = obj("title", title, "content", title, "link", s.url(path), "path", path);
         o.addProperty("image", image == null ? s.url("img/share.png") : s.url(image.get("image").getAsString()));
         return o;
+    }
+
+    /** The share card of a share: its picture, its title and a QR code of the shared page. */
+    static JsonObject card(ShopStore s, JsonObject share, JsonObject image) {
+        share.add("qrCodeImage", obj("image", s.url("img/qr-" + share.get("path").getAsString().replace('/', '-') + ".png")));
+        share.add("cardImage", s.image(image));
+        share.add("cardTitle", share.get("title"));
+        return share;
     }
 
     private static JsonObject mediaGoods(ShopStore s, JsonObject media, JsonObject user, Map<String, String> p) {

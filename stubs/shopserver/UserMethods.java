@@ -368,9 +368,12 @@ final class UserMethods {
             for (JsonElement e : s.list("talentFollows")) {
                 fans += e.getAsJsonObject().get("talentId").equals(t.get("talentId")) ? 1 : 0;
             }
-            return obj("username", a.get("username"), "avatar", a.get("avatar"), "avatarLink", a.get("link"), "fundRemain", t.get("balance"),
+            JsonObject o = obj("username", a.get("username"), "avatar", a.get("avatar"), "avatarLink", a.get("link"), "fundRemain", t.get("balance"),
                     "fundUsed", 0, "fansCount", fans, "orderCount", commissions(s, t).size(), "salePrice", 0, "weixinTip", "", "goToLink", "",
                     "selectedLink", "", "fundDescription", "", "weixinLink", "");
+            // the invite card: the talent invites her friends to ICY
+            o.add("shareInfo", GoodsMethods.card(s, GoodsMethods.shareInfo(s, a.get("username").getAsString() + " invites you to ICY", "invite/" + user.get("userId").getAsString(), null), obj("image", "img/share.png")));
+            return o;
         });
         m.put("icy.getTalentCenterList", (p, user) -> pageOf(collocations(s, myTalent(s, user), user, p), p));
         m.put("icy.getTaoCodeList", (p, user) -> {
@@ -626,11 +629,12 @@ final class UserMethods {
             JsonObject f = e.getAsJsonObject();
             followed |= user != null && f.get("userId").equals(user.get("userId")) && f.get("talentId").equals(t.get("talentId"));
         }
-        JsonObject bg = s.image(obj("image", t.has("banner") ? t.get("banner").getAsString() : "img/talent-banner.png", "width", 750, "height", 400));
+        JsonObject banner = obj("image", t.has("banner") ? t.get("banner").getAsString() : "img/talent-banner.png", "width", 750, "height", 400);
+        JsonObject bg = s.image(banner);
         JsonObject o = obj("talentId", t.get("talentId"), "avatar", a.get("avatar"), "username", a.get("username"), "jobs", "", "height", "", "weight", "",
                 "isFollowed", followed ? 1 : 0, "banner", obj("avatar", a.get("avatar"), "username", a.get("username"), "jobs", "", "backgroundImage", bg));
         o.add("topBanner", bg);
-        o.add("shareInfo", GoodsMethods.shareInfo(s, a.get("username").getAsString(), "talent/" + t.get("talentId").getAsString(), null));
+        o.add("shareInfo", GoodsMethods.card(s, GoodsMethods.shareInfo(s, a.get("username").getAsString(), "talent/" + t.get("talentId").getAsString(), null), banner));
         o.add("tabs", new JsonArray());
         return o;
     }

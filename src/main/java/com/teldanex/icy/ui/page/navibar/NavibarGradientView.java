@@ -730,7 +730,7 @@ public class NavibarGradientView extends RelativeLayout {
                 navibarViewListener.onBackClick();
                 break;
             case 2:
-                navibarViewListener.onCloseClick();
+                navibarViewListener.onShareClick();
                 break;
             case 7:
                 navibarViewListener.onSearchClick();

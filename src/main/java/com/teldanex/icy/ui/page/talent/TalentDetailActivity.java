@@ -102,7 +102,7 @@ public class TalentDetailActivity extends BaseRecyclerViewActivity<TalentDetailA
         navibarView.setScrollValue(ScreenUtils.dpToPx(100.0F));
         navibarView.setNavibarViewListener(new DefaultNavibarViewListener(this) {
             @Override
-            public void onCloseClick() {
+            public void onShareClick() {
                 if (shareInfo == null) {
                     return;
                 }
