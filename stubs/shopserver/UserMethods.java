@@ -457,6 +457,9 @@ final class UserMethods {
             }
             JsonObject o = obj("list", list, "isShowNewBtn", 0);
             o.add("shareInfo", GoodsMethods.shareInfo(s, "ICY fashion week", "fashion", null));
+            // the week's floating button shares the week
+            o.addProperty("floatIconIsShare", 1);
+            o.add("floatIcon", obj("image", s.image(obj("image", "img/share.png", "width", 120, "height", 120))));
             return o;
         });
         m.put("icy.getModuleContentList", (p, user) -> GoodsMethods.goodsPage(s, user, p, g -> true, null));

@@ -14,10 +14,14 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import app.core.AppStorage;
 import com.teldanex.icy.ICYApplication;
+import com.teldanex.icy.MainActivity;
 import com.teldanex.icy.R;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
@@ -86,5 +90,25 @@ public class ShareDialogShowcaseTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.shareCardLayout).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.save_button).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.platform_5_button).getVisibility());
+    }
+
+    /** In the fashion week its tab's floating button shares the week: the sheet shows the week's share text. */
+    @Test
+    public void fashionWeekShareShowsTheWeeksCard() {
+        // the tab's fades never end; frames run only as the test's clock moves
+        ShadowChoreographer.setPaused(true);
+        long now = System.currentTimeMillis() / 1000;
+        server.server.setFashionWeek(now - 3600, now + 3600);
+        ICYApplication.baseContext.initUser();
+        StandInServer.settle(10);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        StandInServer.settle(10);
+        main.get().findViewById(R.id.fashion_tab).performClick();
+        StandInServer.settle(20);
+        main.get().getFashionFragment().binding.coverView.performClick();
+        DialogFragment dialog = shown(main.get(), "share");
+        assertTrue(dialog instanceof ShareDialogFashionFragment);
+        assertEquals("ICY fashion week", text(dialog, R.id.content_text));
+        main.pause().stop().destroy();
     }
 }
