@@ -29,9 +29,6 @@ public interface NavibarListener {
     default void onCancelClick() {
     }
 
-    default void onCloseClick() {
-    }
-
     default void onTitleClick() {
     }
 }
