@@ -91,6 +91,27 @@ public final class StandInServer extends org.junit.rules.ExternalResource {
         }
     }
 
+    /**
+     * Runs the main looper frame by frame (16 ms of its clock each, a bounded number of tasks per
+     * frame), for views that animate by reposting themselves until their clock time passes, so the
+     * looper never idles while they move (the pull-to-refresh header, a dragged list).
+     */
+    public static void frames(int n) {
+        ShadowLooper main = org.robolectric.Shadows.shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < n; i++) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            for (int k = 0; k < 50 && !main.isIdle(); k++) {
+                main.runOneTask();
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
     /** As a test's rule, stopped after each test. */
     @Override
     protected void after() {

@@ -2,10 +2,6 @@ package com.teldanex.icy.ui.page.share;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import androidx.fragment.app.Fragment;
 
 import org.junit.Rule;
@@ -30,9 +26,8 @@ public class ShareDialogCalendarFragmentTest {
     @Rule
     public final StandInServer server = new StandInServer();
 
-    @Test
-    public void theCalendarPictureOpensTheCalendarShareDialog() {
-        MainActivity main = Screens.launch();
+    /** Opens the ICON tab of the started app and its Calendar sub-tab; returns that sub-tab. */
+    public static SubDiscoverFragment openCalendar(MainActivity main) {
         main.findViewById(R.id.tui_tab).performClick();
         StandInServer.settle(20);
         Screens.find(main.getWindow().getDecorView(), "Calendar").performClick();
@@ -44,7 +39,19 @@ public class ShareDialogCalendarFragmentTest {
                 calendar = (SubDiscoverFragment) f;
             }
         }
-        ((CalendarItemBinding) ((SubDiscoverAdapter) calendar.getAdapter()).itemAnimator.binding).cover.performClick();
+        return calendar;
+    }
+
+    /** Today's calendar item of the Calendar sub-tab. */
+    public static CalendarItemBinding today(SubDiscoverFragment calendar) {
+        return (CalendarItemBinding) ((SubDiscoverAdapter) calendar.getAdapter()).itemAnimator.binding;
+    }
+
+    @Test
+    public void theCalendarPictureOpensTheCalendarShareDialog() {
+        MainActivity main = Screens.launch();
+        SubDiscoverFragment calendar = openCalendar(main);
+        today(calendar).cover.performClick();
         StandInServer.settle(5);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("share") instanceof ShareDialogCalendarFragment);
         // what it shares is the calendar community.getCalendar gave for today

@@ -3,9 +3,7 @@ package com.teldanex.icy.ui.page.tab.community2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
 
-import java.time.Duration;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,9 +14,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import com.teldanex.icy.MainActivity;
 import com.teldanex.icy.R;
@@ -53,28 +48,8 @@ public class NewCommunityFragmentTest {
                 .subscribe(done -> { }, e -> { });
         StandInServer.settle(5);
         main.findViewById(R.id.tui_tab).performClick();
-        frames(150);
+        StandInServer.frames(150);
         assertTrue(feed(tab).toString(), feed(tab).contains("Scarf season.") && feed(tab).contains("Coat over shirt."));
-    }
-
-    /**
-     * Runs the main looper frame by frame (16 ms of its clock each, a bounded number of tasks per
-     * frame): the pull-to-refresh header scrolls by reposting itself until its clock time passes,
-     * so the looper never idles while it moves.
-     */
-    private static void frames(int n) {
-        ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < n; i++) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
-            for (int k = 0; k < 50 && !main.isIdle(); k++) {
-                main.runOneTask();
-            }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 
     /** The texts of the posts the shown sub-tab lists. */

@@ -3,7 +3,6 @@ package com.teldanex.icy.ui.page.tab.community2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -12,15 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import com.teldanex.icy.MainActivity;
 import com.teldanex.icy.R;
@@ -72,27 +67,12 @@ public class SubDiscoverFragmentTest {
         float y = list.getHeight() / 2f - dy / 2f;
         list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int k = 1; k <= 10; k++) {
-            frames(1);
+            StandInServer.frames(1);
             list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * k / 10f, 0));
         }
-        frames(1);
+        StandInServer.frames(1);
         list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
-        frames(100);
+        StandInServer.frames(100);
     }
 
-    /** The main looper frame by frame (16 ms of its clock, a bounded number of tasks each). */
-    private static void frames(int n) {
-        ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < n; i++) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
-            for (int k = 0; k < 50 && !main.isIdle(); k++) {
-                main.runOneTask();
-            }
-            try {
-                Thread.sleep(2);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
 }
