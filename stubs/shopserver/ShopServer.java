@@ -97,6 +97,32 @@ public final class ShopServer {
         }
     }
 
+    /** The devices user.setDevice told, oldest first. */
+    public com.google.gson.JsonArray getDevices() {
+        synchronized (store) {
+            return store.db.getAsJsonArray("devices").deepCopy();
+        }
+    }
+
+    /** The bodies of the log files uploaded to /api/logfile, oldest first. */
+    public java.util.List<byte[]> getLogUploads() {
+        synchronized (store) {
+            return new java.util.ArrayList<>(store.logUploads);
+        }
+    }
+
+    /** A new unread notification for this user, dated now (what notify.polling reports). */
+    public void addNotification(long userId, String message) {
+        synchronized (store) {
+            JsonObject n = new JsonObject();
+            n.addProperty("userId", userId);
+            n.addProperty("message", message);
+            n.addProperty("time", System.currentTimeMillis() / 1000);
+            n.addProperty("read", false);
+            store.db.getAsJsonArray("notifications").add(n);
+        }
+    }
+
     public void stop() {
         server.stop(0);
     }

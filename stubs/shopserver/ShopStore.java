@@ -423,7 +423,8 @@ final class ShopStore {
             o.addProperty("communityCount", 0);
             o.addProperty("newFeedbackReplyCount", 0);
             o.addProperty("hasLottery", 0);
-            o.addProperty("levelTips", 0);
+            // the level tip shows until vip.setLevelTips marks it seen
+            o.addProperty("levelTips", need(user).has("levelTipsSeen") ? 0 : 1);
             return o;
         });
         methods.put("icy.getHotSearch", (p, user) -> {

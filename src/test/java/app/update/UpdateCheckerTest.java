@@ -1,6 +1,7 @@
 package app.update;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 
 import com.teldanex.icy.ICYApplication;
+import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.service.ICYService;
 
@@ -78,7 +80,8 @@ public class UpdateCheckerTest {
         StandInServer.settle(20);
         View notice = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("I  C  Y     5  .  4  .  0", ((TextView) notice.findViewById(R.id.title)).getText().toString());
-        notice.findViewById(R.id.upgradeButton).performClick();
+        Screens.find(notice, "立即更新").performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         Intent download = Shadows.shadowOf(activity).getNextStartedService();
         assertEquals(server.server.getBaseUrl() + "release/app-release.apk", download.getStringExtra("extra_apk_url"));

@@ -20,6 +20,7 @@ import app.api.UserApi
 import app.core.AppStorage
 import app.event.CartCountTextEvent
 import app.event.GroupTextEvent
+import app.event.IndexTextEvent
 import app.event.StatusEvent
 import app.media.ConfigManager
 import app.media.DeviceIdentity
@@ -37,6 +38,8 @@ import com.teldanex.icy.ui.model.CartCount
 import com.teldanex.icy.ui.model.UserInfo
 import com.teldanex.icy.ui.model.UserInit
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
@@ -74,6 +77,36 @@ class ICYApplication : Application() {
         if (canInit()) {
             initSDK()
         }
+        EventBus.getDefault().register(this)
+    }
+
+    /**
+     * The device is told to the server (user.setDevice) once push has registered it, and again for
+     * each user that is registered or signs in.
+     */
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    fun onEventMainThread(event: IndexTextEvent) {
+        if (event.eventId == EventID.SET_DEVICE) {
+            setDevice()
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    fun onEventMainThread(event: GroupTextEvent) {
+        if (event.eventId == EventID.REGISTER_SUCCESS) {
+            setDevice()
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    fun onEventMainThread(event: StatusEvent) {
+        if (event.eventId == EventID.LOGIN_SUCCESS) {
+            setDevice()
+        }
+    }
+
+    private fun setDevice() {
+        UserApi.INSTANCE.setDevice(Any::class.java).subscribeWith(ApiObserver<Any>())
     }
 
     /**
@@ -294,12 +327,13 @@ class ICYApplication : Application() {
         }
 
         /**
-         * Forgets the user: stored user, id, session, user info and cart count.
+         * Forgets the user: stored user, id, session, user info and cart count. An anonymous user
+         * is left in its place, as the screens read getUser() without a null check.
          */
         @JvmStatic
         fun logout() {
             UserEntity.clearLocalUserInfo()
-            userRef.set(null)
+            userRef.set(UserEntity())
             userInfo = UserInfo()
             cartCount = CartCount()
             AppStorage.getInstance().putString(KEY_USER_ID, "")

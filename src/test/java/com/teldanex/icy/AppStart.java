@@ -73,7 +73,15 @@ public class AppStart {
             }
             try {
                 Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                ActivityController<? extends Activity> running = running(next);
+                if (running != null) {
+                    // a single-task/top activity that runs already gets the intent in onNewIntent
+                    running.newIntent(next).resume();
+                    current = running.get();
+                    continue;
+                }
                 ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next).setup();
+                CONTROLLERS.put(controller.get(), controller);
                 current = controller.get();
                 // item animations off, as for UI tests on a device: their end races the looper steps
                 androidx.recyclerview.widget.RecyclerView list = Screens.first(current.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
@@ -85,6 +93,27 @@ public class AppStart {
             }
         }
         return current;
+    }
+
+    private static final java.util.Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new java.util.WeakHashMap<>();
+
+    /** The controller of the live instance the intent goes to by its manifest launch mode, or null. */
+    private static ActivityController<? extends Activity> running(Intent intent) {
+        try {
+            int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+            if (mode != android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK && mode != android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP) {
+                return null;
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return null;
+        }
+        for (Activity activity : app.core.ActivityStack.getInstance().getActivities()) {
+            if (activity.getClass().getName().equals(intent.getComponent().getClassName())
+                    && !activity.isFinishing() && CONTROLLERS.containsKey(activity)) {
+                return CONTROLLERS.get(activity);
+            }
+        }
+        return null;
     }
 
     static void print(View view, String indent) {

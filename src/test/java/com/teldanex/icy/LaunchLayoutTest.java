@@ -29,6 +29,11 @@ public class LaunchLayoutTest {
         assertTrue(root.findViewById(R.id.startupimage) instanceof ICYDraweeView);
         // the id keeps the number R$id.java gave it
         assertEquals(0x7f080000, R.id.ALT);
-        assertEquals(View.GONE, root.findViewById(R.id.startupimageframelayout).getVisibility());
+        // the startup image (whose load ends the splash) and its countdown sit in no gone frame
+        for (int id : new int[] {R.id.startupimage, R.id.countdownTextView}) {
+            for (View parent = (View) root.findViewById(id).getParent(); parent != null; parent = parent.getParent() instanceof View ? (View) parent.getParent() : null) {
+                assertEquals(View.VISIBLE, parent.getVisibility());
+            }
+        }
     }
 }

@@ -43,6 +43,8 @@ public final class StandInServer extends org.junit.rules.ExternalResource {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // the application registers on the fresh bus, as at its start
+            org.greenrobot.eventbus.EventBus.getDefault().register(ICYApplication.baseContext);
             // the count-down ticker is process-wide: an earlier test's tick went with its looper
             java.lang.reflect.Field running = app.common.core.util.countdown.CountDownManager.class.getDeclaredField("running");
             running.setAccessible(true);

@@ -2,6 +2,7 @@ package com.teldanex.icy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -58,6 +59,50 @@ public class StartTest {
         Intent opened = next(5);
         assertEquals(GoodsDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(null, ICYApplication.startUrl);
+    }
+
+    /** Jobs 2, 4: a tab link from another screen lands in the one main screen, on the link's sub-tab. */
+    @Test
+    public void aTabLinkLandsInTheRunningMainScreen() {
+        Activity main = start(null);
+        assertTrue(app.media.DeepLinkRouter.openUri("ydicy://goods_info?goodsId=3001", main));
+        Activity goods = AppStart.follow(main, 20);
+        assertTrue(goods instanceof GoodsDetailActivity);
+
+        assertTrue(app.media.DeepLinkRouter.openUri("ydicy://discovery_tab?tabId=2", goods));
+        assertSame(main, AppStart.follow(goods, 20));
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+        // the Calendar sub-tab (tabId 2) of the community tab
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.community_fragment2_pager)).getCurrentItem());
+    }
+
+    /** Jobs 1, 8: the device is told to the server for the registered user, and again when push registers it. */
+    @Test
+    public void theDeviceReachesTheServerAtStartAndOnPushRegistration() {
+        start(null);
+        assertEquals(1, server.server.getDevices().size());
+
+        com.xiaomi.mipush.sdk.MiPushCommandMessage registered = new com.xiaomi.mipush.sdk.MiPushCommandMessage();
+        org.robolectric.util.ReflectionHelpers.setField(registered, "command", "register");
+        org.robolectric.util.ReflectionHelpers.setField(registered, "commandArguments", java.util.Collections.singletonList("reg-1"));
+        new com.teldanex.icy.service.MiPushMessageReceiver().onCommandResult(RuntimeEnvironment.getApplication(), registered);
+        Screens.until(() -> server.server.getDevices().size() == 2);
+        assertEquals(String.valueOf(ICYApplication.getUser().userId), server.server.getDevices().get(1).getAsJsonObject().get("userId").getAsString());
+    }
+
+    /** Job 5: an auth error logs the user out and opens login; the tabs still work with the anonymous user left. */
+    @Test
+    public void anAuthErrorLogsOutAndTheTabsStillWork() {
+        Activity main = start(null);
+        ICYApplication.setSession("expired"); // the server no longer knows the session
+        ICYApplication.updateCartCount();
+        Screens.until(() -> com.teldanex.icy.ui.page.login.LoginActivity.isActivityRunning);
+        assertEquals(1, ICYApplication.getUser().isAnonymousUser);
+
+        main.findViewById(R.id.mu_tab).performClick();
+        StandInServer.settle(10);
+        assertEquals(0, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+        org.junit.Assert.assertNotEquals("抱歉，请重新登录", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     private static Intent next(int steps) {

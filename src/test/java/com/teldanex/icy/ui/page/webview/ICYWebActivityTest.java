@@ -85,4 +85,35 @@ public class ICYWebActivityTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://shop.example/help", view.getDataString());
     }
+
+    /** Job 11: a page's biStatistic lines are logged to the statistics file, whose rolled archive is uploaded. */
+    @Test
+    public void pageStatisticsAreLoggedAndTheirLogUploaded() throws Exception {
+        // the user agreed to the privacy terms (the login page's check box)
+        app.core.AppStorage.getInstance().putBoolean("key_agree_privacy_dialog", true);
+        ICYWebActivity screen = open(server.server.getBaseUrl() + "balanceAgreement");
+        ICYWebActivity.JsBridge bridge = (ICYWebActivity.JsBridge) Shadows.shadowOf((WebView) screen.findViewById(R.id.webView))
+                .getJavascriptInterface("cyzsNative");
+        for (String event : new String[] {"first-view", "second-view"}) {
+            bridge.invoke("{\"method\":\"biStatistic\",\"params\":{\"data\":{\"list\":[{\"event\":\"" + event + "\"}]}}}");
+            Screens.until(() -> false);
+        }
+        String uploaded = "";
+        for (byte[] body : server.server.getLogUploads()) {
+            uploaded += gunzip(body);
+        }
+        assertTrue(uploaded, uploaded.contains("first-view"));
+    }
+
+    /** The gzip archive inside an uploaded multipart body. */
+    private static String gunzip(byte[] body) throws java.io.IOException {
+        for (int i = 0; i + 1 < body.length; i++) {
+            if ((body[i] & 0xff) == 0x1f && (body[i + 1] & 0xff) == 0x8b) {
+                try (java.util.zip.GZIPInputStream in = new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(body, i, body.length - i))) {
+                    return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                }
+            }
+        }
+        return "";
+    }
 }
