@@ -108,6 +108,7 @@ import app.databinding.TopicTitleBindingImpl;
 import app.databinding.TextPairBinding2Impl;
 import app.databinding.RecyclerPageBinding;
 import app.databinding.DiscussionDetailBinding;
+import app.databinding.DiscussionDetailItemBinding;
 import app.databinding.DiscussionItemDetailBinding;
 import app.databinding.DiscussionItemDetailItemBinding;
 import app.databinding.ImageTextItemBindingImpl;
@@ -1572,7 +1573,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
       }
       case  LAYOUT_DISCUSSIONDETAILITEM: {
         if ("layout/discussion_detail_item_0".equals(tag)) {
-          return new  DiscussionItemDetailBinding2(component, view);
+          return new  DiscussionDetailItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for discussion_detail_item is invalid. Received: " + tag);
       }

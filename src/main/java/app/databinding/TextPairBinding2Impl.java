@@ -51,7 +51,8 @@ public class TextPairBinding2Impl extends TextPairBinding2 {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        // executeBindings sets every view from the item, so a set item always has bindings to apply
+        return viewModel != null;
     }
 
     @Override

@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of TitleBarBinding: a title bar with a bar view and a title text, no variables.
+ * Base of TitleBarBinding: a title bar with a bar view and a title text (ItemBadgeBinding's label), no variables.
  */
-public abstract class TitleBarBindingBase extends ViewDataBinding {
+public abstract class TitleBarBindingBase extends ItemBadgeBinding {
     @NonNull
     public final View barView;
 
@@ -18,7 +17,7 @@ public abstract class TitleBarBindingBase extends ViewDataBinding {
 
     public TitleBarBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
             View barView, TextView titleTv) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, _localFieldCount, barView, titleTv);
         this.barView = barView;
         this.titleTv = titleTv;
     }

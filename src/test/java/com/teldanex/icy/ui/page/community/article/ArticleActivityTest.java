@@ -7,9 +7,13 @@ import android.app.Activity;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.google.gson.JsonObject;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -20,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import com.teldanex.icy.R;
+import app.databinding.ArticleBinding;
 import com.teldanex.icy.ui.page.community.article.dialog.ArticleReplyDialog;
 import com.teldanex.icy.ui.page.community.article.viewmodel.ArticleVM;
 import com.teldanex.icy.ui.page.community.article.model.AbsArticleModel;
@@ -94,5 +99,38 @@ public class ArticleActivityTest {
         StandInServer.settle(10);
         assertEquals(a.getString(R.string.string_empty_comment), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isAdded());
+    }
+
+    @Test
+    public void commentsShowAndTheOwnCommentsOptionDeletesIt() throws Exception {
+        Activity a = Screens.open("ydicy://article_detail?articleId=4001", 20);
+        assertTrue(Screens.texts(a).contains("Love it"));
+        // the comment count opens the article's comment list
+        Screens.tap(a, "1");
+        FragmentActivity list = Screens.follow(a, 20);
+        assertTrue(Screens.texts(list).contains("Love it"));
+        // a long press on Mia's own comment offers to delete it
+        Screens.find(list.getWindow().getDecorView(), "Love it").performLongClick();
+        StandInServer.settle(3);
+        DialogFragment options = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("articleOption");
+        Screens.find(options.getDialog().getWindow().getDecorView(), list.getString(R.string.article_option_delete)).performClick();
+        StandInServer.settle(10);
+        JsonObject comment = Screens.call("community.getArticle", "articleId", "4001").getAsJsonObject("data")
+                .getAsJsonArray("commentList").get(0).getAsJsonObject();
+        assertEquals(1, comment.get("isDeleted").getAsInt());
+    }
+
+    @Test
+    public void aLikeOfTheArticleLandsInTheStore() throws Exception {
+        ArticleActivity a = (ArticleActivity) Screens.open("ydicy://article_detail?articleId=4001", 20);
+        RecyclerView list = a.getRecyclerLayout().getRecyclerView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object binding = ((BaseBindingViewHolder<?, ?>) list.getChildViewHolder(list.getChildAt(i))).binding2;
+            if (binding instanceof ArticleBinding) {
+                ((ArticleBinding) binding).animation.performClick();
+            }
+        }
+        StandInServer.settle(10);
+        assertEquals(1, Screens.call("community.getArticle", "articleId", "4001").getAsJsonObject("data").get("isCollected").getAsInt());
     }
 }

@@ -30,6 +30,7 @@ public class DiscussionDetailActivityTest {
         Activity a = Screens.open("ydicy://community_discussion?discussionId=6001", 20);
         assertTrue(a instanceof DiscussionDetailActivity);
         String text = Screens.texts(a);
-        assertTrue(text, text.contains("Which coat?"));
+        // the club's header and its post
+        assertTrue(text, text.contains("Which coat?") && text.contains("Coat over shirt."));
     }
 }

@@ -51,6 +51,9 @@ public class VoteActivityTest {
         StandInServer.settle(10);
         info.statusView.performClick();
         StandInServer.settle(10);
+        // the page now shows the options' shares: 3 of 6 votes each
+        String text = Screens.texts(a);
+        assertTrue(text, text.contains("50%"));
         // opened again, the vote as the server now holds it
         VoteActivity again = (VoteActivity) Screens.open("ydicy://community_vote?voteId=7001", 20);
         VoteDetailModel detail = voteInfo(again).getVoteDetail();

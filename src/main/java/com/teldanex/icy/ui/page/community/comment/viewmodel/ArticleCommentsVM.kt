@@ -119,15 +119,15 @@ class ArticleCommentsVM @JvmOverloads constructor(private val discussionId: Long
     private fun inflateChildViews() {
         // Creates a fixed set of childCount slots once per bind. Each slot's view model is kept in
         // the root tag so updateChildViews can reuse it.
-        binding?.container?.removeAllViews()
+        binding?.actionsRow?.removeAllViews()
         for (i in 0 until childCount) {
-            val binding = DataBindingUtil.inflate<LottieBannerBinding>(LayoutInflater.from(context), R.layout.child_comment, this.binding.container, false)
+            val binding = DataBindingUtil.inflate<LottieBannerBinding>(LayoutInflater.from(context), R.layout.comment_child_layout, this.binding.actionsRow, false)
             val childViewModel = ChildCommentViewModel()
             childViewModel.binding = binding
             childViewModel.context = context
             binding.root.tag = childViewModel
             val params = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            this.binding.container.addView(binding.root, params)
+            this.binding.actionsRow.addView(binding.root, params)
         }
     }
 
@@ -263,9 +263,9 @@ class ArticleCommentsVM @JvmOverloads constructor(private val discussionId: Long
      */
     private fun updateChildViews() {
         val visibility = if (commentModel?.childComments?.size ?: 0 != 0 && childCount > 0) View.VISIBLE else View.GONE
-        binding?.container?.visibility = visibility
+        binding?.actionsRow?.visibility = visibility
 
-        val container = binding?.container
+        val container = binding?.actionsRow
         container?.let {
             for (i in 0 until it.childCount) {
                 val view = it.getChildAt(i)
