@@ -105,7 +105,8 @@ final class CommunityMethods {
         // ---- likes, deletes, complaints ----
         m.put("community.collectArticle", (p, user) -> {
             JsonObject a = s.findOr("articles", "articleId", p.get("articleId"));
-            toggle(a, "collectors", uid(user), num(p, "type", 1) == 1);
+            // type is the state before the tap (ArticleVM, UserPageFragment's uncollect sends 1): 0 collects, 1 uncollects
+            toggle(a, "collectors", uid(user), num(p, "type", 0) == 0);
             return obj("success", 1, "count", a.getAsJsonArray("collectors").size());
         });
         m.put("community.deleteArticle", (p, user) -> {
@@ -143,7 +144,7 @@ final class CommunityMethods {
         });
         m.put("community.collectComment", (p, user) -> {
             JsonObject c = findComment(s, p.get("commentId"))[1];
-            toggle(c, "collectors", uid(user), num(p, "type", 1) == 1);
+            toggle(c, "collectors", uid(user), num(p, "type", 0) == 0);
             return obj("success", 1, "count", c.getAsJsonArray("collectors").size());
         });
 
@@ -246,12 +247,12 @@ final class CommunityMethods {
             for (JsonElement e : s.db.getAsJsonArray("discussions")) {
                 JsonObject d = e.getAsJsonObject();
                 all.add(obj("discussionId", d.get("discussionId"), "title", d.get("title"), "content", d.get("content"), "type", 1,
-                        "joinCount", posts(s, d).size(), "link", "ydicy://discussion?discussionId=" + d.get("discussionId").getAsString()));
+                        "joinCount", posts(s, d).size(), "link", "ydicy://community_discussion?discussionId=" + d.get("discussionId").getAsString()));
             }
             for (JsonElement e : s.db.getAsJsonArray("votes")) {
                 JsonObject v = e.getAsJsonObject();
                 all.add(obj("discussionId", v.get("discussionId"), "title", v.get("title"), "content", v.get("content"), "type", 2,
-                        "joinCount", v.getAsJsonArray("voters").size(), "link", "ydicy://community_vote?discussionId=" + v.get("discussionId").getAsString()));
+                        "joinCount", v.getAsJsonArray("voters").size(), "link", "ydicy://community_vote?voteId=" + v.get("discussionId").getAsString()));
             }
             return pageOf(all, p);
         });
@@ -269,7 +270,7 @@ final class CommunityMethods {
             o.add("content", d.get("content"));
             o.addProperty("joinCount", all.size());
             o.addProperty("username", "");
-            o.addProperty("link", "ydicy://discussion?discussionId=" + d.get("discussionId").getAsString());
+            o.addProperty("link", "ydicy://community_discussion?discussionId=" + d.get("discussionId").getAsString());
             o.add("image", d.get("image"));
             o.add("backgroundImages", d.has("backgroundImages") ? d.get("backgroundImages") : new JsonArray());
             o.add("shareInfo", GoodsMethods.shareInfo(s, d.get("title").getAsString(), "discussion/" + d.get("discussionId").getAsString(), null));
@@ -305,7 +306,7 @@ final class CommunityMethods {
         // ---- votes ----
         m.put("community.getVoteDetail", (p, user) -> {
             JsonObject v = s.findOr("votes", "discussionId", p.get("discussionId"));
-            JsonObject o = obj("title", v.get("title"), "content", v.get("content"), "link", "ydicy://community_vote?discussionId=" + v.get("discussionId").getAsString(),
+            JsonObject o = obj("title", v.get("title"), "content", v.get("content"), "link", "ydicy://community_vote?voteId=" + v.get("discussionId").getAsString(),
                     "joinCount", v.getAsJsonArray("voters").size(), "voteCount", v.get("voteCount"),
                     "joined", user != null && voted(v, user) ? 1 : 0, "list", options(v, user));
             o.add("shareInfo", GoodsMethods.shareInfo(s, v.get("title").getAsString(), "vote/" + v.get("discussionId").getAsString(), null));
@@ -382,10 +383,10 @@ final class CommunityMethods {
         JsonObject o = obj("type", 1, "articleType", 1, "id", id, "articleId", id, "title", a.get("title"), "content", a.get("content"),
                 "userId", author.get("userId"), "username", author.get("username"), "avatar", author.get("avatar"),
                 "timestamp", a.has("createTime") ? a.get("createTime").getAsLong() : 0, "createTime", a.has("createTime") ? a.get("createTime").getAsLong() : 0,
-                "location", a.has("location") ? a.get("location").getAsString() : "", "link", "ydicy://article?articleId=" + id,
+                "location", a.has("location") ? a.get("location").getAsString() : "", "link", "ydicy://article_detail?articleId=" + id,
                 "collectCount", a.has("collectors") ? a.getAsJsonArray("collectors").size() : 0,
                 "isCollected", user != null && a.has("collectors") && a.getAsJsonArray("collectors").contains(user.get("userId")) ? 1 : 0,
-                "commentCount", a.getAsJsonArray("comments").size());
+                "commentCount", a.getAsJsonArray("comments").size(), "hasRelatedGoods", a.has("goodsIds") && a.getAsJsonArray("goodsIds").size() > 0 ? 1 : 0);
         JsonArray images = new JsonArray();
         if (a.has("image")) {
             JsonObject image = s.image(a.getAsJsonObject("image"));
