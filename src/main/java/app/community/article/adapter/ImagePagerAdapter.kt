@@ -27,7 +27,7 @@ import kotlin.math.min
  * All page views are built up front in init, one per non-null image. views and imageUrls are
  * filled in step.
  */
-class ImagePagerAdapter(private val context: Context, imageList: ItemList<ImageModel>?) : PagerAdapter() {
+class ImagePagerAdapter(private val context: Context, imageList: ItemList<ImageModel>?, private val articleId: Long) : PagerAdapter() {
     private val views = ArrayList<View>()
     private val imageUrls = ArrayList<String>()
 
@@ -76,9 +76,11 @@ class ImagePagerAdapter(private val context: Context, imageList: ItemList<ImageM
     fun openZoomViewer(position: Int) {
         // context must be a FragmentActivity or the cast throws.
         ZoomableActivity.startForResult(context as FragmentActivity, GoodsImagePageData.ImageBrowserBuilder().apply {
-            withImageUrls(imageUrls)
+            withImageUrls(this@ImagePagerAdapter.imageUrls)
             withPosition(position)
             withHasMore(true)
+            // 相关商品对应的文章id (ZoomableActivity's related goods button)
+            withUpdateTime(articleId)
         }.build(), 0, "")
     }
 

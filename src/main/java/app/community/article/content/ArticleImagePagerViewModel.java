@@ -103,7 +103,7 @@ public final class ArticleImagePagerViewModel extends BaseViewModel<ImageSliderB
             throw null;
         }
         ItemList<ImageModel> images = model.getImages();
-        pager.setAdapter(new ImagePagerAdapter(context, images));
+        pager.setAdapter(new ImagePagerAdapter(context, images, model.getArticleId()));
         // Removing first keeps repeated refreshes from registering the listener twice.
         this.binding.pager.removeOnPageChangeListener(this.pageChangeListener);
         this.binding.pager.addOnPageChangeListener(this.pageChangeListener);

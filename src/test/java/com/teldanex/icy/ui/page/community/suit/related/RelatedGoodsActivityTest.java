@@ -2,6 +2,10 @@ package com.teldanex.icy.ui.page.community.suit.related;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+
+import androidx.viewpager.widget.ViewPager;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -12,7 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 import com.teldanex.icy.Screens;
 
@@ -29,8 +35,12 @@ public class RelatedGoodsActivityTest {
 
     @Test
     public void relatedGoodsOfAPostComeFromTheGraphQlQuery() {
-        RelatedGoodsActivity.launch(Screens.started(), 4001L);
-        RelatedGoodsActivity a = (RelatedGoodsActivity) Screens.follow(null, 20);
+        // the post's image opens the zoom viewer, whose related goods button opens the page
+        Activity article = Screens.open("ydicy://article_detail?articleId=4001", 20);
+        Screens.first(Screens.first(article.getWindow().getDecorView(), ViewPager.class), ICYDraweeView.class).performClick();
+        Activity zoom = Screens.follow(article, 20);
+        zoom.findViewById(R.id.related_goods_btn).performClick();
+        RelatedGoodsActivity a = (RelatedGoodsActivity) Screens.follow(zoom, 20);
         // the post's own goods (3001, 3002), then the recommended rest (3003)
         List<String> goods = new ArrayList<>();
         for (Object item : a.getAdapter().getDataList()) {
