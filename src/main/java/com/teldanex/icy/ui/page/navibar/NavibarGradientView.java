@@ -712,6 +712,10 @@ public class NavibarGradientView extends RelativeLayout {
             @Override
             public void onSingleClick(View v) {
                 notifyListenerEvent(rightStyle);
+                // the page's own right-button action, as a page's right button calls it (CartVM)
+                if (navibarViewListener != null) {
+                    navibarViewListener.onRightClick();
+                }
             }
         });
     }

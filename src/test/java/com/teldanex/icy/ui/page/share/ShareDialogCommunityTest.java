@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import app.common.ui.recycler.DebouncedClickListener;
 import app.core.AppStorage;
 import app.databinding.ArticleBinding;
-import app.navibar.NavibarListener;
 import com.teldanex.icy.BaseActivity;
 import com.teldanex.icy.ICYApplication;
 import com.teldanex.icy.Screens;
@@ -52,18 +51,10 @@ public class ShareDialogCommunityTest {
         return String.join("\n", Screens.shown(dialog.getDialog().getWindow().getDecorView()));
     }
 
-    /**
-     * The title bar's share button of the topic, vote and discussion pages: what the page's title-bar listener
-     * does on it (NavibarGradientView.notifyListenerEvent has no style that reaches onRightClick/onShareClick).
-     */
-    private static Activity shareFromTitleBar(String uri, boolean rightButton) {
+    /** Taps the share button on the right of the title bar of the page this route opens. */
+    private static Activity shareFromTitleBar(String uri) {
         Activity screen = Screens.open(uri, 20);
-        NavibarListener titleBar = Screens.first(screen.getWindow().getDecorView(), NavibarGradientView.class).navibarViewListener;
-        if (rightButton) {
-            titleBar.onRightClick();
-        } else {
-            titleBar.onShareClick();
-        }
+        Screens.first(screen.getWindow().getDecorView(), NavibarGradientView.class).rightView.performClick();
         return screen;
     }
 
@@ -83,13 +74,13 @@ public class ShareDialogCommunityTest {
 
     @Test
     public void topicShareButtonShowsTheTopicsSheet() {
-        String texts = sheet(shareFromTitleBar("ydicy://topic_detail?topicId=5001", true));
+        String texts = sheet(shareFromTitleBar("ydicy://topic_detail?topicId=5001"));
         assertTrue(texts, texts.contains("Autumn looks"));
     }
 
     @Test
     public void voteShareButtonShowsTheVotesSheet() {
-        Activity screen = shareFromTitleBar("ydicy://community_vote?voteId=7001", true);
+        Activity screen = shareFromTitleBar("ydicy://community_vote?voteId=7001");
         sheet(screen);
         // the vote's sheet shows just its buttons; they share what the page holds
         ShareObject shared = ((BaseActivity) screen).getShareObject();
@@ -99,7 +90,7 @@ public class ShareDialogCommunityTest {
 
     @Test
     public void discussionShareButtonShowsTheDiscussionsSheet() {
-        String texts = sheet(shareFromTitleBar("ydicy://community_discussion?discussionId=6001", false));
+        String texts = sheet(shareFromTitleBar("ydicy://community_discussion?discussionId=6001"));
         assertTrue(texts, texts.contains("Which coat?"));
     }
 }
