@@ -262,6 +262,8 @@ final class CommunityMethods {
             for (JsonElement e : posts(s, d)) {
                 JsonObject a = article(s, e.getAsJsonObject(), user);
                 a.addProperty("hasComment", e.getAsJsonObject().getAsJsonArray("comments").size() > 0 ? 1 : 0);
+                // the post's photo on its card (DiscussionDetailItemModel.backgroundImageUrl)
+                a.add("backgroundImageUrl", a.has("image") ? a.getAsJsonObject("image").get("image") : null);
                 all.add(a);
             }
             JsonObject o = pageOf(all, p);

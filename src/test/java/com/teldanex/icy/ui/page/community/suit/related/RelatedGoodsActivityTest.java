@@ -3,6 +3,7 @@ package com.teldanex.icy.ui.page.community.suit.related;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -39,7 +40,9 @@ public class RelatedGoodsActivityTest {
         Activity article = Screens.open("ydicy://article_detail?articleId=4001", 20);
         Screens.first(Screens.first(article.getWindow().getDecorView(), ViewPager.class), ICYDraweeView.class).performClick();
         Activity zoom = Screens.follow(article, 20);
-        zoom.findViewById(R.id.related_goods_btn).performClick();
+        View button = zoom.findViewById(R.id.related_goods_btn);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
         RelatedGoodsActivity a = (RelatedGoodsActivity) Screens.follow(zoom, 20);
         // the post's own goods (3001, 3002), then the recommended rest (3003)
         List<String> goods = new ArrayList<>();
