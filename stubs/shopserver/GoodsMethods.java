@@ -274,9 +274,11 @@ final class GoodsMethods {
         });
         m.put("icy.getTalentShare", (p, user) -> {
             JsonObject c = s.findOr("collocations", "collocationId", p.get("collocationId"));
-            JsonObject o = obj("goodsDescription", c.get("name"));
+            // TalentIconShareInfo: the share's own fields, its card, the talent's name and the outfit's picture and words
+            JsonObject o = card(s, shareInfo(s, c.get("name").getAsString(), "collocation/" + c.get("collocationId").getAsString(), c.getAsJsonObject("image")), c.getAsJsonObject("image"));
+            o.add("username", s.author(find(s.list("talents"), "talentId", c.get("talentId").getAsString()).get("userId").getAsLong()).get("username"));
+            o.add("goodsDescription", c.get("name"));
             o.add("goodsImage", s.image(c.getAsJsonObject("image")));
-            o.add("shareInfo", shareInfo(s, c.get("name").getAsString(), "collocation/" + c.get("collocationId").getAsString(), c.getAsJsonObject("image")));
             return o;
         });
         m.put("icy.getRecommendInfo", (p, user) -> {
@@ -501,7 +503,7 @@ final class GoodsMethods {
 
     static JsonObject collocation(ShopStore s, JsonObject c, JsonObject user) {
         JsonObject o = obj("collocationId", c.get("collocationId"), "name", c.get("name"), "subName", c.get("name"),
-                "link", "ydicy://icon_info?collocationId=" + c.get("collocationId").getAsString());
+                "link", "ydicy://icon_detail?collocationId=" + c.get("collocationId").getAsString());
         o.add("image", s.image(c.getAsJsonObject("image")));
         o.add("coverImage", s.image(c.getAsJsonObject("image")));
         // talents in the seed have no identity badge: an empty image hides it

@@ -308,7 +308,15 @@ final class UserMethods {
             return o;
         });
         m.put("talent.getHome", (p, user) -> talentOut(s, talent(s, p.get("talentId")), user));
-        m.put("talent.getHomeList", (p, user) -> obj("list", collocations(s, talent(s, p.get("talentId")), user, p)));
+        m.put("talent.getHomeList", (p, user) -> {
+            // the new page's rows: her outfits (type 1, pictures) under the tabs all (0) and outfits (1)
+            JsonArray list = num(p, "tabType", 0) > 1 ? new JsonArray() : collocations(s, talent(s, p.get("talentId")), user, p);
+            for (JsonElement e : list) {
+                e.getAsJsonObject().addProperty("type", 1);
+                e.getAsJsonObject().add("contentId", e.getAsJsonObject().get("collocationId"));
+            }
+            return obj("list", list);
+        });
         m.put("talent.follow", (p, user) -> {
             long uid = uid(user);
             JsonObject t = talent(s, p.get("talentId"));
@@ -371,11 +379,46 @@ final class UserMethods {
             JsonObject o = obj("username", a.get("username"), "avatar", a.get("avatar"), "avatarLink", a.get("link"), "fundRemain", t.get("balance"),
                     "fundUsed", 0, "fansCount", fans, "orderCount", commissions(s, t).size(), "salePrice", 0, "weixinTip", "", "goToLink", "",
                     "selectedLink", "", "fundDescription", "", "weixinLink", "");
+            // the shipping messages (type 1) of her orders on their way, opened by icy.getShippingInfo
+            JsonArray messages = new JsonArray();
+            for (JsonElement e : s.mine("orders", uid(user))) {
+                JsonObject order = e.getAsJsonObject();
+                if (order.has("shippingId") && order.get("status").getAsInt() >= 4) {
+                    JsonObject g = s.findOr("goods", "goodsId", order.getAsJsonArray("goods").get(0).getAsJsonObject().get("goodsId").getAsString());
+                    JsonObject msg = obj("type", 1, "messageTitle", g.get("name"), "time", 0, "newLogistics", "", "shippingId", order.get("shippingId"), "shippingCompany", 0, "count", 1, "link", "");
+                    msg.add("goodsImage", s.image(g.getAsJsonObject("image")));
+                    msg.add("goodsList", new JsonArray());
+                    msg.getAsJsonArray("goodsList").add(msg.get("goodsImage"));
+                    messages.add(msg);
+                }
+            }
+            o.add("messageList", messages);
             // the invite card: the talent invites her friends to ICY
             o.add("shareInfo", GoodsMethods.card(s, GoodsMethods.shareInfo(s, a.get("username").getAsString() + " invites you to ICY", "invite/" + user.get("userId").getAsString(), null), obj("image", "img/share.png")));
             return o;
         });
-        m.put("icy.getTalentCenterList", (p, user) -> pageOf(collocations(s, myTalent(s, user), user, p), p));
+        m.put("icy.getTalentCenterList", (p, user) -> {
+            // type 2: her outfits, shared as ICON cards (icy.getTalentShare); type 1: their goods, shared as goods (goods.getShare)
+            JsonObject t = myTalent(s, user);
+            JsonArray all = new JsonArray();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (JsonElement e : s.list("collocations")) {
+                JsonObject c = e.getAsJsonObject();
+                if (!c.has("talentId") || !c.get("talentId").equals(t.get("talentId"))) {
+                    continue;
+                }
+                if (num(p, "type", 1) == 2) {
+                    all.add(shareRow(s, 2, c, c.get("collocationId").getAsString(), "ydicy://icon_detail?collocationId="));
+                    continue;
+                }
+                for (JsonElement id : c.getAsJsonArray("goodsIds")) {
+                    if (seen.add(id.getAsString())) {
+                        all.add(shareRow(s, 1, s.findOr("goods", "goodsId", id.getAsString()), id.getAsString(), "ydicy://goods_info?goodsId="));
+                    }
+                }
+            }
+            return pageOf(all, p);
+        });
         m.put("icy.getTaoCodeList", (p, user) -> {
             JsonObject t = myTalent(s, user);
             JsonArray codes = new JsonArray();
@@ -395,7 +438,7 @@ final class UserMethods {
             JsonArray all = commissions(s, t);
             double estimate = 0;
             for (JsonElement e : all) {
-                estimate += e.getAsJsonObject().get("commission").getAsDouble();
+                estimate += e.getAsJsonObject().get("estimatePrice").getAsDouble();
             }
             JsonObject o = pageOf(all, p);
             o.addProperty("orderCount", all.size());
@@ -408,7 +451,13 @@ final class UserMethods {
             if (order == null || !order.has("address")) {
                 throw new ShopError(1, "物流信息不存在");
             }
-            return order.get("address");
+            // what the talent centre's shipping dialog reads: the address line, the state (1 sent, 2 received) and the goods
+            JsonObject a = order.getAsJsonObject("address");
+            JsonObject g = s.findOr("goods", "goodsId", order.getAsJsonArray("goods").get(0).getAsJsonObject().get("goodsId").getAsString());
+            JsonObject o = obj("address", a.get("address").getAsString(), "status", order.get("status").getAsInt() > 4 ? 2 : 1);
+            o.add("goods", obj("message", g.get("name"), "shippingId", order.get("shippingId"), "shippingName", "", "link", "ydicy://goods_info?goodsId=" + g.get("goodsId").getAsString()));
+            o.getAsJsonObject("goods").add("image", s.image(g.getAsJsonObject("image")));
+            return o;
         });
 
         // ---- fashion feeds, media lists ----
@@ -638,7 +687,17 @@ final class UserMethods {
                 "isFollowed", followed ? 1 : 0, "banner", obj("avatar", a.get("avatar"), "username", a.get("username"), "jobs", "", "backgroundImage", bg));
         o.add("topBanner", bg);
         o.add("shareInfo", GoodsMethods.card(s, GoodsMethods.shareInfo(s, a.get("username").getAsString(), "talent/" + t.get("talentId").getAsString(), null), banner));
-        o.add("tabs", new JsonArray());
+        JsonArray tabs = new JsonArray();
+        tabs.add(obj("tabType", 0, "tabName", "全部"));
+        tabs.add(obj("tabType", 1, "tabName", "搭配"));
+        o.add("tabs", tabs);
+        return o;
+    }
+
+    /** A row of the talent centre's share lists: type 1 goods, 2 outfit; shareId is what its share dialog asks for. */
+    private static JsonObject shareRow(ShopStore s, int type, JsonObject item, String id, String link) {
+        JsonObject o = obj("type", type, "name", item.get("name"), "shareId", id, "link", link + id);
+        o.add("image", s.image(item.getAsJsonObject("image")));
         return o;
     }
 
@@ -660,8 +719,20 @@ final class UserMethods {
         for (JsonElement e : s.list("orders")) {
             JsonObject order = e.getAsJsonObject();
             if (order.has("talentId") && order.get("talentId").equals(t.get("talentId"))) {
-                out.add(obj("orderId", order.get("orderId"), "price", order.get("price"),
-                        "commission", order.get("price").getAsDouble() * t.get("commission").getAsDouble() / 100, "status", order.get("status")));
+                // an order as CommissionModel reads it: its goods with their commission, the date and the amounts
+                double rate = t.get("commission").getAsDouble() / 100;
+                JsonArray goods = new JsonArray();
+                for (JsonElement i : order.getAsJsonArray("goods")) {
+                    JsonObject g = find(s.db.getAsJsonArray("goods"), "goodsId", i.getAsJsonObject().get("goodsId").getAsString());
+                    JsonObject row = obj("goodsId", g.get("goodsId"), "name", g.get("name"), "count", i.getAsJsonObject().get("count"), "rate", rate,
+                            "payPrice", g.get("price"), "estimatePrice", g.get("price").getAsDouble() * rate, "status", order.get("status"));
+                    row.add("image", s.image(g.getAsJsonObject("image")));
+                    goods.add(row);
+                }
+                JsonObject c = obj("orderId", order.get("orderId"), "createTime", order.get("createTime"), "orderPrice", order.get("price"),
+                        "estimatePrice", order.get("price").getAsDouble() * rate);
+                c.add("goodsList", goods);
+                out.add(c);
             }
         }
         return out;

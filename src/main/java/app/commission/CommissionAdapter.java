@@ -36,11 +36,11 @@ public final class CommissionAdapter extends RecyclerLoadMoreAdapter {
     @SuppressWarnings("unchecked")
     @Override
     public BaseBindingViewHolder<?, ? extends BaseViewModel<?, ?>> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // View type 0 builds a goods row bound to item_commission; any other type falls back to
+        // View type 0 builds a goods row bound to commission_detail_sub_item; any other type falls back to
         // the base adapter.
         switch (viewType) {
             case 0:
-                return (BaseBindingViewHolder) new BaseBindingViewHolder<PlaceholderBinding, CommissionGoodsViewModel>(this.context, parent, new CommissionGoodsViewModel(this.goodsCount), R.layout.item_commission);
+                return (BaseBindingViewHolder) new BaseBindingViewHolder<PlaceholderBinding, CommissionGoodsViewModel>(this.context, parent, new CommissionGoodsViewModel(this.goodsCount), R.layout.commission_detail_sub_item);
             default:
                 return super.onCreateViewHolder(parent, viewType);
         }

@@ -58,7 +58,8 @@ public class BalanceFilterViewModelTest {
         BalanceFilterDialog dialog = (BalanceFilterDialog) balance.getSupportFragmentManager().findFragmentByTag("filter");
         dialog.binding.yearWheelView.setCurrentItem(0);
         dialog.binding.monthWheelView.setCurrentItem(0);
-        dialog.confirmSelection();
+        app.common.ui.recycler.DebouncedClickListener.lastClickTime = 0;
+        Screens.find(dialog.getDialog().getWindow().getDecorView(), balance.getString(R.string.confirm)).performClick();
         StandInServer.settle(10);
         String earlier = Screens.texts(balance);
         assertTrue(earlier, earlier.contains(balance.getString(R.string.account_balance_date_filter, year, "01")));

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -13,10 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.tab.me.AccountProtocolDialog;
 
+import app.common.ui.recycler.DebouncedClickListener;
 import app.media.DeepLinkRouter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,8 +41,14 @@ public class AccountBalanceActivityTest {
         assertFalse(DeepLinkRouter.openUri("ydicy://account_balance", from));
         StandInServer.settle(3);
         AccountProtocolDialog dialog = (AccountProtocolDialog) from.getSupportFragmentManager().findFragmentByTag("protocol");
-        dialog.onCheckBoxClick();
-        dialog.onConfirmClick();
+        // the tick box beside the agreement, then the open button, as a user taps them
+        View panel = dialog.getDialog().getWindow().getDecorView();
+        View agreement = Screens.find(panel, from.getString(R.string.account_protocol_already_and_agree));
+        DebouncedClickListener.lastClickTime = 0;
+        ((ViewGroup) agreement.getParent()).getChildAt(0).performClick();
+        DebouncedClickListener.lastClickTime = 0;
+        Screens.find(panel, from.getString(R.string.account_protocol_open_now)).performClick();
+        StandInServer.settle(5);
         Activity screen = Screens.follow(from, 30);
         assertTrue(screen.getClass().getName(), screen instanceof AccountBalanceActivity);
         String texts = Screens.texts(screen);

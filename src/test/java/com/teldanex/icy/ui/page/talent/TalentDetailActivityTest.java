@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 
 import java.io.ByteArrayOutputStream;
@@ -29,6 +30,7 @@ import com.teldanex.icy.R;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.camera.SingleImageChooserActivity;
+import com.teldanex.icy.ui.page.icon.IconDetailActivity;
 import com.teldanex.icy.ui.page.talent.model.TalentDetailNewModel;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +50,27 @@ public class TalentDetailActivityTest {
         assertTrue(screen.getClass().getName(), screen instanceof TalentDetailActivity);
         String texts = Screens.texts(screen);
         assertTrue(texts, texts.contains("Mia"));
+    }
+
+    /** Job 57: both talent pages show her outfits; the first one's picture (old page) and its button (new page) open outfit 9101. */
+    @Test
+    public void bothTalentPagesShowHerOutfits() {
+        Activity old = Screens.open("ydicy://talent_info?talentId=8001", 30);
+        assertEquals(9101, openedOutfit(old, old.findViewById(R.id.product_image)));
+        Activity page = Screens.open("ydicy://talent_info?talentId=8001&type=1", 30);
+        assertEquals(9101, openedOutfit(page, page.findViewById(R.id.share_icon)));
+    }
+
+    /** Taps the view (or the row that takes its taps); the id of the outfit the screen then opened. */
+    private static long openedOutfit(Activity page, View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        app.common.ui.recycler.DebouncedClickListener.lastClickTime = 0;
+        view.performClick();
+        Activity outfit = Screens.follow(page, 10);
+        assertTrue(outfit.getClass().getName(), outfit instanceof IconDetailActivity);
+        return outfit.getIntent().getLongExtra("collocationId", 0);
     }
 
     /** The follow button follows, the server keeps it (a page opened again shows it), and a second tap unfollows. */

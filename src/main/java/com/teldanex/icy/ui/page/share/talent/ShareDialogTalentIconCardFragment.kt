@@ -82,7 +82,7 @@ class ShareDialogTalentIconCardFragment : BaseFragment(), TalentIconPagerAdapter
         return when (cardStyle) {
             2 -> {
                 binding3 = DataBindingUtil.inflate(
-                    LayoutInflater.from(context), R.layout.share_talent_icon_card_fragment_3, null, false)
+                    LayoutInflater.from(context), R.layout.dialog_share_talent_icon_fragment_3, null, false)
                 binding3.setVariable(37, this)
                 binding3.notifyChange()
                 binding3.root
@@ -90,21 +90,21 @@ class ShareDialogTalentIconCardFragment : BaseFragment(), TalentIconPagerAdapter
 
             1 -> {
                 binding2 = DataBindingUtil.inflate(
-                    LayoutInflater.from(context), R.layout.share_talent_icon_card_fragment_2, null, false)
+                    LayoutInflater.from(context), R.layout.dialog_share_talent_icon_fragment_2, null, false)
                 binding2.setVariable(37, this)
                 binding2.notifyChange()
                 binding2.root
             }
             3 -> {
                 binding4 = DataBindingUtil.inflate(
-                    LayoutInflater.from(context), R.layout.share_talent_icon_card_fragment_4, null, false)
+                    LayoutInflater.from(context), R.layout.dialog_share_talent_icon_fragment_4, null, false)
                 binding4.setVariable(37, this)
                 binding4.notifyChange()
                 binding4.root
             }
             else -> {
                 binding1 = DataBindingUtil.inflate(
-                    LayoutInflater.from(context), R.layout.share_talent_icon_card_fragment_1, null, false)
+                    LayoutInflater.from(context), R.layout.dialog_share_talent_icon_fragment_1, null, false)
                 binding1.setVariable(37, this)
                 binding1.notifyChange()
                 binding1.root

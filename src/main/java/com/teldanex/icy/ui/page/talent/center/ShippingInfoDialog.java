@@ -238,7 +238,7 @@ public final class ShippingInfoDialog extends BaseDialogStub {
 
     @Override
     public int getLayout() {
-        return R.layout.shipping_info;
+        return R.layout.talent_center_shipping_info_dialog;
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
 
 import app.bank.bind.BindBankPresenter;
+import app.common.ui.recycler.DebouncedClickListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class BankAccountActivityTest {
@@ -49,6 +50,16 @@ public class BankAccountActivityTest {
         assertEquals("6222000011112222", form.getBankInfo().getCardNumber());
         String texts = Screens.texts(screen);
         assertTrue(texts, texts.contains("ICBC"));
+    }
+
+    /** The bank service line under the form opens the bank service dialog. */
+    @Test
+    public void bankServiceLineOpensItsDialog() {
+        BankAccountActivity screen = open();
+        DebouncedClickListener.lastClickTime = 0;
+        Screens.tap(screen, screen.getString(R.string.contact_service));
+        StandInServer.settle(5);
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("BindBankServersDialog").isAdded());
     }
 
     @Test

@@ -1,8 +1,16 @@
 package com.teldanex.icy.ui.page.talent.center;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -10,8 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.ui.page.share.ShareDialogInviteFragment;
+import com.teldanex.icy.ui.page.share.talent.ShareDialogTalentIconFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TalentCenterActivityTest {
@@ -31,5 +42,40 @@ public class TalentCenterActivityTest {
         String texts = Screens.texts(screen);
         assertTrue(texts, texts.contains("Mia"));
         assertTrue(texts, texts.contains("fund_remain 40"));
+    }
+
+    /** The outfit tab shows her two outfits, the goods tab their goods; an outfit's share button shows its share card. */
+    @Test
+    public void shareTabsShowHerOutfitsAndGoodsAndShareThem() {
+        TalentCenterActivity screen = Screens.open("ydicy://talent_center", 30);
+        ViewPager pager = screen.findViewById(R.id.sticky_layout_viewpager);
+        List<String> outfits = Screens.shown(pager.getChildAt(0));
+        assertEquals(outfits.toString(), 2, Collections.frequency(outfits, screen.getString(R.string.talent_center_share_card)));
+        List<String> goods = Screens.shown(pager.getChildAt(1));
+        assertTrue(goods.toString(), goods.contains("Wool coat") && goods.contains("Linen shirt"));
+
+        Screens.find(pager.getChildAt(0), screen.getString(R.string.talent_center_share_card)).performClick();
+        StandInServer.settle(10);
+        // the outfit's share card (icy.getTalentShare) names its talent
+        ShareDialogTalentIconFragment share = (ShareDialogTalentIconFragment) screen.getSupportFragmentManager().findFragmentByTag("share");
+        List<String> card = Screens.shown(share.getDialog().getWindow().getDecorView());
+        assertTrue(card.toString(), card.contains("@Mia"));
+    }
+
+    /** The header's invite button opens the invite share sheet; a shipping message opens its shipping info. */
+    @Test
+    public void inviteAndShippingMessageOpenTheirDialogs() {
+        TalentCenterActivity screen = Screens.open("ydicy://talent_center", 30);
+        screen.findViewById(R.id.rlInvite).performClick();
+        StandInServer.settle(5);
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("TalentCenterActivity") instanceof ShareDialogInviteFragment);
+
+        Screens.tap(screen, "Linen shirt");
+        StandInServer.settle(10);
+        DialogFragment shipping = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("shippingInfo");
+        View panel = shipping.getDialog().getWindow().getDecorView();
+        String texts = String.join("\n", Screens.shown(panel));
+        assertTrue(texts, texts.contains("Linen shirt"));
+        assertTrue(texts, texts.contains("1 Nanjing Road"));
     }
 }

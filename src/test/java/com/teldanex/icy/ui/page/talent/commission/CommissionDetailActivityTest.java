@@ -10,8 +10,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
+
+import app.common.ui.recycler.DebouncedClickListener;
+import app.media.DateUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommissionDetailActivityTest {
@@ -29,6 +33,26 @@ public class CommissionDetailActivityTest {
         Activity screen = Screens.open("ydicy://commission_detail?days=30", 30);
         assertTrue(screen.getClass().getName(), screen instanceof CommissionDetailActivity);
         String texts = Screens.texts(screen);
-        assertTrue(texts, texts.contains("format_commission_order_count 1"));
+        assertTrue(texts, texts.contains("format_commission_order_count 2"));
+        // order 601: its goods, date, price and the talent's 12.5% of it
+        assertTrue(texts, texts.contains("Linen shirt"));
+        assertTrue(texts, texts.contains(screen.getString(R.string.format_commission_order_create_time, DateUtils.formatDateBySecond(1764590400))));
+        assertTrue(texts, texts.contains(screen.getString(R.string.format_commission_order_price, "399")));
+        assertTrue(texts, texts.contains(screen.getString(R.string.format_commission_order_estimate_price, 49.875)));
+    }
+
+    /** The period filter opens from the period shown; confirming 60 days shows that period. */
+    @Test
+    public void periodFilterPicksSixtyDays() {
+        CommissionDetailActivity screen = Screens.open("ydicy://commission_detail?days=30", 30);
+        Screens.tap(screen, screen.getString(R.string.format_commission_interval_days, 30));
+        StandInServer.settle(3);
+        CommissionFilterDialog filter = (CommissionFilterDialog) screen.getSupportFragmentManager().findFragmentByTag("filter");
+        filter.binding.wheelView.setCurrentItem(1);
+        DebouncedClickListener.lastClickTime = 0;
+        Screens.find(filter.getDialog().getWindow().getDecorView(), screen.getString(R.string.confirm)).performClick();
+        StandInServer.settle(10);
+        String texts = Screens.texts(screen);
+        assertTrue(texts, texts.contains(screen.getString(R.string.format_commission_interval_days, 60)));
     }
 }

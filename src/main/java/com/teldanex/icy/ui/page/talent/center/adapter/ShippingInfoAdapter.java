@@ -30,9 +30,9 @@ public final class ShippingInfoAdapter extends RecyclerAdapter<ListItem> {
 
         switch (viewType) {
             case 0:
-                // Each type-0 holder gets its own new ButtonViewModel with the share_card_view
+                // Each type-0 holder gets its own new ButtonViewModel with the talent_center_shipping_info_item
                 // layout, so holders share no view-model state.
-                viewHolder = new BaseBindingViewHolder<>(context, parent, new ButtonViewModel(), R.layout.share_card_view);
+                viewHolder = new BaseBindingViewHolder<>(context, parent, new ButtonViewModel(), R.layout.talent_center_shipping_info_item);
                 break;
             default:
                 // Unknown view types are left to the base adapter.
