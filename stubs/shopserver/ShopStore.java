@@ -909,6 +909,9 @@ final class ShopStore {
                     JsonObject r = e.getAsJsonObject().deepCopy();
                     if (r.remove("userId").getAsLong() == uid) {
                         r.addProperty("__typename", "PointRecord");
+                        // PointChangeType: the sign comes from the type, the point is its size
+                        r.addProperty("type", r.get("type").getAsInt() == 1 ? "INC" : "DEC");
+                        r.addProperty("point", Math.abs(r.get("point").getAsInt()));
                         records.add(r);
                     }
                 }
@@ -918,6 +921,7 @@ final class ShopStore {
                     a.addProperty("__typename", "PointCoupon");
                     JsonObject def = a.getAsJsonObject("couponDef");
                     def.addProperty("__typename", "CouponDefinition");
+                    asCouponType(def);
                     JsonObject icon = image(def.getAsJsonObject("icon"));
                     icon.remove("path");
                     icon.addProperty("__typename", "Image");
@@ -942,6 +946,7 @@ final class ShopStore {
                         JsonObject out = c.deepCopy();
                         out.remove("userId");
                         out.remove("isUsed");
+                        asCouponType(out);
                         list.add(out);
                     }
                 }
@@ -1018,6 +1023,14 @@ final class ShopStore {
             }
             default:
                 throw new ShopError(1, "unknown operation: " + operationName);
+        }
+    }
+
+    /** A stored coupon (definition) as the GraphQL readers take it: CouponType names and yyyy-MM-dd dates. */
+    private static void asCouponType(JsonObject c) {
+        c.addProperty("type", new String[]{"", "VOUCHER", "DISCOUNT", "FULL_DISCOUNT"}[c.get("type").getAsInt()]);
+        for (String time : new String[]{"startTime", "endTime"}) {
+            c.addProperty(time, java.time.LocalDate.ofEpochDay(c.get(time).getAsLong() / 86400).toString());
         }
     }
 

@@ -218,14 +218,14 @@ public class ShadowCouponBinding extends app.databinding.PointCouponBinding {
 
             this.couponView.setLimit(viewModelLimitText);
             this.couponView.setValue(viewModelAmount);
-            BindingAdapters.setOnClick(this.mboundView0, viewModelExchangeOnExchangeJavaLangObjectR1);
+            BindingAdapters.setOnClick(this.mboundView0, viewModelGoodsOnGoodsJavaLangObjectR1);
             BindingAdapters.setTopMargin(this.mboundView0, viewModelIconSize);
             BindingAdapters.setLeftMargin(this.mboundView0, viewModelRightPadding);
             BindingAdapters.setBottomMargin(this.mboundView0, viewModelLeftPadding);
             BindingAdapters.setRightMargin(this.mboundView0, viewModelBottomPadding);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelGoodsTypeText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelDateText);
-            BindingAdapters.setOnClick(this.priceView, viewModelGoodsOnGoodsJavaLangObjectR1);
+            BindingAdapters.setOnClick(this.priceView, viewModelExchangeOnExchangeJavaLangObjectR1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagView, viewModelPointsLabel);
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -35,14 +35,19 @@ public class DateUtils {
     // ---- formatting (seconds) ----
 
     /**
-     * Time of day, "HH:mm".
+     * The day, "yyyy.MM.dd": its long callers show a date (point records, new-fashion items,
+     * article share cards).
      */
     public static String formatTime(long seconds) {
-        return format("HH:mm", seconds);
+        return formatDate(seconds);
     }
 
+    /**
+     * Time of day, "HH:mm": its int callers show it beside or instead of a date (today's messages,
+     * shipping steps).
+     */
     public static String formatTime(int seconds) {
-        return formatTime((long) seconds);
+        return format("HH:mm", seconds);
     }
 
     /**

@@ -53,7 +53,7 @@ public class PointItemHolderTest {
         assertTrue(Screens.texts(vip).contains(vip.getString(R.string.point_lack)));
     }
 
-    /** Taps the point row whose status shows this text and confirms the dialog. */
+    /** Taps the status of the point row that shows this text and confirms the dialog. */
     private static void exchange(Activity vip, String status) {
         // the point rows come below the member card
         RecyclerView list = vip.findViewById(R.id.fullscreen_content);
@@ -64,7 +64,7 @@ public class PointItemHolderTest {
             vip.getWindow().getDecorView().findViewsWithText(rows, status, View.FIND_VIEWS_WITH_TEXT);
         }
         assertTrue(Screens.texts(vip), !rows.isEmpty());
-        ((View) rows.get(0).getParent()).performClick();
+        rows.get(0).performClick();
         StandInServer.settle(3);
         PointExchangeAlertDialog dialog = (PointExchangeAlertDialog) ShadowDialog.getLatestDialog();
         dialog.secondaryButton.performClick();

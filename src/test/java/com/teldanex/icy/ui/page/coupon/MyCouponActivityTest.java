@@ -32,5 +32,16 @@ public class MyCouponActivityTest {
         MyCouponActivity coupons = Screens.open("ydicy://coupon?type=app", 15);
         List<String> texts = Screens.shown(coupons.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("New user 50")));
+        // the 10% coupon shows its discount (9折)
+        assertTrue(texts.toString(), texts.contains("50") && texts.contains("9"));
+    }
+
+    /** The shop tab (CouponListQuery) shows each coupon's amount or discount and its period. */
+    @Test
+    public void shopCouponsShowAmountsAndDates() {
+        MyCouponActivity coupons = Screens.open("ydicy://coupon?type=shop", 15);
+        List<String> texts = Screens.shown(coupons.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("50") && texts.contains("9.0"));
+        assertTrue(texts.toString(), texts.contains("2025.10.09-2029.11.22"));
     }
 }

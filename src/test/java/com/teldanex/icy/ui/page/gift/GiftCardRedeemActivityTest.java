@@ -30,8 +30,11 @@ public class GiftCardRedeemActivityTest {
     @Test
     public void aGiftCardCodeIsRedeemedAndItsAmountShown() {
         GiftCardRedeemActivity redeem = Screens.open("ydicy://redeem_card", 10);
+        // the form names what to type and what to tap
+        assertEquals(redeem.getString(com.teldanex.icy.R.string.gift_card_input_hint), redeem.binding.input.getHint().toString());
+        assertTrue(Screens.texts(redeem).contains(redeem.getString(com.teldanex.icy.R.string.gift_card_input)));
         redeem.binding.input.setText("GIFT100");
-        redeem.viewModel.redeem();
+        Screens.tap(redeem, redeem.getString(com.teldanex.icy.R.string.redeem_gift_card));
         Screens.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
         List<String> texts = Screens.shown(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains(redeem.getString(com.teldanex.icy.R.string.gift_card_redeem_amount, "100.00")));

@@ -1,5 +1,6 @@
 package com.teldanex.icy.ui.page.vip.point;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,11 +9,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.teldanex.icy.ICYApplication;
 import com.teldanex.icy.R;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.ui.page.dialog.PointExchangeAlertDialog;
 
 /** Job 53: a points activity's exchange page, route vip_point_exchange (vip.getPointExchangeDetail). */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +38,19 @@ public class PointsExchangeActivityTest {
         StandInServer.settle(2);
         texts = Screens.texts(screen);
         assertTrue(texts, texts.contains("Wool coat"));
+    }
+
+    /** Tapping the header's exchange and confirming spends the points in the store. */
+    @Test
+    public void theHeadersExchangeSpendsThePoints() throws Exception {
+        Screens.login("13800000001");
+        Activity screen = Screens.open("ydicy://vip_point_exchange?activityId=1", 30);
+        Screens.tap(screen, screen.getString(R.string.exchange_immediate));
+        StandInServer.settle(3);
+        ((PointExchangeAlertDialog) ShadowDialog.getLatestDialog()).secondaryButton.performClick();
+        StandInServer.settle(10);
+        assertEquals(200, Screens.call("vip.getPointList").getAsJsonObject("data").get("point").getAsInt());
+        assertTrue(Screens.texts(screen).contains(screen.getString(R.string.had_exchanged)));
     }
 
     /** A user whose points fall short sees the header as lacking points. */

@@ -32,4 +32,13 @@ public class PointsActivityTest {
         PointsActivity points = Screens.open("ydicy://vip_point_list", 15);
         assertEquals(300, points.viewModel.getPointsAvailable().get());
     }
+
+    /** Each record shows its signed amount and its date. */
+    @Test
+    public void recordsShowTheirAmountsAndDates() {
+        PointsActivity points = Screens.open("ydicy://vip_point_list", 15);
+        List<String> texts = Screens.shown(points);
+        assertTrue(texts.toString(), texts.contains("+120") && texts.contains("-30"));
+        assertTrue(texts.toString(), texts.contains("2026.11.01") && texts.contains("2026.11.09"));
+    }
 }
