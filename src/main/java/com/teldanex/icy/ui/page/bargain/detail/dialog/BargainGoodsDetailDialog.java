@@ -270,7 +270,7 @@ public final class BargainGoodsDetailDialog extends BaseDialogStub implements Sk
 
     @Override
     public int getLayout() {
-        return R.layout.bargain_detail;
+        return R.layout.bargain_goods_detail_dialog;
     }
 
     @Override
