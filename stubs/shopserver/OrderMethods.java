@@ -119,7 +119,7 @@ final class OrderMethods {
             for (JsonElement e : goods) {
                 JsonObject item = e.getAsJsonObject();
                 item.addProperty("count", item.has("count") ? item.get("count").getAsInt() : 1);
-                price += s.findOr("goods", "goodsId", item.get("goodsId").getAsString()).get("price").getAsDouble() * item.get("count").getAsInt();
+                price += s.unitPrice(s.findOr("goods", "goodsId", item.get("goodsId").getAsString()), p, user) * item.get("count").getAsInt();
             }
             JsonObject o = s.orderPreview(obj("orderId", 0, "status", 0, "price", price, "goods", goods));
             o.add("currentUserId", user.get("userId"));

@@ -175,6 +175,12 @@ final class ShopStore {
         return null;
     }
 
+    /** One of these goods for this user: at her bargain's price when the order names her bargain on it (bargainId), else at its price. */
+    double unitPrice(JsonObject g, Map<String, String> p, JsonObject user) {
+        JsonObject b = find(mine("userBargains", user.get("userId").getAsLong()), "bargainId", p.getOrDefault("bargainId", ""));
+        return b != null && b.get("goodsId").equals(g.get("goodsId")) ? b.get("price").getAsDouble() : g.get("price").getAsDouble();
+    }
+
     JsonObject findOr(String list, String key, String value) throws ShopError {
         JsonObject o = value == null ? null : find(db.getAsJsonArray(list), key, value);
         if (o == null) {
@@ -665,7 +671,7 @@ final class ShopStore {
                 JsonObject item = e.getAsJsonObject();
                 JsonObject g = findOr("goods", "goodsId", item.get("goodsId").getAsString());
                 sku(g, item.has("skuId") ? item.get("skuId").getAsString() : null);
-                price += g.get("price").getAsDouble() * (item.has("count") ? item.get("count").getAsInt() : 1);
+                price += unitPrice(g, p, u) * (item.has("count") ? item.get("count").getAsInt() : 1);
                 // ordered goods leave the cart
                 JsonArray cart = cart(u);
                 for (int i = cart.size() - 1; i >= 0; i--) {

@@ -31,6 +31,27 @@ public class BargainDetailActivityTest {
         server.stop();
     }
 
+    /** Chop opens the goods at the bargain's price; buying it confirms the order at that price, not the goods' 259. */
+    @Test
+    public void chopThenBuyConfirmsTheOrderAtTheBargainPrice() throws Exception {
+        StandInServer server = new StandInServer();
+        Screens.anonymous();
+        Screens.login("13800000072");
+        Activity page = Screens.open("ydicy://bargain_detail?activityId=901&goodsId=3003", 20);
+        Screens.tap(page, page.getString(R.string.bargain_button_one));
+        StandInServer.settle(5);
+        android.view.View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (String text : new String[]{"Beige", "One size", page.getString(R.string.bargain_buy_now)}) {
+            Screens.find(dialog, text).performClick();
+            StandInServer.settle(3);
+        }
+        Activity confirm = Screens.follow(page, 20);
+        assertEquals(com.teldanex.icy.ui.page.order.confirm.ConfirmOrderActivity.class, confirm.getClass());
+        String texts = Screens.texts(confirm);
+        assertTrue(texts, texts.contains("241") && !texts.contains("259"));
+        server.stop();
+    }
+
     @Test
     public void anAnonymousUserIsSentToLogin() throws Exception {
         StandInServer server = new StandInServer();

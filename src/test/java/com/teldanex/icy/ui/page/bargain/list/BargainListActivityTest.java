@@ -29,9 +29,9 @@ public class BargainListActivityTest {
         Activity page = Screens.open("ydicy://bargain_goods_list?activityId=901", 20);
         assertTrue(page instanceof BargainListActivity);
         String texts = Screens.texts(page);
-        // the activity's title from the server and its goods row
+        // the activity's title from the server and each of its goods rows
         assertTrue(texts, texts.contains("Bargain"));
-        assertTrue(texts, texts.contains("Canvas bag"));
+        assertTrue(texts, texts.contains("Canvas bag") && texts.contains("Wool coat"));
     }
 
     @Test
