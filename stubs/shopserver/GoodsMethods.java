@@ -315,7 +315,7 @@ final class GoodsMethods {
                 }
             }
             return obj("goodsList", page(list, num(p, "page", 1), num(p, "pageSize", 20)), "title", "Bargain", "activityStatus", 1,
-                    "expireSecond", 86400, "explainLink", "ydicy://web?url=" + s.url("bargain/explain"));
+                    "expireSecond", 86400, "explainLink", "ydicy://webviewlink?url=" + s.url("bargain/explain"));
         });
         m.put("bargain.get", (p, user) -> {
             long uid = uid(user);
@@ -357,7 +357,8 @@ final class GoodsMethods {
             o.addProperty("chopOver", b.get("price").getAsDouble() <= b.get("floorPrice").getAsDouble() ? 1 : 0);
             o.addProperty("helpChopCount", b.getAsJsonArray("helpers").size());
             o.addProperty("helpUserCount", b.getAsJsonArray("helpers").size());
-            o.addProperty("link", "ydicy://order_confirm?goodsId=" + g.get("goodsId").getAsString() + "&bargainId=" + b.get("bargainId").getAsString());
+            o.addProperty("link", "ydicy://bargain_detail?bargainId=" + b.get("bargainId").getAsString() + "&activityId=" + b.get("activityId").getAsString()
+                    + "&goodsId=" + g.get("goodsId").getAsString());
             o.add("shareInfo", shareInfo(s, g.get("name").getAsString(), "bargain/" + b.get("bargainId").getAsString(), g.getAsJsonObject("image")));
             s.skuLists(g, o);
             o.add("skuList", o.remove("sku"));
@@ -370,7 +371,7 @@ final class GoodsMethods {
                 all.add(bargainOrder(s, e.getAsJsonObject()));
             }
             JsonObject o = pageOf(all, p);
-            o.addProperty("explainLink", "ydicy://web?url=" + s.url("bargain/explain"));
+            o.addProperty("explainLink", "ydicy://webviewlink?url=" + s.url("bargain/explain"));
             return o;
         });
         m.put("bargain.getHelpUserList", (p, user) -> {
