@@ -175,6 +175,12 @@ final class ShopStore {
         return null;
     }
 
+    /** One of these goods for this user: at her bargain's price when the order names her bargain on it (bargainId), else at its price. */
+    double unitPrice(JsonObject g, Map<String, String> p, JsonObject user) {
+        JsonObject b = find(mine("userBargains", user.get("userId").getAsLong()), "bargainId", p.getOrDefault("bargainId", ""));
+        return b != null && b.get("goodsId").equals(g.get("goodsId")) ? b.get("price").getAsDouble() : g.get("price").getAsDouble();
+    }
+
     JsonObject findOr(String list, String key, String value) throws ShopError {
         JsonObject o = value == null ? null : find(db.getAsJsonArray(list), key, value);
         if (o == null) {
@@ -666,7 +672,7 @@ final class ShopStore {
                 JsonObject item = e.getAsJsonObject();
                 JsonObject g = findOr("goods", "goodsId", item.get("goodsId").getAsString());
                 sku(g, item.has("skuId") ? item.get("skuId").getAsString() : null);
-                price += g.get("price").getAsDouble() * (item.has("count") ? item.get("count").getAsInt() : 1);
+                price += unitPrice(g, p, u) * (item.has("count") ? item.get("count").getAsInt() : 1);
                 // ordered goods leave the cart
                 JsonArray cart = cart(u);
                 for (int i = cart.size() - 1; i >= 0; i--) {
@@ -910,6 +916,9 @@ final class ShopStore {
                     JsonObject r = e.getAsJsonObject().deepCopy();
                     if (r.remove("userId").getAsLong() == uid) {
                         r.addProperty("__typename", "PointRecord");
+                        // PointChangeType: the sign comes from the type, the point is its size
+                        r.addProperty("type", r.get("type").getAsInt() == 1 ? "INC" : "DEC");
+                        r.addProperty("point", Math.abs(r.get("point").getAsInt()));
                         records.add(r);
                     }
                 }
@@ -919,6 +928,7 @@ final class ShopStore {
                     a.addProperty("__typename", "PointCoupon");
                     JsonObject def = a.getAsJsonObject("couponDef");
                     def.addProperty("__typename", "CouponDefinition");
+                    asCouponType(def);
                     JsonObject icon = image(def.getAsJsonObject("icon"));
                     icon.remove("path");
                     icon.addProperty("__typename", "Image");
@@ -943,6 +953,7 @@ final class ShopStore {
                         JsonObject out = c.deepCopy();
                         out.remove("userId");
                         out.remove("isUsed");
+                        asCouponType(out);
                         list.add(out);
                     }
                 }
@@ -1019,6 +1030,14 @@ final class ShopStore {
             }
             default:
                 throw new ShopError(1, "unknown operation: " + operationName);
+        }
+    }
+
+    /** A stored coupon (definition) as the GraphQL readers take it: CouponType names and yyyy-MM-dd dates. */
+    private static void asCouponType(JsonObject c) {
+        c.addProperty("type", new String[]{"", "VOUCHER", "DISCOUNT", "FULL_DISCOUNT"}[c.get("type").getAsInt()]);
+        for (String time : new String[]{"startTime", "endTime"}) {
+            c.addProperty(time, java.time.LocalDate.ofEpochDay(c.get(time).getAsLong() / 86400).toString());
         }
     }
 
