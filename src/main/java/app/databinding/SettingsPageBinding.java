@@ -342,21 +342,21 @@ public class SettingsPageBinding extends TabBarBinding implements ViewClickListe
         // Titles and click listeners do not depend on the view model, so they are set only on a
         // full invalidate.
         if ((dirtyFlags & 0x100L) != 0) {
-                this.titleView.setOnClickListener(titleClickListener);
+                this.titleView.setOnClickListener(itemSevenClickListener);
                 this.navibarLayout.setTitle(this.getRoot().getContext().getString(2131624907));
-                this.btnMine.setPrimaryClickListener(itemThreeClickListener);
+                this.btnMine.setPrimaryClickListener(itemOneClickListener);
                 this.btnMine.setText(this.getRoot().getContext().getString(2131623984));
-                this.btnExhibition.setPrimaryClickListener(itemSevenClickListener);
+                this.btnExhibition.setPrimaryClickListener(itemFiveClickListener);
                 this.btnExhibition.setText(this.getRoot().getContext().getString(2131624899));
-                this.btnMsg.setPrimaryClickListener(itemTwoClickListener);
+                this.btnMsg.setPrimaryClickListener(itemSixClickListener);
                 this.btnMsg.setText(this.getRoot().getContext().getString(2131624900));
-                this.btnCommunity.setPrimaryClickListener(itemOneClickListener);
+                this.btnCommunity.setPrimaryClickListener(itemFourClickListener);
                 this.btnCommunity.setText(this.getRoot().getContext().getString(2131624901));
-                this.btnWallet.setPrimaryClickListener(itemSixClickListener);
+                this.btnWallet.setPrimaryClickListener(itemThreeClickListener);
                 this.btnWallet.setText(this.getRoot().getContext().getString(2131624902));
-                this.btnGoods.setPrimaryClickListener(itemFourClickListener);
+                this.btnGoods.setPrimaryClickListener(itemTwoClickListener);
                 this.btnGoods.setText(this.getRoot().getContext().getString(2131624906));
-                this.buttonContainer.setOnClickListener(itemFiveClickListener);
+                this.buttonContainer.setOnClickListener(titleClickListener);
         }
         if ((dirtyFlags & 0x108L) != 0) {
                 // When the view model is null, a null listener is passed here.

@@ -74,7 +74,7 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
         // Bit value 2 set means the unbind path; the same test picks the layouts in
         // getBindLayoutRes and getPhoneLayoutRes, so they stay consistent.
         if (ICYApplication.getUserInfo() != null && (ICYApplication.getUserInfo().getBindType() & 2) != 0) {
-            UIUtils.showConfirmDialogByResId(this.getActivity(), R.string.unbind_dialog_title, R.string.unbind_dialog_message, R.string.unbind_dialog_confirm, R.string.dialog_cancel, null, new ConfirmDialog.DialogClickListener() {
+            UIUtils.showConfirmDialogByResId(this.getActivity(), R.string.unbind_dialog_title, R.string.unbind_dialog_message, R.string.dialog_cancel, R.string.unbind_dialog_confirm, null, new ConfirmDialog.DialogClickListener() {
                 @Override
                 public final void onClick(ConfirmDialog dialog) {
                     onUnbindConfirmed(AccountPresenter.this);
