@@ -69,4 +69,12 @@ public class LoginActivityTest {
         assertEquals("手机号格式不正确", login.binding.submitText.getText().toString());
         assertEquals(null, Screens.follow(null, 3));
     }
+
+    @Test
+    public void theLoginScreenLabelsItsInputAndItsButtons() {
+        LoginActivity login = Screens.open("ydicy://login", 10);
+        assertEquals(login.getString(R.string.login_register_phone_hint), String.valueOf(login.binding.phoneInput.getHint()));
+        java.util.List<String> shown = Screens.shown(login);
+        assertTrue(shown.toString(), shown.contains(login.getString(R.string.login_get_code)) && shown.contains(login.getString(R.string.login_privacy)));
+    }
 }

@@ -1,6 +1,10 @@
 package com.teldanex.icy.ui.page.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.teldanex.icy.R;
+import com.teldanex.icy.ui.page.community.jobtag.AddJobTagDialog;
 
 import com.teldanex.icy.StandInServer;
 
@@ -22,5 +26,16 @@ public class PersonalActivityTest {
         Screens.login("13800000001");
         PersonalActivity personal = Screens.open("ydicy://edit_profile", 15);
         assertEquals("Mia", personal.nicknameView.getText().toString());
+    }
+
+    @Test
+    public void theJobTagRowOpensTheDialogWithTheServersTags() {
+        Screens.login("13800000001");
+        PersonalActivity personal = Screens.open("ydicy://edit_profile", 15);
+        personal.findViewById(R.id.activity_personal_jobtag_layout).performClick();
+        StandInServer.settle(10);
+        AddJobTagDialog dialog = (AddJobTagDialog) personal.getSupportFragmentManager().findFragmentByTag(AddJobTagDialog.class.getSimpleName());
+        String shown = Screens.shown(dialog.getDialog().getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains(personal.getString(R.string.job_tag_list, "Stylist")));
     }
 }
