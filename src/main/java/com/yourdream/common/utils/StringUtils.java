@@ -103,8 +103,8 @@ public class StringUtils {
         }
     }
 
-    public static boolean isBitSet(int value, int mask) {
-        return (value & mask) != 0;
+    public static boolean isBitSet(int value, int bit) {
+        return (value & (1 << (bit - 1))) != 0;
     }
 
     // ---- number formatting ----

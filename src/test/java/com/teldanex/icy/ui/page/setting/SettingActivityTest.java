@@ -1,5 +1,7 @@
 package com.teldanex.icy.ui.page.setting;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -9,13 +11,23 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.teldanex.icy.ICYApplication;
+import com.teldanex.icy.R;
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.ui.page.consignee.MyConsigneeActivity;
 import com.teldanex.icy.ui.page.login.LoginActivity;
+import com.teldanex.icy.ui.page.login.account.AccountManagerActivity;
+import com.teldanex.icy.ui.page.personal.PersonalActivity;
+import com.teldanex.icy.ui.page.setting.feedback.FeedbackActivity;
+
+import app.databinding.SettingsNavibarBinding;
+import app.databinding.SwitchItemBinding;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import com.teldanex.icy.Screens;
 
@@ -40,5 +52,36 @@ public class SettingActivityTest {
         // the phone user is gone; the login screen brings up a new anonymous user
         assertNotEquals("1001", ICYApplication.getUserId());
         assertNotEquals(session, ICYApplication.getSession());
+    }
+
+    @Test
+    public void eachRowOpensTheScreenItsLabelNames() {
+        Screens.login("13800000001");
+        SettingActivity setting = Screens.open("ydicy://setting", 10);
+        Object[][] rows = {{R.string.account_bind, AccountManagerActivity.class}, {R.string.setting_address, MyConsigneeActivity.class},
+                {R.string.setting_feedback, FeedbackActivity.class}, {R.string.setting_personal_info, PersonalActivity.class},
+                {R.string.setting_push_notification, SettingNotificationActivity.class}};
+        for (Object[] row : rows) {
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            Screens.tap(setting, setting.getString((Integer) row[0]));
+            StandInServer.settle(2);
+            assertEquals(((Class<?>) row[1]).getName(),
+                    Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void theThirdNotificationSwitchTurnsOffAndIsStored() throws Exception {
+        Screens.login("13800000001");
+        SettingActivity setting = Screens.open("ydicy://setting", 10);
+        Screens.tap(setting, setting.getString(R.string.setting_push_notification));
+        SettingNotificationActivity notification = Screens.follow(setting, 10);
+        ((SwitchItemBinding) ((SettingsNavibarBinding) notification.binding).thirdItem).switchView.performClick();
+        StandInServer.settle(10);
+        // opened again, the page shows the stored state: the third channel is off
+        Screens.tap(setting, setting.getString(R.string.setting_push_notification));
+        SettingNotificationActivity again = Screens.follow(setting, 10);
+        assertFalse(again.viewModel.getSmsEnabled().get());
+        assertEquals(8, Screens.call("notify.getAntiDisturb").getAsJsonObject("data").get("switch").getAsInt() & 8);
     }
 }
