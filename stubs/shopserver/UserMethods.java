@@ -152,7 +152,7 @@ final class UserMethods {
         m.put("user.getOwnerPage", (p, user) -> {
             JsonObject u = need(user);
             long uid = u.get("userId").getAsLong();
-            JsonObject orderInfo = obj("orderLink", "ydicy://order_list", "refundCount", 0, "refundLink", "ydicy://refund_list");
+            JsonObject orderInfo = obj("orderLink", "ydicy://orderlist", "refundCount", 0, "refundLink", "ydicy://orderlist");
             String[][] counts = {{"notPaid", "1"}, {"notShipped", "2"}, {"shipped", "4"}, {"waitConfirm", "8"}};
             for (String[] c : counts) {
                 int n = 0;
@@ -160,21 +160,27 @@ final class UserMethods {
                     n += e.getAsJsonObject().get("status").getAsString().equals(c[1]) ? 1 : 0;
                 }
                 orderInfo.addProperty(c[0] + "Count", n);
-                orderInfo.addProperty(c[0] + "Link", "ydicy://order_list?status=" + c[1]);
+                orderInfo.addProperty(c[0] + "Link", "ydicy://orderlist?status=" + c[1]);
             }
             JsonObject a = s.author(uid);
             JsonObject info = obj("userId", uid, "name", a.get("username"), "avatar", a.get("avatar"), "avatarLink", a.get("link"),
-                    "link", "ydicy://personal_info", "birthday", u.has("birthday") && u.get("birthday").getAsString().matches("\\d+") ? u.get("birthday").getAsLong() : 0L);
+                    "link", "ydicy://edit_profile", "birthday", u.has("birthday") && u.get("birthday").getAsString().matches("\\d+") ? u.get("birthday").getAsLong() : 0L);
             JsonObject o = obj("userInfo", info, "isBindPhone", u.has("phoneNumber") ? 1 : 0, "isBindWeChat", u.has("thirdParty") ? 1 : 0,
-                    "orderInfo", orderInfo, "addressLink", "ydicy://address_list", "accountStatus", balance(s, user).has("opened") ? 1 : 0,
+                    "orderInfo", orderInfo, "accountStatus", balance(s, user).has("opened") ? 1 : 0,
                     "hasLottery", balance(s, user).has("lotteryClaimed") ? 0 : 1);
             int goods = 0;
             for (JsonElement e : s.mine("collects", uid)) {
                 goods += e.getAsJsonObject().has("goodsId") ? 1 : 0;
             }
-            o.add("collectedGoods", obj("count", goods, "link", "ydicy://collection"));
-            o.add("couponInfo", obj("couponCount", s.mine("coupons", uid).size(), "couponLink", "ydicy://coupon_list"));
+            o.add("collectedGoods", obj("count", goods, "link", "ydicy://collected_goods"));
+            o.add("couponInfo", obj("couponCount", s.mine("coupons", uid).size(), "couponLink", "ydicy://coupon"));
             o.add("vip", obj("level", u.get("vipLevel"), "point", u.getAsJsonObject("point").get("available"), "isShow", 1, "vipLink", "ydicy://vip_home"));
+            int unread = 0;
+            for (JsonElement e : s.mine("notifications", uid)) {
+                unread += e.getAsJsonObject().get("read").getAsBoolean() ? 0 : 1;
+            }
+            o.add("notificationInfo", obj("notifyCount", unread, "notifyLink", "ydicy://notify_center"));
+            o.addProperty("brandLink", "ydicy://webviewlink?url=" + s.url("brandStory"));
             return o;
         });
 
@@ -182,15 +188,19 @@ final class UserMethods {
         m.put("icy.getNotifyCenter", (p, user) -> {
             long uid = uid(user);
             JsonArray all = new JsonArray();
-            // the stored notifications are order messages: the order tab (type 1) lists and reads them
-            for (JsonElement e : num(p, "type", 1) == 1 ? s.mine("notifications", uid) : new JsonArray()) {
+            // each tab asks for its type (0 follow, 1 order, 2 activity, 3 choose, 4 community) and reads its list
+            int type = num(p, "type", 1);
+            for (JsonElement e : s.mine("notifications", uid)) {
                 JsonObject n = e.getAsJsonObject();
-                all.add(obj("messageId", n.get("time"), "time", n.get("time"), "title", n.get("message"), "content", n.get("message"),
-                        "link", "ydicy://order_list", "hadRead", n.get("read").getAsBoolean() ? 1 : 0));
-                n.addProperty("read", true);
+                if (n.get("type").getAsInt() == type) {
+                    all.add(obj("messageId", n.get("time"), "time", n.get("time"), "title", n.get("message"), "content", n.get("message"),
+                            "name", n.get("message"), "username", n.get("message"), "link", n.get("link"), "hadRead", n.get("read").getAsBoolean() ? 1 : 0));
+                    n.addProperty("read", true);
+                }
             }
             JsonObject o = new JsonObject();
-            o.add("orderList", page(all, num(p, "page", 1), num(p, "pageSize", 20)));
+            String[] lists = {"followList", "orderList", "activityList", "chooseList", "communityList"};
+            o.add(lists[type], page(all, num(p, "page", 1), num(p, "pageSize", 20)));
             return o;
         });
         m.put("notify.getAntiDisturb", (p, user) -> antiDisturb(need(user)));
@@ -245,7 +255,7 @@ final class UserMethods {
             o.add("businessUser", s.author(Long.parseLong(seller)));
             return o;
         });
-        m.put("chat.getInfo", (p, user) -> chatData(s, p));
+        m.put("chat.getInfo", (p, user) -> chatInfo(s, p));
 
         // ---- VIP and points ----
         // the VipHome the centre reads: vip card, user, privileges and the point exchange rows
@@ -558,17 +568,48 @@ final class UserMethods {
         return u.getAsJsonObject("antiDisturb");
     }
 
-    /** The goods or order a chat is about (chatData[goodsId] or chatData[orderId]). */
-    private static JsonObject chatData(ShopStore s, Map<String, String> p) throws ShopError {
+    /** The goods or order a chat is about (chatData[goodsId] or chatData[orderId]): its goods with their image URLs. */
+    private static JsonObject chatInfo(ShopStore s, Map<String, String> p) throws ShopError {
+        JsonArray goods = new JsonArray();
         if (num(p, "dataType", 1) == 1) {
             JsonObject g = s.findOr("goods", "goodsId", p.get("chatData[goodsId]"));
-            JsonArray goods = new JsonArray();
-            goods.add(s.goodsItem(g, null));
+            goods.add(chatGoods(s, g));
             return obj("type", 1, "name", g.get("name"), "categoryName", g.get("brand"), "link", "ydicy://goods_info?goodsId=" + g.get("goodsId").getAsString(), "goodsList", goods);
         }
         JsonObject order = s.findOr("orders", "orderId", p.get("chatData[orderId]"));
+        for (JsonElement e : order.getAsJsonArray("goods")) {
+            goods.add(chatGoods(s, s.findOr("goods", "goodsId", e.getAsJsonObject().get("goodsId").getAsString())));
+        }
         return obj("type", 3, "name", "ICY order " + order.get("orderId").getAsString(), "categoryName", "", "link",
-                "ydicy://orderview?orderId=" + order.get("orderId").getAsString(), "goodsList", new JsonArray());
+                "ydicy://orderview?orderId=" + order.get("orderId").getAsString(), "goodsList", goods);
+    }
+
+    private static JsonObject chatGoods(ShopStore s, JsonObject g) {
+        JsonObject item = s.goodsItem(g, null);
+        item.add("image", item.getAsJsonObject("image").get("image"));
+        item.add("goodsLink", item.get("link"));
+        return item;
+    }
+
+    /** A sent goods or order card as a chat's data list: [{type, data}]. */
+    private static JsonArray chatData(ShopStore s, Map<String, String> p) throws ShopError {
+        JsonObject data;
+        if (num(p, "dataType", 1) == 1) {
+            JsonObject g = s.goodsItem(s.findOr("goods", "goodsId", p.get("chatData[goodsId]")), null);
+            data = obj("goodsId", g.get("goodsId"), "image", g.get("image"), "name", g.get("name"), "price", g.get("price"),
+                    "originalPrice", g.get("originalPrice"), "subCategory", g.get("brand"), "link", g.get("link"));
+        } else {
+            JsonObject order = s.findOr("orders", "orderId", p.get("chatData[orderId]"));
+            JsonArray images = new JsonArray();
+            for (JsonElement e : order.getAsJsonArray("goods")) {
+                images.add(s.image(s.findOr("goods", "goodsId", e.getAsJsonObject().get("goodsId").getAsString()).getAsJsonObject("image")));
+            }
+            data = obj("orderId", order.get("orderId").getAsString(), "status", order.get("status"), "price", order.get("price"),
+                    "name", "ICY order " + order.get("orderId").getAsString(), "images", images, "link", "ydicy://orderview?orderId=" + order.get("orderId").getAsString());
+        }
+        JsonArray list = new JsonArray();
+        list.add(obj("type", num(p, "dataType", 1), "data", data));
+        return list;
     }
 
     private static JsonObject chat(ShopStore s, JsonObject c) {

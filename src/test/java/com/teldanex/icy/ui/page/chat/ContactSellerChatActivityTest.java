@@ -60,4 +60,15 @@ public class ContactSellerChatActivityTest {
         Activity again = Screens.open("ydicy://icy_chat?sellerId=2001", 20);
         assertEquals(0, ((ContactSellerChatActivity) again).getAdapter().getDataList().size());
     }
+
+    @Test
+    public void aChatAboutGoodsSendsItsCardAndTheReloadedListShowsIt() {
+        String link = "ydicy://icy_chat?dataType=1&dataValue=3001&sellerId=2001";
+        ContactSellerChatActivity chat = (ContactSellerChatActivity) Screens.open(link, 20);
+        chat.chatBottomLay.editText.setText("Is it in stock?");
+        chat.chatBottomLay.sendButton.performClick();
+        StandInServer.settle(20);
+        String text = Screens.texts(chat);
+        assertTrue(text, text.contains("Is it in stock?") && text.contains("Wool coat"));
+    }
 }

@@ -62,4 +62,17 @@ public class NotifyCenterActivityTest {
         Screens.open("ydicy://notify_center", 20);
         assertEquals(0, ICYApplication.NOTIFY_COUNT);
     }
+
+    @Test
+    public void eachTabShowsTheNotificationsOfItsType() {
+        NotifyCenterActivity a = (NotifyCenterActivity) Screens.open("ydicy://notify_center", 20);
+        // a user who is no talent has four tabs: community, follow, order, activity
+        String[] shown = {"Someone liked your comment", "Atelier Nord has new goods", "Your order has arrived", "Autumn sale starts today"};
+        for (int tab = 0; tab < shown.length; tab++) {
+            a.binding.tabLayout.setCurrentTab(tab);
+            StandInServer.settle(20);
+            String text = Screens.texts(a);
+            assertTrue(tab + ": " + text, text.contains(shown[tab]));
+        }
+    }
 }
