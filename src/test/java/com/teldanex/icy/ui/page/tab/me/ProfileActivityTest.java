@@ -1,6 +1,14 @@
 package com.teldanex.icy.ui.page.tab.me;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import com.teldanex.icy.R;
+import com.teldanex.icy.ui.page.collection.CollectionActivity;
+import com.teldanex.icy.ui.page.coupon.navigate.CouponActivity;
+import com.teldanex.icy.ui.page.notify.NotifyCenterActivity;
+import com.teldanex.icy.ui.page.order.list.MyOrderActivity;
+import com.teldanex.icy.ui.page.webview.ICYWebActivity;
 
 import com.teldanex.icy.StandInServer;
 
@@ -8,6 +16,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import com.teldanex.icy.Screens;
 
 /** Job 35: my space, route profile, ProfileActivity with MeFragment (user.getOwnerPage). */
@@ -23,5 +33,27 @@ public class ProfileActivityTest {
         ProfileActivity profile = Screens.open("ydicy://profile", 15);
         java.util.List<String> texts = Screens.shown(profile.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Mia"));
+    }
+
+    @Test
+    public void theOrderCouponCollectionBrandAndBellEntriesOpenTheirScreens() {
+        Screens.login("13800000001");
+        ProfileActivity profile = Screens.open("ydicy://profile", 15);
+        Screens.shown(profile);
+        Object[][] entries = {{R.id.visit_all_order, MyOrderActivity.class}, {R.id.order_to_pay_btn, MyOrderActivity.class},
+                {"优惠券", CouponActivity.class}, {"我的收藏", CollectionActivity.class}, {R.id.btn_nav_message, NotifyCenterActivity.class},
+                {"品牌故事", ICYWebActivity.class}};
+        for (Object[] entry : entries) {
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            app.common.ui.recycler.DebouncedClickListener.lastClickTime = 0; // the user's next tap comes later than the debounce
+            if (entry[0] instanceof String) {
+                Screens.tap(profile, (String) entry[0]);
+            } else {
+                profile.findViewById((Integer) entry[0]).performClick();
+            }
+            StandInServer.settle(2);
+            android.content.Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(entry[0].toString(), ((Class<?>) entry[1]).getName(), next == null ? null : next.getComponent().getClassName());
+        }
     }
 }
