@@ -111,7 +111,7 @@ final class UserMethods {
             }
             JsonObject o = pageOf(all, p);
             o.add("totalAmount", b.get("amount"));
-            o.addProperty("link", "ydicy://web?url=" + s.url("balanceAgreement"));
+            o.addProperty("link", "ydicy://webviewlink?url=" + s.url("balanceAgreement"));
             return o;
         });
         m.put("icy.redeemCard", (p, user) -> {
@@ -126,7 +126,7 @@ final class UserMethods {
             card.addProperty("usedBy", user.get("userId").getAsLong());
             addBalance(b, card.get("amount").getAsDouble(), "礼品卡充值");
             return obj("success", 1, "redeemAmount", card.get("amount"), "balanceAccountStatus", b.has("opened") ? 1 : 0,
-                    "leftButtonLink", "ydicy://balance", "rightButtonLink", "ydicy://goods_tab");
+                    "leftButtonLink", "ydicy://account_balance", "rightButtonLink", "ydicy://goods_tab");
         });
         m.put("icy.claimLottery", (p, user) -> {
             JsonObject b = balance(s, user);
@@ -140,14 +140,14 @@ final class UserMethods {
                 }
                 b.getAsJsonObject("packets").addProperty(p.get("contentId"), claimed + 1);
                 addBalance(b, packet.get("amount").getAsDouble(), "红包");
-                return obj("success", 1, "totalCount", count, "overCount", count - claimed - 1, "accountBalance", b.get("amount"), "link", "ydicy://balance");
+                return obj("success", 1, "totalCount", count, "overCount", count - claimed - 1, "accountBalance", b.get("amount"), "link", "ydicy://account_balance");
             }
             if (b.has("lotteryClaimed")) {
                 throw new ShopError(1, "已经领取过了");
             }
             b.addProperty("lotteryClaimed", true);
             addBalance(b, 5, "红包");
-            return obj("success", 1, "totalCount", 1, "overCount", 1, "accountBalance", b.get("amount"), "link", "ydicy://balance");
+            return obj("success", 1, "totalCount", 1, "overCount", 1, "accountBalance", b.get("amount"), "link", "ydicy://account_balance");
         });
         m.put("user.getOwnerPage", (p, user) -> {
             JsonObject u = need(user);
