@@ -296,7 +296,7 @@ class CartItemEditViewModel(val cartOperationContract: CartOperationContract) : 
         binding.counter.apply {
             goodsBuyLimit = model.goodsBuyLimit
             goodsStock = model.stock
-            goodCount = model.count
+            setGoodCount(model.count)
         }
     }
 
