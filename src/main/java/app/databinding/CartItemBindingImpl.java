@@ -432,7 +432,7 @@ public class CartItemBindingImpl extends CartBinding implements ViewClickListene
             }
             long headerFlags = dirtyFlags & 0x2024L;
             if (headerFlags != 0L) {
-                headerVisibleField = cartVM != null ? cartVM.getHasSoldOut() : null;
+                headerVisibleField = cartVM != null ? cartVM.getShowGuessList() : null;
                 updateRegistration(5, headerVisibleField);
                 headerVisible = headerVisibleField != null ? headerVisibleField.get() : null;
                 boolean showHeader = ViewDataBinding.safeUnbox(headerVisible);
@@ -512,7 +512,7 @@ public class CartItemBindingImpl extends CartBinding implements ViewClickListene
             }
             long discountFlags = dirtyFlags & 0x2404L;
             if (discountFlags != 0L) {
-                ObservableField<Boolean> discountField = cartVM != null ? cartVM.getShowGuessList() : null;
+                ObservableField<Boolean> discountField = cartVM != null ? cartVM.getHasSoldOut() : null;
                 updateRegistration(10, discountField);
                 boolean showDiscount = ViewDataBinding.safeUnbox(discountField != null ? discountField.get() : null);
                 if (discountFlags != 0L) {
@@ -566,7 +566,7 @@ public class CartItemBindingImpl extends CartBinding implements ViewClickListene
             // Needed because a change to footerEnabled alone (bit 8) misses the header block
             // above: 8 & 0x2024 is 0, so headerVisible would not have been read. Bit 0x80000000 is
             // set above only when footerEnabled is true.
-            ObservableField<Boolean> headerField = cartVM != null ? cartVM.getHasSoldOut() : headerVisibleField;
+            ObservableField<Boolean> headerField = cartVM != null ? cartVM.getShowGuessList() : headerVisibleField;
             updateRegistration(5, headerField);
             if (headerField != null) {
                 headerVisible = headerField.get();
