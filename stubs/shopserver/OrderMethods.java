@@ -111,6 +111,16 @@ final class OrderMethods {
         // success/result, as the app's ICYSuccessModel reads them.
         m.put("order.preview", (p, user) -> {
             need(user);
+            // once submitted, the page previews the order by its id alone (OrderApi.previewOrder)
+            if (!p.getOrDefault("orderId", "0").equals("0")) {
+                JsonObject order = order(s, user, p.get("orderId"));
+                JsonObject o = s.orderPreview(order);
+                o.add("currentUserId", user.get("userId"));
+                if (order.has("address")) {
+                    o.add("shippingInfo", order.get("address"));
+                }
+                return o;
+            }
             JsonArray goods = ShopStore.indexed(p, "goods");
             if (goods.size() == 0) {
                 throw new ShopError(1, "请选择商品");
@@ -121,8 +131,18 @@ final class OrderMethods {
                 item.addProperty("count", item.has("count") ? item.get("count").getAsInt() : 1);
                 price += s.findOr("goods", "goodsId", item.get("goodsId").getAsString()).get("price").getAsDouble() * item.get("count").getAsInt();
             }
-            JsonObject o = s.orderPreview(obj("orderId", 0, "status", 0, "price", price, "goods", goods));
+            // the balance block (OrderDiscountHolder.bindBalance): usable once the account is open
+            JsonObject b = user.has("balance") ? user.getAsJsonObject("balance") : obj("amount", 0);
+            double deduction = b.has("opened") ? Math.min(b.get("amount").getAsDouble(), Double.parseDouble(p.getOrDefault("balanceDeductionPrice", "0"))) : 0;
+            JsonObject o = s.orderPreview(obj("orderId", 0, "status", 0, "price", price - deduction, "goods", goods));
             o.add("currentUserId", user.get("userId"));
+            o.addProperty("balanceSwitch", 1);
+            o.addProperty("accountBalanceStatus", b.has("opened") ? 1 : 0);
+            o.add("accountBalanceAmount", b.get("amount"));
+            o.addProperty("balanceDeductionPrice", deduction);
+            for (JsonElement g : o.getAsJsonArray("groups")) {
+                g.getAsJsonObject().addProperty("shippingName", "");
+            }
             JsonObject address = addressFor(s, user, num(p, "addressId", 0));
             if (address != null) {
                 o.add("shippingInfo", address);
@@ -137,6 +157,11 @@ final class OrderMethods {
             if (order.has("address")) {
                 o.add("shippingInfo", order.get("address"));
                 o.add("shippingId", order.get("shippingId"));
+            }
+            if (order.has("shippingName")) {
+                o.add("shippingStatus", order.get("shippingStatus"));
+                o.addProperty("shippingLink", "ydicy://order_shipping?shippingId=" + order.get("shippingId").getAsString() + "&shippingCompany="
+                        + java.net.URLEncoder.encode(order.get("shippingName").getAsString(), java.nio.charset.StandardCharsets.UTF_8));
             }
             return o;
         });

@@ -631,6 +631,8 @@ final class ShopStore {
                 line.add("color", s.get("color"));
                 line.add("size", s.get("size"));
                 line.add("stock", s.get("stock"));
+                // no buy limit: as many as the stock holds (the cart's counter checks the limit first)
+                line.add("goodsBuyLimit", g.has("buyLimit") ? g.get("buyLimit") : s.get("stock"));
                 line.addProperty("isSoldOut", s.get("stock").getAsInt() == 0);
                 line.add("price", g.get("price"));
                 line.add("vipPrice", g.get("vipPrice"));
@@ -817,8 +819,13 @@ final class ShopStore {
 
     JsonObject orderPreview(JsonObject order) throws ShopError {
         JsonObject o = new JsonObject();
-        o.add("orderId", order.get("orderId"));
+        // a string, as OrderPreviewModel reads it (a number reaches it as "601.0")
+        o.addProperty("orderId", order.get("orderId").getAsString());
         o.add("status", order.get("status"));
+        if (order.get("status").getAsInt() == UNPAID) {
+            // the pay actions of the order row and page (OrderPreviewPresenter, OrderDetailViewModel)
+            o.addProperty("icyPayLink", "ydicy://choose_payment?orderId=" + order.get("orderId").getAsString() + "&autoCancelHour=24");
+        }
         o.addProperty("statusDescription", STATUS_TEXT.getOrDefault(order.get("status").getAsInt(), ""));
         o.add("price", order.get("price"));
         o.add("totalPrice", order.get("price"));

@@ -408,7 +408,23 @@ final class UserMethods {
             if (order == null || !order.has("address")) {
                 throw new ShopError(1, "物流信息不存在");
             }
-            return order.get("address");
+            // in the shape of talent.center.model.ShippingInfoModel: 1 sent, 2 received
+            JsonObject a = order.getAsJsonObject("address");
+            int status = order.get("status").getAsInt() == TO_RECEIVE ? 1 : 2;
+            JsonObject g = s.findOr("goods", "goodsId", order.getAsJsonArray("goods").get(0).getAsJsonObject().get("goodsId").getAsString());
+            JsonArray steps = new JsonArray();
+            for (JsonElement e : order.has("shippingStatus") ? order.getAsJsonArray("shippingStatus") : new JsonArray()) {
+                JsonObject step = e.getAsJsonObject().deepCopy();
+                step.addProperty("status", status);
+                steps.add(step);
+            }
+            String place = "";
+            for (String k : new String[]{"provinceName", "cityName", "countyName", "address"}) {
+                place += a.has(k) ? a.get(k).getAsString() : "";
+            }
+            return obj("status", status, "address", place, "shippingStatus", steps, "goods", obj("message", g.get("name"),
+                    "shippingId", order.get("shippingId"), "shippingName", order.has("shippingName") ? order.get("shippingName") : p.get("shippingCompany"),
+                    "image", s.image(g.getAsJsonObject("image")), "link", "ydicy://goods_info?goodsId=" + g.get("goodsId").getAsString()));
         });
 
         // ---- fashion feeds, media lists ----
