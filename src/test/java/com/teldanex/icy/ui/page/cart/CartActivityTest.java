@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
+
 
 import com.teldanex.icy.R;
 
@@ -44,5 +46,30 @@ public class CartActivityTest {
         Screens.follow(cart, 15);
         // 2 x 399 + 259, as cart.computePrice prices the selected goods
         assertTrue(Screens.shown(cart).toString(), Screens.shown(cart).contains("合计：¥1057.00"));
+    }
+
+    @Test
+    public void lineCountShowsAndPlusRaisesIt() throws Exception {
+        Screens.call("cart.add", "goodsList[0][goodsId]", "3003", "goodsList[0][skuId]", "30031", "goodsList[0][count]", "1");
+        Activity cart = Screens.open("ydicy://cart_list", 15);
+        assertEquals("1", ((TextView) cart.findViewById(R.id.text_count)).getText().toString());
+        cart.findViewById(R.id.add_btn).performClick();
+        Screens.follow(cart, 15);
+        assertEquals("2", ((TextView) cart.findViewById(R.id.text_count)).getText().toString());
+        assertEquals(2, Screens.call("cart.get").getAsJsonObject("data").getAsJsonArray("groups").get(0).getAsJsonObject()
+                .getAsJsonArray("goodsList").get(0).getAsJsonObject().get("count").getAsInt());
+        cart.findViewById(R.id.tv_sku).performClick();
+        Screens.follow(cart, 15);
+        assertTrue(((CartActivity) cart).getSupportFragmentManager().findFragmentByTag("CartEditDialog") != null);
+    }
+
+    @Test
+    public void editButtonSwitchesToTheDeleteBar() throws Exception {
+        Screens.call("cart.add", "goodsList[0][goodsId]", "3003", "goodsList[0][skuId]", "30031", "goodsList[0][count]", "1");
+        CartActivity cart = Screens.open("ydicy://cart_list", 15);
+        cart.findViewById(R.id.btn_edit).performClick();
+        Screens.follow(cart, 5);
+        assertTrue(cart.findViewById(R.id.btn_delete).isShown());
+        assertTrue(!cart.findViewById(R.id.btn_buy).isShown());
     }
 }

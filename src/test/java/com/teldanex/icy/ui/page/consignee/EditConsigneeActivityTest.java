@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.google.gson.JsonObject;
 
 import com.teldanex.icy.R;
 
@@ -13,6 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
@@ -42,5 +46,30 @@ public class EditConsigneeActivityTest {
         Screens.follow(edit, 15);
         assertEquals(edit.getString(R.string.cyzs_address_edit_username_hint), ShadowToast.getTextOfLatestToast());
         assertEquals(0, Screens.call("address.getList").getAsJsonObject("data").getAsJsonObject("addresses").size());
+    }
+
+    @Test
+    public void chosenRegionIsSavedAndTheListShowsTheNewAddress() throws Exception {
+        Activity host = Screens.started();
+        MyConsigneeActivity.launch(host, false);
+        Activity list = Screens.follow(host, 15);
+        list.findViewById(R.id.btn_add_address).performClick();
+        Activity edit = Screens.follow(list, 15);
+        ((EditText) edit.findViewById(R.id.name_edit)).setText("Lin");
+        ((EditText) edit.findViewById(R.id.phone_edit)).setText("13900000002");
+        ((EditText) edit.findViewById(R.id.address_edit)).setText("8 Huaihai Road");
+        for (int spinner : new int[]{R.id.province_spinner, R.id.city_spinner, R.id.county_spinner}) {
+            ((Spinner) edit.findViewById(spinner)).setSelection(1);
+            Screens.follow(edit, 5);
+        }
+        edit.findViewById(R.id.consignee_save).performClick();
+        Screens.follow(edit, 15);
+        // the result the finished edit page hands back to the list, as the system delivers it
+        Shadows.shadowOf(list).receiveResult(edit.getIntent(), Shadows.shadowOf(edit).getResultCode(), Shadows.shadowOf(edit).getResultIntent());
+        Screens.follow(list, 15);
+        JsonObject saved = Screens.call("address.getList").getAsJsonObject("data").getAsJsonObject("addresses").entrySet()
+                .iterator().next().getValue().getAsJsonObject();
+        assertEquals(310101, saved.get("countyId").getAsInt());
+        assertTrue(Screens.shown(list).toString(), Screens.shown(list).contains("Lin"));
     }
 }

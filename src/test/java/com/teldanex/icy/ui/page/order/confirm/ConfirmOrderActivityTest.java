@@ -41,6 +41,8 @@ public class ConfirmOrderActivityTest {
         confirm.findViewById(R.id.orderPayBtn).performClick();
         Activity pay = Screens.follow(confirm, 15);
         assertTrue(pay instanceof SelectPaymentTypeActivity);
+        // the page previews the submitted order by its id alone
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
         JsonObject order = Screens.call("order.getList").getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals(798, order.get("price").getAsInt());
     }
@@ -60,5 +62,19 @@ public class ConfirmOrderActivityTest {
         assertEquals("兑换码无效", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isAdded());
         assertEquals(0, Screens.call("coupon.getList").getAsJsonObject("data").getAsJsonArray("list").size());
+    }
+
+    @Test
+    public void giftCardAndCouponCodeRowsOpenTheirDialogs() throws Exception {
+        Screens.call("address.set", "name", "Lin", "phone", "13900000002", "address", "8 Huaihai Road",
+                "provinceId", "310000", "cityId", "310100", "countyId", "310101", "zipCode", "200002");
+        ConfirmOrderActivity confirm = (ConfirmOrderActivity) Screens.open("ydicy://order_payment?goods="
+                + Uri.encode("{\"0\":{\"goodsId\":\"3002\",\"skuId\":\"30021\",\"count\":\"1\"}}"), 15);
+        Screens.shown(confirm);
+        confirm.findViewById(R.id.redeem_gift_card).performClick();
+        confirm.findViewById(R.id.redeem_coupon_row).performClick();
+        Screens.follow(confirm, 15);
+        assertTrue(confirm.getSupportFragmentManager().findFragmentByTag("GiftCardDialog") != null);
+        assertTrue(confirm.getSupportFragmentManager().findFragmentByTag("exchangeCoupon") != null);
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.teldanex.icy.R;
+import com.teldanex.icy.ui.page.order.SelectPaymentTypeActivity;
+import com.teldanex.icy.ui.page.order.logistics.detail.LogisticsDetailActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -42,5 +44,22 @@ public class OrderDetailActivityTest {
         Screens.call("order.cancel", "orderId", orderId);
         Activity detail = Screens.open("ydicy://orderview?orderId=" + orderId, 15);
         assertTrue(Screens.shown(detail).toString(), Screens.shown(detail).contains(detail.getString(R.string.has_cancel)));
+    }
+
+    @Test
+    public void payActionOfAnUnpaidOrderOpensItsPayment() throws Exception {
+        String orderId = Screens.call("order.set", "goods[0][goodsId]", "3002", "goods[0][skuId]", "30021", "goods[0][count]", "1")
+                .getAsJsonObject("data").get("orderId").getAsString();
+        Activity detail = Screens.open("ydicy://orderview?orderId=" + orderId, 15);
+        Screens.tap(detail, "待付款");
+        assertTrue(Screens.follow(detail, 15) instanceof SelectPaymentTypeActivity);
+    }
+
+    @Test
+    public void expressRowOpensTheShipmentsTracking() throws Exception {
+        Screens.login("13800000001");
+        Activity detail = Screens.open("ydicy://orderview?orderId=601", 15);
+        Screens.tap(detail, "到达上海转运中心");
+        assertTrue(Screens.follow(detail, 15) instanceof LogisticsDetailActivity);
     }
 }

@@ -1,8 +1,13 @@
 package com.teldanex.icy.ui.page.order.list;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+
+import com.teldanex.icy.R;
+import com.teldanex.icy.ui.page.order.detail.OrderDetailActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -30,5 +35,27 @@ public class MyOrderActivityTest {
         assertTrue(list instanceof MyOrderActivity);
         System.out.println("TEXTS " + Screens.shown(list));
         assertTrue(Screens.shown(list).contains("Linen shirt"));
+    }
+
+    @Test
+    public void tappingAnOrderRowOpensThatOrder() throws Exception {
+        Screens.call("order.set", "goods[0][goodsId]", "3003", "goods[0][skuId]", "30031", "goods[0][count]", "1");
+        Activity list = Screens.open("ydicy://orderlist", 15);
+        Screens.tap(list, "Canvas bag");
+        Activity detail = Screens.follow(list, 15);
+        assertTrue(detail instanceof OrderDetailActivity);
+        assertTrue(Screens.shown(detail).toString(), Screens.shown(detail).contains("Canvas bag"));
+    }
+
+    @Test
+    public void cancelButtonCancelsTheUnpaidOrder() throws Exception {
+        String orderId = Screens.call("order.set", "goods[0][goodsId]", "3003", "goods[0][skuId]", "30031", "goods[0][count]", "1")
+                .getAsJsonObject("data").get("orderId").getAsString();
+        Activity list = Screens.open("ydicy://orderlist", 15);
+        Screens.tap(list, list.getString(R.string.my_order_cancel_order));
+        Screens.follow(list, 5);
+        Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), list.getString(R.string.my_order_cancel_cancel_cart)).performClick();
+        Screens.follow(list, 15);
+        assertEquals(32, Screens.call("order.getInfo", "orderId", orderId).getAsJsonObject("data").get("status").getAsInt());
     }
 }

@@ -31,5 +31,7 @@ public class LogisticsDetailActivityTest {
         assertTrue(shipping instanceof LogisticsDetailActivity);
         System.out.println("TEXTS " + Screens.shown(shipping));
         assertTrue(Screens.shown(shipping).toString().contains("1 Nanjing Road"));
+        String shown = Screens.shown(shipping).toString();
+        assertTrue(shown, shown.contains("SF100") && shown.contains("顺丰速运") && shown.contains("顺丰已揽件") && !shown.contains("null"));
     }
 }
