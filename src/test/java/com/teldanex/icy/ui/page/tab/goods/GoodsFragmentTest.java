@@ -59,6 +59,7 @@ public class GoodsFragmentTest {
         String shown = Screens.shown(shop.recyclerView).toString();
         assertTrue(shown, shown.contains("Tops") && shown.contains("Coats"));
         assertTrue(shown, shown.contains("Wool coat"));
+        assertTrue(shown, shown.contains(main.get().getString(R.string.goods_price, 1299)));
         assertEquals(Arrays.asList("Wool coat", "Linen shirt", "Canvas bag"), goodsShown());
     }
 
