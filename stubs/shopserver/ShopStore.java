@@ -493,7 +493,7 @@ final class ShopStore {
             JsonArray collects = db.getAsJsonArray("collects");
             for (int i = collects.size() - 1; i >= 0; i--) {
                 JsonObject c = collects.get(i).getAsJsonObject();
-                if (c.get("userId").getAsLong() == uid && c.get("goodsId").getAsString().equals(p.get("goodsId"))) {
+                if (c.get("userId").getAsLong() == uid && c.has("goodsId") && c.get("goodsId").getAsString().equals(p.get("goodsId"))) {
                     collects.remove(i);
                 }
             }
@@ -556,6 +556,8 @@ final class ShopStore {
             }
             o.add("photoAlbum", album);
             o.addProperty("goodsBuyLimit", g.has("buyLimit") ? g.get("buyLimit").getAsInt() : 0);
+            // the price as the detail shows it (GoodsActionPresenter.getDisplayPrice's form)
+            o.addProperty("showPrice", "\u00A5" + g.get("price").getAsBigDecimal().stripTrailingZeros().toPlainString());
             o.addProperty("currentColor", p.getOrDefault("currentColor", o.getAsJsonArray("colors").get(0).getAsString()));
             o.addProperty("shoppingLink", "ydicy://cart_list");
             // not yet online: a foreshow goods, not for sale before its online time (seconds)

@@ -1,6 +1,7 @@
 package com.teldanex.icy.ui.page.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -33,6 +34,9 @@ public class GoodsDetailActivityTest {
     public void goodsInfoRouteShowsTheGoodsAndAddsTheChosenSkuToTheCart() throws Exception {
         GoodsDetailActivity detail = (GoodsDetailActivity) Screens.open("ydicy://goods_info?goodsId=3001", 30);
         assertTrue(Screens.texts(detail).contains("Wool coat"));
+        // the price shows (the VIP price, below the price); the internal-buy row (internalBuy 0) is hidden with its amount
+        assertTrue(Screens.shown(detail).contains("\u00A51199"));
+        assertFalse(Screens.shown(detail).contains(detail.getString(R.string.cash) + "0"));
 
         TextView joinCart = detail.findViewById(R.id.tv_foreshow);
         assertEquals(detail.getString(R.string.detail_goods_state_join_cart), joinCart.getText().toString());
