@@ -58,6 +58,7 @@ public class SearchGoodsActivityTest {
         // the page asks for the input's focus 300 ms after it opens; a user taps later than that
         StandInServer.settle(5);
         assertEquals(Arrays.asList("dress", "coat", "bag"), words(search.findViewById(R.id.hotSearchFlow)));
+        assertFalse(Screens.shown(search).contains(search.getString(R.string.load_failed)));
 
         find(search.findViewById(R.id.hotSearchFlow), "coat").performClick();
         Activity results = Screens.follow(search, 10);
