@@ -189,7 +189,9 @@ final class GoodsMethods {
         });
         m.put("icy.getDesigner", (p, user) -> {
             JsonObject d = designer(s, s.findOr("designers", "userId", p.get("viewUserId")), user);
-            d.add("list", goodsPage(s, user, p, g -> g.get("userId").getAsString().equals(p.get("viewUserId")), null).get("list"));
+            JsonObject works = goodsPage(s, user, p, g -> g.get("userId").getAsString().equals(p.get("viewUserId")), null);
+            d.add("list", works.get("list"));
+            d.add("goodsCount", works.get("count"));
             d.add("goodsList", d.get("list"));
             d.add("designerId", d.get("userId"));
             d.add("banner", d.get("bgImage"));
@@ -290,7 +292,26 @@ final class GoodsMethods {
         m.put("media.getInfo", (p, user) -> {
             JsonObject media = s.findOr("medias", "mediaId", p.get("mediaId"));
             JsonObject o = obj("title", media.get("title"), "goodsCount", media.getAsJsonArray("goodsIds").size());
-            o.add("list", mediaGoods(s, media, user, p).get("list"));
+            // the page's rows: a video, or a picture whose whole area links to its goods (rects in percent)
+            JsonArray list = new JsonArray();
+            for (JsonElement e : media.getAsJsonArray("entries")) {
+                JsonObject entry = e.getAsJsonObject();
+                JsonObject img = s.image(entry.getAsJsonObject("image"));
+                img.remove("path");
+                if (entry.has("video")) {
+                    img.addProperty("videoLink", s.url(entry.get("video").getAsString()));
+                    img.add("title", media.get("title"));
+                    list.add(obj("video", img));
+                } else {
+                    img.add("links", new JsonArray());
+                    img.getAsJsonArray("links").add(obj("link", "ydicy://goods_info?goodsId=" + entry.get("goodsId").getAsString(),
+                            "rect", obj("x1", 0, "y1", 0, "x2", 100, "y2", 100)));
+                    JsonArray banners = new JsonArray();
+                    banners.add(img);
+                    list.add(obj("bannerList", banners));
+                }
+            }
+            o.add("list", list);
             JsonObject share = shareInfo(s, media.get("title").getAsString(), "media/" + p.get("mediaId"), null);
             // the share card: the media's first goods picture and a QR code of the media's page
             share.add("qrCodeImage", obj("image", s.url("img/qr-media-" + p.get("mediaId") + ".png")));
@@ -477,7 +498,7 @@ final class GoodsMethods {
         for (JsonElement e : s.list("categories")) {
             JsonObject c = e.getAsJsonObject();
             if (c.get("parentId").getAsInt() == parentId) {
-                JsonObject o = obj("catalogId", c.get("categoryId"), "name", c.get("name"), "link", "ydicy://catalog?catalogId=" + c.get("categoryId").getAsString());
+                JsonObject o = obj("catalogId", c.get("categoryId"), "name", c.get("name"), "link", "ydicy://goodsListCard?type=1&cardId=" + c.get("categoryId").getAsString());
                 o.add("image", s.image(c.getAsJsonObject("image")));
                 out.add(o);
             }
@@ -501,7 +522,7 @@ final class GoodsMethods {
 
     static JsonObject collocation(ShopStore s, JsonObject c, JsonObject user) {
         JsonObject o = obj("collocationId", c.get("collocationId"), "name", c.get("name"), "subName", c.get("name"),
-                "link", "ydicy://icon_info?collocationId=" + c.get("collocationId").getAsString());
+                "link", "ydicy://icon_detail?collocationId=" + c.get("collocationId").getAsString());
         o.add("image", s.image(c.getAsJsonObject("image")));
         o.add("coverImage", s.image(c.getAsJsonObject("image")));
         // talents in the seed have no identity badge: an empty image hides it

@@ -30,5 +30,11 @@ public class CatalogGoodsActivityTest {
         assertTrue(catalog instanceof CatalogGoodsActivity);
         assertTrue(Screens.texts(catalog).contains("Tops"));
         assertTrue(Screens.texts(catalog).contains("Coats"));
+
+        // a sub catalog opens its goods
+        Screens.tap(catalog, "Coats");
+        Activity goods = Screens.follow(catalog, 20);
+        assertTrue(goods instanceof com.teldanex.icy.ui.page.goods.card.MelteVioActivity);
+        assertTrue(Screens.texts(goods), Screens.texts(goods).contains("Wool coat"));
     }
 }

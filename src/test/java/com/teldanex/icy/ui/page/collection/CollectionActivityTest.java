@@ -56,6 +56,8 @@ public class CollectionActivityTest {
     public void deletingACollectedGoodsFromItsRowsMenuRemovesTheRow() throws Exception {
         StandInServer server = new StandInServer();
         com.teldanex.icy.Screens.login("13800000001");
+        // an outfit collected too (as the ICON list's like does)
+        Screens.call("icy.collect", "type", "1", "dataType", "0", "dataValue", "9101");
         CollectApi.collectGoods("3001", "", Object.class).subscribe(ignored -> { }, Throwable::printStackTrace);
         StandInServer.settle(10);
         Activity page = com.teldanex.icy.Screens.open("ydicy://collected_goods", 10);

@@ -35,6 +35,13 @@ public class DesignerDetailActivityTest {
         Activity page = Screens.open("ydicy://designer_homepage?viewUserId=2001", 20);
         assertTrue(page instanceof DesignerDetailActivity);
         assertEquals("Atelier Nord", ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
+        // the designer's works show; a work opens its goods
+        android.view.View work = page.findViewById(R.id.iv_image);
+        while (!work.hasOnClickListeners()) {
+            work = (android.view.View) work.getParent();
+        }
+        work.performClick();
+        assertTrue(Screens.follow(page, 20) instanceof com.teldanex.icy.ui.page.goods.GoodsDetailActivity);
         assertFalse(page.findViewById(R.id.tv_follow).isSelected());
 
         page.findViewById(R.id.tv_follow).performClick();

@@ -30,5 +30,10 @@ public class MediaActivityTest {
         assertTrue(screen.getClass().getName(), screen instanceof MediaActivity);
         String texts = Screens.texts(screen);
         assertTrue(texts, texts.contains("Autumn edit"));
+        // its rows, a video and a picture, and the all-goods bar
+        java.util.List<?> rows = ((MediaActivity) screen).getAdapter().getDataList();
+        assertTrue(rows.stream().anyMatch(r -> r instanceof com.teldanex.icy.ui.page.media.model.VideoModel));
+        assertTrue(rows.stream().anyMatch(r -> r instanceof media.list.BannerItem));
+        assertTrue(screen.findViewById(com.teldanex.icy.R.id.all_goods_text_view).isShown());
     }
 }

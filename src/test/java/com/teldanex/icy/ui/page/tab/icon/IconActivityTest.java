@@ -26,6 +26,9 @@ public class IconActivityTest {
         // the category tab and the outfit of that category, by its talent
         assertTrue(Screens.find(root, "Women") != null);
         assertTrue(Screens.find(root, "Mia") != null);
+        // tapping the outfit opens its detail
+        Screens.tap(page, "Mia");
+        assertTrue(Screens.follow(page, 20) instanceof com.teldanex.icy.ui.page.icon.IconDetailActivity);
         server.stop();
     }
 }
