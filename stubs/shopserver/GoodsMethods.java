@@ -140,7 +140,7 @@ final class GoodsMethods {
                     list.add(o);
                 }
             }
-            return obj("commentList", list, "commentMoreLink", "ydicy://goods_comments?goodsId=" + p.get("goodsId"));
+            return obj("commentList", list, "commentMoreLink", "ydicy://comment_list");
         });
         m.put("goods.getCollocation", (p, user) -> {
             JsonObject g = s.findOr("goods", "goodsId", p.get("goodsId"));
@@ -217,7 +217,7 @@ final class GoodsMethods {
             }
             JsonObject o = pageOf(all, p);
             o.addProperty("count", all.size());
-            o.addProperty("link", "ydicy://collection");
+            o.addProperty("link", "ydicy://collected_goods");
             return o;
         });
         m.put("icy.collect", (p, user) -> {
@@ -336,7 +336,7 @@ final class GoodsMethods {
                 }
             }
             return obj("goodsList", page(list, num(p, "page", 1), num(p, "pageSize", 20)), "title", "Bargain", "activityStatus", 1,
-                    "expireSecond", 86400, "explainLink", "ydicy://web?url=" + s.url("bargain/explain"));
+                    "expireSecond", 86400, "explainLink", "ydicy://webviewlink?url=" + s.url("bargain/explain"));
         });
         m.put("bargain.get", (p, user) -> {
             long uid = uid(user);
@@ -391,7 +391,7 @@ final class GoodsMethods {
                 all.add(bargainOrder(s, e.getAsJsonObject()));
             }
             JsonObject o = pageOf(all, p);
-            o.addProperty("explainLink", "ydicy://web?url=" + s.url("bargain/explain"));
+            o.addProperty("explainLink", "ydicy://webviewlink?url=" + s.url("bargain/explain"));
             return o;
         });
         m.put("bargain.getHelpUserList", (p, user) -> {
