@@ -521,7 +521,7 @@ final class GoodsMethods {
     }
 
     static JsonObject collocation(ShopStore s, JsonObject c, JsonObject user) {
-        JsonObject o = obj("collocationId", c.get("collocationId"), "name", c.get("name"), "subName", c.get("name"),
+        JsonObject o = obj("collocationId", c.get("collocationId"), "name", c.get("name"), "subName", c.get("name"), "introduce", c.get("name"),
                 "link", "ydicy://icon_detail?collocationId=" + c.get("collocationId").getAsString());
         o.add("image", s.image(c.getAsJsonObject("image")));
         o.add("coverImage", s.image(c.getAsJsonObject("image")));
@@ -537,6 +537,7 @@ final class GoodsMethods {
             o.add("userId", author.get("userId"));
             o.add("username", author.get("username"));
             o.add("avatar", author.get("avatar"));
+            o.addProperty("avatarLink", "ydicy://talent_info?talentId=" + c.get("talentId").getAsString());
         }
         JsonArray goods = new JsonArray();
         double price = 0;
@@ -549,12 +550,15 @@ final class GoodsMethods {
         o.add("goodsList", goods);
         o.addProperty("price", price);
         boolean collected = false;
+        int collects = 0;
         for (JsonElement e : s.list("collects")) {
             JsonObject k = e.getAsJsonObject();
-            collected |= user != null && k.has("dataValue") && k.get("userId").getAsLong() == user.get("userId").getAsLong()
-                    && k.get("dataValue").getAsString().equals(c.get("collocationId").getAsString());
+            boolean same = k.has("dataValue") && k.get("dataValue").getAsString().equals(c.get("collocationId").getAsString());
+            collects += same ? 1 : 0;
+            collected |= same && user != null && k.get("userId").getAsLong() == user.get("userId").getAsLong();
         }
         o.addProperty("isCollected", collected ? 1 : 0);
+        o.addProperty("collectCount", collects);
         return o;
     }
 
