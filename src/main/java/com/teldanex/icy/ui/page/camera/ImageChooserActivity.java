@@ -590,6 +590,7 @@ public class ImageChooserActivity extends BaseActivity {
             ImageItem image = new ImageItem();
             image.path = mDirPath;
             allImages.add(image);
+            ++allImageCount;
 
             boolean found = false;
             // Albums are matched by directory name only. The first directory seen under a name
@@ -599,7 +600,6 @@ public class ImageChooserActivity extends BaseActivity {
             for (ImageAlbum album : result) {
                 if (album.mName.equals(albumName)) {
                     ++album.mNum;
-                    ++allImageCount;
                     found = true;
                     break;
                 }

@@ -145,6 +145,8 @@ public class ImageChooserActivityTest {
         AlbumsFragment albums = (AlbumsFragment) chooser.getSupportFragmentManager().findFragmentByTag("albumsFragment");
         String texts = Screens.texts(chooser);
         assertTrue(texts, texts.contains(chooser.getString(R.string.image_album_all)) && texts.contains("Camera") && texts.contains("Screenshots"));
+        View all = albums.recyclerView.findViewWithTag(chooser.getString(R.string.image_album_all));
+        assertEquals("3", ((android.widget.TextView) all.findViewById(R.id.tv_count)).getText().toString());
 
         DebouncedClickListener.lastClickTime = 0; // the user's next tap comes later than the debounce
         albums.recyclerView.findViewWithTag("Camera").performClick();
