@@ -79,14 +79,14 @@ class ArticleTextPublishActivity : MvvmActivity<NavibarSearchBinding, TopicPubli
         })
         bindListeners()
 
-        binding.searchInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(TITLE_MAX_LENGTH))
-        binding.secondInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(CONTENT_MAX_LENGTH))
+        binding.secondInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(TITLE_MAX_LENGTH))
+        binding.searchInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(CONTENT_MAX_LENGTH))
 
-        binding.searchInput.postDelayed({
-            UIUtils.showSoftKeyboard(this@ArticleTextPublishActivity, binding.searchInput)
+        binding.secondInput.postDelayed({
+            UIUtils.showSoftKeyboard(this@ArticleTextPublishActivity, binding.secondInput)
         }, 400)
 
-        binding.secondInput.setOnTouchListener(object : View.OnTouchListener {
+        binding.searchInput.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     v?.requestLayout()
@@ -100,7 +100,7 @@ class ArticleTextPublishActivity : MvvmActivity<NavibarSearchBinding, TopicPubli
     }
 
     override fun refresh() {
-        UIUtils.hideSoftKeyboard(this, binding?.searchInput)
+        UIUtils.hideSoftKeyboard(this, binding?.secondInput)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
@@ -174,7 +174,7 @@ class ArticleTextPublishActivity : MvvmActivity<NavibarSearchBinding, TopicPubli
      * 事件监听
      */
     private fun bindListeners() {
-        binding.searchInput.addTextChangedListener(object : TextWatcher {
+        binding.secondInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -184,12 +184,12 @@ class ArticleTextPublishActivity : MvvmActivity<NavibarSearchBinding, TopicPubli
             override fun afterTextChanged(s: Editable?) {
                 // Shows the characters left for the title: 12 typed gives 18. The length filter
                 // caps input at 30, so this never goes below 0.
-                binding.contentLimitTextView.text = (TITLE_MAX_LENGTH - binding.searchInput.text.toString().length).toString()
+                binding.contentLimitTextView.text = (TITLE_MAX_LENGTH - binding.secondInput.text.toString().length).toString()
             }
         })
-        binding.searchInput.setOnKeyListener(EnterKeyListener)
+        binding.secondInput.setOnKeyListener(EnterKeyListener)
 
-        binding.secondInput.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -199,11 +199,11 @@ class ArticleTextPublishActivity : MvvmActivity<NavibarSearchBinding, TopicPubli
             override fun afterTextChanged(s: Editable?) {
                 viewModel?.let {
                     val topicId: Long = it.topicId
-                    // The publish color becomes active only when a topic id above 0 is set and the
-                    // content is not empty.
+                    // The publish color becomes active (black, the colour publish() accepts) only
+                    // when a topic id above 0 is set and the content is not empty.
                     val color: Int = if (topicId > 0) {
-                        if (!TextUtils.isEmpty(binding.secondInput.text))
-                            R.color.cBBA88F
+                        if (!TextUtils.isEmpty(binding.searchInput.text))
+                            R.color.black
                         else
                             R.color.dce0de
                     } else {

@@ -33,27 +33,28 @@ public class ArticleTextPublishActivityTest {
         Screens.loginAsMia();
     }
 
-    /** Opens the text editor, types the text and picks topic 5001 as the topic search answers. */
+    /** Opens the text editor, picks topic 5001 as the topic search answers, then types the text. */
     private ArticleTextPublishActivity write(String title, String content) {
         ArticleTextPublishActivity.Launcher.start(Screens.started(), false, "", 0L);
         ArticleTextPublishActivity a = (ArticleTextPublishActivity) Screens.follow(null, 5);
         PostDetailBinding b = (PostDetailBinding) a.binding;
-        b.secondInput.setText(title);
-        b.searchInput.setText(content);
-        StandInServer.settle(2);
         // the topic row opens the topic search for a result; it answers with topic 5001
         b.timeView.performClick();
         Intent search = Shadows.shadowOf(a).getNextStartedActivity();
         assertEquals(TopicSearchActivity.class.getName(), search.getComponent().getClassName());
         Intent topic = new Intent().putExtra("topicId", 5001L).putExtra("topicName", "Autumn looks");
         Shadows.shadowOf(a).receiveResult(search, Activity.RESULT_OK, topic);
+        StandInServer.settle(2);
+        b.secondInput.setText(title);
+        b.searchInput.setText(content);
         StandInServer.settle(5);
         return a;
     }
 
     @Test
     public void aPublishedTextPostOpensAsAnArticle() {
-        ArticleTextPublishActivity a = write("My coat", "A wool coat for cold mornings.");
+        // longer than the title's 30 characters: the content keeps all of it
+        ArticleTextPublishActivity a = write("My coat", "A wool coat for cold mornings and a white shirt.");
         ((PostDetailBinding) a.binding).nameView.performClick();
         StandInServer.settle(10);
         // the editor opens the new article (to share it) and closes
@@ -63,7 +64,7 @@ public class ArticleTextPublishActivityTest {
         long articleId = opened.getLongExtra("extra_article_id", 0L);
         Activity article = Screens.open("ydicy://article_detail?articleId=" + articleId, 20);
         String text = Screens.texts(article);
-        assertTrue(text, text.contains("A wool coat for cold mornings."));
+        assertTrue(text, text.contains("A wool coat for cold mornings and a white shirt."));
     }
 
     @Test
