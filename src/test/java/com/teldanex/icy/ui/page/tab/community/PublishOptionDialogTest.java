@@ -1,6 +1,7 @@
 package com.teldanex.icy.ui.page.tab.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
@@ -43,6 +44,9 @@ public class PublishOptionDialogTest {
     public void aUserChoosesATextPostOrAnImagePost() {
         Screens.loginAsMia();
         PublishOptionDialog dialog = show();
+        // each choice says what it posts
+        assertFalse(dialog.binding.titleText.getText().toString().isEmpty());
+        assertFalse(dialog.binding.labelText.getText().toString().isEmpty());
         dialog.binding.labelText.performClick();
         assertEquals(ArticleTextPublishActivity.class.getName(), nextStarted());
         StandInServer.settle(5);

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 
 
+import android.content.Intent;
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
@@ -14,12 +17,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import com.teldanex.icy.MainActivity;
 import com.teldanex.icy.R;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.base.model.SuccessModel;
+import com.teldanex.icy.ui.page.camera.ImageChooserActivity;
 import com.teldanex.icy.ui.page.tab.community2.model.DynamicModel;
 import com.teldanex.icy.ui.page.tab.community2.model.TextDynamicModel;
 
@@ -50,6 +55,20 @@ public class NewCommunityFragmentTest {
         main.findViewById(R.id.tui_tab).performClick();
         StandInServer.frames(150);
         assertTrue(feed(tab).toString(), feed(tab).contains("Scarf season.") && feed(tab).contains("Coat over shirt."));
+    }
+
+    @Test
+    public void thePostButtonShowsAndOpensTheImageChooser() {
+        Screens.loginAsMia();
+        MainActivity main = Screens.launch();
+        main.findViewById(R.id.tui_tab).performClick();
+        StandInServer.settle(20);
+        NewCommunityFragment tab = ((MainActivity.MainPagerAdapter) main.viewPager.getAdapter()).communityFragment;
+        View post = tab.binding.headerLayout;
+        assertTrue(post.isShown() && post.getWidth() > 0 && post.getHeight() > 0);
+        post.performClick();
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(ImageChooserActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** The texts of the posts the shown sub-tab lists. */
