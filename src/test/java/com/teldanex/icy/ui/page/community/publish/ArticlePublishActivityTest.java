@@ -21,11 +21,15 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -39,6 +43,7 @@ import com.teldanex.icy.ui.page.camera.ImageChooserActivity;
 import com.teldanex.icy.ui.page.community.article.ArticleActivity;
 import com.teldanex.icy.ui.page.community.article.model.AbsArticleModel;
 import com.teldanex.icy.ui.page.community.search.TopicSearchActivity;
+import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 
 import app.databinding.DetailPageBinding;
 
@@ -116,6 +121,30 @@ public class ArticlePublishActivityTest {
         String image = model.getImages().get(0).image;
         byte[] uploaded = server.server.getUpload(image.substring(image.indexOf("article/")));
         assertArrayEquals(Files.readAllBytes(photo.toPath()), uploaded);
+    }
+
+    @Test
+    public void addGoodsListsTheGoodsIGot() throws Exception {
+        photo();
+        ImageChooserActivity chooser = chooser();
+        chooser.findViewById(R.id.selected).performClick();
+        next(chooser);
+        ArticlePublishActivity a = (ArticlePublishActivity) Screens.follow(chooser, 5);
+        DetailPageBinding b = (DetailPageBinding) a.binding;
+        // the picked photos' grid is held to the height its binding sets
+        assertEquals(a.getViewModel().getImageItemWidth().get(), ((ConstraintLayout.LayoutParams) b.grid.getLayoutParams()).matchConstraintMaxHeight);
+        b.border.performClick();
+        Intent goods = Shadows.shadowOf(a).getNextStartedActivity();
+        SelectGoodsActivity select = Robolectric.buildActivity(SelectGoodsActivity.class, goods).setup().get();
+        StandInServer.settle(10);
+        // Mia's order 601 holds the linen shirt
+        List<String> names = new ArrayList<>();
+        for (Object item : select.getAdapter().getDataList()) {
+            if (item instanceof GoodsModel) {
+                names.add(((GoodsModel) item).getGoodsName());
+            }
+        }
+        assertTrue(names.toString(), names.contains("Linen shirt"));
     }
 
     @Test
