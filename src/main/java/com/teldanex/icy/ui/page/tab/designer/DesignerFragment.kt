@@ -190,7 +190,7 @@ class DesignerFragment : BaseRecyclerViewFragment<DesignerMultiTypeAdapter>(), S
                         //增加标题
                         adapter!!.let {
                             val model = FashionModule()
-                            model.itemType = 27
+                            model.itemType = 12
                             model.setTitle(ICYApplication.baseContext.getString(2131625089))
                             it.addData(model)
                             it.notifyItemInserted(it.getDataList().size - 1)

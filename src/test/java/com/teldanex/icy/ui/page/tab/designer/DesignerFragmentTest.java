@@ -31,5 +31,11 @@ public class DesignerFragmentTest {
         assertTrue(Screens.find(list, "Designers") != null);
         // two home modules (designers, hotspot) and the stand-in's goods as guess-you-like cards
         assertTrue(list.getAdapter().getItemCount() > 2);
+        // the user scrolls to the end: every home row lays out, then guess-you-like (icy.getGuessGoodsList) adds its goods
+        for (int i = 0; i < 2; i++) {
+            list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+            StandInServer.settle(20);
+        }
+        assertTrue(Screens.find(list, "Canvas bag") != null);
     }
 }
