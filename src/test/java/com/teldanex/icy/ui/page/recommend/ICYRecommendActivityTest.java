@@ -16,6 +16,7 @@ import com.teldanex.icy.ICYApplication;
 import com.teldanex.icy.R;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.Screens;
+import com.teldanex.icy.ui.page.share.recommend.ShareRecommendFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ICYRecommendActivityTest {
@@ -32,6 +33,11 @@ public class ICYRecommendActivityTest {
         // the user's share info came from the stand-in: its QR code is bound into the share card
         String userId = ICYApplication.getUserId();
         assertTrue(((ICYRecommendActivity) page).recommendShareInfo.qrCodeImage.getImage().endsWith("img/qr-user-" + userId + ".png"));
+        // the share button opens the recommend share sheet
+        page.findViewById(R.id.recommendShare).performClick();
+        StandInServer.settle(5);
+        ShareRecommendFragment share = (ShareRecommendFragment) ((ICYRecommendActivity) page).getSupportFragmentManager().findFragmentByTag("share");
+        assertTrue(share.getDialog().isShowing());
         server.stop();
     }
 }
