@@ -140,7 +140,8 @@ final class UserMethods {
                 }
                 b.getAsJsonObject("packets").addProperty(p.get("contentId"), claimed + 1);
                 addBalance(b, packet.get("amount").getAsDouble(), "红包");
-                return obj("success", 1, "totalCount", count, "overCount", count - claimed - 1, "accountBalance", b.get("amount"), "link", "ydicy://balance");
+                return obj("success", 1, "totalCount", count, "overCount", count - claimed - 1, "accountBalance", b.get("amount"), "link", "ydicy://balance",
+                        "award", obj("amount", packet.get("amount")));
             }
             if (b.has("lotteryClaimed")) {
                 throw new ShopError(1, "已经领取过了");

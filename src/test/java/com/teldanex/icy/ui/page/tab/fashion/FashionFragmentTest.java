@@ -129,6 +129,9 @@ public class FashionFragmentTest {
         // the stand-in counted the claim: 2 of the packet's 3 are left, and the hotspot says so
         assertEquals(2, dialog.getModel().getOverCount());
         assertTrue(Screens.texts(main.get()).contains("还可领取2次"));
+        // the dialog shows the amount won: the packet's 5
+        String won = Screens.shown(dialog.binding.getRoot()).toString();
+        assertTrue(won, won.contains("5.00"));
     }
 
     @Test
