@@ -416,9 +416,11 @@ final class UserMethods {
         m.put("icy.getNewFashion", (p, user) -> {
             JsonArray all = new JsonArray();
             for (JsonElement e : s.list("collocations")) {
+                // an image entry (moduleType 0, NewFashionImageModel): the outfit's pictures, each opening the outfit
                 JsonObject c = GoodsMethods.collocation(s, e.getAsJsonObject(), user);
-                c.addProperty("type", 1);
-                all.add(c);
+                JsonObject entry = obj("moduleType", 0, "title", c.get("name"), "time", now(), "moreLink", c.get("link"), "hasMore", false);
+                entry.add("list", c.get("images"));
+                all.add(entry);
             }
             return pageOf(all, p);
         });

@@ -27,6 +27,8 @@ public class NewFashionActivityTest {
         // the one outfit of icy.getNewFashion is in the list, and its row is laid out
         assertTrue(list.getAdapter().getItemCount() >= 1);
         assertTrue(list.getChildCount() >= 1);
+        String text = Screens.texts(page);
+        assertTrue(text, text.contains("City layers"));
         server.stop();
     }
 }
