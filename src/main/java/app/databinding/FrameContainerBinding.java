@@ -19,11 +19,11 @@ public abstract class FrameContainerBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout container;
     @NonNull
-    public final ContentBinding titleBar;
+    public final ItemTitleBinding titleBar;
 
     public FrameContainerBinding(Object _bindingComponent, View _root, int _localFieldCount
             , FrameLayout container
-            , ContentBinding titleBar) {
+            , ItemTitleBinding titleBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.titleBar = titleBar;

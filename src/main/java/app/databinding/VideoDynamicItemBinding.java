@@ -42,7 +42,7 @@ public class VideoDynamicItemBinding extends FrameContainerBinding {
     public VideoDynamicItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (FrameLayout) bindings[0]
-            , (ContentBinding) bindings[1]
+            , (ItemTitleBinding) bindings[1]
         );
         this.container.setTag(null);
         setRootTag(root);
@@ -107,7 +107,7 @@ public class VideoDynamicItemBinding extends FrameContainerBinding {
             case 0 :
                 return onHeaderItemChanged((UserInfoViewModel) object, fieldId);
             case 1 :
-                return onHeaderBindingChanged((ContentBinding) object, fieldId);
+                return onHeaderBindingChanged((ItemTitleBinding) object, fieldId);
         }
         return false;
     }
@@ -120,7 +120,7 @@ public class VideoDynamicItemBinding extends FrameContainerBinding {
         }
         return false;
     }
-    public final boolean onHeaderBindingChanged(ContentBinding headerBinding, int fieldId) {
+    public final boolean onHeaderBindingChanged(ItemTitleBinding headerBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -42,6 +42,8 @@ public class NewCommunityFragmentTest {
         // the sub-tabs community.getDiscovery defines, and under the first one the seed's post
         String text = Screens.texts(main);
         assertTrue(text, text.contains("Latest") && text.contains("Calendar"));
+        // the post shows below the banner row
+        assertTrue(text, text.contains("Coat over shirt."));
         assertTrue(feed(tab).toString(), feed(tab).contains("Coat over shirt."));
         // a post published meanwhile is listed once the tab is tapped again (it refreshes)
         CommunityApi.saveArticle("Scarf season.", "Scarves", 0L, "", new ArrayList<>(), new ArrayList<>(), SuccessModel.class)

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,6 +23,9 @@ import com.teldanex.icy.MainActivity;
 import com.teldanex.icy.R;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.base.model.SuccessModel;
+
+import app.community.api.CommunityApi;
 
 /** Job 40's exposure stats: scrolling the ICON tab's feed reports what was seen through community.showStat. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +39,14 @@ public class SubDiscoverFragmentTest {
         MainActivity main = Screens.launch();
         main.findViewById(R.id.tui_tab).performClick();
         StandInServer.settle(20);
+        // more posts than the screen holds, so the feed scrolls once the tab is tapped again (it refreshes)
+        for (int i = 0; i < 4; i++) {
+            CommunityApi.saveArticle("Post " + i, "Posts", 0L, "", new ArrayList<>(), new ArrayList<>(), SuccessModel.class)
+                    .subscribe(done -> { }, e -> { });
+        }
+        StandInServer.settle(5);
+        main.findViewById(R.id.tui_tab).performClick();
+        StandInServer.frames(150);
         SubDiscoverFragment feed = null;
         for (Fragment f : ((MainActivity.MainPagerAdapter) main.viewPager.getAdapter()).communityFragment.getChildFragmentManager().getFragments()) {
             if (f instanceof SubDiscoverFragment && f.getUserVisibleHint()) {
