@@ -140,7 +140,8 @@ final class UserMethods {
                 }
                 b.getAsJsonObject("packets").addProperty(p.get("contentId"), claimed + 1);
                 addBalance(b, packet.get("amount").getAsDouble(), "红包");
-                return obj("success", 1, "totalCount", count, "overCount", count - claimed - 1, "accountBalance", b.get("amount"), "link", "ydicy://account_balance");
+                return obj("success", 1, "totalCount", count, "overCount", count - claimed - 1, "accountBalance", b.get("amount"), "link", "ydicy://account_balance",
+                        "award", obj("amount", packet.get("amount")));
             }
             if (b.has("lotteryClaimed")) {
                 throw new ShopError(1, "已经领取过了");
@@ -484,9 +485,11 @@ final class UserMethods {
         m.put("icy.getNewFashion", (p, user) -> {
             JsonArray all = new JsonArray();
             for (JsonElement e : s.list("collocations")) {
+                // an image entry (moduleType 0, NewFashionImageModel): the outfit's pictures, each opening the outfit
                 JsonObject c = GoodsMethods.collocation(s, e.getAsJsonObject(), user);
-                c.addProperty("type", 1);
-                all.add(c);
+                JsonObject entry = obj("moduleType", 0, "title", c.get("name"), "time", now(), "moreLink", c.get("link"), "hasMore", false);
+                entry.add("list", c.get("images"));
+                all.add(entry);
             }
             return pageOf(all, p);
         });
