@@ -143,7 +143,7 @@ public class ApiControllerTest {
         StandInServer.settle(10);
         // the stand-in answers result 2 for a request without a valid session
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        assertNull(ICYApplication.getUser());
+        assertEquals(1, ICYApplication.getUser().isAnonymousUser); // the anonymous user the logout leaves
         assertEquals("", ICYApplication.getUserId());
         Intent login = nextStarted();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
@@ -164,7 +164,7 @@ public class ApiControllerTest {
         LoginActivity.isActivityRunning = false;
         ApiController.getInstance().handleNetError(error(2010), activity);
         assertFalse(nextStarted().getBooleanExtra("can_back", true));
-        assertNull(ICYApplication.getUser());
+        assertEquals(1, ICYApplication.getUser().isAnonymousUser); // the anonymous user the logout leaves
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.teldanex.icy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +50,7 @@ public class SwitcherServiceActivityTest {
         // the app now talks to the picked server and registers its user anew there
         assertEquals("https://outertest.app.example/", AppStorage.apiBaseUrl);
         assertEquals(ConfigManager.getApiUrl(), AppStorage.apiBaseUrl);
-        assertNull(ICYApplication.getUser());
+        assertEquals(1, ICYApplication.getUser().isAnonymousUser); // the anonymous user the logout leaves
         assertTrue(ICYApplication.baseContext.isShouldRegister.get());
         controller.pause().stop().destroy();
         launchController.pause().stop().destroy();

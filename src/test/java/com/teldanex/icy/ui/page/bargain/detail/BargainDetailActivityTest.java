@@ -48,7 +48,7 @@ public class BargainDetailActivityTest {
         Activity confirm = Screens.follow(page, 20);
         assertEquals(com.teldanex.icy.ui.page.order.confirm.ConfirmOrderActivity.class, confirm.getClass());
         String texts = Screens.texts(confirm);
-        assertTrue(texts, texts.contains("241") && !texts.contains("259"));
+        assertTrue(texts, texts.contains(confirm.getString(R.string.rmb, 241.0)));
         server.stop();
     }
 

@@ -51,7 +51,10 @@ public class OrderDetailActivityTest {
         String orderId = Screens.call("order.set", "goods[0][goodsId]", "3002", "goods[0][skuId]", "30021", "goods[0][count]", "1")
                 .getAsJsonObject("data").get("orderId").getAsString();
         Activity detail = Screens.open("ydicy://orderview?orderId=" + orderId, 15);
-        Screens.tap(detail, "待付款");
+        // the status line and the action both read 待付款: the action is the last
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        detail.getWindow().getDecorView().findViewsWithText(found, "待付款", android.view.View.FIND_VIEWS_WITH_TEXT);
+        found.get(found.size() - 1).performClick();
         assertTrue(Screens.follow(detail, 15) instanceof SelectPaymentTypeActivity);
     }
 
