@@ -389,6 +389,11 @@ final class CommunityMethods {
                 "collectCount", a.has("collectors") ? a.getAsJsonArray("collectors").size() : 0,
                 "isCollected", user != null && a.has("collectors") && a.getAsJsonArray("collectors").contains(user.get("userId")) ? 1 : 0,
                 "commentCount", a.getAsJsonArray("comments").size(), "hasRelatedGoods", a.has("goodsIds") && a.getAsJsonArray("goodsIds").size() > 0 ? 1 : 0);
+        // the author's job tag and the (empty) source the option dialog takes as non-null strings
+        JsonObject u = find(s.db.getAsJsonArray("users"), "userId", author.get("userId").getAsString());
+        o.addProperty("jobTag", u != null && u.has("jobTag") ? u.get("jobTag").getAsString() : "");
+        o.addProperty("sourceLink", "");
+        o.addProperty("sourceIcon", "");
         JsonArray images = new JsonArray();
         if (a.has("image")) {
             JsonObject image = s.image(a.getAsJsonObject("image"));
@@ -498,7 +503,7 @@ final class CommunityMethods {
     }
 
     /** A comment in the shape of CommentModel, with like state and its replies. */
-    private static JsonObject commentOut(ShopStore s, JsonObject owner, JsonObject c, JsonObject user) {
+    static JsonObject commentOut(ShopStore s, JsonObject owner, JsonObject c, JsonObject user) {
         JsonObject o = owner.has("articleId") ? s.comment(owner, c) : c.deepCopy();
         JsonObject author = s.author(c.get("userId").getAsLong());
         o.add("username", author.get("username"));

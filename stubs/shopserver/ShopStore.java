@@ -746,7 +746,7 @@ final class ShopStore {
             JsonArray all = new JsonArray();
             JsonArray comments = article.getAsJsonArray("comments");
             for (int i = comments.size() - 1; i >= 0; i--) {
-                all.add(comment(article, comments.get(i).getAsJsonObject()));
+                all.add(CommunityMethods.commentOut(this, article, comments.get(i).getAsJsonObject(), user));
             }
             JsonObject o = new JsonObject();
             o.addProperty("count", all.size());

@@ -272,7 +272,12 @@ final class UserMethods {
                 exchange.add(exchangeRow(e.getAsJsonObject(), u));
             }
             o.add("pointExchangeList", exchange);
-            o.add("privileges", new JsonArray());
+            // the privilege row's four icons (VipPrivilegeListViewModel: types 1-4); status 1 (a member's) opens the benefits page
+            JsonArray privileges = new JsonArray();
+            for (int type = 1; type <= 4; type++) {
+                privileges.add(obj("type", type, "status", u.get("vipLevel").getAsInt() > 0 ? 1 : 0, "link", "ydicy://vip_info"));
+            }
+            o.add("privileges", privileges);
             o.add("benefits", new JsonArray());
             o.add("advs", new JsonArray());
             return o;
