@@ -247,7 +247,8 @@ final class CommunityMethods {
             for (JsonElement e : s.db.getAsJsonArray("discussions")) {
                 JsonObject d = e.getAsJsonObject();
                 all.add(obj("discussionId", d.get("discussionId"), "title", d.get("title"), "content", d.get("content"), "type", 1,
-                        "joinCount", posts(s, d).size(), "link", "ydicy://community_discussion?discussionId=" + d.get("discussionId").getAsString()));
+                        "joinCount", posts(s, d).size(), "link", "ydicy://community_discussion?discussionId=" + d.get("discussionId").getAsString(),
+                        "image", s.image(d.getAsJsonObject("image"))));
             }
             for (JsonElement e : s.db.getAsJsonArray("votes")) {
                 JsonObject v = e.getAsJsonObject();
@@ -262,8 +263,6 @@ final class CommunityMethods {
             for (JsonElement e : posts(s, d)) {
                 JsonObject a = article(s, e.getAsJsonObject(), user);
                 a.addProperty("hasComment", e.getAsJsonObject().getAsJsonArray("comments").size() > 0 ? 1 : 0);
-                // the post's photo on its card (DiscussionDetailItemModel.backgroundImageUrl)
-                a.add("backgroundImageUrl", a.has("image") ? a.getAsJsonObject("image").get("image") : null);
                 all.add(a);
             }
             JsonObject o = pageOf(all, p);
@@ -273,8 +272,13 @@ final class CommunityMethods {
             o.addProperty("joinCount", all.size());
             o.addProperty("username", "");
             o.addProperty("link", "ydicy://community_discussion?discussionId=" + d.get("discussionId").getAsString());
-            o.add("image", d.get("image"));
-            o.add("backgroundImages", d.has("backgroundImages") ? d.get("backgroundImages") : new JsonArray());
+            o.add("image", s.image(d.getAsJsonObject("image")));
+            // the cards' backgrounds, taken in turn (DiscussionItemsBuilder)
+            JsonArray backgrounds = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("backgroundImages")) {
+                backgrounds.add(s.image(e.getAsJsonObject()));
+            }
+            o.add("backgroundImages", backgrounds);
             o.add("shareInfo", GoodsMethods.shareInfo(s, d.get("title").getAsString(), "discussion/" + d.get("discussionId").getAsString(), null));
             return o;
         });

@@ -293,7 +293,10 @@ final class UserMethods {
             JsonArray all = new JsonArray();
             for (JsonElement e : s.db.getAsJsonObject("points").getAsJsonArray("records")) {
                 if (e.getAsJsonObject().get("userId").getAsLong() == uid) {
-                    all.add(e);
+                    // PointItemViewModel: the sign comes from type (1 "+", 2 "-"), the point is its size
+                    JsonObject r = e.getAsJsonObject().deepCopy();
+                    r.addProperty("point", Math.abs(r.get("point").getAsInt()));
+                    all.add(r);
                 }
             }
             JsonObject o = pageOf(all, p);

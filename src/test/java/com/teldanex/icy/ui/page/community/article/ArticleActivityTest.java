@@ -103,12 +103,13 @@ public class ArticleActivityTest {
 
     @Test
     public void commentsShowAndTheOwnCommentsOptionDeletesIt() throws Exception {
+        Screens.call("community.replyComment", "commentId", "40011", "content", "Thanks");
         Activity a = Screens.open("ydicy://article_detail?articleId=4001", 20);
         assertTrue(Screens.texts(a).contains("Love it"));
-        // the comment count opens the article's comment list
-        Screens.tap(a, "1");
+        // the comment count opens the article's comment list, the reply under its comment
+        Screens.tap(a, "2");
         FragmentActivity list = Screens.follow(a, 20);
-        assertTrue(Screens.texts(list).contains("Love it"));
+        assertTrue(Screens.texts(list), Screens.texts(list).contains("Love it") && Screens.texts(list).contains("Thanks"));
         // a long press on Mia's own comment offers to delete it
         Screens.find(list.getWindow().getDecorView(), "Love it").performLongClick();
         StandInServer.settle(3);

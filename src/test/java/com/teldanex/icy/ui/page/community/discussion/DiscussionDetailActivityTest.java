@@ -30,7 +30,7 @@ public class DiscussionDetailActivityTest {
         Activity a = Screens.open("ydicy://community_discussion?discussionId=6001", 20);
         assertTrue(a instanceof DiscussionDetailActivity);
         String text = Screens.texts(a);
-        // the club's header and its post
-        assertTrue(text, text.contains("Which coat?") && text.contains("Coat over shirt."));
+        // the club's header and its two posts
+        assertTrue(text, text.contains("Which coat?") && text.contains("Coat over shirt.") && text.contains("Beige with white sneakers."));
     }
 }

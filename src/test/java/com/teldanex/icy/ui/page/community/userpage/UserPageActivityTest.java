@@ -30,6 +30,6 @@ public class UserPageActivityTest {
         Activity a = Screens.open("ydicy://user_page?viewUserId=1001", 20);
         assertTrue(a instanceof UserPageActivity);
         String text = Screens.texts(a);
-        assertTrue(text, text.contains("Mia"));
+        assertTrue(text, text.contains("Mia") && text.contains("Coat over shirt.") && text.contains("Beige with white sneakers."));
     }
 }

@@ -3,6 +3,11 @@ package com.teldanex.icy.ui.page.vip.center;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+import app.databinding.GoodsCardsBinding;
+import com.teldanex.icy.ui.page.vip.privileges.AllPrivilegesActivity;
+import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
+
 import com.teldanex.icy.StandInServer;
 
 import java.util.List;
@@ -32,5 +37,19 @@ public class VipCenterActivityTest {
         VipCenterActivity vip = Screens.open("ydicy://vip_home", 15);
         List<String> texts = Screens.shown(vip.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("300") && texts.contains("NO.2001"));
+    }
+
+    /** The privileges row the server fills opens all privileges. */
+    @Test
+    public void privilegesRowOpensAllPrivileges() {
+        VipCenterActivity vip = Screens.open("ydicy://vip_home", 15);
+        RecyclerView list = Screens.first(vip.getWindow().getDecorView(), RecyclerView.class);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object binding = ((BaseBindingViewHolder<?, ?>) list.getChildViewHolder(list.getChildAt(i))).binding2;
+            if (binding instanceof GoodsCardsBinding) {
+                ((GoodsCardsBinding) binding).tabContainer.performClick();
+            }
+        }
+        assertTrue(Screens.follow(vip, 20) instanceof AllPrivilegesActivity);
     }
 }
