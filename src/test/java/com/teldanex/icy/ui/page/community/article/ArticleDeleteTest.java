@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import com.teldanex.icy.R;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.community.article.dialog.ArticleOptionDialog;
@@ -50,10 +49,10 @@ public class ArticleDeleteTest {
         StandInServer.settle(10);
         assertTrue("the deleted article's page closes", a.isFinishing());
         Screens.follow(a, 3);
-        // her page lists no post any more
+        // her page lists only her other post
         Activity page = Screens.open("ydicy://user_page?viewUserId=1001", 20);
         String text = Screens.texts(page);
         assertFalse(text, text.contains("Coat over shirt."));
-        assertTrue(text, text.contains(page.getString(R.string.user_page_self_no_comment)));
+        assertTrue(text, text.contains("Beige with white sneakers."));
     }
 }
