@@ -276,7 +276,7 @@ class GoodsDetailZoomableVideoFragment() : MvvmFragment<OrderCardBinding, GoodsA
     override fun getViewModel(): GoodsActionPresenter = GoodsActionPresenter(mGoodsInfo, traceId)
 
 
-    override fun getLayoutId(): Int = R.layout.fragment_goods_detail_zoomable_video
+    override fun getLayoutId(): Int = R.layout.goods_detail_zoomable_video_fragment
 
     override fun getPageName(): String = "视频浏览页"
 
