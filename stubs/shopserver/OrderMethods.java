@@ -293,7 +293,7 @@ final class OrderMethods {
                 int st = c.get("isUsed").getAsBoolean() ? 1 : c.get("endTime").getAsLong() < now() ? 2 : 0;
                 if (st == status) {
                     all.add(obj("couponId", Long.parseLong(c.get("id").getAsString().replaceAll("\\D", "")), "name", c.get("name"), "type", c.get("type"), "status", st,
-                            "price", c.has("amount") ? c.get("amount") : c.get("discount"), "startTime", c.get("startTime"),
+                            "price", c.has("amount") ? c.get("amount") : c.get("discount"), "favorablePrice", c.has("amount") ? c.get("amount") : 0, "startTime", c.get("startTime"),
                             "endTime", c.get("endTime"), "reachPrice", reachPrice(c), "willExpired", st == 0 && c.get("endTime").getAsLong() - now() < 3 * 86400));
                 }
             }

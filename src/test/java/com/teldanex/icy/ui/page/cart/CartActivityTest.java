@@ -35,6 +35,7 @@ public class CartActivityTest {
         assertTrue(cart instanceof CartActivity);
         System.out.println("TEXTS " + Screens.shown(cart));
         assertTrue(Screens.shown(cart).contains("Linen shirt"));
+        assertTrue(Screens.shown(cart).contains(cart.getString(R.string.cart_goods_count, 2)));
     }
 
     @Test

@@ -32,6 +32,7 @@ public class MyCouponActivityTest {
         MyCouponActivity coupons = Screens.open("ydicy://coupon?type=app", 15);
         List<String> texts = Screens.shown(coupons.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("New user 50")));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith(coupons.getString(com.teldanex.icy.R.string.confirm_order_discount_content_1, "300", "50"))));
         // the 10% coupon shows its discount (9折)
         assertTrue(texts.toString(), texts.contains("50") && texts.contains("9"));
     }

@@ -45,6 +45,7 @@ public class GoodsDetailDialogTest {
         assertFalse(dialog.skuLayout.sizeLayout.getChildAt(2).isActivated());
         dialog.skuLayout.sizeLayout.getChildAt(1).performClick();
         assertEquals("M", dialog.selectedSku.getSku().getSize());
+        assertEquals(dialog.getString(R.string.goods_detail_sku_info, "Black", "M", 3), dialog.skuInfoView.getText().toString());
         for (int i = 0; i < 3; i++) {
             dialog.goodsCounter.plusButton.performClick();
         }

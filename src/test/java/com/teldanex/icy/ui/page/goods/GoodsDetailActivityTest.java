@@ -36,6 +36,8 @@ public class GoodsDetailActivityTest {
         assertTrue(Screens.texts(detail).contains("Wool coat"));
         // the price shows (the VIP price, below the price); the internal-buy row (internalBuy 0) is hidden with its amount
         assertTrue(Screens.shown(detail).contains("\u00A51199"));
+        assertTrue(Screens.shown(detail).contains(detail.getString(R.string.goods_detail_original_price, "1599")));
+        assertTrue(Screens.shown(detail).contains(detail.getString(R.string.pdp_discount, "8.12")));
         assertFalse(Screens.shown(detail).contains(detail.getString(R.string.cash) + "0"));
 
         TextView joinCart = detail.findViewById(R.id.tv_foreshow);

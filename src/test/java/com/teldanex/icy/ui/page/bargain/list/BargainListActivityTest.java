@@ -32,6 +32,7 @@ public class BargainListActivityTest {
         // the activity's title from the server and each of its goods rows
         assertTrue(texts, texts.contains("Bargain"));
         assertTrue(texts, texts.contains("Canvas bag") && texts.contains("Wool coat"));
+        assertTrue(texts, texts.contains(page.getString(R.string.bargain_limit_count, 1)));
     }
 
     @Test

@@ -54,6 +54,7 @@ public class VoteActivityTest {
         // the page now shows the options' shares: 3 of 6 votes each
         String text = Screens.texts(a);
         assertTrue(text, text.contains("50%"));
+        assertTrue(text, text.contains(a.getString(com.teldanex.icy.R.string.text_vote_joined, 1)));
         // opened again, the vote as the server now holds it
         VoteActivity again = (VoteActivity) Screens.open("ydicy://community_vote?voteId=7001", 20);
         VoteDetailModel detail = voteInfo(again).getVoteDetail();

@@ -35,6 +35,7 @@ public class OrderDetailActivityTest {
         assertTrue(detail instanceof OrderDetailActivity);
         System.out.println("TEXTS " + Screens.shown(detail));
         assertTrue(Screens.shown(detail).contains("Linen shirt"));
+        assertTrue(Screens.shown(detail).contains(detail.getString(R.string.goods_count, 1)));
     }
 
     @Test

@@ -35,6 +35,7 @@ public class MyOrderActivityTest {
         assertTrue(list instanceof MyOrderActivity);
         System.out.println("TEXTS " + Screens.shown(list));
         assertTrue(Screens.shown(list).contains("Linen shirt"));
+        assertTrue(Screens.shown(list).contains(list.getString(R.string.my_order_total_count, 1)));
     }
 
     @Test

@@ -30,5 +30,6 @@ public class TalentGoodsActivityTest {
         assertTrue(screen.getClass().getName(), screen instanceof TalentGoodsActivity);
         String texts = Screens.texts(screen);
         assertTrue(texts, texts.contains("Linen shirt"));
+        assertTrue(texts, texts.contains(screen.getString(com.teldanex.icy.R.string.price, 399f)));
     }
 }

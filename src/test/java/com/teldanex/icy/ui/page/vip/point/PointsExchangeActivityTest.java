@@ -32,6 +32,7 @@ public class PointsExchangeActivityTest {
         assertTrue(screen.getClass().getName(), screen instanceof PointsExchangeActivity);
         String texts = Screens.texts(screen);
         assertTrue(texts, texts.contains(screen.getString(R.string.exchange_immediate)));
+        assertTrue(texts, texts.contains(screen.getString(R.string.points_label, 100)));
         // the goods come below the header
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.fullscreen_content);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);

@@ -73,6 +73,7 @@ public class SearchGoodsActivityTest {
         Activity results = Screens.open("ydicy://search_goods?keyword=nord", 10);
         RecyclerView list = results.findViewById(R.id.goodsRecyclerView);
         assertEquals(Arrays.asList("Wool coat", "Linen shirt"), goods(list));
+        assertTrue(Screens.shown(results).contains(results.getString(R.string.search_goods_total_count, 2)));
         list.findViewById(R.id.layoutTabFilterGroupSortArrow).performClick();
         StandInServer.settle(10);
         assertEquals(Arrays.asList("Linen shirt", "Wool coat"), goods(list));
