@@ -31,5 +31,6 @@ public class TopicDetailActivityTest {
         assertTrue(a instanceof TopicDetailActivity);
         String text = Screens.texts(a);
         assertTrue(text, text.contains("Autumn looks"));
+        assertTrue(text, text.contains(a.getString(com.teldanex.icy.R.string.topic_detail_view_count, 1, 0)));
     }
 }

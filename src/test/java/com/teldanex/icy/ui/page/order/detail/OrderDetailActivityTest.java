@@ -52,7 +52,8 @@ public class OrderDetailActivityTest {
         String orderId = Screens.call("order.set", "goods[0][goodsId]", "3002", "goods[0][skuId]", "30021", "goods[0][count]", "1")
                 .getAsJsonObject("data").get("orderId").getAsString();
         Activity detail = Screens.open("ydicy://orderview?orderId=" + orderId, 15);
-        Screens.tap(detail, "待付款");
+        // the status line reads 待付款 too; the action is the label (ShapeTextView) that takes the tap
+        Screens.first(detail.getWindow().getDecorView(), com.teldanex.icy.widget.ShapeTextView.class).performClick();
         assertTrue(Screens.follow(detail, 15) instanceof SelectPaymentTypeActivity);
     }
 

@@ -41,7 +41,7 @@ public class TalentCenterActivityTest {
         assertTrue(screen instanceof TalentCenterActivity);
         String texts = Screens.texts(screen);
         assertTrue(texts, texts.contains("Mia"));
-        assertTrue(texts, texts.contains("fund_remain 40"));
+        assertTrue(texts, texts.contains(screen.getString(R.string.fund_remain, "40")));
     }
 
     /** The outfit tab shows her two outfits, the goods tab their goods; an outfit's share button shows its share card. */

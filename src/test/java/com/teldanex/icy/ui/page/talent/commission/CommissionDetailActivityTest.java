@@ -33,7 +33,7 @@ public class CommissionDetailActivityTest {
         Activity screen = Screens.open("ydicy://commission_detail?days=30", 30);
         assertTrue(screen.getClass().getName(), screen instanceof CommissionDetailActivity);
         String texts = Screens.texts(screen);
-        assertTrue(texts, texts.contains("format_commission_order_count 2"));
+        assertTrue(texts, texts.contains(screen.getString(R.string.format_commission_order_count, 2)));
         // order 601: its goods, date, price and the talent's 12.5% of it
         assertTrue(texts, texts.contains("Linen shirt"));
         assertTrue(texts, texts.contains(screen.getString(R.string.format_commission_order_create_time, DateUtils.formatDateBySecond(1764590400))));
