@@ -38,5 +38,6 @@ public class IconDetailActivityTest {
         StandInServer.settle(2);
         texts = Screens.texts(page);
         assertTrue(texts, texts.contains("Wool coat"));
+        assertTrue(texts, texts.contains(page.getString(R.string.goods_price, 1299)));
     }
 }

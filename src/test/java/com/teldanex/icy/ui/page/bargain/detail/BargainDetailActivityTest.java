@@ -48,7 +48,8 @@ public class BargainDetailActivityTest {
         Activity confirm = Screens.follow(page, 20);
         assertEquals(com.teldanex.icy.ui.page.order.confirm.ConfirmOrderActivity.class, confirm.getClass());
         String texts = Screens.texts(confirm);
-        assertTrue(texts, texts.contains("241") && !texts.contains("259"));
+        // the goods line keeps the goods' price; the amount to pay is the bargain's
+        assertTrue(texts, texts.contains(confirm.getString(R.string.payment_confirm) + confirm.getString(R.string.rmb, 241f)));
         server.stop();
     }
 
@@ -74,6 +75,7 @@ public class BargainDetailActivityTest {
         assertEquals(android.view.View.INVISIBLE, row.chopButton.getVisibility());
         assertEquals(android.view.View.INVISIBLE, row.helpButton.getVisibility());
         assertEquals(page.getString(R.string.bargain_button_my), row.detailButton.getText().toString());
+        assertTrue(com.teldanex.icy.Screens.texts(page).contains(page.getString(R.string.bargain_chop_price, "18")));
         server.stop();
     }
 }
