@@ -37,7 +37,7 @@ public class GiftCardRedeemActivityTest {
         Screens.tap(redeem, redeem.getString(com.teldanex.icy.R.string.redeem_gift_card));
         Screens.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
         List<String> texts = Screens.shown(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains(redeem.getString(com.teldanex.icy.R.string.gift_card_redeem_amount, "100.00")));
+        assertTrue(texts.toString(), texts.contains(redeem.getString(com.teldanex.icy.R.string.gift_card_redeem_amount, "100")));
     }
 
     @Test
