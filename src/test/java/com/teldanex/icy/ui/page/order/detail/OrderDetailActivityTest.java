@@ -35,6 +35,7 @@ public class OrderDetailActivityTest {
         assertTrue(detail instanceof OrderDetailActivity);
         System.out.println("TEXTS " + Screens.shown(detail));
         assertTrue(Screens.shown(detail).contains("Linen shirt"));
+        assertTrue(Screens.shown(detail).contains(detail.getString(R.string.goods_count, 1)));
     }
 
     @Test
@@ -51,10 +52,8 @@ public class OrderDetailActivityTest {
         String orderId = Screens.call("order.set", "goods[0][goodsId]", "3002", "goods[0][skuId]", "30021", "goods[0][count]", "1")
                 .getAsJsonObject("data").get("orderId").getAsString();
         Activity detail = Screens.open("ydicy://orderview?orderId=" + orderId, 15);
-        // the status line and the action both read 待付款: the action is the last
-        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-        detail.getWindow().getDecorView().findViewsWithText(found, "待付款", android.view.View.FIND_VIEWS_WITH_TEXT);
-        found.get(found.size() - 1).performClick();
+        // the status line reads 待付款 too; the action is the label (ShapeTextView) that takes the tap
+        Screens.first(detail.getWindow().getDecorView(), com.teldanex.icy.widget.ShapeTextView.class).performClick();
         assertTrue(Screens.follow(detail, 15) instanceof SelectPaymentTypeActivity);
     }
 
