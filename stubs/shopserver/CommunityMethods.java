@@ -415,7 +415,7 @@ final class CommunityMethods {
 
     private static JsonObject topic(ShopStore s, JsonObject t) {
         JsonObject o = obj("topicId", t.get("topicId"), "topicName", t.get("name"), "name", t.get("name"),
-                "userCount", t.getAsJsonArray("articleIds").size(), "isSpecial", 0, "link", "ydicy://topic?topicId=" + t.get("topicId").getAsString());
+                "userCount", t.getAsJsonArray("articleIds").size(), "isSpecial", 0, "link", "ydicy://topic_detail?topicId=" + t.get("topicId").getAsString());
         JsonArray images = new JsonArray();
         for (JsonElement e : s.db.getAsJsonArray("articles")) {
             JsonObject a = e.getAsJsonObject();

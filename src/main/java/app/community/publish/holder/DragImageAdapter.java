@@ -31,7 +31,7 @@ public final class DragImageAdapter extends RecyclerLoadMoreAdapter {
                     context,
                     parent,
                     new GoodsItemViewModel(viewModel),
-                    R.layout.item_goods_select_layout
+                    R.layout.article_publish_select_goods_item
             );
         } else {
             return super.onCreateViewHolder(parent, viewType);

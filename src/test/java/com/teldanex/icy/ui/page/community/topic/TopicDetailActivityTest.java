@@ -31,5 +31,7 @@ public class TopicDetailActivityTest {
         assertTrue(a instanceof TopicDetailActivity);
         String text = Screens.texts(a);
         assertTrue(text, text.contains("Autumn looks"));
+        // the notes tab lists the topic's article 4001
+        assertTrue(text, text.contains("Coat over shirt."));
     }
 }
