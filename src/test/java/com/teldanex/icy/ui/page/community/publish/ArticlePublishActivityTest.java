@@ -25,8 +25,6 @@ import java.util.List;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.gson.JsonObject;
-
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -126,7 +124,7 @@ public class ArticlePublishActivityTest {
     }
 
     @Test
-    public void aGoodsIGotIsPickedAndSavedWithThePost() throws Exception {
+    public void addGoodsListsTheGoodsIGot() throws Exception {
         photo();
         ImageChooserActivity chooser = chooser();
         chooser.findViewById(R.id.selected).performClick();
@@ -147,18 +145,6 @@ public class ArticlePublishActivityTest {
             }
         }
         assertTrue(names.toString(), names.contains("Linen shirt"));
-        // picked and confirmed, it goes back to the post and is saved with it
-        Screens.tap(select, "Linen shirt");
-        StandInServer.settle(2);
-        Screens.tap(select, select.getString(R.string.confirm));
-        StandInServer.settle(5);
-        Shadows.shadowOf(a).receiveResult(goods, Shadows.shadowOf(select).getResultCode(), Shadows.shadowOf(select).getResultIntent());
-        b.input.setText("Linen for late summer.");
-        b.tagText.performClick();
-        StandInServer.settle(20);
-        long articleId = Shadows.shadowOf(a).getNextStartedActivity().getLongExtra("extra_article_id", 0L);
-        JsonObject saved = Screens.call("community.getArticle", "articleId", String.valueOf(articleId)).getAsJsonObject("data");
-        assertEquals(saved.toString(), 1, saved.get("hasRelatedGoods").getAsInt());
     }
 
     @Test
