@@ -32,5 +32,7 @@ public class TopicDetailActivityTest {
         String text = Screens.texts(a);
         assertTrue(text, text.contains("Autumn looks"));
         assertTrue(text, text.contains(a.getString(com.teldanex.icy.R.string.topic_detail_view_count, 1, 0)));
+        // the notes tab lists the topic's article 4001
+        assertTrue(text, text.contains("Coat over shirt."));
     }
 }
