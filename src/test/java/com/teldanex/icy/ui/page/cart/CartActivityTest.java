@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 
 import com.teldanex.icy.R;
+import com.teldanex.icy.ui.page.cart.dialog.CartDeleteDialog;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -71,5 +72,26 @@ public class CartActivityTest {
         Screens.follow(cart, 5);
         assertTrue(cart.findViewById(R.id.btn_delete).isShown());
         assertTrue(!cart.findViewById(R.id.btn_buy).isShown());
+    }
+    @Test
+    public void selectedLineIsDeletedFromTheStoreAndTheScreen() throws Exception {
+        Screens.call("cart.add", "goodsList[0][goodsId]", "3003", "goodsList[0][skuId]", "30031", "goodsList[0][count]", "1");
+        CartActivity cart = Screens.open("ydicy://cart_list", 15);
+        tap(cart, R.id.btn_edit);
+        tap(cart, R.id.iv_goods_select);
+        tap(cart, R.id.btn_delete);
+        CartDeleteDialog dialog = (CartDeleteDialog) cart.getSupportFragmentManager().findFragmentByTag("CartDeleteDialog");
+        assertTrue("delete dialog shown", dialog != null);
+        dialog.getDialog().findViewById(R.id.btn_confirm).performClick();
+        Screens.follow(cart, 15);
+        assertEquals(0, Screens.call("cart.get").getAsJsonObject("data").getAsJsonArray("groups").size());
+        assertTrue(cart.findViewById(R.id.tv_sku) == null || !cart.findViewById(R.id.tv_sku).isShown());
+    }
+
+    /** Taps as a user does: DebouncedClickListener drops a tap within 300 ms (wall clock) of the last. */
+    private static void tap(CartActivity cart, int id) throws InterruptedException {
+        Thread.sleep(350);
+        cart.findViewById(id).performClick();
+        Screens.follow(cart, 5);
     }
 }
