@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import app.api.ApiObserver
 import d.g.a.i0.f.viewmodel.BaseViewModel
 import app.community.api.CommunityApi
-import app.databinding.LottieCardBinding
+import app.databinding.LottieCardBinding2
 import app.event.CommentReplyEvent
 import app.ui.article.model.copy.ArticleListBuilder
 import com.teldanex.icy.BR
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus
  * Row view model for a child comment; commentId passed in here belongs to the parent comment, not
  * to the row's own model.
  */
-class ChildCommentViewModel: BaseViewModel<LottieCardBinding,ChildCommentModel> {
+class ChildCommentViewModel: BaseViewModel<LottieCardBinding2,ChildCommentModel> {
     private var callback: ArticleReplyDialog.CommentSuccessImpl? = null
     val type: Int
     var model: ChildCommentModel? = null
@@ -58,7 +58,7 @@ class ChildCommentViewModel: BaseViewModel<LottieCardBinding,ChildCommentModel> 
         model = data
         notifyChange()
         // Any nonzero isCollected counts as collected, so the animation is shown at its end frame.
-        binding.animation.progress = if (data.isCollected != 0) 1.0f else 0.0f
+        binding.animationView.progress = if (data.isCollected != 0) 1.0f else 0.0f
     }
 
     val collectCountText: String @Bindable get() {
@@ -121,10 +121,10 @@ class ChildCommentViewModel: BaseViewModel<LottieCardBinding,ChildCommentModel> 
         notifyPropertyChanged(BR.collectCountText)
         // Uncollecting calls N and then forces progress to 0; collecting calls R.
         if (isCollect != 0){
-            binding.animation.cancelAnimation()
-            binding.animation.progress = 0f
+            binding.animationView.cancelAnimation()
+            binding.animationView.progress = 0f
         }else{
-            binding.animation.playAnimation()
+            binding.animationView.playAnimation()
         }
         val commentId = model!!.commentId
         // The state from before the toggle is sent, not the new one.
@@ -152,7 +152,7 @@ class ChildCommentViewModel: BaseViewModel<LottieCardBinding,ChildCommentModel> 
                             model!!.collectCount = model!!.collectCount - if(isCollect != 0) -1 else 1
                         }
                         notifyPropertyChanged(BR.collectCountText)
-                        binding.animation.progress = if(model?.isCollected != 0) 1.0f else 0.0f
+                        binding.animationView.progress = if(model?.isCollected != 0) 1.0f else 0.0f
 
                     }
                 })

@@ -122,6 +122,14 @@ public class ArticleActivityTest {
     }
 
     @Test
+    public void theReplyPageShowsTheCommentAndItsReply() throws Exception {
+        Screens.call("community.replyComment", "commentId", "40011", "content", "Thanks");
+        Activity a = Screens.open("ydicy://article_comment_detail?articleId=4001&commentId=40011", 20);
+        String text = Screens.texts(a);
+        assertTrue(text, text.contains("Love it") && text.contains("Thanks"));
+    }
+
+    @Test
     public void aLikeOfTheArticleLandsInTheStore() throws Exception {
         ArticleActivity a = (ArticleActivity) Screens.open("ydicy://article_detail?articleId=4001", 20);
         RecyclerView list = a.getRecyclerLayout().getRecyclerView();
