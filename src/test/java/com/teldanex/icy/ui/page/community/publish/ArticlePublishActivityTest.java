@@ -25,6 +25,8 @@ import java.util.List;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,6 +47,7 @@ import com.teldanex.icy.ui.page.community.article.model.AbsArticleModel;
 import com.teldanex.icy.ui.page.community.search.TopicSearchActivity;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 
+import app.common.ui.recycler.DebouncedClickListener;
 import app.databinding.DetailPageBinding;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +105,18 @@ public class ArticlePublishActivityTest {
         ArticlePublishActivity a = (ArticlePublishActivity) Screens.follow(chooser, 5);
         DetailPageBinding b = (DetailPageBinding) a.binding;
         b.input.setText("Camel coat, white shirt.");
+        // add goods: the linen shirt Mia got is picked and confirmed, and goes back to the post
+        b.border.performClick();
+        Intent goods = Shadows.shadowOf(a).getNextStartedActivity();
+        SelectGoodsActivity select = Robolectric.buildActivity(SelectGoodsActivity.class, goods).setup().get();
+        StandInServer.settle(10);
+        Screens.tap(select, "Linen shirt");
+        StandInServer.settle(5);
+        DebouncedClickListener.lastClickTime = 0; // the user's next tap comes later than the debounce
+        Screens.tap(select, select.getString(R.string.confirm));
+        StandInServer.settle(5);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(select).getResultCode());
+        Shadows.shadowOf(a).receiveResult(goods, Activity.RESULT_OK, Shadows.shadowOf(select).getResultIntent());
         // the topic row opens the topic search for a result; it answers with topic 5001
         b.overlay.performClick();
         Intent search = Shadows.shadowOf(a).getNextStartedActivity();
@@ -116,6 +131,8 @@ public class ArticlePublishActivityTest {
         ArticleActivity article = (ArticleActivity) Screens.open("ydicy://article_detail?articleId=" + articleId, 20);
         String text = Screens.texts(article);
         assertTrue(text, text.contains("Camel coat, white shirt."));
+        JsonObject saved = Screens.call("community.getArticle", "articleId", String.valueOf(articleId)).getAsJsonObject("data");
+        assertEquals(saved.toString(), 1, saved.get("hasRelatedGoods").getAsInt());
         // its image is the photo, uploaded to the stand-in under the image's key
         AbsArticleModel model = (AbsArticleModel) article.getAdapter().getDataList().get(0);
         String image = model.getImages().get(0).image;
