@@ -198,7 +198,7 @@ public final class EvaluateItemHolder extends BaseViewModel<FlowInputBinding, Ev
         if (mModel != null && mModel.getCommentImages() != null) {
             int index = 0;
             for (String s : mModel.getCommentImages()) {
-                ViewDataBinding binding = DataBindingUtil.inflate(getInflater(), R.layout.image_relative, this.binding.flowLayout, true);
+                ViewDataBinding binding = DataBindingUtil.inflate(getInflater(), R.layout.order_evaluate_image_item, this.binding.flowLayout, true);
                 ImageRelativeBinding vb = (ImageRelativeBinding)binding;
                 // Image entries are local paths, so they get the file scheme before loading.
                 vb.setLabel("file://" + s);

@@ -228,7 +228,7 @@ public class GoodsDetailDialog extends BaseDialogStub {
         @Override
         public void onSingleClick(View v) {
             switch (v.getId()) {
-                case R.id.view_root:
+                case R.id.dialog_bg:
                 case R.id.close:
                     startAnimOut();
                     break;

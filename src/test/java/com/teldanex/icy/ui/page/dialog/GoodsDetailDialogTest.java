@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.common.ui.recycler.DebouncedClickListener;
 import com.google.gson.JsonObject;
 import com.teldanex.icy.R;
 import com.teldanex.icy.StandInServer;
@@ -74,5 +75,14 @@ public class GoodsDetailDialogTest {
         StandInServer.settle(1);
         assertEquals(2, dialog.selectedCount);
         assertEquals(dialog.getString(R.string.reach_buy_limit, 2), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tappingTheDimBackgroundClosesTheDialog() throws Exception {
+        GoodsDetailDialog dialog = openSkuDialog("3001");
+        DebouncedClickListener.lastClickTime = 0;
+        dialog.mBackground.performClick();
+        StandInServer.settle(10);
+        assertFalse(dialog.isAdded());
     }
 }

@@ -18,12 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 import app.common.ui.recycler.DebouncedClickListener;
 import app.core.AppStorage;
 import app.databinding.ArticleBinding;
+import app.databinding.DiscussionDetailItemBinding;
 import com.teldanex.icy.BaseActivity;
 import com.teldanex.icy.ICYApplication;
+import com.teldanex.icy.R;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.model.ShareObject;
 import com.teldanex.icy.ui.page.community.article.ArticleActivity;
+import com.teldanex.icy.ui.page.community.article.ArticleGeneratePostActivity;
 import com.teldanex.icy.ui.page.navibar.NavibarGradientView;
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
 
@@ -45,10 +48,25 @@ public class ShareDialogCommunityTest {
 
     /** The share sheet the screen shows; asserts it is showing and returns the texts it shows. */
     private static String sheet(Activity screen) {
+        return sheet(screen, "share");
+    }
+
+    private static String sheet(Activity screen, String tag) {
         StandInServer.settle(5);
-        DialogFragment dialog = (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("share");
+        DialogFragment dialog = (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(tag);
         assertTrue(dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing());
         return String.join("\n", Screens.shown(dialog.getDialog().getWindow().getDecorView()));
+    }
+
+    /** The binding of the list's first shown row of this type. */
+    private static <B> B row(RecyclerView list, Class<B> type) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object binding = ((BaseBindingViewHolder<?, ?>) list.getChildViewHolder(list.getChildAt(i))).binding2;
+            if (type.isInstance(binding)) {
+                return type.cast(binding);
+            }
+        }
+        throw new AssertionError(type.getSimpleName());
     }
 
     /** Taps the share button on the right of the title bar of the page this route opens. */
@@ -61,15 +79,13 @@ public class ShareDialogCommunityTest {
     @Test
     public void articleShareButtonShowsTheArticlesSheet() {
         ArticleActivity screen = Screens.open("ydicy://article_detail?articleId=4001", 20);
-        RecyclerView list = screen.getRecyclerLayout().getRecyclerView();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            Object binding = ((BaseBindingViewHolder<?, ?>) list.getChildViewHolder(list.getChildAt(i))).binding2;
-            if (binding instanceof ArticleBinding) {
-                ((ArticleBinding) binding).heartIcon.performClick();
-            }
-        }
+        row(screen.getRecyclerLayout().getRecyclerView(), ArticleBinding.class).heartIcon.performClick();
         String texts = sheet(screen);
         assertTrue(texts, texts.contains("Layering for autumn"));
+        // tapping the card opens the article's post page
+        DebouncedClickListener.lastClickTime = 0;
+        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("share")).requireView().findViewById(R.id.newPost).performClick();
+        assertTrue(Screens.follow(screen, 10) instanceof ArticleGeneratePostActivity);
     }
 
     @Test
@@ -92,5 +108,14 @@ public class ShareDialogCommunityTest {
     public void discussionShareButtonShowsTheDiscussionsSheet() {
         String texts = sheet(shareFromTitleBar("ydicy://community_discussion?discussionId=6001"));
         assertTrue(texts, texts.contains("Which coat?"));
+    }
+
+    /** A post of the discussion: its share icon shows the post's card sheet with its buttons. */
+    @Test
+    public void discussionPostShareIconShowsThePostsSheet() {
+        Activity screen = Screens.open("ydicy://community_discussion?discussionId=6001", 20);
+        row(Screens.first(screen.getWindow().getDecorView(), RecyclerView.class), DiscussionDetailItemBinding.class).badgeImage.performClick();
+        String texts = sheet(screen, "ShareDialogDiscussionItemFragment");
+        assertTrue(texts, texts.contains(screen.getString(R.string.share_channel_wxsession)));
     }
 }

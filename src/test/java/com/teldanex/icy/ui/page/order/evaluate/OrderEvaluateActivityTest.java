@@ -3,18 +3,28 @@ package com.teldanex.icy.ui.page.order.evaluate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.ui.recycler.DebouncedClickListener;
+import app.databinding.FlowInputBinding;
 import com.google.gson.JsonObject;
+import com.teldanex.icy.base.ICYDraweeView;
+import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
 
@@ -51,5 +61,24 @@ public class OrderEvaluateActivityTest {
         JsonObject stored = Screens.call("order.getComments", "orderId", "602").getAsJsonObject("data");
         assertEquals("Warm and soft", stored.getAsJsonArray("goodsList").get(0).getAsJsonObject().get("comment").getAsString());
         assertTrue(stored.get("isAppendComment").getAsBoolean());
+    }
+
+    @Test
+    public void aPickedPhotoShowsInTheGoodsRow() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screens.login("13800000001");
+        OrderEvaluateActivity vote = (OrderEvaluateActivity) Screens.open("ydicy://ordervote?orderId=602", 15);
+        RecyclerView list = Screens.first(vote.getWindow().getDecorView(), RecyclerView.class);
+        FlowInputBinding row = (FlowInputBinding) ((BaseBindingViewHolder<?, ?>) list.getChildViewHolder(list.getChildAt(0))).binding2;
+        DebouncedClickListener.lastClickTime = 0;
+        row.addImageLayout.performClick();
+        StandInServer.settle(2);
+        Intent chooser = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Shadows.shadowOf(vote).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("image", "/sdcard/coat.png"));
+        StandInServer.settle(5);
+        row = (FlowInputBinding) ((BaseBindingViewHolder<?, ?>) list.getChildViewHolder(list.getChildAt(0))).binding2;
+        // the photo's cell shows under the comment
+        assertEquals(1, row.flowLayout.getChildCount());
+        assertTrue(Screens.first(row.flowLayout, ICYDraweeView.class) != null);
     }
 }
