@@ -39,6 +39,7 @@ public class GoodsDetailActivityTest {
         assertTrue(Screens.shown(detail).contains(detail.getString(R.string.goods_detail_original_price, "1599")));
         assertTrue(Screens.shown(detail).contains(detail.getString(R.string.pdp_discount, "8.12")));
         assertFalse(Screens.shown(detail).contains(detail.getString(R.string.cash) + "0"));
+        assertTrue(Screens.shown(detail).contains(detail.getString(R.string.property_detail))); // the nav bar's tabs have titles
 
         TextView joinCart = detail.findViewById(R.id.tv_foreshow);
         assertEquals(detail.getString(R.string.detail_goods_state_join_cart), joinCart.getText().toString());
