@@ -108,7 +108,7 @@ public final class CartCheckComputeDialog extends BaseDialogStub {
     public final void renderPromotions() {
         // Keep the first child and drop previously added promotion rows
         if ((this.promotionContainer != null ? this.promotionContainer.getChildCount() : 0) > 1 && this.promotionContainer != null) {
-            LinearLayout contentLay = (LinearLayout) this._$_findCachedViewById(R.id.content_lay);
+            LinearLayout contentLay = (LinearLayout) this._$_findCachedViewById(R.id.content_layout);
             this.promotionContainer.removeViews(1, contentLay.getChildCount() - 1);
         }
 
