@@ -41,6 +41,7 @@ final class GoodsMethods {
             o.add("goodsList", o.remove("list"));
             JsonObject card = find(s.list("categories"), "categoryId", p.getOrDefault("cardId", ""));
             o.addProperty("title", card == null ? "" : card.get("name").getAsString());
+            if (card != null && card.has("image")) o.add("banner", s.image(card.getAsJsonObject("image")));
             return o;
         });
         m.put("goods.getVideoList", (p, user) -> {

@@ -641,6 +641,10 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
   private static final int LAYOUT_VOTEOPTIONITEM = 289;
 
   private static final int LAYOUT_TEXTPAIR2 = 290;
+  private static final int LAYOUT_ITEMCARDIMAGE = 291;
+  private static final int LAYOUT_RECYCLERPTR = 292;
+  private static final int LAYOUT_REFRESHLIST3 = 293;
+  private static final int LAYOUT_VIEWPAGER = 294;
 
   /**
    * Maps an R.layout id to an internal id, with 289 entries and a capacity set to match. Each
@@ -941,6 +945,10 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vote_info_item, LAYOUT_VOTEINFOITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vote_option_item, LAYOUT_VOTEOPTIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_pair_2, LAYOUT_TEXTPAIR2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_card_image, LAYOUT_ITEMCARDIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_ptr, LAYOUT_RECYCLERPTR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.refresh_list3, LAYOUT_REFRESHLIST3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_pager, LAYOUT_VIEWPAGER);
   }
 
   /**
@@ -2879,6 +2887,30 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for text_pair_2 is invalid. Received: " + tag);
       }
+      case  LAYOUT_ITEMCARDIMAGE: {
+        if ("layout/item_card_image_0".equals(tag)) {
+          return new  BannerItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_card_image is invalid. Received: " + tag);
+      }
+      case  LAYOUT_RECYCLERPTR: {
+        if ("layout/recycler_ptr_0".equals(tag)) {
+          return new  ClubBgListBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for recycler_ptr is invalid. Received: " + tag);
+      }
+      case  LAYOUT_REFRESHLIST3: {
+        if ("layout/refresh_list3_0".equals(tag)) {
+          return new  RecyclerBinding4(component, view);
+        }
+        throw new IllegalArgumentException("The tag for refresh_list3 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWPAGER: {
+        if ("layout/view_pager_0".equals(tag)) {
+          return new  ImageBannerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_pager is invalid. Received: " + tag);
+      }
     }
     // Reached only when internalId has no case here, which is outside 251 to 289.
     return null;
@@ -3310,6 +3342,10 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
             LAYOUT_TAGS.put("layout/vote_info_item_0", R.layout.vote_info_item);
             LAYOUT_TAGS.put("layout/vote_option_item_0", R.layout.vote_option_item);
             LAYOUT_TAGS.put("layout/text_pair_2_0", R.layout.text_pair_2);
+            LAYOUT_TAGS.put("layout/item_card_image_0", R.layout.item_card_image);
+            LAYOUT_TAGS.put("layout/recycler_ptr_0", R.layout.recycler_ptr);
+            LAYOUT_TAGS.put("layout/refresh_list3_0", R.layout.refresh_list3);
+            LAYOUT_TAGS.put("layout/view_pager_0", R.layout.view_pager);
     }
   }
 }

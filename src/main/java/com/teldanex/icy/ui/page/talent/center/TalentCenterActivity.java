@@ -333,7 +333,7 @@ public final class TalentCenterActivity
         CartTextView cartTextView = navibarView.getCartTextView();
         cartTextView.setType(CartTextView.TEXTVIEW_TYPE.MESSAGE);
 
-        stickyNavLayout = findViewById(R.id.scroll_view);
+        stickyNavLayout = findViewById(R.id.sticky_nav_layout);
         commissionLayout = findViewById(R.id.commission_layout);
 
         ICYPtrFrameLayout refreshLayout = binding.refreshLayout;

@@ -4,6 +4,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teldanex.icy.R;
+import com.teldanex.icy.base.ICYDraweeView;
 
 import com.teldanex.icy.StandInServer;
 
@@ -31,5 +38,9 @@ public class MelteVioActivityTest {
         assertTrue(card instanceof MelteVioActivity);
         assertTrue(Screens.texts(card).contains("Wool coat"));
         assertFalse(Screens.texts(card).contains("Linen shirt"));
+        // the card's banner heads the list, as wide as the screen
+        RecyclerView list = card.findViewById(R.id.fullscreen_content);
+        View banner = ((ViewGroup) list.getChildAt(0)).getChildAt(0);
+        assertTrue(banner instanceof ICYDraweeView && banner.getWidth() == list.getWidth());
     }
 }
