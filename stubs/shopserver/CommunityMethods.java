@@ -382,11 +382,14 @@ final class CommunityMethods {
         });
     }
 
-    /** An article in the shape of AbsArticleModel (and DiscussionArticle / discovery items, type 1). */
+    /**
+     * An article in the shape of AbsArticleModel (and DiscussionArticle / discovery items, type 1); a post
+     * without images is a text article (articleType 3, as the text editor publishes it).
+     */
     static JsonObject article(ShopStore s, JsonObject a, JsonObject user) {
         JsonObject author = s.author(a.get("userId").getAsLong());
         long id = a.get("articleId").getAsLong();
-        JsonObject o = obj("type", 1, "articleType", 1, "id", id, "articleId", id, "title", a.get("title"), "content", a.get("content"),
+        JsonObject o = obj("type", 1, "articleType", a.has("image") ? 1 : 3, "id", id, "articleId", id, "title", a.get("title"), "content", a.get("content"),
                 "userId", author.get("userId"), "username", author.get("username"), "avatar", author.get("avatar"),
                 "timestamp", a.has("createTime") ? a.get("createTime").getAsLong() : 0, "createTime", a.has("createTime") ? a.get("createTime").getAsLong() : 0,
                 "location", a.has("location") ? a.get("location").getAsString() : "", "link", "ydicy://article_detail?articleId=" + id,

@@ -27,7 +27,7 @@ import com.teldanex.icy.ui.page.community.article.model.AbsArticleModel;
  * Binds one selectable article block. Selection drives visibility, spacing and background, and the
  * content height field drives the maximum height.
  */
-public class ArticleSelectBinding extends ArticleSelectBindingBase implements ViewSingleClickListener.SingleClickHandler {
+public class ArticleSelectBinding extends SuitLayoutBinding implements ViewSingleClickListener.SingleClickHandler {
 
     @Nullable
     public static final IncludedLayouts includes;
@@ -199,23 +199,23 @@ public class ArticleSelectBinding extends ArticleSelectBindingBase implements Vi
             this.checkView.setVisibility(selectVisibility);
             this.titleView.setVisibility(selectVisibility);
 
-            BindingAdapters.setTopPaddingPx(this.contentPanel, contentPanelTopPadding);
-            BindingAdapters.setBottomPaddingPx(this.contentLayout, contentLayoutBottomPadding);
-            BindingAdapters.setTopPaddingPx(this.contentLayout, contentLayoutTopPadding);
+            BindingAdapters.setTopPaddingPx(this.smallTextContentLayout, contentPanelTopPadding);
+            BindingAdapters.setBottomPaddingPx(this.textContentLayout, contentLayoutBottomPadding);
+            BindingAdapters.setTopPaddingPx(this.textContentLayout, contentLayoutTopPadding);
         }
 
         // The status color, minimum height and click listener do not depend on the item, so they
         // are applied once per full rebind.
         if ((dirtyFlags & 4L) != 0L) {
             BindingAdapters.setSolidColor(this.statusView, 1073741824);
-            this.heightView.setMinHeight(minHeight);
-            BindingAdapters.setOnClick(this.selectView, this.selectListener);
+            this.textLayout.setMinHeight(minHeight);
+            BindingAdapters.setOnClick(this.unfoldImageView, this.selectListener);
         }
 
         // The maximum height updates on any dirty bit, including a height-only change that skips
         // the selection blocks above.
         if ((dirtyFlags & 7L) != 0L) {
-            this.heightView.setMaxHeight(maxHeight);
+            this.textLayout.setMaxHeight(maxHeight);
         }
     }
 
@@ -307,15 +307,15 @@ public class ArticleSelectBinding extends ArticleSelectBindingBase implements Vi
 
         this.titleView.setTag((Object)null);
 
-        this.placeholder.setTag((Object)null);
-
-        this.contentPanel.setTag((Object)null);
-
         this.contentLayout.setTag((Object)null);
 
-        this.heightView.setTag((Object)null);
+        this.smallTextContentLayout.setTag((Object)null);
 
-        this.selectView.setTag((Object)null);
+        this.textContentLayout.setTag((Object)null);
+
+        this.textLayout.setTag((Object)null);
+
+        this.unfoldImageView.setTag((Object)null);
 
         this.setRootTag(root);
         this.selectListener = new ViewSingleClickListener(this, 1);

@@ -13,63 +13,64 @@ import androidx.databinding.ViewDataBinding;
 import app.community.article.content.ArticleContentItem;
 
 /**
- * Abstract base for an article content layout bound to an ArticleContentItem. It exposes dividers,
- * avatar, name, content, left and right panels, footer and arrow views for subclasses to bind.
+ * Abstract base of the text article block (article_text_item) bound to an ArticleContentItem: its
+ * background, bottom cover, selection mark, root, the large and small text panels, the panel frame
+ * whose height is capped and the unfold arrow, for ArticleSelectBinding to bind.
  */
 public abstract class SuitLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final View topDivider;
+  public final View backgroundView;
 
   @NonNull
-  public final View middleDivider;
+  public final View contentBottomCoverView;
 
   @NonNull
-  public final View bottomDivider;
+  public final View statusView;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView checkView;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView titleView;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final LinearLayout leftPanel;
+  public final LinearLayout smallTextContentLayout;
 
   @NonNull
-  public final LinearLayout rightPanel;
+  public final LinearLayout textContentLayout;
 
   @NonNull
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout textLayout;
 
   @NonNull
-  public final ImageView arrowImage;
+  public final ImageView unfoldImageView;
 
   @Bindable
-  public ArticleContentItem viewModel;
+  public ArticleContentItem item;
 
   /**
    * Views arrive in the order given here. A subclass must pass them in this exact order, since
    * several share a type and a swap would not fail to compile.
    */
   public SuitLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View topDivider, View middleDivider, View divider, View bottomDivider,
-      ImageView avatarImage, TextView nameText, ConstraintLayout contentLayout,
-      LinearLayout leftPanel, LinearLayout rightPanel, ConstraintLayout footerLayout,
-      TextView textView, ImageView arrowImage) {
+      View backgroundView, View contentBottomCoverView, View divider, View statusView,
+      ImageView checkView, TextView titleView, ConstraintLayout contentLayout,
+      LinearLayout smallTextContentLayout, LinearLayout textContentLayout, ConstraintLayout textLayout,
+      TextView textView, ImageView unfoldImageView) {
     // _localFieldCount is the number of observable slots a subclass registers.
     super(_bindingComponent, _root, _localFieldCount);
-    this.topDivider = topDivider;
-    this.middleDivider = middleDivider;
-    this.bottomDivider = bottomDivider;
-    this.avatarImage = avatarImage;
-    this.nameText = nameText;
+    this.backgroundView = backgroundView;
+    this.contentBottomCoverView = contentBottomCoverView;
+    this.statusView = statusView;
+    this.checkView = checkView;
+    this.titleView = titleView;
     this.contentLayout = contentLayout;
-    this.leftPanel = leftPanel;
-    this.rightPanel = rightPanel;
-    this.footerLayout = footerLayout;
-    this.arrowImage = arrowImage;
+    this.smallTextContentLayout = smallTextContentLayout;
+    this.textContentLayout = textContentLayout;
+    this.textLayout = textLayout;
+    this.unfoldImageView = unfoldImageView;
   }
 }

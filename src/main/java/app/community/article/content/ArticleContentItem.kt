@@ -17,13 +17,6 @@ import com.yourdream.common.utils.StringUtils
 import app.transition.TransitionManagerCompat
 import app.util.ScreenUtils
 
-// Views of the text article layout that SuitLayoutBinding has no field for
-private val SuitLayoutBinding.unfoldImageView: View get() = root.findViewById(R.id.unfoldImageView)
-private val SuitLayoutBinding.contentBottomCoverView: View get() = root.findViewById(R.id.contentBottomCoverView)
-private val SuitLayoutBinding.textContentLayout: LinearLayout get() = root.findViewById(R.id.textContentLayout)
-private val SuitLayoutBinding.smallTextContentLayout: LinearLayout get() = root.findViewById(R.id.smallTextContentLayout)
-private val SuitLayoutBinding.textLayout: View get() = root.findViewById(R.id.textLayout)
-
 @SuppressLint("SetTextI18n")
 class ArticleContentItem : BaseViewModel<SuitLayoutBinding, AbsArticleModel> {
 

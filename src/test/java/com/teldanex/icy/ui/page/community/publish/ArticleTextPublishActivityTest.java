@@ -64,7 +64,8 @@ public class ArticleTextPublishActivityTest {
         long articleId = opened.getLongExtra("extra_article_id", 0L);
         Activity article = Screens.open("ydicy://article_detail?articleId=" + articleId, 20);
         String text = Screens.texts(article);
-        assertTrue(text, text.contains("A wool coat for cold mornings and a white shirt."));
+        // a text post (articleType 3) shows its title and text in the article's text block
+        assertTrue(text, text.contains("My coat") && text.contains("A wool coat for cold mornings and a white shirt."));
     }
 
     @Test
