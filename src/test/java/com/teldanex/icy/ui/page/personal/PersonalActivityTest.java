@@ -26,6 +26,8 @@ public class PersonalActivityTest {
         Screens.login("13800000001");
         PersonalActivity personal = Screens.open("ydicy://edit_profile", 15);
         assertEquals("Mia", personal.nicknameView.getText().toString());
+        personal.findViewById(R.id.activity_personal_avatar).performClick();
+        assertTrue(personal.avatarPopup.isShowing() && Screens.shown(personal.avatarPopup.getContentView()).contains(personal.getString(R.string.take_photo_txt)));
     }
 
     @Test

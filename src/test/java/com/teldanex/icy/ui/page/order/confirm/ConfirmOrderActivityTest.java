@@ -38,6 +38,7 @@ public class ConfirmOrderActivityTest {
         assertTrue(confirm instanceof ConfirmOrderActivity);
         System.out.println("TEXTS " + Screens.shown(confirm));
         assertTrue(Screens.shown(confirm).contains("Linen shirt"));
+        assertTrue(Screens.shown(confirm).contains(confirm.getString(R.string.my_consignee_default_address)));
         assertTrue(Screens.shown(confirm).contains(confirm.getString(R.string.payment_confirm) + confirm.getString(R.string.rmb, 798f)));
         confirm.findViewById(R.id.orderPayBtn).performClick();
         Activity pay = Screens.follow(confirm, 15);
