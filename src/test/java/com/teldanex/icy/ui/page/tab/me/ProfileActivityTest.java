@@ -34,6 +34,7 @@ public class ProfileActivityTest {
         java.util.List<String> texts = Screens.shown(profile.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Mia"));
         assertTrue(Screens.shown(profile).contains(profile.getString(R.string.close))); // the balance guide's close word
+        assertTrue(texts.toString(), texts.contains(profile.getString(R.string.account_protocol_open)));
     }
 
     @Test
