@@ -34,7 +34,7 @@ public abstract class ArticleBinding extends ViewDataBinding {
   public final ICYDraweeView cover;
 
   @NonNull
-  public final TextView commentCount;
+  public final TextView contentTextView;
 
   @NonNull
   public final ImageView closeIcon;
@@ -43,7 +43,7 @@ public abstract class ArticleBinding extends ViewDataBinding {
   public final View divider;
 
   @NonNull
-  public final LinearLayout footer;
+  public final LinearLayout commentLayout;
 
   @NonNull
   public final ImageView heartIcon;
@@ -102,10 +102,10 @@ public abstract class ArticleBinding extends ViewDataBinding {
     this.authorName = authorName;
     this.avatar = avatar;
     this.cover = cover;
-    this.commentCount = commentCount;
+    this.contentTextView = commentCount;
     this.closeIcon = closeIcon;
     this.divider = divider;
-    this.footer = footer;
+    this.commentLayout = footer;
     this.heartIcon = heartIcon;
     this.likeCount = likeCount;
     this.moreIcon = moreIcon;

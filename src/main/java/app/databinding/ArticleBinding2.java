@@ -119,9 +119,9 @@ public class ArticleBinding2 extends ArticleBinding implements ViewSingleClickLi
         this.title.setTag(null);
         this.avatar.setTag(null);
         this.verifiedIcon.setTag(null);
-        this.footer.setTag(null);
+        this.commentLayout.setTag(null);
         this.likeCount.setTag(null);
-        this.commentCount.setTag(null);
+        this.contentTextView.setTag(null);
         this.shareLabel.setTag(null);
         this.divider.setTag(null);
         this.authorName.setTag(null);
@@ -640,9 +640,9 @@ public class ArticleBinding2 extends ArticleBinding implements ViewSingleClickLi
 
             app.binding.adapters.BindingAdapters.setAvatarUrl(this.cover, viewModelModelAvatar);
             app.binding.adapters.BindingAdapters.setAvatarUrl(this.avatar, viewModelModelMyAvatar);
-            this.footer.setVisibility(footerVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentCount, viewModelModelContent);
-            this.commentCount.setVisibility(contentVisibility);
+            this.commentLayout.setVisibility(footerVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentTextView, viewModelModelContent);
+            this.contentTextView.setVisibility(contentVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shareLabel, viewModelTimeText);
             this.shareLabel.setVisibility(timeTextVisibility);
             this.divider.setVisibility(dividerVisibility);

@@ -248,6 +248,11 @@ public class IconFragment extends BaseFragment {
     }
 
     public final void onCategoryReady() {
+        // The navibar's left entry reads the loaded bottom info's title; its tap opens the link.
+        View view = getView();
+        if (view != null) {
+            ((TextView) view.findViewById(R.id.nyti_navibar_left_text_view)).setText(this.bottomInfo != null ? this.bottomInfo.title : null);
+        }
     }
 
     public static class IconPagerAdapter extends FragmentStatePagerAdapter {

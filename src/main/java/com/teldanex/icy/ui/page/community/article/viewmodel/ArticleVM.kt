@@ -47,10 +47,6 @@ import d.g.a.i0.f.viewmodel.BaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.EventBus
 
-// Views of the article layout that ArticleBinding has no field for
-private val ArticleBinding.contentTextView: TextView get() = root.findViewById(R.id.contentTextView)
-private val ArticleBinding.commentLayout: ViewGroup get() = root.findViewById(R.id.commentLayout)
-
 @SuppressLint("SetTextI18n")
 class ArticleVM(private val articleViewModel: CommunityArticlePresenter, private val articleId: Long, val adapter: ArticleAdapter) : BaseViewModel<ArticleBinding, AbsArticleModel>() {
     var position: Int = 0
