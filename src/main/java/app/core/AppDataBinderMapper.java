@@ -645,6 +645,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
   private static final int LAYOUT_RECYCLERPTR = 292;
   private static final int LAYOUT_REFRESHLIST3 = 293;
   private static final int LAYOUT_VIEWPAGER = 294;
+  private static final int LAYOUT_LOTTIEITEM = 295;
 
   /**
    * Maps an R.layout id to an internal id, with 289 entries and a capacity set to match. Each
@@ -949,6 +950,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_ptr, LAYOUT_RECYCLERPTR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.refresh_list3, LAYOUT_REFRESHLIST3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_pager, LAYOUT_VIEWPAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lottie_item, LAYOUT_LOTTIEITEM);
   }
 
   /**
@@ -2911,8 +2913,14 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_pager is invalid. Received: " + tag);
       }
+      case  LAYOUT_LOTTIEITEM: {
+        if ("layout/lottie_item_0".equals(tag)) {
+          return new  LottieStatusBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for lottie_item is invalid. Received: " + tag);
+      }
     }
-    // Reached only when internalId has no case here, which is outside 251 to 289.
+    // Reached only when internalId has no case here, which is outside 251 to 295.
     return null;
   }
   /**
@@ -3346,6 +3354,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
             LAYOUT_TAGS.put("layout/recycler_ptr_0", R.layout.recycler_ptr);
             LAYOUT_TAGS.put("layout/refresh_list3_0", R.layout.refresh_list3);
             LAYOUT_TAGS.put("layout/view_pager_0", R.layout.view_pager);
+            LAYOUT_TAGS.put("layout/lottie_item_0", R.layout.lottie_item);
     }
   }
 }
