@@ -200,7 +200,7 @@ public class CommentItemBinding extends ArticleCommentsBinding implements ViewCl
                     if (viewModel != null) {
                         viewModelCountVisible = viewModel.isAuthor();
                         viewModelUnReadCount = viewModel.getChildCount();
-                        viewModelCommentTxt = viewModel.getCollectCountText();
+                        viewModelCommentTxt = viewModel.getUsername();
                         viewModelData = viewModel.getCommentModel();
                     }
                     if ((dirtyFlags & 0x5L) != 0) {

@@ -191,7 +191,7 @@ public class CommunityItemBinding extends GridContainerBinding implements ViewCl
         java.lang.String viewModelHeaderTitle = null;
         java.lang.String viewModelHeaderSubtitle = null;
         java.lang.String viewModelContentText = null;
-        java.lang.String viewModelFooterImageUrl = null;
+        java.lang.String viewModelUsernameSummary = null;
         java.lang.String modelContent = null;
         DynamicModel model = null;
         DynamicArticleViewHolder viewModel = this.viewModel;
@@ -211,8 +211,8 @@ public class CommunityItemBinding extends GridContainerBinding implements ViewCl
                     viewModelContentText = viewModel.getContentSummary();
                     // read viewModel.model
                     model = viewModel.getModel();
-                    // read viewModel.footerImageUrl
-                    viewModelFooterImageUrl = viewModel.getUsernameSummary();
+                    // read viewModel.usernameSummary
+                    viewModelUsernameSummary = viewModel.getUsernameSummary();
                     // read viewModel.headerTitle
                     viewModelHeaderTitle = viewModel.getCollectCountText();
                 }
@@ -262,10 +262,10 @@ public class CommunityItemBinding extends GridContainerBinding implements ViewCl
         this.footView.setFocusable(modelTypeInt11);
         this.title.setVisibility(contentEmptyInt1);
         TextViewBindingAdapter.setText(this.title, viewModelContentText);
-        this.footerBinding.setTitle(modelAvatar);
+        this.footerBinding.setTitle(viewModelUsernameSummary);
         this.footerBinding.setSelected(modelBigVInt1);
         this.footerBinding.setSubtitle(modelJobTag);
-        this.footerBinding.setImageUrl(viewModelFooterImageUrl);
+        this.footerBinding.setImageUrl(modelAvatar);
     }
     // The listeners are final fields, so they are attached only on a full invalidate.
     if ((dirtyFlags & 0x8L) != 0) {

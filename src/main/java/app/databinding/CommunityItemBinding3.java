@@ -212,16 +212,16 @@ public class CommunityItemBinding3 extends DetailHeaderBinding implements ViewCl
             isBigV = false;
         }
         if ((mDirtyFlags & 0xAL) != 0x0L) {
-            this.headerBinding.setTitle(commentCountText);
-            this.headerBinding.setSubtitle(collectCountText);
+            this.headerBinding.setTitle(collectCountText);
+            this.headerBinding.setSubtitle(commentCountText);
             TextViewBindingAdapter.setText(this.titleText, content);
             BindingAdapters.setTopMarginPx(this.titleText, marginRes);
             TextViewBindingAdapter.setText(this.subtitleText, title);
             this.subtitleText.setVisibility(titleVisibility);
-            this.contentBinding.setTitle(avatar);
+            this.contentBinding.setTitle(displayName);
             this.contentBinding.setSelected(isBigV);
             this.contentBinding.setSubtitle(jobTag);
-            this.contentBinding.setImageUrl(displayName);
+            this.contentBinding.setImageUrl(avatar);
         }
         if ((mDirtyFlags & 0x8L) != 0x0L) {
             BindingAdapters.setOnClickJump(this.contentLayout, this.clickListener);

@@ -169,10 +169,10 @@ public class VideoDynamicItemBinding extends FrameContainerBinding {
                 headerItemModelIsBigVOne = (headerItemModelIsBigV) == (1);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.titleBar.setTitle(headerItemModelAvatar);
+            this.titleBar.setTitle(headerItem);
             this.titleBar.setSelected(headerItemModelIsBigVOne);
             this.titleBar.setSubtitle(headerItemModelJobTag);
-            this.titleBar.setImageUrl(headerItem);
+            this.titleBar.setImageUrl(headerItemModelAvatar);
         }
         // This runs outside any mask so the included header applies its own pending changes on
         // every pass.

@@ -10,8 +10,11 @@ import java.util.List;
 
 import com.google.gson.JsonObject;
 import android.view.inputmethod.EditorInfo;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.teldanex.icy.R;
 import app.databinding.ArticleBinding;
+import app.databinding.ArticleCommentsBinding;
 import com.teldanex.icy.ui.page.community.article.dialog.ArticleReplyDialog;
 import com.teldanex.icy.ui.page.community.article.viewmodel.ArticleVM;
 import com.teldanex.icy.ui.page.community.article.model.AbsArticleModel;
@@ -110,6 +114,7 @@ public class ArticleActivityTest {
         Screens.tap(a, "2");
         FragmentActivity list = Screens.follow(a, 20);
         assertTrue(Screens.texts(list), Screens.texts(list).contains("Love it") && Screens.texts(list).contains("Thanks"));
+        assertEquals("Mia", author(list, "Love it"));
         // a long press on Mia's own comment offers to delete it
         Screens.find(list.getWindow().getDecorView(), "Love it").performLongClick();
         StandInServer.settle(3);
@@ -119,6 +124,16 @@ public class ArticleActivityTest {
         JsonObject comment = Screens.call("community.getArticle", "articleId", "4001").getAsJsonObject("data")
                 .getAsJsonArray("commentList").get(0).getAsJsonObject();
         assertEquals(1, comment.get("isDeleted").getAsInt());
+    }
+
+    /** The author name shown on the comment row showing this text, the list scrolled to its end. */
+    public static String author(Activity a, String comment) {
+        RecyclerView list = Screens.first(a.getWindow().getDecorView(), RecyclerView.class);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        StandInServer.frames(10);
+        View row = (View) Screens.find(a.getWindow().getDecorView(), comment).getParent();
+        TextView name = ((ArticleCommentsBinding) DataBindingUtil.getBinding(row)).fourthText;
+        return name.isShown() ? name.getText().toString() : null;
     }
 
     @Test

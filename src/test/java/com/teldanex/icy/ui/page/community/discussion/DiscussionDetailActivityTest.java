@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.Screens;
+import com.teldanex.icy.ui.page.community.article.ArticleActivityTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiscussionDetailActivityTest {
@@ -32,5 +33,9 @@ public class DiscussionDetailActivityTest {
         String text = Screens.texts(a);
         // the club's header and its two posts
         assertTrue(text, text.contains("Which coat?") && text.contains("Coat over shirt.") && text.contains("Beige with white sneakers."));
+        // a post opens with its comments, each under its author's name
+        Screens.tap(a, "Coat over shirt.");
+        Activity post = Screens.follow(a, 20);
+        assertEquals("Mia", ArticleActivityTest.author(post, "Love it"));
     }
 }

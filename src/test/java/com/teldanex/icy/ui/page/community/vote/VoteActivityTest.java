@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.ui.page.community.article.ArticleActivityTest;
 import com.teldanex.icy.ui.page.community.vote.model.VoteDetailModel;
 
 import com.teldanex.icy.ui.page.community.vote.viewmodel.VoteInfoVM;
@@ -34,11 +35,14 @@ public class VoteActivityTest {
     }
 
     @Test
-    public void voteRouteShowsTheVoteAndItsOptions() {
+    public void voteRouteShowsTheVoteAndItsOptions() throws Exception {
+        Screens.call("community.commentVote", "discussionId", "7001", "content", "Beige, surely.");
         Activity a = Screens.open("ydicy://community_vote?voteId=7001", 20);
         assertTrue(a instanceof VoteActivity);
         String text = Screens.texts(a);
         assertTrue(text, text.contains("Black or beige?") && text.contains("Beige"));
+        // and its comment, under its author's name
+        assertEquals("Mia", ArticleActivityTest.author(a, "Beige, surely."));
     }
 
     @Test

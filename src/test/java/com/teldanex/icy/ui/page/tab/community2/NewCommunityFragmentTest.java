@@ -49,6 +49,8 @@ public class NewCommunityFragmentTest {
         assertTrue(text, text.contains("Latest") && text.contains("Calendar"));
         // the post shows below the banner row
         assertTrue(text, text.contains("Coat over shirt."));
+        // its author line names Mia, not her avatar's address
+        assertTrue(text, text.contains("Mia") && !text.contains("u1001.png"));
         assertTrue(feed(tab).toString(), feed(tab).contains("Coat over shirt."));
         // a post published meanwhile is listed once the tab is tapped again (it refreshes)
         CommunityApi.saveArticle("Scarf season.", "Scarves", 0L, "", new ArrayList<>(), new ArrayList<>(), SuccessModel.class)
