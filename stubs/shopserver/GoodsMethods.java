@@ -54,6 +54,9 @@ final class GoodsMethods {
                 video.add("title", stored.get("name"));
                 g.add("video", video);
                 g.addProperty("image", s.url(stored.getAsJsonObject("image").get("image").getAsString()));
+                // the cart icon's SKU dialog picks from these; the VIP price is the gold level's (1: VIP价)
+                s.skuLists(stored, g);
+                g.addProperty("vipLevel", 1);
             }
             // the sort tabs the list offers: all, newest, best selling
             JsonArray sortTypes = new JsonArray();
@@ -125,6 +128,13 @@ final class GoodsMethods {
             JsonObject o = obj("sellerMessage", g.has("description") ? g.get("description").getAsString() : "", "isShowDesigner", 1,
                     "sizeImages", new JsonArray(), "teletext", new JsonArray());
             o.add("designer", designer);
+            // the goods' video heads the details (GoodsExtraModel.video, a VideoModel)
+            if (g.has("video")) {
+                JsonObject video = s.image(g.getAsJsonObject("image"));
+                video.addProperty("videoLink", s.url(g.get("video").getAsString()));
+                video.add("title", g.get("name"));
+                o.add("video", video);
+            }
             return o;
         });
         m.put("goods.getComments", (p, user) -> {
@@ -151,7 +161,7 @@ final class GoodsMethods {
                     list.add(collocation(s, e.getAsJsonObject(), user));
                 }
             }
-            JsonObject o = obj("name", g.get("name"), "price", g.get("price"), "vipPrice", g.get("vipPrice"), "collocationList", page(list, num(p, "page", 1), num(p, "pageSize", 20)));
+            JsonObject o = obj("name", g.get("name"), "subName", g.get("brand"), "price", g.get("price"), "vipPrice", g.get("vipPrice"), "collocationList", page(list, num(p, "page", 1), num(p, "pageSize", 20)));
             o.add("image", s.image(g.getAsJsonObject("image")));
             o.add("goodsList", new JsonArray());
             return o;
@@ -480,10 +490,14 @@ final class GoodsMethods {
         return filters;
     }
 
-    /** How many of this goods all orders hold. */
-    private static int sold(ShopStore s, JsonObject g) {
+    /** How many of this goods the paid orders hold (neither unpaid nor cancelled). */
+    static int sold(ShopStore s, JsonObject g) {
         int n = 0;
         for (JsonElement e : s.list("orders")) {
+            int status = e.getAsJsonObject().get("status").getAsInt();
+            if (status == UNPAID || status == CANCELLED) {
+                continue;
+            }
             for (JsonElement item : e.getAsJsonObject().getAsJsonArray("goods")) {
                 if (item.getAsJsonObject().get("goodsId").getAsString().equals(g.get("goodsId").getAsString())) {
                     n += item.getAsJsonObject().get("count").getAsInt();

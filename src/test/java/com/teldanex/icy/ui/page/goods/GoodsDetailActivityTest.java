@@ -40,6 +40,7 @@ public class GoodsDetailActivityTest {
         assertTrue(Screens.shown(detail).contains(detail.getString(R.string.pdp_discount, "8.12")));
         assertFalse(Screens.shown(detail).contains(detail.getString(R.string.cash) + "0"));
         assertTrue(Screens.shown(detail).contains(detail.getString(R.string.property_detail))); // the nav bar's tabs have titles
+        assertTrue(Screens.shown(detail).contains(detail.getString(R.string.sale_count, 1))); // order 602 sold one
 
         TextView joinCart = detail.findViewById(R.id.tv_foreshow);
         assertEquals(detail.getString(R.string.detail_goods_state_join_cart), joinCart.getText().toString());

@@ -29,5 +29,7 @@ public class VideoGoodsActivityTest {
         Activity video = Screens.open("ydicy://goods_video_list?type=0&sortType=0", 30);
         assertTrue(video instanceof VideoGoodsActivity);
         assertTrue(Screens.texts(video).contains("Wool coat"));
+        // the VIP price is labelled with its level
+        assertTrue(Screens.texts(video), Screens.texts(video).contains("VIP价1199"));
     }
 }
