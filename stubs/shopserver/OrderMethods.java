@@ -107,8 +107,8 @@ final class OrderMethods {
         });
 
         // ---- orders ----
-        // cancel, receiveGoods, remindShipping, comment and appendComment answer with boolean
-        // success/result, as the app's ICYSuccessModel reads them.
+        // cancel, remindShipping, comment and appendComment answer with boolean success/result, as
+        // the app's ICYSuccessModel reads them; receiveGoods is read by SuccessModel too.
         m.put("order.preview", (p, user) -> {
             need(user);
             // once submitted, the page previews the order by its id alone (OrderApi.previewOrder)
@@ -126,23 +126,29 @@ final class OrderMethods {
                 throw new ShopError(1, "请选择商品");
             }
             double price = 0;
+            int count = 0;
             for (JsonElement e : goods) {
                 JsonObject item = e.getAsJsonObject();
                 item.addProperty("count", item.has("count") ? item.get("count").getAsInt() : 1);
                 price += s.unitPrice(s.findOr("goods", "goodsId", item.get("goodsId").getAsString()), p, user) * item.get("count").getAsInt();
+                count += item.get("count").getAsInt();
             }
+            // the user's coupons on offer (groups[0].discount): the chosen one, else the best, comes off
+            JsonArray discounts = discounts(s, user, price, count, chosenCoupon(p));
+            double off = selected(discounts) == null ? 0 : selected(discounts).get("price").getAsDouble();
             // the balance block (OrderDiscountHolder.bindBalance): usable once the account is open
             JsonObject b = user.has("balance") ? user.getAsJsonObject("balance") : obj("amount", 0);
-            double deduction = b.has("opened") ? Math.min(b.get("amount").getAsDouble(), Double.parseDouble(p.getOrDefault("balanceDeductionPrice", "0"))) : 0;
-            JsonObject o = s.orderPreview(obj("orderId", 0, "status", 0, "price", price - deduction, "goods", goods));
+            double deduction = deduction(user, p, price - off);
+            JsonObject o = s.orderPreview(obj("orderId", 0, "status", 0, "price", price - off - deduction, "goodsPrice", price,
+                    "balanceDeductionPrice", deduction, "goods", goods));
             o.add("currentUserId", user.get("userId"));
             o.addProperty("balanceSwitch", 1);
             o.addProperty("accountBalanceStatus", b.has("opened") ? 1 : 0);
             o.add("accountBalanceAmount", b.get("amount"));
-            o.addProperty("balanceDeductionPrice", deduction);
             for (JsonElement g : o.getAsJsonArray("groups")) {
                 g.getAsJsonObject().addProperty("shippingName", "");
             }
+            o.getAsJsonArray("groups").get(0).getAsJsonObject().add("discount", discounts);
             JsonObject address = addressFor(s, user, num(p, "addressId", 0));
             if (address != null) {
                 o.add("shippingInfo", address);
@@ -171,6 +177,13 @@ final class OrderMethods {
                 throw new ShopError(1, "订单不能取消");
             }
             order.addProperty("status", CANCELLED);
+            // the balance and the coupon the order took go back
+            if (order.has("balanceDeductionPrice") && order.get("balanceDeductionPrice").getAsDouble() > 0) {
+                UserMethods.addBalance(user.getAsJsonObject("balance"), order.get("balanceDeductionPrice").getAsDouble(), "订单取消退回");
+            }
+            if (order.has("coupon")) {
+                couponOf(s, user, order.getAsJsonObject("coupon").get("couponId").getAsLong()).addProperty("isUsed", false);
+            }
             if (num(p, "addToCart", 0) == 1) {
                 for (JsonElement e : order.getAsJsonArray("goods")) {
                     s.cart(user).add(e.deepCopy());
@@ -184,7 +197,9 @@ final class OrderMethods {
                 throw new ShopError(1, "订单未发货");
             }
             order.addProperty("status", RECEIVED);
-            return obj("success", true, "result", true, "message", "已确认收货");
+            // read by the order row's SuccessModel (success an int: "1" is 1) and the detail page's
+            // ICYSuccessModel (result a boolean; a string success reads as a boolean too)
+            return obj("success", "1", "result", true, "message", "已确认收货");
         });
         m.put("order.remindShipping", (p, user) -> {
             JsonObject order = order(s, user, p.get("orderId"));
@@ -305,6 +320,69 @@ final class OrderMethods {
     private static double reachPrice(JsonObject coupon) {
         String digits = coupon.has("limit") ? coupon.get("limit").getAsString().replaceAll("\\D", "") : "";
         return digits.isEmpty() ? 0 : Double.parseDouble(digits);
+    }
+
+    /** The coupon id that shopCoupons[sellerId] names (an empty choice sends 1), null when none is named. */
+    static String chosenCoupon(Map<String, String> p) {
+        String chosen = null;
+        for (Map.Entry<String, String> e : p.entrySet()) {
+            if (e.getKey().startsWith("shopCoupons[")) {
+                chosen = e.getValue();
+            }
+        }
+        return chosen;
+    }
+
+    /**
+     * The user's unused coupons as DiscountModel for goods of this total and count, each with what it takes
+     * off: a voucher its amount over its limit, a discount coupon (9: 10% off) from useCountMin goods on.
+     * The usable one of couponId chosen is selected; with none named, the best usable one.
+     */
+    static JsonArray discounts(ShopStore s, JsonObject user, double total, int count, String chosen) throws ShopError {
+        JsonArray out = new JsonArray();
+        JsonObject best = null;
+        for (JsonElement e : s.mine("coupons", uid(user))) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("isUsed").getAsBoolean() || c.get("endTime").getAsLong() < now()) {
+                continue;
+            }
+            long id = Long.parseLong(c.get("id").getAsString().replaceAll("\\D", ""));
+            double off = Math.min(total, c.has("amount") ? c.get("amount").getAsDouble() : Math.round(total * (10 - c.get("discount").getAsDouble()) * 10) / 100.0);
+            boolean usable = c.has("amount") ? total >= reachPrice(c) : count >= (c.has("useCountMin") ? c.get("useCountMin").getAsInt() : 1);
+            JsonObject d = obj("couponId", id, "type", c.get("type"), "price", off, "favorablePrice", off, "reachPrice", reachPrice(c),
+                    "isAvailable", usable, "isBest", false, "isSelected", usable && String.valueOf(id).equals(chosen));
+            if (usable && (best == null || off > best.get("price").getAsDouble())) {
+                best = d;
+            }
+            out.add(d);
+        }
+        if (best != null) {
+            best.addProperty("isBest", true);
+            best.addProperty("isSelected", best.get("isSelected").getAsBoolean() || chosen == null);
+        }
+        return out;
+    }
+
+    /** The selected one of these discounts, null when none. */
+    static JsonObject selected(JsonArray discounts) {
+        return find(discounts, "isSelected", "true");
+    }
+
+    /** The user's stored coupon of this DiscountModel couponId. */
+    static JsonObject couponOf(ShopStore s, JsonObject user, long couponId) throws ShopError {
+        for (JsonElement e : s.mine("coupons", uid(user))) {
+            if (e.getAsJsonObject().get("id").getAsString().replaceAll("\\D", "").equals(String.valueOf(couponId))) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new ShopError(1, "优惠券不存在");
+    }
+
+    /** The balance deduction asked for (balanceDeductionPrice), as far as the opened balance and the amount due allow. */
+    static double deduction(JsonObject user, Map<String, String> p, double due) {
+        JsonObject b = user.has("balance") ? user.getAsJsonObject("balance") : obj("amount", 0);
+        double asked = Double.parseDouble(p.getOrDefault("balanceDeductionPrice", "0"));
+        return b.has("opened") ? Math.max(0, Math.min(Math.min(b.get("amount").getAsDouble(), asked), due)) : 0;
     }
 
     /** The signed-in user's order of this id, else an error. */

@@ -563,6 +563,7 @@ final class ShopStore {
             }
             o.add("photoAlbum", album);
             o.addProperty("goodsBuyLimit", g.has("buyLimit") ? g.get("buyLimit").getAsInt() : 0);
+            o.addProperty("soldInOuter", GoodsMethods.sold(this, g));
             // the price as the detail shows it (GoodsActionPresenter.getDisplayPrice's form)
             o.addProperty("showPrice", "\u00A5" + g.get("price").getAsBigDecimal().stripTrailingZeros().toPlainString());
             o.addProperty("currentColor", p.getOrDefault("currentColor", o.getAsJsonArray("colors").get(0).getAsString()));
@@ -672,11 +673,13 @@ final class ShopStore {
                 throw new ShopError(1, "请选择商品");
             }
             double price = 0;
+            int count = 0;
             for (JsonElement e : goods) {
                 JsonObject item = e.getAsJsonObject();
                 JsonObject g = findOr("goods", "goodsId", item.get("goodsId").getAsString());
                 sku(g, item.has("skuId") ? item.get("skuId").getAsString() : null);
                 price += unitPrice(g, p, u) * (item.has("count") ? item.get("count").getAsInt() : 1);
+                count += item.has("count") ? item.get("count").getAsInt() : 1;
                 // ordered goods leave the cart
                 JsonArray cart = cart(u);
                 for (int i = cart.size() - 1; i >= 0; i--) {
@@ -685,13 +688,37 @@ final class ShopStore {
                     }
                 }
             }
+            // the coupon chosen (shopCoupons[...]) and the balance deduction come off, as order.preview showed them
+            String chosen = OrderMethods.chosenCoupon(p);
+            JsonObject coupon = chosen == null ? null : OrderMethods.selected(OrderMethods.discounts(this, u, price, count, chosen));
+            double goodsPrice = price;
+            price -= coupon == null ? 0 : coupon.get("price").getAsDouble();
+            double deduction = OrderMethods.deduction(u, p, price);
+            price -= deduction;
+            if (coupon != null) {
+                OrderMethods.couponOf(this, u, coupon.get("couponId").getAsLong()).addProperty("isUsed", true);
+            }
+            if (deduction > 0) {
+                UserMethods.addBalance(u.getAsJsonObject("balance"), -deduction, "订单抵扣");
+            }
             JsonObject order = new JsonObject();
             long orderId = ++nextId;
             order.addProperty("orderId", orderId);
             order.add("userId", u.get("userId"));
             order.addProperty("status", 1);
             order.addProperty("price", price);
+            order.addProperty("goodsPrice", goodsPrice);
+            order.addProperty("balanceDeductionPrice", deduction);
+            if (coupon != null) {
+                order.add("coupon", coupon);
+            }
             order.add("goods", goods);
+            // the buyer's remark to each seller, by the seller's id
+            JsonObject messages = new JsonObject();
+            for (int i = 0; p.containsKey("messages[" + i + "][message]"); i++) {
+                messages.addProperty(p.getOrDefault("messages[" + i + "][businessUserId]", ""), p.get("messages[" + i + "][message]"));
+            }
+            order.add("messages", messages);
             if (p.containsKey("address[name]")) {
                 JsonObject address = new JsonObject();
                 for (String k : new String[]{"name", "phone", "address", "provinceId", "cityId", "countyId", "zipCode"}) {
@@ -864,6 +891,24 @@ final class ShopStore {
         JsonArray list = new JsonArray();
         groups.values().forEach(list::add);
         o.add("groups", list);
+        // the first group carries the order's sums as OrderGroupModel reads them: the goods' total, the
+        // coupon taken and the balance deducted; each group the buyer's remark to its seller
+        JsonObject first = list.get(0).getAsJsonObject();
+        first.add("afterVipTotalPrice", order.has("goodsPrice") ? order.get("goodsPrice") : order.get("price"));
+        first.addProperty("balanceDeductionPrice", order.has("balanceDeductionPrice") ? order.get("balanceDeductionPrice").getAsDouble() : 0);
+        first.add("discount", new JsonArray());
+        if (order.has("coupon")) {
+            first.getAsJsonArray("discount").add(order.get("coupon"));
+        }
+        for (JsonElement e : list) {
+            JsonObject messages = order.has("messages") ? order.getAsJsonObject("messages") : new JsonObject();
+            if (messages.has(e.getAsJsonObject().get("userId").getAsString())) {
+                e.getAsJsonObject().add("message", messages.get(e.getAsJsonObject().get("userId").getAsString()));
+            }
+        }
+        // the actions the order's state allows (OrderDetailViewModel.updateStatus, the order row)
+        o.addProperty("isShowConfirmButton", order.get("status").getAsInt() == TO_RECEIVE);
+        o.addProperty("canComment", order.get("status").getAsInt() == RECEIVED);
         return o;
     }
 

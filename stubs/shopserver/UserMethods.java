@@ -626,7 +626,7 @@ final class UserMethods {
         return packets.has(contentId) ? packets.get(contentId).getAsInt() : 0;
     }
 
-    private static void addBalance(JsonObject balance, double amount, String title) {
+    static void addBalance(JsonObject balance, double amount, String title) {
         balance.addProperty("amount", balance.get("amount").getAsDouble() + amount);
         balance.getAsJsonArray("records").add(obj("title", title, "amount", amount, "date", java.time.LocalDate.now().toString()));
     }

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.net.Uri;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.teldanex.icy.R;
+import com.teldanex.icy.ui.page.gift.order.GiftCardDialog;
 import com.teldanex.icy.ui.page.order.SelectPaymentTypeActivity;
 
 import org.junit.Before;
@@ -78,5 +80,25 @@ public class ConfirmOrderActivityTest {
         Screens.follow(confirm, 15);
         assertTrue(confirm.getSupportFragmentManager().findFragmentByTag("GiftCardDialog") != null);
         assertTrue(confirm.getSupportFragmentManager().findFragmentByTag("exchangeCoupon") != null);
+    }
+
+    @Test
+    public void bestCouponAndGiftCardComeOffTheTotalTheOrderIsStoredAt() throws Exception {
+        Screens.login("13800000001");
+        ConfirmOrderActivity confirm = (ConfirmOrderActivity) Screens.open("ydicy://order_payment?goods="
+                + Uri.encode("{\"0\":{\"goodsId\":\"3002\",\"skuId\":\"30021\",\"count\":\"2\"}}"), 15);
+        // Mia's best coupon is offered and taken: 10% off two goods of 798
+        assertTrue(Screens.shown(confirm).toString(), Screens.shown(confirm).contains(confirm.getString(R.string.dollar_reduction_0_yuan_used_107, "79.8")));
+        confirm.findViewById(R.id.redeem_gift_card).performClick();
+        Screens.follow(confirm, 15);
+        GiftCardDialog dialog = (GiftCardDialog) confirm.getSupportFragmentManager().findFragmentByTag("GiftCardDialog");
+        Screens.first(dialog.getDialog().getWindow().getDecorView(), EditText.class).setText("GIFT100");
+        dialog.redeemCard();
+        Screens.follow(confirm, 15);
+        assertTrue(Screens.shown(confirm).toString(), Screens.shown(confirm).contains(confirm.getString(R.string.payment_confirm) + confirm.getString(R.string.rmb, 618.2f)));
+        confirm.findViewById(R.id.orderPayBtn).performClick();
+        Screens.follow(confirm, 15);
+        JsonObject order = Screens.call("order.getList").getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals(618.2, order.get("price").getAsDouble(), 0.001);
     }
 }

@@ -64,4 +64,13 @@ public class OrderDetailActivityTest {
         Screens.tap(detail, "到达上海转运中心");
         assertTrue(Screens.follow(detail, 15) instanceof LogisticsDetailActivity);
     }
+
+    @Test
+    public void shippedOrderOffersConfirmReceiptAndReceivedOrderEvaluation() throws Exception {
+        Screens.login("13800000001");
+        Activity shipped = Screens.open("ydicy://orderview?orderId=601", 15);
+        assertTrue(Screens.shown(shipped).toString(), Screens.shown(shipped).contains(shipped.getString(R.string.need_receive_description)));
+        Activity received = Screens.open("ydicy://orderview?orderId=602", 15);
+        assertTrue(Screens.shown(received).toString(), Screens.shown(received).contains(received.getString(R.string.has_received_description)));
+    }
 }

@@ -1,13 +1,18 @@
 package com.teldanex.icy.ui.page.order.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.order.detail.OrderDetailActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -58,5 +63,23 @@ public class MyOrderActivityTest {
         Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), list.getString(R.string.my_order_cancel_cancel_cart)).performClick();
         Screens.follow(list, 15);
         assertEquals(32, Screens.call("order.getInfo", "orderId", orderId).getAsJsonObject("data").get("status").getAsInt());
+    }
+
+    @Test
+    public void confirmReceiptFromTheRowReceivesTheOrderAndRefreshesTheList() throws Exception {
+        Screens.login("13800000001");
+        Activity list = Screens.open("ydicy://orderlist", 15);
+        // the shipped order 601 is the second row: scrolled into view
+        View orders = Screens.find(list.getWindow().getDecorView(), "Wool coat");
+        while (!(orders instanceof RecyclerView)) {
+            orders = (View) orders.getParent();
+        }
+        ((RecyclerView) orders).scrollToPosition(((RecyclerView) orders).getAdapter().getItemCount() - 1);
+        Screens.shown(list);
+        Screens.tap(list, list.getString(R.string.my_order_receive_goods));
+        Screens.follow(list, 15);
+        assertFalse("数据解析出错！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(8, Screens.call("order.getInfo", "orderId", "601").getAsJsonObject("data").get("status").getAsInt());
+        assertFalse(Screens.shown(list).toString(), Screens.shown(list).contains(list.getString(R.string.my_order_receive_goods)));
     }
 }
