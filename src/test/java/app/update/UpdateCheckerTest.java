@@ -79,13 +79,13 @@ public class UpdateCheckerTest {
         UpdateChecker.getInstance().checkUpdate(activity, false);
         StandInServer.settle(20);
         View notice = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals("I  C  Y     5  .  4  .  0", ((TextView) notice.findViewById(R.id.title)).getText().toString());
+        assertEquals("I  C  Y     5  .  4  .  1", ((TextView) notice.findViewById(R.id.title)).getText().toString());
         Screens.find(notice, "立即更新").performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         Intent download = Shadows.shadowOf(activity).getNextStartedService();
         assertEquals(server.server.getBaseUrl() + "release/app-release.apk", download.getStringExtra("extra_apk_url"));
-        assertEquals("5400", download.getStringExtra("extra_version_name"));
+        assertEquals("5410", download.getStringExtra("extra_version_name"));
         server.stop();
     }
 }
