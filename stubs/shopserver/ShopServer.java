@@ -97,6 +97,24 @@ public final class ShopServer {
         }
     }
 
+    /** Shows the startup images (user.init) from startTime to endTime, in seconds. */
+    public void setStartupWindow(long startTime, long endTime) {
+        synchronized (store) {
+            for (com.google.gson.JsonElement image : store.db.getAsJsonArray("startupImages")) {
+                image.getAsJsonObject().addProperty("startTime", startTime);
+                image.getAsJsonObject().addProperty("endTime", endTime);
+            }
+        }
+    }
+
+    /** Names this version (e.g. "5410") and title as the latest release (user.preLoginInit). */
+    public void setLatestVersion(String version, String title) {
+        synchronized (store) {
+            store.db.getAsJsonObject("app").addProperty("latestVersion", version);
+            store.db.getAsJsonObject("app").addProperty("title", title);
+        }
+    }
+
     /** The devices user.setDevice told, oldest first. */
     public com.google.gson.JsonArray getDevices() {
         synchronized (store) {

@@ -102,6 +102,18 @@ public class ImagePrefetcher {
         return null;
     }
 
+    /**
+     * The active image (findActiveImage) once prefetchImages has brought it into the disk cache;
+     * null otherwise.
+     */
+    public static StartupImage getCachedImage(List<StartupImage> images) {
+        StartupImage image = findActiveImage(images);
+        if (image == null || !Fresco.getImagePipeline().isInDiskCacheSync(Uri.parse(UIUtils.buildWebpUrl(image.getImage(), 0)))) {
+            return null;
+        }
+        return image;
+    }
+
     public static void prefetchImages(List<StartupImage> images) {
         if (images == null) {
             return;

@@ -18,6 +18,7 @@ import app.api.ApiObserver
 import app.api.CartApi
 import app.api.UserApi
 import app.core.AppStorage
+import app.core.ImagePrefetcher
 import app.event.CartCountTextEvent
 import app.event.GroupTextEvent
 import app.event.IndexTextEvent
@@ -166,7 +167,8 @@ class ICYApplication : Application() {
     }
 
     /**
-     * Loads and keeps the app settings for the current user, then posts the event.
+     * Loads and keeps the app settings for the current user, fetches its startup images ahead
+     * (the splash shows one once it is cached), then posts the event.
      */
     private fun loadUserInit(successEvent: Any) {
         UserApi.INSTANCE.init(UserInit::class.java)
@@ -174,6 +176,7 @@ class ICYApplication : Application() {
                 override fun onNext(init: UserInit) {
                     init.saveToLoacl()
                     ICYApplication.setUserInit(init)
+                    ImagePrefetcher.prefetchImages(init.startupImage)
                     EventBus.getDefault().post(successEvent)
                 }
 

@@ -111,7 +111,7 @@ public class LaunchActivity extends Activity {
         }
         StartupImage imageModel = null;
         if (ICYApplication.getUserInit() != null) {
-            imageModel = ImagePrefetcher.findActiveImage(ICYApplication.getUserInit().getStartupImage());
+            imageModel = ImagePrefetcher.getCachedImage(ICYApplication.getUserInit().getStartupImage());
         }
         if (imageModel != null) {
             showSplash(imageModel);

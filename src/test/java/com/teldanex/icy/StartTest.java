@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.core.ImagePrefetcher;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 
 import com.teldanex.icy.ui.page.goods.GoodsDetailActivity;
 
@@ -103,6 +110,32 @@ public class StartTest {
         StandInServer.settle(10);
         assertEquals(0, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
         org.junit.Assert.assertNotEquals("抱歉，请重新登录", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 1: a startup image not yet in the cache is no splash: the start goes on to the tabs while it is fetched. */
+    @Test
+    public void aStartupImageNotYetCachedIsNoSplash() {
+        long now = System.currentTimeMillis() / 1000;
+        server.server.setStartupWindow(now - 60, now + 3600);
+        Fresco.getImagePipeline().pause(); // the image is still on its way
+        assertTrue(start(null) instanceof MainActivity);
+    }
+
+    /** Job 1: the startup image fetched ahead at an earlier start is the splash, with its countdown. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aStartupImageFetchedAtAnEarlierStartIsTheSplash() {
+        long now = System.currentTimeMillis() / 1000;
+        server.server.setStartupWindow(now - 60, now + 3600);
+        // Robolectric has none of Fresco's native code: fetched bytes are kept in Java buffers
+        ImagePipelineConfig.Builder config = ImagePipelineConfig.newBuilder(RuntimeEnvironment.getApplication()).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY);
+        config.experiment().setNativeCodeDisabled(true);
+        Fresco.initialize(RuntimeEnvironment.getApplication(), config.build());
+        ICYApplication.baseContext.initUser();
+        Screens.until(() -> ICYApplication.getUserInit() != null && ImagePrefetcher.getCachedImage(ICYApplication.getUserInit().getStartupImage()) != null);
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        Screens.until(() -> launch.countdownView.getText().toString().startsWith("跳过 "));
+        assertEquals(View.VISIBLE, launch.countdownView.getVisibility());
     }
 
     private static Intent next(int steps) {
