@@ -83,7 +83,7 @@ class ICYApplication : Application() {
 
     /**
      * The device is told to the server (user.setDevice) once push has registered it, and again for
-     * each user that is registered or signs in.
+     * each user that is registered or signs in; a user who signs in (or returns) gets her cart count.
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onEventMainThread(event: IndexTextEvent) {
@@ -103,6 +103,7 @@ class ICYApplication : Application() {
     fun onEventMainThread(event: StatusEvent) {
         if (event.eventId == EventID.LOGIN_SUCCESS) {
             setDevice()
+            updateCartCount()
         }
     }
 

@@ -63,7 +63,8 @@ public class CartTextViewTest {
         goods.add(coat);
         CartApi.addToCart(goods, JsonObject.class).subscribe(new ApiObserver<JsonObject>());
         StandInServer.settle(10);
-        ICYApplication.updateCartCount();
+        // she comes back: the stored user signs in again at start
+        ICYApplication.baseContext.initUser();
         StandInServer.settle(10);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("2", badge.countTextView.getText().toString());
