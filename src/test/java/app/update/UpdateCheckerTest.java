@@ -70,22 +70,27 @@ public class UpdateCheckerTest {
         server.stop();
     }
 
-    /** user.preLoginInit names a newer stable version: the notice shows its title, and upgrading downloads its link. */
+    /** user.preLoginInit naming the app's own version (5.4, 5400) offers nothing; a newer stable version shows the notice with its title, and upgrading downloads its link. */
     @Test
     public void newerStableVersionShowsTheNoticeAndDownloadsItsLink() throws Exception {
         StandInServer server = new StandInServer();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        server.server.setLatestVersion("5400", "ICY 5.4.0");
+        UpdateChecker.getInstance().checkUpdate(activity, false);
+        StandInServer.settle(20);
+        assertEquals(null, ShadowDialog.getLatestDialog());
 
+        server.server.setLatestVersion("5410", "ICY 5.4.1");
         UpdateChecker.getInstance().checkUpdate(activity, false);
         StandInServer.settle(20);
         View notice = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals("I  C  Y     5  .  4  .  0", ((TextView) notice.findViewById(R.id.title)).getText().toString());
+        assertEquals("I  C  Y     5  .  4  .  1", ((TextView) notice.findViewById(R.id.title)).getText().toString());
         Screens.find(notice, "立即更新").performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         Intent download = Shadows.shadowOf(activity).getNextStartedService();
         assertEquals(server.server.getBaseUrl() + "release/app-release.apk", download.getStringExtra("extra_apk_url"));
-        assertEquals("5400", download.getStringExtra("extra_version_name"));
+        assertEquals("5410", download.getStringExtra("extra_version_name"));
         server.stop();
     }
 }

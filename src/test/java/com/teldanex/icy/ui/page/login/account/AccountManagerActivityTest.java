@@ -36,6 +36,8 @@ public class AccountManagerActivityTest {
         AccountManagerActivity account = Screens.open("ydicy://account_manager", 15);
         List<String> texts = Screens.shown(account.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains(account.viewModel.maskPhoneNumber("13800000001")));
+        // the version line reads the manifest's versionName
+        assertTrue(texts.toString(), texts.contains("版本 5.4"));
     }
 
     @Test
