@@ -70,12 +70,17 @@ public class UpdateCheckerTest {
         server.stop();
     }
 
-    /** user.preLoginInit names a newer stable version: the notice shows its title, and upgrading downloads its link. */
+    /** user.preLoginInit naming the app's own version (5.4, 5400) offers nothing; a newer stable version shows the notice with its title, and upgrading downloads its link. */
     @Test
     public void newerStableVersionShowsTheNoticeAndDownloadsItsLink() throws Exception {
         StandInServer server = new StandInServer();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        server.server.setLatestVersion("5400", "ICY 5.4.0");
+        UpdateChecker.getInstance().checkUpdate(activity, false);
+        StandInServer.settle(20);
+        assertEquals(null, ShadowDialog.getLatestDialog());
 
+        server.server.setLatestVersion("5410", "ICY 5.4.1");
         UpdateChecker.getInstance().checkUpdate(activity, false);
         StandInServer.settle(20);
         View notice = ShadowDialog.getLatestDialog().getWindow().getDecorView();

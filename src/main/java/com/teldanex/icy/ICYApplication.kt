@@ -18,6 +18,7 @@ import app.api.ApiObserver
 import app.api.CartApi
 import app.api.UserApi
 import app.core.AppStorage
+import app.core.ImagePrefetcher
 import app.event.CartCountTextEvent
 import app.event.GroupTextEvent
 import app.event.IndexTextEvent
@@ -82,7 +83,7 @@ class ICYApplication : Application() {
 
     /**
      * The device is told to the server (user.setDevice) once push has registered it, and again for
-     * each user that is registered or signs in.
+     * each user that is registered or signs in; a user who signs in (or returns) gets her cart count.
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onEventMainThread(event: IndexTextEvent) {
@@ -102,6 +103,7 @@ class ICYApplication : Application() {
     fun onEventMainThread(event: StatusEvent) {
         if (event.eventId == EventID.LOGIN_SUCCESS) {
             setDevice()
+            updateCartCount()
         }
     }
 
@@ -166,7 +168,8 @@ class ICYApplication : Application() {
     }
 
     /**
-     * Loads and keeps the app settings for the current user, then posts the event.
+     * Loads and keeps the app settings for the current user, fetches its startup images ahead
+     * (the splash shows one once it is cached), then posts the event.
      */
     private fun loadUserInit(successEvent: Any) {
         UserApi.INSTANCE.init(UserInit::class.java)
@@ -174,6 +177,7 @@ class ICYApplication : Application() {
                 override fun onNext(init: UserInit) {
                     init.saveToLoacl()
                     ICYApplication.setUserInit(init)
+                    ImagePrefetcher.prefetchImages(init.startupImage)
                     EventBus.getDefault().post(successEvent)
                 }
 
