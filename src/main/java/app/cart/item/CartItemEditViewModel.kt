@@ -19,9 +19,11 @@ import d.g.a.i0.f.viewmodel.BaseViewModel
 import app.cart.contract.CartOperationContract
 import app.cart.contract.CartReloadable
 import app.cart.api.CartApi
+import app.event.ShareBundleEvent
 import com.teldanex.icy.BaseActivity
 import com.teldanex.icy.ICYApplication
 import com.teldanex.icy.R
+import com.teldanex.icy.event.EventID
 import com.teldanex.icy.ui.page.cart.dialog.CartDeleteDialog
 import com.teldanex.icy.ui.page.cart.model.CartGoodsList
 import com.teldanex.icy.ui.page.cart.model.CartResult
@@ -32,6 +34,7 @@ import com.teldanex.icy.util.UIUtils
 import com.teldanex.icy.widget.GoodsCounter
 import com.yourdream.common.utils.StringUtils
 import io.reactivex.disposables.Disposable
+import org.greenrobot.eventbus.EventBus
 
 class CartItemEditViewModel(val cartOperationContract: CartOperationContract) : BaseViewModel<GoodsDetailBinding, CartGoodsList>(), CartReloadable {
     lateinit var model: CartGoodsList
@@ -75,6 +78,8 @@ class CartItemEditViewModel(val cartOperationContract: CartOperationContract) : 
                         count = mEditedModel.count
                     }
                     notifyChange()
+                    // The cart reloads and re-prices its selection with the new count or SKU.
+                    EventBus.getDefault().post(ShareBundleEvent(EventID.CART_REFRESH, null))
                 }
 
                 override fun onError(e: Throwable) {

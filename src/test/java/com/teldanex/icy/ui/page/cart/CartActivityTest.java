@@ -51,13 +51,17 @@ public class CartActivityTest {
     }
 
     @Test
-    public void lineCountShowsAndPlusRaisesIt() throws Exception {
+    public void plusOnASelectedLineRaisesItsCountAndRepricesTheCart() throws Exception {
         Screens.call("cart.add", "goodsList[0][goodsId]", "3003", "goodsList[0][skuId]", "30031", "goodsList[0][count]", "1");
-        Activity cart = Screens.open("ydicy://cart_list", 15);
+        CartActivity cart = Screens.open("ydicy://cart_list", 15);
         assertEquals("1", ((TextView) cart.findViewById(R.id.text_count)).getText().toString());
+        tap(cart, R.id.iv_goods_select);
         cart.findViewById(R.id.add_btn).performClick();
         Screens.follow(cart, 15);
         assertEquals("2", ((TextView) cart.findViewById(R.id.text_count)).getText().toString());
+        // 2 x 259, priced by cart.computePrice, and the button counts both pieces
+        assertTrue(Screens.shown(cart).toString(), Screens.shown(cart).contains("合计：¥518.00")
+                && Screens.shown(cart).contains(cart.getString(R.string.cart_buy_with_count, 2)));
         assertEquals(2, Screens.call("cart.get").getAsJsonObject("data").getAsJsonArray("groups").get(0).getAsJsonObject()
                 .getAsJsonArray("goodsList").get(0).getAsJsonObject().get("count").getAsInt());
         cart.findViewById(R.id.tv_sku).performClick();
