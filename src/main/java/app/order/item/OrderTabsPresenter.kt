@@ -23,11 +23,11 @@ class OrderTabsPresenter : BasePresenter<LoadingView>() {
      * MyOrderActivity.launcher.statusForTab(i), and the list size (5) sets the page count.
      */
     private val titles = arrayListOf(
+        R.string.order_list_label_all,
         R.string.order_list_label_unpaid,
         R.string.order_list_label_undeliveried,
         R.string.order_list_label_unreceived,
-        R.string.order_list_label_unused,
-        R.string.order_list_label_all
+        R.string.order_list_label_unused
     )
 
     fun createNavibarListener(): NavibarListener {

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.List;
+
 import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.order.detail.OrderDetailActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,6 +41,32 @@ public class MyOrderActivityTest {
         System.out.println("TEXTS " + Screens.shown(list));
         assertTrue(Screens.shown(list).contains("Linen shirt"));
         assertTrue(Screens.shown(list).contains(list.getString(R.string.my_order_total_count, 1)));
+    }
+
+    @Test
+    public void eachTabListsTheOrdersItsTitleNamesAndTheRouteOpensItsStatusTab() throws Exception {
+        Screens.loginAsMia();
+        // the seed's order 601 (Linen shirt) is shipped: status 4, to receive; this one is unpaid: status 1
+        Screens.call("order.set", "goods[0][goodsId]", "3003", "goods[0][skuId]", "30031", "goods[0][count]", "1");
+        FragmentActivity list = Screens.open("ydicy://orderlist?status=4", 15);
+        ViewPager pager = Screens.first(list.getWindow().getDecorView(), ViewPager.class);
+        assertEquals(list.getString(R.string.order_list_label_unreceived), pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+        List<String> toReceive = page(list, pager, pager.getCurrentItem());
+        assertTrue(toReceive.toString(), toReceive.contains("Linen shirt") && !toReceive.contains("Canvas bag"));
+        assertEquals(list.getString(R.string.order_list_label_unpaid), pager.getAdapter().getPageTitle(1));
+        List<String> unpaid = page(list, pager, 1);
+        assertTrue(unpaid.toString(), unpaid.contains("Canvas bag") && !unpaid.contains("Linen shirt"));
+        assertEquals(list.getString(R.string.order_list_label_all), pager.getAdapter().getPageTitle(0));
+        List<String> all = page(list, pager, 0);
+        assertTrue(all.toString(), all.contains("Canvas bag") && all.contains("Linen shirt"));
+    }
+
+    /** The texts of the order page at this tab, once the tab is selected. */
+    private static List<String> page(FragmentActivity list, ViewPager pager, int position) {
+        pager.setCurrentItem(position);
+        Screens.follow(list, 15);
+        Screens.shown(list);
+        return Screens.shown(list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + position).getView());
     }
 
     @Test
