@@ -11,4 +11,6 @@ data class OrderDetailBottomModel(
     val changeLog: List<String>? = null,
     val supportPhone: String = "",
     val supportTime: String = ""
-) : BaseModel()
+) : BaseModel() {
+    init { itemType = OrderDetailModel.BOTTOM_TYPE }
+}

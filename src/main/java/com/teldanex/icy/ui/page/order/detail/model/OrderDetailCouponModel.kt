@@ -19,4 +19,6 @@ data class OrderDetailCouponModel(
     val chatLink: String? = "",
     val requestLink: String? = "",
     val underTotalTip: String? = ""
-) : BaseModel()
+) : BaseModel() {
+    init { itemType = OrderDetailModel.COUPON_TYPE }
+}
