@@ -43,11 +43,11 @@ public class DateUtils {
     }
 
     /**
-     * Time of day, "HH:mm": its int callers show it beside or instead of a date (today's messages,
-     * shipping steps).
+     * A moment as its int callers show it alone (logistics steps, order shipping lines, comment
+     * rows, today's messages): "HH:mm" for today, else "yyyy.MM.dd HH:mm".
      */
     public static String formatTime(int seconds) {
-        return format("HH:mm", seconds);
+        return format(isToday(seconds) ? "HH:mm" : "yyyy.MM.dd HH:mm", seconds);
     }
 
     /**
@@ -88,8 +88,11 @@ public class DateUtils {
         return format("MM.dd HH:mm", seconds);
     }
 
+    /**
+     * Time of day, "HH:mm", shown beside or instead of a date (shipping steps, today's posts).
+     */
     public static String getHourFormatDate(int seconds) {
-        return formatTime(seconds);
+        return format("HH:mm", seconds);
     }
 
     /**

@@ -53,7 +53,7 @@ class ButtonViewModel(type: Int = 0) : BaseViewModel<IconBinding, ShippingStatus
     fun getCreateTimeText(): String {
         // A createTime of 0 counts as absent and yields an empty string.
         if (shippingStatus != null && 0L != shippingStatus!!.createTime) {
-            return DateUtils.formatTime(shippingStatus!!.createTime.toInt())
+            return DateUtils.getHourFormatDate(shippingStatus!!.createTime.toInt())
         }
         return ""
     }

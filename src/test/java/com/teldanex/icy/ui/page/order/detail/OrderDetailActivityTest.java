@@ -4,6 +4,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.order.SelectPaymentTypeActivity;
 import com.teldanex.icy.ui.page.order.logistics.detail.LogisticsDetailActivity;
@@ -36,6 +39,9 @@ public class OrderDetailActivityTest {
         System.out.println("TEXTS " + Screens.shown(detail));
         assertTrue(Screens.shown(detail).contains("Linen shirt"));
         assertTrue(Screens.shown(detail).contains(detail.getString(R.string.goods_count, 1)));
+        // the totals row and the order-number row close the page
+        assertTrue(Screens.shown(detail).contains(detail.getString(R.string.my_order_total_count, 1)));
+        assertTrue(Screens.texts(detail), Screens.texts(detail).contains(detail.getString(R.string.order_id, orderId)));
     }
 
     @Test
@@ -61,6 +67,8 @@ public class OrderDetailActivityTest {
     public void expressRowOpensTheShipmentsTracking() throws Exception {
         Screens.login("13800000001");
         Activity detail = Screens.open("ydicy://orderview?orderId=601", 15);
+        // the latest step of the seed's order 601 is dated, as it is a year old
+        assertTrue(Screens.shown(detail).contains(new SimpleDateFormat("yyyy.MM.dd HH:mm").format(new Date(1765951200000L))));
         Screens.tap(detail, "到达上海转运中心");
         assertTrue(Screens.follow(detail, 15) instanceof LogisticsDetailActivity);
     }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,5 +36,8 @@ public class LogisticsDetailActivityTest {
         assertTrue(Screens.shown(shipping).toString().contains("1 Nanjing Road"));
         String shown = Screens.shown(shipping).toString();
         assertTrue(shown, shown.contains("SF100") && shown.contains("顺丰速运") && shown.contains("顺丰已揽件") && !shown.contains("null"));
+        // the seed's two steps, a day apart, each show their date
+        SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd HH:mm");
+        assertTrue(shown, shown.contains(format.format(new Date(1765951200000L))) && shown.contains(format.format(new Date(1765864800000L))));
     }
 }
