@@ -14,8 +14,8 @@ import app.core.base.recycler.loadmore.LoadMoreState;
 
 /**
  * Footer row of a load-more list: an arrow and a text showing the state of its model (0 more can
- * load, 1 loading, 2 no more data, 3 failed). A state set while the arrow turns is shown once the
- * turn ends.
+ * load, 1 loading, 2 no more data, 3 at rest: no text, as lists that don't page and emptied lists
+ * keep it). A state set while the arrow turns is shown once the turn ends.
  */
 public class LoadMoreViewHolder extends BaseViewHolder<OverScrollLoadMoreVhModel> {
 
@@ -81,7 +81,7 @@ public class LoadMoreViewHolder extends BaseViewHolder<OverScrollLoadMoreVhModel
                 holder.showNoMoreState();
                 break;
             case 3:
-                holder.showFailedState();
+                holder.showRestingState();
                 break;
             default:
                 holder.showIdleState();
@@ -102,7 +102,7 @@ public class LoadMoreViewHolder extends BaseViewHolder<OverScrollLoadMoreVhModel
         textView.setText(mContext.getString(R.string.recycler_no_more));
     }
 
-    public void showFailedState() {
-        textView.setText(mContext.getString(R.string.load_failed));
+    public void showRestingState() {
+        textView.setText(null);
     }
 }

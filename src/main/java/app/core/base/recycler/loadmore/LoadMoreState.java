@@ -3,7 +3,7 @@ package app.core.base.recycler.loadmore;
 import com.teldanex.icy.ui.page.media.model.OverScrollLoadMoreVhModel;
 
 /**
- * Load state of a list footer: 0 more can load, 1 loading, 2 no more data, 3 failed. A disabled
+ * Load state of a list footer: 0 more can load, 1 loading, 2 no more data, 3 at rest. A disabled
  * footer is hidden; loadingText, when set, replaces the default loading text.
  */
 public class LoadMoreState extends OverScrollLoadMoreVhModel {

@@ -40,6 +40,8 @@ public class ConfirmOrderActivityTest {
         assertTrue(Screens.shown(confirm).contains("Linen shirt"));
         assertTrue(Screens.shown(confirm).contains(confirm.getString(R.string.my_consignee_default_address)));
         assertTrue(Screens.shown(confirm).contains(confirm.getString(R.string.payment_confirm) + confirm.getString(R.string.rmb, 798f)));
+        // the list's footer rests under the goods: no failure is told
+        assertTrue(!Screens.shown(confirm).contains(confirm.getString(R.string.load_failed)));
         confirm.findViewById(R.id.orderPayBtn).performClick();
         Activity pay = Screens.follow(confirm, 15);
         assertTrue(pay instanceof SelectPaymentTypeActivity);
