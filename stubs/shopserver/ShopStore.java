@@ -379,7 +379,14 @@ final class ShopStore {
                 }
                 validateCodes.remove(phone);
                 u = find(db.getAsJsonArray("users"), "phoneNumber", phone);
-                if (u == null) {
+                if ("3".equals(p.get("type"))) {
+                    // type 3 binds the phone to the signed-in user
+                    if (u != null && u != need(user)) {
+                        throw new ShopError(1, "该手机号已绑定其他账号");
+                    }
+                    u = need(user);
+                    u.addProperty("phoneNumber", phone);
+                } else if (u == null) {
                     u = newUser(phone, false);
                 }
             } else if ("1".equals(p.get("isAutoRegister"))) {
@@ -428,7 +435,8 @@ final class ShopStore {
             o.addProperty("chooseCount", 0);
             o.addProperty("communityCount", 0);
             o.addProperty("newFeedbackReplyCount", 0);
-            o.addProperty("hasLottery", 0);
+            // the red packet (icy.claimLottery) is offered until the user claims it, as on the ME page
+            o.addProperty("hasLottery", user.has("balance") && user.getAsJsonObject("balance").has("lotteryClaimed") ? 0 : 1);
             // the level tip shows until vip.setLevelTips marks it seen
             o.addProperty("levelTips", need(user).has("levelTipsSeen") ? 0 : 1);
             return o;

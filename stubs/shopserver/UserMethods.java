@@ -79,6 +79,10 @@ final class UserMethods {
                     u.addProperty(k[1], p.get("fields[" + k[0] + "]"));
                 }
             }
+            // the photo sent as part userAvatar is kept as an upload; the user's avatar is its path
+            if (p.containsKey("userAvatar")) {
+                u.addProperty("avatar", p.get("userAvatar"));
+            }
             return profile(s, user);
         });
         m.put("user.setBankInfo", (p, user) -> {
@@ -130,6 +134,8 @@ final class UserMethods {
         });
         m.put("icy.claimLottery", (p, user) -> {
             JsonObject b = balance(s, user);
+            // the result dialog shows popImage with the award's text on it
+            JsonObject popImage = s.image(obj("image", "img/red-packet.png", "width", 600, "height", 800));
             if (p.containsKey("contentId")) {
                 // a fashion week red packet: each user claims it up to its count, its amount each time
                 JsonObject packet = s.findOr("packetHotspots", "contentId", p.get("contentId"));
@@ -141,14 +147,15 @@ final class UserMethods {
                 b.getAsJsonObject("packets").addProperty(p.get("contentId"), claimed + 1);
                 addBalance(b, packet.get("amount").getAsDouble(), "红包");
                 return obj("success", 1, "totalCount", count, "overCount", count - claimed - 1, "accountBalance", b.get("amount"), "link", "ydicy://account_balance",
-                        "award", obj("amount", packet.get("amount")));
+                        "award", obj("amount", packet.get("amount")), "popImage", popImage);
             }
             if (b.has("lotteryClaimed")) {
                 throw new ShopError(1, "已经领取过了");
             }
             b.addProperty("lotteryClaimed", true);
             addBalance(b, 5, "红包");
-            return obj("success", 1, "totalCount", 1, "overCount", 1, "accountBalance", b.get("amount"), "link", "ydicy://account_balance");
+            return obj("success", 1, "totalCount", 1, "overCount", 1, "accountBalance", b.get("amount"), "link", "ydicy://account_balance",
+                    "award", obj("amount", 5), "popImage", popImage);
         });
         m.put("user.getOwnerPage", (p, user) -> {
             JsonObject u = need(user);
@@ -229,10 +236,12 @@ final class UserMethods {
         m.put("chat.doSend", (p, user) -> {
             long uid = uid(user);
             String seller = p.getOrDefault("sellerId", "0");
-            if (p.getOrDefault("content", "").isEmpty() && !p.containsKey("dataType")) {
+            if (p.getOrDefault("content", "").isEmpty() && !p.containsKey("dataType") && !p.containsKey("image")) {
                 throw new ShopError(1, "请输入内容");
             }
-            JsonObject c = obj("chatId", s.newId(), "userId", uid, "sellerId", seller, "fromUserId", uid, "message", p.getOrDefault("content", ""),
+            // a photo (part image) is kept as an upload and goes into the message as the img tag the app parses
+            String image = p.containsKey("image") ? "<img src=\"" + s.url(p.get("image")) + "\">" : "";
+            JsonObject c = obj("chatId", s.newId(), "userId", uid, "sellerId", seller, "fromUserId", uid, "message", p.getOrDefault("content", "") + image,
                     "time", now());
             if (p.containsKey("dataType")) {
                 c.add("data", chatData(s, p));
@@ -579,7 +588,7 @@ final class UserMethods {
             info.addProperty(k, number(u, k));
         }
         boolean talent = find(s.db.getAsJsonArray("talents"), "userId", u.get("userId").getAsString()) != null;
-        JsonObject o = obj("isTalent", talent ? 1 : 0, "userInfo", info, "serviceWechat", "");
+        JsonObject o = obj("isTalent", talent ? 1 : 0, "userInfo", info, "serviceWechat", s.db.getAsJsonObject("app").get("serviceWechat"));
         if (u.has("bankInfo")) {
             o.add("bankInfo", u.get("bankInfo"));
         }
@@ -648,7 +657,16 @@ final class UserMethods {
         }
         JsonObject order = s.findOr("orders", "orderId", p.get("chatData[orderId]"));
         for (JsonElement e : order.getAsJsonArray("goods")) {
-            goods.add(chatGoods(s, s.findOr("goods", "goodsId", e.getAsJsonObject().get("goodsId").getAsString())));
+            // the order's line: its sku's colour and size and its count
+            JsonObject line = e.getAsJsonObject();
+            JsonObject g = s.findOr("goods", "goodsId", line.get("goodsId").getAsString());
+            JsonObject sku = s.sku(g, line.get("skuId").getAsString());
+            JsonObject item = chatGoods(s, g);
+            item.add("skuId", line.get("skuId"));
+            item.add("color", sku.get("color"));
+            item.add("size", sku.get("size"));
+            item.add("count", line.get("count"));
+            goods.add(item);
         }
         return obj("type", 3, "name", "ICY order " + order.get("orderId").getAsString(), "categoryName", "", "link",
                 "ydicy://orderview?orderId=" + order.get("orderId").getAsString(), "goodsList", goods);

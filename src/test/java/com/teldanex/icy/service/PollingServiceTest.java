@@ -1,8 +1,11 @@
 package com.teldanex.icy.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.teldanex.icy.ICYApplication;
+import com.teldanex.icy.MainActivity;
+import com.teldanex.icy.R;
 import com.teldanex.icy.StandInServer;
 
 import org.junit.Test;
@@ -10,6 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import com.teldanex.icy.Screens;
+import com.teldanex.icy.ui.page.tab.fashion.RedPacketResultDialog;
+
+import app.databinding.RedPacketDialogBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class PollingServiceTest {
@@ -31,6 +37,24 @@ public class PollingServiceTest {
 
         assertEquals(2, ICYApplication.NOTIFY_COUNT);
         assertEquals(0, Screens.call("notify.polling").getAsJsonObject("data").get("levelTips").getAsInt());
+        server.stop();
+    }
+
+    /** Job 6: a poll that reports a red packet; the next tab claims it and the result dialog shows the award. */
+    @Test
+    public void aPolledRedPacketShowsItsAward() throws Exception {
+        StandInServer server = new StandInServer();
+        MainActivity main = Screens.launch();
+        Screens.login("13800000001");
+        Robolectric.buildService(PollingService.class).create().startCommand(0, 1);
+        StandInServer.settle(20);
+
+        main.navigateToPage(MainActivity.goodsTabIndex);
+        StandInServer.settle(20);
+
+        RedPacketResultDialog dialog = (RedPacketResultDialog) main.getSupportFragmentManager().findFragmentByTag("packet");
+        assertEquals(main.getString(R.string.about_count_distributed_format, 5.0), ((RedPacketDialogBinding) dialog.binding).mboundView2.getText().toString());
+        assertTrue(dialog.getModel().getPopImage().getImage().endsWith("img/red-packet.png"));
         server.stop();
     }
 }

@@ -1,10 +1,17 @@
 package com.teldanex.icy.ui.page.chat;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,6 +20,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import com.teldanex.icy.R;
@@ -59,6 +68,40 @@ public class ContactSellerChatActivityTest {
         assertEquals(chat.getString(R.string.text_tip_input), ShadowToast.getTextOfLatestToast());
         Activity again = Screens.open("ydicy://icy_chat?sellerId=2001", 20);
         assertEquals(0, ((ContactSellerChatActivity) again).getAdapter().getDataList().size());
+    }
+
+    @Test
+    public void aPhotoAloneIsSentAndShownInTheChat() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ContactSellerChatActivity chat = (ContactSellerChatActivity) Screens.open("ydicy://icy_chat?sellerId=2001", 20);
+        app.common.ui.recycler.DebouncedClickListener.lastClickTime = 0;
+        chat.chatBottomLay.extraButton.performClick();
+        StandInServer.settle(2);
+        Intent chooser = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File photo = new File(chat.getCacheDir(), "photo.png");
+        Files.write(photo.toPath(), new byte[]{7, 8, 9});
+        Shadows.shadowOf(chat).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("image", photo.getAbsolutePath()));
+        StandInServer.settle(20);
+        // the reloaded chat holds a message whose picture is the sent photo
+        String image = null;
+        for (Object item : chat.getAdapter().getDataList()) {
+            ContactSellerChatModel message = ((ContactSellerChatModel) item).getMultMessage();
+            image = message.getMessageImage() != null ? message.getMessageImage().getImage() : image;
+        }
+        try (InputStream in = new URL(image).openStream()) {
+            assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
+        }
+    }
+
+    @Test
+    public void anOrdersGoodsShowTheirColourSizeAndCount() {
+        ContactSellerChatActivity chat = (ContactSellerChatActivity) Screens.open("ydicy://icy_chat?dataType=3&dataValue=601&sellerId=2001", 20);
+        app.common.ui.recycler.DebouncedClickListener.lastClickTime = 0;
+        chat.actionButton.performClick();
+        StandInServer.settle(10);
+        List<String> shown = Screens.shown(chat.sellerDialog.getDialog().getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains(chat.getString(R.string.good_color, "White"))
+                && shown.contains(chat.getString(R.string.share_memo_size) + "M") && shown.contains("1"));
     }
 
     @Test

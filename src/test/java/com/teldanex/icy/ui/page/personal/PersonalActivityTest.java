@@ -1,17 +1,31 @@
 package com.teldanex.icy.ui.page.personal;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 
 import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.community.jobtag.AddJobTagDialog;
 
 import com.teldanex.icy.StandInServer;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import com.teldanex.icy.Screens;
 
 /** Job 36: edit profile, route edit_profile, PersonalActivity (user.getProfile). */
@@ -28,6 +42,29 @@ public class PersonalActivityTest {
         assertEquals("Mia", personal.nicknameView.getText().toString());
         personal.findViewById(R.id.activity_personal_avatar).performClick();
         assertTrue(personal.avatarPopup.isShowing() && Screens.shown(personal.avatarPopup.getContentView()).contains(personal.getString(R.string.take_photo_txt)));
+    }
+
+    @Test
+    public void aPickedPhotoIsKeptAsTheUsersAvatar() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screens.login("13800000001");
+        PersonalActivity personal = Screens.open("ydicy://edit_profile", 15);
+        personal.findViewById(R.id.activity_personal_avatar).performClick();
+        app.common.ui.recycler.DebouncedClickListener.lastClickTime = 0;
+        personal.avatarPopup.getContentView().findViewById(R.id.icy_pop_personal_photo).performClick();
+        StandInServer.settle(2);
+        Intent chooser = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File photo = new File(personal.getCacheDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(6, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Shadows.shadowOf(personal).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("image", photo.getAbsolutePath()));
+        StandInServer.settle(10);
+        // the user's avatar afterwards is the uploaded photo
+        String avatar = Screens.call("user.getProfile").getAsJsonObject("data").getAsJsonObject("userInfo").get("avatar").getAsString();
+        try (InputStream in = new URL(avatar).openStream()) {
+            assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
+        }
     }
 
     @Test

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.teldanex.icy.ICYApplication;
 import com.teldanex.icy.R;
 import com.teldanex.icy.domain.model.user.UserEntity;
+import com.teldanex.icy.ui.page.login.LoginActivity;
+import com.teldanex.icy.ui.page.login.LoginValidateActivity;
 
 import com.teldanex.icy.StandInServer;
 
@@ -38,13 +41,40 @@ public class AccountManagerActivityTest {
         assertTrue(texts.toString(), texts.contains(account.viewModel.maskPhoneNumber("13800000001")));
     }
 
-    @Test
-    public void confirmingTheUnbindDialogUnbindsWeChat() throws Exception {
-        JsonObject weChat = Screens.call("user.initByAccessToken", "platform", "weixin", "thirdPartyUserId", "wx1").getAsJsonObject("data");
+    /** Signs in as a WeChat user (no phone), as the WeChat login does. */
+    private static UserEntity weChatUser(String id) throws Exception {
+        JsonObject weChat = Screens.call("user.initByAccessToken", "platform", "weixin", "thirdPartyUserId", id).getAsJsonObject("data");
         UserEntity user = new UserEntity();
         user.userId = weChat.get("userId").getAsLong();
         user.session = weChat.get("session").getAsString();
         ICYApplication.setUser(user);
+        return user;
+    }
+
+    @Test
+    public void bindingAPhoneGivesItToTheSignedInUser() throws Exception {
+        UserEntity user = weChatUser("wx2");
+        AccountManagerActivity account = Screens.open("ydicy://account_manager", 15);
+        ((AboutUsBinding) account.binding).actionButton.performClick();
+        LoginActivity login = Screens.follow(account, 10);
+        login.binding.agreeCheckBox.setChecked(true);
+        login.binding.phoneInput.setText("13900000002");
+        login.binding.hintText.performClick();
+        LoginValidateActivity validate = Screens.follow(null, 10);
+        String code = server.server.getValidateCode("13900000002");
+        int[] boxes = {R.id.editText1, R.id.editText2, R.id.editText3, R.id.editText4};
+        for (int i = 0; i < boxes.length; i++) {
+            ((EditText) validate.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        }
+        StandInServer.settle(10);
+        // still the same user, now with the phone
+        assertEquals(String.valueOf(user.userId), ICYApplication.getUserId());
+        assertEquals("13900000002", Screens.call("user.getUserInfo").getAsJsonObject("data").get("phoneNumber").getAsString());
+    }
+
+    @Test
+    public void confirmingTheUnbindDialogUnbindsWeChat() throws Exception {
+        weChatUser("wx1");
         AccountManagerActivity account = Screens.open("ydicy://account_manager", 15);
         ((AboutUsBinding) account.binding).rightIcon.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -15,6 +15,8 @@ import org.robolectric.shadows.ShadowToast;
 import com.teldanex.icy.R;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.ui.page.dialog.BindBankServersDialog;
+import com.teldanex.icy.ui.page.personal.PersonalActivity;
 
 import app.bank.bind.BindBankPresenter;
 import app.common.ui.recycler.DebouncedClickListener;
@@ -60,6 +62,22 @@ public class BankAccountActivityTest {
         Screens.tap(screen, screen.getString(R.string.contact_service));
         StandInServer.settle(5);
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("BindBankServersDialog").isAdded());
+    }
+
+    /** From the profile, a user with a saved card asks the bank service: its dialog names the service WeChat id. */
+    @Test
+    public void bankServiceDialogNamesTheServiceWeChat() throws Exception {
+        Screens.call("user.setBankInfo", "cardholder", "Mia", "bank", "ICBC", "bankBranch", "Nanjing Road", "cardNumber", "6222000011112222");
+        PersonalActivity personal = Screens.open("ydicy://edit_profile", 15);
+        DebouncedClickListener.lastClickTime = 0;
+        personal.findViewById(R.id.activity_personal_bank_layout).performClick();
+        BankAccountActivity screen = (BankAccountActivity) Screens.follow(personal, 10);
+        DebouncedClickListener.lastClickTime = 0;
+        Screens.tap(screen, screen.getString(R.string.contact_service));
+        StandInServer.settle(5);
+        BindBankServersDialog dialog = (BindBankServersDialog) screen.getSupportFragmentManager().findFragmentByTag("BindBankServersDialog");
+        String shown = Screens.shown(dialog.getDialog().getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains(screen.getString(R.string.my_bank_servers, "icy_service")));
     }
 
     @Test
