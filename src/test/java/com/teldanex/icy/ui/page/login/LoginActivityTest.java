@@ -71,6 +71,17 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void agreeingInThePrivacyDialogStoresTheAgreement() {
+        LoginActivity login = Screens.open("ydicy://login", 10);
+        StandInServer.settle(5);
+        PrivacyDialogFragment dialog = (PrivacyDialogFragment) login.getSupportFragmentManager().findFragmentByTag("LoginActivity");
+        android.view.View panel = dialog.getDialog().getWindow().getDecorView();
+        assertTrue(Screens.shown(panel).contains("不同意"));
+        Screens.find(panel, "同意并继续").performClick();
+        assertTrue(app.core.AppStorage.getInstance().getBoolean("key_agree_privacy_dialog"));
+    }
+
+    @Test
     public void theLoginScreenLabelsItsInputAndItsButtons() {
         LoginActivity login = Screens.open("ydicy://login", 10);
         assertEquals(login.getString(R.string.login_register_phone_hint), String.valueOf(login.binding.phoneInput.getHint()));

@@ -49,7 +49,11 @@ public class NotifyCenterActivityTest {
         assertTrue(messages.toString(), messages.contains("Your order has shipped"));
         // and its row is shown
         String text = com.teldanex.icy.Screens.texts(a);
-        assertTrue(text, text.contains("Your order has shipped"));
+        assertTrue(text, text.contains("Your order has shipped") && text.contains("消息中心"));
+        // tapping the row opens its order
+        Screens.tap(a, "Your order has shipped");
+        Activity next = Screens.follow(a, 10);
+        assertEquals(com.teldanex.icy.ui.page.order.detail.OrderDetailActivity.class, next.getClass());
     }
 
     @Test

@@ -26,6 +26,9 @@ public class PersonalActivityTest {
         Screens.login("13800000001");
         PersonalActivity personal = Screens.open("ydicy://edit_profile", 15);
         assertEquals("Mia", personal.nicknameView.getText().toString());
+        Screens.tap(personal, personal.getString(R.string.personal_nickname));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        app.common.ui.recycler.DebouncedClickListener.lastClickTime = 0;
         personal.findViewById(R.id.activity_personal_avatar).performClick();
         assertTrue(personal.avatarPopup.isShowing() && Screens.shown(personal.avatarPopup.getContentView()).contains(personal.getString(R.string.take_photo_txt)));
     }
@@ -34,7 +37,7 @@ public class PersonalActivityTest {
     public void theJobTagRowOpensTheDialogWithTheServersTags() {
         Screens.login("13800000001");
         PersonalActivity personal = Screens.open("ydicy://edit_profile", 15);
-        personal.findViewById(R.id.activity_personal_jobtag_layout).performClick();
+        Screens.tap(personal, personal.getString(R.string.personal_job_tag));
         StandInServer.settle(10);
         AddJobTagDialog dialog = (AddJobTagDialog) personal.getSupportFragmentManager().findFragmentByTag(AddJobTagDialog.class.getSimpleName());
         String shown = Screens.shown(dialog.getDialog().getWindow().getDecorView()).toString();

@@ -46,6 +46,8 @@ public class AccountManagerActivityTest {
         user.session = weChat.get("session").getAsString();
         ICYApplication.setUser(user);
         AccountManagerActivity account = Screens.open("ydicy://account_manager", 15);
+        // a user without a phone is offered to bind one
+        assertTrue(Screens.shown(account).contains("绑定手机号"));
         ((AboutUsBinding) account.binding).rightIcon.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         Screens.find(dialog.getWindow().getDecorView(), account.getString(R.string.unbind_dialog_confirm)).performClick();

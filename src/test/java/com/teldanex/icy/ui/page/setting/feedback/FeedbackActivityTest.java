@@ -1,6 +1,7 @@
 package com.teldanex.icy.ui.page.setting.feedback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.teldanex.icy.R;
 import com.teldanex.icy.StandInServer;
@@ -30,8 +31,10 @@ public class FeedbackActivityTest {
     @Test
     public void sentFeedbackTurnsTheButtonIntoCheckResult() {
         FeedbackActivity feedback = openFromSettings();
+        java.util.List<String> shown = Screens.shown(feedback);
+        assertTrue(shown.toString(), shown.contains("意见反馈") && shown.contains("反馈内容") && shown.contains("提交"));
         feedback.binding.searchInput.setText("The size chart is hard to find");
-        feedback.viewModel.submit();
+        Screens.tap(feedback, "提交");
         Screens.until(() -> feedback.getString(R.string.bargain_button_check_result).equals(feedback.viewModel.getButtonText().get()));
         assertEquals(feedback.getString(R.string.bargain_button_check_result), feedback.viewModel.getButtonText().get());
     }
@@ -42,7 +45,7 @@ public class FeedbackActivityTest {
         feedback.binding.searchInput.setText("   ");
         feedback.viewModel.submit();
         StandInServer.settle(3);
-        assertEquals(feedback.getString(R.string.bargain_input_empty_tips), ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         assertEquals(feedback.getString(R.string.bargain_launch_button), feedback.viewModel.getButtonText().get());
     }
 }

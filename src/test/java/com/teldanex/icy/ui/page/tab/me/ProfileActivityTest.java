@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.teldanex.icy.R;
+import com.teldanex.icy.ui.page.balance.AccountBalanceActivity;
 import com.teldanex.icy.ui.page.collection.CollectionActivity;
 import com.teldanex.icy.ui.page.coupon.navigate.CouponActivity;
 import com.teldanex.icy.ui.page.notify.NotifyCenterActivity;
@@ -38,13 +39,23 @@ public class ProfileActivityTest {
     }
 
     @Test
+    public void onceTheAccountIsOpenTheBalanceRowOpensTheBalancePage() throws Exception {
+        Screens.login("13800000001");
+        Screens.call("user.openAccount");
+        ProfileActivity profile = Screens.open("ydicy://profile", 15);
+        Screens.shown(profile);
+        Screens.tap(profile, "账户余额");
+        assertEquals(AccountBalanceActivity.class, Screens.follow(profile, 10).getClass());
+    }
+
+    @Test
     public void theOrderCouponCollectionBrandAndBellEntriesOpenTheirScreens() {
         Screens.login("13800000001");
         ProfileActivity profile = Screens.open("ydicy://profile", 15);
         Screens.shown(profile);
         Object[][] entries = {{R.id.visit_all_order, MyOrderActivity.class}, {R.id.order_to_pay_btn, MyOrderActivity.class},
                 {"优惠券", CouponActivity.class}, {"我的收藏", CollectionActivity.class}, {R.id.btn_nav_message, NotifyCenterActivity.class},
-                {"品牌故事", ICYWebActivity.class}};
+                {"品牌故事", ICYWebActivity.class}, {"购物车", com.teldanex.icy.ui.page.cart.CartActivity.class}};
         for (Object[] entry : entries) {
             Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
             app.common.ui.recycler.DebouncedClickListener.lastClickTime = 0; // the user's next tap comes later than the debounce

@@ -35,5 +35,9 @@ public class TaoCodeListActivityTest {
         StandInServer.settle(2);
         texts = Screens.texts(screen);
         assertTrue(texts, texts.contains("TAO8001"));
+        // the row's copy button says what it does and copies the code
+        Screens.tap(screen, screen.getString(com.teldanex.icy.R.string.tao_code_copy));
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) screen.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertTrue(String.valueOf(clip.getPrimaryClip()), String.valueOf(clip.getPrimaryClip().getItemAt(0).getText()).contains("TAO8001"));
     }
 }
