@@ -65,6 +65,9 @@ public class ContactSellerChatActivityTest {
     public void aChatAboutGoodsSendsItsCardAndTheReloadedListShowsIt() {
         String link = "ydicy://icy_chat?dataType=1&dataValue=3001&sellerId=2001";
         ContactSellerChatActivity chat = (ContactSellerChatActivity) Screens.open(link, 20);
+        // the goods bar, tapped on its status, opens the goods
+        Screens.tap(chat, chat.getString(R.string.text_chat_status_refund));
+        assertEquals("GoodsDetailActivity", Screens.follow(chat, 10).getClass().getSimpleName());
         chat.chatBottomLay.editText.setText("Is it in stock?");
         chat.chatBottomLay.sendButton.performClick();
         StandInServer.settle(20);

@@ -29,6 +29,7 @@ public class TaoCodeListActivityTest {
         Activity screen = Screens.open("ydicy://tao_code_list?type=0", 30);
         assertTrue(screen.getClass().getName(), screen instanceof TaoCodeListActivity);
         String texts = Screens.texts(screen);
+        assertTrue(texts, texts.contains(screen.getString(com.teldanex.icy.R.string.tao_code_copy_wechat)));
         // the code rows come after the count header and the WeChat row
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(com.teldanex.icy.R.id.fullscreen_content);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);

@@ -34,6 +34,7 @@ public class CommissionDetailActivityTest {
         assertTrue(screen.getClass().getName(), screen instanceof CommissionDetailActivity);
         String texts = Screens.texts(screen);
         assertTrue(texts, texts.contains(screen.getString(R.string.format_commission_order_count, 2)));
+        assertTrue(texts, texts.contains(screen.getString(R.string.talent_center_weixin)));
         // order 601: its goods, date, price and the talent's 12.5% of it
         assertTrue(texts, texts.contains("Linen shirt"));
         assertTrue(texts, texts.contains(screen.getString(R.string.format_commission_order_create_time, DateUtils.formatDateBySecond(1764590400))));
