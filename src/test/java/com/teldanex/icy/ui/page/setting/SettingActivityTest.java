@@ -2,6 +2,7 @@ package com.teldanex.icy.ui.page.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -76,7 +77,10 @@ public class SettingActivityTest {
         SettingActivity setting = Screens.open("ydicy://setting", 10);
         Screens.tap(setting, setting.getString(R.string.setting_push_notification));
         SettingNotificationActivity notification = Screens.follow(setting, 10);
-        ((SwitchItemBinding) ((SettingsNavibarBinding) notification.binding).thirdItem).switchView.performClick();
+        android.view.View switchView = ((SwitchItemBinding) ((SettingsNavibarBinding) notification.binding).thirdItem).switchView;
+        Screens.shown(notification);
+        assertTrue("the switch is seen", switchView.getHeight() > 0);
+        switchView.performClick();
         StandInServer.settle(10);
         // opened again, the page shows the stored state: the third channel is off
         Screens.tap(setting, setting.getString(R.string.setting_push_notification));
