@@ -78,6 +78,8 @@ public class AccountManagerActivityTest {
     public void confirmingTheUnbindDialogUnbindsWeChat() throws Exception {
         weChatUser("wx1");
         AccountManagerActivity account = Screens.open("ydicy://account_manager", 15);
+        // a user without a phone is offered to bind one
+        assertTrue(Screens.shown(account).contains("绑定手机号"));
         ((AboutUsBinding) account.binding).rightIcon.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         Screens.find(dialog.getWindow().getDecorView(), account.getString(R.string.unbind_dialog_confirm)).performClick();

@@ -29,11 +29,16 @@ public class TaoCodeListActivityTest {
         Activity screen = Screens.open("ydicy://tao_code_list?type=0", 30);
         assertTrue(screen.getClass().getName(), screen instanceof TaoCodeListActivity);
         String texts = Screens.texts(screen);
+        assertTrue(texts, texts.contains(screen.getString(com.teldanex.icy.R.string.tao_code_copy_wechat)));
         // the code rows come after the count header and the WeChat row
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(com.teldanex.icy.R.id.fullscreen_content);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         StandInServer.settle(2);
         texts = Screens.texts(screen);
         assertTrue(texts, texts.contains("TAO8001"));
+        // the row's copy button says what it does and copies the code
+        Screens.tap(screen, screen.getString(com.teldanex.icy.R.string.tao_code_copy));
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) screen.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertTrue(String.valueOf(clip.getPrimaryClip()), String.valueOf(clip.getPrimaryClip().getItemAt(0).getText()).contains("TAO8001"));
     }
 }
