@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Rule;
@@ -15,6 +18,7 @@ import com.teldanex.icy.MainActivity;
 import com.teldanex.icy.R;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.widget.GroupHotspotLayout;
 
 /** Job 15: the STYLE feed, tab 0 of MainActivity as the start shows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +41,22 @@ public class DesignerFragmentTest {
             StandInServer.settle(20);
         }
         assertTrue(Screens.find(list, "Canvas bag") != null);
+    }
+
+    /** The hotspot picture's right half follows Studio Hana. */
+    @Test
+    public void theHotspotsRightHalfFollowsItsDesigner() throws Exception {
+        Screens.login("13800000001");
+        MainActivity main = Screens.launch();
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        StandInServer.settle(5);
+        GroupHotspotLayout hotspot = Screens.first(list, GroupHotspotLayout.class);
+        View right = ((ViewGroup) hotspot.getChildAt(1)).getChildAt(1);
+        assertEquals(hotspot.getWidth() / 2, right.getWidth());
+        assertEquals(hotspot.getWidth() / 2, right.getLeft());
+        right.performClick();
+        StandInServer.settle(10);
+        assertTrue(Screens.call("icy.getCollectedDesigner").toString().contains("Studio Hana"));
     }
 }
