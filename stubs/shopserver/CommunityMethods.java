@@ -219,6 +219,7 @@ final class CommunityMethods {
                     "createTime", now(), "comments", new JsonArray(), "goodsIds", data.has("goodsIds") ? data.get("goodsIds") : new JsonArray());
             if (images.size() > 0) {
                 a.add("image", images.get(0));
+                a.add("images", images);
             }
             s.db.getAsJsonArray("articles").add(a);
             JsonObject t = data.has("topicId") ? find(s.db.getAsJsonArray("topics"), "topicId", data.get("topicId").getAsString()) : null;
@@ -293,6 +294,8 @@ final class CommunityMethods {
                     "discussionId", d.get("discussionId"), "comments", new JsonArray(), "goodsIds", new JsonArray());
             s.db.getAsJsonArray("articles").add(a);
             JsonObject o = article(s, a, user);
+            // a text post: an empty image, which DiscussionCommentModel holds as non-null
+            o.add("image", obj("image", "", "width", 0, "height", 0));
             o.addProperty("success", 1);
             return o;
         });
@@ -305,6 +308,7 @@ final class CommunityMethods {
                 all.add(commentOut(s, owner, comments.get(i).getAsJsonObject(), user));
             }
             JsonObject o = pageOf(all, p);
+            o.addProperty("count", all.size());
             o.add("hotList", new JsonArray());
             return o;
         });
@@ -406,6 +410,9 @@ final class CommunityMethods {
             JsonObject image = s.image(a.getAsJsonObject("image"));
             images.add(image);
             o.add("image", image);
+            for (int i = 1; a.has("images") && i < a.getAsJsonArray("images").size(); i++) {
+                images.add(s.image(a.getAsJsonArray("images").get(i).getAsJsonObject()));
+            }
         }
         o.add("images", images);
         for (JsonElement e : s.db.getAsJsonArray("topics")) {
@@ -421,7 +428,10 @@ final class CommunityMethods {
             comments.add(commentOut(s, a, all.get(i).getAsJsonObject(), user));
         }
         o.add("commentList", comments);
-        o.add("shareInfo", GoodsMethods.shareInfo(s, a.get("title").getAsString(), "article/" + id, a.has("image") ? a.getAsJsonObject("image") : null));
+        JsonObject share = GoodsMethods.shareInfo(s, a.get("title").getAsString(), "article/" + id, a.has("image") ? a.getAsJsonObject("image") : null);
+        // an article shares its text under its title
+        share.add("content", a.get("content"));
+        o.add("shareInfo", share);
         return o;
     }
 

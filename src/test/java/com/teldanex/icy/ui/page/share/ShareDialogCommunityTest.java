@@ -81,11 +81,15 @@ public class ShareDialogCommunityTest {
         ArticleActivity screen = Screens.open("ydicy://article_detail?articleId=4001", 20);
         row(screen.getRecyclerLayout().getRecyclerView(), ArticleBinding.class).heartIcon.performClick();
         String texts = sheet(screen);
-        assertTrue(texts, texts.contains("Layering for autumn"));
+        assertTrue(texts, texts.contains("Coat over shirt."));
         // tapping the card opens the article's post page
         DebouncedClickListener.lastClickTime = 0;
         ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("share")).requireView().findViewById(R.id.newPost).performClick();
-        assertTrue(Screens.follow(screen, 10) instanceof ArticleGeneratePostActivity);
+        Activity poster = Screens.follow(screen, 10);
+        assertTrue(poster instanceof ArticleGeneratePostActivity);
+        // the poster: the article's title, and under it its text
+        String shown = Screens.texts(poster);
+        assertTrue(shown, shown.contains("Layering for autumn") && shown.contains("Coat over shirt."));
     }
 
     @Test

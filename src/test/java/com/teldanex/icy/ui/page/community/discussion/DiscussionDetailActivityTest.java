@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -11,8 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.Screens;
+
+import app.common.ui.recycler.DebouncedClickListener;
+import app.databinding.ListPanelBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiscussionDetailActivityTest {
@@ -32,5 +41,28 @@ public class DiscussionDetailActivityTest {
         String text = Screens.texts(a);
         // the club's header and its two posts
         assertTrue(text, text.contains("Which coat?") && text.contains("Coat over shirt.") && text.contains("Beige with white sneakers."));
+    }
+
+    /** A text post is added at the head of the club; a post's page counts its comments. */
+    @Test
+    public void aTextPostJoinsTheClubAndAPostCountsItsComments() {
+        DiscussionDetailActivity a = (DiscussionDetailActivity) Screens.open("ydicy://community_discussion?discussionId=6001", 20);
+        ((ListPanelBinding) a.binding).header.performClick();
+        StandInServer.settle(3);
+        DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("DiscussionDetailActivity");
+        EditText input = Screens.first(dialog.getDialog().getWindow().getDecorView(), EditText.class);
+        input.setText("Mine is camel.");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        StandInServer.settle(10);
+        assertTrue(Screens.texts(a).contains("Mine is camel."));
+        // post 4001's page: its two comments
+        DebouncedClickListener.lastClickTime = 0;
+        Screens.tap(a, "Coat over shirt.");
+        Activity post = Screens.follow(a, 20);
+        RecyclerView list = Screens.first(post.getWindow().getDecorView(), RecyclerView.class);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        StandInServer.settle(3);
+        String text = Screens.texts(post);
+        assertTrue(text, text.contains(post.getString(R.string.discussion_detail_comment) + "(2)"));
     }
 }

@@ -99,8 +99,12 @@ public class ArticlePublishActivityTest {
     @Test
     public void aPickedPhotoIsPublishedAsAnImagePost() throws Exception {
         File photo = photo();
+        File second = photo();
         ImageChooserActivity chooser = chooser();
-        chooser.findViewById(R.id.selected).performClick();
+        // both photos picked
+        for (int i = 0; i < 2; i++) {
+            chooser.gridView.getChildAt(i).findViewById(R.id.selected).performClick();
+        }
         next(chooser);
         ArticlePublishActivity a = (ArticlePublishActivity) Screens.follow(chooser, 5);
         DetailPageBinding b = (DetailPageBinding) a.binding;
@@ -133,11 +137,14 @@ public class ArticlePublishActivityTest {
         assertTrue(text, text.contains("Camel coat, white shirt."));
         JsonObject saved = Screens.call("community.getArticle", "articleId", String.valueOf(articleId)).getAsJsonObject("data");
         assertEquals(saved.toString(), 1, saved.get("hasRelatedGoods").getAsInt());
-        // its image is the photo, uploaded to the stand-in under the image's key
+        // its images are the two photos, uploaded to the stand-in under the images' keys
         AbsArticleModel model = (AbsArticleModel) article.getAdapter().getDataList().get(0);
-        String image = model.getImages().get(0).image;
-        byte[] uploaded = server.server.getUpload(image.substring(image.indexOf("article/")));
-        assertArrayEquals(Files.readAllBytes(photo.toPath()), uploaded);
+        assertEquals(2, model.getImages().size());
+        for (int i = 0; i < 2; i++) {
+            String image = model.getImages().get(i).image;
+            byte[] uploaded = server.server.getUpload(image.substring(image.indexOf("article/")));
+            assertArrayEquals(Files.readAllBytes((i == 0 ? photo : second).toPath()), uploaded);
+        }
     }
 
     @Test
