@@ -184,7 +184,16 @@ final class GoodsMethods {
         m.put("icy.getDesignerList", (p, user) -> {
             JsonArray all = new JsonArray();
             for (JsonElement e : s.db.getAsJsonArray("designers")) {
-                all.add(designer(s, e.getAsJsonObject(), user));
+                JsonObject d = designer(s, e.getAsJsonObject(), user);
+                // DesignerModel reads goodsImages as pictures, each opening its goods
+                JsonArray images = new JsonArray();
+                for (JsonElement g : d.getAsJsonArray("goodsImages")) {
+                    JsonObject image = g.getAsJsonObject().getAsJsonObject("image").deepCopy();
+                    image.add("link", g.getAsJsonObject().get("link"));
+                    images.add(image);
+                }
+                d.add("goodsImages", images);
+                all.add(d);
             }
             return pageOf(all, p);
         });
@@ -273,7 +282,7 @@ final class GoodsMethods {
                     all.add(collocation(s, e.getAsJsonObject(), user));
                 }
             }
-            return pageOf(all, p);
+            return obj("recommendLook", page(all, num(p, "page", 1), num(p, "pageSize", 20)));
         });
         m.put("icy.getTalentShare", (p, user) -> {
             JsonObject c = s.findOr("collocations", "collocationId", p.get("collocationId"));
@@ -345,6 +354,7 @@ final class GoodsMethods {
             long uid = uid(user);
             // a bargainId is the user's bargain or the offer (a goods row's bargainId); without it, goods and activity name the offer
             JsonObject b = p.containsKey("bargainId") ? find(s.list("userBargains"), "bargainId", p.get("bargainId")) : null;
+            boolean isNew = false;
             if (b == null) {
                 JsonObject offer = p.containsKey("bargainId") ? s.findOr("bargains", "bargainId", p.get("bargainId")) : null;
                 for (JsonElement e : s.db.getAsJsonArray("bargains")) {
@@ -370,6 +380,7 @@ final class GoodsMethods {
                             "goodsId", offer.get("goodsId"), "floorPrice", offer.get("floorPrice"), "firstChopPrice", first,
                             "price", g.get("price").getAsDouble() - first, "startTime", now(), "helpers", new JsonArray());
                     s.list("userBargains").add(b);
+                    isNew = true;
                 }
             }
             JsonObject g = s.findOr("goods", "goodsId", b.get("goodsId").getAsString());
@@ -377,6 +388,8 @@ final class GoodsMethods {
             o.add("startPrice", g.get("price"));
             o.add("shoppingPrice", g.get("price"));
             o.add("firstChopPrice", b.get("firstChopPrice"));
+            // a bargain made by this ask: the page shows the first chop
+            o.addProperty("isNew", isNew ? 1 : 0);
             o.addProperty("subName", g.get("brand").getAsString());
             o.addProperty("chopOver", b.get("price").getAsDouble() <= b.get("floorPrice").getAsDouble() ? 1 : 0);
             o.addProperty("helpChopCount", b.getAsJsonArray("helpers").size());
@@ -515,6 +528,15 @@ final class GoodsMethods {
         o.add("nationality", d.get("nationality"));
         o.add("designStyle", d.get("designStyle"));
         o.add("bgImage", s.image(d.getAsJsonObject("bgImage")));
+        o.addProperty("avatarLink", "ydicy://designer_homepage?viewUserId=" + d.get("userId").getAsString());
+        // the designer's goods (DesignerProductGoods)
+        JsonArray goods = new JsonArray();
+        for (JsonElement e : s.db.getAsJsonArray("goods")) {
+            if (e.getAsJsonObject().get("userId").getAsString().equals(d.get("userId").getAsString())) {
+                goods.add(s.goodsItem(e.getAsJsonObject(), user));
+            }
+        }
+        o.add("goodsImages", goods);
         boolean followed = false;
         for (JsonElement e : s.list("follows")) {
             JsonObject f = e.getAsJsonObject();
@@ -582,6 +604,16 @@ final class GoodsMethods {
 
     private static JsonObject mediaGoods(ShopStore s, JsonObject media, JsonObject user, Map<String, String> p) {
         return goodsPage(s, user, p, g -> media.getAsJsonArray("goodsIds").contains(g.get("goodsId")), null);
+    }
+
+    /** What the user's bargain named in the order (bargainId) took off these goods' price: OrderGroupModel.bargainDiscountPrice. */
+    static double bargainDiscount(ShopStore s, Map<String, String> p, JsonObject user, JsonArray goods) throws ShopError {
+        double off = 0;
+        for (JsonElement e : goods) {
+            JsonObject g = s.findOr("goods", "goodsId", e.getAsJsonObject().get("goodsId").getAsString());
+            off += (g.get("price").getAsDouble() - s.unitPrice(g, p, user)) * e.getAsJsonObject().get("count").getAsInt();
+        }
+        return off;
     }
 
     private static JsonObject bargainOrder(ShopStore s, JsonObject b) throws ShopError {

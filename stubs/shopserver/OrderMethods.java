@@ -140,6 +140,7 @@ final class OrderMethods {
             o.addProperty("accountBalanceStatus", b.has("opened") ? 1 : 0);
             o.add("accountBalanceAmount", b.get("amount"));
             o.addProperty("balanceDeductionPrice", deduction);
+            o.getAsJsonArray("groups").get(0).getAsJsonObject().addProperty("bargainDiscountPrice", GoodsMethods.bargainDiscount(s, p, user, goods));
             for (JsonElement g : o.getAsJsonArray("groups")) {
                 g.getAsJsonObject().addProperty("shippingName", "");
             }

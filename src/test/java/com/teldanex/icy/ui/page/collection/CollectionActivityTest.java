@@ -74,6 +74,20 @@ public class CollectionActivityTest {
         server.stop();
     }
 
+    /** A followed designer is on the designers tab; the row opens the designer's page. */
+    @Test
+    public void aFollowedDesignersRowOpensTheDesignersPage() throws Exception {
+        StandInServer server = new StandInServer();
+        Screens.login("13800000001");
+        Screens.call("designer.follow", "type", "1", "designerId", "2002");
+        CollectionActivity page = Screens.open("ydicy://collected_goods", 10);
+        page.tabLayout.getTabAt(2).select();
+        StandInServer.settle(10);
+        Screens.tap(page, "Studio Hana");
+        assertTrue(Screens.follow(page, 20) instanceof com.teldanex.icy.ui.page.designer.DesignerDetailActivity);
+        server.stop();
+    }
+
     /** The view with this id in the last window shown (a popup's). */
     @SuppressWarnings("unchecked")
     private static View popupView(int id) throws ReflectiveOperationException {

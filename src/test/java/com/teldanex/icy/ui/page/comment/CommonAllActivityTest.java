@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.google.gson.JsonObject;
 import com.teldanex.icy.Screens;
+import com.teldanex.icy.ui.page.designer.DesignerDetailActivity;
 import com.teldanex.icy.ui.page.order.evaluate.model.EvaluateModel;
 
 import app.order.confirm.api.OrderApi;
@@ -50,8 +51,11 @@ public class CommonAllActivityTest {
     }
 
     @Test
-    public void designerListShowsTheStoresDesigners() {
-        String texts = open("ydicy://designer_list");
+    public void designerListShowsTheStoresDesignersAndARowOpensTheDesignersPage() {
+        Activity list = Screens.open("ydicy://designer_list", 30);
+        String texts = Screens.texts(list);
         assertTrue(texts, texts.contains("Atelier Nord"));
+        Screens.tap(list, "Atelier Nord");
+        assertTrue(Screens.follow(list, 20) instanceof DesignerDetailActivity);
     }
 }

@@ -39,5 +39,13 @@ public class IconDetailActivityTest {
         texts = Screens.texts(page);
         assertTrue(texts, texts.contains("Wool coat"));
         assertTrue(texts, texts.contains(page.getString(R.string.goods_price, 1299)));
+        // at the end: the other outfits, as recommended looks
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        StandInServer.settle(10);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        StandInServer.settle(2);
+        texts = Screens.texts(page);
+        assertTrue(texts, texts.contains(page.getString(R.string.icon_other_recommend)) && texts.contains("Summer linen"));
     }
 }

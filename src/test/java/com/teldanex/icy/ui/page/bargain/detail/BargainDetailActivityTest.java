@@ -28,6 +28,12 @@ public class BargainDetailActivityTest {
         RecyclerView list = page.findViewById(R.id.fullscreen_content);
         assertTrue(list.getAdapter().getItemCount() >= 1);
         assertTrue(Screens.find(page.getWindow().getDecorView(), "Canvas bag") != null);
+        // the new bargain's first chop shows in its dialog: 30% of 259 - 199
+        androidx.fragment.app.DialogFragment chop = (androidx.fragment.app.DialogFragment) ((BargainDetailActivity) page)
+                .getSupportFragmentManager().findFragmentByTag("BargainChopDialog");
+        assertTrue(chop != null && chop.getDialog().isShowing());
+        String shown = Screens.shown(chop.getDialog().getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains(page.getString(R.string.bargain_price_symbol, "18")));
         server.stop();
     }
 
@@ -50,6 +56,12 @@ public class BargainDetailActivityTest {
         String texts = Screens.texts(confirm);
         // the goods line keeps the goods' price; the amount to pay is the bargain's
         assertTrue(texts, texts.contains(confirm.getString(R.string.payment_confirm) + confirm.getString(R.string.rmb, 241f)));
+        // and the bargain row below shows what the chops took off: 259 - 241
+        RecyclerView lines = Screens.first(confirm.getWindow().getDecorView(), RecyclerView.class);
+        lines.scrollToPosition(lines.getAdapter().getItemCount() - 1);
+        StandInServer.settle(3);
+        texts = Screens.texts(confirm);
+        assertTrue(texts, texts.contains(confirm.getString(R.string.bargain_price_negative_symbol, "18.0")));
         server.stop();
     }
 
