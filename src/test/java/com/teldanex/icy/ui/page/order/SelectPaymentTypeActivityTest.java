@@ -7,12 +7,17 @@ import android.app.Activity;
 import android.view.View;
 
 import com.teldanex.icy.R;
+import com.teldanex.icy.ui.page.order.detail.OrderDetailActivity;
+
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
 
@@ -35,10 +40,27 @@ public class SelectPaymentTypeActivityTest {
         assertTrue(pay instanceof SelectPaymentTypeActivity);
         System.out.println("TEXTS " + Screens.shown(pay));
         assertTrue(Screens.shown(pay).contains("¥399"));
-        pay.findViewById(R.id.confirm_btn).performClick();
+        Screens.tap(pay, pay.getString(R.string.my_order_to_pay));
         Activity result = Screens.follow(pay, 15);
         assertTrue(result instanceof OrderResultActivity);
         assertEquals(View.VISIBLE, result.findViewById(R.id.order_fail_lay).getVisibility());
         assertEquals(0, Screens.call("order.getPayResult", "orderId", orderId).getAsJsonObject("data").get("payResult").getAsInt());
+        // the unpaid panel's one 查看订单 opens the order
+        assertEquals(1, Collections.frequency(Screens.shown(result), result.getString(R.string.check_order)));
+        Screens.tap(result, result.getString(R.string.check_order));
+        assertTrue(Screens.follow(result, 15) instanceof OrderDetailActivity);
+    }
+
+    @Test
+    public void leavingTheUnpaidPageTellsTheHoursLeft() throws Exception {
+        String orderId = Screens.call("order.set", "goods[0][goodsId]", "3002", "goods[0][skuId]", "30021", "goods[0][count]", "1")
+                .getAsJsonObject("data").get("orderId").getAsString();
+        Activity pay = Screens.open("ydicy://choose_payment?orderId=" + orderId + "&autoCancelHour=24", 15);
+        pay.onBackPressed();
+        Screens.follow(pay, 5);
+        List<String> popup = Screens.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(popup.toString(), popup.contains("请在24小时内完成支付"));
+        Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), pay.getString(R.string.order_pay_leave)).performClick();
+        assertTrue(pay.isFinishing());
     }
 }

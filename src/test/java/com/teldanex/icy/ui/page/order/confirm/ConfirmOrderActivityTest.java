@@ -1,13 +1,19 @@
 package com.teldanex.icy.ui.page.order.confirm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonObject;
 import com.teldanex.icy.R;
+import com.teldanex.icy.ui.page.consignee.EditConsigneeActivity;
+import com.teldanex.icy.ui.page.consignee.MyConsigneeActivity;
 import com.teldanex.icy.ui.page.order.SelectPaymentTypeActivity;
 
 import org.junit.Before;
@@ -15,7 +21,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
 
@@ -59,7 +68,9 @@ public class ConfirmOrderActivityTest {
         dialog.show(confirm.getSupportFragmentManager(), "exchangeCoupon");
         Screens.follow(confirm, 15);
         dialog.couponCode.set("NOSUCHCODE");
-        dialog.onConfirmClick();
+        View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screens.shown(panel).contains(confirm.getString(R.string.confirm_order_exchange_coupon)));
+        Screens.find(panel, confirm.getString(R.string.confirm_order_exchange_now)).performClick();
         Screens.follow(confirm, 15);
         assertEquals("兑换码无效", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isAdded());
@@ -78,5 +89,25 @@ public class ConfirmOrderActivityTest {
         Screens.follow(confirm, 15);
         assertTrue(confirm.getSupportFragmentManager().findFragmentByTag("GiftCardDialog") != null);
         assertTrue(confirm.getSupportFragmentManager().findFragmentByTag("exchangeCoupon") != null);
+        // the gift card panel names itself and its submit word
+        View gift = ((DialogFragment) confirm.getSupportFragmentManager().findFragmentByTag("GiftCardDialog")).getDialog().getWindow().getDecorView();
+        assertTrue(Screens.shown(gift).containsAll(Arrays.asList(confirm.getString(R.string.redeem_gift_card), confirm.getString(R.string.gift_card_input))));
+    }
+
+    @Test
+    public void tappingTheAddressOpensTheAddressList() throws Exception {
+        Screens.call("address.set", "name", "Lin", "phone", "13900000002", "address", "8 Huaihai Road",
+                "provinceId", "310000", "cityId", "310100", "countyId", "310101", "zipCode", "200002");
+        Activity confirm = Screens.open("ydicy://order_payment?goods=" + Uri.encode("{\"0\":{\"goodsId\":\"3002\",\"skuId\":\"30021\",\"count\":\"1\"}}"), 15);
+        Screens.tap(confirm, "Lin");
+        assertTrue(Screens.follow(confirm, 15) instanceof MyConsigneeActivity);
+    }
+
+    @Test
+    public void aUserWithoutAnAddressIsAskedToAddOne() throws Exception {
+        Activity confirm = Screens.open("ydicy://order_payment?goods=" + Uri.encode("{\"0\":{\"goodsId\":\"3002\",\"skuId\":\"30021\",\"count\":\"1\"}}"), 15);
+        assertFalse(Screens.shown(confirm).contains(confirm.getString(R.string.my_consignee_default_address)));
+        Screens.tap(confirm, confirm.getString(R.string.confirm_order_add_consignee));
+        assertTrue(Screens.follow(confirm, 15) instanceof EditConsigneeActivity);
     }
 }

@@ -15,8 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.ui.recycler.DebouncedClickListener;
 import app.databinding.FlowInputBinding;
 import com.google.gson.JsonObject;
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -46,6 +49,8 @@ public class OrderEvaluateActivityTest {
         assertTrue(vote instanceof OrderEvaluateActivity);
         System.out.println("TEXTS " + Screens.shown(vote));
         assertTrue(Screens.shown(vote).contains("Wool coat"));
+        assertTrue(Screens.shown(vote).containsAll(Arrays.asList(vote.getString(R.string.order_evaluate_good_reputation),
+                vote.getString(R.string.order_evaluate_medium_review), vote.getString(R.string.order_evaluate_negative_comment))));
     }
 
     @Test
@@ -55,7 +60,7 @@ public class OrderEvaluateActivityTest {
         Screens.shown(vote);
         EditText comment = Screens.first(vote.getWindow().getDecorView(), EditText.class);
         comment.setText("Warm and soft");
-        vote.onSubmit();
+        Screens.tap(vote, vote.getString(R.string.order_evaluate_release));
         Screens.follow(vote, 15);
         assertTrue(vote.isFinishing());
         JsonObject stored = Screens.call("order.getComments", "orderId", "602").getAsJsonObject("data");

@@ -1,9 +1,13 @@
 package com.teldanex.icy.ui.page.order.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.order.detail.OrderDetailActivity;
@@ -36,6 +40,12 @@ public class MyOrderActivityTest {
         System.out.println("TEXTS " + Screens.shown(list));
         assertTrue(Screens.shown(list).contains("Linen shirt"));
         assertTrue(Screens.shown(list).contains(list.getString(R.string.my_order_total_count, 1)));
+        // the page holding the order shows no empty state
+        View page = Screens.find(list.getWindow().getDecorView(), "Linen shirt");
+        while (!(page.getParent() instanceof ViewPager)) {
+            page = (View) page.getParent();
+        }
+        assertFalse(Screens.shown(page).contains(list.getString(R.string.my_order_empty_text)));
     }
 
     @Test
@@ -53,6 +63,7 @@ public class MyOrderActivityTest {
         String orderId = Screens.call("order.set", "goods[0][goodsId]", "3003", "goods[0][skuId]", "30031", "goods[0][count]", "1")
                 .getAsJsonObject("data").get("orderId").getAsString();
         Activity list = Screens.open("ydicy://orderlist", 15);
+        Screens.shown(list);
         Screens.tap(list, list.getString(R.string.my_order_cancel_order));
         Screens.follow(list, 5);
         Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), list.getString(R.string.my_order_cancel_cancel_cart)).performClick();

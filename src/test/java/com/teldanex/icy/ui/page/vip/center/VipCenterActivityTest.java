@@ -3,13 +3,12 @@ package com.teldanex.icy.ui.page.vip.center;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.recyclerview.widget.RecyclerView;
-import app.databinding.GoodsCardsBinding;
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.vip.privileges.AllPrivilegesActivity;
-import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
 
 import com.teldanex.icy.StandInServer;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -43,13 +42,9 @@ public class VipCenterActivityTest {
     @Test
     public void privilegesRowOpensAllPrivileges() {
         VipCenterActivity vip = Screens.open("ydicy://vip_home", 15);
-        RecyclerView list = Screens.first(vip.getWindow().getDecorView(), RecyclerView.class);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            Object binding = ((BaseBindingViewHolder<?, ?>) list.getChildViewHolder(list.getChildAt(i))).binding2;
-            if (binding instanceof GoodsCardsBinding) {
-                ((GoodsCardsBinding) binding).tabContainer.performClick();
-            }
-        }
+        assertTrue(Screens.shown(vip).containsAll(Arrays.asList(vip.getString(R.string.all_privileges_description_1),
+                vip.getString(R.string.all_privileges_description_4))));
+        Screens.tap(vip, vip.getString(R.string.vip_center_all_privilege));
         assertTrue(Screens.follow(vip, 20) instanceof AllPrivilegesActivity);
     }
 }

@@ -38,5 +38,9 @@ public class AllPrivilegesActivityTest {
         assertTrue(((ImageModel) page.getAdapter().getDataList().get(0)).getImage().endsWith("img/vip-free-shipping.png"));
         AllPrivilegesModel more = (AllPrivilegesModel) page.getAdapter().getDataList().get(1);
         assertEquals(1, more.isBindPhone());
+        // the titled page's detail link opens the membership centre
+        assertTrue(Screens.shown(page).contains(page.getString(com.teldanex.icy.R.string.vip_center_all_privilege)));
+        Screens.tap(page, page.getString(com.teldanex.icy.R.string.all_privileges_vip_detail));
+        assertTrue(Screens.follow(page, 20) instanceof com.teldanex.icy.ui.page.vip.center.VipCenterActivity);
     }
 }
