@@ -2,6 +2,8 @@ package com.teldanex.icy.ui.page.share;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import org.junit.Rule;
@@ -51,7 +53,9 @@ public class ShareDialogCalendarFragmentTest {
     public void theCalendarPictureOpensTheCalendarShareDialog() {
         MainActivity main = Screens.launch();
         SubDiscoverFragment calendar = openCalendar(main);
-        today(calendar).cover.performClick();
+        View picture = today(calendar).cover;
+        assertTrue(picture.isShown() && picture.getWidth() > 0 && picture.getHeight() > 0);
+        picture.performClick();
         StandInServer.settle(5);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("share") instanceof ShareDialogCalendarFragment);
         // what it shares is the calendar community.getCalendar gave for today

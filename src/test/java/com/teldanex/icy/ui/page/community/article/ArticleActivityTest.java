@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.google.gson.JsonObject;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -25,7 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.teldanex.icy.R;
 import app.databinding.ArticleBinding;
+import app.databinding.ArticleBinding2;
 import com.teldanex.icy.ui.page.community.article.dialog.ArticleReplyDialog;
+import com.teldanex.icy.ui.page.community.article.dialog.ArticleReportDialog;
 import com.teldanex.icy.ui.page.community.article.viewmodel.ArticleVM;
 import com.teldanex.icy.ui.page.community.article.model.AbsArticleModel;
 import com.teldanex.icy.ui.page.community.article.model.CommentModel;
@@ -110,6 +113,8 @@ public class ArticleActivityTest {
         Screens.tap(a, "2");
         FragmentActivity list = Screens.follow(a, 20);
         assertTrue(Screens.texts(list), Screens.texts(list).contains("Love it") && Screens.texts(list).contains("Thanks"));
+        // the article's author (Mia) is marked on her comments
+        assertTrue(Screens.texts(list), Screens.texts(list).contains(a.getString(R.string.article_comment_author)));
         // a long press on Mia's own comment offers to delete it
         Screens.find(list.getWindow().getDecorView(), "Love it").performLongClick();
         StandInServer.settle(3);
@@ -127,6 +132,10 @@ public class ArticleActivityTest {
         Activity a = Screens.open("ydicy://article_comment_detail?articleId=4001&commentId=40011", 20);
         String text = Screens.texts(a);
         assertTrue(text, text.contains("Love it") && text.contains("Thanks"));
+        // the reply bar's hint opens the reply dialog
+        Screens.tap(a, a.getString(R.string.res_hint_write_comment));
+        StandInServer.settle(3);
+        assertTrue(((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("articleComment") instanceof ArticleReplyDialog);
     }
 
     @Test
@@ -136,10 +145,41 @@ public class ArticleActivityTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             Object binding = ((BaseBindingViewHolder<?, ?>) list.getChildViewHolder(list.getChildAt(i))).binding2;
             if (binding instanceof ArticleBinding) {
-                ((ArticleBinding) binding).animation.performClick();
+                // the like, comment and share icons show with a size
+                ArticleBinding row = (ArticleBinding) binding;
+                for (View icon : new View[] {row.animation, row.favoriteIcon, row.verifiedIcon, row.heartIcon}) {
+                    assertTrue(icon.isShown() && icon.getWidth() > 0 && icon.getHeight() > 0);
+                }
+                row.animation.performClick();
             }
         }
         StandInServer.settle(10);
         assertEquals(1, Screens.call("community.getArticle", "articleId", "4001").getAsJsonObject("data").get("isCollected").getAsInt());
+    }
+
+    @Test
+    public void anotherUserReportsTheArticleForTheReasonShown() {
+        Screens.login("13800000001");
+        ArticleActivity a = (ArticleActivity) Screens.open("ydicy://article_detail?articleId=4001", 20);
+        RecyclerView list = a.getRecyclerLayout().getRecyclerView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object binding = ((BaseBindingViewHolder<?, ?>) list.getChildViewHolder(list.getChildAt(i))).binding2;
+            if (binding instanceof ArticleBinding2) {
+                ((ArticleBinding2) binding).avatarView.performClick();
+            }
+        }
+        StandInServer.settle(3);
+        DialogFragment options = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("articleOption");
+        Screens.find(options.getDialog().getWindow().getDecorView(), a.getString(R.string.article_option_report)).performClick();
+        StandInServer.settle(5);
+        ArticleReportDialog report = (ArticleReportDialog) a.getSupportFragmentManager().findFragmentByTag("reportArticle");
+        View panel = report.getDialog().getWindow().getDecorView();
+        Screens.find(panel, a.getString(R.string.article_report_select_2)).performClick();
+        StandInServer.settle(5);
+        assertTrue(report.getSelectIconList().get(1).isSelected());
+        app.common.ui.recycler.DebouncedClickListener.lastClickTime = 0; // the user's next tap comes later than the debounce
+        Screens.find(panel, a.getString(R.string.confirm)).performClick();
+        StandInServer.settle(10);
+        assertEquals(a.getString(R.string.report_success), ShadowToast.getTextOfLatestToast());
     }
 }

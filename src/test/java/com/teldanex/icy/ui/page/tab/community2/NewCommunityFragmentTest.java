@@ -50,6 +50,11 @@ public class NewCommunityFragmentTest {
         // the post shows below the banner row
         assertTrue(text, text.contains("Coat over shirt."));
         assertTrue(feed(tab).toString(), feed(tab).contains("Coat over shirt."));
+        // the post's like, comment and share icons show with a size
+        for (int id : new int[] {R.id.collectBarLottieView, R.id.iv_comment, R.id.iv_share}) {
+            View icon = main.findViewById(id);
+            assertTrue(icon.isShown() && icon.getWidth() > 0 && icon.getHeight() > 0);
+        }
         // a post published meanwhile is listed once the tab is tapped again (it refreshes)
         CommunityApi.saveArticle("Scarf season.", "Scarves", 0L, "", new ArrayList<>(), new ArrayList<>(), SuccessModel.class)
                 .subscribe(done -> { }, e -> { });
