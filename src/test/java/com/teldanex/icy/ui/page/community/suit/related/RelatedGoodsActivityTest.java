@@ -42,7 +42,7 @@ public class RelatedGoodsActivityTest {
         Activity zoom = Screens.follow(article, 20);
         View button = zoom.findViewById(R.id.related_goods_btn);
         assertEquals(View.VISIBLE, button.getVisibility());
-        button.performClick();
+        Screens.tap(zoom, zoom.getString(R.string.related_goods_title));
         RelatedGoodsActivity a = (RelatedGoodsActivity) Screens.follow(zoom, 20);
         // the post's own goods (3001, 3002), then the recommended rest (3003)
         List<String> goods = new ArrayList<>();
