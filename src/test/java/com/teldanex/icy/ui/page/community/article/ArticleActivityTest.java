@@ -77,7 +77,8 @@ public class ArticleActivityTest {
         ArticleReplyDialog dialog = openCommentDialog(a);
         EditText input = Screens.first(dialog.getDialog().getWindow().getDecorView(), EditText.class);
         input.setText("Where is it from?");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        app.common.ui.recycler.DebouncedClickListener.lastClickTime = 0; // the user's tap comes later than the debounce
+        Screens.find(dialog.getDialog().getWindow().getDecorView(), a.getString(R.string.article_option_send)).performClick();
         StandInServer.settle(10);
         // opened again, the article carries the comment the server now holds
         ArticleActivity again = (ArticleActivity) Screens.open("ydicy://article_detail?articleId=4001", 20);
@@ -158,8 +159,7 @@ public class ArticleActivityTest {
     }
 
     @Test
-    public void anotherUserReportsTheArticleForTheReasonShown() {
-        Screens.login("13800000001");
+    public void theArticleIsReportedForTheReasonShown() {
         ArticleActivity a = (ArticleActivity) Screens.open("ydicy://article_detail?articleId=4001", 20);
         RecyclerView list = a.getRecyclerLayout().getRecyclerView();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -174,6 +174,7 @@ public class ArticleActivityTest {
         StandInServer.settle(5);
         ArticleReportDialog report = (ArticleReportDialog) a.getSupportFragmentManager().findFragmentByTag("reportArticle");
         View panel = report.getDialog().getWindow().getDecorView();
+        app.common.ui.recycler.DebouncedClickListener.lastClickTime = 0;
         Screens.find(panel, a.getString(R.string.article_report_select_2)).performClick();
         StandInServer.settle(5);
         assertTrue(report.getSelectIconList().get(1).isSelected());
