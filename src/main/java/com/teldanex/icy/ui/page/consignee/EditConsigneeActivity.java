@@ -208,7 +208,7 @@ public class EditConsigneeActivity extends BaseActivity implements LocationView 
         }
 
 
-        if (actionType == 2) {
+        if (actionType == 3) {
             //编辑收货地址
             navibar.setTitle(getString(R.string.cyzs_address_edit_title));
         } else {
@@ -541,7 +541,7 @@ public class EditConsigneeActivity extends BaseActivity implements LocationView 
         dismissLoadingDialog();
         if (isSuccess) {
             UIUtils.hideSoftKeyboard(EditConsigneeActivity.this, EditConsigneeActivity.this.nameEdit);
-            UIUtils.showToast(EditConsigneeActivity.this.getString(R.string.cyzs_success));
+            UIUtils.showToast(EditConsigneeActivity.this.getString(R.string.cyzs_address_delete_tip));
 
             Intent data = new Intent();
             data.putExtra("extra_action", 1);
@@ -557,7 +557,7 @@ public class EditConsigneeActivity extends BaseActivity implements LocationView 
             UIUtils.hideSoftKeyboard(EditConsigneeActivity.this, EditConsigneeActivity.this.nameEdit);
 
             if (actionType == 3) {
-                UIUtils.showToast(EditConsigneeActivity.this.getString(R.string.cyzs_address_delete_tip));
+                UIUtils.showToast(EditConsigneeActivity.this.getString(R.string.cyzs_success));
             }
 
             Intent data = new Intent();

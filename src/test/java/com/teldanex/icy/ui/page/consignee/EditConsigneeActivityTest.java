@@ -55,6 +55,7 @@ public class EditConsigneeActivityTest {
         Activity list = Screens.follow(host, 15);
         list.findViewById(R.id.btn_add_address).performClick();
         Activity edit = Screens.follow(list, 15);
+        assertTrue(Screens.shown(edit).contains(edit.getString(R.string.cyzs_address_add_title)));
         ((EditText) edit.findViewById(R.id.name_edit)).setText("Lin");
         ((EditText) edit.findViewById(R.id.phone_edit)).setText("13900000002");
         ((EditText) edit.findViewById(R.id.address_edit)).setText("8 Huaihai Road");

@@ -1,5 +1,6 @@
 package com.teldanex.icy.ui.page.consignee;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
 
@@ -44,11 +47,28 @@ public class MyConsigneeActivityTest {
         Activity host = Screens.started();
         MyConsigneeActivity.launch(host, false);
         Activity list = Screens.follow(host, 15);
+        Activity edit = openRow(list);
+        assertTrue(edit instanceof EditConsigneeActivity);
+        assertTrue(Screens.shown(edit).contains(edit.getString(R.string.cart_item_delete)));
+        assertTrue(Screens.shown(edit).contains(edit.getString(R.string.cyzs_address_edit_title)));
+        // saving the edit tells it is saved
+        edit.findViewById(R.id.consignee_save).performClick();
+        Screens.follow(edit, 15);
+        assertEquals(edit.getString(R.string.cyzs_success), ShadowToast.getTextOfLatestToast());
+        // deleting it, once confirmed, tells it is deleted
+        edit = openRow(list);
+        edit.findViewById(R.id.consignee_delete).performClick();
+        Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), edit.getString(R.string.cyzs_destory)).performClick();
+        Screens.follow(edit, 15);
+        assertEquals(edit.getString(R.string.cyzs_address_delete_tip), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, Screens.call("address.getList").getAsJsonObject("data").getAsJsonObject("addresses").size());
+    }
+
+    /** Taps the first row's edit button and returns the edit page it opens. */
+    private static Activity openRow(Activity list) {
         Screens.shown(list);
         assertTrue(list.findViewById(R.id.iv_edit).getWidth() > 0);
         list.findViewById(R.id.iv_edit).performClick();
-        Activity edit = Screens.follow(list, 15);
-        assertTrue(edit instanceof EditConsigneeActivity);
-        assertTrue(Screens.shown(edit).contains(edit.getString(R.string.cart_item_delete)));
+        return Screens.follow(list, 15);
     }
 }
