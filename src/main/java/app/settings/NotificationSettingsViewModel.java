@@ -68,7 +68,7 @@ public final class NotificationSettingsViewModel extends BasePresenter<LoadingVi
                 // Cached so that the next attach can show the last known state before the server
                 // answers.
                 AppStorage.getInstance().putInt(NotificationSettingsViewModel.this.switchKey, settings.switchState);
-                NotificationSettingsViewModel.this.getNotificationModel().switchState = settings.switchState;
+                NotificationSettingsViewModel.this.notificationModel = settings;
                 NotificationSettingsViewModel.this.getPushEnabled().set(!StringUtils.isBitSet(settings.switchState, 1));
                 NotificationSettingsViewModel.this.getMailEnabled().set(!StringUtils.isBitSet(settings.switchState, 2));
                 NotificationSettingsViewModel.this.getSmsEnabled().set(!StringUtils.isBitSet(settings.switchState, 4));

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.teldanex.icy.ICYApplication;
 import com.teldanex.icy.R;
 import com.teldanex.icy.StandInServer;
@@ -82,6 +83,10 @@ public class SettingActivityTest {
         Screens.tap(setting, setting.getString(R.string.setting_push_notification));
         SettingNotificationActivity again = Screens.follow(setting, 10);
         assertFalse(again.viewModel.getSmsEnabled().get());
-        assertEquals(8, Screens.call("notify.getAntiDisturb").getAsJsonObject("data").get("switch").getAsInt() & 8);
+        JsonObject stored = Screens.call("notify.getAntiDisturb").getAsJsonObject("data");
+        assertEquals(8, stored.get("switch").getAsInt() & 8);
+        // the tap keeps the fetched quiet hours
+        assertEquals(22, stored.get("startTime").getAsInt());
+        assertEquals(8, stored.get("endTime").getAsInt());
     }
 }
