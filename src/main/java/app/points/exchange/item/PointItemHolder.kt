@@ -204,7 +204,7 @@ class PointItemHolder(
             2 -> {
                 context.getString(R.string.physical_category)
             }
-            else -> "&#160;"
+            else -> "\u00a0"
         }
         // INVISIBLE keeps the first row's spacing while hiding its divider.
         if (position == 0) {

@@ -1,6 +1,7 @@
 package app.points.exchange.item;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -38,6 +39,7 @@ public class PointItemHolderTest {
         assertEquals(vip.getString(R.string.point_exchange_success), ShadowToast.getTextOfLatestToast());
         String texts = Screens.texts(vip);
         assertTrue(texts, texts.contains(vip.getString(R.string.had_exchanged)));
+        assertFalse(texts, texts.contains("&#160;"));
         String again = Screens.texts(Screens.open("ydicy://vip_home", 20));
         assertTrue(again, again.contains("200"));
     }
