@@ -157,16 +157,15 @@ public class GoodsDetailHolder extends BaseViewHolder<GoodsModel> {
 
 
     /**
-     * All work is skipped when the same model instance is bound again, so the views and any
-     * selected state stay as they are. A different model resets everything, including the
-     * position.
+     * All work but the position is skipped when the same model instance is bound again, so the
+     * views and any selected state stay as they are. A different model resets everything.
      */
     @Override
     public void setData(GoodsModel goodsModel, int i) {
 
+        this.position = i;
         if (this.goods != goodsModel) {
             this.goods = goodsModel;
-            this.position = i;
             // Hidden and reset first; bindBadges makes the layout visible only when it adds a
             // badge or tag.
             this.badgeLayout.setVisibility(View.GONE);

@@ -59,17 +59,21 @@ public class CollectionActivityTest {
         // an outfit collected too (as the ICON list's like does)
         Screens.call("icy.collect", "type", "1", "dataType", "0", "dataValue", "9101");
         CollectApi.collectGoods("3001", "", Object.class).subscribe(ignored -> { }, Throwable::printStackTrace);
+        CollectApi.collectGoods("3002", "", Object.class).subscribe(ignored -> { }, Throwable::printStackTrace);
         StandInServer.settle(10);
         Activity page = com.teldanex.icy.Screens.open("ydicy://collected_goods", 10);
         assertTrue(com.teldanex.icy.Screens.texts(page).contains("Wool coat"));
 
-        // a long press on the row opens its menu; its delete button uncollects the goods
+        // a long press on the upper row opens its menu; its delete button uncollects the goods; then the last row
         androidx.recyclerview.widget.RecyclerView list = page.findViewById(com.teldanex.icy.R.id.recycler_view);
-        list.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        StandInServer.settle(30);
-        popupView(com.teldanex.icy.R.id.btnDelete).performClick();
-        StandInServer.settle(10);
+        for (int i = 0; i < 2; i++) {
+            list.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            StandInServer.settle(30);
+            popupView(com.teldanex.icy.R.id.btnDelete).performClick();
+            StandInServer.settle(10);
+        }
         assertFalse(com.teldanex.icy.Screens.texts(page).contains("Wool coat"));
+        assertFalse(com.teldanex.icy.Screens.texts(page).contains("Linen shirt"));
         assertFalse(com.teldanex.icy.Screens.texts(com.teldanex.icy.Screens.open("ydicy://collected_goods", 10)).contains("Wool coat"));
         server.stop();
     }
