@@ -218,6 +218,9 @@ public class ImageChooserActivityTest {
         addImage("Camera", "a.png", 100);
         addImage("Camera", "b.png", 50);
         Activity from = Screens.started();
+        // a device grants only what the manifest declares, and the picker asks for storage
+        assertTrue(java.util.Arrays.asList(from.getPackageManager().getPackageInfo(from.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
         com.teldanex.icy.ui.page.webview.SingleImageChooser.launch(from);
         com.teldanex.icy.ui.page.webview.SingleImageChooser chooser =
                 (com.teldanex.icy.ui.page.webview.SingleImageChooser) Screens.follow(from, 10);
