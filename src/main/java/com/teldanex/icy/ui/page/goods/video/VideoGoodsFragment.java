@@ -141,9 +141,9 @@ public final class VideoGoodsFragment extends RecyclerMvvmFragment<ItemFeedBindi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // An adapter with no context is replaced and set on the list again before anything else
-        // uses it.
-        if (this.adapter.context == null) {
+        // The adapter is built before the view model, so it is replaced with one that carries the
+        // view model as its event handler and set on the list again before anything else uses it.
+        if (this.adapter.getEventHandler() == null) {
             this.adapter = this.createAdapter();
             RecyclerView adapterRecyclerView = ((ItemFeedBinding)this.binding).refreshLayout.getRecyclerView();
             adapterRecyclerView.setAdapter(this.adapter);

@@ -3,6 +3,15 @@ package com.teldanex.icy.ui.page.goods.video;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+
+import app.databinding.VideoGoodsItemBinding2;
+import com.teldanex.icy.ui.page.dialog.GoodsDetailDialog;
 
 import com.teldanex.icy.StandInServer;
 
@@ -31,5 +40,24 @@ public class VideoGoodsActivityTest {
         assertTrue(Screens.texts(video).contains("Wool coat"));
         // the VIP price is labelled with its level
         assertTrue(Screens.texts(video), Screens.texts(video).contains("VIP价1199"));
+        // a row's cart icon opens the goods' SKU dialog
+        cartIcon(video.getWindow().getDecorView()).performClick();
+        Screens.follow(video, 10);
+        assertTrue(((FragmentActivity) video).getSupportFragmentManager().findFragmentByTag("GoodsDetailSKU") instanceof GoodsDetailDialog);
+    }
+
+    /** The cart icon of the first video goods row under view, or null. */
+    private static View cartIcon(View view) {
+        ViewDataBinding row = DataBindingUtil.getBinding(view);
+        if (row instanceof VideoGoodsItemBinding2) {
+            return ((VideoGoodsItemBinding2) row).mboundView6;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View icon = cartIcon(((ViewGroup) view).getChildAt(i));
+            if (icon != null) {
+                return icon;
+            }
+        }
+        return null;
     }
 }
