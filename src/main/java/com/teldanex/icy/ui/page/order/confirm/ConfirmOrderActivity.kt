@@ -452,7 +452,7 @@ class ConfirmOrderActivity :
     override fun onSelected(model: DiscountModel?) {
         showLoadingDialog()
         // A null model is stored as well, and the next preview is loaded with that selection.
-        orderAdapterModel.selectedDiscount = model
+        orderAdapterModel.setSelectedDiscount(model)
         presenter.loadPreview()
     }
 

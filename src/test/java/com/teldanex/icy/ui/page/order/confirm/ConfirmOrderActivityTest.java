@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonObject;
 import com.teldanex.icy.R;
@@ -82,6 +85,25 @@ public class ConfirmOrderActivityTest {
         Screens.follow(confirm, 15);
         assertTrue(confirm.getSupportFragmentManager().findFragmentByTag("GiftCardDialog") != null);
         assertTrue(confirm.getSupportFragmentManager().findFragmentByTag("exchangeCoupon") != null);
+    }
+
+    @Test
+    public void anotherChosenCouponComesOffTheTotalInstead() throws Exception {
+        Screens.login("13800000001");
+        ConfirmOrderActivity confirm = (ConfirmOrderActivity) Screens.open("ydicy://order_payment?goods="
+                + Uri.encode("{\"0\":{\"goodsId\":\"3002\",\"skuId\":\"30021\",\"count\":\"2\"}}"), 15);
+        Screens.shown(confirm);
+        Screens.tap(confirm, confirm.getString(R.string.dollar_reduction_0_yuan_used_107, "79.8"));
+        Screens.follow(confirm, 15);
+        DialogFragment coupons = (DialogFragment) confirm.getSupportFragmentManager().findFragmentByTag("ShopCouponsDialog");
+        View row = Screens.find(coupons.getDialog().getWindow().getDecorView(), confirm.getString(R.string.Full_reduction_used_107, "300", "50"));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Screens.follow(confirm, 15);
+        // 满300减50 instead of the best 10% off two goods of 798
+        assertTrue(Screens.shown(confirm).toString(), Screens.shown(confirm).contains(confirm.getString(R.string.payment_confirm) + confirm.getString(R.string.rmb, 748f)));
     }
 
     @Test
