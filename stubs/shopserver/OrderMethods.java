@@ -179,7 +179,7 @@ final class OrderMethods {
             order.addProperty("status", CANCELLED);
             // the balance and the coupon the order took go back
             if (order.has("balanceDeductionPrice") && order.get("balanceDeductionPrice").getAsDouble() > 0) {
-                UserMethods.addBalance(user.getAsJsonObject("balance"), order.get("balanceDeductionPrice").getAsDouble(), "订单取消退回");
+                UserMethods.addBalance(user.getAsJsonObject("balance"), order.get("balanceDeductionPrice").getAsDouble(), "订单取消退回", "returnMoney");
             }
             if (order.has("coupon")) {
                 couponOf(s, user, order.getAsJsonObject("coupon").get("couponId").getAsLong()).addProperty("isUsed", false);

@@ -107,6 +107,13 @@ public final class ShopServer {
         }
     }
 
+    /** Dates this order's creation (createTime), in seconds. */
+    public void setOrderTime(long orderId, long createTime) {
+        synchronized (store) {
+            ShopStore.find(store.db.getAsJsonArray("orders"), "orderId", String.valueOf(orderId)).addProperty("createTime", createTime);
+        }
+    }
+
     /** Names this version (e.g. "5410") and title as the latest release (user.preLoginInit). */
     public void setLatestVersion(String version, String title) {
         synchronized (store) {

@@ -101,12 +101,21 @@ final class UserMethods {
             JsonObject b = balance(s, user);
             String month = String.format("%04d-%02d", num(p, "year", 0), num(p, "month", 0));
             JsonArray all = new JsonArray();
+            // the month's sums (awardMoney, consumeMoney, returnMoney), which each of its records carries
+            JsonObject sums = obj("awardMoney", 0, "consumeMoney", 0, "returnMoney", 0);
             for (JsonElement e : b.getAsJsonArray("records")) {
                 if (e.getAsJsonObject().get("date").getAsString().startsWith(month)) {
                     JsonObject r = e.getAsJsonObject().deepCopy();
                     r.addProperty("year", num(p, "year", 0));
                     r.addProperty("month", num(p, "month", 0));
+                    String kind = r.get("kind").getAsString();
+                    sums.addProperty(kind, sums.get(kind).getAsDouble() + Math.abs(r.get("amount").getAsDouble()));
                     all.add(r);
+                }
+            }
+            for (JsonElement e : all) {
+                for (String kind : sums.keySet()) {
+                    e.getAsJsonObject().add(kind, sums.get(kind));
                 }
             }
             JsonObject o = pageOf(all, p);
@@ -182,6 +191,11 @@ final class UserMethods {
             }
             o.add("notificationInfo", obj("notifyCount", unread, "notifyLink", "ydicy://notify_center"));
             o.addProperty("brandLink", "ydicy://webviewlink?url=" + s.url("brandStory"));
+            // a talent's row (OwnTalentModel): her fund's remainder, opening her talent centre
+            JsonObject t = find(s.db.getAsJsonArray("talents"), "userId", String.valueOf(uid));
+            if (t != null) {
+                o.add("talent", obj("remainAmount", t.get("balance"), "link", "ydicy://talent_center"));
+            }
             return o;
         });
 
@@ -396,8 +410,52 @@ final class UserMethods {
                 fans += e.getAsJsonObject().get("talentId").equals(t.get("talentId")) ? 1 : 0;
             }
             JsonObject o = obj("username", a.get("username"), "avatar", a.get("avatar"), "avatarLink", a.get("link"), "fundRemain", t.get("balance"),
-                    "fundUsed", 0, "fansCount", fans, "orderCount", commissions(s, t).size(), "salePrice", 0, "weixinTip", "", "goToLink", "",
-                    "selectedLink", "", "fundDescription", "", "weixinLink", "");
+                    "fundUsed", 0, "fansCount", fans, "orderCount", commissions(s, t).size(), "salePrice", 0, "weixinTip", "", "goToLink", "ydicy://talent_goods_list?type=0",
+                    "selectedLink", "ydicy://webviewlink?url=" + s.url("talent/selecting"), "fundDescription", "ydicy://webviewlink?url=" + s.url("talent/fund"),
+                    "weixinLink", "ydicy://commission_detail?days=30");
+            // the rows 审核中, 已发货 and 待返现 (her orders paid, shipped and received) and 淘口令, in the order the centre opens them
+            String[][] rows = {{"2", "ydicy://orderlist?status=2"}, {"4", "ydicy://orderlist?status=4"}, {"8", "ydicy://commission_detail?days=30"}};
+            JsonArray verify = new JsonArray();
+            for (int i = 0; i < rows.length; i++) {
+                int n = 0;
+                for (JsonElement e : s.mine("orders", uid(user))) {
+                    n += e.getAsJsonObject().get("status").getAsString().equals(rows[i][0]) ? 1 : 0;
+                }
+                verify.add(obj("type", i, "verifyCount", n, "link", rows[i][1]));
+            }
+            verify.add(obj("type", 3, "verifyCount", t.has("taoCodes") ? t.getAsJsonArray("taoCodes").size() : 0, "link", "ydicy://tao_code_list"));
+            o.add("verifyList", verify);
+            // her commission so far, and the last 30 days' as what is new
+            double profit = 0;
+            double estimate = 0;
+            JsonArray estimates = new JsonArray();
+            for (JsonElement e : commissions(s, t)) {
+                profit += e.getAsJsonObject().get("estimatePrice").getAsDouble();
+            }
+            for (JsonElement e : within(commissions(s, t), 30)) {
+                estimate += e.getAsJsonObject().get("estimatePrice").getAsDouble();
+                estimates.add(obj("createTime", e.getAsJsonObject().get("createTime"), "estimatePrice", e.getAsJsonObject().get("estimatePrice")));
+            }
+            o.add("estimateRemind", obj("orderCount", estimates.size(), "estimatePrice", estimate, "currentProfit", profit,
+                    "estimateDetailLink", "ydicy://commission_detail?days=30", "list", estimates));
+            // the goods of her received orders wait to go back: their pictures and price, opening the first such order
+            JsonArray back = new JsonArray();
+            double fund = 0;
+            JsonObject received = null;
+            for (JsonElement e : s.mine("orders", uid(user))) {
+                JsonObject order = e.getAsJsonObject();
+                if (order.get("status").getAsInt() == 8) {
+                    received = received == null ? order : received;
+                    fund += order.get("price").getAsDouble();
+                    for (JsonElement i : order.getAsJsonArray("goods")) {
+                        back.add(s.image(s.findOr("goods", "goodsId", i.getAsJsonObject().get("goodsId").getAsString()).getAsJsonObject("image")));
+                    }
+                }
+            }
+            if (received != null) {
+                o.add("waitBack", obj("fundAmount", fund, "waitBackCount", back.size(), "vipDiscount", 0, "shippingId", received.get("shippingId"),
+                        "link", "ydicy://orderview?orderId=" + received.get("orderId").getAsString(), "goodsList", back));
+            }
             // the shipping messages (type 1) of her orders on their way, opened by icy.getShippingInfo
             JsonArray messages = new JsonArray();
             for (JsonElement e : s.mine("orders", uid(user))) {
@@ -450,11 +508,12 @@ final class UserMethods {
             JsonObject o = pageOf(codes, p);
             o.addProperty("validCount", codes.size());
             o.addProperty("willInvalidCount", 0);
+            o.add("weChat", t.get("weChat"));
             return o;
         });
         m.put("talent.getCommissionDetail", (p, user) -> {
             JsonObject t = myTalent(s, user);
-            JsonArray all = commissions(s, t);
+            JsonArray all = within(commissions(s, t), num(p, "days", 30));
             double estimate = 0;
             for (JsonElement e : all) {
                 estimate += e.getAsJsonObject().get("estimatePrice").getAsDouble();
@@ -627,8 +686,13 @@ final class UserMethods {
     }
 
     static void addBalance(JsonObject balance, double amount, String title) {
+        addBalance(balance, amount, title, amount < 0 ? "consumeMoney" : "awardMoney");
+    }
+
+    /** A balance change, dated now; kind names the month's sum it counts in (awardMoney, consumeMoney or returnMoney). */
+    static void addBalance(JsonObject balance, double amount, String title, String kind) {
         balance.addProperty("amount", balance.get("amount").getAsDouble() + amount);
-        balance.getAsJsonArray("records").add(obj("title", title, "amount", amount, "date", java.time.LocalDate.now().toString()));
+        balance.getAsJsonArray("records").add(obj("title", title, "amount", amount, "date", java.time.LocalDate.now().toString(), "createTime", now(), "kind", kind));
     }
 
     private static JsonObject antiDisturb(JsonObject u) {
@@ -773,6 +837,17 @@ final class UserMethods {
             }
         }
         return page(all, num(p, "page", 1), num(p, "pageSize", 20));
+    }
+
+    /** The commission lines of orders made in the last days days. */
+    private static JsonArray within(JsonArray commissions, int days) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : commissions) {
+            if (e.getAsJsonObject().get("createTime").getAsLong() >= now() - days * 86400L) {
+                out.add(e);
+            }
+        }
+        return out;
     }
 
     /** Orders that hold goods with a talent commission rate, as commission lines. */

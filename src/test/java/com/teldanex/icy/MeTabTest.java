@@ -15,8 +15,9 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import com.teldanex.icy.ui.page.login.LoginActivity;
+import com.teldanex.icy.ui.page.talent.center.TalentCenterActivity;
 
-/** Account rule: an anonymous user tapping the ME tab is sent to login and stays on its tab. */
+/** Account rule: an anonymous user tapping the ME tab is sent to login and stays on its tab; a talent finds her row there. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 
@@ -40,6 +41,23 @@ public class MeTabTest {
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, main.get().viewPager.getCurrentItem());
+        main.pause().stop().destroy();
+    }
+
+    /** A talent's ME tab slides in her talent row; tapping it opens her talent centre. */
+    @Test
+    public void aTalentsRowOnMeOpensHerTalentCentre() {
+        Screens.loginAsMia();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        StandInServer.settle(10);
+        main.get().findViewById(R.id.me_tab).performClick();
+        StandInServer.settle(40);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        app.common.ui.recycler.DebouncedClickListener.lastClickTime = 0;
+        main.get().findViewById(R.id.layout_talent_count).performClick();
+        StandInServer.settle(2);
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TalentCenterActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
         main.pause().stop().destroy();
     }
 }

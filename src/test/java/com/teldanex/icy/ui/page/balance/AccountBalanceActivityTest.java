@@ -21,6 +21,7 @@ import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.tab.me.AccountProtocolDialog;
 
 import app.common.ui.recycler.DebouncedClickListener;
+import app.media.DateUtils;
 import app.media.DeepLinkRouter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,9 +35,15 @@ public class AccountBalanceActivityTest {
         Screens.login("13800000001");
     }
 
-    /** A user without an account gets the agreement first; ticking it and confirming opens the account and the page. */
+    /**
+     * A user without an account gets the agreement first; ticking it and confirming opens the account and the page,
+     * with her gift card and red packet at their time and in the month's award sum.
+     */
     @Test
-    public void agreeingOpensTheAccountAndShowsTheBalancePage() {
+    public void agreeingOpensTheAccountAndShowsTheBalancePage() throws Exception {
+        int time = (int) (System.currentTimeMillis() / 1000);
+        Screens.call("icy.redeemCard", "code", "GIFT100");
+        Screens.call("icy.claimLottery");
         FragmentActivity from = (FragmentActivity) Screens.started();
         assertFalse(DeepLinkRouter.openUri("ydicy://account_balance", from));
         StandInServer.settle(3);
@@ -53,6 +60,8 @@ public class AccountBalanceActivityTest {
         assertTrue(screen.getClass().getName(), screen instanceof AccountBalanceActivity);
         String texts = Screens.texts(screen);
         // the new account's balance, as the stand-in keeps it
-        assertTrue(texts, texts.contains("¥0.0"));
+        assertTrue(texts, texts.contains("¥105.0"));
+        assertTrue(texts, texts.contains(DateUtils.formatTime(time)) || texts.contains(DateUtils.formatTime(time + 60)));
+        assertTrue(texts, texts.contains(screen.getString(R.string.account_balance_award, "105")));
     }
 }

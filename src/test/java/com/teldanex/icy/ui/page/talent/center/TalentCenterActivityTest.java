@@ -23,6 +23,14 @@ import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.share.ShareDialogInviteFragment;
 import com.teldanex.icy.ui.page.share.talent.ShareDialogTalentIconFragment;
+import com.teldanex.icy.ui.page.order.list.MyOrderActivity;
+import com.teldanex.icy.ui.page.talent.code.TaoCodeListActivity;
+import com.teldanex.icy.ui.page.talent.commission.CommissionDetailActivity;
+import com.teldanex.icy.ui.page.talent.goods.TalentGoodsActivity;
+import com.teldanex.icy.ui.page.webview.ICYWebActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class TalentCenterActivityTest {
@@ -77,5 +85,28 @@ public class TalentCenterActivityTest {
         String texts = String.join("\n", Screens.shown(panel));
         assertTrue(texts, texts.contains("Linen shirt"));
         assertTrue(texts, texts.contains("1 Nanjing Road"));
+    }
+
+    /** 前往选款, the order rows, 淘口令, 微信分成 and the help words open their pages. */
+    @Test
+    public void entriesOpenTheirPages() {
+        TalentCenterActivity screen = Screens.open("ydicy://talent_center", 30);
+        Screens.shown(screen);
+        Object[][] entries = {{R.id.ivToCommission, TalentGoodsActivity.class}, {R.string.talent_center_verifying, MyOrderActivity.class},
+                {R.string.has_send, MyOrderActivity.class}, {R.string.talent_center_wait_back, CommissionDetailActivity.class},
+                {R.string.talent_center_tao_code, TaoCodeListActivity.class}, {R.string.talent_center_weixin, CommissionDetailActivity.class},
+                {R.string.talent_center_fund_description, ICYWebActivity.class}, {R.string.how_selecte, ICYWebActivity.class}};
+        for (Object[] entry : entries) {
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            app.common.ui.recycler.DebouncedClickListener.lastClickTime = 0;
+            if (entry[0].equals(R.id.ivToCommission)) {
+                screen.findViewById(R.id.ivToCommission).performClick();
+            } else {
+                Screens.tap(screen, screen.getString((Integer) entry[0]));
+            }
+            StandInServer.settle(2);
+            android.content.Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(entry[0].toString(), ((Class<?>) entry[1]).getName(), next == null ? null : next.getComponent().getClassName());
+        }
     }
 }

@@ -36,4 +36,12 @@ public class TaoCodeListActivityTest {
         texts = Screens.texts(screen);
         assertTrue(texts, texts.contains("TAO8001"));
     }
+
+    /** The invalid codes' tab heads its codes with the WeChat to contact. */
+    @Test
+    public void invalidCodesNameTheWeChatToContact() {
+        Activity screen = Screens.open("ydicy://tao_code_list?type=2", 30);
+        String texts = Screens.texts(screen);
+        assertTrue(texts, texts.contains(screen.getString(com.teldanex.icy.R.string.tao_code_contact_wechat, "icy_talent")));
+    }
 }
