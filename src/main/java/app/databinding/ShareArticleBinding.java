@@ -262,7 +262,7 @@ public class ShareArticleBinding extends ShareDialogBinding implements ViewSingl
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelText, shareInfoContent9);
             BindingAdapters.setAvatarUrl(this.img, articleFragmentAvatar1);
             BindingAdapters.setImageWithPlaceholder(this.qrCode, shareInfoQrCodeImageImage11, 400, 2131165341);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, articleFragmentUpdateTopicName7);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.username, articleFragmentUpdateTopicName7);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.username, articleFragmentUsername12);
         }
         // Listener and corner background do not depend on the fragment, so they are set only on a

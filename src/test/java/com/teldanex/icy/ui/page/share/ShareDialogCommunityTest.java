@@ -81,7 +81,8 @@ public class ShareDialogCommunityTest {
         ArticleActivity screen = Screens.open("ydicy://article_detail?articleId=4001", 20);
         row(screen.getRecyclerLayout().getRecyclerView(), ArticleBinding.class).heartIcon.performClick();
         String texts = sheet(screen);
-        assertTrue(texts, texts.contains("Coat over shirt."));
+        // the card: the article's title cut to nine letters, and its text
+        assertTrue(texts, texts.contains("Layering ...") && texts.contains("Coat over shirt."));
         // tapping the card opens the article's post page
         DebouncedClickListener.lastClickTime = 0;
         ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("share")).requireView().findViewById(R.id.newPost).performClick();
