@@ -415,6 +415,8 @@ final class CommunityMethods {
             }
         }
         o.add("images", images);
+        // the feed row's picture grid (DynamicModel) reads them as imageList
+        o.add("imageList", images);
         for (JsonElement e : s.db.getAsJsonArray("topics")) {
             JsonObject t = e.getAsJsonObject();
             if (t.getAsJsonArray("articleIds").contains(a.get("articleId"))) {

@@ -139,16 +139,14 @@ final class OrderMethods {
             // the balance block (OrderDiscountHolder.bindBalance): usable once the account is open
             JsonObject b = user.has("balance") ? user.getAsJsonObject("balance") : obj("amount", 0);
             double deduction = deduction(user, p, price - off);
-            JsonObject o = s.orderPreview(obj("orderId", 0, "status", 0, "price", price - off - deduction, "goodsPrice", price,
-                    "balanceDeductionPrice", deduction, "goods", goods));
+            // the goods' own total, the bargain's discount (groups[0].bargainDiscountPrice) shown under it
+            double bargainOff = GoodsMethods.bargainDiscount(s, p, user, goods);
+            JsonObject o = s.orderPreview(obj("orderId", 0, "status", 0, "price", price - off - deduction, "goodsPrice", price + bargainOff,
+                    "balanceDeductionPrice", deduction, "bargainDiscountPrice", bargainOff, "goods", goods));
             o.add("currentUserId", user.get("userId"));
             o.addProperty("balanceSwitch", 1);
             o.addProperty("accountBalanceStatus", b.has("opened") ? 1 : 0);
             o.add("accountBalanceAmount", b.get("amount"));
-            o.getAsJsonArray("groups").get(0).getAsJsonObject().addProperty("bargainDiscountPrice", GoodsMethods.bargainDiscount(s, p, user, goods));
-            for (JsonElement g : o.getAsJsonArray("groups")) {
-                g.getAsJsonObject().addProperty("shippingName", "");
-            }
             o.getAsJsonArray("groups").get(0).getAsJsonObject().add("discount", discounts);
             JsonObject address = addressFor(s, user, num(p, "addressId", 0));
             if (address != null) {

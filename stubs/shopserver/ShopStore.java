@@ -699,7 +699,9 @@ final class ShopStore {
             // the coupon chosen (shopCoupons[...]) and the balance deduction come off, as order.preview showed them
             String chosen = OrderMethods.chosenCoupon(p);
             JsonObject coupon = chosen == null ? null : OrderMethods.selected(OrderMethods.discounts(this, u, price, count, chosen));
-            double goodsPrice = price;
+            // the goods' own total: the price takes off what the bargain named (bargainId) took
+            double bargainOff = GoodsMethods.bargainDiscount(this, p, u, goods);
+            double goodsPrice = price + bargainOff;
             price -= coupon == null ? 0 : coupon.get("price").getAsDouble();
             double deduction = OrderMethods.deduction(u, p, price);
             price -= deduction;
@@ -717,6 +719,10 @@ final class ShopStore {
             order.addProperty("price", price);
             order.addProperty("goodsPrice", goodsPrice);
             order.addProperty("balanceDeductionPrice", deduction);
+            if (p.containsKey("bargainId")) {
+                order.addProperty("bargainId", p.get("bargainId"));
+                order.addProperty("bargainDiscountPrice", bargainOff);
+            }
             if (coupon != null) {
                 order.add("coupon", coupon);
             }
@@ -900,10 +906,12 @@ final class ShopStore {
         groups.values().forEach(list::add);
         o.add("groups", list);
         // the first group carries the order's sums as OrderGroupModel reads them: the goods' total, the
-        // coupon taken and the balance deducted; each group the buyer's remark to its seller
+        // coupon taken, the balance deducted and the bargain's discount; each group the buyer's remark to its
+        // seller and the courier's name (shippingName, "" until shipped)
         JsonObject first = list.get(0).getAsJsonObject();
         first.add("afterVipTotalPrice", order.has("goodsPrice") ? order.get("goodsPrice") : order.get("price"));
         first.addProperty("balanceDeductionPrice", order.has("balanceDeductionPrice") ? order.get("balanceDeductionPrice").getAsDouble() : 0);
+        first.addProperty("bargainDiscountPrice", order.has("bargainDiscountPrice") ? order.get("bargainDiscountPrice").getAsDouble() : 0);
         first.add("discount", new JsonArray());
         if (order.has("coupon")) {
             first.getAsJsonArray("discount").add(order.get("coupon"));
@@ -913,6 +921,7 @@ final class ShopStore {
             if (messages.has(e.getAsJsonObject().get("userId").getAsString())) {
                 e.getAsJsonObject().add("message", messages.get(e.getAsJsonObject().get("userId").getAsString()));
             }
+            e.getAsJsonObject().addProperty("shippingName", order.has("shippingName") ? order.get("shippingName").getAsString() : "");
         }
         // the actions the order's state allows (OrderDetailViewModel.updateStatus, the order row)
         o.addProperty("isShowConfirmButton", order.get("status").getAsInt() == TO_RECEIVE);

@@ -6,6 +6,7 @@ import android.app.Activity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.order.SelectPaymentTypeActivity;
@@ -69,8 +70,22 @@ public class OrderDetailActivityTest {
         Activity detail = Screens.open("ydicy://orderview?orderId=601", 15);
         // the latest step of the seed's order 601 is dated, as it is a year old
         assertTrue(Screens.shown(detail).contains(new SimpleDateFormat("yyyy.MM.dd HH:mm").format(new Date(1765951200000L))));
+        // the totals' freight row names its courier
+        assertTrue(Screens.shown(detail).toString(), Screens.shown(detail).contains("顺丰速运" + detail.getString(R.string.confirm_order_freight_charge_price)));
         Screens.tap(detail, "到达上海转运中心");
         assertTrue(Screens.follow(detail, 15) instanceof LogisticsDetailActivity);
+    }
+
+    @Test
+    public void orderOnABargainShowsTheBargainsDiscount() throws Exception {
+        Screens.login("13800000001");
+        // Mia's bargain 9901 has the canvas bag (259) down to 241
+        String orderId = Screens.call("order.set", "goods[0][goodsId]", "3003", "goods[0][skuId]", "30031", "goods[0][count]", "1", "bargainId", "9901")
+                .getAsJsonObject("data").get("orderId").getAsString();
+        Activity detail = Screens.open("ydicy://orderview?orderId=" + orderId, 15);
+        // the goods' total, then what the bargain took off it
+        List<String> shown = Screens.shown(detail);
+        assertTrue(shown.toString(), shown.contains(detail.getString(R.string.good_price, 259.0)) && shown.contains("-" + detail.getString(R.string.good_price, 18.0)));
     }
 
     @Test

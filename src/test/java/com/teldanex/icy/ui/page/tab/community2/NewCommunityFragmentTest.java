@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridLayout;
 
 import androidx.fragment.app.Fragment;
 
@@ -23,6 +24,7 @@ import com.teldanex.icy.MainActivity;
 import com.teldanex.icy.R;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.base.model.SuccessModel;
 import com.teldanex.icy.ui.page.camera.ImageChooserActivity;
 import com.teldanex.icy.ui.page.tab.community2.model.DynamicModel;
@@ -57,13 +59,24 @@ public class NewCommunityFragmentTest {
             View icon = main.findViewById(id);
             assertTrue(icon.isShown() && icon.getWidth() > 0 && icon.getHeight() > 0);
         }
-        // a post published meanwhile is listed once the tab is tapped again (it refreshes)
-        CommunityApi.saveArticle("Scarf season.", "Scarves", 0L, "", new ArrayList<>(), new ArrayList<>(), SuccessModel.class)
+        // a two-photo post published meanwhile is listed once the tab is tapped again (it refreshes)
+        ArrayList<ImageModel> photos = new ArrayList<>();
+        for (String path : new String[] {"img/a4001.png", "img/a4002.png"}) {
+            ImageModel photo = new ImageModel();
+            photo.image = path;
+            photo.width = photo.height = 600;
+            photos.add(photo);
+        }
+        CommunityApi.saveArticle("Scarf season.", "Scarves", 0L, "", photos, new ArrayList<>(), SuccessModel.class)
                 .subscribe(done -> { }, e -> { });
         StandInServer.settle(5);
         main.findViewById(R.id.tui_tab).performClick();
         StandInServer.frames(150);
         assertTrue(feed(tab).toString(), feed(tab).contains("Scarf season.") && feed(tab).contains("Coat over shirt."));
+        // its row's picture grid, on top, shows both photos
+        GridLayout grid = Screens.first(tab.getView(), GridLayout.class);
+        assertEquals(2, grid.getChildCount());
+        assertTrue(grid.getChildAt(1).getWidth() > 0 && grid.getChildAt(1).getHeight() > 0);
     }
 
     @Test
