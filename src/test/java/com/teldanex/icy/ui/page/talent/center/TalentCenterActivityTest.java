@@ -62,11 +62,12 @@ public class TalentCenterActivityTest {
         assertTrue(card.toString(), card.contains("@Mia"));
     }
 
-    /** The header's invite button opens the invite share sheet; a shipping message opens its shipping info. */
+    /** The header's entries show their words; a tap on 邀请好友 opens the invite share sheet; a shipping message opens its shipping info. */
     @Test
     public void inviteAndShippingMessageOpenTheirDialogs() {
         TalentCenterActivity screen = Screens.open("ydicy://talent_center", 30);
-        screen.findViewById(R.id.rlInvite).performClick();
+        assertTrue(Screens.texts(screen), Screens.texts(screen).contains(screen.getString(R.string.talent_center_go_select)));
+        Screens.tap(screen, screen.getString(R.string.invite_friend));
         StandInServer.settle(5);
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("TalentCenterActivity") instanceof ShareDialogInviteFragment);
 
