@@ -34,7 +34,7 @@ public class AccountBalanceActivityTest {
         Screens.login("13800000001");
     }
 
-    /** A user without an account gets the agreement first; ticking it and confirming opens the account and the page. */
+    /** A user without an account gets the agreement first; ticking it and confirming opens the account and the page, whose month row opens its filter. */
     @Test
     public void agreeingOpensTheAccountAndShowsTheBalancePage() {
         FragmentActivity from = (FragmentActivity) Screens.started();
@@ -54,5 +54,10 @@ public class AccountBalanceActivityTest {
         String texts = Screens.texts(screen);
         // the new account's balance, as the stand-in keeps it
         assertTrue(texts, texts.contains("¥0.0"));
+        // the month row's title opens the month filter
+        DebouncedClickListener.lastClickTime = 0;
+        Screens.tap(screen, screen.getString(R.string.account_balance_use_detail));
+        StandInServer.settle(3);
+        assertTrue(((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("filter") != null);
     }
 }
