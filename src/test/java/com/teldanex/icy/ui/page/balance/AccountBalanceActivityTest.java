@@ -37,7 +37,7 @@ public class AccountBalanceActivityTest {
 
     /**
      * A user without an account gets the agreement first; ticking it and confirming opens the account and the page,
-     * with her gift card and red packet at their time and in the month's award sum.
+     * with her gift card and red packet at their time and in the month's award sum; the month row opens its filter.
      */
     @Test
     public void agreeingOpensTheAccountAndShowsTheBalancePage() throws Exception {
@@ -63,5 +63,10 @@ public class AccountBalanceActivityTest {
         assertTrue(texts, texts.contains("¥105.0"));
         assertTrue(texts, texts.contains(DateUtils.formatTime(time)) || texts.contains(DateUtils.formatTime(time + 60)));
         assertTrue(texts, texts.contains(screen.getString(R.string.account_balance_award, "105")));
+        // the month row's title opens the month filter
+        DebouncedClickListener.lastClickTime = 0;
+        Screens.tap(screen, screen.getString(R.string.account_balance_use_detail));
+        StandInServer.settle(3);
+        assertTrue(((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("filter") != null);
     }
 }
