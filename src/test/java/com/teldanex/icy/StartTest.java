@@ -107,7 +107,7 @@ public class StartTest {
         assertEquals(1, ICYApplication.getUser().isAnonymousUser);
 
         main.findViewById(R.id.mu_tab).performClick();
-        StandInServer.settle(10);
+        StandInServer.frames(100); // a tap on the shown tab refreshes it: the pull-to-refresh header animates
         assertEquals(0, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
         org.junit.Assert.assertNotEquals("抱歉，请重新登录", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
