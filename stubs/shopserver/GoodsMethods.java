@@ -97,7 +97,8 @@ final class GoodsMethods {
             module.add("list", list);
             JsonArray banners = new JsonArray();
             banners.add(module);
-            return obj("banners", banners, "filters", brandFilters(s));
+            // the section's all-link (allSetting) opens the catalog
+            return obj("banners", banners, "filters", brandFilters(s), "allSetting", obj("status", 1, "link", "ydicy://catalog_goods"));
         });
         m.put("icycatalog.entraCatalogs", (p, user) -> obj("list", catalogs(s, 0)));
         m.put("icycatalog.getSubCatalogByCid", (p, user) -> {

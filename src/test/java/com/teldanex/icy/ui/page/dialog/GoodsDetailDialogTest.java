@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import app.common.ui.recycler.DebouncedClickListener;
 import com.google.gson.JsonObject;
 import com.teldanex.icy.R;
@@ -54,7 +56,12 @@ public class GoodsDetailDialogTest {
         StandInServer.settle(1);
         assertEquals(3, dialog.selectedCount);
         assertEquals(dialog.getString(R.string.out_of_stock), ShadowToast.getTextOfLatestToast());
-        dialog.buyButton.performClick();
+        // laid out on the screen, the counter and close icons have room and buy shows its word
+        View root = dialog.getDialog().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertTrue(dialog.goodsCounter.plusButton.getHeight() >= 12 && dialog.closeButton.getHeight() >= 12);
+        tapWord(root, dialog.getString(R.string.confirm));
         StandInServer.settle(20);
 
         JsonObject line = Screens.call("cart.get").getAsJsonObject("data").getAsJsonArray("groups").get(0).getAsJsonObject()
@@ -84,5 +91,17 @@ public class GoodsDetailDialogTest {
         dialog.mBackground.performClick();
         StandInServer.settle(10);
         assertFalse(dialog.isAdded());
+    }
+
+    /** Taps the shown word as a user does: the view taking the tap (the word or its nearest listening parent) has room. */
+    public static void tapWord(View in, String word) {
+        View view = Screens.find(in, word);
+        assertTrue(word + " not shown", view != null);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        assertTrue(word + " " + view.getWidth() + "x" + view.getHeight(), view.getWidth() >= 12 && view.getHeight() >= 12);
+        DebouncedClickListener.lastClickTime = 0; // the user's tap comes later than the debounce
+        view.performClick();
     }
 }

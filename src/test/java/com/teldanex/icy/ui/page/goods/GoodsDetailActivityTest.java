@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.teldanex.icy.R;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.dialog.GoodsDetailDialog;
+import com.teldanex.icy.ui.page.dialog.GoodsDetailDialogTest;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -40,6 +41,10 @@ public class GoodsDetailActivityTest {
         assertTrue(Screens.shown(detail).contains(detail.getString(R.string.pdp_discount, "8.12")));
         assertFalse(Screens.shown(detail).contains(detail.getString(R.string.cash) + "0"));
         assertTrue(Screens.shown(detail).contains(detail.getString(R.string.property_detail))); // the nav bar's tabs have titles
+        // 详情 scrolls to the detail section: its recommend row binds its goods cards
+        GoodsDetailDialogTest.tapWord(detail.getWindow().getDecorView(), detail.getString(R.string.property_detail));
+        StandInServer.settle(10);
+        assertTrue(Screens.shown(detail).contains("Linen shirt"));
 
         TextView joinCart = detail.findViewById(R.id.tv_foreshow);
         assertEquals(detail.getString(R.string.detail_goods_state_join_cart), joinCart.getText().toString());
@@ -60,12 +65,13 @@ public class GoodsDetailActivityTest {
     public void collectTogglesTheGoodsInTheUsersCollection() throws Exception {
         Screens.login("13900000002");
         GoodsDetailActivity detail = (GoodsDetailActivity) Screens.open("ydicy://goods_info?goodsId=3002", 30);
-        detail.findViewById(R.id.ll_goods_detail_collect).performClick();
+        Screens.shown(detail);
+        GoodsDetailDialogTest.tapWord(detail.getWindow().getDecorView(), detail.getString(R.string.collected_like));
         StandInServer.settle(10);
         assertEquals(1, detail.collectedState);
         assertEquals("3002", Screens.call("icy.getCollectedGoods").getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("goodsId").getAsString());
 
-        detail.findViewById(R.id.ll_goods_detail_collect).performClick();
+        GoodsDetailDialogTest.tapWord(detail.getWindow().getDecorView(), detail.getString(R.string.collected_like));
         StandInServer.settle(10);
         assertEquals(0, detail.collectedState);
         assertEquals(0, Screens.call("icy.getCollectedGoods").getAsJsonObject("data").getAsJsonArray("list").size());

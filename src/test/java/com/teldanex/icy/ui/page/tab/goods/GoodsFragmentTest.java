@@ -26,6 +26,7 @@ import com.teldanex.icy.MainActivity;
 import com.teldanex.icy.R;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.ui.page.dialog.GoodsDetailDialogTest;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 
 /** SHOP tab (job 19): categories and goods from the stand-in, the sort tabs and the filter drawer. */
@@ -65,23 +66,25 @@ public class GoodsFragmentTest {
 
     @Test
     public void thePriceTabSortsTheGoodsUpAndTappedAgainDown() {
-        View priceTab = shop.recyclerView.findViewById(R.id.layoutTabFilterGroupSortArrow);
-        priceTab.performClick();
+        String price = main.get().getString(R.string.goods_tab_soft_price);
+        Screens.shown(main.get());
+        GoodsDetailDialogTest.tapWord(shop.recyclerView, price);
         StandInServer.settle(10);
         assertEquals(Arrays.asList("Canvas bag", "Linen shirt", "Wool coat"), goodsShown());
 
-        shop.recyclerView.findViewById(R.id.layoutTabFilterGroupSortArrow).performClick();
+        Screens.shown(main.get());
+        GoodsDetailDialogTest.tapWord(shop.recyclerView, price);
         StandInServer.settle(10);
         assertEquals(Arrays.asList("Wool coat", "Linen shirt", "Canvas bag"), goodsShown());
     }
 
     @Test
     public void aBrandChosenInTheFilterDrawerNarrowsTheGoods() {
-        shop.recyclerView.findViewById(R.id.textTabFilterGroupSelect).performClick();
+        Screens.shown(main.get());
+        GoodsDetailDialogTest.tapWord(shop.recyclerView, main.get().getString(R.string.shop_tab_filter));
         StandInServer.settle(5);
-        ViewGroup drawer = main.get().findViewById(R.id.categoryRecyclerView);
-        View brand = Screens.find(drawer, "Studio Hana");
-        ((View) brand.getParent()).findViewById(R.id.imageTabFilterItemSelectBox).performClick();
+        Screens.shown(main.get());
+        GoodsDetailDialogTest.tapWord(main.get().findViewById(R.id.categoryRecyclerView), "Studio Hana");
         main.get().findViewById(R.id.confirm).performClick();
         StandInServer.settle(10);
         assertEquals(Arrays.asList("Canvas bag"), goodsShown());

@@ -30,6 +30,7 @@ import com.teldanex.icy.MainActivity;
 import com.teldanex.icy.R;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.ui.page.dialog.GoodsDetailDialogTest;
 import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerAdapter;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 
@@ -74,7 +75,7 @@ public class SearchGoodsActivityTest {
         RecyclerView list = results.findViewById(R.id.goodsRecyclerView);
         assertEquals(Arrays.asList("Wool coat", "Linen shirt"), goods(list));
         assertTrue(Screens.shown(results).contains(results.getString(R.string.search_goods_total_count, 2)));
-        list.findViewById(R.id.layoutTabFilterGroupSortArrow).performClick();
+        GoodsDetailDialogTest.tapWord(list, results.getString(R.string.goods_tab_soft_price));
         StandInServer.settle(10);
         assertEquals(Arrays.asList("Linen shirt", "Wool coat"), goods(list));
     }
