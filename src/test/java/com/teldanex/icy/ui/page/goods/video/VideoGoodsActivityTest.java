@@ -14,6 +14,8 @@ import app.databinding.VideoGoodsItemBinding2;
 import com.teldanex.icy.ui.page.dialog.GoodsDetailDialog;
 
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.ui.page.dialog.GoodsDetailDialogTest;
+import com.teldanex.icy.ui.page.goods.GoodsDetailActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -40,10 +42,16 @@ public class VideoGoodsActivityTest {
         assertTrue(Screens.texts(video).contains("Wool coat"));
         // the VIP price is labelled with its level
         assertTrue(Screens.texts(video), Screens.texts(video).contains("VIP价1199"));
-        // a row's cart icon opens the goods' SKU dialog
-        cartIcon(video.getWindow().getDecorView()).performClick();
+        // a row's cart icon has room and opens the goods' SKU dialog
+        Screens.shown(video);
+        View cart = cartIcon(video.getWindow().getDecorView());
+        assertTrue(cart.getWidth() >= 12 && cart.getHeight() >= 12);
+        cart.performClick();
         Screens.follow(video, 10);
         assertTrue(((FragmentActivity) video).getSupportFragmentManager().findFragmentByTag("GoodsDetailSKU") instanceof GoodsDetailDialog);
+        // the card's body (image and texts) takes the tap to the goods
+        GoodsDetailDialogTest.tapWord(video.getWindow().getDecorView(), "Wool coat");
+        assertTrue(Screens.follow(video, 20) instanceof GoodsDetailActivity);
     }
 
     /** The cart icon of the first video goods row under view, or null. */
