@@ -93,9 +93,9 @@ public class TalentCenterActivityTest {
     public void entriesOpenTheirPages() {
         TalentCenterActivity screen = Screens.open("ydicy://talent_center", 30);
         Screens.shown(screen);
-        Object[][] entries = {{R.id.ivToCommission, TalentGoodsActivity.class}, {R.string.talent_center_verifying, MyOrderActivity.class},
+        Object[][] entries = {{R.id.ivToCommission, TalentGoodsActivity.class}, {R.string.verifying, MyOrderActivity.class},
                 {R.string.has_send, MyOrderActivity.class}, {R.string.talent_center_wait_back, CommissionDetailActivity.class},
-                {R.string.talent_center_tao_code, TaoCodeListActivity.class}, {R.string.talent_center_weixin, CommissionDetailActivity.class},
+                {R.string.tao_code, TaoCodeListActivity.class}, {R.string.talent_center_weixin, CommissionDetailActivity.class},
                 {R.string.talent_center_fund_description, ICYWebActivity.class}, {R.string.how_selecte, ICYWebActivity.class}};
         for (Object[] entry : entries) {
             Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
