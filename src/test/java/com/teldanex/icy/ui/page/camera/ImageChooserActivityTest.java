@@ -200,10 +200,12 @@ public class ImageChooserActivityTest {
         SingleImageChooserActivity.startChooser(from, true);
         SingleImageChooserActivity chooser = (SingleImageChooserActivity) Screens.follow(from, 10);
         assertEquals(2, chooser.gridView.getAdapter().getCount());
+        // the title names the album shown
+        assertTrue(Screens.texts(chooser), Screens.texts(chooser).contains("所有图片"));
         View cell = chooser.adapter.getView(1, null, chooser.gridView);
         cell.findViewById(R.id.selected).performClick();
         DebouncedClickListener.lastClickTime = 0;
-        chooser.confirmButton.performClick();
+        Screens.tap(chooser, "下一步");
         StandInServer.settle(2);
         assertTrue(chooser.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(chooser).getResultCode());

@@ -36,6 +36,20 @@ public class CollectionActivityTest {
     }
 
     @Test
+    public void theEmptyGoodsWordLeavesWithItsTab() throws Exception {
+        StandInServer server = new StandInServer();
+        Screens.anonymous();
+        Screens.login("13800000067");
+        Activity page = Screens.open("ydicy://collected_goods", 20);
+        assertTrue(Screens.texts(page).contains("还没有收藏的单品"));
+        // a tap on the 套装 tab (its TabView takes the tap)
+        ((View) Screens.find(page.getWindow().getDecorView(), "套装").getParent()).performClick();
+        StandInServer.settle(10);
+        assertFalse(Screens.texts(page), Screens.texts(page).contains("还没有收藏的单品"));
+        server.stop();
+    }
+
+    @Test
     public void anUncollectedGoodsLeavesTheList() throws Exception {
         StandInServer server = new StandInServer();
         Screens.anonymous();

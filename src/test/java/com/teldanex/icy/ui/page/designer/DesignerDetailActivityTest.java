@@ -36,6 +36,7 @@ public class DesignerDetailActivityTest {
         assertTrue(page instanceof DesignerDetailActivity);
         assertEquals("Atelier Nord", ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
         // the designer's works show; a work opens its goods
+        Screens.shown(page);
         android.view.View work = page.findViewById(R.id.iv_image);
         while (!work.hasOnClickListeners()) {
             work = (android.view.View) work.getParent();
@@ -44,7 +45,8 @@ public class DesignerDetailActivityTest {
         assertTrue(Screens.follow(page, 20) instanceof com.teldanex.icy.ui.page.goods.GoodsDetailActivity);
         assertFalse(page.findViewById(R.id.tv_follow).isSelected());
 
-        page.findViewById(R.id.tv_follow).performClick();
+        // the follow button shows its word
+        Screens.tap(page, "关注");
         StandInServer.settle(10);
         assertTrue(page.findViewById(R.id.tv_follow).isSelected());
         // the store holds the follow: a fresh page shows it

@@ -28,6 +28,9 @@ public class BargainDetailActivityTest {
         RecyclerView list = page.findViewById(R.id.fullscreen_content);
         assertTrue(list.getAdapter().getItemCount() >= 1);
         assertTrue(Screens.find(page.getWindow().getDecorView(), "Canvas bag") != null);
+        // the running countdown reads as the time left, then 后结束
+        String texts = Screens.texts(page);
+        assertTrue(texts, texts.contains(page.getString(R.string.bargain_countdown_left_text)) && texts.contains("后结束") && !texts.contains("砍价已结束"));
         server.stop();
     }
 

@@ -104,6 +104,10 @@ public class ArticlePublishActivityTest {
         next(chooser);
         ArticlePublishActivity a = (ArticlePublishActivity) Screens.follow(chooser, 5);
         DetailPageBinding b = (DetailPageBinding) a.binding;
+        // the picked photo shows in the page's picture grid
+        Screens.shown(a);
+        android.view.View picture = a.findViewById(R.id.imageView);
+        assertTrue(picture instanceof com.teldanex.icy.base.ICYDraweeView && picture.getHeight() > 0);
         b.input.setText("Camel coat, white shirt.");
         // add goods: the linen shirt Mia got is picked and confirmed, and goes back to the post
         b.border.performClick();

@@ -26,6 +26,8 @@ public class IconActivityTest {
         // the category tab and the outfit of that category, by its talent
         assertTrue(Screens.find(root, "Women") != null);
         assertTrue(Screens.find(root, "Mia") != null);
+        // the retry of the failed-load state stays hidden over a loaded list
+        assertTrue(Screens.find(root, "点击重试") == null);
         // tapping the outfit opens its detail
         Screens.tap(page, "Mia");
         assertTrue(Screens.follow(page, 20) instanceof com.teldanex.icy.ui.page.icon.IconDetailActivity);
