@@ -34,6 +34,9 @@ public class BargainDetailActivityTest {
         assertTrue(chop != null && chop.getDialog().isShowing());
         String shown = Screens.shown(chop.getDialog().getWindow().getDecorView()).toString();
         assertTrue(shown, shown.contains(page.getString(R.string.bargain_price_symbol, "18")));
+        // the running countdown reads as the time left, then 后结束
+        String texts = Screens.texts(page);
+        assertTrue(texts, texts.contains(page.getString(R.string.bargain_countdown_left_text)) && texts.contains("后结束") && !texts.contains("砍价已结束"));
         server.stop();
     }
 
