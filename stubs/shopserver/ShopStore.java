@@ -888,6 +888,9 @@ final class ShopStore {
                 JsonObject n = new JsonObject();
                 n.addProperty("userId", k);
                 n.add("username", g.get("brand"));
+                // the seller's head row (OrderGroupInfoBinding): the designer's name, opening her page
+                n.add("designerName", g.get("brand"));
+                n.addProperty("designerLink", "ydicy://designer_homepage?viewUserId=" + k);
                 n.add("goodsList", new JsonArray());
                 return n;
             });

@@ -40,6 +40,7 @@ public class OrderDetailActivityTest {
         System.out.println("TEXTS " + Screens.shown(detail));
         assertTrue(Screens.shown(detail).contains("Linen shirt"));
         assertTrue(Screens.shown(detail).contains(detail.getString(R.string.goods_count, 1)));
+        assertTrue(Screens.shown(detail).contains("Atelier Nord")); // the seller's head row names the designer
         // the totals row and the order-number row close the page
         assertTrue(Screens.shown(detail).contains(detail.getString(R.string.my_order_total_count, 1)));
         assertTrue(Screens.texts(detail), Screens.texts(detail).contains(detail.getString(R.string.order_id, orderId)));
