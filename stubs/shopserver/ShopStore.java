@@ -381,9 +381,6 @@ final class ShopStore {
                 u = find(db.getAsJsonArray("users"), "phoneNumber", phone);
                 if ("3".equals(p.get("type"))) {
                     // type 3 binds the phone to the signed-in user
-                    if (u != null && u != need(user)) {
-                        throw new ShopError(1, "该手机号已绑定其他账号");
-                    }
                     u = need(user);
                     u.addProperty("phoneNumber", phone);
                 } else if (u == null) {
