@@ -3,6 +3,9 @@ package com.teldanex.icy;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +27,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 
 import app.api.PhoneApi;
 import app.api.UserApi;
@@ -210,6 +214,37 @@ public final class Screens {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /**
+     * A finger's tap (down, up) at the middle of the view showing this text, the window under root laid
+     * out at 1080x1920: it goes to whichever view is on top there, as on a device.
+     */
+    public static void touch(View root, String text) {
+        lay(root);
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text + " in\n" + String.join("\n", shown(root)));
+        }
+        touch(root, view);
+    }
+
+    /** A finger's tap at the middle of this view, the window under root laid out at 1080x1920. */
+    public static void touch(View root, View view) {
+        lay(root);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void lay(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
     }
 
     private static void collect(View view, List<String> out) {
