@@ -2,6 +2,7 @@ package com.teldanex.icy.ui.page.chat;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -68,6 +69,8 @@ public class ContactSellerChatActivityTest {
         assertEquals(chat.getString(R.string.text_tip_input), ShadowToast.getTextOfLatestToast());
         Activity again = Screens.open("ydicy://icy_chat?sellerId=2001", 20);
         assertEquals(0, ((ContactSellerChatActivity) again).getAdapter().getDataList().size());
+        // a chat about no goods or order shows no goods bar
+        assertFalse(((ContactSellerChatActivity) again).actionButton.isShown());
     }
 
     @Test
@@ -94,14 +97,21 @@ public class ContactSellerChatActivityTest {
     }
 
     @Test
-    public void anOrdersGoodsShowTheirColourSizeAndCount() {
+    public void anOrdersGoodsShowTheirColourSizeAndCountAndATickedOneIsSent() {
         ContactSellerChatActivity chat = (ContactSellerChatActivity) Screens.open("ydicy://icy_chat?dataType=3&dataValue=601&sellerId=2001", 20);
         app.common.ui.recycler.DebouncedClickListener.lastClickTime = 0;
-        chat.actionButton.performClick();
+        Screens.touch(chat.getWindow().getDecorView(), chat.getString(R.string.text_see_logistics));
         StandInServer.settle(10);
-        List<String> shown = Screens.shown(chat.sellerDialog.getDialog().getWindow().getDecorView());
+        android.view.View dialog = chat.sellerDialog.getDialog().getWindow().getDecorView();
+        List<String> shown = Screens.shown(dialog);
         assertTrue(shown.toString(), shown.contains(chat.getString(R.string.good_color, "White"))
                 && shown.contains(chat.getString(R.string.share_memo_size) + "M") && shown.contains("1"));
+        // a finger ticks the goods on its check mark, then 确定 sends the ticked goods
+        Screens.touch(dialog, dialog.findViewById(R.id.contact_seller_cell_check));
+        Screens.touch(dialog, chat.getString(R.string.confirm));
+        StandInServer.settle(20);
+        String text = Screens.texts(chat);
+        assertTrue(text, text.contains(chat.getString(R.string.text_des_contact_seller_selected_goods) + "\nLinen shirt(White,M,1"));
     }
 
     @Test
