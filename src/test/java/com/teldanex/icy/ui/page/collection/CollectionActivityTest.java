@@ -92,7 +92,7 @@ public class CollectionActivityTest {
         server.stop();
     }
 
-    /** A followed designer is on the designers tab; the row opens the designer's page. */
+    /** A followed designer is on the designers tab; the row opens the designer's page, a goods card the goods. */
     @Test
     public void aFollowedDesignersRowOpensTheDesignersPage() throws Exception {
         StandInServer server = new StandInServer();
@@ -101,6 +101,12 @@ public class CollectionActivityTest {
         CollectionActivity page = Screens.open("ydicy://collected_goods", 10);
         page.tabLayout.getTabAt(2).select();
         StandInServer.settle(10);
+        // the goods card is a card's width: its name fits on one line, and a finger on it opens the goods
+        android.widget.TextView name = Screens.find(page.getWindow().getDecorView(), "Canvas bag");
+        Screens.touch(page.getWindow().getDecorView(), name);
+        assertTrue(name.getWidth() >= name.getPaint().measureText("Canvas bag"));
+        assertTrue(Screens.follow(page, 20) instanceof com.teldanex.icy.ui.page.goods.GoodsDetailActivity);
+        app.common.ui.recycler.DebouncedClickListener.lastClickTime = 0;
         Screens.tap(page, "Studio Hana");
         assertTrue(Screens.follow(page, 20) instanceof com.teldanex.icy.ui.page.designer.DesignerDetailActivity);
         server.stop();
