@@ -240,7 +240,10 @@ public class ImageChooserActivityTest {
 
         DebouncedClickListener.lastClickTime = 0;
         chooser.albumViews.get(chooser.allImagesName).performClick();
-        chooser.adapter.getView(0, null, chooser.gridView).findViewById(R.id.selected).performClick();
+        // a finger picks the first picture on its mark (a tap elsewhere on it opens the browser)
+        Screens.shown(chooser);
+        Screens.touch(chooser.getWindow().getDecorView(), chooser.gridView.getChildAt(0).findViewById(R.id.selected));
+        assertEquals(1, chooser.adapter.getSelectedItems().size());
         DebouncedClickListener.lastClickTime = 0;
         chooser.confirmButton.performClick();
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(chooser).getResultCode());
