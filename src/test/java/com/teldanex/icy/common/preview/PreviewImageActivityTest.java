@@ -1,7 +1,9 @@
 package com.teldanex.icy.common.preview;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 
 import org.junit.Before;
@@ -9,6 +11,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import com.teldanex.icy.R;
 
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
@@ -31,5 +38,17 @@ public class PreviewImageActivityTest {
         // the stand-in answers with one picture per goods in its store (three)
         String texts = Screens.texts(screen);
         assertTrue(texts, texts.contains("1 / 3"));
+    }
+
+    /** A goods picture opens the zoomable browser, whose 保存 saves the picture. */
+    @Test
+    public void aGoodsPictureZoomsAndItsSaveButtonSavesIt() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity detail = Screens.open("ydicy://goods_info?goodsId=3001", 30);
+        Screens.touch(detail.getWindow().getDecorView(), detail.findViewById(R.id.iv_goods_detail_photo_album));
+        Activity zoom = Screens.follow(detail, 10);
+        Screens.touch(zoom.getWindow().getDecorView(), zoom.getString(R.string.str_save));
+        StandInServer.settle(20);
+        assertEquals(zoom.getString(R.string.pic_saved_successfully), ShadowToast.getTextOfLatestToast());
     }
 }
