@@ -42,6 +42,19 @@ public class TaoCodeListActivityTest {
         assertTrue(String.valueOf(clip.getPrimaryClip()), String.valueOf(clip.getPrimaryClip().getItemAt(0).getText()).contains("TAO8001"));
     }
 
+    /** A finger on the 有效(n) filter reaches it (the 即将失效 one lay over it) and reloads the valid codes. */
+    @Test
+    public void aFingerOnTheValidFilterReloadsTheValidCodes() {
+        Activity screen = Screens.open("ydicy://tao_code_list?type=0", 30);
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(com.teldanex.icy.R.id.fullscreen_content);
+        java.util.List<?> rows = ((com.teldanex.icy.ui.base.adapter.RecyclerAdapter<?>) list.getAdapter()).getDataList();
+        Object header = rows.get(0);
+        app.common.ui.recycler.DebouncedClickListener.lastClickTime = 0;
+        Screens.touch(screen.getWindow().getDecorView(), screen.getString(com.teldanex.icy.R.string.tao_code_valid_button, 1));
+        StandInServer.settle(5);
+        assertTrue(rows.toString(), !rows.isEmpty() && rows.get(0) != header);
+    }
+
     /** The invalid codes' tab heads its codes with the WeChat to contact. */
     @Test
     public void invalidCodesNameTheWeChatToContact() {
