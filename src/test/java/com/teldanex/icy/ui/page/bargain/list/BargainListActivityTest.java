@@ -44,4 +44,14 @@ public class BargainListActivityTest {
         assertTrue(detail instanceof BargainDetailActivity);
         assertTrue(Screens.texts(detail).contains("Canvas bag"));
     }
+
+    /** The rule link at the cover's corner takes a finger's tap (it lay under the tab strip) and opens the rules. */
+    @Test
+    public void aFingerOnTheRuleLinkOpensTheRules() {
+        Screens.login("13800000001");
+        Activity page = Screens.open("ydicy://bargain_goods_list?activityId=901", 20);
+        Screens.touch(page.getWindow().getDecorView(), page.getString(R.string.bargain_chop_protocol_description));
+        Activity rules = Screens.follow(page, 10);
+        assertTrue(rules.getClass().getName(), rules instanceof com.teldanex.icy.ui.page.webview.ICYWebActivity);
+    }
 }
