@@ -36,4 +36,12 @@ public class MediaActivityTest {
         assertTrue(rows.stream().anyMatch(r -> r instanceof media.list.BannerItem));
         assertTrue(screen.findViewById(com.teldanex.icy.R.id.all_goods_text_view).isShown());
     }
+
+    /** The title bar's back arrow takes a finger's tap (the list's first row lay over it) and leaves the page. */
+    @Test
+    public void aFingerOnTheBackArrowLeavesThePage() {
+        Activity screen = Screens.open("ydicy://media_info?mediaId=m1", 30);
+        Screens.touch(screen.getWindow().getDecorView(), screen.findViewById(com.teldanex.icy.R.id.imageViewLeft));
+        assertTrue(screen.isFinishing());
+    }
 }

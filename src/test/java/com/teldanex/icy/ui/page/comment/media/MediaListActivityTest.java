@@ -40,4 +40,12 @@ public class MediaListActivityTest {
         Activity media = Screens.follow(screen, 30);
         assertTrue(media.getClass().getName(), media instanceof MediaActivity);
     }
+
+    /** The title bar's back arrow takes a finger's tap (the list's first row lay over it) and leaves the page. */
+    @Test
+    public void aFingerOnTheBackArrowLeavesThePage() {
+        Activity screen = Screens.open("ydicy://media_list?categoryId=1", 30);
+        Screens.touch(screen.getWindow().getDecorView(), screen.findViewById(com.teldanex.icy.R.id.imageViewLeft));
+        assertTrue(screen.isFinishing());
+    }
 }
