@@ -55,4 +55,19 @@ public class IconSearchActivityTest {
         // the hot ICON groups stay below it
         assertTrue(Screens.texts(page), Screens.texts(page).contains("Women"));
     }
+
+    /** The history row's clear icon, at the end of its title, takes a finger's tap and clears the searched words. */
+    @Test
+    public void aFingerOnTheHistorysClearIconClearsIt() {
+        search("mi").finish();
+        Activity icon = Screens.open("ydicy://icon_list?categoryId=1", 10);
+        ((NavibarView) icon.findViewById(R.id.nyti_navibar)).searchButton.performClick();
+        IconSearchActivity page = (IconSearchActivity) Screens.follow(icon, 10);
+        View root = page.getWindow().getDecorView();
+        assertTrue(Screens.shown(page).contains("mi"));
+        View title = Screens.find(root, page.getString(R.string.icon_search_history_title));
+        Screens.touch(root, ((android.view.ViewGroup) title.getParent()).getChildAt(1));
+        StandInServer.settle(3);
+        assertTrue(Screens.texts(page), !Screens.shown(page).contains("mi"));
+    }
 }
