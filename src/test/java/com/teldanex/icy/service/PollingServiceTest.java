@@ -1,6 +1,7 @@
 package com.teldanex.icy.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.teldanex.icy.ICYApplication;
@@ -55,6 +56,10 @@ public class PollingServiceTest {
         RedPacketResultDialog dialog = (RedPacketResultDialog) main.getSupportFragmentManager().findFragmentByTag("packet");
         assertEquals(main.getString(R.string.about_count_distributed_format, 5.0), ((RedPacketDialogBinding) dialog.binding).mboundView2.getText().toString());
         assertTrue(dialog.getModel().getPopImage().getImage().endsWith("img/red-packet.png"));
+        // 关闭 under the packet closes it at a finger's tap
+        Screens.touch(dialog.getDialog().getWindow().getDecorView(), main.getString(R.string.close));
+        StandInServer.settle(2);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("packet"));
         server.stop();
     }
 }

@@ -25,6 +25,7 @@ import com.teldanex.icy.MainActivity;
 import com.teldanex.icy.R;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.ui.page.balance.AccountBalanceActivity;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 import com.teldanex.icy.ui.page.tab.fashion.model.FashionGroupHotspotModel;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
@@ -132,6 +133,9 @@ public class FashionFragmentTest {
         // the dialog shows the amount won: the packet's 5
         String won = Screens.shown(dialog.binding.getRoot()).toString();
         assertTrue(won, won.contains("5.00"));
+        // a finger on its 查看余额 button opens the balance the packet went to
+        Screens.touch(dialog.getDialog().getWindow().getDecorView(), main.get().getString(R.string.gift_card_see_balance));
+        assertTrue(Screens.follow(main.get(), 10) instanceof AccountBalanceActivity);
     }
 
     @Test
