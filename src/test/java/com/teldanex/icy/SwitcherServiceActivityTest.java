@@ -39,7 +39,7 @@ public class SwitcherServiceActivityTest {
         switcher.serverRadioGroup.check(R.id.server_url_third_radio_button);
         assertEquals("http://outertest.app.example/", switcher.serverUrlText.getText().toString());
         assertEquals("http://image.media.example/", switcher.imageUrlText.getText().toString());
-        switcher.applyButton.performClick();
+        Screens.touch(switcher.getWindow().getDecorView(), switcher.applyButton); // the bar's apply icon, as a finger taps it
         StandInServer.settle(10); // the new register fails there too: the example hosts don't resolve
 
         AppStorage storage = AppStorage.getInstance();
@@ -65,11 +65,18 @@ public class SwitcherServiceActivityTest {
         ActivityController<SwitcherServiceActivity> controller = Robolectric.buildActivity(SwitcherServiceActivity.class).setup();
         AppStorage.apiBaseUrl = "https://api.app.example/";
         controller.get().serverRadioGroup.check(R.id.server_url_fourth_radio_button);
-        controller.get().applyButton.performClick();
+        Screens.touch(controller.get().getWindow().getDecorView(), controller.get().applyButton);
         assertTrue(controller.get().isFinishing());
         assertEquals(userId, ICYApplication.getUserId());
         assertEquals("https://api.app.example/", AppStorage.getInstance().getString("customSSLServerUrl"));
         controller.pause().stop().destroy();
         server.stop();
+    }
+
+    @Test
+    public void theBackIconClosesTheSwitcher() {
+        SwitcherServiceActivity switcher = Robolectric.buildActivity(SwitcherServiceActivity.class).setup().get();
+        Screens.touch(switcher.getWindow().getDecorView(), switcher.backButton);
+        assertTrue(switcher.isFinishing());
     }
 }
