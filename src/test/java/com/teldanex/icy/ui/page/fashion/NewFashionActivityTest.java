@@ -1,5 +1,6 @@
 package com.teldanex.icy.ui.page.fashion;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import com.teldanex.icy.R;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.Screens;
+import com.teldanex.icy.base.ICYDraweeView;
+import com.teldanex.icy.ui.page.icon.IconDetailActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewFashionActivityTest {
@@ -29,6 +32,12 @@ public class NewFashionActivityTest {
         assertTrue(list.getChildCount() >= 1);
         String text = Screens.texts(page);
         assertTrue(text, text.contains("City layers"));
+        // the outfit's picture follows the title card on screen; a finger's tap on it opens the outfit
+        ICYDraweeView picture = Screens.first(list.getChildAt(0), ICYDraweeView.class);
+        Screens.touch(page.getWindow().getDecorView(), picture);
+        Activity outfit = Screens.follow(page, 10);
+        assertTrue(outfit instanceof IconDetailActivity);
+        assertEquals(9101L, ((IconDetailActivity) outfit).collocationId);
         server.stop();
     }
 }
