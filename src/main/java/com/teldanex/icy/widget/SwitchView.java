@@ -43,6 +43,14 @@ public class SwitchView extends View {
         this.listener = listener;
     }
 
+    /** wrap_content takes a 48x28 dp track (as the settings rows set it); a given size is kept. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(resolveSize((int) (48 * density), widthMeasureSpec),
+                resolveSize((int) (28 * density), heightMeasureSpec));
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (!isEnabled()) {

@@ -59,12 +59,12 @@ public class BargainDetailActivityTest {
         String texts = Screens.texts(confirm);
         // the goods line keeps the goods' price; the amount to pay is the bargain's
         assertTrue(texts, texts.contains(confirm.getString(R.string.payment_confirm) + confirm.getString(R.string.rmb, 241f)));
-        // and the bargain row below shows what the chops took off: 259 - 241
+        // and the bargain rows below say what the chops took off: 259 - 241
         RecyclerView lines = Screens.first(confirm.getWindow().getDecorView(), RecyclerView.class);
         lines.scrollToPosition(lines.getAdapter().getItemCount() - 1);
         StandInServer.settle(3);
         texts = Screens.texts(confirm);
-        assertTrue(texts, texts.contains(confirm.getString(R.string.bargain_price_negative_symbol, "18.0")));
+        assertTrue(texts, texts.contains(confirm.getString(R.string.bargain_discount_hint) + "\n" + confirm.getString(R.string.bargain_price_negative_symbol, "18.0")));
         server.stop();
     }
 

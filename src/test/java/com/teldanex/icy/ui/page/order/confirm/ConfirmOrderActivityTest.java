@@ -135,6 +135,29 @@ public class ConfirmOrderActivityTest {
     }
 
     @Test
+    public void balanceSwitchTakesTheBalanceOffTheTotalAndBack() throws Exception {
+        String goods = "ydicy://order_payment?goods=" + Uri.encode("{\"0\":{\"goodsId\":\"3002\",\"skuId\":\"30021\",\"count\":\"1\"}}");
+        // a user without a balance account is offered the account, not its deduction
+        Activity confirm = Screens.open(goods, 20);
+        assertTrue(Screens.shown(confirm).contains(confirm.getString(R.string.confirm_order_account_balance)));
+        assertFalse(Screens.shown(confirm).contains(confirm.getString(R.string.confirm_order_use_all)));
+        Screens.login("13800000001");
+        Screens.call("icy.redeemCard", "code", "GIFT100", "openAccount", "1");
+        confirm = Screens.open(goods, 20);
+        View root = confirm.getWindow().getDecorView();
+        assertTrue(Screens.shown(confirm).containsAll(Arrays.asList(confirm.getString(R.string.confirm_order_account_balance), "¥100.00")));
+        Screens.touch(root, confirm.findViewById(R.id.balance_switch));
+        Screens.touch(root, confirm.getString(R.string.confirm_order_use_all));
+        Screens.follow(confirm, 15);
+        // 399 less the best coupon's 50, less the balance's 100
+        assertTrue(Screens.shown(confirm).toString(), Screens.shown(confirm).contains(confirm.getString(R.string.payment_confirm) + confirm.getString(R.string.rmb, 249f)));
+        Screens.touch(root, confirm.findViewById(R.id.balance_switch));
+        Screens.follow(confirm, 15);
+        assertTrue(Screens.shown(confirm).contains(confirm.getString(R.string.payment_confirm) + confirm.getString(R.string.rmb, 349f)));
+        assertFalse(Screens.shown(confirm).contains(confirm.getString(R.string.confirm_order_use_all)));
+    }
+
+    @Test
     public void bestCouponAndGiftCardComeOffTheTotalTheOrderIsStoredAt() throws Exception {
         Screens.login("13800000001");
         ConfirmOrderActivity confirm = (ConfirmOrderActivity) Screens.open("ydicy://order_payment?goods="
