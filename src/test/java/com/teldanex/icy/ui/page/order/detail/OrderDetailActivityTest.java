@@ -60,9 +60,20 @@ public class OrderDetailActivityTest {
         String orderId = Screens.call("order.set", "goods[0][goodsId]", "3002", "goods[0][skuId]", "30021", "goods[0][count]", "1")
                 .getAsJsonObject("data").get("orderId").getAsString();
         Activity detail = Screens.open("ydicy://orderview?orderId=" + orderId, 15);
-        // the status line reads 待付款 too; the action is the label (ShapeTextView) that takes the tap
-        Screens.first(detail.getWindow().getDecorView(), com.teldanex.icy.widget.ShapeTextView.class).performClick();
+        // a finger on the action word 去支付 reaches the status row that acts on it
+        Screens.touch(detail.getWindow().getDecorView(), detail.getString(R.string.my_order_to_pay));
         assertTrue(Screens.follow(detail, 15) instanceof SelectPaymentTypeActivity);
+    }
+
+    @Test
+    public void anOrderThatCantBeLoadedOffersItsRetryUnderTheBar() throws Exception {
+        Activity detail = Screens.open("ydicy://orderview?orderId=999", 15);
+        // the retry word a finger meets has a size and sits between the bar and the bottom edge
+        Screens.touch(detail.getWindow().getDecorView(), detail.getString(R.string.reload_text));
+        android.view.View retry = detail.findViewById(R.id.tv_retry);
+        int[] at = new int[2];
+        retry.getLocationInWindow(at);
+        assertTrue(retry.getHeight() >= 12 && at[1] >= detail.findViewById(R.id.include).getBottom() && at[1] < 1920);
     }
 
     @Test
