@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
 
@@ -138,23 +139,28 @@ public class ConfirmOrderActivityTest {
     public void balanceSwitchTakesTheBalanceOffTheTotalAndBack() throws Exception {
         String goods = "ydicy://order_payment?goods=" + Uri.encode("{\"0\":{\"goodsId\":\"3002\",\"skuId\":\"30021\",\"count\":\"1\"}}");
         // a user without a balance account is offered the account, not its deduction
-        Activity confirm = Screens.open(goods, 20);
-        assertTrue(Screens.shown(confirm).contains(confirm.getString(R.string.confirm_order_account_balance)));
-        assertFalse(Screens.shown(confirm).contains(confirm.getString(R.string.confirm_order_use_all)));
+        Activity plain = Screens.open(goods, 20);
+        String useAll = plain.getString(R.string.confirm_order_use_all);
+        Screens.until(() -> Screens.shown(plain).contains(plain.getString(R.string.confirm_order_account_balance)));
+        List<String> offered = Screens.shown(plain);
+        assertTrue(offered.toString(), offered.contains(plain.getString(R.string.confirm_order_account_balance)) && !offered.contains(useAll));
         Screens.login("13800000001");
         Screens.call("icy.redeemCard", "code", "GIFT100", "openAccount", "1");
-        confirm = Screens.open(goods, 20);
+        Activity confirm = Screens.open(goods, 20);
         View root = confirm.getWindow().getDecorView();
-        assertTrue(Screens.shown(confirm).containsAll(Arrays.asList(confirm.getString(R.string.confirm_order_account_balance), "¥100.00")));
+        Screens.until(() -> Screens.shown(confirm).contains("¥100.00"));
+        assertTrue(Screens.shown(confirm).contains(confirm.getString(R.string.confirm_order_account_balance)));
         Screens.touch(root, confirm.findViewById(R.id.balance_switch));
-        Screens.touch(root, confirm.getString(R.string.confirm_order_use_all));
-        Screens.follow(confirm, 15);
+        Screens.follow(confirm, 20);
+        Screens.touch(root, useAll);
         // 399 less the best coupon's 50, less the balance's 100
-        assertTrue(Screens.shown(confirm).toString(), Screens.shown(confirm).contains(confirm.getString(R.string.payment_confirm) + confirm.getString(R.string.rmb, 249f)));
+        String paid = confirm.getString(R.string.payment_confirm);
+        Screens.until(() -> Screens.shown(confirm).contains(paid + confirm.getString(R.string.rmb, 249f)));
+        assertTrue(Screens.shown(confirm).toString(), Screens.shown(confirm).contains(paid + confirm.getString(R.string.rmb, 249f)));
         Screens.touch(root, confirm.findViewById(R.id.balance_switch));
-        Screens.follow(confirm, 15);
-        assertTrue(Screens.shown(confirm).contains(confirm.getString(R.string.payment_confirm) + confirm.getString(R.string.rmb, 349f)));
-        assertFalse(Screens.shown(confirm).contains(confirm.getString(R.string.confirm_order_use_all)));
+        Screens.until(() -> Screens.shown(confirm).contains(paid + confirm.getString(R.string.rmb, 349f)));
+        assertTrue(Screens.shown(confirm).contains(paid + confirm.getString(R.string.rmb, 349f)));
+        assertFalse(Screens.shown(confirm).contains(useAll));
     }
 
     @Test
