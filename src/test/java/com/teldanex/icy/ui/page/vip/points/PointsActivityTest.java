@@ -3,7 +3,11 @@ package com.teldanex.icy.ui.page.vip.points;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import com.teldanex.icy.R;
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.ui.page.vip.center.VipCenterActivity;
 
 import java.util.List;
 
@@ -40,5 +44,27 @@ public class PointsActivityTest {
         List<String> texts = Screens.shown(points);
         assertTrue(texts.toString(), texts.contains("+120") && texts.contains("-30"));
         assertTrue(texts.toString(), texts.contains("2026.11.01") && texts.contains("2026.11.09"));
+    }
+
+    /**
+     * A finger reaches the exchange tab's offers, the rule link and the back arrow: the refresh frame
+     * no longer lies over the bar, the card and the pager.
+     */
+    @Test
+    public void aFingerReachesTheExchangeTheRuleLinkAndTheBackArrow() {
+        PointsActivity points = Screens.open("ydicy://vip_point_list", 15);
+        View root = points.getWindow().getDecorView();
+        Screens.touch(root, points.getString(R.string.point_exchange));
+        StandInServer.settle(10);
+        assertEquals(1, points.binding.viewPager.getCurrentItem());
+        // the page scroll the tab started moves as frames are drawn
+        points.binding.viewPager.computeScroll();
+        Screens.touch(root, points.getString(R.string.point_exchange_text));
+        StandInServer.settle(40);
+        assertEquals(200, points.viewModel.getPointsAvailable().get());
+        Screens.touch(root, points.getString(R.string.vip_point_rule));
+        assertTrue(Screens.follow(points, 15) instanceof VipCenterActivity);
+        Screens.touch(root, root.findViewById(R.id.imageViewLeft));
+        assertTrue(points.isFinishing());
     }
 }
