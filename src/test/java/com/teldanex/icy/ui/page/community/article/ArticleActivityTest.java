@@ -113,8 +113,8 @@ public class ArticleActivityTest {
         Screens.call("community.replyComment", "commentId", "40011", "content", "Thanks");
         Activity a = Screens.open("ydicy://article_detail?articleId=4001", 20);
         assertTrue(Screens.texts(a).contains("Love it"));
-        // the comment count opens the article's comment list, the reply under its comment
-        Screens.tap(a, "2");
+        // a finger on the comment count opens the article's comment list, the reply under its comment
+        Screens.touch(a.getWindow().getDecorView(), "2");
         FragmentActivity list = Screens.follow(a, 20);
         assertTrue(Screens.texts(list), Screens.texts(list).contains("Love it") && Screens.texts(list).contains("Thanks"));
         assertEquals("Mia", author(list, "Love it"));
@@ -131,12 +131,15 @@ public class ArticleActivityTest {
         assertEquals(1, comment.get("isDeleted").getAsInt());
     }
 
-    /** The author name shown on the comment row showing this text, the list scrolled to its end. */
+    /** The author name shown on the comment row holding this text, the list scrolled to its end. */
     public static String author(Activity a, String comment) {
         RecyclerView list = Screens.first(a.getWindow().getDecorView(), RecyclerView.class);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         StandInServer.frames(10);
-        View row = (View) Screens.find(a.getWindow().getDecorView(), comment).getParent();
+        View row = Screens.find(a.getWindow().getDecorView(), comment);
+        while (DataBindingUtil.getBinding(row) == null) {
+            row = (View) row.getParent();
+        }
         TextView name = ((ArticleCommentsBinding) DataBindingUtil.getBinding(row)).fourthText;
         return name.isShown() ? name.getText().toString() : null;
     }
@@ -165,7 +168,9 @@ public class ArticleActivityTest {
                 for (View icon : new View[] {row.animation, row.favoriteIcon, row.verifiedIcon, row.heartIcon}) {
                     assertTrue(icon.isShown() && icon.getWidth() > 0 && icon.getHeight() > 0);
                 }
-                row.animation.performClick();
+                // a finger on the like reaches the like, not the comment box over it
+                Screens.touch(a.getWindow().getDecorView(), row.animation);
+                assertTrue(a.getSupportFragmentManager().findFragmentByTag("articleComment") == null);
             }
         }
         StandInServer.settle(10);
@@ -179,7 +184,7 @@ public class ArticleActivityTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             Object binding = ((BaseBindingViewHolder<?, ?>) list.getChildViewHolder(list.getChildAt(i))).binding2;
             if (binding instanceof ArticleBinding2) {
-                ((ArticleBinding2) binding).avatarView.performClick();
+                Screens.touch(a.getWindow().getDecorView(), ((ArticleBinding2) binding).avatarView);
             }
         }
         StandInServer.settle(3);
