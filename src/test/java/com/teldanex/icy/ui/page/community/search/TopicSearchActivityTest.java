@@ -53,6 +53,20 @@ public class TopicSearchActivityTest {
         assertTrue(names.toString(), names.contains("Autumn looks"));
     }
 
+    /** A finger on the clear icon empties the field; one on 取消 leaves the search. */
+    @Test
+    public void theClearIconAndCancelTakeAFingersTap() {
+        TopicSearchActivity a = (TopicSearchActivity) Screens.open("ydicy://topic_search", 20);
+        found(a, "Autumn");
+        View root = a.getWindow().getDecorView();
+        Screens.touch(root, root.findViewById(com.teldanex.icy.R.id.clearInputImageView));
+        StandInServer.settle(5);
+        assertEquals("", a.binding.input.getText().toString());
+        app.common.ui.recycler.DebouncedClickListener.lastClickTime = 0; // the user's next tap comes later than the debounce
+        Screens.touch(root, a.getString(com.teldanex.icy.R.string.cancel));
+        assertTrue(a.isFinishing());
+    }
+
     @Test
     public void aNewTopicNameTypedWhileChoosingATopicIsCreatedAndThenFound() {
         ArticleTextPublishActivity.Launcher.start(Screens.started(), false, "", 0L);

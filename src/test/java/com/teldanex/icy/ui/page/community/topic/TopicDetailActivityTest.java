@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.Screens;
+import com.teldanex.icy.ui.page.navibar.NavibarGradientView;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailActivityTest {
@@ -34,5 +35,8 @@ public class TopicDetailActivityTest {
         assertTrue(text, text.contains(a.getString(com.teldanex.icy.R.string.topic_detail_view_count, 1, 0)));
         // the notes tab lists the topic's article 4001
         assertTrue(text, text.contains("Coat over shirt."));
+        // a finger on the title bar's back icon goes back (the publish button lay over it)
+        Screens.touch(a.getWindow().getDecorView(), Screens.first(a.getWindow().getDecorView(), NavibarGradientView.class).leftView);
+        assertTrue(a.isFinishing());
     }
 }
