@@ -15,11 +15,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import com.teldanex.icy.R;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.ui.page.community.article.ArticleActivityTest;
+import com.teldanex.icy.ui.page.community.discussion.itemdetail.DiscussionItemDetailActivity;
 
 import app.common.ui.recycler.DebouncedClickListener;
 import app.databinding.ListPanelBinding;
@@ -46,6 +48,18 @@ public class DiscussionDetailActivityTest {
         Screens.tap(a, "Coat over shirt.");
         Activity post = Screens.follow(a, 20);
         assertEquals("Mia", ArticleActivityTest.author(post, "Love it"));
+    }
+
+    /** On a post's page a finger on the bottom bar's like (not the 评论 over it) likes the post. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts take their real width, as on a device
+    public void aFingerOnThePostsLikeLikesIt() throws Exception {
+        Activity a = Screens.open("ydicy://community_discussion?discussionId=6001", 20);
+        Screens.tap(a, "Coat over shirt.");
+        DiscussionItemDetailActivity post = (DiscussionItemDetailActivity) Screens.follow(a, 20);
+        Screens.touch(post.getWindow().getDecorView(), post.binding.loadingAnim);
+        StandInServer.settle(10);
+        assertEquals(1, Screens.call("community.getArticle", "articleId", "4001").getAsJsonObject("data").get("isCollected").getAsInt());
     }
 
     /** A text post is added at the head of the club; a post's page counts its comments. */
