@@ -1,9 +1,12 @@
 package com.teldanex.icy.ui.page.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -58,6 +61,17 @@ public class ShareDialogCommunityTest {
         return String.join("\n", Screens.shown(dialog.getDialog().getWindow().getDecorView()));
     }
 
+    /** A finger on the sheet's 复制 puts the shared page's link, ending so, on the clipboard; returns the sheet. */
+    private static DialogFragment copies(Activity screen, String tag, String link) {
+        DebouncedClickListener.lastClickTime = 0;
+        DialogFragment dialog = (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(tag);
+        Screens.touch(dialog.getDialog().getWindow().getDecorView(), screen.getString(R.string.str_copy));
+        StandInServer.settle(5);
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(String.valueOf(clipboard.getText()), String.valueOf(clipboard.getText()).endsWith(link));
+        return dialog;
+    }
+
     /** The binding of the list's first shown row of this type. */
     private static <B> B row(RecyclerView list, Class<B> type) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -79,10 +93,11 @@ public class ShareDialogCommunityTest {
     @Test
     public void articleShareButtonShowsTheArticlesSheet() {
         ArticleActivity screen = Screens.open("ydicy://article_detail?articleId=4001", 20);
-        row(screen.getRecyclerLayout().getRecyclerView(), ArticleBinding.class).heartIcon.performClick();
+        Screens.touch(screen.getWindow().getDecorView(), row(screen.getRecyclerLayout().getRecyclerView(), ArticleBinding.class).heartIcon);
         String texts = sheet(screen);
         // the card: the article's title cut to nine letters, and its text
         assertTrue(texts, texts.contains("Layering ...") && texts.contains("Coat over shirt."));
+        copies(screen, "share", "/article/4001");
         // tapping the card opens the article's post page
         DebouncedClickListener.lastClickTime = 0;
         ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("share")).requireView().findViewById(R.id.newPost).performClick();
@@ -95,8 +110,10 @@ public class ShareDialogCommunityTest {
 
     @Test
     public void topicShareButtonShowsTheTopicsSheet() {
-        String texts = sheet(shareFromTitleBar("ydicy://topic_detail?topicId=5001"));
+        Activity screen = shareFromTitleBar("ydicy://topic_detail?topicId=5001");
+        String texts = sheet(screen);
         assertTrue(texts, texts.contains("Autumn looks"));
+        copies(screen, "share", "/topic/5001");
     }
 
     @Test
@@ -111,8 +128,15 @@ public class ShareDialogCommunityTest {
 
     @Test
     public void discussionShareButtonShowsTheDiscussionsSheet() {
-        String texts = sheet(shareFromTitleBar("ydicy://community_discussion?discussionId=6001"));
+        Activity screen = shareFromTitleBar("ydicy://community_discussion?discussionId=6001");
+        String texts = sheet(screen);
         assertTrue(texts, texts.contains("Which coat?"));
+        DialogFragment dialog = copies(screen, "share", "/discussion/6001");
+        // a finger on 取消 closes the sheet
+        DebouncedClickListener.lastClickTime = 0;
+        Screens.touch(dialog.getDialog().getWindow().getDecorView(), screen.getString(R.string.cancel));
+        StandInServer.settle(3);
+        assertFalse(dialog.isAdded());
     }
 
     /** A post of the discussion: its share icon shows the post's card sheet with its buttons. */
@@ -122,5 +146,6 @@ public class ShareDialogCommunityTest {
         row(Screens.first(screen.getWindow().getDecorView(), RecyclerView.class), DiscussionDetailItemBinding.class).badgeImage.performClick();
         String texts = sheet(screen, "ShareDialogDiscussionItemFragment");
         assertTrue(texts, texts.contains(screen.getString(R.string.share_channel_wxsession)));
+        copies(screen, "ShareDialogDiscussionItemFragment", "/article/4001");
     }
 }
