@@ -113,8 +113,10 @@ public class ArticlePublishActivityTest {
         android.view.View picture = a.findViewById(R.id.imageView);
         assertTrue(picture instanceof com.teldanex.icy.base.ICYDraweeView && picture.getHeight() > 0);
         b.input.setText("Camel coat, white shirt.");
+        // each row and 发布 is tapped as a finger does, on the page laid out
+        View page = a.getWindow().getDecorView();
         // add goods: the linen shirt Mia got is picked and confirmed, and goes back to the post
-        b.border.performClick();
+        Screens.touch(page, a.getString(R.string.article_publish_add_goods));
         Intent goods = Shadows.shadowOf(a).getNextStartedActivity();
         SelectGoodsActivity select = Robolectric.buildActivity(SelectGoodsActivity.class, goods).setup().get();
         StandInServer.settle(10);
@@ -126,12 +128,16 @@ public class ArticlePublishActivityTest {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(select).getResultCode());
         Shadows.shadowOf(a).receiveResult(goods, Activity.RESULT_OK, Shadows.shadowOf(select).getResultIntent());
         // the topic row opens the topic search for a result; it answers with topic 5001
-        b.overlay.performClick();
+        Screens.touch(page, a.getString(R.string.article_publish_add_topic));
         Intent search = Shadows.shadowOf(a).getNextStartedActivity();
         assertEquals(TopicSearchActivity.class.getName(), search.getComponent().getClassName());
         Shadows.shadowOf(a).receiveResult(search, Activity.RESULT_OK,
                 new Intent().putExtra("topicId", 5001L).putExtra("topicName", "Autumn looks"));
-        b.tagText.performClick();
+        // the location row looks for a fix; the host has none
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        Screens.touch(page, a.getString(R.string.article_publish_your_get_location));
+        assertEquals(a.getString(R.string.article_publish_get_location_failed), ShadowToast.getTextOfLatestToast());
+        Screens.touch(page, a.getString(R.string.article_publish));
         StandInServer.settle(20);
         Intent opened = Shadows.shadowOf(a).getNextStartedActivity();
         assertEquals(ArticleActivity.class.getName(), opened.getComponent().getClassName());

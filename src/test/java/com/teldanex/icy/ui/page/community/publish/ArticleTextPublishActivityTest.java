@@ -39,7 +39,7 @@ public class ArticleTextPublishActivityTest {
         ArticleTextPublishActivity a = (ArticleTextPublishActivity) Screens.follow(null, 5);
         PostDetailBinding b = (PostDetailBinding) a.binding;
         // the topic row opens the topic search for a result; it answers with topic 5001
-        Screens.tap(a, a.getString(R.string.article_publish_add_topic));
+        Screens.touch(a.getWindow().getDecorView(), a.getString(R.string.article_publish_add_topic));
         Intent search = Shadows.shadowOf(a).getNextStartedActivity();
         assertEquals(TopicSearchActivity.class.getName(), search.getComponent().getClassName());
         Intent topic = new Intent().putExtra("topicId", 5001L).putExtra("topicName", "Autumn looks");
@@ -55,7 +55,8 @@ public class ArticleTextPublishActivityTest {
     public void aPublishedTextPostOpensAsAnArticle() {
         // longer than the title's 30 characters: the content keeps all of it
         ArticleTextPublishActivity a = write("My coat", "A wool coat for cold mornings and a white shirt.");
-        Screens.tap(a, a.getString(R.string.article_publish));
+        // 发布 on the bar, as a finger taps it
+        Screens.touch(a.getWindow().getDecorView(), a.getString(R.string.article_publish));
         StandInServer.settle(10);
         // the editor opens the new article (to share it) and closes
         Intent opened = Shadows.shadowOf(a).getNextStartedActivity();
