@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.teldanex.icy.ICYApplication;
 import com.teldanex.icy.R;
 import com.teldanex.icy.StandInServer;
+
+import app.databinding.CaptchaLoginBinding;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,6 +50,44 @@ public class LoginActivityTest {
         LoginValidateActivity validate = askForCode(PHONE);
         typeCode(validate, server.server.getValidateCode(PHONE));
         assertEquals("1001", ICYApplication.getUserId());
+        assertTrue(validate.isFinishing());
+    }
+
+    @Test
+    public void aFingerOnTheCodeBoxesTypesTheCodeSideBySideAndSignsIn() {
+        LoginValidateActivity validate = askForCode(PHONE);
+        View root = validate.getWindow().getDecorView();
+        // a finger on the boxes puts the caret in the box to fill next; each digit moves it on
+        app.common.ui.recycler.DebouncedClickListener.lastClickTime = 0; // the user's tap comes later than the debounce
+        Screens.touch(root, ((CaptchaLoginBinding) validate.binding).mboundView8);
+        String code = server.server.getValidateCode(PHONE);
+        int[] boxes = {R.id.editText1, R.id.editText2, R.id.editText3, R.id.editText4};
+        int right = 0;
+        for (int i = 0; i < 3; i++) {
+            EditText box = (EditText) root.findFocus();
+            assertEquals(boxes[i], box.getId());
+            box.setText(code.substring(i, i + 1));
+            // the boxes stand side by side, none lying over another
+            int[] at = new int[2];
+            box.getLocationInWindow(at);
+            assertTrue(at[0] >= right && box.getWidth() > 0);
+            right = at[0] + box.getWidth();
+        }
+        ((EditText) root.findFocus()).setText(code.substring(3));
+        StandInServer.settle(10);
+        assertEquals("1001", ICYApplication.getUserId());
+    }
+
+    @Test
+    public void theCodePageResendsTheCodeAndGoesBackByAFinger() {
+        LoginValidateActivity validate = askForCode(PHONE);
+        View root = validate.getWindow().getDecorView();
+        // the countdown over, 获取验证码 asks for a new code and counts down again
+        validate.updateSendButton(true, 0);
+        Screens.touch(root, validate.getString(R.string.login_get_code));
+        StandInServer.settle(5);
+        assertEquals("60S", validate.binding.hint.getText().toString());
+        Screens.touch(root, validate.binding.captchaImage);
         assertTrue(validate.isFinishing());
     }
 
