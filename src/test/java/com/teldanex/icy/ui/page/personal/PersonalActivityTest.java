@@ -77,7 +77,13 @@ public class PersonalActivityTest {
         Screens.tap(personal, personal.getString(R.string.personal_job_tag));
         StandInServer.settle(10);
         AddJobTagDialog dialog = (AddJobTagDialog) personal.getSupportFragmentManager().findFragmentByTag(AddJobTagDialog.class.getSimpleName());
-        String shown = Screens.shown(dialog.getDialog().getWindow().getDecorView()).toString();
+        android.view.View panel = dialog.getDialog().getWindow().getDecorView();
+        String shown = Screens.shown(panel).toString();
         assertTrue(shown, shown.contains(personal.getString(R.string.job_tag_list, "Stylist")));
+        // a finger picks Stylist and confirms it: the row shows the saved tag
+        Screens.touch(panel, personal.getString(R.string.job_tag_list, "Stylist"));
+        Screens.touch(panel, personal.getString(R.string.ok));
+        StandInServer.settle(10);
+        assertTrue(Screens.shown(personal).contains("Stylist"));
     }
 }

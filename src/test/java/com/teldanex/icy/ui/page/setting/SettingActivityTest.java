@@ -65,7 +65,7 @@ public class SettingActivityTest {
                 {R.string.setting_push_notification, SettingNotificationActivity.class}};
         for (Object[] row : rows) {
             Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-            Screens.tap(setting, setting.getString((Integer) row[0]));
+            Screens.touch(setting.getWindow().getDecorView(), setting.getString((Integer) row[0]));
             StandInServer.settle(2);
             assertEquals(((Class<?>) row[1]).getName(),
                     Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
