@@ -36,5 +36,9 @@ public class CatalogGoodsActivityTest {
         Activity goods = Screens.follow(catalog, 20);
         assertTrue(goods instanceof com.teldanex.icy.ui.page.goods.card.MelteVioActivity);
         assertTrue(Screens.texts(goods), Screens.texts(goods).contains("Wool coat"));
+
+        // the bar's back arrow sits above the lists, where a finger reaches it, and closes the page
+        Screens.touch(catalog.getWindow().getDecorView(), catalog.findViewById(com.teldanex.icy.R.id.imageViewLeft));
+        assertTrue(catalog.isFinishing());
     }
 }
