@@ -32,7 +32,7 @@ public class ShareDialogCalendarFragmentTest {
     public static SubDiscoverFragment openCalendar(MainActivity main) {
         main.findViewById(R.id.tui_tab).performClick();
         StandInServer.settle(20);
-        Screens.find(main.getWindow().getDecorView(), "Calendar").performClick();
+        Screens.touch(main.getWindow().getDecorView(), "Calendar");
         StandInServer.settle(20);
         NewCommunityFragment tab = ((MainActivity.MainPagerAdapter) main.viewPager.getAdapter()).communityFragment;
         SubDiscoverFragment calendar = null;

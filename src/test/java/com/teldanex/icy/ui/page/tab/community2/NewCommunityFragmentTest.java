@@ -1,6 +1,7 @@
 package com.teldanex.icy.ui.page.tab.community2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 
@@ -27,6 +28,8 @@ import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.base.model.SuccessModel;
 import com.teldanex.icy.ui.page.camera.ImageChooserActivity;
+import com.teldanex.icy.ui.page.community.comment.ArticleCommentActivity;
+import com.teldanex.icy.ui.page.share.ShareDialogArticleFragment;
 import com.teldanex.icy.ui.page.tab.community2.model.DynamicModel;
 import com.teldanex.icy.ui.page.tab.community2.model.TextDynamicModel;
 
@@ -88,9 +91,37 @@ public class NewCommunityFragmentTest {
         NewCommunityFragment tab = ((MainActivity.MainPagerAdapter) main.viewPager.getAdapter()).communityFragment;
         View post = tab.binding.headerLayout;
         assertTrue(post.isShown() && post.getWidth() > 0 && post.getHeight() > 0);
-        post.performClick();
+        Screens.touch(main.getWindow().getDecorView(), post);
+        assertEquals(ImageChooserActivity.class.getName(), nextStarted(main));
+    }
+
+    @Test
+    public void aFingerSwitchesTheSubTabsAndLikesCommentsOnAndSharesAPost() throws Exception {
+        Screens.loginAsMia();
+        MainActivity main = Screens.launch();
+        main.findViewById(R.id.tui_tab).performClick();
+        StandInServer.settle(20);
+        NewCommunityFragment tab = ((MainActivity.MainPagerAdapter) main.viewPager.getAdapter()).communityFragment;
+        View root = main.getWindow().getDecorView();
+        // the sub-tabs sit above the feed, not under its banner
+        Screens.touch(root, "Calendar");
+        assertEquals(1, tab.binding.pager.getCurrentItem());
+        Screens.touch(root, "Latest");
+        assertEquals(0, tab.binding.pager.getCurrentItem());
+        // the post's like counts Mia in (the picture viewer stays shut), comment opens its comments, share its sheet
+        Screens.touch(root, main.findViewById(R.id.collectBarLottieView));
+        StandInServer.settle(5);
+        assertNull(nextStarted(main));
+        assertEquals(1, Screens.call("community.getArticle", "articleId", "4001").getAsJsonObject("data").get("isCollected").getAsInt());
+        Screens.touch(root, main.findViewById(R.id.iv_comment));
+        assertEquals(ArticleCommentActivity.class.getName(), nextStarted(main));
+        Screens.touch(root, main.findViewById(R.id.iv_share));
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("share") instanceof ShareDialogArticleFragment);
+    }
+
+    private static String nextStarted(MainActivity main) {
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
-        assertEquals(ImageChooserActivity.class.getName(), next.getComponent().getClassName());
+        return next == null ? null : next.getComponent().getClassName();
     }
 
     /** The texts of the posts the shown sub-tab lists. */
