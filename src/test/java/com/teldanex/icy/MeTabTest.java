@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,7 +47,7 @@ public class MeTabTest {
         main.pause().stop().destroy();
     }
 
-    /** A talent's ME tab slides in her talent row; tapping it opens her talent centre. */
+    /** A talent's ME tab slides in her talent row, her fund under its word; a finger on the row opens her talent centre. */
     @Test
     public void aTalentsRowOnMeOpensHerTalentCentre() {
         Screens.loginAsMia();
@@ -54,7 +57,9 @@ public class MeTabTest {
         StandInServer.settle(40);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         app.common.ui.recycler.DebouncedClickListener.lastClickTime = 0;
-        main.get().findViewById(R.id.layout_talent_count).performClick();
+        List<String> row = Screens.shown(main.get().findViewById(R.id.layout_talent_count));
+        assertEquals(Arrays.asList(main.get().getString(R.string.own_talent_title), main.get().getString(R.string.talent_center_fund_amount), "40"), row);
+        Screens.touch(main.get().getWindow().getDecorView(), row.get(0));
         StandInServer.settle(2);
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TalentCenterActivity.class.getName(), next == null ? null : next.getComponent().getClassName());

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -50,6 +51,10 @@ public class TalentCenterActivityTest {
         String texts = Screens.texts(screen);
         assertTrue(texts, texts.contains("Mia"));
         assertTrue(texts, texts.contains(screen.getString(R.string.fund_remain, "40")));
+        // her fans, orders and commission each over its word
+        List<String> header = Arrays.asList("0", screen.getString(R.string.recently_seven_days_fans_count), "2",
+                screen.getString(R.string.recently_seven_days_order_count), "212.25", screen.getString(R.string.talent_center_total_commission));
+        assertTrue(texts, Collections.indexOfSubList(Screens.shown(screen), header) >= 0);
     }
 
     /** The outfit tab shows her two outfits, the goods tab their goods; an outfit's share button shows its share card. */
