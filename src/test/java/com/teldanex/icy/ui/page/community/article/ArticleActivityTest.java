@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,17 +25,21 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import com.teldanex.icy.R;
 import app.databinding.ArticleBinding;
 import app.databinding.ArticleCommentsBinding;
 import app.databinding.ArticleBinding2;
+import app.databinding.ChildCommentItemBinding;
 import com.teldanex.icy.ui.page.community.article.dialog.ArticleReplyDialog;
 import com.teldanex.icy.ui.page.community.article.dialog.ArticleReportDialog;
 import com.teldanex.icy.ui.page.community.article.viewmodel.ArticleVM;
 import com.teldanex.icy.ui.page.community.article.model.AbsArticleModel;
 import com.teldanex.icy.ui.page.community.article.model.CommentModel;
+import com.teldanex.icy.ui.page.community.userpage.UserPageActivity;
 
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
 
@@ -147,6 +152,12 @@ public class ArticleActivityTest {
         Activity a = Screens.open("ydicy://article_comment_detail?articleId=4001&commentId=40011", 20);
         String text = Screens.texts(a);
         assertTrue(text, text.contains("Love it") && text.contains("Thanks"));
+        // a finger on the reply's avatar opens its author's page
+        View reply = (View) Screens.find(a.getWindow().getDecorView(), a.getString(R.string.description_reply) + "Mia：Thanks").getParent();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Screens.touch(a.getWindow().getDecorView(), ((ChildCommentItemBinding) DataBindingUtil.getBinding(reply)).imageView);
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserPageActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
         // the reply bar's hint opens the reply dialog
         Screens.tap(a, a.getString(R.string.res_hint_write_comment));
         StandInServer.settle(3);
