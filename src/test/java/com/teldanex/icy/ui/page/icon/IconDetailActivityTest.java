@@ -1,8 +1,11 @@
 package com.teldanex.icy.ui.page.icon;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,10 +14,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import com.teldanex.icy.R;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.ui.page.talent.TalentDetailActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class IconDetailActivityTest {
@@ -47,5 +53,12 @@ public class IconDetailActivityTest {
         StandInServer.settle(2);
         texts = Screens.texts(page);
         assertTrue(texts, texts.contains(page.getString(R.string.icon_other_recommend)) && texts.contains("Summer linen"));
+        // a finger on the look's author avatar, a finger's size, opens her talent page
+        View avatar = ((View) Screens.find(page.getWindow().getDecorView(), "Summer linen").getParent()).findViewById(R.id.avatar);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Screens.touch(page.getWindow().getDecorView(), avatar);
+        assertTrue(avatar.getWidth() + "x" + avatar.getHeight(), avatar.getWidth() >= 12 && avatar.getHeight() >= 12);
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TalentDetailActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 }
