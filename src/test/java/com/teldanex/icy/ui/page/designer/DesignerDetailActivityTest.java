@@ -12,6 +12,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import com.teldanex.icy.ICYApplication;
 import com.teldanex.icy.R;
@@ -56,5 +57,12 @@ public class DesignerDetailActivityTest {
         StandInServer.settle(10);
         assertFalse(page.findViewById(R.id.tv_follow).isSelected());
         assertFalse(Screens.<android.app.Activity>open("ydicy://designer_homepage?viewUserId=2001", 20).findViewById(R.id.tv_follow).isSelected());
+    }
+
+    @Test
+    public void anUnknownDesignerTellsTheServersErrorAsAToast() throws Exception {
+        String error = Screens.call("icy.getDesigner", "viewUserId", "9999").getAsJsonObject("msg").get("error").getAsString();
+        assertTrue(Screens.open("ydicy://designer_homepage?viewUserId=9999", 20) instanceof DesignerDetailActivity);
+        assertEquals(error, ShadowToast.getTextOfLatestToast());
     }
 }
