@@ -159,6 +159,12 @@ final class OrderMethods {
             JsonObject o = s.orderPreview(order);
             o.addProperty("canRemindShipping", order.get("status").getAsInt() == TO_SEND);
             o.addProperty("paymentType", order.has("paymentType") ? order.get("paymentType").getAsInt() : 0);
+            // the totals row's 联系客服: a chat with the order's (first) seller about this order (an order card, dataType 3);
+            // the last row the shop's service line and hours
+            o.addProperty("chatLink", "ydicy://icy_chat?dataType=3&dataValue=" + order.get("orderId").getAsString() + "&sellerId="
+                    + o.getAsJsonArray("groups").get(0).getAsJsonObject().get("userId").getAsString());
+            o.add("supportPhone", s.db.getAsJsonObject("service").get("phone"));
+            o.add("supportTime", s.db.getAsJsonObject("service").get("time"));
             if (order.has("address")) {
                 o.add("shippingInfo", order.get("address"));
                 o.add("shippingId", order.get("shippingId"));

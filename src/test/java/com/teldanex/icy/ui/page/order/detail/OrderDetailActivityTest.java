@@ -90,6 +90,24 @@ public class OrderDetailActivityTest {
     }
 
     @Test
+    public void serviceRowsShowThePhoneAndHoursAndOpenTheChatAboutTheOrder() throws Exception {
+        Screens.login("13800000001");
+        Activity detail = Screens.open("ydicy://orderview?orderId=601", 15);
+        List<String> shown = Screens.shown(detail);
+        assertTrue(shown.toString(), shown.contains(detail.getString(R.string.service_phone, "400-000-1234")) && shown.contains("每天 9:00-22:00"));
+        Screens.touch(detail.getWindow().getDecorView(), detail.getString(R.string.service_phone, "400-000-1234"));
+        android.content.Intent dial = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
+        assertTrue(String.valueOf(dial), dial != null && "tel:400-000-1234".equals(dial.getDataString()));
+        // 联系客服: the chat with the order's seller, an order card (dataType 3) of this order
+        app.common.ui.recycler.DebouncedClickListener.lastClickTime = 0; // the user's next tap comes later than the debounce
+        Screens.touch(detail.getWindow().getDecorView(), detail.getString(R.string.contact_service));
+        Activity chat = Screens.follow(detail, 20);
+        assertTrue(chat.getClass().getName(), chat instanceof com.teldanex.icy.ui.page.chat.ContactSellerChatActivity);
+        com.teldanex.icy.ui.page.chat.ContactSellerChatActivity c = (com.teldanex.icy.ui.page.chat.ContactSellerChatActivity) chat;
+        assertTrue(c.dataType + " " + c.extraId + " " + c.sellerId, c.dataType == 3 && "601".equals(c.extraId) && "2001".equals(c.sellerId));
+    }
+
+    @Test
     public void shippedOrderOffersConfirmReceiptAndReceivedOrderEvaluation() throws Exception {
         Screens.login("13800000001");
         Activity shipped = Screens.open("ydicy://orderview?orderId=601", 15);
