@@ -314,7 +314,9 @@ final class OrderMethods {
                 if (st == status) {
                     all.add(obj("couponId", Long.parseLong(c.get("id").getAsString().replaceAll("\\D", "")), "name", c.get("name"), "type", c.get("type"), "status", st,
                             "price", c.has("amount") ? c.get("amount") : c.get("discount"), "favorablePrice", c.has("amount") ? c.get("amount") : 0, "startTime", c.get("startTime"),
-                            "endTime", c.get("endTime"), "reachPrice", reachPrice(c), "willExpired", st == 0 && c.get("endTime").getAsLong() - now() < 3 * 86400));
+                            "endTime", c.get("endTime"), "reachPrice", reachPrice(c), "willExpired", st == 0 && c.get("endTime").getAsLong() - now() < 3 * 86400,
+                            // 去使用: a usable coupon takes any goods (discounts()), so it opens the goods tab
+                            "link", st == 0 ? "ydicy://goods_tab" : ""));
                 }
             }
             return pageOf(all, p);

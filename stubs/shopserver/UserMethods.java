@@ -190,7 +190,13 @@ final class UserMethods {
                 goods += e.getAsJsonObject().has("goodsId") ? 1 : 0;
             }
             o.add("collectedGoods", obj("count", goods, "link", "ydicy://collected_goods"));
-            o.add("couponInfo", obj("couponCount", s.mine("coupons", uid).size(), "couponLink", "ydicy://coupon"));
+            // 优惠券 n张可用: the coupons neither used nor expired
+            int usable = 0;
+            for (JsonElement e : s.mine("coupons", uid)) {
+                JsonObject c = e.getAsJsonObject();
+                usable += c.get("isUsed").getAsBoolean() || c.get("endTime").getAsLong() < now() ? 0 : 1;
+            }
+            o.add("couponInfo", obj("couponCount", usable, "couponLink", "ydicy://coupon"));
             o.add("vip", obj("level", u.get("vipLevel"), "point", u.getAsJsonObject("point").get("available"), "isShow", 1, "vipLink", "ydicy://vip_home"));
             int unread = 0;
             for (JsonElement e : s.mine("notifications", uid)) {

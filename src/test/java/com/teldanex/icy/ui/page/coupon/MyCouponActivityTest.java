@@ -37,6 +37,16 @@ public class MyCouponActivityTest {
         assertTrue(texts.toString(), texts.contains("50") && texts.contains("9"));
     }
 
+    /** 去使用 of a usable coupon opens the goods tab, where its goods are. */
+    @Test
+    public void useOfAUsableCouponOpensTheGoodsTab() {
+        MyCouponActivity coupons = Screens.open("ydicy://coupon?type=app", 15);
+        Screens.touch(coupons.getWindow().getDecorView(), coupons.getString(com.teldanex.icy.R.string.coupon_status_to_used));
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(coupons).getNextStartedActivity();
+        assertEquals(com.teldanex.icy.MainActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        assertEquals(com.teldanex.icy.MainActivity.goodsTabIndex, next.getIntExtra("init_tab_extras", -1));
+    }
+
     /** The shop tab (CouponListQuery) shows each coupon's amount or discount and its period. */
     @Test
     public void shopCouponsShowAmountsAndDates() {

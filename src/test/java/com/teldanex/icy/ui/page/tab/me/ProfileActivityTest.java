@@ -39,6 +39,16 @@ public class ProfileActivityTest {
     }
 
     @Test
+    public void couponRowCountsOnlyTheUsableCoupons() throws Exception {
+        Screens.login("13800000001");
+        // an order takes Mia's coupon 101: one of her two coupons is left to use
+        Screens.call("order.set", "goods[0][goodsId]", "3001", "goods[0][skuId]", "30011", "goods[0][count]", "1", "shopCoupons[2001]", "101");
+        ProfileActivity profile = Screens.open("ydicy://profile", 15);
+        java.util.List<String> texts = Screens.shown(profile);
+        assertTrue(texts.toString(), texts.contains(profile.getString(R.string.coupon_tip, 1)));
+    }
+
+    @Test
     public void onceTheAccountIsOpenTheBalanceRowOpensTheBalancePage() throws Exception {
         Screens.login("13800000001");
         Screens.call("user.openAccount");
