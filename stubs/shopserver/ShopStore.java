@@ -780,7 +780,8 @@ final class ShopStore {
             JsonObject o = comment(article, c);
             o.addProperty("success", 1);
             o.add("toArticleId", article.get("articleId"));
-            o.addProperty("commentCount", article.getAsJsonArray("comments").size());
+            // the comment's own count is its replies (none yet), as the comment list counts them
+            o.addProperty("commentCount", c.has("replies") ? c.getAsJsonArray("replies").size() : 0);
             return o;
         });
         methods.put("community.getArticleCommentList", (p, user) -> {

@@ -108,6 +108,26 @@ public class ArticleActivityTest {
         assertTrue(dialog.isAdded());
     }
 
+    /** A comment sent from the comment list shows beside its heart no reply count: it has no replies yet. */
+    @Test
+    public void aNewCommentInTheListShowsNoReplyCount() {
+        Activity a = Screens.open("ydicy://article_detail?articleId=4001", 20);
+        Screens.tap(a, "2");
+        FragmentActivity list = Screens.follow(a, 20);
+        Screens.tap(list, list.getString(R.string.res_hint_write_comment));
+        StandInServer.settle(3);
+        View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.first(dialog, EditText.class).setText("Where is it from?");
+        app.common.ui.recycler.DebouncedClickListener.lastClickTime = 0; // the user's tap comes later than the debounce
+        Screens.find(dialog, list.getString(R.string.article_option_send)).performClick();
+        StandInServer.settle(10);
+        View row = Screens.find(list.getWindow().getDecorView(), "Where is it from?");
+        while (DataBindingUtil.getBinding(row) == null) {
+            row = (View) row.getParent();
+        }
+        assertEquals("", ((ArticleCommentsBinding) DataBindingUtil.getBinding(row)).replyText.getText().toString());
+    }
+
     @Test
     public void commentsShowAndTheOwnCommentsOptionDeletesIt() throws Exception {
         Screens.call("community.replyComment", "commentId", "40011", "content", "Thanks");
