@@ -411,6 +411,7 @@ final class GoodsMethods {
             s.skuLists(g, o);
             o.add("skuList", o.remove("sku"));
             o.add("launchUserInfo", s.author(b.get("userId").getAsLong()));
+            o.addProperty("explainLink", "ydicy://webviewlink?url=" + s.url("bargain/explain"));
             return o;
         });
         m.put("bargain.getList", (p, user) -> {

@@ -68,6 +68,21 @@ public class BargainDetailActivityTest {
         server.stop();
     }
 
+    /** 砍价规则说明 on the detail opens the bargain rules page, as the list's 砍价规则 does. */
+    @Test
+    public void theRulesLinkOpensTheRulesPage() throws Exception {
+        StandInServer server = new StandInServer();
+        Screens.login("13800000001");
+        Activity page = Screens.open("ydicy://bargain_detail?activityId=901&goodsId=3003", 10);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Screens.touch(page.getWindow().getDecorView(), page.getString(R.string.bargain_protocol_description));
+        StandInServer.settle(2);
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.teldanex.icy.ui.page.webview.ICYWebActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("cyzs_web_url"), next.getStringExtra("cyzs_web_url").endsWith("/bargain/explain"));
+        server.stop();
+    }
+
     @Test
     public void anAnonymousUserIsSentToLogin() throws Exception {
         StandInServer server = new StandInServer();
