@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -19,6 +22,7 @@ import com.teldanex.icy.ui.page.community.vote.model.VoteDetailModel;
 
 import com.teldanex.icy.ui.page.community.vote.viewmodel.VoteInfoVM;
 
+import app.common.ui.recycler.DebouncedClickListener;
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
 import app.databinding.VoteInfoBinding;
 import com.teldanex.icy.Screens;
@@ -65,6 +69,21 @@ public class VoteActivityTest {
         assertEquals(1, detail.getJoined());
         assertEquals(1, detail.getJoinCount());
         assertEquals(3, detail.getList().get(1).getJoinCount());
+    }
+
+    @Test
+    public void theHeadersCommentIsStoredAndShown() {
+        VoteActivity a = (VoteActivity) Screens.open("ydicy://community_vote?voteId=7001", 20);
+        Screens.touch(a.getWindow().getDecorView(), ((VoteInfoBinding) voteInfo(a).binding).nameView);
+        StandInServer.settle(3);
+        View dialog = ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("VoteInfoVM")).getDialog().getWindow().getDecorView();
+        Screens.first(dialog, EditText.class).setText("Black, always.");
+        DebouncedClickListener.lastClickTime = 0; // the user's tap comes later than the debounce
+        Screens.find(dialog, a.getString(com.teldanex.icy.R.string.article_option_send)).performClick();
+        StandInServer.settle(10);
+        assertEquals("Mia", ArticleActivityTest.author(a, "Black, always."));
+        // opened again, the vote carries the comment the server now holds
+        assertEquals("Mia", ArticleActivityTest.author(Screens.open("ydicy://community_vote?voteId=7001", 20), "Black, always."));
     }
 
     private static VoteInfoVM voteInfo(VoteActivity a) {

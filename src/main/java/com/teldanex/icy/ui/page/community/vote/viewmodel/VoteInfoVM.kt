@@ -132,7 +132,7 @@ class VoteInfoVM(private val viewModel: VoteViewModel): BaseViewModel<VoteInfoBi
         val dialog = ArticleReplyDialog.newInstance(
             ArticleReplyDialog.Companion.TYPE.VOTE_DISCUSSION_COMMENT,
             commentId = 0L,
-            discussionId = this.viewModel.discussionId,
+            targetId = this.viewModel.discussionId,
             successListener = optionResultCallback,
             hintText = context!!.getString(R.string.vote_detail_comment_hint)
         )
