@@ -56,6 +56,7 @@ final class GoodsMethods {
                 g.addProperty("image", s.url(stored.getAsJsonObject("image").get("image").getAsString()));
                 // the cart icon's SKU dialog picks from these; the VIP price is the gold level's (1: VIP价)
                 s.skuLists(stored, g);
+                g.addProperty("goodsBuyLimit", buyLimit(stored));
                 g.addProperty("vipLevel", 1);
             }
             // the sort tabs the list offers: all, newest, best selling
@@ -519,6 +520,18 @@ final class GoodsMethods {
             }
         }
         return n;
+    }
+
+    /** The goods' buy limit; with none, as many as its stock holds (the SKU dialog's counter stops at it). */
+    static int buyLimit(JsonObject g) {
+        if (g.has("buyLimit")) {
+            return g.get("buyLimit").getAsInt();
+        }
+        int stock = 0;
+        for (JsonElement e : g.getAsJsonArray("skus")) {
+            stock += e.getAsJsonObject().get("stock").getAsInt();
+        }
+        return stock;
     }
 
     private static boolean noticed(ShopStore s, JsonObject user, String goodsId) {

@@ -567,7 +567,7 @@ final class ShopStore {
                 album.add(photo);
             }
             o.add("photoAlbum", album);
-            o.addProperty("goodsBuyLimit", g.has("buyLimit") ? g.get("buyLimit").getAsInt() : 0);
+            o.addProperty("goodsBuyLimit", GoodsMethods.buyLimit(g));
             o.addProperty("soldInOuter", GoodsMethods.sold(this, g));
             // the price as the detail shows it (GoodsActionPresenter.getDisplayPrice's form)
             o.addProperty("showPrice", "\u00A5" + g.get("price").getAsBigDecimal().stripTrailingZeros().toPlainString());

@@ -85,6 +85,15 @@ public class GoodsDetailDialogTest {
     }
 
     @Test
+    public void aGoodsWithNoBuyLimitCountsPastOne() throws Exception {
+        // Canvas bag: no buy limit, its one SKU (stock 8) chosen at once
+        GoodsDetailDialog dialog = openSkuDialog("3003");
+        dialog.goodsCounter.plusButton.performClick();
+        StandInServer.settle(1);
+        assertEquals("2", dialog.goodsCounter.countText.getText().toString());
+    }
+
+    @Test
     public void tappingTheDimBackgroundClosesTheDialog() throws Exception {
         GoodsDetailDialog dialog = openSkuDialog("3001");
         DebouncedClickListener.lastClickTime = 0;

@@ -1,5 +1,6 @@
 package com.teldanex.icy.ui.page.goods.video;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -48,7 +49,11 @@ public class VideoGoodsActivityTest {
         assertTrue(cart.getWidth() >= 12 && cart.getHeight() >= 12);
         cart.performClick();
         Screens.follow(video, 10);
-        assertTrue(((FragmentActivity) video).getSupportFragmentManager().findFragmentByTag("GoodsDetailSKU") instanceof GoodsDetailDialog);
+        GoodsDetailDialog sku = (GoodsDetailDialog) ((FragmentActivity) video).getSupportFragmentManager().findFragmentByTag("GoodsDetailSKU");
+        // Black S chosen at once (stock 5, buy limit 5): the count passes 1
+        sku.goodsCounter.plusButton.performClick();
+        StandInServer.settle(1);
+        assertEquals("2", sku.goodsCounter.countText.getText().toString());
         // the card's body (image and texts) takes the tap to the goods
         GoodsDetailDialogTest.tapWord(video.getWindow().getDecorView(), "Wool coat");
         assertTrue(Screens.follow(video, 20) instanceof GoodsDetailActivity);
