@@ -527,6 +527,14 @@ final class ShopStore {
                     m.add("bgImage", image(d.getAsJsonObject("bgImage")));
                     m.add("nationality", d.get("nationality"));
                     m.add("designStyle", d.get("designStyle"));
+                    // the card's goods strip: the designer's own goods
+                    JsonArray goods = new JsonArray();
+                    for (JsonElement g : db.getAsJsonArray("goods")) {
+                        if (g.getAsJsonObject().get("userId").equals(d.get("userId"))) {
+                            goods.add(goodsItem(g.getAsJsonObject(), user));
+                        }
+                    }
+                    m.add("goodsImages", goods);
                     ds.add(m);
                 }
                 designers.add("list", ds);

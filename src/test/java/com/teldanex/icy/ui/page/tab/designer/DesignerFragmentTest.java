@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,6 +19,7 @@ import com.teldanex.icy.MainActivity;
 import com.teldanex.icy.R;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
+import com.teldanex.icy.ui.page.goods.GoodsDetailActivity;
 import com.teldanex.icy.widget.GroupHotspotLayout;
 
 /** Job 15: the STYLE feed, tab 0 of MainActivity as the start shows it. */
@@ -41,6 +43,23 @@ public class DesignerFragmentTest {
             StandInServer.settle(20);
         }
         assertTrue(Screens.find(list, "Canvas bag") != null);
+    }
+
+    /** A designer card's goods strip holds the designer's goods; a goods there opens its detail. */
+    @Test
+    public void designerCardsShowTheirGoodsStrip() {
+        MainActivity main = Screens.launch();
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        View card = Screens.find(list, "Atelier Nord");
+        while (card.getParent() != list) {
+            card = (View) card.getParent();
+        }
+        RecyclerView strip = card.findViewById(R.id.goodsList);
+        assertEquals(2, strip.getAdapter().getItemCount());
+        Screens.shown(main);
+        Screens.touch(main.getWindow().getDecorView(), strip.getChildAt(0));
+        Activity detail = Screens.follow(main, 20);
+        assertTrue(detail instanceof GoodsDetailActivity && Screens.texts(detail).contains("Wool coat"));
     }
 
     /** The hotspot picture's right half follows Studio Hana. */
