@@ -3,12 +3,14 @@ package com.teldanex.icy.ui.page.designer;
 import android.app.Activity;
 
 import com.teldanex.icy.event.ScrollToTopEvent;
+import com.teldanex.icy.ui.page.cart.CartActivity;
 
 import app.navibar.NavibarListener;
 
 /**
  * Buttons of the designer page's navigation bar: back closes the page, a click on the title
- * scrolls the list back to the top. The page shows no share, more, cart, chat or notify button.
+ * scrolls the list back to the top, the cart opens the cart as every other bar's does. The page
+ * shows no share, more, chat or notify button.
  */
 public class DesignerDetailGradientListener implements NavibarListener {
     private final Activity activity;
@@ -39,6 +41,7 @@ public class DesignerDetailGradientListener implements NavibarListener {
 
     @Override
     public void onCartClick() {
+        CartActivity.Companion.launch(activity);
     }
 
     @Override

@@ -30,6 +30,14 @@ public class DesignerDetailActivityTest {
     }
 
     @Test
+    public void theBarsCartTouchedAsAFingerDoesOpensTheCart() {
+        Screens.loginAsMia();
+        Activity page = Screens.open("ydicy://designer_homepage?viewUserId=2001", 20);
+        Screens.touch(page.getWindow().getDecorView(), page.findViewById(R.id.imageViewRight));
+        assertTrue(Screens.follow(page, 20) instanceof com.teldanex.icy.ui.page.cart.CartActivity);
+    }
+
+    @Test
     public void designerHomepageShowsTheDesignerAndAFollowTogglesInTheStore() {
         Screens.login("13800000063");
         Activity page = Screens.open("ydicy://designer_homepage?viewUserId=2001", 20);
