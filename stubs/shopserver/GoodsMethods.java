@@ -626,7 +626,7 @@ final class GoodsMethods {
         double off = 0;
         for (JsonElement e : goods) {
             JsonObject g = s.findOr("goods", "goodsId", e.getAsJsonObject().get("goodsId").getAsString());
-            off += (g.get("price").getAsDouble() - s.unitPrice(g, p, user)) * e.getAsJsonObject().get("count").getAsInt();
+            off += (s.linePrice(g, p, user) - s.unitPrice(g, p, user)) * e.getAsJsonObject().get("count").getAsInt();
         }
         return off;
     }

@@ -54,7 +54,7 @@ final class OrderMethods {
                     String prefix = "groups[" + i + "][goods][" + j + "]";
                     JsonObject g = s.findOr("goods", "goodsId", p.get(prefix + "[goodsId]"));
                     int count = num(p, prefix + "[count]", 1);
-                    price += g.get("price").getAsDouble() * count;
+                    price += s.unitPrice(g, p, need(user)) * count;
                     goods.add(obj("goodsId", g.get("goodsId").getAsLong(), "skuId", Long.parseLong(p.get(prefix + "[skuId]")), "count", count));
                 }
                 total += price;
@@ -130,7 +130,9 @@ final class OrderMethods {
             for (JsonElement e : goods) {
                 JsonObject item = e.getAsJsonObject();
                 item.addProperty("count", item.has("count") ? item.get("count").getAsInt() : 1);
-                price += s.unitPrice(s.findOr("goods", "goodsId", item.get("goodsId").getAsString()), p, user) * item.get("count").getAsInt();
+                JsonObject g = s.findOr("goods", "goodsId", item.get("goodsId").getAsString());
+                item.addProperty("afterIcyVipDiscountPrice", s.linePrice(g, p, user));
+                price += s.unitPrice(g, p, user) * item.get("count").getAsInt();
                 count += item.get("count").getAsInt();
             }
             // the user's coupons on offer (groups[0].discount): the chosen one, else the best, comes off

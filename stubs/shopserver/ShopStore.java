@@ -175,10 +175,23 @@ final class ShopStore {
         return null;
     }
 
-    /** One of these goods for this user: at her bargain's price when the order names her bargain on it (bargainId), else at its price. */
+    /** One of these goods for this user: at her bargain's price when the order names her bargain on it (bargainId), else at the price its line shows. */
     double unitPrice(JsonObject g, Map<String, String> p, JsonObject user) {
+        JsonObject b = bargainOn(g, p, user);
+        return b != null ? b.get("price").getAsDouble() : linePrice(g, p, user);
+    }
+
+    /** The price a line of these goods shows this user (afterIcyVipDiscountPrice): on her bargain the goods' price, which the bargain
+     * chops; else a VIP's (vipLevel above 0) is their vipPrice, as the detail, the SKU dialog and the cart show it. */
+    double linePrice(JsonObject g, Map<String, String> p, JsonObject user) {
+        boolean vip = bargainOn(g, p, user) == null && user.has("vipLevel") && user.get("vipLevel").getAsInt() > 0 && g.has("vipPrice");
+        return g.get(vip ? "vipPrice" : "price").getAsDouble();
+    }
+
+    /** The user's bargain the order names (bargainId), where it is on these goods. */
+    private JsonObject bargainOn(JsonObject g, Map<String, String> p, JsonObject user) {
         JsonObject b = find(mine("userBargains", user.get("userId").getAsLong()), "bargainId", p.getOrDefault("bargainId", ""));
-        return b != null && b.get("goodsId").equals(g.get("goodsId")) ? b.get("price").getAsDouble() : g.get("price").getAsDouble();
+        return b != null && b.get("goodsId").equals(g.get("goodsId")) ? b : null;
     }
 
     JsonObject findOr(String list, String key, String value) throws ShopError {
@@ -683,6 +696,7 @@ final class ShopStore {
                 JsonObject item = e.getAsJsonObject();
                 JsonObject g = findOr("goods", "goodsId", item.get("goodsId").getAsString());
                 sku(g, item.has("skuId") ? item.get("skuId").getAsString() : null);
+                item.addProperty("afterIcyVipDiscountPrice", linePrice(g, p, u));
                 price += unitPrice(g, p, u) * (item.has("count") ? item.get("count").getAsInt() : 1);
                 count += item.has("count") ? item.get("count").getAsInt() : 1;
                 // ordered goods leave the cart
@@ -898,6 +912,10 @@ final class ShopStore {
             line.add("color", s.get("color"));
             line.add("size", s.get("size"));
             line.add("price", g.get("price"));
+            // the price the line was ordered at (a VIP's vipPrice); the seed's orders have none
+            if (item.has("afterIcyVipDiscountPrice")) {
+                line.add("afterIcyVipDiscountPrice", item.get("afterIcyVipDiscountPrice"));
+            }
             line.add("count", item.get("count"));
             line.addProperty("image", url(g.getAsJsonObject("image").get("image").getAsString()));
             group.getAsJsonArray("goodsList").add(line);

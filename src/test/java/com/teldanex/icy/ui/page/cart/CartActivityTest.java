@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 
 import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.cart.dialog.CartDeleteDialog;
@@ -48,6 +49,28 @@ public class CartActivityTest {
         Screens.follow(cart, 15);
         // 2 x 399 + 259, as cart.computePrice prices the selected goods
         assertTrue(Screens.shown(cart).toString(), Screens.shown(cart).contains("合计：¥1057.00"));
+    }
+
+    @Test
+    public void aVipsCartTotalsAndOrdersHerLinesAtTheVipPricesTheyShow() throws Exception {
+        Screens.login("13800000001");
+        Screens.call("cart.add", "goodsList[0][goodsId]", "3001", "goodsList[0][skuId]", "30011", "goodsList[0][count]", "1");
+        Screens.call("cart.add", "goodsList[0][goodsId]", "3002", "goodsList[0][skuId]", "30021", "goodsList[0][count]", "2");
+        CartActivity cart = Screens.open("ydicy://cart_list", 15);
+        tap(cart, R.id.btn_one_key_select);
+        Screens.until(() -> !Screens.shown(cart).contains("合计：¥0.00"));
+        // 1199 + 2 x 379, the VIP prices her lines show (not 1299 + 2 x 399)
+        assertTrue(Screens.shown(cart).toString(), Screens.shown(cart).contains("¥379.00") && Screens.shown(cart).contains("合计：¥1957.00"));
+        Thread.sleep(350);
+        cart.findViewById(R.id.btn_buy).performClick();
+        Activity confirm = Screens.follow(cart, 50);
+        Screens.until(() -> Screens.shown(confirm).contains("Linen shirt"));
+        confirm.findViewById(R.id.orderPayBtn).performClick();
+        Screens.until(() -> Screens.follow(confirm, 1) != confirm);
+        // stored at 1957, less her best coupon (10% off)
+        JsonObject order = Screens.call("order.getList").getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals(1957, order.getAsJsonArray("groups").get(0).getAsJsonObject().get("afterVipTotalPrice").getAsDouble(), 0.001);
+        assertEquals(1761.3, order.get("price").getAsDouble(), 0.001);
     }
 
     @Test

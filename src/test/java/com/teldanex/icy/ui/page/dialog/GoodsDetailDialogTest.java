@@ -93,6 +93,22 @@ public class GoodsDetailDialogTest {
         assertFalse(dialog.isAdded());
     }
 
+    @Test
+    public void aVipBuyingNowIsChargedTheVipPriceTheDialogShows() throws Exception {
+        Screens.login("13800000001");
+        GoodsDetailActivity detail = (GoodsDetailActivity) Screens.open("ydicy://goods_info?goodsId=3002", 30);
+        tapWord(detail.getWindow().getDecorView(), detail.getString(R.string.detail_goods_state_buy));
+        StandInServer.settle(5);
+        View panel = detail.getSkuDialog().getDialog().getWindow().getDecorView();
+        assertTrue(Screens.shown(panel).contains("¥379"));
+        tapWord(panel, detail.getString(R.string.confirm));
+        android.app.Activity confirm = Screens.follow(detail, 20);
+        String pay = confirm.getString(R.string.payment_confirm) + confirm.getString(R.string.rmb, 329f);
+        Screens.until(() -> Screens.shown(confirm).contains(pay));
+        // the line at her 379 (not 399), less her best coupon (满300减50) to pay
+        assertTrue(Screens.shown(confirm).toString(), Screens.shown(confirm).contains("¥379") && Screens.shown(confirm).contains(pay));
+    }
+
     /** Taps the shown word as a user does: the view taking the tap (the word or its nearest listening parent) has room. */
     public static void tapWord(View in, String word) {
         View view = Screens.find(in, word);

@@ -121,7 +121,7 @@ public class ConfirmOrderActivityTest {
         ConfirmOrderActivity confirm = (ConfirmOrderActivity) Screens.open("ydicy://order_payment?goods="
                 + Uri.encode("{\"0\":{\"goodsId\":\"3002\",\"skuId\":\"30021\",\"count\":\"2\"}}"), 15);
         Screens.shown(confirm);
-        Screens.tap(confirm, confirm.getString(R.string.dollar_reduction_0_yuan_used_107, "79.8"));
+        Screens.tap(confirm, confirm.getString(R.string.dollar_reduction_0_yuan_used_107, "75.8"));
         Screens.follow(confirm, 15);
         DialogFragment coupons = (DialogFragment) confirm.getSupportFragmentManager().findFragmentByTag("ShopCouponsDialog");
         View row = Screens.find(coupons.getDialog().getWindow().getDecorView(), confirm.getString(R.string.Full_reduction_used_107, "300", "50"));
@@ -130,8 +130,8 @@ public class ConfirmOrderActivityTest {
         }
         row.performClick();
         Screens.follow(confirm, 15);
-        // 满300减50 instead of the best 10% off two goods of 798
-        assertTrue(Screens.shown(confirm).toString(), Screens.shown(confirm).contains(confirm.getString(R.string.payment_confirm) + confirm.getString(R.string.rmb, 748f)));
+        // 满300减50 instead of the best 10% off two goods of 758 (her VIP price 379)
+        assertTrue(Screens.shown(confirm).toString(), Screens.shown(confirm).contains(confirm.getString(R.string.payment_confirm) + confirm.getString(R.string.rmb, 708f)));
     }
 
     @Test
@@ -139,18 +139,18 @@ public class ConfirmOrderActivityTest {
         Screens.login("13800000001");
         ConfirmOrderActivity confirm = (ConfirmOrderActivity) Screens.open("ydicy://order_payment?goods="
                 + Uri.encode("{\"0\":{\"goodsId\":\"3002\",\"skuId\":\"30021\",\"count\":\"2\"}}"), 15);
-        // Mia's best coupon is offered and taken: 10% off two goods of 798
-        assertTrue(Screens.shown(confirm).toString(), Screens.shown(confirm).contains(confirm.getString(R.string.dollar_reduction_0_yuan_used_107, "79.8")));
+        // Mia's best coupon is offered and taken: 10% off two goods of 758 (her VIP price 379)
+        assertTrue(Screens.shown(confirm).toString(), Screens.shown(confirm).contains(confirm.getString(R.string.dollar_reduction_0_yuan_used_107, "75.8")));
         confirm.findViewById(R.id.redeem_gift_card).performClick();
         Screens.follow(confirm, 15);
         GiftCardDialog dialog = (GiftCardDialog) confirm.getSupportFragmentManager().findFragmentByTag("GiftCardDialog");
         Screens.first(dialog.getDialog().getWindow().getDecorView(), EditText.class).setText("GIFT100");
         dialog.redeemCard();
         Screens.follow(confirm, 15);
-        assertTrue(Screens.shown(confirm).toString(), Screens.shown(confirm).contains(confirm.getString(R.string.payment_confirm) + confirm.getString(R.string.rmb, 618.2f)));
+        assertTrue(Screens.shown(confirm).toString(), Screens.shown(confirm).contains(confirm.getString(R.string.payment_confirm) + confirm.getString(R.string.rmb, 582.2f)));
         confirm.findViewById(R.id.orderPayBtn).performClick();
         Screens.follow(confirm, 15);
         JsonObject order = Screens.call("order.getList").getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
-        assertEquals(618.2, order.get("price").getAsDouble(), 0.001);
+        assertEquals(582.2, order.get("price").getAsDouble(), 0.001);
     }
 }
