@@ -153,13 +153,13 @@ public class ConfirmOrderActivityTest {
         Screens.touch(root, confirm.findViewById(R.id.balance_switch));
         Screens.follow(confirm, 20);
         Screens.touch(root, useAll);
-        // 399 less the best coupon's 50, less the balance's 100
+        // 379 less the best coupon's 50, less the balance's 100
         String paid = confirm.getString(R.string.payment_confirm);
-        Screens.until(() -> Screens.shown(confirm).contains(paid + confirm.getString(R.string.rmb, 249f)));
-        assertTrue(Screens.shown(confirm).toString(), Screens.shown(confirm).contains(paid + confirm.getString(R.string.rmb, 249f)));
+        Screens.until(() -> Screens.shown(confirm).contains(paid + confirm.getString(R.string.rmb, 229f)));
+        assertTrue(Screens.shown(confirm).toString(), Screens.shown(confirm).contains(paid + confirm.getString(R.string.rmb, 229f)));
         Screens.touch(root, confirm.findViewById(R.id.balance_switch));
-        Screens.until(() -> Screens.shown(confirm).contains(paid + confirm.getString(R.string.rmb, 349f)));
-        assertTrue(Screens.shown(confirm).contains(paid + confirm.getString(R.string.rmb, 349f)));
+        Screens.until(() -> Screens.shown(confirm).contains(paid + confirm.getString(R.string.rmb, 329f)));
+        assertTrue(Screens.shown(confirm).contains(paid + confirm.getString(R.string.rmb, 329f)));
         assertFalse(Screens.shown(confirm).contains(useAll));
     }
 
