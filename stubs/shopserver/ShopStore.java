@@ -671,7 +671,10 @@ final class ShopStore {
                 line.add("goodsBuyLimit", g.has("buyLimit") ? g.get("buyLimit") : s.get("stock"));
                 line.addProperty("isSoldOut", s.get("stock").getAsInt() == 0);
                 line.add("price", g.get("price"));
-                line.add("vipPrice", g.get("vipPrice"));
+                // the cart shows a vipPrice as the line's price: a VIP's only, as cart.computePrice totals it
+                if (linePrice(g, p, user) != g.get("price").getAsDouble()) {
+                    line.add("vipPrice", g.get("vipPrice"));
+                }
                 line.add("originalPrice", g.get("originalPrice"));
                 JsonObject img = g.getAsJsonObject("image");
                 line.addProperty("image", url(img.get("image").getAsString()));

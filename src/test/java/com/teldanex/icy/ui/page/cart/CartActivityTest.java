@@ -47,8 +47,9 @@ public class CartActivityTest {
         Activity cart = Screens.open("ydicy://cart_list", 15);
         cart.findViewById(R.id.btn_one_key_select).performClick();
         Screens.follow(cart, 15);
-        // 2 x 399 + 259, as cart.computePrice prices the selected goods
+        // 2 x 399 + 259, as cart.computePrice prices the selected goods, and as the lines show them (no VIP price)
         assertTrue(Screens.shown(cart).toString(), Screens.shown(cart).contains("合计：¥1057.00"));
+        assertTrue(Screens.shown(cart).toString(), Screens.shown(cart).contains("¥399.00") && !Screens.shown(cart).contains("¥379.00"));
     }
 
     @Test
