@@ -6,6 +6,7 @@ package com.shuyu.gsyvideoplayer.video.base;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -57,16 +58,21 @@ public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer implements View.
         mThumbImageViewLayout = new RelativeLayout(context);
         mThumbImageViewLayout.setId(idOf("thumb"));
         addView(mThumbImageViewLayout, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        mStartButton = new ImageView(context);
+        // As in the library's layout: the start button in the middle of the video, full screen at
+        // the bottom end, back at the top start, each its own size (not filling the player).
+        float dp = context.getResources().getDisplayMetrics().density;
+        ImageView start = new ImageView(context);
+        start.setImageResource(context.getResources().getIdentifier("ic_video_play", "drawable", context.getPackageName()));
+        mStartButton = start;
         mStartButton.setId(idOf("start"));
-        addView(mStartButton);
+        addView(mStartButton, new LayoutParams((int) (48 * dp), (int) (48 * dp), Gravity.CENTER));
         mFullscreenButton = new ImageView(context);
         mFullscreenButton.setId(idOf("fullscreen"));
-        addView(mFullscreenButton);
+        addView(mFullscreenButton, new LayoutParams((int) (32 * dp), (int) (32 * dp), Gravity.BOTTOM | Gravity.END));
         mBackButton = new ImageView(context);
         mBackButton.setId(idOf("back"));
         mBackButton.setVisibility(GONE);
-        addView(mBackButton);
+        addView(mBackButton, new LayoutParams((int) (32 * dp), (int) (32 * dp), Gravity.TOP | Gravity.START));
         mStartButton.setOnClickListener(this);
     }
 

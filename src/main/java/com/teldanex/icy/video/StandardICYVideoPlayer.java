@@ -2,12 +2,14 @@ package com.teldanex.icy.video;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
+import com.teldanex.icy.R;
 
 /**
  * The app's player view: the GSY player plus a mute button, a close button for the small window,
@@ -90,15 +92,21 @@ public class StandardICYVideoPlayer extends GSYVideoPlayer {
     }
 
     private void init(Context context) {
+        // The mute button at the bottom start, the small window's close at the top end and the
+        // start text under the start button, each its own size over the video.
+        float dp = context.getResources().getDisplayMetrics().density;
         muteImageView = new ImageView(context);
+        muteImageView.setImageResource(R.drawable.ic_mute_rectangle_gray_1);
         muteImageView.setOnClickListener(this);
-        addView(muteImageView);
+        addView(muteImageView, new LayoutParams((int) (32 * dp), (int) (32 * dp), Gravity.BOTTOM | Gravity.START));
         smallCloseView = new ImageView(context);
         smallCloseView.setId(idOf("small_close"));
         smallCloseView.setVisibility(GONE);
-        addView(smallCloseView);
+        addView(smallCloseView, new LayoutParams((int) (32 * dp), (int) (32 * dp), Gravity.TOP | Gravity.END));
         startButtonText = new TextView(context);
-        addView(startButtonText);
+        LayoutParams textParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+        textParams.topMargin = (int) (56 * dp);
+        addView(startButtonText, textParams);
         updateMuteView();
     }
 

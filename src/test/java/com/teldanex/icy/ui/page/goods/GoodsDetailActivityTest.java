@@ -12,6 +12,7 @@ import com.teldanex.icy.R;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.dialog.GoodsDetailDialog;
 import com.teldanex.icy.ui.page.dialog.GoodsDetailDialogTest;
+import com.teldanex.icy.video.StandardICYVideoPlayer;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -60,6 +61,16 @@ public class GoodsDetailActivityTest {
         JsonObject line = cart.getAsJsonArray("groups").get(0).getAsJsonObject().getAsJsonArray("goodsList").get(0).getAsJsonObject();
         assertEquals("3001", line.get("goodsId").getAsString());
         assertEquals(1, line.get("count").getAsInt());
+    }
+
+    @Test
+    public void aFingerOnTheMiddleOfTheDetailsVideoPlaysIt() throws Exception {
+        GoodsDetailActivity detail = (GoodsDetailActivity) Screens.open("ydicy://goods_info?goodsId=3001", 30);
+        GoodsDetailDialogTest.tapWord(detail.getWindow().getDecorView(), detail.getString(R.string.property_detail));
+        StandInServer.settle(10);
+        StandardICYVideoPlayer player = detail.findViewById(R.id.video_player);
+        Screens.touch(detail.getWindow().getDecorView(), player);
+        assertTrue(player.isPlaying());
     }
 
     @Test
