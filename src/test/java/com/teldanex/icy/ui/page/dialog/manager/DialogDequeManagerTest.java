@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.teldanex.icy.ICYApplication;
 import com.teldanex.icy.MainActivity;
+import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.SwitcherServiceActivity;
 import com.teldanex.icy.base.model.ImageModel;
@@ -156,8 +157,12 @@ public class DialogDequeManagerTest {
         assertNull(homeFm.findFragmentByTag("NotificationDialog"));
         ((PopupBannerDialog) homeFm.findFragmentByTag("popupBannerDialog")).dismiss();
         StandInServer.settle(3);
-        assertTrue(homeFm.findFragmentByTag("NotificationDialog") instanceof NotificationDialog);
+        NotificationDialog prompt = (NotificationDialog) homeFm.findFragmentByTag("NotificationDialog");
         assertFalse(ICYApplication.showNotificationDialog);
+        // a finger on its message stays in the content: only the panel around it closes the prompt
+        Screens.touch(prompt.getDialog().getWindow().getDecorView(), prompt.messageView);
+        StandInServer.frames(40);
+        assertTrue(prompt.isAdded());
         home.pause().stop().destroy();
     }
 }
