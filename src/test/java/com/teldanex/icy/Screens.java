@@ -31,6 +31,7 @@ import org.robolectric.Shadows;
 
 import app.api.PhoneApi;
 import app.api.UserApi;
+import app.common.ui.recycler.DebouncedClickListener;
 import app.media.DeepLinkRouter;
 import com.teldanex.icy.domain.model.user.UserEntity;
 import io.reactivex.Observable;
@@ -229,8 +230,12 @@ public final class Screens {
         touch(root, view);
     }
 
-    /** A finger's tap at the middle of this view, the window under root laid out at 1080x1920. */
+    /**
+     * A finger's tap at the middle of this view, the window under root laid out at 1080x1920. A user's tap comes
+     * well after the one before, so the app's 300 ms click debounce (wall clock) is cleared first.
+     */
     public static void touch(View root, View view) {
+        DebouncedClickListener.lastClickTime = 0;
         lay(root);
         int[] at = new int[2];
         view.getLocationInWindow(at);
