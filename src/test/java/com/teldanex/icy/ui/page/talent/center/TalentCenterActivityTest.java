@@ -115,4 +115,15 @@ public class TalentCenterActivityTest {
             assertEquals(entry[0].toString(), ((Class<?>) entry[1]).getName(), next == null ? null : next.getComponent().getClassName());
         }
     }
+
+    /** The title bar lies above the pull-to-refresh frame (which took every tap over it): a finger on its message icon opens her messages. */
+    @Test
+    public void aFingerOnTheTitleBarsMessageIconOpensHerMessages() {
+        TalentCenterActivity screen = Screens.open("ydicy://talent_center", 30);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        app.common.ui.recycler.DebouncedClickListener.lastClickTime = 0;
+        Screens.touch(screen.getWindow().getDecorView(), screen.findViewById(R.id.imageViewLeft));
+        android.content.Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.teldanex.icy.ui.page.notify.NotifyCenterActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+    }
 }
