@@ -37,7 +37,7 @@ public class AccountBalanceActivityTest {
 
     /**
      * A user without an account gets the agreement first; ticking it and confirming opens the account and the page,
-     * with her gift card and red packet at their time and in the month's award sum; the month row opens its filter.
+     * with her gift card and red packet at their time and in the month's award sum; the month row opens its filter, the back arrow leaves.
      */
     @Test
     public void agreeingOpensTheAccountAndShowsTheBalancePage() throws Exception {
@@ -67,6 +67,12 @@ public class AccountBalanceActivityTest {
         DebouncedClickListener.lastClickTime = 0;
         Screens.tap(screen, screen.getString(R.string.account_balance_use_detail));
         StandInServer.settle(3);
-        assertTrue(((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("filter") != null);
+        androidx.fragment.app.DialogFragment filter = (androidx.fragment.app.DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("filter");
+        assertTrue(filter != null);
+        // the filter closed, the title bar lies above the list (the list took every tap over it): a finger on its back arrow leaves the page
+        filter.dismiss();
+        DebouncedClickListener.lastClickTime = 0;
+        Screens.touch(screen.getWindow().getDecorView(), screen.findViewById(R.id.imageViewLeft));
+        assertTrue(screen.isFinishing());
     }
 }
