@@ -2,6 +2,7 @@ package com.teldanex.icy.video;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -92,7 +93,9 @@ public class StandardICYVideoPlayer extends GSYVideoPlayer {
     private void init(Context context) {
         muteImageView = new ImageView(context);
         muteImageView.setOnClickListener(this);
-        addView(muteImageView);
+        // a 24dp button at the bottom end, so it does not lie over the start button
+        int muteSize = Math.round(24 * getResources().getDisplayMetrics().density);
+        addView(muteImageView, new LayoutParams(muteSize, muteSize, Gravity.BOTTOM | Gravity.END));
         smallCloseView = new ImageView(context);
         smallCloseView.setId(idOf("small_close"));
         smallCloseView.setVisibility(GONE);

@@ -44,4 +44,15 @@ public class MediaActivityTest {
         Screens.touch(screen.getWindow().getDecorView(), screen.findViewById(com.teldanex.icy.R.id.imageViewLeft));
         assertTrue(screen.isFinishing());
     }
+
+    /** The video row's start button takes a finger's tap (the player's mute button lay over the whole video): the playing video pauses. */
+    @Test
+    public void aFingerOnTheVideosStartButtonPausesIt() {
+        Activity screen = Screens.open("ydicy://media_info?mediaId=m1", 30);
+        android.view.View start = screen.findViewById(com.teldanex.icy.R.id.start);
+        com.teldanex.icy.video.StandardICYVideoPlayer player = (com.teldanex.icy.video.StandardICYVideoPlayer) start.getParent();
+        assertTrue(player.isPlaying());
+        Screens.touch(screen.getWindow().getDecorView(), start);
+        assertTrue(player.isPaused());
+    }
 }
