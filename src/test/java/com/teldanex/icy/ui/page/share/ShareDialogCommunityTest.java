@@ -17,11 +17,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.common.ui.recycler.DebouncedClickListener;
 import app.core.AppStorage;
 import app.databinding.ArticleBinding;
 import app.databinding.DiscussionDetailItemBinding;
+import app.databinding.ShareBinding;
 import com.teldanex.icy.BaseActivity;
 import com.teldanex.icy.ICYApplication;
 import com.teldanex.icy.R;
@@ -106,6 +108,14 @@ public class ShareDialogCommunityTest {
         // the poster: the article's title, and under it its text
         String shown = Screens.texts(poster);
         assertTrue(shown, shown.contains("Layering for autumn") && shown.contains("Coat over shirt."));
+        // a finger on the poster's 微信好友 shares it (no WeChat on this device), on its close icon closes it
+        DebouncedClickListener.lastClickTime = 0;
+        Screens.touch(poster.getWindow().getDecorView(), poster.getString(R.string.share_channel_wxsession));
+        StandInServer.settle(3);
+        assertEquals("您没有安装微信~", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        DebouncedClickListener.lastClickTime = 0;
+        Screens.touch(poster.getWindow().getDecorView(), ((ShareBinding) ((ArticleGeneratePostActivity) poster).binding).qrCodeView);
+        assertTrue(poster.isFinishing());
     }
 
     @Test
