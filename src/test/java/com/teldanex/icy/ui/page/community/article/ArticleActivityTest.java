@@ -34,6 +34,7 @@ import app.databinding.ArticleBinding;
 import app.databinding.ArticleCommentsBinding;
 import app.databinding.ArticleBinding2;
 import app.databinding.ChildCommentItemBinding;
+import app.databinding.LottieBannerBinding;
 import com.teldanex.icy.ui.page.community.article.dialog.ArticleReplyDialog;
 import com.teldanex.icy.ui.page.community.article.dialog.ArticleReportDialog;
 import com.teldanex.icy.ui.page.community.article.viewmodel.ArticleVM;
@@ -122,6 +123,15 @@ public class ArticleActivityTest {
         Screens.touch(a.getWindow().getDecorView(), "2");
         FragmentActivity list = Screens.follow(a, 20);
         assertTrue(Screens.texts(list), Screens.texts(list).contains("Love it") && Screens.texts(list).contains("Thanks"));
+        // a finger on the reply's avatar, beside its name over its text, opens its author's page
+        View reply = Screens.find(list.getWindow().getDecorView(), list.getString(R.string.description_reply) + "Mia：Thanks");
+        while (DataBindingUtil.getBinding(reply) == null) {
+            reply = (View) reply.getParent();
+        }
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Screens.touch(list.getWindow().getDecorView(), ((LottieBannerBinding) DataBindingUtil.getBinding(reply)).image);
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserPageActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
         assertEquals("Mia", author(list, "Love it"));
         // the article's author (Mia) is marked on her comments
         assertTrue(Screens.texts(list), Screens.texts(list).contains(a.getString(R.string.article_comment_author)));
