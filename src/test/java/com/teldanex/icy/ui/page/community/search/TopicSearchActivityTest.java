@@ -53,6 +53,14 @@ public class TopicSearchActivityTest {
         assertTrue(names.toString(), names.contains("Autumn looks"));
     }
 
+    /** Before a search, a finger on a topic of the list opens its page (the empty results lay over the list). */
+    @Test
+    public void aFingerOnATopicOfTheListOpensIt() {
+        TopicSearchActivity a = (TopicSearchActivity) Screens.open("ydicy://topic_search", 20);
+        Screens.touch(a.getWindow().getDecorView(), "Autumn looks");
+        assertTrue(Screens.follow(a, 10) instanceof com.teldanex.icy.ui.page.community.topic.TopicDetailActivity);
+    }
+
     /** A finger on the clear icon empties the field; one on 取消 leaves the search. */
     @Test
     public void theClearIconAndCancelTakeAFingersTap() {
