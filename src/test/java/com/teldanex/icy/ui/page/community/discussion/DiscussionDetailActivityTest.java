@@ -50,6 +50,19 @@ public class DiscussionDetailActivityTest {
         assertEquals("Mia", ArticleActivityTest.author(post, "Love it"));
     }
 
+    /** A finger on a post card's like (not the share icon over it) likes the post. */
+    @Test
+    public void aFingerOnAPostCardsLikeLikesIt() throws Exception {
+        Activity a = Screens.open("ydicy://community_discussion?discussionId=6001", 20);
+        android.view.View card = Screens.find(a.getWindow().getDecorView(), "Coat over shirt.");
+        while (androidx.databinding.DataBindingUtil.getBinding(card) == null) {
+            card = (android.view.View) card.getParent();
+        }
+        Screens.touch(a.getWindow().getDecorView(), ((app.databinding.DiscussionDetailItemBinding) androidx.databinding.DataBindingUtil.getBinding(card)).animation);
+        StandInServer.settle(10);
+        assertEquals(1, Screens.call("community.getArticle", "articleId", "4001").getAsJsonObject("data").get("isCollected").getAsInt());
+    }
+
     /** On a post's page a finger on the bottom bar's like (not the 评论 over it) likes the post. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts take their real width, as on a device
