@@ -75,6 +75,27 @@ public class DiscussionDetailActivityTest {
         assertEquals(1, Screens.call("community.getArticle", "articleId", "4001").getAsJsonObject("data").get("isCollected").getAsInt());
     }
 
+    /** The own post's options: a finger on 取消 closes them, one on 删除 deletes the post and leaves its page. */
+    @Test
+    public void aFingerOnTheOwnPostsOptionsCancelsOrDeletes() {
+        Activity a = Screens.open("ydicy://community_discussion?discussionId=6001", 20);
+        Screens.tap(a, "Coat over shirt.");
+        DiscussionItemDetailActivity post = (DiscussionItemDetailActivity) Screens.follow(a, 20);
+        RecyclerView list = Screens.first(post.getWindow().getDecorView(), RecyclerView.class);
+        android.view.View more = ((app.databinding.DiscussionItemDetailItemBinding) androidx.databinding.DataBindingUtil.getBinding(list.getChildAt(0))).moreIcon;
+        for (String option : new String[] {post.getString(R.string.cancel), post.getString(R.string.article_option_delete)}) {
+            DebouncedClickListener.lastClickTime = 0;
+            more.performClick();
+            StandInServer.settle(3);
+            DialogFragment dialog = (DialogFragment) post.getSupportFragmentManager().findFragmentByTag("DiscussionDetailActivity");
+            DebouncedClickListener.lastClickTime = 0; // the finger comes later than the debounce
+            Screens.touch(dialog.getDialog().getWindow().getDecorView(), option);
+            StandInServer.settle(10);
+            assertTrue(option, !dialog.isAdded());
+        }
+        assertTrue(post.isFinishing());
+    }
+
     /** A text post is added at the head of the club; a post's page counts its comments. */
     @Test
     public void aTextPostJoinsTheClubAndAPostCountsItsComments() {
