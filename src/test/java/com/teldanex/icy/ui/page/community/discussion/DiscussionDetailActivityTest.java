@@ -50,6 +50,19 @@ public class DiscussionDetailActivityTest {
         assertEquals("Mia", ArticleActivityTest.author(post, "Love it"));
     }
 
+    /** A finger on a post card's like (not the share icon over it) likes the post. */
+    @Test
+    public void aFingerOnAPostCardsLikeLikesIt() throws Exception {
+        Activity a = Screens.open("ydicy://community_discussion?discussionId=6001", 20);
+        android.view.View card = Screens.find(a.getWindow().getDecorView(), "Coat over shirt.");
+        while (androidx.databinding.DataBindingUtil.getBinding(card) == null) {
+            card = (android.view.View) card.getParent();
+        }
+        Screens.touch(a.getWindow().getDecorView(), ((app.databinding.DiscussionDetailItemBinding) androidx.databinding.DataBindingUtil.getBinding(card)).animation);
+        StandInServer.settle(10);
+        assertEquals(1, Screens.call("community.getArticle", "articleId", "4001").getAsJsonObject("data").get("isCollected").getAsInt());
+    }
+
     /** On a post's page a finger on the bottom bar's like (not the 评论 over it) likes the post. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts take their real width, as on a device
@@ -60,6 +73,27 @@ public class DiscussionDetailActivityTest {
         Screens.touch(post.getWindow().getDecorView(), post.binding.loadingAnim);
         StandInServer.settle(10);
         assertEquals(1, Screens.call("community.getArticle", "articleId", "4001").getAsJsonObject("data").get("isCollected").getAsInt());
+    }
+
+    /** The own post's options: a finger on 取消 closes them, one on 删除 deletes the post and leaves its page. */
+    @Test
+    public void aFingerOnTheOwnPostsOptionsCancelsOrDeletes() {
+        Activity a = Screens.open("ydicy://community_discussion?discussionId=6001", 20);
+        Screens.tap(a, "Coat over shirt.");
+        DiscussionItemDetailActivity post = (DiscussionItemDetailActivity) Screens.follow(a, 20);
+        RecyclerView list = Screens.first(post.getWindow().getDecorView(), RecyclerView.class);
+        android.view.View more = ((app.databinding.DiscussionItemDetailItemBinding) androidx.databinding.DataBindingUtil.getBinding(list.getChildAt(0))).moreIcon;
+        for (String option : new String[] {post.getString(R.string.cancel), post.getString(R.string.article_option_delete)}) {
+            DebouncedClickListener.lastClickTime = 0;
+            more.performClick();
+            StandInServer.settle(3);
+            DialogFragment dialog = (DialogFragment) post.getSupportFragmentManager().findFragmentByTag("DiscussionDetailActivity");
+            DebouncedClickListener.lastClickTime = 0; // the finger comes later than the debounce
+            Screens.touch(dialog.getDialog().getWindow().getDecorView(), option);
+            StandInServer.settle(10);
+            assertTrue(option, !dialog.isAdded());
+        }
+        assertTrue(post.isFinishing());
     }
 
     /** A text post is added at the head of the club; a post's page counts its comments. */
