@@ -56,7 +56,9 @@ public class PollingServiceTest {
         RedPacketResultDialog dialog = (RedPacketResultDialog) main.getSupportFragmentManager().findFragmentByTag("packet");
         assertEquals(main.getString(R.string.about_count_distributed_format, 5.0), ((RedPacketDialogBinding) dialog.binding).mboundView2.getText().toString());
         assertTrue(dialog.getModel().getPopImage().getImage().endsWith("img/red-packet.png"));
-        // 关闭 under the packet closes it at a finger's tap
+        // 关闭 under the packet closes it at a finger's tap, once the packet has faded in (its dim takes no tap before)
+        Screens.lay(dialog.getDialog().getWindow().getDecorView());
+        StandInServer.settle(5);
         Screens.touch(dialog.getDialog().getWindow().getDecorView(), main.getString(R.string.close));
         StandInServer.settle(2);
         assertNull(main.getSupportFragmentManager().findFragmentByTag("packet"));
