@@ -284,8 +284,8 @@ public class DiscussionItemDetailBinding2 extends DiscussionItemDetailBinding im
         if ((dirtyFlags & 0x4L) != 0) {
             BindingAdapters.setOnClick(this.backIcon, mCallback3);
             BindingAdapters.setOnClick(this.loadingAnim, mCallback4);
-            BindingAdapters.setOnClick(this.subtitleText, mCallback5);
-            BindingAdapters.setOnClick(this.titleText, mCallback2);
+            BindingAdapters.setOnClick(this.subtitleText, mCallback2);
+            BindingAdapters.setOnClick(this.titleText, mCallback5);
             BindingAdapters.setOnClick(this.moreIcon, mCallback0);
             BindingAdapters.setOnClick(this.titleText3, mCallback1);
             this.navibar.setNeedControlTitle(false);

@@ -63,7 +63,10 @@ public class DiscussionDetailActivityTest {
         assertEquals(1, Screens.call("community.getArticle", "articleId", "4001").getAsJsonObject("data").get("isCollected").getAsInt());
     }
 
-    /** On a post's page a finger on the bottom bar's like (not the 评论 over it) likes the post. */
+    /**
+     * On a post's page a finger on the bottom bar's like (not the 评论 over it) likes the post; a finger on
+     * the like count likes it too (here: takes the like back), one on the comment count opens the comment box.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts take their real width, as on a device
     public void aFingerOnThePostsLikeLikesIt() throws Exception {
@@ -73,6 +76,14 @@ public class DiscussionDetailActivityTest {
         Screens.touch(post.getWindow().getDecorView(), post.binding.loadingAnim);
         StandInServer.settle(10);
         assertEquals(1, Screens.call("community.getArticle", "articleId", "4001").getAsJsonObject("data").get("isCollected").getAsInt());
+        Screens.touch(post.getWindow().getDecorView(), post.binding.titleText);
+        StandInServer.settle(10);
+        assertEquals(0, Screens.call("community.getArticle", "articleId", "4001").getAsJsonObject("data").get("isCollected").getAsInt());
+        assertTrue(post.getSupportFragmentManager().findFragmentByTag("DiscussionItemDetailItemVM") == null);
+        Screens.touch(post.getWindow().getDecorView(), post.binding.subtitleText);
+        StandInServer.settle(5);
+        assertTrue(post.getSupportFragmentManager().findFragmentByTag("DiscussionItemDetailItemVM") != null);
+        assertEquals(0, Screens.call("community.getArticle", "articleId", "4001").getAsJsonObject("data").get("isCollected").getAsInt());
     }
 
     /** The own post's options: a finger on 取消 closes them, one on 删除 deletes the post and leaves its page. */
