@@ -112,6 +112,29 @@ public class CollectionActivityTest {
         server.stop();
     }
 
+    /** An outfit collected on its ICON detail shows its picture on the 套装 tab, a card's width; a finger on it opens the outfit. */
+    @Test
+    public void anOutfitCollectedOnItsDetailShowsOnTheOutfitsTab() throws Exception {
+        StandInServer server = new StandInServer();
+        Screens.login("13800000001");
+        Activity detail = Screens.open("ydicy://icon_detail?collocationId=9102", 10);
+        Screens.touch(detail.getWindow().getDecorView(), detail.findViewById(com.teldanex.icy.R.id.collectBarLottieView));
+        StandInServer.settle(10);
+        CollectionActivity page = Screens.open("ydicy://collected_goods", 10);
+        View root = page.getWindow().getDecorView();
+        Screens.touch(root, (View) Screens.find(root, "套装").getParent());
+        StandInServer.settle(10);
+        View picture = ((com.teldanex.icy.ui.page.collection.fragment.CollectedSuitFragment) page.fragments.get(1)).recyclerView.findViewById(com.teldanex.icy.R.id.suitImageView);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Screens.touch(root, picture);
+        // the picture fills its third of the row at the outfit's 125:165
+        assertTrue(picture.getWidth() + "x" + picture.getHeight(), picture.getWidth() == ((View) picture.getParent()).getWidth() && picture.getHeight() > picture.getWidth());
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().endsWith(".IconDetailActivity"));
+        org.junit.Assert.assertEquals(9102L, next.getLongExtra("collocationId", 0));
+        server.stop();
+    }
+
     /** The view with this id in the last window shown (a popup's). */
     @SuppressWarnings("unchecked")
     private static View popupView(int id) throws ReflectiveOperationException {
