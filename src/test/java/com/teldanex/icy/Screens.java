@@ -205,6 +205,21 @@ public final class Screens {
         return null;
     }
 
+    /** Fails unless these views, the window under root laid out at 1080x1920, each have a size and none lies on another. */
+    public static void apart(View root, View... views) {
+        lay(root);
+        android.graphics.Rect[] at = new android.graphics.Rect[views.length];
+        for (int i = 0; i < views.length; i++) {
+            int[] xy = new int[2];
+            views[i].getLocationInWindow(xy);
+            at[i] = new android.graphics.Rect(xy[0], xy[1], xy[0] + views[i].getWidth(), xy[1] + views[i].getHeight());
+            assertTrue(views[i] + " " + at[i], !at[i].isEmpty());
+            for (int j = 0; j < i; j++) {
+                assertTrue(views[i] + " " + at[i] + " lies on " + views[j] + " " + at[j], !android.graphics.Rect.intersects(at[i], at[j]));
+            }
+        }
+    }
+
     /** Taps the view showing this text, or the nearest ancestor that takes taps. */
     public static void tap(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);

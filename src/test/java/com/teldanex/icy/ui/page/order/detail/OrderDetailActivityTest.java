@@ -3,6 +3,8 @@ package com.teldanex.icy.ui.page.order.detail;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -40,6 +42,12 @@ public class OrderDetailActivityTest {
         System.out.println("TEXTS " + Screens.shown(detail));
         assertTrue(Screens.shown(detail).contains("Linen shirt"));
         assertTrue(Screens.shown(detail).contains(detail.getString(R.string.goods_count, 1)));
+        // the goods row: its picture, name, colour, size, price and count side by side (they lay at 0,0)
+        View root = detail.getWindow().getDecorView();
+        TextView name = Screens.find(root, "Linen shirt");
+        Screens.apart(root, Screens.first((View) name.getParent(), com.teldanex.icy.base.ICYDraweeView.class), name,
+                Screens.find(root, detail.getString(R.string.cart_goods_color, "White")), Screens.find(root, detail.getString(R.string.cart_goods_size, "M")),
+                Screens.find(root, "¥399"), Screens.find(root, detail.getString(R.string.goods_count, 1)));
         assertTrue(Screens.shown(detail).contains("Atelier Nord")); // the seller's head row names the designer
         // the totals row and the order-number row close the page
         assertTrue(Screens.shown(detail).contains(detail.getString(R.string.my_order_total_count, 1)));
@@ -98,6 +106,12 @@ public class OrderDetailActivityTest {
         // the goods' total, then what the bargain took off it
         List<String> shown = Screens.shown(detail);
         assertTrue(shown.toString(), shown.contains(detail.getString(R.string.good_price, 259.0)) && shown.contains("-" + detail.getString(R.string.good_price, 18.0)));
+        // each sum beside its word, 联系客服 under them (it lay over the sums)
+        View root = detail.getWindow().getDecorView();
+        Screens.apart(root, Screens.find(root, detail.getString(R.string.confirm_order_goods_price)), Screens.find(root, detail.getString(R.string.good_price, 259.0)),
+                Screens.find(root, detail.getString(R.string.confirm_chop_discount)), Screens.find(root, "-" + detail.getString(R.string.good_price, 18.0)),
+                Screens.find(root, detail.getString(R.string.my_order_total_count, 1)), Screens.find(root, detail.getString(R.string.order_detail_total_price_label)),
+                Screens.find(root, detail.getString(R.string.cart_pay_total_price, 241.0)), Screens.find(root, detail.getString(R.string.contact_service)));
     }
 
     @Test
@@ -106,6 +120,9 @@ public class OrderDetailActivityTest {
         Activity detail = Screens.open("ydicy://orderview?orderId=601", 15);
         List<String> shown = Screens.shown(detail);
         assertTrue(shown.toString(), shown.contains(detail.getString(R.string.service_phone, "400-000-1234")) && shown.contains("每天 9:00-22:00"));
+        // the state and order number, the phone and the hours each have their room (they lay at 0,0)
+        Screens.apart(detail.getWindow().getDecorView(), Screens.find(detail.getWindow().getDecorView(), "订单状态：待收货\n订单号：601"),
+                Screens.find(detail.getWindow().getDecorView(), detail.getString(R.string.service_phone, "400-000-1234")), Screens.find(detail.getWindow().getDecorView(), "每天 9:00-22:00"));
         Screens.touch(detail.getWindow().getDecorView(), detail.getString(R.string.service_phone, "400-000-1234"));
         android.content.Intent dial = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
         assertTrue(String.valueOf(dial), dial != null && "tel:400-000-1234".equals(dial.getDataString()));
