@@ -39,5 +39,9 @@ public class LogisticsDetailActivityTest {
         // the seed's two steps, a day apart, each show their date
         SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd HH:mm");
         assertTrue(shown, shown.contains(format.format(new Date(1765951200000L))) && shown.contains(format.format(new Date(1765864800000L))));
+        // each step's words and date have their room (a step's texts and dot lay at 0,0)
+        android.view.View root = shipping.getWindow().getDecorView();
+        Screens.apart(root, Screens.find(root, "到达上海转运中心"), Screens.find(root, format.format(new Date(1765951200000L))),
+                Screens.find(root, "顺丰已揽件"), Screens.find(root, format.format(new Date(1765864800000L))));
     }
 }
