@@ -66,6 +66,8 @@ public class TalentCenterActivityTest {
         assertEquals(outfits.toString(), 2, Collections.frequency(outfits, screen.getString(R.string.talent_center_share_card)));
         List<String> goods = Screens.shown(pager.getChildAt(1));
         assertTrue(goods.toString(), goods.contains("Wool coat") && goods.contains("Linen shirt"));
+        // a goods card's name sits apart from its share button (both lay at 0,0)
+        Screens.apart(screen.getWindow().getDecorView(), Screens.find(pager.getChildAt(1), "Wool coat"), Screens.find(pager.getChildAt(1), screen.getString(R.string.talent_center_share_card)));
 
         Screens.find(pager.getChildAt(0), screen.getString(R.string.talent_center_share_card)).performClick();
         StandInServer.settle(10);
@@ -84,10 +86,16 @@ public class TalentCenterActivityTest {
         StandInServer.settle(5);
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("TalentCenterActivity") instanceof ShareDialogInviteFragment);
 
+        // a shipping message shows its goods' picture beside its title (a 1x1 picture under the title at 0,0)
+        View message = Screens.find(screen.getWindow().getDecorView(), "Linen shirt");
+        Screens.apart(screen.getWindow().getDecorView(), Screens.first((View) message.getParent(), com.teldanex.icy.base.ICYDraweeView.class), message);
         Screens.tap(screen, "Linen shirt");
         StandInServer.settle(10);
         DialogFragment shipping = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("shippingInfo");
         View panel = shipping.getDialog().getWindow().getDecorView();
+        // a step's time, date and words have their room (they lay at 0,0)
+        Screens.apart(panel, Screens.find(panel, "到达上海转运中心"), Screens.find(panel, new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date(1765951200000L))),
+                Screens.find(panel, new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date(1765951200000L))));
         String texts = String.join("\n", Screens.shown(panel));
         assertTrue(texts, texts.contains("Linen shirt"));
         assertTrue(texts, texts.contains("1 Nanjing Road"));
