@@ -431,8 +431,11 @@ final class CommunityMethods {
         }
         o.add("commentList", comments);
         JsonObject share = GoodsMethods.shareInfo(s, a.get("title").getAsString(), "article/" + id, a.has("image") ? a.getAsJsonObject("image") : null);
-        // an article shares its text under its title
+        // an article shares its text under its title; its poster names its author and date (ArticleShareInfo)
         share.add("content", a.get("content"));
+        share.add("username", author.get("username"));
+        share.add("jobTag", o.get("jobTag"));
+        share.add("time", o.get("createTime"));
         o.add("shareInfo", share);
         return o;
     }

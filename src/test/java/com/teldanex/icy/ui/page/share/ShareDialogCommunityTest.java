@@ -105,9 +105,10 @@ public class ShareDialogCommunityTest {
         ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("share")).requireView().findViewById(R.id.newPost).performClick();
         Activity poster = Screens.follow(screen, 10);
         assertTrue(poster instanceof ArticleGeneratePostActivity);
-        // the poster: the article's title, and under it its text
+        // the poster: the article's title, and under it its text, its author's name and its date
         String shown = Screens.texts(poster);
         assertTrue(shown, shown.contains("Layering for autumn") && shown.contains("Coat over shirt."));
+        assertTrue(shown, Screens.shown(poster).containsAll(java.util.Arrays.asList("Mia", app.media.DateUtils.formatTime(1764900000L))));
         // a finger on the poster's 微信好友 shares it (no WeChat on this device), on its close icon closes it
         DebouncedClickListener.lastClickTime = 0;
         Screens.touch(poster.getWindow().getDecorView(), poster.getString(R.string.share_channel_wxsession));
