@@ -424,8 +424,9 @@ final class UserMethods {
             for (JsonElement e : s.list("talentFollows")) {
                 fans += e.getAsJsonObject().get("talentId").equals(t.get("talentId")) ? 1 : 0;
             }
+            // the header's 近7日订单数: her commission orders of the last 7 days (talentFollows keep no date, so fans stay all of them)
             JsonObject o = obj("username", a.get("username"), "avatar", a.get("avatar"), "avatarLink", a.get("link"), "fundRemain", t.get("balance"),
-                    "fundUsed", 0, "fansCount", fans, "orderCount", commissions(s, t).size(), "salePrice", 0, "weixinTip", "", "goToLink", "ydicy://talent_goods_list?type=0",
+                    "fundUsed", 0, "fansCount", fans, "orderCount", within(commissions(s, t), 7).size(), "salePrice", 0, "weixinTip", "", "goToLink", "ydicy://talent_goods_list?type=0",
                     "selectedLink", "ydicy://webviewlink?url=" + s.url("talent/selecting"), "fundDescription", "ydicy://webviewlink?url=" + s.url("talent/fund"),
                     "weixinLink", "ydicy://commission_detail?days=30");
             // the rows 审核中, 已发货 and 待返现 (her orders paid, shipped and received) and 淘口令, in the order the centre opens them

@@ -46,14 +46,17 @@ public class TalentCenterActivityTest {
 
     @Test
     public void talentCenterRouteShowsTheEarningsFromTheServer() {
+        // one of her two commission orders (the other is a year old) is of the last 7 days
+        server.server.setOrderTime(601, System.currentTimeMillis() / 1000 - 2 * 86400);
         Activity screen = Screens.open("ydicy://talent_center", 30);
         assertTrue(screen instanceof TalentCenterActivity);
         String texts = Screens.texts(screen);
         assertTrue(texts, texts.contains("Mia"));
         assertTrue(texts, texts.contains(screen.getString(R.string.fund_remain, "40")));
-        // her fans, orders and commission each over its word
-        List<String> header = Arrays.asList("0", screen.getString(R.string.recently_seven_days_fans_count), "2",
-                screen.getString(R.string.recently_seven_days_order_count), "212.25", screen.getString(R.string.talent_center_total_commission));
+        // her fans, orders of the last 7 days and commission each over its word (the commission counts up to
+        // 212.25 from what it was before the last 30 days' 49.88, as she scrolls)
+        List<String> header = Arrays.asList("0", screen.getString(R.string.recently_seven_days_fans_count), "1",
+                screen.getString(R.string.recently_seven_days_order_count), "162.38", screen.getString(R.string.talent_center_total_commission));
         assertTrue(texts, Collections.indexOfSubList(Screens.shown(screen), header) >= 0);
     }
 
