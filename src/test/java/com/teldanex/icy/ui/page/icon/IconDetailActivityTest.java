@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +40,10 @@ public class IconDetailActivityTest {
         assertTrue(page instanceof IconDetailActivity);
         String texts = Screens.texts(page);
         assertTrue(texts, texts.contains("Mia"));
+        // the outfit's pictures: a pager with a height, its page's picture filling it
+        View pager = page.findViewById(R.id.b13);
+        Screens.touch(page.getWindow().getDecorView(), pager);
+        assertTrue(pager.getHeight() > 0 && ((ViewGroup) pager).getChildAt(0).findViewById(R.id.imageView).getHeight() == pager.getHeight());
         // below the outfit's pictures: its goods
         ((RecyclerView) page.findViewById(R.id.recycler_view)).scrollToPosition(3);
         StandInServer.settle(2);

@@ -56,11 +56,13 @@ public class SelectPaymentTypeActivityTest {
         String orderId = Screens.call("order.set", "goods[0][goodsId]", "3002", "goods[0][skuId]", "30021", "goods[0][count]", "1")
                 .getAsJsonObject("data").get("orderId").getAsString();
         Activity pay = Screens.open("ydicy://choose_payment?orderId=" + orderId + "&autoCancelHour=24", 15);
-        pay.onBackPressed();
+        // a finger on the back arrow of the title bar, which sits on top of the payment types
+        Screens.touch(pay.getWindow().getDecorView(), pay.findViewById(R.id.imageViewLeft));
+        assertTrue(pay.findViewById(R.id.navibar).getBottom() <= pay.findViewById(R.id.recyclerView).getTop());
         Screens.follow(pay, 5);
         List<String> popup = Screens.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(popup.toString(), popup.contains("请在24小时内完成支付"));
-        Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), pay.getString(R.string.order_pay_leave)).performClick();
+        Screens.touch(ShadowDialog.getLatestDialog().getWindow().getDecorView(), pay.getString(R.string.order_pay_leave));
         assertTrue(pay.isFinishing());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
@@ -65,6 +66,12 @@ public class ShareDialogShowcaseTest {
         DialogFragment dialog = shareFromNavibar(page, "share");
         assertTrue(dialog instanceof ShareDialogIconFragment);
         assertEquals("City layers", text(dialog, R.id.titleView));
+        // the card holds the outfit's picture, its title on one line and the QR code, and is the picture shared or saved
+        View card = dialog.requireView().findViewById(R.id.shareCardLayout);
+        TextView title = card.findViewById(R.id.titleView);
+        assertTrue(card.findViewById(R.id.cardImageView).getHeight() > 0 && card.findViewById(R.id.qrCodeView).getHeight() > 0);
+        assertEquals(1, title.getLineCount());
+        assertTrue(((ShareDialogIconFragment) dialog).getShareContent() instanceof Bitmap);
     }
 
     /** The talent's share info has a card picture, so her page shows the talent card sheet with her name. */

@@ -2,18 +2,23 @@ package com.teldanex.icy.ui.page.dialog.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
 
 import androidx.databinding.ObservableInt;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.teldanex.icy.ICYApplication;
 import com.teldanex.icy.MainActivity;
+import com.teldanex.icy.R;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.SwitcherServiceActivity;
@@ -26,6 +31,7 @@ import com.teldanex.icy.ui.page.tab.designer.model.DesignerTopModel;
 import app.api.ApiObserver;
 import app.api.ShopApi;
 import app.core.AppStorage;
+import dialog.queue.DialogItem;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -132,6 +138,25 @@ public class DialogDequeManagerTest {
         manager.showNextAfterDelay(0);
         StandInServer.settle(3);
         assertTrue(fm.findFragmentByTag("BirthdayDialog") instanceof BirthdayDialog);
+    }
+
+    @Test
+    public void eachPopupsCloseIconShowsAPictureAndAFingerOnItClosesThePopup() {
+        DialogDequeManager manager = new DialogDequeManager(host.get(), new ObservableInt(0));
+        Object[][] popups = {{"notification", null, "NotificationDialog", R.id.request_push_close},
+                {"popup_banner", banner("7004"), "popupBannerDialog", R.id.close},
+                {"birthday", "ydicy://coupon", "BirthdayDialog", R.id.view_close}};
+        for (Object[] popup : popups) {
+            manager.showDialog((String) popup[0], new DialogItem(popup[1]));
+            StandInServer.settle(3);
+            DialogFragment dialog = (DialogFragment) fm.findFragmentByTag((String) popup[2]);
+            View root = dialog.getDialog().getWindow().getDecorView();
+            ImageView close = root.findViewById((Integer) popup[3]);
+            assertNotNull((String) popup[2], close.getDrawable());
+            Screens.touch(root, close);
+            StandInServer.frames(40);
+            assertFalse((String) popup[2], dialog.isAdded());
+        }
     }
 
     @Test
