@@ -3,6 +3,7 @@ package com.teldanex.icy;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -266,6 +267,49 @@ public final class Screens {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+    }
+
+    /**
+     * Fails unless the shown texts under group, the window under root laid out at 1080x1920, each have a size and
+     * lie apart from each other and from bar (the title bar over them; null for none).
+     */
+    public static void textsApart(View root, View bar, View group) {
+        lay(root);
+        List<View> views = new ArrayList<>();
+        if (bar != null) {
+            views.add(bar);
+        }
+        texts(group, views);
+        List<Rect> seen = new ArrayList<>();
+        for (View view : views) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            Rect r = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+            String name = view instanceof TextView ? ((TextView) view).getText() + " " + r : r.toString();
+            if (r.isEmpty()) {
+                throw new AssertionError("no room for " + name);
+            }
+            for (Rect other : seen) {
+                if (Rect.intersects(r, other)) {
+                    throw new AssertionError(name + " lies on " + other + " in\n" + String.join("\n", shown(group)));
+                }
+            }
+            seen.add(r);
+        }
+    }
+
+    private static void texts(View view, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     private static void collect(View view, List<String> out) {

@@ -45,8 +45,14 @@ public class ContactSellerChatActivityTest {
     @Test
     public void sentMessageIsInTheChatListWhenTheChatOpensAgain() {
         ContactSellerChatActivity chat = (ContactSellerChatActivity) Screens.open("ydicy://icy_chat?sellerId=2001", 20);
+        // the bar's field takes most of its width, and a finger on it puts the typing there
+        android.view.View root = chat.getWindow().getDecorView();
+        Screens.lay(root);
+        assertTrue(chat.chatBottomLay.editText.getWidth() > 540);
+        Screens.touch(root, chat.chatBottomLay.editText);
+        assertTrue(chat.chatBottomLay.editText.hasFocus());
         chat.chatBottomLay.editText.setText("Is the coat warm?");
-        chat.chatBottomLay.sendButton.performClick();
+        Screens.touch(root, chat.getString(R.string.chat_send));
         StandInServer.settle(20);
         // opened again, the chat lists what chat.getList now holds
         ContactSellerChatActivity again = (ContactSellerChatActivity) Screens.open("ydicy://icy_chat?sellerId=2001", 20);

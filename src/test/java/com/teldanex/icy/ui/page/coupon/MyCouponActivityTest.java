@@ -12,6 +12,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import com.teldanex.icy.Screens;
 
@@ -37,11 +38,15 @@ public class MyCouponActivityTest {
         assertTrue(texts.toString(), texts.contains("50") && texts.contains("9"));
     }
 
-    /** 去使用 of a usable coupon opens the goods tab, where its goods are. */
+    /** A coupon row's values lie apart; a finger on 去使用 of a usable coupon opens the goods tab, where its goods are. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts take their real width, as on a device
     public void useOfAUsableCouponOpensTheGoodsTab() {
         MyCouponActivity coupons = Screens.open("ydicy://coupon?type=app", 15);
-        Screens.touch(coupons.getWindow().getDecorView(), coupons.getString(com.teldanex.icy.R.string.coupon_status_to_used));
+        android.view.View root = coupons.getWindow().getDecorView();
+        // the row's price, title and period lie apart, 去使用 beside them
+        Screens.textsApart(root, null, (android.view.View) Screens.find(root, coupons.getString(com.teldanex.icy.R.string.coupon_status_to_used)).getParent());
+        Screens.touch(root, coupons.getString(com.teldanex.icy.R.string.coupon_status_to_used));
         android.content.Intent next = org.robolectric.Shadows.shadowOf(coupons).getNextStartedActivity();
         assertEquals(com.teldanex.icy.MainActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
         assertEquals(com.teldanex.icy.MainActivity.goodsTabIndex, next.getIntExtra("init_tab_extras", -1));

@@ -10,6 +10,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import com.teldanex.icy.MainActivity;
 import com.teldanex.icy.R;
@@ -50,6 +51,7 @@ public class ShareDialogCalendarFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts take their real width, as on a device
     public void theCalendarPictureOpensTheCalendarShareDialog() {
         MainActivity main = Screens.launch();
         SubDiscoverFragment calendar = openCalendar(main);
@@ -57,7 +59,13 @@ public class ShareDialogCalendarFragmentTest {
         assertTrue(picture.isShown() && picture.getWidth() > 0 && picture.getHeight() > 0);
         picture.performClick();
         StandInServer.settle(5);
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag("share") instanceof ShareDialogCalendarFragment);
+        ShareDialogCalendarFragment share = (ShareDialogCalendarFragment) main.getSupportFragmentManager().findFragmentByTag("share");
+        // each of its channels is a row a finger can read and tap, apart from the others
+        View sheet = share.getDialog().getWindow().getDecorView();
+        Screens.textsApart(sheet, null, sheet);
+        for (int id : new int[] {R.id.platform_1_button, R.id.platform_2_button, R.id.save_button}) {
+            assertTrue(Screens.shown(sheet) + " " + sheet.findViewById(id).getHeight(), sheet.findViewById(id).getHeight() >= 48 * main.getResources().getDisplayMetrics().density);
+        }
         // what it shares is the calendar community.getCalendar gave for today
         String link = calendar.getViewModel().getCalendarShareInfo().getShareLink();
         assertTrue(link, link.endsWith("/calendar/" + System.currentTimeMillis() / 1000 / 86400));

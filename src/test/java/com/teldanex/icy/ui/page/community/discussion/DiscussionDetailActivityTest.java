@@ -38,12 +38,16 @@ public class DiscussionDetailActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts take their real width, as on a device
     public void discussionRouteShowsTheClub() {
         Activity a = Screens.open("ydicy://community_discussion?discussionId=6001", 20);
         assertTrue(a instanceof DiscussionDetailActivity);
         String text = Screens.texts(a);
         // the club's header and its two posts
         assertTrue(text, text.contains("Which coat?") && text.contains("Coat over shirt.") && text.contains("Beige with white sneakers."));
+        // the header's title, text and count sit under the title bar, apart from each other
+        android.view.View root = a.getWindow().getDecorView();
+        Screens.textsApart(root, Screens.first(root, com.teldanex.icy.ui.page.navibar.NavibarGradientView.class), (android.view.View) Screens.find(root, "Which coat?").getParent());
         // a post opens with its comments, each under its author's name
         Screens.tap(a, "Coat over shirt.");
         Activity post = Screens.follow(a, 20);
@@ -86,17 +90,20 @@ public class DiscussionDetailActivityTest {
         assertEquals(0, Screens.call("community.getArticle", "articleId", "4001").getAsJsonObject("data").get("isCollected").getAsInt());
     }
 
-    /** The own post's options: a finger on 取消 closes them, one on 删除 deletes the post and leaves its page. */
+    /** A finger on the own post's more icon shows its options: one on 取消 closes them, one on 删除 deletes the post and leaves its page. */
     @Test
     public void aFingerOnTheOwnPostsOptionsCancelsOrDeletes() {
         Activity a = Screens.open("ydicy://community_discussion?discussionId=6001", 20);
         Screens.tap(a, "Coat over shirt.");
         DiscussionItemDetailActivity post = (DiscussionItemDetailActivity) Screens.follow(a, 20);
         RecyclerView list = Screens.first(post.getWindow().getDecorView(), RecyclerView.class);
-        android.view.View more = ((app.databinding.DiscussionItemDetailItemBinding) androidx.databinding.DataBindingUtil.getBinding(list.getChildAt(0))).moreIcon;
+        app.databinding.DiscussionItemDetailItemBinding header = (app.databinding.DiscussionItemDetailItemBinding) androidx.databinding.DataBindingUtil.getBinding(list.getChildAt(0));
+        android.view.View more = header.moreIcon;
+        // the header's icons lie in one row, its count beside them has room
+        Screens.lay(post.getWindow().getDecorView());
+        assertTrue(header.nameText.getWidth() > 0 && header.commentIcon.getTop() == more.getTop() && header.likeAnimation.getTop() == more.getTop());
         for (String option : new String[] {post.getString(R.string.cancel), post.getString(R.string.article_option_delete)}) {
-            DebouncedClickListener.lastClickTime = 0;
-            more.performClick();
+            Screens.touch(post.getWindow().getDecorView(), more);
             StandInServer.settle(3);
             DialogFragment dialog = (DialogFragment) post.getSupportFragmentManager().findFragmentByTag("DiscussionDetailActivity");
             DebouncedClickListener.lastClickTime = 0; // the finger comes later than the debounce

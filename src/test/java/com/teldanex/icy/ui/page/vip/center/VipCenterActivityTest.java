@@ -3,7 +3,10 @@ package com.teldanex.icy.ui.page.vip.center;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.teldanex.icy.R;
+import com.teldanex.icy.ui.page.navibar.NavibarGradientView;
 import com.teldanex.icy.ui.page.vip.privileges.AllPrivilegesActivity;
 
 import com.teldanex.icy.StandInServer;
@@ -16,6 +19,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import com.teldanex.icy.Screens;
 
@@ -32,10 +36,14 @@ public class VipCenterActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts take their real width, as on a device
     public void vipCentreShowsTheMembersPointsAndNumber() {
         VipCenterActivity vip = Screens.open("ydicy://vip_home", 15);
         List<String> texts = Screens.shown(vip.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("300") && texts.contains("NO.2001"));
+        // the header's values sit under the title bar, apart from each other
+        View root = vip.getWindow().getDecorView();
+        Screens.textsApart(root, Screens.first(root, NavibarGradientView.class), (View) Screens.find(root, "NO.2001").getParent());
     }
 
     /** The privileges row the server fills opens all privileges. */

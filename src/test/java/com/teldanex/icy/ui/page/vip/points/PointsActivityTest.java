@@ -16,6 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import com.teldanex.icy.Screens;
 
@@ -51,6 +52,7 @@ public class PointsActivityTest {
      * no longer lies over the bar, the card and the pager.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts take their real width, as on a device
     public void aFingerReachesTheExchangeTheRuleLinkAndTheBackArrow() {
         PointsActivity points = Screens.open("ydicy://vip_point_list", 15);
         View root = points.getWindow().getDecorView();
@@ -59,6 +61,8 @@ public class PointsActivityTest {
         assertEquals(1, points.binding.viewPager.getCurrentItem());
         // the page scroll the tab started moves as frames are drawn
         points.binding.viewPager.computeScroll();
+        // an offer's price, amount and period lie apart, 立即兑换 beside them
+        Screens.textsApart(root, null, (View) Screens.find(root, points.getString(R.string.point_exchange_text)).getParent());
         Screens.touch(root, points.getString(R.string.point_exchange_text));
         StandInServer.settle(40);
         assertEquals(200, points.viewModel.getPointsAvailable().get());
