@@ -58,6 +58,10 @@ public class TalentCenterActivityTest {
         List<String> header = Arrays.asList("0", screen.getString(R.string.recently_seven_days_fans_count), "1",
                 screen.getString(R.string.recently_seven_days_order_count), "162.38", screen.getString(R.string.talent_center_total_commission));
         assertTrue(texts, Collections.indexOfSubList(Screens.shown(screen), header) >= 0);
+        // the wait-back card's sum (her received order's 1299) and its goods count each follow their word (both showed bare)
+        List<String> waitBack = Arrays.asList(screen.getString(R.string.talent_center_wait_back), screen.getString(R.string.price_symbol), "1299",
+                screen.getString(R.string.me_collection_goods), "1");
+        assertTrue(texts, Collections.indexOfSubList(Screens.shown(screen), waitBack) >= 0);
     }
 
     /** The outfit tab shows her two outfits, the goods tab their goods; an outfit's share button shows its share card. */

@@ -43,5 +43,8 @@ public class LogisticsDetailActivityTest {
         android.view.View root = shipping.getWindow().getDecorView();
         Screens.apart(root, Screens.find(root, "到达上海转运中心"), Screens.find(root, format.format(new Date(1765951200000L))),
                 Screens.find(root, "顺丰已揽件"), Screens.find(root, format.format(new Date(1765864800000L))));
+        // the header shows the goods' picture in a size one sees (it was 1x1)
+        android.view.View picture = Screens.first(root, com.teldanex.icy.base.ICYDraweeView.class);
+        assertTrue(picture.getWidth() + "x" + picture.getHeight(), picture.getWidth() >= 40 && picture.getHeight() >= 40);
     }
 }
