@@ -120,7 +120,10 @@ public class ArticlePublishActivityTest {
         Intent goods = Shadows.shadowOf(a).getNextStartedActivity();
         SelectGoodsActivity select = Robolectric.buildActivity(SelectGoodsActivity.class, goods).setup().get();
         StandInServer.settle(10);
-        Screens.tap(select, "Linen shirt");
+        // its row shows the picture, then the name, brand and price apart beside it; a finger on the name picks it
+        View row = (View) Screens.find(select.getWindow().getDecorView(), "Linen shirt").getParent();
+        Screens.textsApart(select.getWindow().getDecorView(), Screens.first(row, com.teldanex.icy.base.ICYDraweeView.class), row);
+        Screens.touch(select.getWindow().getDecorView(), "Linen shirt");
         StandInServer.settle(5);
         DebouncedClickListener.lastClickTime = 0; // the user's next tap comes later than the debounce
         Screens.tap(select, select.getString(R.string.confirm));
