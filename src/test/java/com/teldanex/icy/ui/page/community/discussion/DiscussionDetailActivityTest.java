@@ -102,6 +102,8 @@ public class DiscussionDetailActivityTest {
         // the header's icons lie in one row, its count beside them has room
         Screens.lay(post.getWindow().getDecorView());
         assertTrue(header.nameText.getWidth() > 0 && header.commentIcon.getTop() == more.getTop() && header.likeAnimation.getTop() == more.getTop());
+        // the post's picture takes the card's height, at least the screen's width (not the text's few lines)
+        assertTrue(header.photo.getHeight() + "", header.photo.getHeight() >= app.util.ScreenUtils.getScreenWidth());
         for (String option : new String[] {post.getString(R.string.cancel), post.getString(R.string.article_option_delete)}) {
             Screens.touch(post.getWindow().getDecorView(), more);
             StandInServer.settle(3);

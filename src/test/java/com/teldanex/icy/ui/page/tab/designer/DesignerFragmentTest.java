@@ -56,6 +56,10 @@ public class DesignerFragmentTest {
         }
         RecyclerView strip = card.findViewById(R.id.goodsList);
         assertEquals(2, strip.getAdapter().getItemCount());
+        // the designer's avatar is a picture over the name and the strip, not a dot
+        View avatar = card.findViewById(R.id.avatarImage), name = card.findViewById(R.id.usernameText);
+        Screens.apart(main.getWindow().getDecorView(), avatar, name, strip);
+        assertTrue(avatar.getHeight() + "", avatar.getHeight() >= 32 * avatar.getResources().getDisplayMetrics().density);
         Screens.shown(main);
         Screens.touch(main.getWindow().getDecorView(), strip.getChildAt(0));
         Activity detail = Screens.follow(main, 20);
