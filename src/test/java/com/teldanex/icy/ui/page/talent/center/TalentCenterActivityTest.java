@@ -23,6 +23,7 @@ import com.teldanex.icy.R;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.share.ShareDialogInviteFragment;
+import com.teldanex.icy.ui.page.share.talent.ShareDialogTalentIconCardFragment;
 import com.teldanex.icy.ui.page.share.talent.ShareDialogTalentIconFragment;
 import com.teldanex.icy.ui.page.order.list.MyOrderActivity;
 import com.teldanex.icy.ui.page.talent.code.TaoCodeListActivity;
@@ -82,6 +83,12 @@ public class TalentCenterActivityTest {
         ShareDialogTalentIconFragment share = (ShareDialogTalentIconFragment) screen.getSupportFragmentManager().findFragmentByTag("share");
         List<String> card = Screens.shown(share.getDialog().getWindow().getDecorView());
         assertTrue(card.toString(), card.contains("@Mia"));
+        // the card shows her outfit's picture, the title's columns, her @name, the picture small and the QR code apart,
+        // each with a size, and is the picture shared or saved (all lay at 0,0, the pictures 1x1, the card 0x0)
+        app.databinding.ShareTalentIconCardBinding2 shown = (app.databinding.ShareTalentIconCardBinding2)
+                ((ShareDialogTalentIconCardFragment) ((app.share.talent.TalentIconPagerAdapter) share.viewPager.getAdapter()).getItem(0)).binding1;
+        Screens.apart(share.getDialog().getWindow().getDecorView(), shown.coverImage, shown.title, shown.subtitle, shown.icon, shown.name, shown.avatar);
+        assertTrue(share.getShareContent() instanceof android.graphics.Bitmap);
     }
 
     /** The header's entries show their words; a tap on 邀请好友 opens the invite share sheet; a shipping message opens its shipping info. */
