@@ -1,7 +1,6 @@
 package com.teldanex.icy.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.teldanex.icy.ICYApplication;
@@ -61,7 +60,7 @@ public class PollingServiceTest {
         StandInServer.settle(5);
         Screens.touch(dialog.getDialog().getWindow().getDecorView(), main.getString(R.string.close));
         StandInServer.settle(2);
-        assertNull(main.getSupportFragmentManager().findFragmentByTag("packet"));
+        assertTrue(!dialog.isAdded()); // (a packet the home's own load found may follow it)
         server.stop();
     }
 }
