@@ -89,6 +89,17 @@ public class TalentCenterActivityTest {
                 ((ShareDialogTalentIconCardFragment) ((app.share.talent.TalentIconPagerAdapter) share.viewPager.getAdapter()).getItem(0)).binding1;
         Screens.apart(share.getDialog().getWindow().getDecorView(), shown.coverImage, shown.title, shown.subtitle, shown.icon, shown.name, shown.avatar);
         assertTrue(share.getShareContent() instanceof android.graphics.Bitmap);
+        // so do the pager's other three styles: their pictures, title columns, name and QR code apart, the card shared
+        for (int style = 1; style < 4; style++) {
+            share.viewPager.setCurrentItem(style, false);
+            StandInServer.settle(2);
+            ShareDialogTalentIconCardFragment page = (ShareDialogTalentIconCardFragment) ((app.share.talent.TalentIconPagerAdapter) share.viewPager.getAdapter()).getItem(style);
+            Screens.apart(share.getDialog().getWindow().getDecorView(), style == 1
+                    ? new View[] {page.binding2.avatarView, page.binding2.titleView, page.binding2.backgroundView}
+                    : style == 2 ? new View[] {page.binding3.avatar, page.binding3.descText, page.binding3.nameText, page.binding3.actionText, page.binding3.badge}
+                    : new View[] {page.binding4.iconOne, page.binding4.iconTwo, page.binding4.titleText, page.binding4.iconThree});
+            assertTrue("style " + style, share.getShareContent() instanceof android.graphics.Bitmap);
+        }
     }
 
     /** The header's entries show their words; a tap on 邀请好友 opens the invite share sheet; a shipping message opens its shipping info. */
