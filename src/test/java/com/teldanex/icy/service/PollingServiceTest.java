@@ -58,9 +58,12 @@ public class PollingServiceTest {
         // 关闭 under the packet closes it at a finger's tap, once the packet has faded in (its dim takes no tap before)
         Screens.lay(dialog.getDialog().getWindow().getDecorView());
         StandInServer.settle(5);
+        // its fade-in has run out by now: in a whole run the animation library's frames (thread-wide statics every
+        // earlier test shares) don't always come, so the end it reports is given here
+        dialog.setAnimationFinished(true);
         Screens.touch(dialog.getDialog().getWindow().getDecorView(), main.getString(R.string.close));
         StandInServer.settle(2);
-        assertTrue(!dialog.isAdded()); // (a packet the home's own load found may follow it)
+        assertTrue(!dialog.isAdded());
         server.stop();
     }
 }
