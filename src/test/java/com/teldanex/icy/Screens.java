@@ -3,7 +3,6 @@ package com.teldanex.icy;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -274,28 +273,12 @@ public final class Screens {
      * lie apart from each other and from bar (the title bar over them; null for none).
      */
     public static void textsApart(View root, View bar, View group) {
-        lay(root);
         List<View> views = new ArrayList<>();
         if (bar != null) {
             views.add(bar);
         }
         texts(group, views);
-        List<Rect> seen = new ArrayList<>();
-        for (View view : views) {
-            int[] at = new int[2];
-            view.getLocationInWindow(at);
-            Rect r = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
-            String name = view instanceof TextView ? ((TextView) view).getText() + " " + r : r.toString();
-            if (r.isEmpty()) {
-                throw new AssertionError("no room for " + name);
-            }
-            for (Rect other : seen) {
-                if (Rect.intersects(r, other)) {
-                    throw new AssertionError(name + " lies on " + other + " in\n" + String.join("\n", shown(group)));
-                }
-            }
-            seen.add(r);
-        }
+        apart(root, views.toArray(new View[0]));
     }
 
     private static void texts(View view, List<View> out) {
