@@ -293,8 +293,14 @@ final class UserMethods {
             JsonObject u = need(user);
             long uid = u.get("userId").getAsLong();
             JsonObject a = s.author(uid);
+            // 当前消费金额: what her paid orders (neither unpaid nor cancelled) came to
+            double spent = 0;
+            for (JsonElement e : s.mine("orders", uid)) {
+                int status = e.getAsJsonObject().get("status").getAsInt();
+                spent += status == UNPAID || status == CANCELLED ? 0 : e.getAsJsonObject().get("price").getAsDouble();
+            }
             JsonObject o = obj("vip", obj("level", u.get("vipLevel"), "point", u.getAsJsonObject("point").get("available"), "isShow", 1,
-                    "vipLink", "ydicy://vip_info", "pointDetailLink", "ydicy://vip_point_list"),
+                    "currentAmount", spent, "vipLink", "ydicy://vip_info", "pointDetailLink", "ydicy://vip_point_list"),
                     "userInfo", obj("userId", uid, "name", a.get("username"), "avatar", a.get("avatar"), "link", "ydicy://edit_profile"),
                     "privilegeLink", "ydicy://rn_all_privileges", "waitBackCount", 0);
             JsonArray exchange = new JsonArray();

@@ -41,6 +41,8 @@ public class VipCenterActivityTest {
         VipCenterActivity vip = Screens.open("ydicy://vip_home", 15);
         List<String> texts = Screens.shown(vip.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("300") && texts.contains("NO.2001"));
+        // 当前消费金额: her paid orders 601 (¥399) and 602 (¥1299)
+        assertTrue(texts.toString(), texts.contains("1698"));
         // the header's values sit under the title bar, apart from each other
         View root = vip.getWindow().getDecorView();
         Screens.textsApart(root, Screens.first(root, NavibarGradientView.class), (View) Screens.find(root, "NO.2001").getParent());
