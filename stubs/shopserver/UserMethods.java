@@ -514,16 +514,25 @@ final class UserMethods {
         });
         m.put("icy.getTaoCodeList", (p, user) -> {
             JsonObject t = myTalent(s, user);
+            // type 0: the codes still valid, 1: those of them that expire within 3 days, 2: those expired
             JsonArray codes = new JsonArray();
+            int type = num(p, "type", 0);
+            int[] n = new int[3];
             for (JsonElement e : t.has("taoCodes") ? t.getAsJsonArray("taoCodes") : new JsonArray()) {
                 JsonObject c = e.getAsJsonObject();
+                long left = c.get("outdateTime").getAsLong() - now();
+                int st = left < 0 ? 2 : left < 3 * 86400 ? 1 : 0;
+                n[st]++;
+                if ((st == 2) != (type == 2) || st < type) {
+                    continue;
+                }
                 JsonObject g = find(s.db.getAsJsonArray("goods"), "goodsId", c.get("goodsId").getAsString());
                 codes.add(obj("taoCode", c.get("code"), "name", g.get("name"), "image", s.image(g.getAsJsonObject("image")),
-                        "link", "ydicy://goods_info?goodsId=" + c.get("goodsId").getAsString(), "outdateTime", 0, "willInvalid", 0));
+                        "link", "ydicy://goods_info?goodsId=" + c.get("goodsId").getAsString(), "outdateTime", c.get("outdateTime"), "willInvalid", st == 1 ? 1 : 0));
             }
             JsonObject o = pageOf(codes, p);
-            o.addProperty("validCount", codes.size());
-            o.addProperty("willInvalidCount", 0);
+            o.addProperty("validCount", n[0] + n[1]);
+            o.addProperty("willInvalidCount", n[1]);
             o.add("weChat", t.get("weChat"));
             return o;
         });

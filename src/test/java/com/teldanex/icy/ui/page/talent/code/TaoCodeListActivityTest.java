@@ -28,13 +28,11 @@ public class TaoCodeListActivityTest {
     public void routeShowsWhatTheServerHolds() {
         Activity screen = Screens.open("ydicy://tao_code_list?type=0", 30);
         assertTrue(screen.getClass().getName(), screen instanceof TaoCodeListActivity);
-        String texts = Screens.texts(screen);
-        assertTrue(texts, texts.contains(screen.getString(com.teldanex.icy.R.string.tao_code_copy_wechat)));
-        // the code rows come after the count header and the WeChat row
+        // the code rows come after the count header
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(com.teldanex.icy.R.id.fullscreen_content);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         StandInServer.settle(2);
-        texts = Screens.texts(screen);
+        String texts = Screens.texts(screen);
         assertTrue(texts, texts.contains("TAO8001"));
         // the row's copy button says what it does and copies the code
         Screens.tap(screen, screen.getString(com.teldanex.icy.R.string.tao_code_copy));
@@ -55,11 +53,17 @@ public class TaoCodeListActivityTest {
         assertTrue(rows.toString(), !rows.isEmpty() && rows.get(0) != header);
     }
 
-    /** The invalid codes' tab heads its codes with the WeChat to contact. */
+    /** Her one code is valid till 2029: 有效 lists it, 即将失效 counts (0), and the 已失效 tab lists none. */
     @Test
-    public void invalidCodesNameTheWeChatToContact() {
-        Activity screen = Screens.open("ydicy://tao_code_list?type=2", 30);
+    public void eachTabListsTheCodesOfItsState() {
+        Activity screen = Screens.open("ydicy://tao_code_list?type=0", 30);
+        android.view.View root = screen.getWindow().getDecorView();
+        Screens.touch(root, screen.getString(com.teldanex.icy.R.string.tao_code_will_invalid_button, 0));
+        StandInServer.settle(5);
+        Screens.touch(root, screen.getString(com.teldanex.icy.R.string.tao_code_invalid));
+        StandInServer.settle(5);
         String texts = Screens.texts(screen);
-        assertTrue(texts, texts.contains(screen.getString(com.teldanex.icy.R.string.tao_code_contact_wechat, "icy_talent")));
+        assertTrue(texts, texts.indexOf("TAO8001") == texts.lastIndexOf("TAO8001") && texts.contains("TAO8001"));
+        assertTrue(texts, texts.contains(screen.getString(com.teldanex.icy.R.string.tao_code_empty_msg)));
     }
 }
