@@ -592,7 +592,7 @@ final class GoodsMethods {
             o.add("userId", author.get("userId"));
             o.add("username", author.get("username"));
             o.add("avatar", author.get("avatar"));
-            o.addProperty("avatarLink", "ydicy://talent_info?talentId=" + c.get("talentId").getAsString());
+            o.addProperty("avatarLink", "ydicy://talent_info?type=1&talentId=" + author.get("userId").getAsString());
         }
         JsonArray goods = new JsonArray();
         double price = 0;

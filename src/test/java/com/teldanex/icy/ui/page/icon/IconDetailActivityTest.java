@@ -21,7 +21,7 @@ import org.robolectric.Shadows;
 import com.teldanex.icy.R;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
-import com.teldanex.icy.ui.page.talent.TalentDetailActivity;
+import com.teldanex.icy.ui.page.talent.TalentDetailNewActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class IconDetailActivityTest {
@@ -64,6 +64,6 @@ public class IconDetailActivityTest {
         Screens.touch(page.getWindow().getDecorView(), avatar);
         assertTrue(avatar.getWidth() + "x" + avatar.getHeight(), avatar.getWidth() >= 12 && avatar.getHeight() >= 12);
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(TalentDetailActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        assertEquals(TalentDetailNewActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 }

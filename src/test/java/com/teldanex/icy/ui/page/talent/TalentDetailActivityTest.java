@@ -122,6 +122,17 @@ public class TalentDetailActivityTest {
         assertEquals(banner, ((TalentDetailNewModel) again.getAdapter().getDataList().get(0)).getPreImagePath());
     }
 
+    /** Job 57: a finger on the avatar of her outfit opens her own talent page, whose edit icon asks to change her cover. */
+    @Test
+    public void herOutfitsAvatarOpensHerPageWhereSheChangesHerCover() {
+        Activity outfit = Screens.open("ydicy://icon_detail?collocationId=9101", 10);
+        Screens.touch(outfit.getWindow().getDecorView(), outfit.findViewById(R.id.ev));
+        TalentDetailNewActivity page = Screens.follow(outfit, 30);
+        Screens.touch(page.getWindow().getDecorView(), page.findViewById(R.id.edit_icon));
+        StandInServer.settle(5);
+        assertTrue(page.avatarDialog != null && Screens.shown(page.avatarDialog.getDialog().getWindow().getDecorView()).contains(page.getString(R.string.change_cover_image)));
+    }
+
     private static byte[] fetch(String url) throws Exception {
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         try (InputStream in = new URL(url).openStream()) {
