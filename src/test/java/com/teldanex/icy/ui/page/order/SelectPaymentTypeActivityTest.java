@@ -65,4 +65,18 @@ public class SelectPaymentTypeActivityTest {
         Screens.touch(ShadowDialog.getLatestDialog().getWindow().getDecorView(), pay.getString(R.string.order_pay_leave));
         assertTrue(pay.isFinishing());
     }
+
+    @Test
+    public void payingFromTheOrderListThatFailsTellsTheHoursToPayIn() throws Exception {
+        Screens.loginAsMia();
+        Screens.call("order.set", "goods[0][goodsId]", "3003", "goods[0][skuId]", "30031", "goods[0][count]", "1");
+        Activity list = Screens.open("ydicy://orderlist?status=1", 15);
+        Screens.touch(list.getWindow().getDecorView(), list.getString(R.string.my_order_to_pay));
+        Activity pay = Screens.follow(list, 15);
+        assertTrue(pay instanceof SelectPaymentTypeActivity);
+        // Alipay's stand-in answers cancelled: the result page tells the hours left, no question it can't answer
+        Screens.touch(pay.getWindow().getDecorView(), pay.getString(R.string.my_order_to_pay));
+        Activity result = Screens.follow(pay, 15);
+        assertTrue(Screens.shown(result).toString(), Screens.shown(result).contains("请在24小时内完成支付，超时订单将自动取消"));
+    }
 }
