@@ -46,11 +46,17 @@ public class TopicSearchActivityTest {
         return names;
     }
 
+    /** A typed keyword's found topic shows over the list, and a finger on it opens its page (the results stayed hidden). */
     @Test
-    public void typedKeywordFindsTheTopic() {
+    public void aFingerOnATopicFoundByAKeywordOpensIt() {
         TopicSearchActivity a = (TopicSearchActivity) Screens.open("ydicy://topic_search", 20);
-        List<String> names = found(a, "Autumn");
-        assertTrue(names.toString(), names.contains("Autumn looks"));
+        found(a, "Autumn");
+        View root = a.getWindow().getDecorView();
+        View row = Screens.find(a.getSearchFragment().getView(), "Autumn looks");
+        Screens.lay(root);
+        assertTrue(row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+        Screens.touch(root, row);
+        assertTrue(Screens.follow(a, 10) instanceof com.teldanex.icy.ui.page.community.topic.TopicDetailActivity);
     }
 
     /** Before a search, a finger on a topic of the list opens its page (the empty results lay over the list). */
