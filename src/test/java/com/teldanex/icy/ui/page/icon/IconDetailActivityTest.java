@@ -66,4 +66,23 @@ public class IconDetailActivityTest {
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TalentDetailActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
+
+    /** Under the outfit's 商品 each goods picture has a size on the laid-out screen (it was 1080x1). */
+    @Test
+    public void outfitGoodsShowTheirPictures() {
+        Activity page = Screens.open("ydicy://icon_detail?collocationId=9101", 10);
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        list.scrollToPosition(3);
+        StandInServer.settle(2);
+        Screens.lay(page.getWindow().getDecorView());
+        int pictures = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View picture = list.getChildAt(i).findViewById(R.id.view_talent_goods_image);
+            if (picture != null) {
+                pictures++;
+                assertTrue(picture.getWidth() + "x" + picture.getHeight(), picture.getHeight() >= 100);
+            }
+        }
+        assertEquals(2, pictures);
+    }
 }
