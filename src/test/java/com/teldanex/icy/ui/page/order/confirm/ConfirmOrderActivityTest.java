@@ -117,6 +117,17 @@ public class ConfirmOrderActivityTest {
     }
 
     @Test
+    public void remarkFieldFillsItsRowAndAsksForAMessage() throws Exception {
+        Activity confirm = Screens.open("ydicy://order_payment?goods=" + Uri.encode("{\"0\":{\"goodsId\":\"3002\",\"skuId\":\"30021\",\"count\":\"1\"}}"), 15);
+        Screens.until(() -> Screens.shown(confirm).contains("Linen shirt"));
+        EditText remark = confirm.findViewById(R.id.holder_order_confirm_remark_edit);
+        Screens.touch(confirm.getWindow().getDecorView(), remark);
+        assertEquals("选填：给商家留言", String.valueOf(remark.getHint()));
+        assertTrue(remark.getWidth() + " px", remark.getWidth() > 540);
+        assertTrue(remark.isFocused());
+    }
+
+    @Test
     public void anotherChosenCouponComesOffTheTotalInstead() throws Exception {
         Screens.login("13800000001");
         ConfirmOrderActivity confirm = (ConfirmOrderActivity) Screens.open("ydicy://order_payment?goods="
