@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.teldanex.icy.R;
+import com.teldanex.icy.ui.page.dialog.PointExchangeAlertDialog;
 import com.teldanex.icy.ui.page.navibar.NavibarGradientView;
 import com.teldanex.icy.ui.page.vip.privileges.AllPrivilegesActivity;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import com.teldanex.icy.Screens;
 
@@ -44,6 +46,17 @@ public class VipCenterActivityTest {
         // the header's values sit under the title bar, apart from each other
         View root = vip.getWindow().getDecorView();
         Screens.textsApart(root, Screens.first(root, NavibarGradientView.class), (View) Screens.find(root, "NO.2001").getParent());
+    }
+
+    /** An offer's points and title lie apart from 立即兑换, and a finger on 立即兑换 asks to confirm the exchange. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts take their real width, as on a device
+    public void anOffersPointsLieApartFromItsExchange() {
+        VipCenterActivity vip = Screens.open("ydicy://vip_home", 15);
+        View root = vip.getWindow().getDecorView();
+        Screens.textsApart(root, null, (View) Screens.find(root, vip.getString(R.string.points_label, 100)).getParent());
+        Screens.touch(root, vip.getString(R.string.exchange_immediate));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PointExchangeAlertDialog);
     }
 
     /** The privileges row the server fills opens all privileges. */

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.teldanex.icy.ICYApplication;
@@ -41,12 +43,15 @@ public class PointsExchangeActivityTest {
         assertTrue(texts, texts.contains("Wool coat"));
     }
 
-    /** Tapping the header's exchange and confirming spends the points in the store. */
+    /** The header's points and title lie apart from 立即兑换; a finger on it and confirming spends the points in the store. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts take their real width, as on a device
     public void theHeadersExchangeSpendsThePoints() throws Exception {
         Screens.login("13800000001");
         Activity screen = Screens.open("ydicy://vip_point_exchange?activityId=1", 30);
-        Screens.tap(screen, screen.getString(R.string.exchange_immediate));
+        View root = screen.getWindow().getDecorView();
+        Screens.textsApart(root, null, (View) Screens.find(root, screen.getString(R.string.points_label, 100)).getParent());
+        Screens.touch(root, screen.getString(R.string.exchange_immediate));
         StandInServer.settle(3);
         ((PointExchangeAlertDialog) ShadowDialog.getLatestDialog()).secondaryButton.performClick();
         StandInServer.settle(10);
