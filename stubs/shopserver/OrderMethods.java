@@ -165,8 +165,7 @@ final class OrderMethods {
             // the last row the shop's service line and hours
             o.addProperty("chatLink", "ydicy://icy_chat?dataType=3&dataValue=" + order.get("orderId").getAsString() + "&sellerId="
                     + o.getAsJsonArray("groups").get(0).getAsJsonObject().get("userId").getAsString());
-            o.add("supportPhone", s.db.getAsJsonObject("service").get("phone"));
-            o.add("supportTime", s.db.getAsJsonObject("service").get("time"));
+            s.service(o);
             if (order.has("address")) {
                 o.add("shippingInfo", order.get("address"));
                 o.add("shippingId", order.get("shippingId"));

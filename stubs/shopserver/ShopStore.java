@@ -229,6 +229,12 @@ final class ShopStore {
         return baseUrl + path;
     }
 
+    /** The shop's service line and hours (the seed's service), on an order's details and the ME page. */
+    void service(JsonObject o) {
+        o.add("supportPhone", db.getAsJsonObject("service").get("phone"));
+        o.add("supportTime", db.getAsJsonObject("service").get("time"));
+    }
+
     /** One page of a list: page counts from 1. */
     static JsonArray page(JsonArray all, int page, int pageSize) {
         JsonArray out = new JsonArray();

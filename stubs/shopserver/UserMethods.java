@@ -204,6 +204,7 @@ final class UserMethods {
             }
             o.add("notificationInfo", obj("notifyCount", unread, "notifyLink", "ydicy://notify_center"));
             o.addProperty("brandLink", "ydicy://webviewlink?url=" + s.url("brandStory"));
+            s.service(o);
             // a talent's row (OwnTalentModel): her fund's remainder, opening her talent centre
             JsonObject t = find(s.db.getAsJsonArray("talents"), "userId", String.valueOf(uid));
             if (t != null) {

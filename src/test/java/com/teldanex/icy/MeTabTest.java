@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -29,8 +31,7 @@ public class MeTabTest {
 
     @Before
     public void start() throws Exception {
-        ICYApplication.baseContext.initUser();
-        StandInServer.settle(20);
+        Screens.anonymous();
     }
 
     @Test
@@ -64,5 +65,29 @@ public class MeTabTest {
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TalentCenterActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
         main.pause().stop().destroy();
+    }
+
+    /** Mia's ME tab shows the shop's service line and hours; a finger on the line, in service hours, dials it. */
+    @Test
+    public void theServiceRowOnMeDialsTheShop() {
+        TimeZone zone = TimeZone.getDefault();
+        // the row dials between 9:00 and 22:00 on the phone's clock: a zone where it is now noon
+        TimeZone.setDefault(new SimpleTimeZone((int) (12 - System.currentTimeMillis() / 3600000 % 24) * 3600000, "noon"));
+        try {
+            Screens.loginAsMia();
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            StandInServer.settle(10);
+            main.get().findViewById(R.id.me_tab).performClick();
+            StandInServer.settle(40);
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            Screens.lay(main.get().getWindow().getDecorView());
+            assertEquals(Arrays.asList("客服电话：400-000-1234", "每天 9:00-22:00"), Screens.shown(main.get().findViewById(R.id.service_layout)));
+            Screens.touch(main.get().getWindow().getDecorView(), "客服电话：400-000-1234");
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_DIAL + " tel:400-000-1234", next == null ? null : next.getAction() + " " + next.getData());
+            main.pause().stop().destroy();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
