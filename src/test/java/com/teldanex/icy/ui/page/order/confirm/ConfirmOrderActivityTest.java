@@ -136,6 +136,22 @@ public class ConfirmOrderActivityTest {
     }
 
     @Test
+    public void theGoodsTotalShowsBesideItsWord() throws Exception {
+        Screens.login("13800000001");
+        Activity confirm = Screens.open("ydicy://order_payment?goods=" + Uri.encode("{\"0\":{\"goodsId\":\"3002\",\"skuId\":\"30021\",\"count\":\"2\"}}"), 15);
+        View root = confirm.getWindow().getDecorView();
+        // two goods at her VIP price 379
+        Screens.until(() -> Screens.shown(confirm).contains("¥758.00"));
+        View word = Screens.find(root, confirm.getString(R.string.confirm_order_goods_price)), total = Screens.find(root, "¥758.00");
+        assertTrue(Screens.shown(root).toString(), word != null);
+        Screens.apart(root, word, total);
+        int[] w = new int[2], t = new int[2];
+        word.getLocationInWindow(w);
+        total.getLocationInWindow(t);
+        assertTrue(Arrays.toString(w) + Arrays.toString(t), w[1] < t[1] + total.getHeight() && t[1] < w[1] + word.getHeight() && w[0] < t[0]);
+    }
+
+    @Test
     public void balanceSwitchTakesTheBalanceOffTheTotalAndBack() throws Exception {
         String goods = "ydicy://order_payment?goods=" + Uri.encode("{\"0\":{\"goodsId\":\"3002\",\"skuId\":\"30021\",\"count\":\"1\"}}");
         // a user without a balance account is offered the account, not its deduction
