@@ -20,7 +20,6 @@ import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.community.search.model.TopicSearchTipModel;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.ui.page.community.publish.ArticleTextPublishActivity;
-import app.databinding.PostDetailBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopicSearchActivityTest {
@@ -81,20 +80,19 @@ public class TopicSearchActivityTest {
         assertTrue(a.isFinishing());
     }
 
+    /** A finger on 添加话题 opens the topic choice; a new name typed there shows a row a finger creates it with. */
     @Test
     public void aNewTopicNameTypedWhileChoosingATopicIsCreatedAndThenFound() {
         ArticleTextPublishActivity.Launcher.start(Screens.started(), false, "", 0L);
         ArticleTextPublishActivity publish = (ArticleTextPublishActivity) Screens.follow(null, 5);
-        ((PostDetailBinding) publish.binding).timeView.performClick();
+        Screens.touch(publish.getWindow().getDecorView(), publish.getString(com.teldanex.icy.R.string.article_publish_add_topic));
         TopicSearchActivity choose = (TopicSearchActivity) Screens.follow(publish, 20);
         found(choose, "Rainy day fits");
-        Screens.shown(choose);
-        // the tip row on top of the list offers to create the typed name
+        // the tip row on top of the results offers to create the typed name, shown on the screen
+        View root = choose.getWindow().getDecorView();
         View tip = Screens.find(choose.getSearchFragment().getView(), "Rainy day fits");
-        while (!tip.hasOnClickListeners()) {
-            tip = (View) tip.getParent();
-        }
-        tip.performClick();
+        assertTrue("the create row is hidden", tip.isShown());
+        Screens.touch(root, tip);
         StandInServer.settle(10);
 
         assertTrue(choose.isFinishing());
