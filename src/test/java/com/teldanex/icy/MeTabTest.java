@@ -48,15 +48,21 @@ public class MeTabTest {
         main.pause().stop().destroy();
     }
 
-    /** A talent's ME tab slides in her talent row, her fund under its word; a finger on the row opens her talent centre. */
-    @Test
-    public void aTalentsRowOnMeOpensHerTalentCentre() {
+    /** Mia signed in, the main screen on its ME tab. */
+    private static ActivityController<MainActivity> miasMeTab() {
         Screens.loginAsMia();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         StandInServer.settle(10);
         main.get().findViewById(R.id.me_tab).performClick();
         StandInServer.settle(40);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return main;
+    }
+
+    /** A talent's ME tab slides in her talent row, her fund under its word; a finger on the row opens her talent centre. */
+    @Test
+    public void aTalentsRowOnMeOpensHerTalentCentre() {
+        ActivityController<MainActivity> main = miasMeTab();
         app.common.ui.recycler.DebouncedClickListener.lastClickTime = 0;
         List<String> row = Screens.shown(main.get().findViewById(R.id.layout_talent_count));
         assertEquals(Arrays.asList(main.get().getString(R.string.own_talent_title), main.get().getString(R.string.talent_center_fund_amount), "40"), row);
@@ -74,12 +80,7 @@ public class MeTabTest {
         // the row dials between 9:00 and 22:00 on the phone's clock: a zone where it is now noon
         TimeZone.setDefault(new SimpleTimeZone((int) (12 - System.currentTimeMillis() / 3600000 % 24) * 3600000, "noon"));
         try {
-            Screens.loginAsMia();
-            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-            StandInServer.settle(10);
-            main.get().findViewById(R.id.me_tab).performClick();
-            StandInServer.settle(40);
-            Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            ActivityController<MainActivity> main = miasMeTab();
             Screens.lay(main.get().getWindow().getDecorView());
             assertEquals(Arrays.asList("客服电话：400-000-1234", "每天 9:00-22:00"), Screens.shown(main.get().findViewById(R.id.service_layout)));
             Screens.touch(main.get().getWindow().getDecorView(), "客服电话：400-000-1234");
