@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import com.teldanex.icy.R;
 import com.teldanex.icy.Screens;
@@ -35,6 +36,7 @@ public class IconDetailActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void outfitDetailShowsItsTalentAndGoods() {
         Activity page = Screens.open("ydicy://icon_detail?collocationId=9101", 10);
         assertTrue(page instanceof IconDetailActivity);
@@ -65,5 +67,21 @@ public class IconDetailActivityTest {
         assertTrue(avatar.getWidth() + "x" + avatar.getHeight(), avatar.getWidth() >= 12 && avatar.getHeight() >= 12);
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TalentDetailNewActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+    }
+
+    @Test
+    public void recommendedLookShowsItsPictureAcrossTheCard() {
+        Activity page = Screens.open("ydicy://icon_detail?collocationId=9101", 10);
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        StandInServer.settle(10);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        StandInServer.settle(2);
+        Screens.lay(page.getWindow().getDecorView());
+        // the look's picture takes its card's width, its height at the look's 345:500
+        View card = (View) Screens.find(page.getWindow().getDecorView(), "Summer linen").getParent();
+        View picture = card.findViewById(R.id.image);
+        assertTrue(picture.getWidth() + "x" + picture.getHeight() + " in " + card.getWidth(), picture.getWidth() == card.getWidth()
+                && Math.abs(picture.getHeight() - picture.getWidth() * 500 / 345) <= 1 && picture.getHeight() > 100);
     }
 }
