@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import com.teldanex.icy.R;
 import com.teldanex.icy.Screens;
@@ -35,6 +36,7 @@ public class IconDetailActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void outfitDetailShowsItsTalentAndGoods() {
         Activity page = Screens.open("ydicy://icon_detail?collocationId=9101", 10);
         assertTrue(page instanceof IconDetailActivity);
@@ -67,9 +69,9 @@ public class IconDetailActivityTest {
         assertEquals(TalentDetailNewActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
-    /** Under the outfit's 商品 each goods picture has a size on the laid-out screen (it was 1080x1). */
+    /** Under the outfit's 商品 each goods picture has a size (it was 1080x1), and a recommended look's picture takes its card's width (it was 1x1). */
     @Test
-    public void outfitGoodsShowTheirPictures() {
+    public void outfitGoodsAndRecommendedLooksShowTheirPictures() {
         Activity page = Screens.open("ydicy://icon_detail?collocationId=9101", 10);
         RecyclerView list = page.findViewById(R.id.recycler_view);
         list.scrollToPosition(3);
@@ -84,5 +86,15 @@ public class IconDetailActivityTest {
             }
         }
         assertEquals(2, pictures);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        StandInServer.settle(10);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        StandInServer.settle(2);
+        Screens.lay(page.getWindow().getDecorView());
+        // the look's picture takes its card's width, its height at the look's 345:500
+        View card = (View) Screens.find(page.getWindow().getDecorView(), "Summer linen").getParent();
+        View picture = card.findViewById(R.id.image);
+        assertTrue(picture.getWidth() + "x" + picture.getHeight() + " in " + card.getWidth(), picture.getWidth() == card.getWidth()
+                && Math.abs(picture.getHeight() - picture.getWidth() * 500 / 345) <= 1 && picture.getHeight() > 100);
     }
 }
