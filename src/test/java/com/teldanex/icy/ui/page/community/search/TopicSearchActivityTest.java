@@ -92,6 +92,7 @@ public class TopicSearchActivityTest {
         View root = choose.getWindow().getDecorView();
         View tip = Screens.find(choose.getSearchFragment().getView(), "Rainy day fits");
         assertTrue("the create row is hidden", tip.isShown());
+        Screens.apart(root, tip, Screens.find(root, choose.getString(com.teldanex.icy.R.string.topic_search_crate_topic)));
         Screens.touch(root, tip);
         StandInServer.settle(10);
 
