@@ -530,7 +530,7 @@ final class UserMethods {
                 long left = c.get("outdateTime").getAsLong() - now();
                 int st = left < 0 ? 2 : left < 3 * 86400 ? 1 : 0;
                 n[st]++;
-                if ((st == 2) != (type == 2) || st < type) {
+                if (type == 0 ? st == 2 : st != type) {
                     continue;
                 }
                 JsonObject g = find(s.db.getAsJsonArray("goods"), "goodsId", c.get("goodsId").getAsString());
