@@ -1,6 +1,7 @@
 package com.teldanex.icy.ui.page.community.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -56,6 +57,19 @@ public class TopicSearchActivityTest {
         assertTrue(row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
         Screens.touch(root, row);
         assertTrue(Screens.follow(a, 10) instanceof com.teldanex.icy.ui.page.community.topic.TopicDetailActivity);
+    }
+
+    /** A keyword no topic has shows 没有找到相关话题 over the results, and one that matches doesn't (the label had no words). */
+    @Test
+    public void aKeywordNoTopicHasSaysSoOnTheScreen() {
+        TopicSearchActivity a = (TopicSearchActivity) Screens.open("ydicy://topic_search", 20);
+        String none = a.getString(com.teldanex.icy.R.string.topic_search_empty_msg);
+        found(a, "zzz");
+        View root = a.getWindow().getDecorView(), label = Screens.find(root, none);
+        Screens.lay(root);
+        assertTrue(Screens.shown(root).toString(), label != null && label.isShown() && label.getWidth() > 0);
+        found(a, "Autumn");
+        assertFalse(Screens.shown(a).toString(), Screens.shown(a).contains(none));
     }
 
     /** Before a search, a finger on a topic of the list opens its page (the empty results lay over the list). */
