@@ -168,7 +168,7 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
 
     /**
      * Shows the loading dialog, stores the result globally and notifies bindings; the dialog is
-     * closed in onComplete.
+     * closed in onComplete or onError.
      */
     public final void loadUserInfo() {
         LoadingView loadingView = this.getView();
@@ -182,6 +182,15 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
             public void onNext(UserInfo userInfo) {
                 ICYApplication.setUserInfo(userInfo);
                 AccountPresenter.this.notifyChange();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                LoadingView view = AccountPresenter.this.getView();
+                if (view != null) {
+                    view.dismissLoadingDialog();
+                }
             }
 
             @Override
