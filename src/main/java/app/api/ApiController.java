@@ -283,6 +283,9 @@ public class ApiController {
                         // Result 0 is the only success. Any other code becomes an ICYNetException
                         // that carries the full response for handleNetError.
                         if (mrResponse.getResult() == 0) {
+                            if (mrResponse.getData() == null) {
+                                return io.reactivex.Observable.empty();
+                            }
                             // The data field is turned back into JSON text so the same parsing
                             // step works for any tClass.
                             String jsonData = getGson()
@@ -403,6 +406,9 @@ public class ApiController {
                     public io.reactivex.ObservableSource<? extends T> apply(MrResponse mrResponse)
                             throws Exception {
                         if (mrResponse.getResult() == 0) {
+                            if (mrResponse.getData() == null) {
+                                return io.reactivex.Observable.empty();
+                            }
                             String jsonData = getGson()
                                     .toJson(mrResponse.getData());
                             Logger2.log("method:" + method + "  json--------------->" + jsonData);
@@ -459,6 +465,9 @@ public class ApiController {
                     public io.reactivex.ObservableSource<? extends T> apply(MrResponse mrResponse)
                             throws Exception {
                         if (mrResponse.getResult() == 0) {
+                            if (mrResponse.getData() == null) {
+                                return io.reactivex.Observable.empty();
+                            }
                             String jsonData = getGson()
                                     .toJson(mrResponse.getData());
                             Logger2.log("method:" + method + "  json--------------->" + jsonData);
@@ -497,7 +506,7 @@ public class ApiController {
     public io.reactivex.Observable<MrResponse> callApi(Map<String, Object> paramsRaw, boolean useGet) {
         ApiService apiService = getApi();
 
-        if (!Logger2.debugMode || useGet) {
+        if (!Logger2.debugMode || !useGet) {
             return apiService.postApi(paramsRaw)
                     .subscribeOn(Schedulers.io());
         } else {
