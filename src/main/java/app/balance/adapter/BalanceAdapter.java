@@ -263,7 +263,7 @@ public final class BalanceAdapter extends RecyclerLoadMoreAdapter implements Sti
 
 
                 visibleHeader = header;
-                if (visibleHeader != null) {
+                if (visibleHeader != null && nextModel != null) {
                     visibleHeader.setModel(nextModel);
                 }
 
