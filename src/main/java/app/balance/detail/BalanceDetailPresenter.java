@@ -215,10 +215,10 @@ public final class BalanceDetailPresenter extends BaseListPresenter<BalanceFilte
             public void onError(@NotNull Throwable e2) {
                 Intrinsics.checkParameterIsNotNull(e2, "e");
                 super.onError(e2);
-                // Any failure, refresh or load-more, empties the list. The header is shown only
-                // for a failed refresh.
+                // A failed refresh empties the list; a failed load-more keeps the loaded rows. The
+                // header is shown only for a failed refresh.
                 RecyclerAdapter loadMoreAdapter = BalanceDetailPresenter.this.getLoadMoreAdapter();
-                if (loadMoreAdapter != null) {
+                if (refresh && loadMoreAdapter != null) {
                     loadMoreAdapter.clean();
                 }
                 RecyclerView.Adapter loadMoreAdapter2 = BalanceDetailPresenter.this.getLoadMoreAdapter();
