@@ -6,7 +6,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
-import com.teldanex.icy.BR
 import com.teldanex.icy.R
 import com.teldanex.icy.event.EventID
 import com.teldanex.icy.ui.page.bargain.detail.model.BargainDetailModel
@@ -29,6 +28,8 @@ class BargainDetailViewModel : BaseViewModel<ActivityBargainBinding, BargainDeta
     val countDown: ObservableField<String> = ObservableField("9")
 
     val refreshing = ObservableField(false)
+
+    private var countDownCallback: Observable.OnPropertyChangedCallback? = null
 
     /**
      * 设置顶部和底部的对象
@@ -86,6 +87,7 @@ class BargainDetailViewModel : BaseViewModel<ActivityBargainBinding, BargainDeta
     }
 
     override fun setData(model: BargainDetailModel, type: Int) {
+        countDownCallback?.let { detailModel?.countDownStr?.removeOnPropertyChangedCallback(it) }
         detailModel = model
         binding.progressLayout.setProgressBarData(model.startPrice,
                 model.bottomPrice,
@@ -119,16 +121,18 @@ class BargainDetailViewModel : BaseViewModel<ActivityBargainBinding, BargainDeta
             setButton(true, R.string.bargain_button_goshop, R.drawable.shape_all_blue_solid, R.color.bg_fff, true)
         }
         // 订阅属性的改变
-        model.countDownStr.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-            // One callback is added per setData call, and each change starts a fresh countdown.
+        val callback: Observable.OnPropertyChangedCallback = object : Observable.OnPropertyChangedCallback() {
+            // The previous model's callback is removed first, and each change starts a fresh countdown.
             override fun onPropertyChanged(observable: Observable, i: Int) {
                 if (TextUtils.isEmpty(model.countDownStr.get())) {
                     // An empty countdown string makes the bindings read statusHint again.
-                    binding?.notifyPropertyChanged(BR.statusHint)
+                    notifyChange()
                 }
                 startCountDown(10)
             }
-        })
+        }
+        countDownCallback = callback
+        model.countDownStr.addOnPropertyChangedCallback(callback)
         // Refreshes every binding, including the statusHint and isChoppable getters that read
         // detailModel.
         notifyChange()
