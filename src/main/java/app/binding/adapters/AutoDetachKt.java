@@ -6,6 +6,8 @@ import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 
+import io.reactivex.internal.functions.Functions;
+
 public final class AutoDetachKt {
     /**
      * 管理Disposable的扩展
@@ -26,11 +28,11 @@ public final class AutoDetachKt {
     }
 
     /**
-     * Subscribes with no handlers and passes the subscription to connector when present. The
+     * Subscribes, ignoring emitted items and errors, and passes the subscription to connector when present. The
      * return type is Object, but the value is always the Disposable.
      */
     public static final <T> Object autoDetachObservable(Observable<T> $this$autoDetach, BasePresenter<?> connector) {
-        Disposable disposable = $this$autoDetach.subscribe();
+        Disposable disposable = $this$autoDetach.subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         if (connector != null) {
             connector.setListener(disposable);
         }
