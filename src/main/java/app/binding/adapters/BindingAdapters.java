@@ -203,8 +203,8 @@ public class BindingAdapters {
         if (targetView.getBackground() == null) {
             targetView.setBackground(new GradientDrawable());
         }
-        // A radius of 0 or less changes nothing, not even the color.
-        if (targetView.getBackground() instanceof GradientDrawable && radius > 0) {
+        // A radius of 0 or less gives square corners; the color is still applied.
+        if (targetView.getBackground() instanceof GradientDrawable) {
 
             // The value goes through ScreenUtils.dpToPx before use, unlike the radiusPx setter
             // below.
