@@ -182,14 +182,13 @@ class DynamicArticleViewHolder(private val subDiscoverViewModel: SubDiscoverView
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : ApiObserver<SuccessModel>() {
-                        // Failure restores the previous flag and count, then redraws the progress,
-                        // visibility and colour from the restored values.
+                        // Failure restores the previous flag and count, then, if the holder still
+                        // shows that item, redraws the progress, visibility and colour from the restored values.
                         override fun onError(e: Throwable) {
                             super.onError(e)
-                            mDynamicModel?.isCollected = oldIsCollectedState
-                            mDynamicModel?.let {
-                                it.collectCount -= if (oldIsCollectedState == 0) 1 else -1
-                            }
+                            it.isCollected = oldIsCollectedState
+                            it.collectCount -= if (oldIsCollectedState == 0) 1 else -1
+                            if (mDynamicModel !== it) return
                             binding.headerBinding.titleText.setText(mDynamicModel?.collectCount.toString())
                             binding.headerBinding.lottie.progress = if (mDynamicModel?.isCollected == 0) 0f else 1f
                             binding.headerBinding.titleText.visibility = if (mDynamicModel?.collectCount?:0 <= 0) View.GONE else View.VISIBLE
@@ -225,6 +224,8 @@ class DynamicArticleViewHolder(private val subDiscoverViewModel: SubDiscoverView
             // Only the first item gets the extra 20dp top padding.
             if (position == 0) {
                 binding.footerBinding.root.setPadding(0,ScreenUtils.dpToPx(20F), 0, 0)
+            } else {
+                binding.footerBinding.root.setPadding(0, 0, 0, 0)
             }
             binding.headerBinding.lottie.progress = if (model.isCollected == 0) 0f else 1f
             binding.headerBinding.titleText.setTextColor(ContextCompat.getColor(context, if(model.isCollected == 0) R.color.c_222222 else R.color.c_ff365b))
