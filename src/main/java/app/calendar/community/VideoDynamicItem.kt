@@ -109,7 +109,7 @@ class VideoDynamicItem(private var discoverViewModel: SubDiscoverViewModel) :
 		c.collectCount += if (collected == 0) 1 else -1
 
 		binding.also {
-			it.header.titleText.text = dynamicModel?.collectCount.toString()
+			it.header.titleText.text = getCollectCountText()
 			it.header.titleText.visibility = if ((dynamicModel?.collectCount ?: 0) <= 0) View.GONE else View.VISIBLE
 			it.header.titleText.setTextColor(
 				ContextCompat.getColor(
@@ -130,13 +130,12 @@ class VideoDynamicItem(private var discoverViewModel: SubDiscoverViewModel) :
 
 						// On failure, the state, the count and the animation frame go back to
 						// their pre-tap values.
-						dynamicModel?.isCollected = collected
-						dynamicModel?.also {
-							it.collectCount -= if (collected == 0) 1 else -1
-						}
+						c.isCollected = collected
+						c.collectCount -= if (collected == 0) 1 else -1
+						if (dynamicModel !== c) return
 
 						binding.let { b ->
-							b.header.titleText.text = dynamicModel?.collectCount.toString()
+							b.header.titleText.text = getCollectCountText()
 							b.header.lottie.progress = if (dynamicModel?.isCollected == 0) 0f else 1f
 							b.header.titleText.visibility = if ((dynamicModel?.collectCount ?: 0) <= 0) View.GONE else View.VISIBLE
 							b.header.titleText.setTextColor(
