@@ -41,6 +41,7 @@ class CartItemEditViewModel(val cartOperationContract: CartOperationContract) : 
         private set
     lateinit var mEditedModel: CartGoodsList
     private var timer: CountDownTimer? = null
+    private var pendingDiscount: Runnable? = null
     private var timeLimitExpired: Boolean = false
     private var updateSubscription: Disposable? = null
     private var skuInfoSubscription: Disposable? = null
@@ -354,13 +355,18 @@ class CartItemEditViewModel(val cartOperationContract: CartOperationContract) : 
         // A discount that has already started is shown with the current price. One that has not
         // started is shown startTimeLeft seconds later, and its discount price then replaces
         // data.price.
+        timer?.cancel()
+        pendingDiscount?.let { binding.discountView.removeCallbacks(it) }
+        pendingDiscount = null
         if (model.timeLimitDiscount != null) {
             val timeLeft = model.timeLimitDiscount?.startTimeLeft ?: 0L
             if (timeLeft <= 0) {
                 updateTimeLimit(model, false)
             } else {
                 timeLimitVisible.set(false)
-                binding.discountView.postDelayed({ updateTimeLimit(model, true) }, timeLeft * 1000)
+                val start = Runnable { updateTimeLimit(model, true) }
+                pendingDiscount = start
+                binding.discountView.postDelayed(start, timeLeft * 1000)
             }
         }
     }
@@ -372,5 +378,7 @@ class CartItemEditViewModel(val cartOperationContract: CartOperationContract) : 
         Disposables.disposeQuietly(updateSubscription)
         Disposables.disposeQuietly(skuInfoSubscription)
         timer?.cancel()
+        pendingDiscount?.let { binding.discountView.removeCallbacks(it) }
+        pendingDiscount = null
     }
 }
