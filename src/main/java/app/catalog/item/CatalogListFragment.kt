@@ -136,14 +136,18 @@ class CatalogListFragment : BaseListPresenter<CatalogView>() {
                         dismissLoadingDialog()
                         updateLoadState(refresh, model.isEmpty(), catalogId)
 
-                        // The adapter and cache are cleared only if the refreshed catalog is still
-                        // the one on screen.
-                        if (refresh && this@CatalogListFragment.catalogId == catalogId) {
-                            loadMoreAdapter?.clean()
+                        // The cache is cleared on refresh. The adapter is cleared only if the
+                        // refreshed catalog is still the one on screen.
+                        if (refresh) {
                             itemsByCatalog[catalogId]?.clear()
+                            if (this@CatalogListFragment.catalogId == catalogId) {
+                                loadMoreAdapter?.clean()
+                            }
                         }
 
-                        updateLoadMoreState(catalogId, refresh)
+                        if (this@CatalogListFragment.catalogId == catalogId) {
+                            updateLoadMoreState(catalogId, refresh)
+                        }
 
                         // Pages are cached even after a switch to another catalog. Only the
                         // adapter update is skipped, so switching back can show them.
@@ -161,8 +165,10 @@ class CatalogListFragment : BaseListPresenter<CatalogView>() {
 
                     override fun onError(e: Throwable) {
                         dismissLoadingDialog()
-                        loadMoreAdapter?.clean()
-                        loadMoreAdapter?.notifyDataSetChanged()
+                        if (refresh) {
+                            loadMoreAdapter?.clean()
+                            loadMoreAdapter?.notifyDataSetChanged()
+                        }
                         updateLoadState(refresh, true, catalogId)
                         super.onError(e)
                     }
@@ -180,7 +186,7 @@ class CatalogListFragment : BaseListPresenter<CatalogView>() {
                             .subscribeWith(object : ApiObserver<MutableList<CatalogModel>>() {
                                 override fun onNext(model: MutableList<CatalogModel>) {
                                     dismissLoadingDialog()
-                                    updateLoadState(refresh, model.isEmpty(), catalogId)
+                                    updateLoadState(refresh, loadingStates[catalogId].noMoreData, catalogId)
 
                                     catalogModels = model
                                     view?.showCatalogs(catalogModels)
