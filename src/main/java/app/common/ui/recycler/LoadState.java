@@ -107,7 +107,7 @@ public class LoadState {
         hasNext = false;
         hasPrev = false;
         savedPage = page;
-        savedLoadMoreStopped = loadMoreStopped;
+        savedLoadMoreStopped = isLoadMoreStopped();
         savedLoadMoreFailed = loadMoreFailed;
         page = 1;
         loadMoreStopped = false;
