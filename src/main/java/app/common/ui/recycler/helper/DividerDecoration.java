@@ -41,7 +41,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                                RecyclerView.State state) {
 
-        if (parent.getChildLayoutPosition(view) == parent.getAdapter().getItemCount()) return;
+        if (parent.getChildLayoutPosition(view) == parent.getAdapter().getItemCount() - 1) return;
 
 
         if (orientation == RecyclerView.VERTICAL) { // LINEAR - VERTICAL
@@ -95,7 +95,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             // Positions are counted from the first item after the headers, matching the parity
             // used in getItemOffsets.
             int position = parent.getChildLayoutPosition(child) - headerCount;
-            if (position == parent.getAdapter().getItemCount() - 1) {
+            if (position < 0 || position == parent.getAdapter().getItemCount() - 1 - headerCount) {
                 continue;
             }
 
