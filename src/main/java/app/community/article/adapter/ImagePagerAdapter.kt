@@ -61,10 +61,11 @@ class ImagePagerAdapter(private val context: Context, imageList: ItemList<ImageM
                 imageView.hierarchy?.actualImageScaleType = scaleType
 
                 views.add(imageView)
+                val urlIndex = imageUrls.size
                 imageUrls.add(it.image)
                 imageView.setOnClickListener(object : DebouncedClickListener() {
                     override fun onSingleClick(view: View?) {
-                        openZoomViewer(index)
+                        openZoomViewer(urlIndex)
 
                         Analytics.INSTANCE.trackArticleClick("点击图片")
                     }
