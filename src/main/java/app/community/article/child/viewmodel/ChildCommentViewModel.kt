@@ -82,7 +82,7 @@ class ChildCommentViewModel(
             content.setSpan(ForegroundColorSpan(ContextCompat.getColor(context,R.color.icy_c_ff999999)), start, content.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         } else {
             content.append(childComment!!.content)
-            content.setSpan(ForegroundColorSpan(replayToColorArray), start, content.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+            content.setSpan(ForegroundColorSpan(contentColorArray), start, content.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         }
         return content
     }
