@@ -218,14 +218,15 @@ class ArticleCommentListPresenter(var replyCallback: ArticleReplyDialog.CommentS
                 ArticleReplyDialog.Companion.TYPE.REPLY
             }
 
-            val reviewerUserName = comment?.username
-            // The hint uses comment!!.username, so this also needs a loaded comment.
+            val loadedComment = comment ?: return
+            val reviewerUserName = loadedComment.username
+            // The hint uses the loaded comment's username, so the dialog waits for a loaded comment.
             val fragment = ArticleReplyDialog.newInstance(
                 replyType,
                 commentId,
                 reviewerUserName,
                 replyCallback,
-                activity!!.getString(R.string.res_reply_hint, comment!!.username))
+                activity!!.getString(R.string.res_reply_hint, loadedComment.username))
             fragment.show((activity as FragmentActivity).supportFragmentManager, "articleComment")
         }
     }
