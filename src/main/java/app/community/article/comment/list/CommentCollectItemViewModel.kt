@@ -164,7 +164,7 @@ class CommentCollectItemViewModel(
             if (ArticleListBuilder.isHighlightType(commentType)) {
                 ArticleReplyDialog.newInstance(ArticleReplyDialog.Companion.TYPE.VOTE_DISCUSSION_COMMENT_REPLY, articleId, comment!!.commentId,
                         0, comment!!.username, commentSuccessListener,
-                        context.getString(R.string.text_replay_hint, comment!!.username))
+                        context.getString(R.string.text_replay_hint, comment!!.username)).show(manager, "articleComment")
             } else {
                 ArticleReplyDialog.newInstance(ArticleReplyDialog.Companion.TYPE.REPLY, comment!!.commentId,
                         comment!!.username, commentSuccessListener,
