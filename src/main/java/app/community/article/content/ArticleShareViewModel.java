@@ -87,11 +87,11 @@ public final class ArticleShareViewModel extends BasePresenter<ArticleShareView>
         } else {
             ObservableField<String> observableField2 = this.userText;
             ShareInfo shareInfo2 = this.shareInfo;
-            String username = shareInfo2 != null ? shareInfo2.getUsername() : null;
+            String username = shareInfo2 != null && shareInfo2.getUsername() != null ? shareInfo2.getUsername() : "";
             ArticleShareInfo articleShareInfo = this.shareInfo;
             // Fallback when there is no share info or either part is empty; both values may be
-            // null here.
-            observableField2.set(Intrinsics.stringPlus(username, articleShareInfo != null ? (Object) articleShareInfo.getJobTag() : (Object) null));
+            // null here and are then treated as empty.
+            observableField2.set(Intrinsics.stringPlus(username, articleShareInfo != null && articleShareInfo.getJobTag() != null ? (Object) articleShareInfo.getJobTag() : (Object) ""));
         }
         ObservableField<Integer> observableField3 = this.backgroundColor;
         ArticleShareInfo articleShareInfo2 = this.shareInfo;
