@@ -51,7 +51,7 @@ class CommentItem(private val articleId: Long, private val replyListener: Articl
         // `length` marks where the comment body starts, after the name part and the full-width
         // colon.
         val length = if (TextUtils.isEmpty(model.toUsername)) {
-            commentText.append("${model.toUsername}：")
+            commentText.append("：")
             commentText.setSpan(
                 StyleSpan(Typeface.BOLD),
                 baseLength,
