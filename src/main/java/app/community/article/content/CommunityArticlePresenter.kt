@@ -94,7 +94,7 @@ class CommunityArticlePresenter(var category: String = "", val source: String = 
                 .map(Function { data: ArticleListModel ->
                     buildItems(data, false)
                 })
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer)
         observer.autoDetach(this)
     }
@@ -110,7 +110,7 @@ class CommunityArticlePresenter(var category: String = "", val source: String = 
                     openGeneratePost()
                 } else {
                     // This relies on article having been set by a refresh.
-                    openShareDialog(activity!!, article?.articleType!!)
+                    openShareDialog(activity!!, article?.articleType ?: return)
                 }
             }
 
@@ -175,7 +175,7 @@ class CommunityArticlePresenter(var category: String = "", val source: String = 
                     .map(Function { data: ArticleListModel ->
                         buildItems(data, refresh)
                     })
-                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(observer)
             observer.autoDetach(this)
             category = ""
