@@ -149,6 +149,7 @@ public final class ArticleCardViewModel extends BaseViewModel<CommunityArticleBi
         // Optimistic update: the state and count flip locally before the request. isCollected
         // keeps the old value for the request and for rollback.
         int isCollected = article.isCollected();
+        final ArticleModel target = article;
         article.setCollected(isCollected == 0 ? 1 : 0);
 
         if (isCollected == 0) {
@@ -167,18 +168,16 @@ public final class ArticleCardViewModel extends BaseViewModel<CommunityArticleBi
                     public void onError(Throwable e) {
                         super.onError(e);
                         // 请求失败时回滚收藏状态和数量
-                        if (article != null) {
-                            article.setCollected(isCollected);
+                        target.setCollected(isCollected);
+                        // Undoes the earlier ±1, e.g. 10 → 11 on collect, then back to 10 on
+                        // failure.
+                        target.setCollectCount(target.getCollectCount() - (isCollected == 0 ? 1 : -1));
+                        if (article == target) {
+                            // Progress is restored from the rolled-back state: 0 when not collected, 1
+                            // otherwise.
+                            binding.collectButton.setProgress(target.isCollected() == 0 ? 0f : 1f);
+                            collectCount.set(target.getCollectCount());
                         }
-                        // Progress is restored from the rolled-back state: 0 when not collected, 1
-                        // otherwise.
-                        binding.collectButton.setProgress(article != null && article.isCollected() == 0 ? 0f : 1f);
-                        if (article != null) {
-                            // Undoes the earlier ±1, e.g. 10 → 11 on collect, then back to 10 on
-                            // failure.
-                            article.setCollectCount(article.getCollectCount() - (isCollected == 0 ? 1 : -1));
-                        }
-                        collectCount.set(article != null ? article.getCollectCount() : null);
                     }
                 });
     }
