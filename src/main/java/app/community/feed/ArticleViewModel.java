@@ -176,28 +176,19 @@ public final class ArticleViewModel extends  BaseViewModel<LottieItemBinding, Ar
                 Intrinsics.checkParameterIsNotNull(error, "e");
                 super.onError(error);
                 // Roll back the optimistic collect state and count.
-                ArticleModel articleModel = ArticleViewModel.this.getArticle();
+                ArticleModel tappedArticle = articleModel;
                 // The exact earlier collected value is restored, the icon progress is set to match
                 // (1 or 0), and the count delta is undone: 11 goes back to 10.
-                if (articleModel != null) {
-                    articleModel.setCollected(wasCollected);
+                tappedArticle.setCollected(wasCollected);
+                tappedArticle.setCollectCount(tappedArticle.getCollectCount() - (wasCollected == 0 ? 1 : -1));
+                if (ArticleViewModel.this.getArticle() != tappedArticle) {
+                    return;
                 }
                 LottieAnimationView lottieAnimationView = ((LottieItemBinding) ArticleViewModel.this.binding).loadingAnimation;
                 Intrinsics.checkExpressionValueIsNotNull(lottieAnimationView, "binding.collectLottieView");
-                ArticleModel article = ArticleViewModel.this.getArticle();
-                lottieAnimationView.setProgress((article == null || article.isCollected() != 0) ? 1.0f : 0.0f);
-                ArticleModel article2 = ArticleViewModel.this.getArticle();
-                if (article2 != null) {
-                    ArticleModel article3 = ArticleViewModel.this.getArticle();
-                    if (article3 == null) {
-                        Intrinsics.throwNpe();
-                        throw null;
-                    }
-                    article2.setCollectCount(article3.getCollectCount() - (wasCollected == 0 ? 1 : -1));
-                }
+                lottieAnimationView.setProgress(tappedArticle.isCollected() != 0 ? 1.0f : 0.0f);
                 ObservableField<Integer> collectCount = ArticleViewModel.this.getCollectCount();
-                ArticleModel article4 = ArticleViewModel.this.getArticle();
-                collectCount.set(article4 != null ? article4.getCollectCount() : null);
+                collectCount.set(tappedArticle.getCollectCount());
             }
         });
     }
