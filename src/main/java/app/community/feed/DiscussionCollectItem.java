@@ -50,6 +50,8 @@ public final class DiscussionCollectItem extends BaseViewModel<LottieItemBinding
 
     public DiscussionListModel discussionModel;
 
+    private AnimatorListenerAdapter collectAnimListener;
+
     @Nullable
     public final DiscussionListModel getDiscussionModel() {
         return discussionModel;
@@ -61,6 +63,7 @@ public final class DiscussionCollectItem extends BaseViewModel<LottieItemBinding
         discussionModel = model;
         collectCount.set(model.getCollectCount());
         // When the collect animation finishes, the static icon replaces the animation view.
+        binding.animation.removeAllAnimatorListeners();
         binding.animation.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animator) {
@@ -130,7 +133,10 @@ public final class DiscussionCollectItem extends BaseViewModel<LottieItemBinding
             discussionModel.setCollectCount(discussionModel.getCollectCount() + (0 == collected ? 1 : -1));
         }
         collectCount.set(discussionModel != null ? discussionModel.getCollectCount() : null);
-        binding.animation.addAnimatorListener(new AnimatorListenerAdapter() {
+        if (null != collectAnimListener) {
+            binding.animation.removeAnimatorListener(collectAnimListener);
+        }
+        collectAnimListener = new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(@NotNull Animator animation) {
                 Intrinsics.checkParameterIsNotNull(animation, "animation");
@@ -144,10 +150,12 @@ public final class DiscussionCollectItem extends BaseViewModel<LottieItemBinding
                     binding.icon.setImageResource(getCollectIcon());
                 }
             }
-        });
+        };
+        binding.animation.addAnimatorListener(collectAnimListener);
         if (null == discussionModel) {
             Intrinsics.throwNpe();
         }
+        final DiscussionListModel target = discussionModel;
         // The request sends the pre-click state, not the new one. The reply is handled on the main
         // thread.
         CommunityApi.collectArticle(discussionModel.getArticleId(), collected, SuccessModel.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<SuccessModel>() {
@@ -155,9 +163,12 @@ public final class DiscussionCollectItem extends BaseViewModel<LottieItemBinding
             public void onError(@NotNull Throwable e) {
                 Intrinsics.checkParameterIsNotNull(e, "e");
                 super.onError(e);
-                if (null != discussionModel) {
-                    // Sets the flag back to its pre-click value: 1 if it was 1, otherwise 0.
-                    discussionModel.setCollected(1 == collected ? 1 : 0);
+                // Sets the flag back to its pre-click value: 1 if it was 1, otherwise 0.
+                target.setCollected(1 == collected ? 1 : 0);
+                target.setCollectCount(target.getCollectCount() - (0 == collected ? 1 : -1));
+                if (target == discussionModel) {
+                    collectCount.set(target.getCollectCount());
+                    binding.icon.setImageResource(getCollectIcon());
                 }
                 notifyPropertyChanged(BR.disUnderline);
             }
