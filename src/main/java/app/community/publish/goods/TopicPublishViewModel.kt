@@ -146,6 +146,7 @@ class TopicPublishViewModel : BasePresenter<ProgressView> {
                         view?.refresh()
                     } else {
                         publishEnabled.set(true)
+                        publishColor.set(ContextCompat.getColor(activity!!, R.color.black))
                         UIUtils.showToast(model.message)
                     }
                 }
