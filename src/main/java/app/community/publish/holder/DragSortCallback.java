@@ -122,6 +122,7 @@ public final class DragSortCallback extends ItemTouchHelper.Callback {
     public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX,
             float dY, int actionState, boolean isCurrentlyActive) {
         if (dragListener == null) {
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
             return;
         }
         // dX and dY are the item's offsets from its resting place, not screen coordinates, so
