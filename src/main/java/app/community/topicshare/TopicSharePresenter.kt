@@ -95,7 +95,7 @@ class TopicSharePresenter(
         if (width > 0) {
             val height = topicDetail?.image?.height ?: 0
             if (height > 0) {
-                imageHeight = (ScreenUtils.getScreenWidth() / topicDetail!!.image!!.width
+                imageHeight = (ScreenUtils.getScreenWidth().toDouble() / topicDetail!!.image!!.width
                         * topicDetail!!.image!!.height).toInt()
             }
         }
