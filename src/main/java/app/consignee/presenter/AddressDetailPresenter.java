@@ -89,10 +89,12 @@ public class AddressDetailPresenter extends BasePresenter<LocationView> {
             public void onNext(ResponseBody responseBody) {
                 try {
                     // bytes() reads the whole body once; new String uses the platform default
-                    // charset. A read failure is only logged and the view gets no callback.
+                    // charset. A read failure is logged and the view receives null text with the
+                    // flag set to false.
                     getMvpView().showSelected(new String(responseBody.bytes()),true);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    getMvpView().showSelected(null,false);
                 }
             }
 
