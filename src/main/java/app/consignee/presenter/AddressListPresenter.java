@@ -55,6 +55,7 @@ public class AddressListPresenter extends BasePresenter<AddressSelectView> {
                 view.setAddresses(model.getItems());
             }
         };
+        Disposables.disposeQuietly(disposable);
         observable.subscribeWith(observer);
         // The observer doubles as the disposable; the cast fails if it is not a Disposable.
         disposable = (Disposable) observer;
@@ -75,6 +76,6 @@ public class AddressListPresenter extends BasePresenter<AddressSelectView> {
                     LocationChecker.initLocations(getActivity());
                 }
             }
-        });
+        }).subscribe();
     }
 }
