@@ -165,6 +165,10 @@ public class ImagePrefetcher {
             public void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
                 // A failed URL is not counted as done; it waits in pending for the retry round.
                 getPendingUrls().add(url);
+                if (getDoneCount() + getPendingUrls().size() == getTotalCount() && getRetriesLeft() > 0) {
+                    decrementRetries();
+                    retryPending();
+                }
             }
         }, UiThreadImmediateExecutorService.getInstance());
     }
