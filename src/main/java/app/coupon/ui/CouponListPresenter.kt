@@ -70,9 +70,13 @@ class CouponListPresenter(val status: Int) : CouponPresenterBase(status) {
                                 getEmptyState().set(false)
                             }
                         }
+                        if (couponListModel.list == null) {
+                            finishLoading(refresh, true)
+                            return
+                        }
                         adapter.addData(couponListModel.list as ArrayList<ListItem>)
-                        // fewer than 6 coupons means this was the last page
-                        finishLoading(refresh, couponListModel.list.size < 6)
+                        // fewer than 20 coupons means this was the last page
+                        finishLoading(refresh, couponListModel.list.size < 20)
 
                         adapter?.notifyDataSetChanged()
                     }
