@@ -123,8 +123,8 @@ public final class CouponListPresenter2 extends CouponPresenterBase {
                             viewAdapter.notifyDataSetChanged();
                         }
                         int size = it.size();
-                        // Six or more items keep load-more open; fewer mark this as the last page.
-                        if (size >= 6) {
+                        // A full page of 20 keeps load-more open; fewer mark this as the last page.
+                        if (size >= 20) {
                             lastPage = false;
                         }
                         CouponListPresenter2.this.finishLoading(isRefresh, lastPage);
