@@ -310,7 +310,7 @@ public class AccountProtocolDialogBinding2 extends AccountProtocolDialogBinding 
             BindingAdapters.setBackgroundRes(this.closeIcon, dialogCheckBoxBgGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            ViewBindingAdapter.setBackground(this.agreeText, Converters.convertColorToDrawable(dialogButtonBackground));
+            ViewBindingAdapter.setBackground(this.agreeText, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(dialogButtonBackground)));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             this.cancelLayout.setVisibility(dialogTipVisibleGet1);

@@ -352,10 +352,10 @@ public class CaptchaLoginBinding extends LoginCaptchaBinding implements
             TextViewBindingAdapter.setText(this.agreement, phoneText);
         }
         if ((dirtyFlags & 0x26L) != 0) {
-            ViewBindingAdapter.setBackground(this.mboundView10, Converters.convertColorToDrawable(colorsListGetIndex1));
-            ViewBindingAdapter.setBackground(this.mboundView11, Converters.convertColorToDrawable(colorsListGetIndex2));
-            ViewBindingAdapter.setBackground(this.mboundView12, Converters.convertColorToDrawable(colorsListGetIndex3));
-            ViewBindingAdapter.setBackground(this.mboundView9, Converters.convertColorToDrawable(colorsListGetIndex0));
+            ViewBindingAdapter.setBackground(this.mboundView10, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(colorsListGetIndex1)));
+            ViewBindingAdapter.setBackground(this.mboundView11, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(colorsListGetIndex2)));
+            ViewBindingAdapter.setBackground(this.mboundView12, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(colorsListGetIndex3)));
+            ViewBindingAdapter.setBackground(this.mboundView9, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(colorsListGetIndex0)));
         }
     }
 
