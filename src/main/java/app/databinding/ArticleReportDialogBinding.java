@@ -275,8 +275,8 @@ public class ArticleReportDialogBinding extends BaseArticleReportDialogBinding i
             // visibility. A background tick leaves them alone.
             if ((dirtyFlags & 0x6L) != 0) {
                     if (dialog != null) {
-                        // read dialog.buttonText
-                        dialogButtonText = dialog.buildReportHeader();
+                        // read dialog.buildContentSpan()
+                        dialogButtonText = dialog.buildContentSpan();
                         // read dialog.username
                         dialogUsername = dialog.getUsername();
                         // read dialog.articleAvatar

@@ -37,6 +37,7 @@ import app.databinding.ChildCommentItemBinding;
 import app.databinding.LottieBannerBinding;
 import com.teldanex.icy.ui.page.community.article.dialog.ArticleReplyDialog;
 import com.teldanex.icy.ui.page.community.article.dialog.ArticleReportDialog;
+import com.teldanex.icy.ui.page.community.article.dialog.ArticleReportDialog.Companion.TYPE;
 import com.teldanex.icy.ui.page.community.article.viewmodel.ArticleVM;
 import com.teldanex.icy.ui.page.community.article.model.AbsArticleModel;
 import com.teldanex.icy.ui.page.community.article.model.CommentModel;
@@ -242,5 +243,18 @@ public class ArticleActivityTest {
         Screens.find(panel, a.getString(R.string.confirm)).performClick();
         StandInServer.settle(10);
         assertEquals(a.getString(R.string.report_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReportedCommentShowsItsAuthorAndText() {
+        ArticleActivity a = (ArticleActivity) Screens.open("ydicy://article_detail?articleId=4001", 20);
+        // the comment report opens as the option dialog's report opens it for a comment
+        ArticleReportDialog report = ArticleReportDialog.Companion.create(TYPE.COMMENT,
+                40011L, "Love it", "Mia", 1, ArticleReportDialog.Companion.getDefaultDismissListener());
+        report.show(a.getSupportFragmentManager(), "reportComment");
+        StandInServer.settle(5);
+        // the reported comment shows as its author and text
+        List<String> shown = Screens.shown(report.getDialog().getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Mia：Love it"));
     }
 }
