@@ -929,7 +929,7 @@ public class CartGoodsItemBinding extends GoodsDetailBinding {
             BindingAdapters.setRadiusPxSolidColor(this.subtitle, 2131099977, -1251875);
         }
         if ((dirtyFlags & 0x3004L) != 0L) {
-            ViewBindingAdapter.setBackground(this.couponLayout, Converters.convertColorToDrawable(countdownColor));
+            ViewBindingAdapter.setBackground(this.couponLayout, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(countdownColor)));
         }
         if ((dirtyFlags & 0x2804L) != 0L) {
             this.cartLayout.setVisibility(buyLimitGoneVisibility);
@@ -943,7 +943,7 @@ public class CartGoodsItemBinding extends GoodsDetailBinding {
             this.discountView.setVisibility(timeLimitVisibility);
         }
         if ((dirtyFlags & 0x200cL) != 0L) {
-            ViewBindingAdapter.setBackground(this.commentCount, Converters.convertColorToDrawable(tipColor));
+            ViewBindingAdapter.setBackground(this.commentCount, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(tipColor)));
         }
         if ((dirtyFlags & 0x2005L) != 0L) {
             TextViewBindingAdapter.setText(this.commentCount, stockTip);
