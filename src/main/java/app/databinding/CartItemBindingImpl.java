@@ -577,7 +577,7 @@ public class CartItemBindingImpl extends CartBinding implements ViewClickListene
         if (footerVisibleFlags != 0L) {
             // The footer is shown only when both footerEnabled and headerVisible are true. When
             // footerEnabled is false, headerVisible is not consulted.
-            boolean showFooter = ViewDataBinding.safeUnbox(Boolean.valueOf(footerEnabled ? headerVisible.booleanValue() : false));
+            boolean showFooter = ViewDataBinding.safeUnbox(Boolean.valueOf(footerEnabled ? ViewDataBinding.safeUnbox(headerVisible) : false));
             if (footerVisibleFlags != 0L) {
                 dirtyFlags |= showFooter ? 131072L : 65536L;
             }
