@@ -210,7 +210,7 @@ public class CodeInputBinding extends ItemFormBinding implements ViewClickListen
         if ((dirtyFlags & 0x3L) != 0) {
             this.submitButton.setEnabled(ViewModelCanSubmit);
             TextViewBindingAdapter.setText(this.mboundView2, viewModelTagNameValue);
-            this.mboundView2.setVisibility(viewModelShowSkipViewVISIBLEViewGONE);
+            this.actionText.setVisibility(viewModelShowSkipViewVISIBLEViewGONE);
         }
     }
 
