@@ -230,8 +230,8 @@ public class ItemCardBinding4 extends ItemDetailBinding3 implements
         if ((dirtyFlags & 0x2L) != 0) {
             BindingAdapters.setOnClickJump(this.photo, this.mCallback36);
             BindingAdapters.setOnClickJump(this.mboundView0, this.mCallback35);
-            // rating, which shows the goods name, is set struck through on every full rebind.
-            BindingAdapters.setStrike(this.rating, true);
+            // oldPrice, which shows the original price, is set struck through on every full rebind.
+            BindingAdapters.setStrike(this.oldPrice, true);
         }
     }
 

@@ -120,4 +120,13 @@ public class MyOrderActivityTest {
         assertEquals(8, Screens.call("order.getInfo", "orderId", "601").getAsJsonObject("data").get("status").getAsInt());
         assertFalse(Screens.shown(list).toString(), Screens.shown(list).contains(list.getString(R.string.my_order_receive_goods)));
     }
+
+    @Test
+    public void theGoodsNameIsNotStruckThrough() throws Exception {
+        Screens.call("order.set", "goods[0][goodsId]", "3002", "goods[0][skuId]", "30021", "goods[0][count]", "1");
+        Activity list = Screens.open("ydicy://orderlist", 15);
+        Screens.shown(list);
+        View root = list.getWindow().getDecorView();
+        assertEquals(0, Screens.find(root, "Linen shirt").getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG);
+    }
 }
