@@ -517,7 +517,7 @@ public class PostDetailBinding extends NavibarSearchBinding implements ViewClick
     }
         if ((dirtyFlags & 0x112L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.nameView, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelPublishColorGet));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.nameView, androidx.databinding.adapters.Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(viewModelPublishColorGet)));
         }
         if ((dirtyFlags & 0x102L) != 0) {
 
