@@ -44,7 +44,7 @@ public class RelatedGoodsBinding2 extends RelatedGoodsBinding implements ViewCli
     static {
         // These views are found by id alone. The numbers are indices into the bindings array and
         // must match the casts in the constructor.
-        viewIdMap.put(R.id.refresh_layout,4);
+        viewIdMap.put(R.id.refresh_layout,2);
         viewIdMap.put(R.id.shop_mask,5);
     }
 
