@@ -220,9 +220,9 @@ public class ShadowCouponBinding extends app.databinding.PointCouponBinding {
             this.couponView.setValue(viewModelAmount);
             BindingAdapters.setOnClick(this.mboundView0, viewModelGoodsOnGoodsJavaLangObjectR1);
             BindingAdapters.setTopMargin(this.mboundView0, viewModelIconSize);
-            BindingAdapters.setLeftMargin(this.mboundView0, viewModelRightPadding);
-            BindingAdapters.setBottomMargin(this.mboundView0, viewModelLeftPadding);
-            BindingAdapters.setRightMargin(this.mboundView0, viewModelBottomPadding);
+            BindingAdapters.setLeftMargin(this.mboundView0, viewModelLeftPadding);
+            BindingAdapters.setBottomMargin(this.mboundView0, viewModelBottomPadding);
+            BindingAdapters.setRightMargin(this.mboundView0, viewModelRightPadding);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelGoodsTypeText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelDateText);
             BindingAdapters.setOnClick(this.priceView, viewModelExchangeOnExchangeJavaLangObjectR1);
