@@ -1243,11 +1243,11 @@ public class TalentCenterBindingImpl extends CommunityItemBinding2 implements ap
         // shows photo1 and photo2 and hides photo3, photo4 and the "+" views. A count of 6 shows
         // all four photos plus "+3".
         if (goodsDirty != 0L) {
-            Boolean photo3Enabled = waitBackOver2 ? estimateEnabled.booleanValue() : false;
-            Boolean photo2Enabled = waitBackOver1 ? estimateEnabled.booleanValue() : false;
-            Boolean photo1Enabled = waitBackOver0 ? estimateEnabled.booleanValue() : false;
-            Boolean photo4Enabled = waitBackOver3 ? estimateEnabled.booleanValue() : false;
-            Boolean moreEnabled = waitBackOver4 ? estimateEnabled.booleanValue() : false;
+            Boolean photo3Enabled = waitBackOver2 ? ViewDataBinding.safeUnbox(estimateEnabled) : false;
+            Boolean photo2Enabled = waitBackOver1 ? ViewDataBinding.safeUnbox(estimateEnabled) : false;
+            Boolean photo1Enabled = waitBackOver0 ? ViewDataBinding.safeUnbox(estimateEnabled) : false;
+            Boolean photo4Enabled = waitBackOver3 ? ViewDataBinding.safeUnbox(estimateEnabled) : false;
+            Boolean moreEnabled = waitBackOver4 ? ViewDataBinding.safeUnbox(estimateEnabled) : false;
             boolean photo3Shown = ViewDataBinding.safeUnbox(photo3Enabled);
             boolean photo2Shown = ViewDataBinding.safeUnbox(photo2Enabled);
             boolean photo1Shown = ViewDataBinding.safeUnbox(photo1Enabled);
