@@ -59,6 +59,10 @@ public class TextPairBinding2Impl extends TextPairBinding2 {
     public void executeBindings() {
         CommentItem item = viewModel;
         if (item == null || item.getComment() == null) {
+            titleText.setText("");
+            subtitleText.setText("");
+            subtitleText.setVisibility(View.GONE);
+            dividerView.setVisibility(View.GONE);
             return;
         }
         titleText.setText(item.buildCommentText());
