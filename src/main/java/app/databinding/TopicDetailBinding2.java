@@ -200,7 +200,7 @@ public class TopicDetailBinding2 extends TopicItemBinding2 {
                 // and clickCount 340 are passed as 12, 340.
                 userCountText = getRoot().getContext().getString(2131624998, modelTopicModelUserCount, modelTopicModelClickCount);
                 // read "    " + model.topic.name
-                modelTopicName2 = "    " + modelTopicModelName;
+                modelTopicName2 = modelTopicModelName == null ? null : "    " + modelTopicModelName;
                 // read TextUtils.isEmpty(model.topic.content)
                 boolean modelJavaLangStringIsEmpty2 = TextUtils.isEmpty(modelTopicModelContent);
             if((dirtyFlags & 0x3L) != 0) {
