@@ -289,7 +289,7 @@ public class TopicGroupBinding extends ConstraintBinding {
         }
         if ((dirtyFlags & 0x2cL) != 0) {
 
-            ViewBindingAdapter.setBackground(this.root, Converters.convertColorToDrawable(backgroundGet));
+            ViewBindingAdapter.setBackground(this.root, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(backgroundGet)));
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
