@@ -154,9 +154,9 @@ public class TopicInfoBinding extends ConstraintTextBinding2 implements ViewClic
             titleColor = ContextCompat.getColor(getRoot().getContext(), titleColorRes);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // the int is wrapped as a colour drawable on the title's left; the 0 left by a missing
-            // view model gives a transparent one.
-            TextViewBindingAdapter.setDrawableLeft(this.titleText, Converters.convertColorToDrawable(backgroundColor));
+            // the resource is loaded as a drawable on the title's left; the 0 left by a missing
+            // view model gives a transparent colour one.
+            TextViewBindingAdapter.setDrawableLeft(this.titleText, backgroundColor != 0 ? ContextCompat.getDrawable(getRoot().getContext(), backgroundColor) : Converters.convertColorToDrawable(backgroundColor));
             TextViewBindingAdapter.setText(this.titleText, topicName);
             this.titleText.setTextColor(titleColor);
             this.subtitleText.setTextColor(textColor);
