@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
@@ -110,7 +111,7 @@ public class TopicSearchTipBinding extends ProductInfoBinding4 implements ViewSi
             TextViewBindingAdapter.setText(this.titleText, joinCountDesc);
             this.titleText.setTextColor(textColor);
             this.titleText.setVisibility(joinCountVisibility);
-            TextViewBindingAdapter.setDrawableLeft(this.subtitleText, Converters.convertColorToDrawable(background));
+            TextViewBindingAdapter.setDrawableLeft(this.subtitleText, background != 0 ? ContextCompat.getDrawable(getRoot().getContext(), background) : Converters.convertColorToDrawable(background));
             TextViewBindingAdapter.setText(this.subtitleText, name);
             this.footerText.setTextColor(textColor);
             this.footerText.setVisibility(specialVisibility);
