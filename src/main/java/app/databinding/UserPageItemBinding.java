@@ -201,8 +201,8 @@ public class UserPageItemBinding extends RoundItemBinding implements ViewSingleC
                                 dirtyFlags |= 0x10L | 0x100L;
                         }
                 }
-                // an empty job tag keeps its space
-                jobTagVisibility = ((userPageJobTagIsEmpty) ? (View.INVISIBLE) : (View.VISIBLE));
+                // an empty job tag shows its placeholder
+                jobTagVisibility = View.VISIBLE;
                 boolean bigVInt1 = userPageIsBigVUnbox == 1;
                 // The text is a resource prefix followed by StringUtils.formatCount of the count.
                 // A null user page formats 0.

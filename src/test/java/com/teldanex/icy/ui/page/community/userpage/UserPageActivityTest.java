@@ -59,4 +59,11 @@ public class UserPageActivityTest {
         Intent next = Shadows.shadowOf(a).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
     }
+
+    @Test
+    public void aUserWithoutAJobTagShowsTheNoJobTagHint() {
+        Activity a = Screens.open("ydicy://user_page?viewUserId=1001", 20);
+        String text = Screens.texts(a);
+        assertTrue(text, text.contains(a.getString(R.string.user_page_no_jobtag_hint)));
+    }
 }
