@@ -389,7 +389,7 @@ public class VoteOptionItemBinding extends TitleBinding {
         }
 
         // The bar width is the rate only when selected, otherwise 0. A null rate unboxes to 0.
-        int rateWidth = (dirtyFlags & 0x39L) != 0L ? ViewDataBinding.safeUnbox(selected ? rate : 0) : 0;
+        int rateWidth = (dirtyFlags & 0x39L) != 0L ? (selected ? ViewDataBinding.safeUnbox(rate) : 0) : 0;
 
         long checkFlags = dirtyFlags & 0x35L;
         int layoutColor;
