@@ -33,9 +33,9 @@ public final class FashionPhotoHolder extends BaseViewModel<SingleRecyclerBindin
         int screenWidth = ScreenUtils.getScreenWidth();
         float paddingDp = this.padding;
         float spacingDp = this.spacing;
-        // Subtracts dp(2*16 - 2*5) = dp(22) and splits the rest into three. A 1080 px screen at
-        // density 3 gives (1080 - 66) / 3 = 338.
-        this.itemWidth = (int) ((((float) screenWidth) - ScreenUtils.dpToPx((paddingDp * 2.0f) - (spacingDp * 2.0f))) / 3.0f);
+        // Subtracts dp(2*16 + 2*5) = dp(42) and splits the rest into three. A 1080 px screen at
+        // density 3 gives (1080 - 126) / 3 = 318.
+        this.itemWidth = (int) ((((float) screenWidth) - ScreenUtils.dpToPx((paddingDp * 2.0f) + (spacingDp * 2.0f))) / 3.0f);
         // items keep a 111:166 aspect ratio
         this.itemHeight = (((float) this.itemWidth) / ((float) 111)) * ((float) 166);
     }
