@@ -29,6 +29,7 @@ class FashionVideoViewHolder : BaseViewModel<OverlayImageBinding, FashionVideoMo
     val fragment: FashionFragment
     var viewModel: FashionVideoModel? = null
         private set
+    private var boundPosition = -1
     private val pageTag = "fashionPage"
     private val thumbImageView: ICYDraweeView
     private val container: FrameLayout
@@ -59,13 +60,14 @@ class FashionVideoViewHolder : BaseViewModel<OverlayImageBinding, FashionVideoMo
     }
 
     override fun setData(model: FashionVideoModel, position: Int) {
-        // Rebinding the same model only refreshes the cover, so the player is not set up again and
-        // playback is not restarted.
-        if (viewModel == model) {
+        // Rebinding the same model at the same position only refreshes the cover, so the player is
+        // not set up again and playback is not restarted.
+        if (viewModel == model && position == boundPosition) {
             bindCover(position)
             return
         }
         viewModel = model
+        boundPosition = position
         setUpPlayer(position)
         notifyChange()
     }
@@ -108,8 +110,8 @@ class FashionVideoViewHolder : BaseViewModel<OverlayImageBinding, FashionVideoMo
             thumbImageView, 600
         )
         player.setClearUiInSmallScreen(false, true) //关闭小屏非全屏时控件的显示, 让实现类自己隐藏
-        // These callbacks capture position from this setup. A later setData with the same model
-        // keeps the old position.
+        // These callbacks capture position from this setup. A later setData at another position
+        // sets them up again.
         player.setVideoAllCallBack(object : GSYSampleCallBack() {
             override fun onPrepared(s: String?, vararg objects: Any) {
                 super.onPrepared(s, *objects)
