@@ -29,12 +29,15 @@ public final class HotspotViewHolder extends BaseViewModel<ListItemBinding, Fash
 
     public FashionHotspotModel hotspot;
 
+    private final int marginBottom;
+
     public HotspotViewHolder() {
         // Mask bit 1 is set, so marginBottom takes its default of 0.
         this(0, 1, (DefaultConstructorMarker) null);
     }
 
     public HotspotViewHolder(int marginBottom) {
+        this.marginBottom = marginBottom;
     }
 
     public HotspotViewHolder(int marginBottom, int mask, DefaultConstructorMarker marker) {
@@ -94,7 +97,7 @@ public final class HotspotViewHolder extends BaseViewModel<ListItemBinding, Fash
                         LinearLayout.LayoutParams frameParams = new LinearLayout.LayoutParams(-1, height);
 
                         frameParams.bottomMargin = ScreenUtils.dpToPx((float) model
-                                .getMarginLeft());
+                                .getMarginLeft()) + this.marginBottom;
                         this.binding.root.addView(frame, frameParams);
                         if (links.getCountDown() != null) {
                             CountDownModel countDown = links.getCountDown();
