@@ -149,7 +149,7 @@ public class DesignerListFlattener {
                     // This runs after the tagging loop, so the inserted entry gets no module.
                     // Style 2 shows the model's banner, link and linkId as an extra goods cell at
                     // index 0.
-                    if (type == 20) {
+                    if (type == 20 && model.getGoods() != null) {
                         DesignerProductGoods goods = new DesignerProductGoods();
                         goods.setImage(model.getBanner());
                         goods.setLink(model.getLink());
