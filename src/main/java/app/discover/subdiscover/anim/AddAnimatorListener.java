@@ -34,9 +34,9 @@ public final class AddAnimatorListener extends AnimatorListenerAdapter {
         this.viewAnimator.setListener(null);
         this.itemAnimator.dispatchAddFinished(this.holder);
         View view = this.itemView;
-        view.setPivotY(view.getWidth() / 2.0f);
+        view.setPivotY(view.getHeight() / 2.0f);
         View view1 = this.itemView;
-        view1.setPivotX(view1.getHeight() / 2.0f);
+        view1.setPivotX(view1.getWidth() / 2.0f);
         // The shake begins 200 ms after the slide ends.
         this.itemView.postDelayed(new ShakeRunnable(this), 200L);
     }
