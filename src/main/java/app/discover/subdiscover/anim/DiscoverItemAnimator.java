@@ -53,7 +53,7 @@ public final class DiscoverItemAnimator extends DefaultItemAnimator {
      */
     @Override
     public boolean animateRemove(final RecyclerView.ViewHolder holder) {
-        if (holder != null && holder.getAdapterPosition() == this.animatePosition) {
+        if (holder != null && holder.getLayoutPosition() == this.animatePosition) {
             BaseBindingViewHolder baseBindingViewHolder = (BaseBindingViewHolder) (!(holder instanceof BaseBindingViewHolder) ? null : holder);
             if ((baseBindingViewHolder != null ? baseBindingViewHolder.getViewModel() : null) instanceof ArticleItemViewModel) {
                 animateRemoveImpl(holder);
@@ -101,6 +101,7 @@ public final class DiscoverItemAnimator extends DefaultItemAnimator {
                 // The view's ViewPropertyAnimator is reused, so the listener is cleared before a
                 // later animation on this view could call it again.
                 viewAnimator.setListener(null);
+                viewHolder.itemView.setTranslationY(0.0f);
                 // Tells RecyclerView the removal is done so the view can be recycled.
                 DiscoverItemAnimator.this.dispatchRemoveFinished(viewHolder);
             }
