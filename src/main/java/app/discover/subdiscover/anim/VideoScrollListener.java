@@ -58,7 +58,7 @@ public final class VideoScrollListener extends RecyclerView.OnScrollListener imp
         this.handler = new Handler(Looper.getMainLooper());
         this.hintShown = true;
         // Notifies the old position, then the new one, so both rows rebind. previousPosition
-        // starts at 0, and onPlayPositionChanged ignores 0 and -1.
+        // starts at 0, and onPlayPositionChanged ignores -1.
         this.playPosition.addOnPropertyChangedCallback((Observable.OnPropertyChangedCallback)(new Observable.OnPropertyChangedCallback() {
             public Integer previousPosition = 0;
 
@@ -130,7 +130,7 @@ public final class VideoScrollListener extends RecyclerView.OnScrollListener imp
             position = -1;
         }
 
-        if (Intrinsics.compare(position, 0) > 0 && this.hintShown && networkType != 1) {
+        if (Intrinsics.compare(position, 0) >= 0 && this.hintShown && networkType != 1) {
             this.showHintToast();
         }
 
@@ -179,10 +179,10 @@ public final class VideoScrollListener extends RecyclerView.OnScrollListener imp
     }
 
     /**
-     * Releases every player and rebinds the row. Positions 0 and below are skipped.
+     * Releases every player and rebinds the row. Positions below 0 are skipped.
      */
     public final void onPlayPositionChanged(Integer integer) {
-        if (integer != null && integer.intValue() > 0) {
+        if (integer != null && integer.intValue() >= 0) {
             GSYVideoPlayer.releaseAllVideos();
             this.adapter.notifyItemChanged(integer.intValue());
         }
