@@ -25,6 +25,7 @@ import com.teldanex.icy.ui.page.order.confirm.ConfirmOrderActivity
 import com.teldanex.icy.util.UIUtils
 import com.yourdream.common.utils.StringUtils
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 
@@ -39,6 +40,7 @@ class GoodsActionPresenter(val goodsInfoModel: GoodsInfoModel, private val trace
 	}
 
 	private var disposable: Disposable? = null
+	private val disposables = CompositeDisposable()
 	// 1 加入购物车，2 立即购买
 	private var clickType = 0
 
@@ -103,6 +105,7 @@ class GoodsActionPresenter(val goodsInfoModel: GoodsInfoModel, private val trace
 
 	override fun detach() {
 		Disposables.disposeQuietly(disposable)
+		disposables.clear()
 		super.detach()
 	}
 
@@ -137,7 +140,8 @@ class GoodsActionPresenter(val goodsInfoModel: GoodsInfoModel, private val trace
 			}
 		}
 		observable.subscribeWith(observer)
-		// Only the latest observer is kept, and detach disposes just that one.
+		// Every observer is tracked, and detach disposes all of them.
+		disposables.add(observer)
 		disposable = observer
 		return observer
 	}
