@@ -135,6 +135,10 @@ public class GoodsCommentHolder extends BaseViewHolder<GoodsCommentModel> {
                     mPropertyViews.get(i).setVisibility(View.GONE);
                 }
             }
+        } else {
+            for (int i = 0; i < 2; i++) {
+                mPropertyViews.get(i).setVisibility(View.GONE);
+            }
         }
 
         // Height is shown only when positive. Zero hides the slot.
