@@ -106,6 +106,7 @@ public class GoodsDetailHeaderHolder extends BaseViewHolder<GoodsInfoModel> impl
     private View internalBuyLayout ;
     private TextView internalBuyText ;
     private GuessKeywordListener  colorSelectListener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public GoodsDetailHeaderHolder(Context context, String goodsId, ViewGroup parent, GuessKeywordListener colorSelectListener) {
         super(context, parent, R.layout.goods_detail_item_details_header);
@@ -316,7 +317,10 @@ public class GoodsDetailHeaderHolder extends BaseViewHolder<GoodsInfoModel> impl
             }
 
             viewPager.setAdapter(new PhotoAlbumPagerAdapter(((FragmentActivity) mContext).getSupportFragmentManager()));
-            viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            if (pageChangeListener != null) {
+                viewPager.removeOnPageChangeListener(pageChangeListener);
+            }
+            pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageScrollStateChanged(int state) {
                     super.onPageScrollStateChanged(state);
@@ -395,7 +399,8 @@ public class GoodsDetailHeaderHolder extends BaseViewHolder<GoodsInfoModel> impl
                         autoPlay = true;
                     }
                 }
-            });
+            };
+            viewPager.addOnPageChangeListener(pageChangeListener);
 
             priceContainer.removeAllViews();
             if (goods.getPricePreview() != null && goods.getPricePreview().getRect() != null) {
@@ -593,6 +598,7 @@ public class GoodsDetailHeaderHolder extends BaseViewHolder<GoodsInfoModel> impl
             promotionLayout.setVisibility(View.VISIBLE);
             // At most two promotions are shown inline, and the second row is made visible only
             // when a second entry exists. The dialog lists them all.
+            secondPromotionLayout.setVisibility(View.GONE);
             for (int i = 0;i < info.getPromotions().size() && i < 2; i ++){
                 if (i==0){
                     promotionTypeView1.setText("【"+info.getPromotions().get(i).getType()+"】");
