@@ -29,6 +29,9 @@ public class GoodsSuitPagerAdapter extends OverScrollLoadMoreAdapter {
 
     @Override
     public void addData(List<? extends ListItem> dataList) {
+        if (dataList == null) {
+            return;
+        }
         for (int i = 0; i < dataList.size(); i++) {
             if (i < 6) {
                 hasMore = false;
