@@ -59,6 +59,7 @@ public final class FilterItemViewHolder extends BaseViewHolder<Filter> {
 
   @Override
   public void setData(Filter data) {
+    Filter previous = this.filter;
     this.filter = data;
     // Requires findView to have run and data to be non-null; both are used without checks.
     nameText.setText(data.getName());
@@ -84,8 +85,8 @@ public final class FilterItemViewHolder extends BaseViewHolder<Filter> {
 
     // Removing before adding keeps a single registration when setData runs again with the same
     // selectedPosition.
-    if (filter != null) {
-      BaseObservable selectedPosition = filter.getSelectedPosition();
+    if (previous != null) {
+      BaseObservable selectedPosition = previous.getSelectedPosition();
       if (selectedPosition != null) selectedPosition.removeOnPropertyChangedCallback(this.selectionCallback);
     }
 
