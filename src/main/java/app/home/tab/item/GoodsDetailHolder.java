@@ -76,11 +76,19 @@ public class GoodsDetailHolder extends BaseViewHolder<GoodsModel> {
             switch (motionEvent.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     itemView.setPressed(true);
+                    // Screen coordinates are read now, as the event object is reused after dispatch.
+                    final int rawX = (int) motionEvent.getRawX();
+                    final int rawY = (int) motionEvent.getRawY();
                     disposable = Observable.just(motionEvent).delay(600L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MotionEvent>(){
                         @Override
                         public void accept(MotionEvent motionEvent) throws Exception {
-                            int x = (int) motionEvent.getX();
-                            int y = (int) motionEvent.getY();
+                            int[] rootLocation = new int[2];
+                            View content = itemView.getRootView().findViewById(android.R.id.content);
+                            if (content != null) {
+                                content.getLocationOnScreen(rootLocation);
+                            }
+                            int x = rawX - rootLocation[0];
+                            int y = rawY - rootLocation[1];
                             showPopupAt(x, y);
                             // 0 is the long-press haptic feedback constant.
                             itemView.performHapticFeedback(0);
