@@ -19,7 +19,6 @@ import com.teldanex.icy.ui.page.tab.designer.adapter.DesignerGoodsAdapter;
 import com.teldanex.icy.ui.page.tab.designer.adapter.DesignerICONAdapter;
 import com.teldanex.icy.ui.page.tab.designer.model.DesignerDataList;
 import com.teldanex.icy.util.UIUtils;
-import com.yourdream.common.utils.StringUtils;
 
 import app.event.KeyTextEvent;
 import app.media.DeepLinkRouter;
@@ -63,8 +62,8 @@ public class DesignerListHolder2 extends BaseViewHolder<DesignerDataList> {
     public DesignerICONAdapter iconAdapter;
 
     /**
-     * Each holder registers itself with the event bus as soon as it is built. Every live instance
-     * then receives KeyTextEvent.
+     * Each holder registers itself with the event bus as soon as it is built. Every instance
+     * then receives KeyTextEvent while its view is attached.
      */
     public DesignerListHolder2(Context context, ViewGroup parent) {
         super(context, parent, R.layout.adapter_designer_horizon_list);
@@ -86,6 +85,19 @@ public class DesignerListHolder2 extends BaseViewHolder<DesignerDataList> {
 
     @Override
     public void findView(View itemView) {
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(DesignerListHolder2.this)) {
+                    EventBus.getDefault().register(DesignerListHolder2.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(DesignerListHolder2.this);
+            }
+        });
         goodsContainer = (LinearLayout)itemView.findViewById(R.id.adapter_designer_horizon_list_title_goods_container);
         userContainer = (RelativeLayout)itemView.findViewById(R.id.adapter_designer_horizon_list_user);
         avatarView = (ICYDraweeView)itemView.findViewById(R.id.adapter_designer_horizon_list_user_avatar);
@@ -144,8 +156,8 @@ public class DesignerListHolder2 extends BaseViewHolder<DesignerDataList> {
     }
 
     public void reportStyleClick() {//上报点击
-        // The id is turned into text before the emptiness check.
-        if (!StringUtils.isEmpty("" + data.getStyleId())) {
+        // An unset style id (0) sends no report.
+        if (data.getStyleId() != 0) {
             Map<String, String> params = new HashMap<>();
             params.put("styleid", "" + data.getStyleId());
             EventLogger.log("style", "style", "clickNavi", "", params);
