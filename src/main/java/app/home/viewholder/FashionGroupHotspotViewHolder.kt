@@ -109,9 +109,9 @@ class FashionGroupHotspotViewHolder(context: Context, parent: ViewGroup) : BaseV
             // only hotspots with an image of known width are shown; the index still counts every item
             if (model.image != null && model.image?.width != 0) {
                 val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                // Spacing between entries is margin_20 times marginLeft. Because i counts skipped
-                // items, a first shown entry that follows a skipped one still gets this gap.
-                if (i > 0) {
+                // Spacing between entries is margin_20 times marginLeft. Only entries that follow
+                // an already shown hotspot get this gap.
+                if (llGroup!!.childCount > 0) {
                     params.topMargin = (mContext.resources.getDimension(R.dimen.margin_20) * groupModel!!.marginLeft).toInt()
                 }
                 llGroup!!.addView(groupHotspotLayout, params)
