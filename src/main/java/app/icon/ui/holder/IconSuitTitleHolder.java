@@ -28,10 +28,11 @@ public class IconSuitTitleHolder extends BaseViewHolder<HeaderItemModel> {
 
     @Override
     public void setData(HeaderItemModel headerItemModel) {
-        // A null or empty title leaves the text view untouched, so it keeps whatever text it
-        // showed before.
+        // A null or empty title clears the text view, so it never keeps text from a previous row.
         if (!TextUtils.isEmpty(headerItemModel.getTitle())) {
             this.titleView.setText(headerItemModel.getTitle());
+        } else {
+            this.titleView.setText("");
         }
     }
 }
