@@ -70,6 +70,7 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
     public LottieAnimationView collectAnimation;
     public ImageView followButton;
     public IconModel iconModel;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public IconViewHolder(final Context context, final ViewGroup viewGroup) {
         super(context, viewGroup, 2131427659);
@@ -702,7 +703,7 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
             final IconModel iconModel23 = this.iconModel;
             if (iconModel23 != null) {
                 final List<ImageModel> images = iconModel23.getImages();
-                if (images != null) {
+                if (images != null && (images.isEmpty() || images.get(0) != coverImage)) {
                     final IconModel iconModel24 = this.iconModel;
                     ImageModel cover;
                     if (iconModel24 == null) {
@@ -824,7 +825,10 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
             }
             final ViewPager imagePager5 = this.imagePager;
             if (imagePager5 != null) {
-                imagePager5.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                if (this.pageChangeListener != null) {
+                    imagePager5.removeOnPageChangeListener(this.pageChangeListener);
+                }
+                this.pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
                     @Override
                     public void onPageSelected(final int currentPosition) {
                         final ViewPagerCircleIndicatorView indicator = IconViewHolder.this.pageIndicator;
@@ -836,27 +840,28 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
                         event.putParam("module", "滑动图片的张数");
                         event.send();
                     }
-                });
+                };
+                imagePager5.addOnPageChangeListener(this.pageChangeListener);
                 Unit instance10 = Unit.INSTANCE;
             }
-            final View topicContainer4 = this.topicContainer;
-            if (topicContainer4 != null) {
-                // This listener is set only on this branch, when there are images to show.
-                topicContainer4.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public final void onClick(final View view) {
-                        final TopicDetailActivity.Companion companion = TopicDetailActivity.Companion;
-                        Intrinsics.checkExpressionValueIsNotNull(view, "it");
-                        final Context context = view.getContext();
-                        Intrinsics.checkExpressionValueIsNotNull(context, "it.context");
-                        final IconModel model = IconViewHolder.this.iconModel;
-                        // The topic id is passed as a Long, or null if no model is bound when
-                        // tapped.
-                        companion.launch(context, (model == null) ? null : Long.valueOf(model.getTopicId()), 0);
-                    }
-                });
-                Unit instance11 = Unit.INSTANCE;
-            }
+        }
+        final View topicContainer4 = this.topicContainer;
+        if (topicContainer4 != null) {
+            // This listener is set on every bind, whatever the image list holds.
+            topicContainer4.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(final View view) {
+                    final TopicDetailActivity.Companion companion = TopicDetailActivity.Companion;
+                    Intrinsics.checkExpressionValueIsNotNull(view, "it");
+                    final Context context = view.getContext();
+                    Intrinsics.checkExpressionValueIsNotNull(context, "it.context");
+                    final IconModel model = IconViewHolder.this.iconModel;
+                    // The topic id is passed as a Long, or null if no model is bound when
+                    // tapped.
+                    companion.launch(context, (model == null) ? null : Long.valueOf(model.getTopicId()), 0);
+                }
+            });
+            Unit instance11 = Unit.INSTANCE;
         }
     }
 }
