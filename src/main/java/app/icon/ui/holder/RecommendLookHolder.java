@@ -65,7 +65,10 @@ public class RecommendLookHolder extends BaseViewHolder<RecommendLookModel> {
             // The image view's tag holds the last loaded URL. The load is skipped when it matches,
             // so a recycled view does not load the same picture twice. A null tag compares as the
             // string "null".
-            if (!(this.model.getImage() == null || this.model.getImage().getImage() == null || this.model.getImage().getImage().equals("" + this.imageView.getTag()))) {
+            if (this.model.getImage() == null || this.model.getImage().getImage() == null) {
+                this.imageView.setImageDrawable(null);
+                this.imageView.setTag(null);
+            } else if (!this.model.getImage().getImage().equals("" + this.imageView.getTag())) {
                 UIUtils.loadImage(this.model.getImage().getImage(), this.imageView, 400);
                 this.imageView.setTag(this.model.getImage().getImage());
             }
