@@ -58,6 +58,7 @@ public class ImagePickerAdapter extends BaseAdapter {
     public void restoreSelection(ArrayList<String> selected) {
         if (selected != null && !selected.isEmpty()) {
             this.selectedPaths = new ArrayList<>(selected);
+            this.selectedIndexMap.clear();
             for (int i = 0; i < this.selectedPaths.size(); i++) {
                 this.selectedIndexMap.put(this.selectedPaths.get(i), Integer.valueOf(i));
             }
@@ -161,9 +162,10 @@ public class ImagePickerAdapter extends BaseAdapter {
         // Single-pick mode: any earlier choice is dropped and this image becomes number 1.
         if (this.maxCount == 1) {
             this.selectedPaths.clear();
-            ImageItem previousItem = position < this.images.size() ? this.images.get(position) : null;
-            if (previousItem != null) {
-                previousItem.selected = false;
+            for (ImageItem previousItem : this.images) {
+                if (this.selectedIndexMap.containsKey(previousItem.path)) {
+                    previousItem.selected = false;
+                }
             }
             this.selectedPaths.clear();
             this.selectedIndexMap.clear();
