@@ -96,6 +96,16 @@ public class BitmapUtils {
         if (bitmap == null) {
             return path;
         }
+        int longest = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (longest > UPLOAD_MAX_SIDE) {
+            float scale = (float) UPLOAD_MAX_SIDE / longest;
+            Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, (int) (bitmap.getWidth() * scale)),
+                    Math.max(1, (int) (bitmap.getHeight() * scale)), true);
+            if (scaled != bitmap) {
+                bitmap.recycle();
+                bitmap = scaled;
+            }
+        }
         File target = new File(ICYApplication.baseContext.getCacheDir(),
                 "upload_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(target)) {
