@@ -52,8 +52,7 @@ public class ConfigManager {
                 return;
             }
 
-            try {
-                InputStream is = context.getAssets().open("config.properties");
+            try (InputStream is = context.getAssets().open("config.properties")) {
                 properties.load(is);
 
                 // Set only after a successful load. After an IOException it stays false, so the
