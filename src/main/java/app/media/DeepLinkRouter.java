@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.teldanex.icy.ICYApplication;
 import com.teldanex.icy.MainActivity;
@@ -387,8 +388,12 @@ public class DeepLinkRouter {
                 final Gson gson = new GsonBuilder().setLenient().create();
                 Type classType = new TypeToken<Map<String, String>>() {
                 }.getType();
-                final Map<String, String> recordMap = gson.fromJson(recordString, classType);
-                EventLogger.log(recordMap);
+                try {
+                    final Map<String, String> recordMap = gson.fromJson(recordString, classType);
+                    EventLogger.log(recordMap);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
             }
             switch (code) {
                 case ROUTE_CODE_LOGIN:
@@ -422,7 +427,11 @@ public class DeepLinkRouter {
                     return true;
                 case ROUTE_CODE_ICON_DETAIL:
                     String collocationId = uriParse.getQueryParameter("collocationId");
-                    IconDetailActivity.launch(context, Long.parseLong(collocationId));
+                    try {
+                        IconDetailActivity.launch(context, Long.parseLong(collocationId));
+                    } catch (NumberFormatException e) {
+                        return false;
+                    }
                     return true;
 
                 case ROUTE_CODE_NEW_GOODS:

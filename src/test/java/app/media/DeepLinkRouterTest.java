@@ -128,4 +128,16 @@ public class DeepLinkRouterTest {
         StandInServer.settle(3);
         assertEquals(0, activity.viewPager.getCurrentItem());
     }
+
+    @Test
+    public void aLinkWithAStatThatIsNotJsonStillOpensItsScreen() {
+        assertTrue(DeepLinkRouter.openUri("ydicy://goods_info?goodsId=3001&stat=not-json", main.get()));
+        assertEquals(GoodsDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void iconDetailLinkWithoutANumericIdOpensNothing() {
+        assertFalse(DeepLinkRouter.openUri("ydicy://icon_detail?collocationId=abc", main.get()));
+        assertNull(nextStarted());
+    }
 }
