@@ -180,6 +180,13 @@ public class MediaFileUtils {
         } catch (IOException ioe) {
             ioe.printStackTrace();
             Logger2.log("file.available");
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return size;
     }
@@ -207,8 +214,15 @@ public class MediaFileUtils {
         if (filePath != null) {
             try {
                 MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                mmr.setDataSource(filePath);
-                mime = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
+                try {
+                    mmr.setDataSource(filePath);
+                    mime = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
+                } finally {
+                    try {
+                        mmr.release();
+                    } catch (Exception ignored) {
+                    }
+                }
             } catch (RuntimeException e) {
 
             }
@@ -235,19 +249,22 @@ public class MediaFileUtils {
             // recycled here.
             Bitmap mutableBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
             FileOutputStream fos = new FileOutputStream(filePath);
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            Bitmap.CompressFormat compressFormat;
-            if (ext.equals("jpg") || ext.equals("jpeg")) {
-                compressFormat = Bitmap.CompressFormat.JPEG;
-            } else if (ext.equals("webp")) {
-                compressFormat = Bitmap.CompressFormat.WEBP;
-            } else {
-                compressFormat = Bitmap.CompressFormat.PNG;
+            try {
+                ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                Bitmap.CompressFormat compressFormat;
+                if (ext.equals("jpg") || ext.equals("jpeg")) {
+                    compressFormat = Bitmap.CompressFormat.JPEG;
+                } else if (ext.equals("webp")) {
+                    compressFormat = Bitmap.CompressFormat.WEBP;
+                } else {
+                    compressFormat = Bitmap.CompressFormat.PNG;
+                }
+                mutableBitmap.compress(compressFormat, quality, baos);
+                byte[] buffer = baos.toByteArray();
+                fos.write(buffer);
+            } finally {
+                fos.close();
             }
-            mutableBitmap.compress(compressFormat, quality, baos);
-            byte[] buffer = baos.toByteArray();
-            fos.write(buffer);
-            fos.close();
             if (autoRecycle) {
                 mutableBitmap.recycle();
             }
