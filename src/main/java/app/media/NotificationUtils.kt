@@ -175,7 +175,7 @@ class NotificationUtils {
             // Reminds only while notifications are off and the stored time is older than the
             // threshold.
             if (!areNotificationsEnabled2()) {
-                val lastFetchInterval = System.currentTimeMillis() - AppStorage.getInstance().getLong2("key_notification_period")
+                val lastFetchInterval = (System.currentTimeMillis() - AppStorage.getInstance().getLong2("key_notification_period")) / 1000
 
                 val userInit = ICYApplication.getUserInit()
                 // Falls back to 7 days when there is no user init. With 7, intervalThreshold = 7 *
