@@ -37,10 +37,10 @@ public final class ReminderList {
                 }
             }
 
-            content.append(item);
-            if (iterator.hasNext()) {
+            if (content.length() > 0) {
                 content.append("|\u2014\u2014|");
             }
+            content.append(item);
         }
         return content.toString();
     }
