@@ -15,6 +15,9 @@ public class UrlUtils {
      */
     public static String replaceQueryParam(String url, String param, String value) {
         int index = url.indexOf(param + "=");
+        while (index > 0 && url.charAt(index - 1) != '?' && url.charAt(index - 1) != '&') {
+            index = url.indexOf(param + "=", index + 1);
+        }
         if (index != -1) {
             StringBuilder sb = new StringBuilder();
             sb.append(url.substring(0, index)).append(param).append("=").append(value);
