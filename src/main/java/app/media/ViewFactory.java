@@ -115,8 +115,8 @@ public class ViewFactory {
         float startSize = p.getTextSize();
         float textSize = startSize;
 
-        while (p.measureText(s.toString()) > targetWidth || Math.abs(fontMetrics
-                .leading + fontMetrics.ascent + fontMetrics.descent) > targetHeight) {
+        while (p.measureText(s.toString()) > targetWidth || (fontMetrics
+                .leading + fontMetrics.descent - fontMetrics.ascent) > targetHeight) {
             textSize -= 1.0;
             p.setTextSize(textSize);
             fontMetrics = p.getFontMetrics();// 设置大小后fontMetrics需要再次设置
