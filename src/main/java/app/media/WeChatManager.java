@@ -376,7 +376,8 @@ public class WeChatManager {
         } else {
             localWXMediaMessage.description = StringUtils
                     .truncate(localWXMediaMessage.title, 512);
-            localWXMediaMessage.title = StringUtils.truncate(desc, 256);
+            localWXMediaMessage.title = StringUtils.truncate(
+                    TextUtils.isEmpty(desc) ? localWXMediaMessage.title : desc, 256);
         }
 
         Bitmap bitmap = scaleThumbnail(sendBitmap);
@@ -508,6 +509,9 @@ public class WeChatManager {
     }
 
     public void loginWeChat(AuthCallback callback) {
+        if (api == null) {
+            register(ICYApplication.baseContext);
+        }
         if (!isWeChatInstalled()) {
             UIUtils.showToast("您没有安装微信或微信版本过低~");
             return;
