@@ -71,8 +71,9 @@ class WeiboShareUtils {
                 }
                 // shareHandler is read when the task runs, so after clearShareHandler nothing is
                 // sent.
-                if (shareHandler != null) {
-                    shareHandler!!.shareMessage(shareMessageToWeibo, false)
+                val handler = shareHandler
+                if (handler != null) {
+                    handler.shareMessage(shareMessageToWeibo, false)
                 }
             }
         })
