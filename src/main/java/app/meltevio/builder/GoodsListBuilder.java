@@ -25,6 +25,9 @@ public class GoodsListBuilder {
             return items;
         }
 
+        if (isFirst) {
+            imageCount.set(0);
+        }
         if (isFirst
                 && commonModel.getGoodsList() != null
                 && commonModel.getGoodsList().size() > 0
@@ -32,8 +35,8 @@ public class GoodsListBuilder {
                 && commonModel.getBanner().getImage() != null) {
             commonModel.getBanner().setItemType(1);
             items.add(commonModel.getBanner());
-            // Set to 1 only on the first page with a banner image; otherwise the count keeps its
-            // previous value. The grid decoration reads it.
+            // Set to 1 on the first page with a banner image and 0 on a first page without one;
+            // later pages keep the previous value. The grid decoration reads it.
             imageCount.set(items.size());
         }
 
