@@ -142,13 +142,15 @@ public class MelteVioFragment extends BaseListPresenter<MelteVioView> {
                 cardId,
                 cardType,
                 MelteVioModel.class)
-                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(melteVioModel -> {
                     // Share info, aspect ratio and title come from the first page only; later
                     // pages just add rows.
                     if (isFirst) {
                         shareInfo = melteVioModel.getShareInfo();
-                        getView().showShareInfo(shareInfo);
+                        if (!isViewDetached()) {
+                            getView().showShareInfo(shareInfo);
+                        }
                         ((MelteVioAdapter) getLoadMoreAdapter()).handleCardModel(melteVioModel.getAspectRatio());
                         title.set(melteVioModel.getTitle());
                     }
