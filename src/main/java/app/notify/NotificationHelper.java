@@ -22,7 +22,7 @@ public class NotificationHelper {
 
 
     public static NotificationCompat.Builder createBuilder(Context context) {
-        PendingIntent pendingIntent = PendingIntent.getService(context, 0, createIntent(context, true), 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, createIntent(context, false), 0);
 
         PendingIntent pendingIntentStop = PendingIntent.getService(context, 0, createIntent(context, true), 0);
 
