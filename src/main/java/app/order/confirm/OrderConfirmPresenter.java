@@ -90,12 +90,12 @@ public class OrderConfirmPresenter extends BasePresenter<OrderConfirmMvpView> {
                 orderData.getOrderGroupData() == null ? 0 : orderData.getOrderGroupData().balanceDeductionPrice, couponId,
                 useBalance,
                 OrderPreviewModel.class)
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<OrderPreviewModel, OrderPreviewModel>() {
                     @Override
                     public OrderPreviewModel apply(OrderPreviewModel previewModel) throws Exception {
-                        // Runs before the hand-off to AndroidSchedulers.mainThread(), so the adapter items
-                        // are rebuilt before refreshComplete receives the model.
+                        // Runs on AndroidSchedulers.mainThread(), so the adapter items are rebuilt
+                        // on the thread that reads them, before refreshComplete receives the model.
                         orderData.bindPreview(getActivity(), previewModel);
                         return previewModel;
                     }
