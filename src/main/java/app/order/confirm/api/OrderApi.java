@@ -258,7 +258,7 @@ public class OrderApi {
             params.put("commentList[" + i + "][orderId]", orderId);
             params.put("commentList[" + i + "][goodsId]", comment.getGoodsId());
             params.put("commentList[" + i + "][commentId]", comment.getCommentId());
-            if (!TextUtils.isEmpty(comment.getCommentContent()) || !TextUtils.isEmpty(comment.getCommentContent().toString())) {
+            if (!TextUtils.isEmpty(comment.getCommentContent())) {
                 params.put("commentList[" + i + "][appendComment]", TextUtils.isEmpty(comment.getCommentContent())
                         ? "" : comment.getCommentContent().toString());
             }
