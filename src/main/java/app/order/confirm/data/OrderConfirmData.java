@@ -170,13 +170,15 @@ public class OrderConfirmData {
             orderGroup.isShowRedeemGiftCard = preview.isShowRedeemGiftCard;
             orderGroup.setItemType(18);
             items.add(this.orderGroup);
+        } else {
+            this.orderGroup = null;
         }
 
         //region: 订单留言
         if (remarkItem == null) {
             remarkItem = new RemarkVHModel();
-            OrderGroupModel orderGroupModel = preview.groups.get(0);
-            if (!TextUtils.isEmpty(orderGroupModel.message)) {
+            OrderGroupModel orderGroupModel = hasGroups(preview) ? preview.groups.get(0) : null;
+            if (orderGroupModel != null && !TextUtils.isEmpty(orderGroupModel.message)) {
                 remarkItem.setRemark(orderGroupModel.message);
             }
             remarkItem.setItemType(19);
@@ -261,7 +263,8 @@ public class OrderConfirmData {
 
     public void setAddress(AddressModel address) {
         if (address == null) {
-            new AddressModel().setItemType(16);
+            this.address = new AddressModel();
+            this.address.setItemType(16);
         } else {
             this.address = address;
         }
