@@ -256,7 +256,7 @@ class OrderDiscountHolder(context: Context,private val presenter: OrderConfirmPr
         // and an input of 70, the presenter gets 50 and the field is rewritten to "50".
         val displayAmount = if (input > this.maxUsableAmount) maxUsableAmount else input
         presenter.setBalanceDeductionPrice(displayAmount)
-        deductionText.text = "-" + mContext.getString(R.string.order_cart_balance, input)
+        deductionText.text = "-" + mContext.getString(R.string.order_cart_balance, displayAmount)
         // Rounds to two decimals and strips trailing zeros, so 12.50 becomes "12.5".
         TextFieldUtils.applyText(amountInput, StringUtils.roundAndStripTrailingZeros(displayAmount, 2), "0", "")
     }
@@ -362,9 +362,9 @@ class OrderDiscountHolder(context: Context,private val presenter: OrderConfirmPr
             balanceOffRow.visibility = View.VISIBLE
 
             balanceOffAmount.text = mContext.getString(R.string.order_cart_balance, data.accountBalanceAmount)
-            // The icon forwards to a long click on the details text rather than opening the
+            // The icon forwards to a click on the details text rather than opening the
             // protocol dialog itself.
-            protocolIcon.setOnClickListener { balanceDetailsText.performLongClick() }
+            protocolIcon.setOnClickListener { balanceDetailsText.performClick() }
             balanceDetailsText.setOnClickListener(ProtocolClickListener(this, data))
         }
         balanceContainer.visibility = View.VISIBLE
