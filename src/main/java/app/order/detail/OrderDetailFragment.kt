@@ -51,7 +51,7 @@ class OrderDetailFragment(val orderId: String) : BaseListPresenter<OrderDetailVi
 
     override fun onDestroy() {
         super.onDestroy()
-        loadOrderDetail()
+        Disposables.disposeQuietly(disposable)
     }
 
     override fun getLayoutManager2(): RecyclerView.LayoutManager {
