@@ -350,9 +350,9 @@ public final class OrderDetailViewModel extends BaseViewModel<InfoItemBinding, O
         String shippingName = "";
         // only the first group's shipping name is shown
         List<OrderGroupModel> groups = this.model.getGroups();
-        // A null group list, a null first group or a null shipping name all yield "" before the
-        // fixed suffix string.
-        OrderGroupModel group = groups != null ? groups.get(0) : null;
+        // A null or empty group list, a null first group or a null shipping name all yield ""
+        // before the fixed suffix string.
+        OrderGroupModel group = groups != null && !groups.isEmpty() ? groups.get(0) : null;
         if (group != null && group.shippingName != null) {
             shippingName = group.shippingName;
         }
