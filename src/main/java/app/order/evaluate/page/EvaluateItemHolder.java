@@ -31,6 +31,7 @@ public final class EvaluateItemHolder extends BaseViewModel<FlowInputBinding, Ev
 
     public EvaluateModel mModel;
     public int mPosition;
+    private TextWatcher mCommentWatcher;
 
     /**
      * The checked position gets the selected star, every other position the default one; positions
@@ -151,7 +152,8 @@ public final class EvaluateItemHolder extends BaseViewModel<FlowInputBinding, Ev
         // Puts the cursor after the existing text.
         binding.input.setSelection(binding.input.length());
         // Each edit is written to whichever model getEvaluateModel returns at that moment.
-        binding.input.addTextChangedListener(new TextWatcher() {
+        binding.input.removeTextChangedListener(mCommentWatcher);
+        mCommentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -167,7 +169,8 @@ public final class EvaluateItemHolder extends BaseViewModel<FlowInputBinding, Ev
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        binding.input.addTextChangedListener(mCommentWatcher);
     }
 
     public LayoutInflater getInflater() {
