@@ -51,7 +51,8 @@ public final class EvaluatePresenter extends BaseListPresenter<EvaluateView> {
     @Override
     public void onRefresh() {
         hideLoading();
-        OrderApi.getOrderComments(mOrderId, EvaluateListModel.class).subscribe(new ApiObserver<EvaluateListModel>() {
+        OrderApi.getOrderComments(mOrderId, EvaluateListModel.class)
+                .doOnSubscribe(d -> mDisposable = d).subscribe(new ApiObserver<EvaluateListModel>() {
             @Override
             public void onNext(EvaluateListModel model) {
                 dismissLoadingDialog();
