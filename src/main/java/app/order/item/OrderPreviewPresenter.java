@@ -313,9 +313,9 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
                                 EventBus eventBus = EventBus.getDefault();
                                 EventID eventID = EventID.ORDER_STATUS_CHANGED;
                                 Pair[] pairs = new Pair[1];
-                                // The order id is taken from the model held when the response
-                                // arrives, not from the one captured at click time.
-                                OrderPreviewModel current = OrderPreviewPresenter.this.getModel();
+                                // The order id is taken from the model captured at click time,
+                                // not from the one held when the response arrives.
+                                OrderPreviewModel current = model;
                                 if (current == null) {
                                     Intrinsics.throwNpe();
                                     throw null;
@@ -347,7 +347,7 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
                                 EventBus eventBus = EventBus.getDefault();
                                 EventID eventID = EventID.ORDER_STATUS_CHANGED;
                                 Pair[] pairs = new Pair[1];
-                                OrderPreviewModel current = OrderPreviewPresenter.this.getModel();
+                                OrderPreviewModel current = model;
                                 if (current == null) {
                                     Intrinsics.throwNpe();
                                     throw null;
@@ -413,7 +413,7 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
     }
 
     /**
-     * A null model throws before any request is made. On success, the current model's id is sent
+     * A null model throws before any request is made. On success, the received order's id is sent
      * with ORDER_STATUS_CHANGED and the item is re-bound.
      */
     public final void confirmReceive() {
@@ -428,7 +428,7 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
                     EventBus eventBus = EventBus.getDefault();
                     EventID eventID = EventID.ORDER_STATUS_CHANGED;
                     Pair[] pairs = new Pair[1];
-                    OrderPreviewModel current = OrderPreviewPresenter.this.getModel();
+                    OrderPreviewModel current = model;
                     if (current != null) {
                         pairs[0] = TuplesKt.to("orderId", current.orderId);
                         eventBus.post(new TextBundleEvent(eventID, "", BundleKt.bundleOf(pairs)));
