@@ -83,6 +83,7 @@ class LogisticsListPresenter constructor(val orderId: String, private val logist
                     loadMoreAdapter?.clean()
                     loadMoreAdapter?.notifyDataSetChanged()
                     view?.dismissLoadingDialog()
+                    finishLoading(true, true)
                     dismissLoadingDialog()
                 }
             })
