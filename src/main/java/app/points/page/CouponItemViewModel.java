@@ -171,7 +171,16 @@ public final class CouponItemViewModel extends BaseViewModel<SimpleBinding, Poin
                         Logger2.error("exchange coupon:", e);
                     }
                 })
-                .subscribe();
+                .subscribe(new Consumer<ExchangeResultModel>() {
+                    @Override
+                    public final void accept(ExchangeResultModel it) {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public final void accept(Throwable e) {
+                        // Already handled in doOnError above.
+                    }
+                });
     }
 
     @NotNull
