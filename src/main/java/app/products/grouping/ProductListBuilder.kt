@@ -124,7 +124,7 @@ class ProductListBuilder {
                 item.titleVHModel = currentTitle
                 item.position = positionInGroup
                 item.groupPosition = groupIndex
-                item.groupLength = groupLengths.get(groupIndex)
+                item.groupLength = groupLengths.get(groupIndex) ?: ObservableInt(0).also { groupLengths.put(groupIndex, it) }
                 Logger.log("jordan", "$positionInGroup---${item.goodsName}")
                 positionInGroup++
                 item.groupLength.set(positionInGroup)
