@@ -51,10 +51,14 @@ public class IconCardViewHolder extends BaseViewHolder<IconModel> {
 
     @Override
     public void setData(IconModel data) {
-        // The same model skips the rebind; an item without an image returns early and the holder
-        // keeps its previous content and listener.
-        if (model == data || data.getImage() == null) return;
+        // The same model skips the rebind; an item without an image clears the cover and keeps
+        // the listener, which reads the current model.
+        if (model == data) return;
         model = data;
+        if (data.getImage() == null) {
+            cover.setController(null);
+            return;
+        }
 
         //set height
         cover.setDefheight(itemWidth, 173, 200);
