@@ -41,9 +41,10 @@ class ButtonViewModel(type: Int = 0) : BaseViewModel<IconBinding, ShippingStatus
         mode = position
         notifyChange()
         if(position == 0){
-            if(!model.description.isNullOrEmpty()){
+            val prefix = context.getString(R.string.data_center_logistics_status)
+            if(!model.description.isNullOrEmpty() && model.description?.startsWith(prefix) != true){
                 // The prefix is written into the model itself, not only into the displayed text.
-                model.description = context.getString(R.string.data_center_logistics_status) + model.description
+                model.description = prefix + model.description
             }
         }
 
