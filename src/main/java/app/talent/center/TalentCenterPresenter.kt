@@ -78,7 +78,6 @@ class TalentCenterPresenter : BasePresenter<ShareView>() {
     val animProgress = ObservableField<Float>(0f)
 
     override fun onDestroy() {
-        loadData(false)
     }
 
     fun loadData(silent: Boolean) {
@@ -400,23 +399,22 @@ class TalentCenterPresenter : BasePresenter<ShareView>() {
                     Analytics.INSTANCE.trackIconCenterClick("如何选款")
                 }
                 R.id.rlVerifyInResult, R.id.ivVerifyInResult -> {
-                    // These links are picked by list position, not by the type field used in
-                    // onNext.
-                    DeepLinkRouter.openUri(model.get()?.verifyList?.get(0)?.link, activity)
+                    // These links are picked by the type field, as in onNext.
+                    DeepLinkRouter.openUri(model.get()?.verifyList?.firstOrNull { it.type == 0 }?.link, activity)
                     Analytics.INSTANCE.trackIconCenterClick("审核中")
                 }
                 R.id.rlVerifyShipped, R.id.ivVerifyShipped -> {
-                    DeepLinkRouter.openUri(model.get()?.verifyList?.get(1)?.link, activity)
+                    DeepLinkRouter.openUri(model.get()?.verifyList?.firstOrNull { it.type == 1 }?.link, activity)
                     Analytics.INSTANCE.trackIconCenterClick("已发货")
                 }
                 R.id.rlVerifyAwaitReturn, R.id.ivVerifyAwaitReturn -> {
-                    DeepLinkRouter.openUri(model.get()?.verifyList?.get(2)?.link, activity)
+                    DeepLinkRouter.openUri(model.get()?.verifyList?.firstOrNull { it.type == 2 }?.link, activity)
                     Analytics.INSTANCE.trackIconCenterClick("待寄回 ")
                 }
                 R.id.rlVerifyMemo, R.id.ivVerifyMemo -> {
                     DeepLinkRouter.openUri(model?.get()?.verifyList?.let {
-                        // getOrNull gives a null link when the fourth entry is absent.
-                        it.getOrNull(3)?.link
+                        // A null link when no entry has type 3.
+                        it.firstOrNull { verify -> verify.type == 3 }?.link
                     }, activity)
                     Analytics.INSTANCE.trackIconCenterClick("淘口令")
                 }
