@@ -37,7 +37,12 @@ public final class TaoCodeListViewModel extends BaseListPresenter<TaoCodeListVie
 
     public final void setType(int type) {
         this.type = type;
-        this.onRefresh();
+        Disposable current = this.disposable;
+        if (current != null) {
+            current.dispose();
+        }
+        this.disposable = null;
+        this.loadData(true, true);
     }
 
     public final int getType() {
@@ -65,11 +70,15 @@ public final class TaoCodeListViewModel extends BaseListPresenter<TaoCodeListVie
      * then requested, 20 items at a time.
      */
     public final void loadData(final boolean refresh) {
+        this.loadData(refresh, false);
+    }
+
+    private void loadData(final boolean refresh, final boolean force) {
         RecyclerLoadMoreAdapter adapter = this.getLoadMoreAdapter();
         Intrinsics.checkExpressionValueIsNotNull(adapter, "adapter");
         LoadState dataState = adapter.getDataState();
         Intrinsics.checkExpressionValueIsNotNull(dataState, "adapter.dataState");
-        if (!dataState.hasPendingRequest()) {
+        if (force || !dataState.hasPendingRequest()) {
             RecyclerLoadMoreAdapter adapter2;
             if (refresh) {
                 adapter2 = this.getLoadMoreAdapter();
