@@ -122,6 +122,7 @@ public class TalentBannerHolder2 extends BaseViewHolder<TalentDetailNewModel> im
         UIUtils.setTextOrHide(this.jobsText, model.getJobs());
         if (!TextUtils.isEmpty(model.getHeight())) {
             this.heightText.setText(model.getHeight());
+            this.heightRow.setVisibility(View.VISIBLE);
         } else {
             // An empty height hides the whole row, label included. Weight is handled the same way
             // below.
@@ -130,10 +131,12 @@ public class TalentBannerHolder2 extends BaseViewHolder<TalentDetailNewModel> im
 
         if (!TextUtils.isEmpty(model.getWeight())) {
             this.weightText.setText(model.getWeight());
+            this.weightRow.setVisibility(View.VISIBLE);
         } else {
             this.weightRow.setVisibility(View.GONE);
         }
         if (model.getIdentityIcon() != null && !TextUtils.isEmpty(model.getIdentityIcon().getImage())) {
+            this.identityIcon.setVisibility(View.VISIBLE);
             UIUtils.loadImageWithBgColorDark(model.getIdentityIcon().getImage(), this.identityIcon, 0);
         } else {
             this.identityIcon.setVisibility(View.GONE);
@@ -141,6 +144,7 @@ public class TalentBannerHolder2 extends BaseViewHolder<TalentDetailNewModel> im
         // Follow shows only on someone else's page. It is hidden on the user's own page and when
         // talentId is null.
         if (model.getTalentId()!=null && !model.getTalentId().equals(ICYApplication.getUserId())) {
+            this.followIcon.setVisibility(View.VISIBLE);
             this.followIcon.setImageResource(model.getIsFollowed() == 1 ? 2131165818 : 2131165817);
         } else {
             this.followIcon.setVisibility(View.GONE);
