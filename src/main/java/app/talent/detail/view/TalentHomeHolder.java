@@ -69,8 +69,10 @@ public class TalentHomeHolder extends BaseViewHolder<TalentDetailHomeModel> {
     @Override
     public void setData(final TalentDetailHomeModel model) {
         // Only the first image is used. If the list is null or empty, or the first URL is empty,
-        // the image view is not touched.
+        // the image view is hidden.
+        this.imageView.setVisibility(View.GONE);
         if (model.getImages() != null && model.getImages().size() > 0 && !TextUtils.isEmpty(model.getImages().get(0).getImage())) {
+            this.imageView.setVisibility(View.VISIBLE);
             // The aspect ratio is width over height, so a 750x1000 image gives 0.75. A height of 0
             // is replaced by the screen height so the division never uses zero.
             this.imageView.setAspectRatio((float) model.getImages().get(0).getWidth() / (model.getImages().get(0).getHeight() == 0 ? ScreenUtils.getScreenHeight() : model.getImages().get(0).getHeight()));
@@ -104,6 +106,8 @@ public class TalentHomeHolder extends BaseViewHolder<TalentDetailHomeModel> {
             spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, model.getName().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             // The line count is only known after layout, so the expand check below runs in a
             // one-shot global layout listener.
+            this.descriptionText.setMaxLines(Integer.MAX_VALUE);
+            this.descriptionText.setEllipsize(null);
             this.descriptionText.setText(spannableString);
             //显示全部
             this.descriptionText.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -169,12 +173,13 @@ public class TalentHomeHolder extends BaseViewHolder<TalentDetailHomeModel> {
                     analyticsEvent.send();
                 }
                 // The first argument is the target state: 1 when not yet collected, 0 otherwise.
-                CollectApi.collectDataAsync(model.getIsCollected() == 1 ? 0 : 1, model.getType() - 1, model.getContentId(), new CollectApi.CollectCallback() {
+                final int target = model.getIsCollected() == 1 ? 0 : 1;
+                CollectApi.collectDataAsync(target, model.getType() - 1, model.getContentId(), new CollectApi.CollectCallback() {
                     @Override
                     public void onResult(SuccessModel model_result) {
                         // Local state changes only when the server reports success 1. On failure,
                         // icon and count stay as they were.
-                        if (1 == model_result.getSuccess()) {
+                        if (1 == model_result.getSuccess() && model.getIsCollected() != target) {
                             // Flips 0 and 1: (0<<1^2)>>1 = 1 and (1<<1^2)>>1 = 0.
                             model.setIsCollected((model.getIsCollected() << 1 ^ 2) >> 1);
                             collectIcon.setImageResource(model.getIsCollected() == 1 ? 2131492869 : 2131492868);
