@@ -64,8 +64,10 @@ public class TalentHomeItemHolder extends BaseViewHolder<TalentDetailHomeModel> 
         // only the first image is shown. The ratio is width / height, with zero height falling
         // back to screen height. E.g. 600x800 gives 0.75; width 600 with height 0 on a 1920px
         // screen gives 0.3125.
+        imageView.setVisibility(View.GONE);
         if(model.getImages() != null && model.getImages().size() > 0 ) {
             if (!TextUtils.isEmpty(model.getImages().get(0).getImage())) {
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setAspectRatio((float) model.getImages().get(0).getWidth() / (model.getImages().get(0).getHeight()==0? ScreenUtils.getScreenHeight() : model.getImages().get(0).getHeight()));
                 UIUtils.loadImage(model.getImages().get(0).getImage(), imageView, 600);
             }
@@ -105,10 +107,11 @@ public class TalentHomeItemHolder extends BaseViewHolder<TalentDetailHomeModel> 
                 // the first argument is the target state: 0 when already collected, otherwise 1.
                 // The content type is sent as getType() - 1. The view changes only after the
                 // server reports success.
-                CollectApi.collectDataAsync(model.getIsCollected() == 1 ? 0 : 1, model.getType()-1, model.getContentId(), new CollectApi.CollectCallback() {
+                final int target = model.getIsCollected() == 1 ? 0 : 1;
+                CollectApi.collectDataAsync(target, model.getType()-1, model.getContentId(), new CollectApi.CollectCallback() {
                     @Override
                     public void onResult(SuccessModel result) {
-                        if (result.getSuccess() == 1) {
+                        if (result.getSuccess() == 1 && model.getIsCollected() != target) {
                             // flips the collected flag between 0 and 1
                             model.setIsCollected((model.getIsCollected() << 1 ^ 2) >> 1);
                             collectIcon.setImageResource(model.getIsCollected() == 1 ? 2131492869 : 2131492868);
