@@ -121,6 +121,7 @@ public class TalentImagesHolder extends BaseViewHolder<TalentDetailHomeModel> {
                 // space later.
                 SpannableString spannableString = new SpannableString(model.getName() + " " + model.getDescription());
                 spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, model.getName().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                descView.setMaxLines(Integer.MAX_VALUE);
                 descView.setText(spannableString);
                 // once laid out, decide whether the description needs collapsing
                 descView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -210,9 +211,11 @@ public class TalentImagesHolder extends BaseViewHolder<TalentDetailHomeModel> {
                     return;
                 }
 
+                final TalentDetailHomeModel boundModel = model;
+                final int target = boundModel.getIsCollected() == 1 ? 0 : 1;
                 // logged only when about to collect, and before the request, so it is sent even if
                 // the request then fails.
-                if (model.getIsCollected() == 0) {
+                if (boundModel.getIsCollected() == 0) {
                     Analytics.EventBuilder builder = Analytics.newEvent();
                     builder.setEventId("click_per_icon");
                     builder.putParam("module", "搭配图点赞");
@@ -221,23 +224,27 @@ public class TalentImagesHolder extends BaseViewHolder<TalentDetailHomeModel> {
                 // the first argument is the target state: 0 when already collected, otherwise 1.
                 // The type is sent as getType() - 1, and nothing changes until success is
                 // reported.
-                CollectApi.collectDataAsync(model.getIsCollected() == 1 ? 0 : 1, model.getType()-1, model.getContentId(), new CollectApi.CollectCallback() {
+                CollectApi.collectDataAsync(target, boundModel.getType()-1, boundModel.getContentId(), new CollectApi.CollectCallback() {
                     @Override
                     public void onResult(SuccessModel result) {
-                        if (result.getSuccess() == 1) {
+                        if (result.getSuccess() == 1 && boundModel.getIsCollected() != target) {
                             // flips the collected flag between 0 and 1
-                            model.setIsCollected((model.getIsCollected() << 1 ^ 2) >> 1);
-                            collectIcon.setImageResource(model.getIsCollected() == 1 ? 2131492869 : 2131492868);
+                            boundModel.setIsCollected((boundModel.getIsCollected() << 1 ^ 2) >> 1);
+                            if (boundModel == model) {
+                                collectIcon.setImageResource(boundModel.getIsCollected() == 1 ? 2131492869 : 2131492868);
+                            }
 
                             // the count follows the new flag: +1 on collect, -1 on uncollect. A
                             // count at or below zero hides the view.
-                            model.setCollectCount(model.getIsCollected() == 1 ? model.getCollectCount() + 1 : model.getCollectCount() - 1);
-                            collectCountView.setText(StringUtils.formatCount(model.getCollectCount(), 1000));
-                            collectCountView.setVisibility(model.getCollectCount() > 0 ? View.VISIBLE : View.GONE);
-                            ((TalentDetailView) mContext).showTabCounts(model.getTabPosition(), model.getType());
+                            boundModel.setCollectCount(boundModel.getIsCollected() == 1 ? boundModel.getCollectCount() + 1 : boundModel.getCollectCount() - 1);
+                            if (boundModel == model) {
+                                collectCountView.setText(StringUtils.formatCount(boundModel.getCollectCount(), 1000));
+                                collectCountView.setVisibility(boundModel.getCollectCount() > 0 ? View.VISIBLE : View.GONE);
+                            }
+                            ((TalentDetailView) mContext).showTabCounts(boundModel.getTabPosition(), boundModel.getType());
                             // sent only after a successful toggle, carrying the content id and the
                             // new flag as strings.
-                            TitledTextEvent event = new TitledTextEvent(EventID.ICON_COLLECT, String.valueOf(model.getContentId()), String.valueOf(model.getIsCollected()));
+                            TitledTextEvent event = new TitledTextEvent(EventID.ICON_COLLECT, String.valueOf(boundModel.getContentId()), String.valueOf(boundModel.getIsCollected()));
                             org.greenrobot.eventbus.EventBus.getDefault().post(event);
                         }
 
