@@ -27,7 +27,7 @@ public class ImageTextParser {
 
             //1. 首先从HTML文本中把img标签的内容取出来
             //正则表达式分割
-            String rule = "<[img]+\\s+(.*?)>";
+            String rule = "<img\\s+(.*?)>";
             // The group is non-greedy, so each match ends at the first '>' after the tag name.
             Pattern pattern = Pattern.compile(rule);
             Matcher matcher = pattern.matcher(sourceText);
