@@ -15,19 +15,22 @@ class BargainGoodsItemViewModel(
 
     val countDown: ObservableField<String> = ObservableField("9")
 
+    private val countDownCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(observable: Observable, i: Int) {
+            startCountDown(10)
+        }
+    }
+
     override fun setData(model: BargainGoodsListModel, position: Int) {
         // An equal model returns early, so rebinding the same item does not add another callback
         // to its countDownStr.
         if(model == this.model){
             return
         }
+        this.model?.countDownStr?.removeOnPropertyChangedCallback(countDownCallback)
         this.model = model
         notifyChange()
-        this.model?.countDownStr?.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(observable: Observable, i: Int) {
-                startCountDown(10)
-            }
-        })
+        this.model?.countDownStr?.addOnPropertyChangedCallback(countDownCallback)
     }
 
     /**
