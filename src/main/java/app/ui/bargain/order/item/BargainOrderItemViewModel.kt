@@ -23,6 +23,7 @@ class BargainOrderItemViewModel(type: Int = 0) : BaseViewModel<BargainOrderItemB
     var order: BargainOrderModel? = null
         private set
     val countDown: ObservableField<String> = ObservableField("9")
+    private var countDownCallback: Observable.OnPropertyChangedCallback? = null
 
     override fun setData(model: BargainOrderModel, position: Int) {
         // An equal model returns here before notifyChange and before another callback is
@@ -30,11 +31,12 @@ class BargainOrderItemViewModel(type: Int = 0) : BaseViewModel<BargainOrderItemB
         if (order == model) {
             return
         }
+        countDownCallback?.let { order?.countDownStr?.removeOnPropertyChangedCallback(it) }
         order = model
         // notifyChange makes every status-derived getter below re-read the new model.
         notifyChange()
         // 当全局倒计时结束的时候刷新当前页面
-        model.countDownStr.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // An empty countDownStr means the global countdown has ended, so refreshing makes
                 // countDownText fall back to "".
@@ -45,7 +47,9 @@ class BargainOrderItemViewModel(type: Int = 0) : BaseViewModel<BargainOrderItemB
                 // countDown.
                 startCountDown(10)
             }
-        })
+        }
+        countDownCallback = callback
+        model.countDownStr.addOnPropertyChangedCallback(callback)
     }
 
     /**
