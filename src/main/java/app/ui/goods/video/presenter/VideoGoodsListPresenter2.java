@@ -173,8 +173,8 @@ public final class VideoGoodsListPresenter2 extends BaseListPresenter<GoodsListV
         if (goodsInfoModel == null || goodsInfoModel.getSku() == null || goodsInfoModel.getColors() == null || goodsInfoModel.getSizes() == null) {
             return;
         }
-        // A new dialog is created on every call. hideSkuDialog always targets the most recently
-        // created one, even if it was never shown.
+        // A new dialog is created on every call. If a dialog is already present under the tag,
+        // the reference is pointed back at it below so hideSkuDialog targets the shown one.
         skuDialog = new GoodsDetailDialog();
         if (skuDialog != null) {
             skuDialog.setGoodsInfo(goodsInfoModel);
@@ -205,6 +205,9 @@ public final class VideoGoodsListPresenter2 extends BaseListPresenter<GoodsListV
         Fragment fragment = null;
         if (fragmentManager != null) {
             fragment = fragmentManager.findFragmentByTag("GoodsDetailSKU");
+        }
+        if (fragment instanceof GoodsDetailDialog) {
+            skuDialog = (GoodsDetailDialog) fragment;
         }
         // The dialog is shown only when no fragment with this tag is present.
         if (fragment == null) {
