@@ -50,7 +50,7 @@ public final class DesignerMediaListPresenter extends BaseListPresenter<MediaVie
     public void onDestroy() {
         super.onDestroy();
         hideLoading();
-        loadData(true);
+        Disposables.disposeQuietly(subscription);
     }
 
     public final void loadData(final boolean refresh) {

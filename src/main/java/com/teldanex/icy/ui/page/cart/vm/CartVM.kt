@@ -505,7 +505,6 @@ class CartVM(val context: Context?, view: RecyclerView? = null) :
 
     override fun onDestroy() {
         super.onDestroy()
-        onRefresh()
     }
 
     override fun showEmpty() {
