@@ -69,6 +69,7 @@ public class ImageChooserAdapter extends BaseAdapter {
         }
         final ImageItem item = items.get(position);
         UIUtils.loadImageWithBgColorMedium("file://" + item.path, holder.image, 200);
+        holder.selectedMark.setImageResource(item.selected ? 2131165671 : 2131165828);
 
         final ViewHolder holderRef = holder;
         // The listener is set again on every bind, so a recycled view always toggles the item at
