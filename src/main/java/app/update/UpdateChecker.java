@@ -110,6 +110,7 @@ public class UpdateChecker {
                 }
             } else {
                 progressDialog = ProgressDialog.show(this.activity, null, "正在检测，请稍后...", true, true);
+                dismissProgress = true;
             }
         }
         requestLatestVersion();
