@@ -56,6 +56,7 @@ public class LocationHelper {
 
                 @Override
                 public void onProviderDisabled(String provider) {
+                    manager.removeUpdates(this);
                     deliver(null);
                 }
             }, Looper.getMainLooper());
