@@ -38,7 +38,7 @@ class AdvertiseHolder : BaseViewModel<AnomalyClickBinding, VipHome.Advertise>() 
         binding?.imageView?.post {
             binding?.clickLayout?.run {
                 val layoutParams = layoutParams
-                if (model.image!!.width > 0 && model.image!!.height > 0) {
+                if (model.image != null && model.image!!.width > 0 && model.image!!.height > 0) {
                     layoutParams.width = imageWidth
                     layoutParams.height =
                         (imageWidth * model.image!!.height) / model.image!!.width
