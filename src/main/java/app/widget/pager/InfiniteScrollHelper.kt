@@ -73,6 +73,39 @@ class InfiniteScrollHelper {
     ) : RecyclerView.Adapter<VH>() {
         private val vertical: Int
         private val margin: Int
+        // Any change in the inner list changes every looped copy of it, so the whole set is refreshed.
+        private val innerObserver = object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                notifyDataSetChanged()
+            }
+
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
+                notifyDataSetChanged()
+            }
+
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                notifyDataSetChanged()
+            }
+
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+                notifyDataSetChanged()
+            }
+
+            override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
+                notifyDataSetChanged()
+            }
+        }
+
+        override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+            super.onAttachedToRecyclerView(recyclerView)
+            adapter.registerAdapterDataObserver(innerObserver)
+        }
+
+        override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+            adapter.unregisterAdapterDataObserver(innerObserver)
+            super.onDetachedFromRecyclerView(recyclerView)
+        }
+
         override fun getItemCount(): Int {
             // The inner list appears repeatCount times only while infinite is true.
             return if (infinite) adapter.itemCount * repeatCount else adapter.itemCount
@@ -95,7 +128,7 @@ class InfiniteScrollHelper {
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
-            val index = viewType % adapter.itemCount
+            val index = viewType
             val viewHolder = adapter.onCreateViewHolder(parent, index)
             // Item layouts must use MarginLayoutParams, or this cast throws. Each side gets half
             // the spacing, so neighbouring items end up `spacing` apart.
