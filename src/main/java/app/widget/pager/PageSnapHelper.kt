@@ -41,10 +41,15 @@ open class PageSnapHelper {
         recyclerView.setOnFlingListener(flingListener)
         recyclerView.addOnScrollListener(scrollListener)
         reset()
+        if (autoScroll) {
+            handler?.sendEmptyMessageDelayed(MSG_AUTO_SCROLL, autoScrollDelay)
+        }
     }
 
     fun detach() {
         recyclerView?.removeOnScrollListener(scrollListener)
+        recyclerView?.setOnFlingListener(null)
+        handler?.removeMessages(MSG_AUTO_SCROLL)
         scrollAnimator?.cancel()
         recyclerView = null
         scrollAnimator = null
@@ -235,8 +240,7 @@ open class PageSnapHelper {
                             firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
                         }
                         itemCount = if (adapter != null) adapter!!.itemCount else -1
-                        // When either edge item is visible, reset() zeroes all offsets.
-                        if (itemCount == lastVisiblePosition + 1) reset()
+                        // When the first item is visible, reset() zeroes all offsets.
                         if (firstVisiblePosition == 0) reset()
                     }
                 })
