@@ -80,6 +80,7 @@ public class ContactSellerGoodsHolder extends BaseViewHolder<ContactSellerChatIn
         // kept.
         if(goodsModel != model){
             goodsModel = model;
+            selectView.setImageResource(model.isSelected() ? R.drawable.iclt_checkbox_selected : R.drawable.iclt_checkbox_default);
             UIUtils.loadImageWithBgColorMedium(model.getImage(), coverView, 500);
 
             nameView.setText(model.getName());
