@@ -53,7 +53,8 @@ public class ContactSellerChatListBuilder {
                     // the time is shown where the gap to the neighbouring message exceeds 600
                     if (refreshMode != 2 && i == 0 && lastModel != null && (lastModel.getTime() - model.getTime() <= 600)) {
                         lastModel.setShowTime(false);
-                    } else if (i == vm.getList().size() - 1) {
+                    }
+                    if (i == vm.getList().size() - 1) {
                         if (refreshMode != 2) {
                             lastModel = model;
                             model.setShowTime(true);
