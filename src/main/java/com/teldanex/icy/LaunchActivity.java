@@ -188,6 +188,10 @@ public class LaunchActivity extends Activity {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // Null when onCreate returned early.
         if (webView != null) {
             webView.destroy();
@@ -247,7 +251,7 @@ public class LaunchActivity extends Activity {
                 @Override
                 public void onFinish() {
                     // A click has already navigated, so goToMain must not run a second time.
-                    if (jumpClicked) {
+                    if (jumpClicked || isDestroyed()) {
                         return;
                     }
                     goToMain();
