@@ -590,7 +590,7 @@ public class MainActivity extends BaseActivity {
             selectTab(getIntent().getIntExtra(INIT_TAB_EXTRAS, 0));
         }
         if (viewPager.getAdapter() != null) {
-            ((MainPagerAdapter) viewPager.getAdapter()).initialFashionPosition = getIntent().getIntExtra(FASHION_POSITION_EXTRA, -1);
+            ((MainPagerAdapter) viewPager.getAdapter()).initialFashionPosition = getIntent().getIntExtra(FASHION_POSITION_EXTRA, 0);
             ((MainPagerAdapter) viewPager.getAdapter()).setDiscoveryType(getIntent().getLongExtra(DISCOVERY_TYPE_EXTRA, -1));
             ((MainPagerAdapter) viewPager.getAdapter()).setArticle(
                     getIntent().getLongExtra(ARTICLE_ID_EXTRA, -1),
@@ -679,7 +679,7 @@ public class MainActivity extends BaseActivity {
                     meTab.setChecked(true);
                     navigateToPage(meTabIndex);
                 } else {
-                    if (tabIndex.get() == -1) {
+                    if (tabIndex.get() == -1 || tabIndex.get() != viewPager.getCurrentItem()) {
                         selectTab(0);
                     }
                     LoginActivity.start(MainActivity.this, true, true);

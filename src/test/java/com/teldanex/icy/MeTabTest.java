@@ -91,4 +91,15 @@ public class MeTabTest {
             TimeZone.setDefault(zone);
         }
     }
+
+    /** An anonymous user's app opened on the ME tab stays on the first page and shows the first tab checked. */
+    @Test
+    public void anAnonymousStartOnMeChecksTheFirstTab() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("init_tab_extras", MainActivity.meTabIndex);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, start).setup();
+        StandInServer.settle(10);
+        assertEquals(0, main.get().viewPager.getCurrentItem());
+        assertEquals(main.get().getResources().getColor(R.color.main_red), main.get().styleTab.textView.getCurrentTextColor());
+        main.pause().stop().destroy();
+    }
 }
