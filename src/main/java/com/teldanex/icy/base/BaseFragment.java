@@ -75,7 +75,7 @@ public abstract class BaseFragment extends Fragment {
                 // The view is built once and added, centred, to the activity's content root rather
                 // than to the fragment's own view.
                 if (fragment.mLoadingDialog == null && fragment.getActivity() != null) {
-                    fragment.mLoadingDialog = new LoadingDialog(fragment.mActivity);
+                    fragment.mLoadingDialog = new LoadingDialog(fragment.getActivity());
 
                     // The empty listener makes the overlay clickable, so taps on it do not reach
                     // the views underneath.
@@ -155,7 +155,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mActivity = (BaseActivity) getActivity();
+        mActivity = getActivity() instanceof BaseActivity ? (BaseActivity) getActivity() : null;
 
     }
 
