@@ -41,7 +41,7 @@ public class ImproveLinearLayoutManager extends LinearLayoutManager {
 
         // A cached value of zero or less counts as a miss and is recomputed.
         if (heightCache.get(pos) > 0) {
-            return heightCache.get(pos);
+            return heightCache.get(pos) - subYOffset;
         }
 
         // Calculate sum of the views up to but not including pos
@@ -49,10 +49,10 @@ public class ImproveLinearLayoutManager extends LinearLayoutManager {
             View view = null;
             for (int i = 0; i < pos; i++) {
                 try {
-                    // A failed fetch stops the sum early, and the partial value is still cached.
+                    // A failed fetch stops the sum early, and the partial value is returned uncached.
                     view = recycler.getViewForPosition(i);
                 } catch (Exception e) {
-                    break;
+                    return scrollY - subYOffset;
                 }
                 if (view == null) {
                     continue;
@@ -74,7 +74,7 @@ public class ImproveLinearLayoutManager extends LinearLayoutManager {
             }
         }
 
-        heightCache.put(pos, scrollY - subYOffset);
+        heightCache.put(pos, scrollY);
         return scrollY - subYOffset;
 
     }
