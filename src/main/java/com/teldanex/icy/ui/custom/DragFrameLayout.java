@@ -79,7 +79,7 @@ public class DragFrameLayout extends FrameLayout {
             public int clampViewPositionVertical(@NonNull View child, int top, int dy) {
                 // Tops are pinned when the child already rests at minTopMargin and draggingDown is
                 // set, or when the callback allows it for a touch on a capture view. dragTop is
-                // only updated in the other branch, so release math then sees the previous value.
+                // only updated in the other branch and otherwise keeps its value from capture.
                 atTopDragging = capturedTop == minTopMargin && draggingDown;
                 boolean allow = atTopDragging || (touchedCaptureView && dragCallback.isDragAllowed(DragFrameLayout.this, draggingDown));
                 // 满足条件时子视图固定在 minTopMargin，否则跟随拖动（不高于 minTopMargin）
@@ -115,6 +115,7 @@ public class DragFrameLayout extends FrameLayout {
             public void onViewCaptured(@NonNull View capturedChild, int activePointerId) {
                 super.onViewCaptured(capturedChild, activePointerId);
                 capturedTop = childView.getTop();
+                dragTop = capturedTop;
                 // savedTop is taken only on the very first capture and later holds the last settle
                 // target.
                 if(savedTop < 0) savedTop = capturedTop; // 第一次捕获的时候保存原始值
