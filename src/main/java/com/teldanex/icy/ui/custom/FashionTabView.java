@@ -47,13 +47,15 @@ public class FashionTabView extends RelativeLayout {
     public void setChecked(boolean checked){
         // Re-read by reference on every call, so a new FashionTab from getUserInit replaces the
         // cached one.
+        boolean updated = false;
         if(ICYApplication.getUserInit() != null && fashionTab != ICYApplication.getUserInit().getFashionTab()){ //有更新
             fashionTab = ICYApplication.getUserInit().getFashionTab();
+            updated = true;
         }
         // checked starts true, so resetState's setChecked(false) passes this test and loads the
         // unselected image. When fashionTab is null, checked stays unchanged so a later call can
         // retry.
-        if(this.checked != checked){
+        if(this.checked != checked || updated){
             if(fashionTab == null) return;
             this.checked = checked;
             ImageModel imageModel = checked
