@@ -234,7 +234,7 @@ public class SlideContainerLayout extends RelativeLayout {
             switch (ev.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     lastTouch.set(currentTouch.x, currentTouch.y);
-                    // intercepting is false on a real down since ACTION_UP clears it. It is true
+                    // intercepting is false on a real down since ACTION_UP and ACTION_CANCEL clear it. It is true
                     // only on the re-dispatched down below.
                     if (intercepting && listAtTop) {
                         slideLayout.setIntercept(true);
@@ -262,7 +262,9 @@ public class SlideContainerLayout extends RelativeLayout {
                                     slideLayout.setIntercept(false);
                                     MotionEvent downEvent = MotionEvent.obtain(ev);
                                     downEvent.setAction(MotionEvent.ACTION_DOWN);
-                                    return dispatchTouchEvent(downEvent);
+                                    boolean handled = dispatchTouchEvent(downEvent);
+                                    downEvent.recycle();
+                                    return handled;
                                 }
                             } else {
                                 if (!intercepting) {
@@ -272,7 +274,9 @@ public class SlideContainerLayout extends RelativeLayout {
                                     slideLayout.setIntercept(true);
                                     MotionEvent downEvent = MotionEvent.obtain(ev);
                                     downEvent.setAction(MotionEvent.ACTION_DOWN);
-                                    return dispatchTouchEvent(downEvent);
+                                    boolean handled = dispatchTouchEvent(downEvent);
+                                    downEvent.recycle();
+                                    return handled;
                                 }
                             }
                         } else if (listAtTop && !intercepting) {
@@ -282,7 +286,9 @@ public class SlideContainerLayout extends RelativeLayout {
                             slideLayout.setIntercept(true);
                             MotionEvent downEvent = MotionEvent.obtain(ev);
                             downEvent.setAction(MotionEvent.ACTION_DOWN);
-                            return dispatchTouchEvent(downEvent);
+                            boolean handled = dispatchTouchEvent(downEvent);
+                            downEvent.recycle();
+                            return handled;
                         }
                     } else {
                         if (!slideEnabled) {
@@ -296,6 +302,7 @@ public class SlideContainerLayout extends RelativeLayout {
                     lastTouch.set(currentTouch.x, currentTouch.y);
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     // Cancels the release after a drag with the slide layout pinned, so children
                     // don't take it as a tap.
                     if (moved && slideEnabled && listAtTop && currentTouch.y > statusBarHeight + ScreenUtils.dpToPx(64.0F)) {
