@@ -4,7 +4,7 @@ package androidx.databinding;
 /**
  * A value holder that tells its callbacks (property id 0) when set to a different value.
  */
-public class ObservableField<T> extends BaseObservable {
+public class ObservableField<T> extends BaseObservable implements java.io.Serializable {
     private T mValue;
 
     public ObservableField(T value) {

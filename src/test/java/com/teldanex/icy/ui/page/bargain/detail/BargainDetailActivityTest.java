@@ -108,4 +108,22 @@ public class BargainDetailActivityTest {
         assertTrue(com.teldanex.icy.Screens.texts(page).contains(page.getString(R.string.bargain_chop_price, "18")));
         server.stop();
     }
+
+    /** The goods dialog's model, kept in the saved state when the system recreates the screen, reads back from its parcel. */
+    @Test
+    public void theBargainModelReadsBackFromItsParcel() {
+        com.teldanex.icy.ui.page.bargain.detail.model.BargainDetailModel model = new com.teldanex.icy.ui.page.bargain.detail.model.BargainDetailModel();
+        model.setName("Canvas bag");
+        model.setPrice(149.0);
+        model.setIcyService("ydicy://service");
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        model.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        com.teldanex.icy.ui.page.bargain.detail.model.BargainDetailModel back =
+                com.teldanex.icy.ui.page.bargain.detail.model.BargainDetailModel.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("Canvas bag", back.getName());
+        assertEquals(149.0, back.getPrice(), 0);
+        assertEquals("ydicy://service", back.getIcyService());
+    }
 }

@@ -139,11 +139,13 @@ data class BargainDetailModel(
         writeDouble(originalPrice)
         writeDouble(firstChopPrice)
         writeString(link)
+        writeSerializable(shareInfo)
         writeInt(status)
         writeString(explainLink)
         writeTypedList(skuList)
         writeStringList(colors)
         writeStringList(sizes)
+        writeSerializable(launchUserInfo)
         writeInt(helpChopCount)
         writeInt(chopOver)
         writeInt(helpUserCount)
@@ -151,6 +153,10 @@ data class BargainDetailModel(
         writeList(goodsList)
         writeValue(isNew)
         writeString(icyService)
+        writeSerializable(countDownHour)
+        writeSerializable(countDownMinute)
+        writeSerializable(countDownSecond)
+        writeSerializable(countDownStr)
 
     }
 
