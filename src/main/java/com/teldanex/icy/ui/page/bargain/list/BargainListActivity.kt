@@ -189,7 +189,7 @@ class BargainListActivity : MvvmActivity<CommunityPageBindingBase, BargainListVi
 
             // 配置viewpager
             setViewPager(binding.viewPager)
-            updateTabSelection(0)
+            updateTabSelection(tab)
         }
         binding.stickyNavLayout.setScrollListener(object : StickyNavLayout.ScrollListener {
 

@@ -54,4 +54,18 @@ public class BargainListActivityTest {
         Activity rules = Screens.follow(page, 10);
         assertTrue(rules.getClass().getName(), rules instanceof com.teldanex.icy.ui.page.webview.ICYWebActivity);
     }
+
+    /** A link to the second tab shows that tab and highlights it in the strip, not the first. */
+    @Test
+    public void aLinkToTheSecondTabHighlightsThatTab() {
+        Screens.login("13800000001");
+        Activity page = Screens.open("ydicy://bargain_goods_list?activityId=901&tab=1", 20);
+        androidx.viewpager.widget.ViewPager pager = page.findViewById(R.id.viewPager);
+        com.yourdream.common.widget.tablayout.SlidingTabLayout strip = Screens.first(page.getWindow().getDecorView(),
+                com.yourdream.common.widget.tablayout.SlidingTabLayout.class);
+        assertTrue(pager.getCurrentItem() == 1);
+        // the strip draws its selected tab black and the others grey
+        assertTrue(strip.getTitleView(1).getCurrentTextColor() == android.graphics.Color.BLACK);
+        assertTrue(strip.getTitleView(0).getCurrentTextColor() == android.graphics.Color.GRAY);
+    }
 }
