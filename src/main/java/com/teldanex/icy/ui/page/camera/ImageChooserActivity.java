@@ -580,6 +580,7 @@ public class ImageChooserActivity extends BaseActivity {
         cursor.moveToFirst();
         int resultNum = cursor.getCount();
         allImageCount = 0;
+        allImages.clear();
         for (int i = 0; i < resultNum; i++) {
             String mDirPath = cursor.getString(cursor.getColumnIndex("_data"));
             if (!isImageFile(mDirPath)) {
@@ -636,6 +637,10 @@ public class ImageChooserActivity extends BaseActivity {
             return false;
         });
 
+        if (files == null) {
+            return null;
+        }
+
         for (String s : files) {
             String absolutePath = albumDir + "/" + s;
             if (isImageFile(absolutePath)) {
@@ -660,6 +665,10 @@ public class ImageChooserActivity extends BaseActivity {
 
             return false;
         });
+
+        if (files == null) {
+            return list;
+        }
 
         for (String s : files) {
             String absolutePath = dirPath + "/" + s;

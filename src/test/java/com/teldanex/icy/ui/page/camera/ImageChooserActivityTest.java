@@ -250,4 +250,20 @@ public class ImageChooserActivityTest {
         String image = Shadows.shadowOf(chooser).getResultIntent().getStringExtra("image");
         assertTrue(image, new File(image).length() > 0);
     }
+
+    /** Back on the picker from another page, with the permission granted, each image shows once. */
+    @Test
+    public void backOnThePickerEachImageShowsOnce() throws Exception {
+        addImage("Camera", "a.png", 100);
+        addImage("Camera", "b.png", 300);
+        ImageChooserActivity chooser = openChooser();
+        android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(chooser);
+        system.callActivityOnStop(chooser);
+        system.callActivityOnRestart(chooser);
+        system.callActivityOnStart(chooser);
+        system.callActivityOnResume(chooser);
+        StandInServer.settle(5);
+        assertEquals(2, chooser.gridView.getAdapter().getCount());
+    }
 }
