@@ -60,13 +60,13 @@ public class PreviewImageView extends TouchImageView {
 
                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                 // zoomRect is in fractions of the image, not pixels. For example, left 0.1 and
-                // width 0.8 on a 1000 px wide bitmap crop x 100, width 800. The height runs from
-                // top to the bitmap's bottom edge, not zoomRect.height().
+                // width 0.8 on a 1000 px wide bitmap crop x 100, width 800. The height likewise
+                // uses zoomRect.height().
                 saveBitmap = Bitmap.createBitmap(bitmap,
                         (int) (zoomRect.left * bitmap.getWidth()),
                         (int) (zoomRect.top * bitmap.getHeight()),
                         (int) (zoomRect.width() * bitmap.getWidth()),
-                        (int) (bitmap.getHeight() - zoomRect.top * bitmap.getHeight()));
+                        (int) (zoomRect.height() * bitmap.getHeight()));
             } else {
                 if (drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0) {
                     saveBitmap = Bitmap.createBitmap((int) (zoomRect.width() * drawable.getIntrinsicWidth()), (int) (zoomRect.height() * drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
@@ -78,10 +78,10 @@ public class PreviewImageView extends TouchImageView {
 
                 Canvas canvas = new Canvas(saveBitmap);
 
-                drawable.setBounds((int) (zoomRect.left * drawable.getIntrinsicWidth()),
-                        (int) (zoomRect.top * drawable.getIntrinsicHeight()),
-                        (int) (zoomRect.width() * drawable.getIntrinsicWidth()),
-                        (int) (drawable.getIntrinsicHeight() - zoomRect.top * drawable.getIntrinsicHeight()));
+                drawable.setBounds((int) (-zoomRect.left * drawable.getIntrinsicWidth()),
+                        (int) (-zoomRect.top * drawable.getIntrinsicHeight()),
+                        (int) ((1 - zoomRect.left) * drawable.getIntrinsicWidth()),
+                        (int) ((1 - zoomRect.top) * drawable.getIntrinsicHeight()));
                 drawable.draw(canvas);
             }
 
