@@ -250,6 +250,7 @@ public class SingleImageChooserActivity extends BaseActivity {
         if (cursor == null) {
             return images;
         }
+        try {
 
         // The cursor is advanced exactly once per row in both branches, so it stays in step with
         // i.
@@ -294,7 +295,9 @@ public class SingleImageChooserActivity extends BaseActivity {
                 cursor.moveToNext();
             }
         }
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
         return images;
     }
 
@@ -407,6 +410,9 @@ public class SingleImageChooserActivity extends BaseActivity {
             }
         });
 
+        if (name == null) {
+            return images;
+        }
         for (String subName : name) {
             // isImageFile further drops missing or zero-length files and paths containing '%'.
             String path = dir + "/" + subName;
@@ -433,6 +439,9 @@ public class SingleImageChooserActivity extends BaseActivity {
             }
         });
 
+        if (name == null) {
+            return null;
+        }
         for (String subName : name) {
             String path = dir + "/" + subName;
             if (isImageFile(path)) {
