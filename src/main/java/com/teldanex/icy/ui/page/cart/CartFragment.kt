@@ -294,11 +294,11 @@ class CartFragment : MvvmFragment<CartBinding, CartVM>(),
     }
 
     /**
-     * This runs on a background thread, so adapter refreshes are posted to the main looper. Goods
+     * This runs on the main thread, and adapter refreshes are posted to the main looper. Goods
      * match by goodsId against the event title, and text "1" means collected while anything else
      * means not collected.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: TitledTextEvent) {
         if (event.eventId == EventID.GOODS_COLLECT) {
             getAdapter().dataList?.apply {
