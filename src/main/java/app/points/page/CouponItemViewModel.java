@@ -27,6 +27,7 @@ import d.g.a.i0.f.viewmodel.BaseViewModel;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -171,16 +172,8 @@ public final class CouponItemViewModel extends BaseViewModel<SimpleBinding, Poin
                         Logger2.error("exchange coupon:", e);
                     }
                 })
-                .subscribe(new Consumer<ExchangeResultModel>() {
-                    @Override
-                    public final void accept(ExchangeResultModel it) {
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public final void accept(Throwable e) {
-                        // Already handled in doOnError above.
-                    }
-                });
+                // The error is already handled in doOnError above.
+                .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
     }
 
     @NotNull

@@ -1,5 +1,6 @@
 package com.teldanex.icy.ui.page.bargain.list;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -63,9 +64,9 @@ public class BargainListActivityTest {
         androidx.viewpager.widget.ViewPager pager = page.findViewById(R.id.viewPager);
         com.yourdream.common.widget.tablayout.SlidingTabLayout strip = Screens.first(page.getWindow().getDecorView(),
                 com.yourdream.common.widget.tablayout.SlidingTabLayout.class);
-        assertTrue(pager.getCurrentItem() == 1);
+        assertEquals(1, pager.getCurrentItem());
         // the strip draws its selected tab black and the others grey
-        assertTrue(strip.getTitleView(1).getCurrentTextColor() == android.graphics.Color.BLACK);
-        assertTrue(strip.getTitleView(0).getCurrentTextColor() == android.graphics.Color.GRAY);
+        assertEquals(android.graphics.Color.BLACK, strip.getTitleView(1).getCurrentTextColor());
+        assertEquals(android.graphics.Color.GRAY, strip.getTitleView(0).getCurrentTextColor());
     }
 }
