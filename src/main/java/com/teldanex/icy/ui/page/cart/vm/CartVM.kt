@@ -113,10 +113,10 @@ class CartVM(val context: Context?, view: RecyclerView? = null) :
      * without loading.
      */
     private fun loadGuessList() {
-        insertHeader()
         if (adapter.dataState.hasPendingRequest()) {
             return
         }
+        insertHeader()
         adapter.dataState.markLoadStarted(adapter.dataState.page)
         CartController.getGuessGoodsList(adapter.dataState.page, 20, DesignerRecommendGoodsModel::class.java)
             .observeOn(Schedulers.io())
@@ -333,7 +333,7 @@ class CartVM(val context: Context?, view: RecyclerView? = null) :
                         // editMode flips first, so isEditing below reads the new mode. Leaving
                         // edit mode reloads the cart.
                         editMode.set(!isEditing())
-                        allSelected.set(currentGoods().size == if (!isEditing()) goodsCount else totalCount)
+                        allSelected.set((currentGoods().size > 0) && (currentGoods().size == if (!isEditing()) goodsCount else totalCount))
                         if (!isEditing()) {
                             onRefresh()
                         }
