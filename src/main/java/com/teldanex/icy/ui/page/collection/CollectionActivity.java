@@ -164,14 +164,17 @@ public class CollectionActivity extends BaseActivity implements TabLayout.OnTabS
 
     public void showTab(int position) {
         hideAllPapers();
-        Fragment fragment = fragments.get(position);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("papers" + position);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // Adding only once keeps a fragment's state across tab switches instead of recreating it.
-        if (getSupportFragmentManager().findFragmentByTag("papers" + position) == null) {
+        if (fragment == null) {
+            fragment = fragments.get(position);
             ft.add(R.id.fl_container, fragment, "papers" + position).commit();
         } else {
+            fragments.set(position, fragment);
             ft.show(fragment).commit();
         }
+        getSupportFragmentManager().executePendingTransactions();
 
         // Keeps the strip in step when showTab is called directly, as from onCreate.
         TabLayout.Tab tab = tabLayout.getTabAt(position);

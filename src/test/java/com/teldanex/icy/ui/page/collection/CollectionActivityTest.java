@@ -35,6 +35,22 @@ public class CollectionActivityTest {
         server.stop();
     }
 
+    /** The goods tab still shows the collected goods after the page is made again, as on a rotation. */
+    @Test
+    public void collectedGoodsStayShownAfterARotation() throws Exception {
+        StandInServer server = new StandInServer();
+        Screens.anonymous();
+        Screens.login("13800000068");
+        CollectApi.collectGoods("3001", "", Object.class).subscribe(ignored -> { }, Throwable::printStackTrace);
+        StandInServer.settle(10);
+        org.robolectric.android.controller.ActivityController<CollectionActivity> page = org.robolectric.Robolectric.buildActivity(CollectionActivity.class).setup();
+        StandInServer.settle(10);
+        page.recreate();
+        StandInServer.settle(10);
+        assertTrue(Screens.texts(page.get()), Screens.texts(page.get()).contains("Wool coat"));
+        server.stop();
+    }
+
     @Test
     public void theEmptyGoodsWordLeavesWithItsTab() throws Exception {
         StandInServer server = new StandInServer();
