@@ -187,9 +187,9 @@ public class CollectedGoodsFragment extends BaseRecyclerViewFragment<ModuleLoadM
 
     @Override
     public void showLoading() {
-        // Unlike the other tabs, this does not notify the adapter, so the cleared list shows at
-        // the next setItems.
+        // The adapter is notified right away, so the cleared list shows at once.
         getAdapter().clean();
+        getAdapter().notifyDataSetChanged();
     }
 
     @Override
