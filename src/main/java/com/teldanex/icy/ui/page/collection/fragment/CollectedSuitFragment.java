@@ -180,6 +180,7 @@ public class CollectedSuitFragment extends BaseRecyclerViewFragment implements I
     @Override
     public void onDestroy() {
         presenter.detach();
+        presenter = null;
         EventBus.getDefault().unregister(this);
         dataState = null;
         super.onDestroy();
