@@ -52,11 +52,11 @@ public final class QiNiuController {
     }
 
     /**
-     * Storage is read only while the cache is null. An empty value is cached too, so every later
-     * call throws again.
+     * Storage is read only while the cache is null or empty, so an empty value is read again on
+     * the next call.
      */
     public final void checkBaseUrl() throws QiNiuController.ConfigMissingException {
-        if(uploadBaseUrl == null) {
+        if(TextUtils.isEmpty((CharSequence) uploadBaseUrl)) {
             uploadBaseUrl = AppStorage.getInstance().getString3("config_qiniu_base_url", "");
         }
 
@@ -98,6 +98,11 @@ public final class QiNiuController {
                     e.printStackTrace();
                     Logger2.debug("file.available");
                     return null;
+                } finally {
+                    try {
+                        inputStream.close();
+                    } catch (IOException ignored) {
+                    }
                 }
 
                 try {
