@@ -288,7 +288,7 @@ class ArticleOptionDialog : BaseDialogStub() {
                 articleId, topicId, 0,true)
         // The dismiss is delayed 300 ms after launching the search and is posted on mRootView. If
         // mRootView is null, this dialog stays open.
-        mRootView?.postDelayed({ dismiss() }, 300)
+        mRootView?.postDelayed({ if (fragmentManager != null) dismissAllowingStateLoss() }, 300)
 
     }
 
