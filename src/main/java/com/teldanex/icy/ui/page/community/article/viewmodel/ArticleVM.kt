@@ -242,7 +242,7 @@ class ArticleVM(private val articleViewModel: CommunityArticlePresenter, private
             if (index < 5) {
                 binding.commentLayout.visibility = View.VISIBLE
                 val child = DataBindingUtil.inflate<TextPairBinding2>(LayoutInflater.from(context), R.layout.text_pair_2, binding.commentLayout, false)
-                val commentItem = CommentItem(articleId, object : CommentSuccessImpl() {
+                val commentItem = CommentItem(model!!.articleId, object : CommentSuccessImpl() {
                     override fun onCommentSuccess(comment: CommentModel, childComment: ChildCommentModel) {
                         if (binding == null) {
                             return
