@@ -90,7 +90,7 @@ class ArticleCommentActivity :
     fun onEventMainThread(event : TimedTextEvent) {
         when (event.eventId) {
             EventID.COMMENT_DELETE_SUCCESS -> {
-                adapter?.dataList?.forEachIndexed { index, item ->
+                adapter?.dataList?.toList()?.forEachIndexed { index, item ->
                     if (item is CommentModel && item.commentId == event.timeMillis) {
                         viewModel.decreaseCommentCount()
                         // A comment without replies is removed; one with replies stays as a copy
