@@ -39,10 +39,11 @@ class ChildCommentActivity :
                 // The insert and count change run 200 ms after the scroll-to-top request.
                 binding?.refreshLayout?.postDelayed(
                     {
+                        // Inserting at index 1 leaves entry 0 where it is. An empty list gets no
+                        // insert, as add would throw.
+                        if (adapter?.dataList.isNullOrEmpty()) return@postDelayed
                         viewModel?.incrementCommentCount()
                         childCommentModel?.itemType = 2 //子评论
-                        // Inserting at index 1 leaves entry 0 where it is. The list needs at least
-                        // one entry, or add throws.
                         adapter?.dataList?.add(1, childCommentModel)
                         adapter?.notifyDataSetChanged()
                     }, 200
@@ -82,7 +83,7 @@ class ChildCommentActivity :
 
             override fun onCommentSuccess(comment: CommentModel, childComment: ChildCommentModel) {
 
-                if (binding == null && adapter?.dataList?.size ?: 0 > 0) {
+                if (binding == null || (adapter?.dataList?.size ?: 0) == 0) {
                     return
                 }
                 binding?.refreshLayout?.recyclerView?.layoutManager?.scrollToPosition(0)
