@@ -164,8 +164,8 @@ class ArticleCommentsVM @JvmOverloads constructor(private val discussionId: Long
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         /* 恢复点赞 */
-                        commentModel?.isCollected = if (isCollect == 1) 1 else 0
-                        commentModel?.collectCount = commentModel!!.collectCount - if (isCollect == 0) 1 else -1
+                        model.isCollected = if (isCollect == 1) 1 else 0
+                        model.collectCount = model.collectCount - if (isCollect == 0) 1 else -1
                         notifyPropertyChanged(BR.collectCountText)
                         // 恢复点赞动画状态
                         binding.loadingAnimation.progress = if (commentModel?.isCollected == 0) 0F else 1F
@@ -177,10 +177,10 @@ class ArticleCommentsVM @JvmOverloads constructor(private val discussionId: Long
                             return
                         }
                         EventBus.getDefault().post(
-                                CommentEvent(EventID.COMMENT_COLLECT_SUCCESS, commentModel!!.isCollected, commentModel!!.commentId, 0, commentModel!!.collectCount, commentModel))
+                                CommentEvent(EventID.COMMENT_COLLECT_SUCCESS, model.isCollected, model.commentId, 0, model.collectCount, model))
 
                         // The update event carries a copy, not the model this row binds.
-                        val comment = commentModel?.copy()
+                        val comment = model.copy()
                         EventBus.getDefault().post(
                                 CommentReplyEvent(comment, null, EventID.DISCUSSION_VOTE_UPDATE_COMMENT)
                         )
