@@ -155,7 +155,7 @@ class DiscussionDetailActivity :
                 }
             }
         } else if (event.eventId == EventID.DISCUSSION_DELETE_EVENT) {
-            var deleteIndex = 0
+            var deleteIndex = -1
             adapter.dataList.indices.forEach { i ->
                 val item = adapter.dataList[i]
                 if (item is DiscussionDetailItemModel) {
@@ -164,7 +164,12 @@ class DiscussionDetailActivity :
                     }
                 }
             }
-            adapter.dataList.removeAt(deleteIndex)
+            if (deleteIndex >= 0) {
+                if (deleteIndex - 2 >= 0) {
+                    getViewModel().getDetailModel()?.list?.removeAt(deleteIndex - 2)
+                }
+                adapter.dataList.removeAt(deleteIndex)
+            }
             adapter.notifyDataSetChanged()
         }
     }

@@ -116,6 +116,31 @@ public class DiscussionDetailActivityTest {
         assertTrue(post.isFinishing());
     }
 
+    /** A post deleted on its page stays gone from the club when a text post is added after. */
+    @Test
+    public void aDeletedPostStaysGoneAfterATextPost() {
+        DiscussionDetailActivity a = (DiscussionDetailActivity) Screens.open("ydicy://community_discussion?discussionId=6001", 20);
+        Screens.tap(a, "Coat over shirt.");
+        DiscussionItemDetailActivity post = (DiscussionItemDetailActivity) Screens.follow(a, 20);
+        RecyclerView list = Screens.first(post.getWindow().getDecorView(), RecyclerView.class);
+        Screens.touch(post.getWindow().getDecorView(), ((app.databinding.DiscussionItemDetailItemBinding) androidx.databinding.DataBindingUtil.getBinding(list.getChildAt(0))).moreIcon);
+        StandInServer.settle(3);
+        DialogFragment options = (DialogFragment) post.getSupportFragmentManager().findFragmentByTag("DiscussionDetailActivity");
+        DebouncedClickListener.lastClickTime = 0;
+        Screens.touch(options.getDialog().getWindow().getDecorView(), post.getString(R.string.article_option_delete));
+        StandInServer.settle(10);
+        assertTrue(!Screens.texts(a).contains("Coat over shirt."));
+        ((ListPanelBinding) a.binding).header.performClick();
+        StandInServer.settle(3);
+        DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("DiscussionDetailActivity");
+        EditText input = Screens.first(dialog.getDialog().getWindow().getDecorView(), EditText.class);
+        input.setText("Mine is camel.");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        StandInServer.settle(10);
+        String text = Screens.texts(a);
+        assertTrue(text, text.contains("Mine is camel.") && !text.contains("Coat over shirt."));
+    }
+
     /** A text post is added at the head of the club; a post's page counts its comments. */
     @Test
     public void aTextPostJoinsTheClubAndAPostCountsItsComments() {
