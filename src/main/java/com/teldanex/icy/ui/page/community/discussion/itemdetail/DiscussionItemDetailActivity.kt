@@ -226,10 +226,10 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
     }
 
     /**
-     * Runs with ThreadMode.BACKGROUND, so the list items are changed off the main thread and each
+     * Runs with ThreadMode.MAIN, so the list items are changed on the main thread, and each
      * notifyItemChanged is posted to the main looper instead of being called here.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: CommentEvent) {
         if (!isFinishing) {
             adapter?.let {
