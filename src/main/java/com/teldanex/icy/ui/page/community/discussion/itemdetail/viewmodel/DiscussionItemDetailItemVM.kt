@@ -345,6 +345,7 @@ class DiscussionItemDetailItemVM(
             } else {
                 val textView = view as? TextView
                 textView?.text = lines[i]
+                textView?.textSize = 20f
                 textView?.visibility = View.VISIBLE
             }
 
