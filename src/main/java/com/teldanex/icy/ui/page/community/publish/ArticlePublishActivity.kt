@@ -58,6 +58,8 @@ class ArticlePublishActivity : MvvmActivity<ItemDetailBinding, ArticlePublishVie
 
     private var pageData: PageDataModel = PageDataModel()
     private var goodsAdapter: SelectedGoodsAdapter? = null
+    private var imageTouchHelper: ItemTouchHelper? = null
+    private var imageTouchListener: RecyclerView.OnItemTouchListener? = null
     private var goodsList: ArrayList<GoodsModel> = ArrayList()
     override fun getGoods(): ArrayList<GoodsModel> {
         return goodsList
@@ -203,9 +205,12 @@ class ArticlePublishActivity : MvvmActivity<ItemDetailBinding, ArticlePublishVie
         val list = adapter.dataList
 
         val callback = DragSortCallback(adapter, list)
+        imageTouchHelper?.attachToRecyclerView(null)
+        imageTouchListener?.let { binding.grid.removeOnItemTouchListener(it) }
         val touchHelper = ItemTouchHelper(callback)
         touchHelper.attachToRecyclerView(binding.grid)
-        binding.grid.addOnItemTouchListener(object : GestureTouchHelper(binding.grid) {
+        imageTouchHelper = touchHelper
+        val touchListener = object : GestureTouchHelper(binding.grid) {
             override fun onItemLongPress(vh: RecyclerView.ViewHolder) {
                 // View type 0 marks an image tile. Only these start a drag, so the add tile stays
                 // in place.
@@ -221,7 +226,9 @@ class ArticlePublishActivity : MvvmActivity<ItemDetailBinding, ArticlePublishVie
                 Analytics.INSTANCE.trackPostArticleClick(if (entity) "图片点击" else "添加图片")
                 finish()
             }
-        })
+        }
+        binding.grid.addOnItemTouchListener(touchListener)
+        imageTouchListener = touchListener
         callback.setDragListener(object : DragSortCallback.DragListener {
             override fun setDragging(dragging: Boolean) {
 
@@ -270,7 +277,7 @@ class ArticlePublishActivity : MvvmActivity<ItemDetailBinding, ArticlePublishVie
             if (data == null) return
             val images = data.getStringArrayListExtra("images")
             if (images == null || images.isEmpty()) {
-                showPhotos(ArrayList<LocalImageModel>())
+                showImages(ArrayList())
             } else {
                 showImages(images)
             }
