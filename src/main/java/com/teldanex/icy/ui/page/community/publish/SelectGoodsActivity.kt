@@ -83,7 +83,7 @@ class SelectGoodsActivity : RecyclerMvvmActivity<FragmentRecyclerBinding, GoodsS
     }
 
     //收藏状态变化时，更新列表数据
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: TitledTextEvent) {
         if (event.eventId == EventID.GOODS_COLLECT) {
             if (adapter != null) {
@@ -95,9 +95,8 @@ class SelectGoodsActivity : RecyclerMvvmActivity<FragmentRecyclerBinding, GoodsS
                             // A text of "1" means collected; any other text clears the flag.
                             item.isCollected = if (("1" == event.text)) 1 else 0
                             val position = i
-                            // This handler runs on a background thread, so notifyItemChanged is
-                            // posted to the main looper. The loop index is copied into position
-                            // for the posted block.
+                            // notifyItemChanged is posted to the main looper. The loop index is
+                            // copied into position for the posted block.
                             Handler(Looper.getMainLooper()).post {
                                 adapter.notifyItemChanged(position)
                             }
@@ -223,9 +222,9 @@ class SelectGoodsActivity : RecyclerMvvmActivity<FragmentRecyclerBinding, GoodsS
                 it.cancel()
                 // The header is disabled while it fades out, so it takes no input when hidden.
                 view.isEnabled = show
-                // The duration is 300 ms divided by the alpha distance left to cover. For example,
-                // hiding from alpha 1 takes 300 ms, and hiding from alpha 0.25 takes 1200 ms.
-                it.setDuration((300f / if (show) 1 - view.alpha else view.alpha).toLong())
+                // The duration is 300 ms times the alpha distance left to cover. For example,
+                // hiding from alpha 1 takes 300 ms, and hiding from alpha 0.25 takes 75 ms.
+                it.setDuration((300f * if (show) 1 - view.alpha else view.alpha).toLong())
                 it.interpolator = AccelerateDecelerateInterpolator()
                 it.alpha(if (show) 1f else 0f)
                 it.start()

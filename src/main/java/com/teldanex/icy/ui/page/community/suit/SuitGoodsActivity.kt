@@ -165,10 +165,9 @@ class SuitGoodsActivity : RecyclerMvvmActivity<SuitGoodsBinding, SuitGoodsViewMo
     }
 
     /**
-     * Runs on a background thread, so only the model is changed here; notifyItemChanged is posted
-     * to the main looper.
+     * Runs on the main thread; notifyItemChanged is posted to the main looper.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: TitledTextEvent) {
         if(event.eventId == EventID.GOODS_COLLECT) {
             var adapter = adapter
