@@ -222,9 +222,9 @@ class SuitGoodsActivity : RecyclerMvvmActivity<SuitGoodsBinding, SuitGoodsViewMo
             val alpha = view.alpha
             val targetAlpha = if (appear) 1f else 0f
             val alphaDelta = if (appear) (1f - alpha) else alpha
-            // The duration grows as the remaining alpha change shrinks: fading in from alpha 0.25
-            // gives a delta of 0.75 and 300 / 0.75 = 400 ms.
-            view.animate().setDuration((300f / alphaDelta).toLong()).setInterpolator(AccelerateDecelerateInterpolator()).alpha(targetAlpha
+            // The duration shrinks with the remaining alpha change: fading in from alpha 0.25
+            // gives a delta of 0.75 and 300 * 0.75 = 225 ms.
+            view.animate().setDuration((300f * alphaDelta).toLong()).setInterpolator(AccelerateDecelerateInterpolator()).alpha(targetAlpha
             ).start()
         }
     }
