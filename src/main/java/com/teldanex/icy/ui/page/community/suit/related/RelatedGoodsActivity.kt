@@ -175,7 +175,7 @@ class RelatedGoodsActivity : RecyclerMvvmActivity<RelatedGoodsBinding, RelatedGo
         super.onDestroy()
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: TitledTextEvent) {
         if (event.eventId == EventID.GOODS_COLLECT) {
             adapter?.let { adapter ->
@@ -183,9 +183,8 @@ class RelatedGoodsActivity : RecyclerMvvmActivity<RelatedGoodsBinding, RelatedGo
                     val item = adapter.dataList[i] as? GoodsModel
                     if (item != null && item.goodsId == event.title) {
                         item.setIsCollected(if ("1" == event.text) 1 else 0)
-                        // Subscribers run on a background thread, so the adapter refresh is posted
-                        // to the main looper.
-                        Handler(Looper.getMainLooper()).post({ adapter.notifyItemChanged(i) })
+                        // Subscribers run on the main thread, so the adapter is refreshed directly.
+                        adapter.notifyItemChanged(i)
                     }
                 }
             }
