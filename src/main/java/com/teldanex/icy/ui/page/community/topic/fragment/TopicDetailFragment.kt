@@ -118,7 +118,7 @@ class TopicDetailFragment :
     override fun getLayoutId() = R.layout.topic_detail_fragment
 
     override fun setLoading(isLoading: Boolean) {
-        binding.root.visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding.root.visibility = if (isLoading) View.GONE else View.VISIBLE
     }
 
 
