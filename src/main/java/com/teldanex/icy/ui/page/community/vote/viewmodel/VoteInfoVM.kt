@@ -35,7 +35,7 @@ class VoteInfoVM(private val viewModel: VoteViewModel): BaseViewModel<VoteInfoBi
     private val resultVisible = ObservableField(0)
     /**
      * Lazy, so the text uses voteDetail as it is on first read; read before setData it shows 0
-     * until submitVote sets it.
+     * until setData or submitVote sets it.
      */
     val joinCount: ObservableField<String> by lazy {
         ObservableField(
@@ -81,6 +81,7 @@ class VoteInfoVM(private val viewModel: VoteViewModel): BaseViewModel<VoteInfoBi
         if (voteDetail != model) {
             voteDetail = model
             joined.set(model.joined)
+            joinCount.set(context?.getString(R.string.text_vote_joined, model.joinCount) ?: "")
             rebuildOptions()
             notifyChange()
         }
