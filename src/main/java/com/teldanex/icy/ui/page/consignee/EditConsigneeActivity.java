@@ -502,6 +502,9 @@ public class EditConsigneeActivity extends BaseActivity implements LocationView 
             }
         };
 
+        if (locationProvider != null) {
+            locationProvider.stopLocationUpdates();
+        }
         locationProvider = new BestLocationProvider(this, true, true, 30 * 1000,
                 30 * 1000, 2, 0f);
         locationProvider.startLocationUpdates(f1);
