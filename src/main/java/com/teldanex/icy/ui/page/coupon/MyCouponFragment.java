@@ -25,6 +25,10 @@ public final class MyCouponFragment extends RecyclerMvvmFragment<RecyclerListBin
 
     public static final Companion Companion = new Companion(null);
 
+    private static final String ARG_STATUS = "status";
+
+    private static final String ARG_PAGE_TYPE = "couponPageType";
+
     /**
      * Must be set before createAdapter and getViewModel run. newInstance sets both fields right
      * after construction.
@@ -46,6 +50,14 @@ public final class MyCouponFragment extends RecyclerMvvmFragment<RecyclerListBin
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        final Bundle args = getArguments();
+        if (args != null) {
+            status = args.getInt(ARG_STATUS, status);
+            final Object type = args.getSerializable(ARG_PAGE_TYPE);
+            if (type instanceof CouponPageType) {
+                couponPageType = (CouponPageType) type;
+            }
+        }
         super.onCreate(savedInstanceState);
         // Paired with unregister in onDestroy, so no events arrive after the fragment is
         // destroyed.
@@ -126,6 +138,10 @@ public final class MyCouponFragment extends RecyclerMvvmFragment<RecyclerListBin
             MyCouponFragment fragment = new MyCouponFragment();
             fragment.setStatus(status);
             fragment.setCouponPageType(couponPageType);
+            final Bundle args = new Bundle();
+            args.putInt(ARG_STATUS, status);
+            args.putSerializable(ARG_PAGE_TYPE, couponPageType);
+            fragment.setArguments(args);
             return fragment;
         }
     }
