@@ -85,6 +85,10 @@ public class CYZSAlertDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onStart() {
         // rootView is set in onCreate, which Dialog runs before onStart.
+        rootView.setVisibility(View.VISIBLE);
+        WindowManager.LayoutParams params = getWindow().getAttributes();
+        params.alpha = 1f;
+        getWindow().setAttributes(params);
         rootView.startAnimation(enterAnimation);
         onShowing();
     }
