@@ -123,6 +123,10 @@ public class ContactSellerDialog extends BaseDialogStub implements View.OnClickL
     }
 
     public void populateViews() {
+        if (chatInfo == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         titleView.setText(getString(R.string.i_hava_chose_n_g, sellerName));
         ((ContactSellerChatInfoGoodsModel) chatInfo.getGoodsList().get(chatInfo.getGoodsList().size() - 1)).setShowLine(false);
         adapter.addData(chatInfo.getGoodsList());
