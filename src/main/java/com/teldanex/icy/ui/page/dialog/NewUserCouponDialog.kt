@@ -79,7 +79,7 @@ class NewUserCouponDialog@JvmOverloads constructor(): BaseDialogStub() {
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             super.show(manager, tag)
-        } catch (e: IllegalAccessException) {
+        } catch (e: IllegalStateException) {
             e.printStackTrace()
         }
     }
