@@ -170,6 +170,10 @@ public class PointExchangeAlertDialog extends Dialog implements View.OnClickList
 
     @Override
     public void onStart() {
+        rootView.setVisibility(View.VISIBLE);
+        WindowManager.LayoutParams lp = getWindow().getAttributes();
+        lp.alpha = 1;
+        getWindow().setAttributes(lp);
         rootView.startAnimation(inAnimation);
         onShown();
     }
