@@ -40,6 +40,7 @@ public final class PopupBannerDialog extends BaseDialogStub {
     public ICYDraweeView bannerImage;
     public ImageModel popupBanner;
     public HashMap viewCache;
+    private boolean animatingOut;
 
 
     /**
@@ -100,6 +101,7 @@ public final class PopupBannerDialog extends BaseDialogStub {
 
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        animatingOut = false;
         // Without a banner there is nothing to show, so the dialog closes at once. The state-loss
         // variant still dismisses even if state has already been saved.
         if(popupBanner == null) {
@@ -161,6 +163,10 @@ public final class PopupBannerDialog extends BaseDialogStub {
      * calls dismiss(), which then notifies dismissListener.
      */
     public void startAnimOut() {
+        if(animatingOut) {
+            return;
+        }
+        animatingOut = true;
         ValueAnimator alphaAnimator = this.getAlphaBackgroundAnimator(this.mBackground, 153, 0);
         View target = this.mMainPanel;
         float[] translationValues = new float[2];
