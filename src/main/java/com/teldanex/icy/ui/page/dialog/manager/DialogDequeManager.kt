@@ -51,6 +51,7 @@ class DialogDequeManager(val activity: FragmentActivity, val currentPosition: Ob
                 if (TextUtils.isEmpty(first)) {
                     return
                 }
+                showing = true
                 val strings = mDialogDequeParams[mDialogDeque.indexOf(first)]
                 showDialog(first, *strings)
             }

@@ -121,6 +121,21 @@ public class DialogDequeManagerTest {
     }
 
     @Test
+    public void theNextPopupShowsOnceWhenTheHomeAsksAgain() {
+        DialogDequeManager manager = new DialogDequeManager(host.get(), new ObservableInt(MainActivity.meTabIndex));
+        manager.showPopupBanner(banner("7005"));
+        manager.showBirthday("ydicy://coupon");
+        manager.showNextAfterDelay(0);
+        StandInServer.settle(3);
+        ((BirthdayDialog) fm.findFragmentByTag("BirthdayDialog")).dismiss();
+        StandInServer.settle(3);
+        // the home page asks for the next popup again while the banner shows
+        manager.showNextAfterDelay(0);
+        StandInServer.settle(3);
+        assertEquals(1, fm.getFragments().stream().filter(f -> f instanceof PopupBannerDialog).count());
+    }
+
+    @Test
     public void birthdayWaitsForTheMeTab() {
         ObservableInt tab = new ObservableInt(0);
         DialogDequeManager manager = new DialogDequeManager(host.get(), tab);
