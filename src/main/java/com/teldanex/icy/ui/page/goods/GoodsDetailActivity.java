@@ -73,6 +73,7 @@ import app.util.ScreenUtils;
 import app.video.VideoManager;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -125,6 +126,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     public int traceIndex = -1;
     public int collectedState;//是否收藏
     public Disposable disposable;
+    private final CompositeDisposable mActionDisposables = new CompositeDisposable();
     public GoodsDetailDialog mSkuDialog;
 
     //商品选中状态
@@ -562,8 +564,8 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * The disposable field holds only the latest subscription, and it is the one onDestroy
-     * disposes.
+     * The disposable field holds only the latest subscription. Every subscription is also kept
+     * in mActionDisposables, which onDestroy disposes.
      */
     public final <T extends BaseModel> Disposable subscribeResult(Observable<T> observable, int action) {
         ApiObserver<T> observer = new ApiObserver<T>() {
@@ -573,7 +575,9 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
             }
         };
         observable.subscribeWith(observer);
-        return disposable = (Disposable) observer;
+        disposable = (Disposable) observer;
+        mActionDisposables.add(disposable);
+        return disposable;
     }
 
     // 3: 加入购物车, 4: 设置开卖提醒, 5: 收藏, 6: 取消收藏
@@ -721,6 +725,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onDestroy() {
         Disposables.disposeQuietly(disposable);
+        mActionDisposables.dispose();
         // 取消观察者
 
         EventBus.getDefault().unregister(this);
