@@ -51,10 +51,10 @@ public class MelteVioActivity extends RecyclerMvvmActivity<NavibarBinding2, Melt
     }
 
     /**
-     * Delivered on a background thread despite the method name, so the adapter refresh is posted
+     * Delivered on the main thread, as the method name says; the adapter refresh is still posted
      * to the main looper.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(TitledTextEvent event) {
         if (event.getEventId() == EventID.GOODS_COLLECT) {
             for (int i = 0; i < getAdapter().getDataList().size(); i++) {
