@@ -181,7 +181,7 @@ public class GoodsDetailFragment extends BaseRecyclerViewFragment<GuessGoodsAdap
         // Only the extra and recommend targets are replayed after a load stage, since their start
         // positions exist only once that data is built. Resetting to -1 stops later stages from
         // scrolling again.
-        if (scrollTarget >= LOAD_EXTRA) {
+        if (scrollTarget >= LOAD_EXTRA && scrollTarget <= loadState) {
             if (scrollTarget == LOAD_EXTRA) {
                 layoutManager.scrollToPositionWithOffset(getDetailData().extraStart, topOffset);
             } else if (scrollTarget == LOAD_RECOMMEND) {
@@ -539,11 +539,11 @@ public class GoodsDetailFragment extends BaseRecyclerViewFragment<GuessGoodsAdap
     }
 
     /**
-     * Despite the name this runs on a background thread, so adapter refreshes are posted to the
+     * This runs on the main thread; adapter refreshes are still posted to the
      * RecyclerView. A goods id in event.title is matched; value "1" marks it collected and
      * anything else clears it. Only the first matching goods in each row is updated.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(TitledTextEvent event) {
         if (event.getEventId() == EventID.GOODS_COLLECT && getAdapter() != null) {
             for (int i = 0; i < getAdapter().getDataList().size(); i++) {
