@@ -67,7 +67,7 @@ public class GoodsDetailPhotoAlbumFragment extends Fragment {
         position = getArguments().getInt("extra_position");
         // The goods id is read but not kept in a field.
         getArguments().getString("extra_goods_id");
-        traceId = getArguments().getString("extra_trace_id");
+        traceId = getArguments().getString("extra_trace_id", traceId);
         goodsInfo = getArguments().getParcelable("extra_goods_info");
     }
 
