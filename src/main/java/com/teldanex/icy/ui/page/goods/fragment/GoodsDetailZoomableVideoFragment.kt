@@ -180,7 +180,7 @@ class GoodsDetailZoomableVideoFragment() : MvvmFragment<OrderCardBinding, GoodsA
             setVideoBackgroundColor(Color.BLACK)
 
             //设置全屏容器
-            backPressHandler?.setFullViewContainer(fullViewContainer)
+            backPressHandler?.setFullViewContainer(activity?.findViewById<ViewGroup>(android.R.id.content))
             backPressHandler?.setHideActionBar(true)
             backPressHandler?.setHideStatusBar(true)
 
@@ -213,6 +213,7 @@ class GoodsDetailZoomableVideoFragment() : MvvmFragment<OrderCardBinding, GoodsA
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
             params.height = ViewGroup.LayoutParams.MATCH_PARENT
             params.setMargins(0, 0, 0, 0)
+            this.layoutParams = params
 
             /**
              * 设置视频封面图
