@@ -119,7 +119,6 @@ public class GoodsSKUModel extends BaseModel implements Serializable, Parcelable
         goodsSKUModel.size = order.size;
         goodsSKUModel.stock = order.stock;
         goodsSKUModel.price  = order.price;
-        goodsSKUModel.price  = 0;
         goodsSKUModel.originalPrice  = order.originalPrice;
         goodsSKUModel.image = order.image;
         goodsSKUModel.isSkuFuture = order.isSkuFuture;
