@@ -206,12 +206,22 @@ public final class VideoGoodsFragment extends RecyclerMvvmFragment<ItemFeedBindi
 
     @Override
     public VideoGoodsListPresenter2 getViewModel() {
+        this.readArguments();
         return new VideoGoodsListPresenter2(this.position, this.offset);
     }
 
     @Override
     public VideoGoodsAdapter createAdapter() {
+        this.readArguments();
         return new VideoGoodsAdapter(this.getActivity(), this.position, this.viewModel);
+    }
+
+    private void readArguments() {
+        Bundle args = this.getArguments();
+        if (args != null) {
+            this.position = args.getInt("position", this.position);
+            this.offset = args.getInt("offset", this.offset);
+        }
     }
 
     // Picks the item to select from the scroll direction and where the visible items sit on screen.
@@ -373,6 +383,10 @@ public final class VideoGoodsFragment extends RecyclerMvvmFragment<ItemFeedBindi
             VideoGoodsFragment fragment = new VideoGoodsFragment();
             fragment.setPosition(position);
             fragment.setOffset(index);
+            Bundle args = new Bundle();
+            args.putInt("position", position);
+            args.putInt("offset", index);
+            fragment.setArguments(args);
             return fragment;
         }
 
