@@ -83,6 +83,7 @@ class VideoGoodsItemVM(
                 // The position is recorded and the adapter rebound first, so the other items read
                 // the new playingPosition in resumePlayback before this one starts.
                 setPlayPosition(itemPosition)
+                VideoGoodsItemVM.playingPosition = itemPosition
                 adapter.notifyDataSetChanged()
                 videoManager.setPlayPositionAndTag(-1, VideoGoodsActivity.getListKey())
                 videoManager.startPlay(model?.video, itemPosition, VideoGoodsActivity.getListKey())
@@ -122,9 +123,9 @@ class VideoGoodsItemVM(
         binding.flowLayout.post {
             if (null != model!!.colors && binding.flowLayout.getLineViewCount(0) > 0) {
                 // Runs after layout so the first line's child count is known. With 5 colors and 3
-                // fitting on line one, 3 < 4, so maxLength becomes 4 and the fourth child is
+                // fitting on line one, 3 < 5, so maxLength becomes 4 and the fourth child is
                 // relabelled "...".
-                if (binding.flowLayout.getLineViewCount(0) < model!!.colors.size - 1) {
+                if (binding.flowLayout.getLineViewCount(0) < model!!.colors.size) {
                     binding.flowLayout.maxLength = binding.flowLayout.getLineViewCount(0) + 1
                     val childAt = binding.flowLayout.getChildAt(binding.flowLayout.getLineViewCount(0))
                     val textView = childAt as? TextView
@@ -278,9 +279,10 @@ class VideoGoodsItemVM(
     }
 
     override fun setData(model: GoodsInfoModel, position: Int) {
-        // For the same model, only the cover, foreground and playback are refreshed. Tags and
+        // For the same model, only the position, cover, foreground and playback are refreshed. Tags and
         // player setup are skipped.
         if (this.model == model) {
+            this.itemPosition = position
             // Check image change
             if (model.video.image != coverView.tag?.toString()) {
                 UIUtils.loadImage(model.video.image, coverView, 600)
