@@ -241,10 +241,10 @@ public class IconDetailActivity extends BaseRecyclerViewActivity<IconDetailRecyc
     }
 
     /**
-     * Delivered on a background thread despite the method name, so the adapter refresh is posted
-     * to the RecyclerView instead of being called directly.
+     * Delivered on the main thread, and the adapter refresh is posted to the RecyclerView instead
+     * of being called directly.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(TitledTextEvent event) {
         if (event.getEventId() == EventID.ICON_COLLECT) {
             if (mRecyclerView == null) {
