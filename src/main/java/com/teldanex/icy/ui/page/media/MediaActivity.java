@@ -398,10 +398,10 @@ public final class MediaActivity extends BaseRecyclerViewActivity<VideoListAdapt
         bottomView.setEnabled(visible);
 
         long NORMAL_DURATION = 300;
-        // The 300 ms base is divided by the alpha still to cover. Fading in from 0 takes 300 ms;
-        // fading in from 0.5 takes 600 ms.
+        // The 300 ms base is scaled by the alpha still to cover. Fading in from 0 takes 300 ms;
+        // fading in from 0.5 takes 150 ms.
         bottomView.animate()
-                .setDuration((long) (NORMAL_DURATION / (visible ? 1f - bottomView.getAlpha() : bottomView.getAlpha())))
+                .setDuration((long) (NORMAL_DURATION * (visible ? 1f - bottomView.getAlpha() : bottomView.getAlpha())))
                 .setInterpolator(new AccelerateDecelerateInterpolator())
                 .alpha(visible ? 1 : 0)
                 .start();

@@ -414,9 +414,9 @@ class ArticlePublishActivity : MvvmActivity<ItemDetailBinding, ArticlePublishVie
             view.run {
                 this.animate().cancel()
                 this.isEnabled = false
-                // Duration scales inversely with the current alpha: 1.0 gives 400 ms and 0.5 gives
-                // 800 ms. Cancelling first stops a running fade from competing.
-                this.animate().setDuration((400 / this.alpha).toLong()).setInterpolator(AccelerateDecelerateInterpolator()).alpha(0.0f).start()
+                // Duration scales with the current alpha: 1.0 gives 400 ms and 0.5 gives
+                // 200 ms. Cancelling first stops a running fade from competing.
+                this.animate().setDuration((400 * this.alpha).toLong()).setInterpolator(AccelerateDecelerateInterpolator()).alpha(0.0f).start()
                 this.animate().setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator?) {
                         super.onAnimationEnd(animation)

@@ -206,9 +206,9 @@ class CommunityFragment : MvvmFragment<ViewPagerBinding, PublishPresenter>(), Co
         if (target != null) {
             // Cancelling first stops a running fade from overriding the new target alpha.
             target.animate().cancel()
-            // Duration is 200 divided by the alpha distance left to cover. Fading in from alpha
-            // 0.75 gives 200 / 0.25 = 800 ms.
-            target.animate().setDuration((200f / (if (visible) 1 - target.alpha else target.alpha)).toLong())
+            // Duration is 200 times the alpha distance left to cover. Fading in from alpha
+            // 0.75 gives 200 * 0.25 = 50 ms.
+            target.animate().setDuration((200f * (if (visible) 1 - target.alpha else target.alpha)).toLong())
                 .setInterpolator(AccelerateDecelerateInterpolator())
                 .alpha(if (visible) 1f else 0f)
                 .start()

@@ -159,11 +159,11 @@ class RelatedGoodsActivity : RecyclerMvvmActivity<RelatedGoodsBinding, RelatedGo
         target?.apply {
             animate().cancel()
             isEnabled = isShow
-            // The duration is 300 ms divided by the alpha left to travel. For example, showing
-            // from alpha 0.25 gives 0.75, so the fade takes 400 ms.
+            // The duration is 300 ms times the alpha left to travel. For example, showing
+            // from alpha 0.25 gives 0.75, so the fade takes 225 ms.
             val rate = if (isShow) 1 - alpha else alpha
             animate()
-                .setDuration((300 / rate).toLong())
+                .setDuration((300 * rate).toLong())
                 .setInterpolator(AccelerateDecelerateInterpolator())
                 .alpha(if (isShow) 1F else 0F)
                 .start()

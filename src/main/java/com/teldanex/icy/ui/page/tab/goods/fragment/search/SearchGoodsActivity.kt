@@ -890,9 +890,9 @@ open class SearchGoodsActivity : BaseActivity(), TabListener {
         target?.animate()?.cancel()
         // A faded-out target is also disabled, so it takes no clicks.
         target?.isEnabled = willShowEmpty
-        // The duration is divided by the alpha distance still to cover. Showing from alpha 0 with
-        // 350 gives 350 ms, and from alpha 0.5 it gives 700 ms.
-        target?.animate()?.setDuration((duration / (if (willShowEmpty) 1 - target.alpha else target.alpha)).toLong())?.setInterpolator(AccelerateDecelerateInterpolator())?.alpha(if (willShowEmpty) 1f else 0f)?.start()
+        // The duration is scaled by the alpha distance still to cover. Showing from alpha 0 with
+        // 350 gives 350 ms, and from alpha 0.5 it gives 175 ms.
+        target?.animate()?.setDuration((duration * (if (willShowEmpty) 1 - target.alpha else target.alpha)).toLong())?.setInterpolator(AccelerateDecelerateInterpolator())?.alpha(if (willShowEmpty) 1f else 0f)?.start()
     }
 
     private fun clearSearchInput() {
