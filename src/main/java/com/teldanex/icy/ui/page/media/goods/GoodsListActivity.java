@@ -270,7 +270,7 @@ public class GoodsListActivity extends BaseRecyclerViewActivity<GoodsAdapter> im
         super.onDestroy();
     }
 
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(TitledTextEvent event) {
         if (event.getEventId() == EventID.GOODS_COLLECT) {
             //商品收藏事件
