@@ -48,10 +48,12 @@ public class CartTextView extends ConstraintLayout {
         initView(context);
         // Index 1 holds the type and defaults to CART's ordinal. Index 0 holds the parent view id
         // and defaults to -1, meaning no parent.
-        TypedArray ta = context.getResources().obtainAttributes(attrs, R.styleable.CartTextView);
-        type = ta.getInteger(1, TEXTVIEW_TYPE.CART.ordinal());
-        parentViewId = ta.getResourceId(0, -1);
-        ta.recycle();
+        if (attrs != null) {
+            TypedArray ta = context.getResources().obtainAttributes(attrs, R.styleable.CartTextView);
+            type = ta.getInteger(1, TEXTVIEW_TYPE.CART.ordinal());
+            parentViewId = ta.getResourceId(0, -1);
+            ta.recycle();
+        }
     }
 
     public enum TEXTVIEW_TYPE{CART,MESSAGE}
@@ -78,8 +80,7 @@ public class CartTextView extends ConstraintLayout {
     }
 
     public final void initView(Context context) {
-        // Registered at construction so events arrive before attach; unregistered on detach.
-        EventBus.getDefault().register(this);
+        // Registered on attach and unregistered on detach.
         View view = LayoutInflater.from(context).inflate(R.layout.cart_text_view, this);
         countTextView = (TextView)view.findViewById(R.id.cart_count_text);
         countBackground = (ImageView)view.findViewById(R.id.cart_count_background);
@@ -88,6 +89,7 @@ public class CartTextView extends ConstraintLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        EventBus.getDefault().register(this);
         // The parent is looked up on attach rather than in the constructor, because it may not be
         // in the Activity's tree yet. This only happens if setParent did not set it already. The
         // default id -1 fails the > 0 check, and the lookup only works when the context is an
