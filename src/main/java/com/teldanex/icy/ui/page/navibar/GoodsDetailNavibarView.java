@@ -193,9 +193,11 @@ public class GoodsDetailNavibarView extends RelativeLayout implements View.OnCli
 
         titleBackground.setVisibility(percent < 1 ? View.GONE : View.VISIBLE);
 
-        for (int i = 0;i < imageViews.size();i++){
+        for (int i = 0;i < textViews.size();i++){
             textViews.get(i).setAlpha(percent);
-            imageViews.get(i).setAlpha(percent);
+            if (i < imageViews.size()) {
+                imageViews.get(i).setAlpha(percent);
+            }
         }
         topImage.setAlpha(percent);
         backView.setAlpha(percent);
