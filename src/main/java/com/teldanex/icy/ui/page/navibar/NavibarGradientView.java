@@ -38,6 +38,7 @@ public class NavibarGradientView extends RelativeLayout {
     public ImageView right2View;//右边第二个按钮
     public ImageView rightView;//右边第一个按钮
     public ImageView icyIconView;//ICY图标
+    private boolean showICYIcon;
     public TextView titleView;//标题
     public View backgroundView;//背景层
     public View cartWrapView; //购物车容器
@@ -104,6 +105,7 @@ public class NavibarGradientView extends RelativeLayout {
      * The ICY icon and the left button take turns: showing one always hides the other.
      */
     public void setShowICYIcon(boolean isShow) {
+        showICYIcon = isShow;
         if (isShow) {
             icyIconView.setVisibility(VISIBLE);
             leftView.setVisibility(GONE);
@@ -451,7 +453,8 @@ public class NavibarGradientView extends RelativeLayout {
      * @param style 导航栏按钮样式
      */
     public final void updateIconStyle(ImageView item, int style) {
-        item.setVisibility(View.VISIBLE);
+        if (item != leftView || !showICYIcon)
+            item.setVisibility(View.VISIBLE);
         if (item == rightView)
             cartWrapView.setVisibility(VISIBLE);
 
@@ -672,15 +675,15 @@ public class NavibarGradientView extends RelativeLayout {
             a.recycle();
         }
 
-        //如果计算第二个按钮不需要显示则隐藏
-        setRight2Visible(right2Visible);
-
         if (!TextUtils.isEmpty(title)) {
             setTitle(title);
         }
 
         //初始化
         setStyle(style);
+
+        //如果计算第二个按钮不需要显示则隐藏
+        setRight2Visible(right2Visible);
 
         // Applied after setStyle, so the line setting overrides whatever setStyle chose for the
         // line.
