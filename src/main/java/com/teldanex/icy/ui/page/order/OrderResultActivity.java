@@ -57,8 +57,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class OrderResultActivity extends BaseActivity {
     /**
-     * Counts polls that came back pending or failed. It is never reset, so polls from later
-     * onStart calls add to it.
+     * Counts polls that came back pending or failed. It is never reset.
      */
     public int pollCount = 0;
     /**
@@ -393,6 +392,7 @@ public class OrderResultActivity extends BaseActivity {
     public void onDestroy() {
         // Disposed before super so no callback reaches a destroyed activity's views.
         Disposables.disposeQuietly(subscription);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -400,8 +400,10 @@ public class OrderResultActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
 
-        // Runs on every start, so returning to the page fetches again.
-        loadPayResult();
+        // Runs on the first start only; the polling chain continues on its own.
+        if (subscription == null) {
+            loadPayResult();
+        }
     }
 
     @Override
