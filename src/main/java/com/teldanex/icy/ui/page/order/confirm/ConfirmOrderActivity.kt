@@ -116,7 +116,7 @@ class ConfirmOrderActivity :
             intent.putExtra(getOrderIdExtraKey(), orderId)
             intent.putExtra(getFromPageExtraKey(), fromPage)
             intent.putExtra(getInternalBuyExtraKey(), internalBuy)
-            if (requestCode != 0) {
+            if (requestCode == 0) {
                 fragment?.startActivity(intent)
             } else {
                 fragment?.startActivityForResult(intent, requestCode)
@@ -130,7 +130,7 @@ class ConfirmOrderActivity :
             intent.putExtra(getOrderIdExtraKey(), orderId)
             intent.putExtra(getFromPageExtraKey(), fromPage)
             intent.putExtra(getInternalBuyExtraKey(), internalBuy)
-            if (requestCode != 0) {
+            if (requestCode == 0) {
                 context?.startActivity(intent)
             } else {
                 (context as? Activity)?.startActivityForResult(intent, requestCode)
