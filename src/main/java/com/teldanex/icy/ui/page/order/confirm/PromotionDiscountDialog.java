@@ -24,7 +24,7 @@ public class PromotionDiscountDialog extends BaseDialogStub {
     public TextView closeButton;
     public RecyclerView recyclerView;
 
-    public List<OrderGroupModel.PromotionDiscount> discounts;
+    public List<OrderGroupModel.PromotionDiscount> discounts = new ArrayList<>();
 
     public static PromotionDiscountDialog newInstance(List<OrderGroupModel.PromotionDiscount> discounts) {
         PromotionDiscountDialog dialog = new PromotionDiscountDialog();
