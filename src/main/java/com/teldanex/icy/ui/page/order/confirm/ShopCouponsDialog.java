@@ -193,7 +193,7 @@ public class ShopCouponsDialog extends BaseDialogStub {
 
         @Override
         public int getItemCount() {
-            return coupons.size();
+            return coupons == null ? 0 : coupons.size();
         }
     }
 
