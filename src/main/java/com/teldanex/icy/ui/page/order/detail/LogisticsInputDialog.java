@@ -54,13 +54,12 @@ public final class LogisticsInputDialog extends BaseDialogStub {
     }
 
     public final void onConfirmClick() {
-        // String.valueOf turns a null field into the text "null", which is not empty. Only an
-        // empty CharSequence triggers the toast.
-        if (TextUtils.isEmpty(String.valueOf(this.companyField.get()))) {
+        // A null or empty field triggers the toast.
+        if (TextUtils.isEmpty(this.companyField.get())) {
             Context context = this.getContext();
             // Without a context, the toast receives null.
             UIUtils.showToast(context != null ? context.getString(R.string.please_input_company_name) : null);
-        } else if (TextUtils.isEmpty(String.valueOf(this.numberField.get()))) {
+        } else if (TextUtils.isEmpty(this.numberField.get())) {
             Context context = this.getContext();
             UIUtils.showToast(context != null ? context.getString(R.string.please_input_mail_number) : null);
         } else {
