@@ -122,7 +122,7 @@ public final class OrderEvaluateActivity extends RecyclerMvvmActivity<NavibarRec
 
     // Removes the image from the item when isRemove is set, otherwise adds it once.
     public final void updateItemImages(int position, String imageUrl, boolean isRemove) {
-        if (position < this.evaluateList.size() && this.pendingImageIndex >= 0) {
+        if (position >= 0 && position < this.evaluateList.size()) {
             ArrayList<String> commentImages = this.evaluateList.get(position).getCommentImages();
             if (isRemove) {
                 ArrayList<String> images = this.evaluateList.get(position).getCommentImages();
@@ -136,10 +136,10 @@ public final class OrderEvaluateActivity extends RecyclerMvvmActivity<NavibarRec
                 }
             }
 
-            // Redraws the row at pendingImageIndex, not at position.
+            // Redraws the row at position.
             RecyclerView.Adapter adapter = (OrderEvaluateAdapter)this.adapter;
             if (adapter != null) {
-                adapter.notifyItemChanged(this.pendingImageIndex);
+                adapter.notifyItemChanged(position);
             }
 
         }
