@@ -27,11 +27,11 @@ public class OverScrollLoadMoreAdapter extends ICYRecyclerAdapter implements Dra
     }
 
     /**
-     * Builds the load-more holder once and returns the same instance afterwards, so the adapter
-     * only ever has one load-more view.
+     * Builds the load-more holder on first use and reuses it while its view is detached; a new
+     * holder is built when the cached one's view is still attached to a parent.
      */
     public final ItemHeightVH obtainLoadMoreHolder(ViewGroup parent) {
-        if (loadMoreHolder == null) {
+        if (loadMoreHolder == null || loadMoreHolder.itemView.getParent() != null) {
             loadMoreHolder = new ItemHeightVH(context, parent);
         }
         return loadMoreHolder;
