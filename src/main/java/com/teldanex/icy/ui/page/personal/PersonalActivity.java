@@ -80,6 +80,7 @@ public class PersonalActivity extends BaseActivity {
      */
     private static final int PICK_PHOTO = 42;
     private static final int REQUEST_CAPTURE_PHOTO = 0X1;
+    private static final String KEY_PHOTO_PATH = "photoPath";
 
     public NavibarGradientView navibarView;
     public TextView nicknameView;
@@ -126,6 +127,9 @@ public class PersonalActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString(KEY_PHOTO_PATH, "");
+        }
         setContentView(R.layout.activity_personal);
 
         // initView must run first, because it creates the views and disposables that later steps
@@ -135,6 +139,12 @@ public class PersonalActivity extends BaseActivity {
         EventBus.getDefault().register(this);
     }
 
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_PHOTO_PATH, photoPath);
+    }
 
     public void initView() {
 
@@ -280,12 +290,19 @@ public class PersonalActivity extends BaseActivity {
         if (resultCode == RESULT_OK
                 && requestCode == REQUEST_CAPTURE_PHOTO) {
             showLoadingDialog();
-            // The compression runs on the calling thread while the loading dialog is shown.
+            // The compression runs on a background thread while the loading dialog is shown.
             // avatarPath then points at the compressed file, not the raw capture.
-            String newPath = BitmapUtils.compressImage(photoPath);
-            dismissLoadingDialog();
-            avatarPath = newPath;
-            saveUserField(1);
+            final String capturedPath = photoPath;
+            disposables.add(Observable.fromCallable(() -> BitmapUtils.compressImage(capturedPath))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(newPath -> {
+                        dismissLoadingDialog();
+                        avatarPath = newPath;
+                        saveUserField(1);
+                    }, throwable -> {
+                        dismissLoadingDialog();
+                        UIUtils.showToast("图片错误,请重试");
+                    }));
         }
     }
 
@@ -316,7 +333,7 @@ public class PersonalActivity extends BaseActivity {
                     LocationChecker.checkLocations(PersonalActivity.this);
                     list = LocationDao.queryByType(2);
                 }
-                emitter.onNext(list);
+                emitter.onNext(list == null ? new ArrayList<CYZSLocation>() : list);
 
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<CYZSLocation>>() {
@@ -500,6 +517,9 @@ public class PersonalActivity extends BaseActivity {
                 } else {
                     userInfo.setWeight(Integer.parseInt(weightView.getText().toString().replace("kg", "")));
                 }
+
+                String locationText = jobTagView.getText().toString();
+                userInfo.setLocation(getString(R.string.icy_message_empty_data).equals(locationText) ? "" : locationText);
             }
         };
         observable.subscribeWith(observer);
