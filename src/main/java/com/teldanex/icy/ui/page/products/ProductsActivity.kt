@@ -122,17 +122,17 @@ class ProductsActivity : RecyclerMvvmActivity<NavibarListBinding3, ProductsPrese
     }
 
     /**
-     * Runs on a background thread despite its name. event.title is matched against goodsId, and
+     * Runs on the main thread. event.title is matched against goodsId, and
      * text "1" marks the item collected while any other text clears it.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: TitledTextEvent) {
         when (event.eventId) {
             EventID.GOODS_COLLECT -> {
                 adapter?.dataList?.forEachIndexed { _, item ->
                     if ((item as? ProductModel)?.goodsId == event.title) {
                         (item as? ProductModel)?.isCollected = if (event.text == "1") 1 else 0
-                        // Delivered on a background thread, so the refresh is posted to the main looper
+                        // The refresh is posted to the main looper
                         Handler(Looper.getMainLooper()).post {
                             adapter?.notifyDataSetChanged()
                         }
