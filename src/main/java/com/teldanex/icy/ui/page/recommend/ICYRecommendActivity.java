@@ -102,9 +102,17 @@ public final class ICYRecommendActivity extends BaseActivity {
         RecommendViewHolder.Companion cp = RecommendViewHolder.Companion;
         // Folds the adapter position back onto one of the models, e.g. position 5503 with 11
         // models gives card 3. An empty data list throws ArithmeticException here.
-        int pos = layoutManager.findFirstCompletelyVisibleItemPosition() % adapter.getDataList().size();
+        int pos = currentModelPosition();
         int iconRes = cp.getRankIcon(pos);
         return iconRes;
+    }
+
+    private int currentModelPosition() {
+        int pos = layoutManager.findFirstCompletelyVisibleItemPosition();
+        if (pos == RecyclerView.NO_POSITION) {
+            pos = (layoutManager.findFirstVisibleItemPosition() + layoutManager.findLastVisibleItemPosition()) / 2;
+        }
+        return pos % adapter.getDataList().size();
     }
 
     /**
@@ -143,7 +151,7 @@ public final class ICYRecommendActivity extends BaseActivity {
         super.didClickSharePlatform(platform, data);
         ShareObject obj = new ShareObject(recommendShareInfo != null ? recommendShareInfo.shareInfo : null);
         obj.setPlatform(platform);
-        int pos = layoutManager.findFirstCompletelyVisibleItemPosition() % adapter.getDataList().size();
+        int pos = currentModelPosition();
         if (platform == 1) {
             int badgeRes = RecommendViewHolder.Companion.getRankBadge(pos);
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), badgeRes);
