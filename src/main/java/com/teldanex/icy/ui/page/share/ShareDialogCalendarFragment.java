@@ -68,8 +68,8 @@ public final class ShareDialogCalendarFragment extends ShareDialogFragment {
         Intrinsics.checkParameterIsNotNull(view, "view");
         WeakReference<ShareDialogFragment.ShareDialogListener> reference = this.getListener();
         ShareDialogFragment.ShareDialogListener shareListener = reference != null ? reference.get() : null;
-        // With no live listener every click is ignored, including close and cancel.
-        if (shareListener == null) {
+        // With no live listener every click except close and cancel is ignored.
+        if (shareListener == null && view.getId() != R.id.close_button && view.getId() != R.id.cancel_button) {
             return;
         }
 

@@ -239,10 +239,10 @@ public class ShareDialogFragment extends StatelessDialogFragment implements View
     @Override
     public void onClick(View view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
-        // When canInit is false, taps open login instead of sharing. With no live listener nothing
-        // happens, not even close.
+        // When canInit is false, taps open login instead of sharing. With no live listener only
+        // close and cancel work.
         if (ICYApplication.canInit) {
-            if (this.listener != null && this.listener.get() != null) {
+            if (this.listener != null && this.listener.get() != null || view.getId() == R.id.close_button || view.getId() == R.id.cancel_button) {
                 ShareDialogFragment.ShareDialogListener shareListener;
                 switch (view.getId()) {
                     case R.id.close_button:
