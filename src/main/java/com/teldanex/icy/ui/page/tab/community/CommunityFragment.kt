@@ -26,7 +26,7 @@ class CommunityFragment : MvvmFragment<ViewPagerBinding, PublishPresenter>(), Co
     /**
      * Built on first use, so the activity must already be attached when the view is created.
      */
-    private val mPagerAdapter: CommunityPagerAdapter by lazy { CommunityPagerAdapter(activity!!.supportFragmentManager) }
+    private val mPagerAdapter: CommunityPagerAdapter by lazy { CommunityPagerAdapter(childFragmentManager) }
     private var discoverFragment : DiscoverFragment = DiscoverFragment.newInstance()
     private var newClubFragment : NewClubFragment = NewClubFragment.newInstance()
     private val dp80 by lazy { context!!.resources.getDimension(R.dimen.dp_80) }
