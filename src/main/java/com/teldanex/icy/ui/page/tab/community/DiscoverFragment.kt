@@ -211,7 +211,7 @@ class DiscoverFragment : RecyclerMvvmFragment<RefreshListBinding3, DiscoverPrese
     /**
      * This only marks the flag. The reload happens on the next onResume or setUserVisibleHint.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: StatusEvent) {
         if (event.eventId === EventID.LOGIN_SUCCESS) {
             needsRefresh = true
