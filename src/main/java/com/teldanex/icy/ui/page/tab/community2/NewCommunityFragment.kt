@@ -149,8 +149,10 @@ class NewCommunityFragment : MvvmFragment<TabPagerBinding2, DiscoverViewModel>()
                 currenIndext = index
             }
         }
+        currentPosition = currenIndext
         binding.pager.adapter = CommunityPagerAdapter(childFragmentManager)
         binding.tabLayout.setOnTabSelectListener(tabSelectListener)
+        binding.pager.removeOnPageChangeListener(onPageChangeListener)
         binding.pager.addOnPageChangeListener(onPageChangeListener)
         setupTabLayout(strings, currenIndext)
     }
