@@ -218,6 +218,7 @@ class SubDiscoverFragment : RecyclerMvvmFragment<SubDiscoverBinding, SubDiscover
         // Both listeners share the view model's layout manager. autoPlayHelper also holds the
         // adapter's live dataList, so list edits reach it without being passed again.
         exposureListener = ScrollExposureListener(viewModel.layoutManager!!, this)
+        NetworkMonitor.unregister(autoPlayHelper)
         autoPlayHelper =
             VideoScrollListener(
                 context!!,
@@ -329,11 +330,14 @@ class SubDiscoverFragment : RecyclerMvvmFragment<SubDiscoverBinding, SubDiscover
     }
 
     fun removePlaceholder() {
-        // Removal is notified at position 0, matching where insertPlaceholder put it. The animator
-        // is restored 400 ms later, after the remove animation.
+        // Removal is notified at the placeholder's current position, if it is still listed. The
+        // animator is restored 400 ms later, after the remove animation.
         placeholderArticle?.run {
-            adapter?.dataList?.remove(this)
-            adapter?.notifyItemRemoved(0)
+            val index = adapter?.dataList?.indexOf(this) ?: -1
+            if (index >= 0) {
+                adapter?.dataList?.removeAt(index)
+                adapter?.notifyItemRemoved(index)
+            }
             placeholderArticle = null
             binding?.refreshLayout?.recyclerView?.postDelayed({
                 setupItemAnimator(binding?.refreshLayout?.recyclerView, true)
