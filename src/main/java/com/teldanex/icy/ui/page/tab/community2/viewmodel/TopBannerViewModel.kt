@@ -51,7 +51,7 @@ class TopBannerViewModel : BaseViewModel<BannerBinding, BannersModel>() {
         aspectRatio = bannerWidth * 1.0f / bannerHeight
         // Rounded to the nearest pixel. For a 750x700 banner and marginPx of 60, 60 / (750/700) +
         // 0.5 = 56.5, so the offset is 56.
-        bannerOffset = (marginPx.toFloat() / aspectRatio + 0.5f).toInt()
+        bannerOffset = if (bannerWidth > 0 && bannerHeight > 0) (marginPx.toFloat() / aspectRatio + 0.5f).toInt() else 0
         if (bannerWidth > 0 && bannerHeight > 0) {
             lp.height = (ScreenUtils.getScreenWidth() * 1.0f / bannerWidth * bannerHeight + 0.5f).toInt() - bannerOffset
         } else {
