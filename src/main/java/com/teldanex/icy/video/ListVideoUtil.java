@@ -6,7 +6,7 @@ import android.view.View;
 import com.app.core.video.BackPressHandler;
 
 /**
- * The back press handler of a feed row: it is bound once to the row's video, position and tag,
+ * The back press handler of a feed row: it is bound to the row's video, position and tag,
  * and then starts that video on a tap or shows the start button. It also keeps the full screen settings the row chooses.
  */
 public class ListVideoUtil extends BackPressHandler {

@@ -263,11 +263,9 @@ class VideoDynamicViewModel(private val fragment: SubDiscoverFragment) : BaseVie
                 e.printStackTrace()
             }
 
-            // bindVideo() runs only once per helper. The back-press handler is set again each time
-            // this row holds the playing position.
-            if (!videoHelper.isVideoBound()) {
-                videoHelper.bindVideo(videoModel, position, "SubDiscoverFragment")
-            }
+            // The helper is bound to this row's current model and position, and the back-press
+            // handler is set again, each time this row holds the playing position.
+            videoHelper.bindVideo(videoModel, position, "SubDiscoverFragment")
             fragment.setBackPressHandler(videoHelper)
 
             // 检查是否开启静音
@@ -300,6 +298,7 @@ class VideoDynamicViewModel(private val fragment: SubDiscoverFragment) : BaseVie
         // If the same model is bound again, only the play state is refreshed, without reloading
         // the cover or resizing.
         if (videoModel == model) {
+            position = index
             updatePlayState()
             return
         }

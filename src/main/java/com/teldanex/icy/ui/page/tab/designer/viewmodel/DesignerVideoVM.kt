@@ -273,11 +273,9 @@ class DesignerVideoVM(private val fullVideoContainer: FrameLayout) :
             // Setup failures are only printed, and binding and the icon update still run.
             e.printStackTrace()
         }
-        // The helper is bound once, and later plays reuse that binding.
-        if (!videoHelper.isVideoBound()) {
-            videoHelper.bindVideo(videoModel, position, "SubDiscoverFragment"
-            )
-        }
+        // The helper is bound to the row's current video on each play.
+        videoHelper.bindVideo(videoModel, position, "SubDiscoverFragment"
+        )
         binding.play.setImageResource(if (GSYVideoManager.instance().isNeedMute()) 2131165799 else 2131165798)
     }
 
