@@ -433,10 +433,10 @@ class DesignerFragment : BaseRecyclerViewFragment<DesignerMultiTypeAdapter>(), S
     }
 
     /**
-     * The list is scanned on a background thread, and the adapter is notified through the main
+     * The list is scanned on the main thread, and the adapter is notified through the main
      * looper.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: TitledTextEvent) {
         if (event.eventId == EventID.GOODS_COLLECT) {
             //更新RecyclerView中的商品收藏状态
