@@ -131,8 +131,10 @@ public final class DesignerProductsItemVH extends BaseViewHolder<DesignerProduct
             float vHeigt = 1f * ScreenUtils.dpToPx(300);
             // The image is scaled to 300dp tall. At density 2 that is 600px, so an image 400 wide
             // and 800 high gives scale 0.75 and width 300.
-            float scale = vHeigt / goods.getImage().getHeight();
-            width = (int) (scale * goods.getImage().getWidth());
+            if (goods.getImage().getWidth() > 0 && goods.getImage().getHeight() > 0) {
+                float scale = vHeigt / goods.getImage().getHeight();
+                width = (int) (scale * goods.getImage().getWidth());
+            }
 
             UIUtils.loadImage(goods.getImage().getImage(), goodsImage, width, 2131165341, null);
 
