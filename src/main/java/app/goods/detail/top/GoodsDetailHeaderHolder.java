@@ -403,7 +403,7 @@ public class GoodsDetailHeaderHolder extends BaseViewHolder<GoodsInfoModel> impl
             viewPager.addOnPageChangeListener(pageChangeListener);
 
             priceContainer.removeAllViews();
-            if (goods.getPricePreview() != null && goods.getPricePreview().getRect() != null) {
+            if (goods.getPricePreview() != null && goods.getPricePreview().getRect() != null && goods.getPricePreview().getImage() != null) {
                 int previewWidth = ScreenUtils.dpToPx(165);
                 // Keeps the preview's aspect ratio at a 165dp width. E.g. a 330×100 image → 165dp
                 // × 100 / 330 = 50dp high.

@@ -193,7 +193,7 @@ public final class DesignerProductsItemVH extends BaseViewHolder<DesignerProduct
         //价格预览优先，否则显示活动标签
         previewContainer.removeAllViews();
         if (fModule != null && fModule.getShowPreviewPrice() == 1
-                && data.getPricePreview() != null && data.getPricePreview().getRect() != null) {
+                && data.getPricePreview() != null && data.getPricePreview().getRect() != null && data.getPricePreview().getImage() != null) {
             // The preview is 73% of the item width, and its height keeps the preview image's
             // aspect. For example, width 300 gives 219, and a 200x100 image then gives height 109.
             int previewWidth = (int) (width * 0.73f);

@@ -79,7 +79,7 @@ public final class GoodsCollectionBannerVM extends BaseViewModel<GoodsCollection
             FashionModule module = goods==null?null:goods.getModule();
             // The price preview takes precedence: when it is added, the method returns and the
             // label is not checked.
-            if(module != null&&module.getShowPreviewPrice() == 1 && goods.getPricePreview() != null && goods.getPricePreview().getRect() != null){
+            if(module != null&&module.getShowPreviewPrice() == 1 && goods.getPricePreview() != null && goods.getPricePreview().getRect() != null && goods.getPricePreview().getImage() != null){
                 // Height keeps the image's aspect ratio. For example, width 300 with a 200×100
                 // image gives 300×100/200 = 150. The float keeps precision until the final cast. A
                 // zero image width yields infinity, which the int cast turns into

@@ -498,7 +498,7 @@ class GoodsCommonVH : BaseViewHolder<GoodsModel> {
         // iconTag 1, hint for iconTag 2. Any other case leaves the layout empty.
         tagLayout.removeAllViews()
         //单品卡片的价格组件
-        if (goods?.pricePreview?.rect != null) {
+        if (goods?.pricePreview?.rect != null && goods?.pricePreview?.image != null) {
             // Keeps the preview image's aspect ratio at itemWidth. For example, a 750x200 image at
             // width 525 gives height 140.
             val itemHeight = ((itemWidth * 1f * goods!!.pricePreview!!.image.height) / goods!!.pricePreview!!.image.width).toInt()
