@@ -65,7 +65,7 @@ public final class GoodsCollectionListVM extends BaseViewModel<GoodsCollectionLi
             FashionModule module = goods==null?null:goods.getModule();
 
             // A price preview wins over the activity label, and at most one view is added.
-            if(module != null&&module.getShowPreviewPrice() == 1 && goods.getPricePreview() != null && goods.getPricePreview().getRect() != null){
+            if(module != null&&module.getShowPreviewPrice() == 1 && goods.getPricePreview() != null && goods.getPricePreview().getRect() != null && goods.getPricePreview().getImage() != null){
                 titleViewWidth = (int) context.getResources().getDimension(2131099907);
                 // Same aspect ratio rule: width 300 with a 200×100 image gives a height of 150.
                 int newWidth = (int) (1.0f * titleViewWidth * goods.getPricePreview().getImage().getHeight() / goods.getPricePreview().getImage().getWidth());
