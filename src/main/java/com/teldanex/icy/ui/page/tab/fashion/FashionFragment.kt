@@ -143,7 +143,7 @@ class FashionFragment : RecyclerMvvmFragment<FashionBinding, FashionViewModel, F
         }
     }
     fun setupScrollListener() {
-        binding?.backgroundView?.setAlpha(0)
+        binding?.backgroundView?.setAlpha(0f)
         binding?.refreshLayout?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             private var firstVisibleItemPosition = 0
@@ -422,7 +422,7 @@ class FashionFragment : RecyclerMvvmFragment<FashionBinding, FashionViewModel, F
     /**
      * 在收藏列表修改时,也同步修改时尚tab的收藏状态
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: TitledTextEvent) {
         if (event.eventId == EventID.GOODS_COLLECT) {
             val currentData = adapter?.dataList
