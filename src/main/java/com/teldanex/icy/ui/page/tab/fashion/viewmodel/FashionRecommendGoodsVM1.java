@@ -35,6 +35,8 @@ public final class FashionRecommendGoodsVM1 extends BaseViewModel<FashionRecomme
 
     public LinearLayoutManager layoutManager;
 
+    private RecyclerView.OnScrollListener scrollListener;
+
     public FashionRecommendGoodsVM1(Context mContext) {
         super();
         this.mContext = mContext;
@@ -124,7 +126,10 @@ public final class FashionRecommendGoodsVM1 extends BaseViewModel<FashionRecomme
         View backgroundView = binding.banner;
         backgroundView.setTranslationX(0);
 
-        binding.goodsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            binding.goodsList.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             // Read once from a dimension resource when the listener is created.
             public final float maxScroll = mContext.getResources().getDimension(2131099955);
             public float scrollX = 0.0F;
@@ -150,7 +155,8 @@ public final class FashionRecommendGoodsVM1 extends BaseViewModel<FashionRecomme
                 }
 
             }
-        });
+        };
+        binding.goodsList.addOnScrollListener(scrollListener);
     }
 
 }
