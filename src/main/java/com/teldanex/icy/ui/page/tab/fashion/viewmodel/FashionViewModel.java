@@ -245,12 +245,12 @@ public final class FashionViewModel extends BaseListPresenter<FashionView> imple
             @Override
             public void onNext(List<? extends ListItem> list) {
                 FashionViewModel.this.dismissLoadingDialog();
-                // On refresh, the incoming page's countdowns are first unregistered and the
-                // adapter is cleared. The following call then registers only the countdowns still
-                // running.
+                // On refresh, the countdowns of the items already shown are first unregistered and
+                // the adapter is cleared. The following call then registers only the countdowns
+                // still running.
                 if (z) {
                     FashionViewModel.this.notifyChange();
-                    FashionViewModel.access$refreshCountDowns(FashionViewModel.this, list, false);
+                    FashionViewModel.access$refreshCountDowns(FashionViewModel.this, FashionViewModel.this.getAdapter().getDataList(), false);
                     RecyclerAdapter recyclerAdapter6 = FashionViewModel.this.getAdapter();
                     if (recyclerAdapter6 != null) {
                         recyclerAdapter6.clean();
