@@ -90,7 +90,7 @@ class FashionUpdateLayout @JvmOverloads constructor(context: Context, attrs: Att
                 animator = null
             }
         })
-        animator?.playTogether(va1, va2, va3, va4)
+        animator?.playSequentially(va1, va2, va3, va4)
         animator?.start()
     }
 
