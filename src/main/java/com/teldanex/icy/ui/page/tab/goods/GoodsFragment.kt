@@ -96,6 +96,8 @@ class GoodsFragment : BaseRecyclerViewFragment<GoodsTabAdapter>(), TabListener, 
 
     private var searchNavibarView: SearchNavibarView? = null
 
+    private var drawerListener: DrawerLayout.DrawerListener? = null
+
     private var refreshPending = true
 
     fun scrollToTopRefresh() {
@@ -213,7 +215,7 @@ class GoodsFragment : BaseRecyclerViewFragment<GoodsTabAdapter>(), TabListener, 
             }
         })
 
-        drawerLayout!!.addDrawerListener(object : DrawerLayout.DrawerListener {
+        drawerListener = object : DrawerLayout.DrawerListener {
             override fun onDrawerStateChanged(newState: Int) {
             }
 
@@ -230,7 +232,8 @@ class GoodsFragment : BaseRecyclerViewFragment<GoodsTabAdapter>(), TabListener, 
 
             }
 
-        })
+        }
+        drawerLayout!!.addDrawerListener(drawerListener!!)
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -295,6 +298,8 @@ class GoodsFragment : BaseRecyclerViewFragment<GoodsTabAdapter>(), TabListener, 
     }
 
     override fun onDestroyView() {
+        drawerListener?.let { drawerLayout?.removeDrawerListener(it) }
+        drawerListener = null
         super.onDestroyView()
     }
 
@@ -500,6 +505,9 @@ class GoodsFragment : BaseRecyclerViewFragment<GoodsTabAdapter>(), TabListener, 
                             goodsIds.add(it.goodsId)
                             goodsList.add(it)
                             adapter.addData(it)
+                        } else if (isEnd) {
+                            goodsList.add(it)
+                            adapter.addData(it)
                         }
                     }
 
@@ -646,7 +654,7 @@ class GoodsFragment : BaseRecyclerViewFragment<GoodsTabAdapter>(), TabListener, 
      *
      * @param event
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: TitledTextEvent) {
         if (event.getEventId() == EventID.GOODS_COLLECT) {
             adapter?.let {
@@ -655,8 +663,7 @@ class GoodsFragment : BaseRecyclerViewFragment<GoodsTabAdapter>(), TabListener, 
                     if (item is GoodsModel && item.goodsId == event.title) {
                         // The text "1" means collected. Any other value clears the flag.
                         item.isCollected = if ("1" == event.getText()) 1 else 0
-                        // This subscriber runs on a background thread, so the adapter is notified
-                        // on the main looper.
+                        // The adapter is notified on the main looper.
                         Handler(Looper.getMainLooper()).post { adapter.notifyDataSetChanged() }
                     }
                 }
