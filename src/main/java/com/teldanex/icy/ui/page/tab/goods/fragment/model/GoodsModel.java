@@ -610,4 +610,9 @@ public class GoodsModel extends BaseModel implements ListItem, Parcelable {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return goodsId == null ? 0 : goodsId.hashCode();
+    }
 }
