@@ -295,7 +295,7 @@ open class SearchGoodsActivity : BaseActivity(), TabListener {
             // Keywords from the intent are put in the input and searched straight away, using the
             // sort type from the intent.
             for (k in data) {
-                keyword = k + " "
+                keyword = (keyword ?: "") + k + " "
             }
             searchInput!!.setText(keyword)
             searchInput!!.setSelection(if (keyword != null) keyword.length else 0)
@@ -519,9 +519,9 @@ open class SearchGoodsActivity : BaseActivity(), TabListener {
                         // onDestroy, or is still null.
                         if (disposable?.isDisposed != false) return
                         pageNumber = pn
-                        // On loads that are not a new keyword, lastKeyword takes the response's
-                        // operator value. That value is what the next first-page comparison uses.
-                        lastKeyword = response.operator.toString()
+                        // On loads that are not a new keyword, lastKeyword keeps the joined
+                        // keywords. That value is what the next first-page comparison uses.
+                        if (!isNewKeyword) lastKeyword = keywordString
                         if (isNewKeyword) {
                             // The response itself serves as the new filter model. This must run
                             // before lastKeyword is set, so a failed parse leaves the keyword
@@ -938,10 +938,10 @@ open class SearchGoodsActivity : BaseActivity(), TabListener {
     }
 
     /**
-     * The handler runs on a background thread. Model fields change there, and notifyItemChanged is
-     * posted to the main thread.
+     * The handler runs on the main thread, where the adapter list is changed. Model fields change
+     * there, and notifyItemChanged is posted to the main thread.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: TitledTextEvent) {
         if (event.eventId === EventID.GOODS_COLLECT) {
             if (goodsAdapter == null) return

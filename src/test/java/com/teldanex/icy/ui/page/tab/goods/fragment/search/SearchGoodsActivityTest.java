@@ -81,6 +81,13 @@ public class SearchGoodsActivityTest {
     }
 
     @Test
+    public void aLinkWithTwoKeywordsSearchesBoth() {
+        Activity results = Screens.open("ydicy://search_goods?keyword=linen&keyword=nord", 10);
+        assertEquals("linen nord ", ((EditText) results.findViewById(R.id.searchInput)).getText().toString());
+        assertEquals(Arrays.asList("Linen shirt"), goods(results.findViewById(R.id.goodsRecyclerView)));
+    }
+
+    @Test
     public void historyListsSearchesNewestFirstAndARepeatedOneMovesToTheFront() {
         Activity page = Screens.open("ydicy://search_goods", 10);
         search(page, "coat");
