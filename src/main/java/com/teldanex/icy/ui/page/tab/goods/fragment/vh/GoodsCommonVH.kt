@@ -393,7 +393,7 @@ class GoodsCommonVH : BaseViewHolder<GoodsModel> {
         return fromPage == FROM.GUESS_STYLE ||
                 fromPage == FROM.GUESS_CART ||
                 fromPage == FROM.GUESS_VIP ||
-                fromPage == FROM.GUESS_VIP ||
+                fromPage == FROM.GUESS_POINT ||
                 fromPage == FROM.GUESS_GOODS
     }
 
@@ -415,6 +415,7 @@ class GoodsCommonVH : BaseViewHolder<GoodsModel> {
                 // Optimistic toggle: targetStatus keeps the state before the click, the model is
                 // flipped at once, and onError puts targetStatus back.
                 val targetStatus = goods!!.isCollected
+                val clickedGoods = goods!!
                 goods!!.isCollected = if (targetStatus == 0) 1 else 0
                 if (targetStatus == 0) {
                     val anim = ObjectAnimator.ofFloat(collectAnimation!!, "progress", 0f, 0.5f)
@@ -439,8 +440,8 @@ class GoodsCommonVH : BaseViewHolder<GoodsModel> {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : ApiObserver<SuccessModel>() {
                         override fun onError(e: Throwable) {
-                            goods!!.isCollected = targetStatus
-                            refreshCollectState()
+                            clickedGoods.isCollected = targetStatus
+                            if (clickedGoods === goods) refreshCollectState()
                         }
                     })
 
@@ -542,6 +543,7 @@ class GoodsCommonVH : BaseViewHolder<GoodsModel> {
             // The player is shared between holders; if it already plays this goods, leave it alone
             // so a rebind does not restart the video.
             if (videoPlayer!!.tag === goods && videoPlayer!!.isPlaying()) {
+                if (!progressListener!!.fadeInPending) videoContainer!!.alpha = 1f
                 return
             } else {
                 videoPlayer!!.tag = goods
