@@ -383,7 +383,7 @@ public class IconFragment extends BaseFragment {
         });
         ImageView imageView = (ImageView) navibarView2.findViewById(R.id.nyti_navibar_left_image_view);
         TextView textView = (TextView) navibarView2.findViewById(R.id.nyti_navibar_left_text_view);
-        onCategoryReady();
+        textView.setText(this.bottomInfo != null ? this.bottomInfo.title : null);
         // Opens the bottom link only after a load has supplied a non-empty one. The text view just
         // forwards to this click.
         imageView.setOnClickListener(new View.OnClickListener() {
