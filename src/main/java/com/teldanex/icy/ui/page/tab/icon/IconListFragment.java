@@ -140,10 +140,12 @@ public class IconListFragment extends BaseRecyclerViewFragment<IconRecyclerAdapt
      */
     public final void loadPage(final int page) {
         // Calls made while a request is in flight are dropped, so fast repeated scrolls do not
-        // request the same page twice.
-        if (this.dataState.hasPendingRequest()) {
+        // request the same page twice. A page-1 load replaces the request in flight.
+        if (this.dataState.hasPendingRequest() && page != 1) {
             return;
         }
+        Disposables.disposeQuietly(this.disposable);
+        this.dataState.markLoadFinished();
         this.dataState.markLoadStarted(page);
         if (this.dataState.hasNext) {
             this.dataState.noMoreData = false;
@@ -235,7 +237,6 @@ public class IconListFragment extends BaseRecyclerViewFragment<IconRecyclerAdapt
     @Override
     public void setPullDownRefresh() {
         // Pull-down always restarts from page 1.
-        this.dataState.page = 1;
         this.loadPage(1);
     }
 
@@ -358,9 +359,9 @@ public class IconListFragment extends BaseRecyclerViewFragment<IconRecyclerAdapt
     /**
      * 收藏或者取消收藏
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(TitledTextEvent eventTitledText) {
-        // Delivered on a background thread. The model is changed here and only the redraw is
+        // Delivered on the main thread. The model is changed here and only the redraw is
         // posted to the main looper. The title carries the collocation id as a string and the text
         // carries "1" for collected. An item is updated only if its state differs, so counts are
         // not applied twice. Only the first match is updated.
