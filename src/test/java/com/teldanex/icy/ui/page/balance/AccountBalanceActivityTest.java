@@ -1,9 +1,11 @@
 package com.teldanex.icy.ui.page.balance;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,11 +16,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import com.teldanex.icy.R;
 import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.tab.me.AccountProtocolDialog;
+import com.teldanex.icy.ui.page.webview.ICYWebActivity;
 
 import app.common.ui.recycler.DebouncedClickListener;
 import app.media.DateUtils;
@@ -74,5 +79,18 @@ public class AccountBalanceActivityTest {
         DebouncedClickListener.lastClickTime = 0;
         Screens.touch(screen.getWindow().getDecorView(), screen.findViewById(R.id.imageViewLeft));
         assertTrue(screen.isFinishing());
+    }
+
+    /** The agreement's link opens the agreement before its box is ticked. */
+    @Test
+    public void theAgreementOpensBeforeItIsTicked() {
+        FragmentActivity from = (FragmentActivity) Screens.started();
+        DeepLinkRouter.openUri("ydicy://account_balance", from);
+        StandInServer.settle(3);
+        AccountProtocolDialog dialog = (AccountProtocolDialog) from.getSupportFragmentManager().findFragmentByTag("protocol");
+        DebouncedClickListener.lastClickTime = 0;
+        Screens.find(dialog.getDialog().getWindow().getDecorView(), from.getString(R.string.account_protocol_link)).performClick();
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ICYWebActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 }

@@ -122,10 +122,8 @@ class AccountProtocolDialog : BaseDialogStub() {
     }
 
     fun onProtocolClick() {
-        if (already) {
-            DeepLinkRouter.openUri(accountProtocolLink, context)
-            onBackgroundClick()
-        }
+        DeepLinkRouter.openUri(accountProtocolLink, context)
+        onBackgroundClick()
     }
 
     fun onConfirmClick() {
