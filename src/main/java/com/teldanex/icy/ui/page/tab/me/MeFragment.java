@@ -218,7 +218,9 @@ public class MeFragment extends BaseFragment implements MeView, BalanceSuccessLi
                 contentView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        addMsgShadowView();
+                        if (MeFragment.this.isVisibleToUser && !AppStorage.getInstance().getBoolean2(KEY_ME_HAD_SHOW_NEW_MSG_HINT, false)) {
+                            addMsgShadowView();
+                        }
                     }
                 }, 500);
             }
