@@ -63,7 +63,10 @@ public class MePresenter extends BasePresenter<MeView> {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                getMvpView().refreshComplete();
+                MeView errorView = getMvpView();
+                if (errorView != null) {
+                    errorView.refreshComplete();
+                }
             }
 
             @Override
@@ -80,11 +83,11 @@ public class MePresenter extends BasePresenter<MeView> {
                     listView.initRecyclerView(meAdapterModel.getList(), meAdapterModel.needAddTalent());
                 }
 
-                if (!TextUtils.isEmpty(ownPageModel.getBirthdayCouponLink())) {
-                    getMvpView().showBirthdayDialog(ownPageModel.getBirthdayCouponLink());
+                if (meView != null && !TextUtils.isEmpty(ownPageModel.getBirthdayCouponLink())) {
+                    meView.showBirthdayDialog(ownPageModel.getBirthdayCouponLink());
                 }
-                if (ownPageModel.getIsPopBank() == 1) {
-                    getMvpView().showBindBackAccountDialog();
+                if (meView != null && ownPageModel.getIsPopBank() == 1) {
+                    meView.showBindBackAccountDialog();
                 }
 
                 AppManager appManager = AppManager.getAppManager();
@@ -105,10 +108,13 @@ public class MePresenter extends BasePresenter<MeView> {
                 // User info is refreshed after each successful page load; getUserInfo skips
                 // anonymous users.
                 getUserInfo();
-                getMvpView().startMyCommentAnim(1000);
+                if (meView != null) {
+                    meView.startMyCommentAnim(1000);
+                }
             }
         };
 
+        Disposables.disposeQuietly(subscription);
         observable.subscribeWith(apiObserver);
         // Relies on ApiObserver being a Disposable.
         subscription = (Disposable) apiObserver;
