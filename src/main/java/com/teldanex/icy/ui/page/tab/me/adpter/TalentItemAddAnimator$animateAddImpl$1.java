@@ -39,8 +39,8 @@ public final class TalentItemAddAnimator$animateAddImpl$1 extends AnimatorListen
         this.$animation.setListener(null);
         // RecyclerView keeps the add pending until this is dispatched.
         this.this$0.dispatchAddFinished(this.holder);
-        this.view.setPivotY((float)this.view.getWidth() / 2.0F);
-        this.view.setPivotX((float)this.view.getHeight() / 2.0F);
+        this.view.setPivotX((float)this.view.getWidth() / 2.0F);
+        this.view.setPivotY((float)this.view.getHeight() / 2.0F);
         // The shake starts 200 ms after the scale-in ends.
         this.view.postDelayed(new TalentItemAddAnimator$animateAddImpl$1$onAnimationEnd$1(this), 200L);
     }
