@@ -168,6 +168,7 @@ public class MeAdapterModel {
             balancePosition++;
         }
         adapter.notifyItemInserted(talentPosition);
+        talentVHModel = null;
         // Once stored, later convert calls add the talent row inline instead of holding it back.
         AppStorage.getInstance().putBoolean2(IS_TALENT_ANIMATOR_SHOWED, true);
     }
