@@ -120,42 +120,42 @@ public final class OrderVH extends BaseViewHolder<OrderVHModel> {
         itemView.findViewById(R.id.visit_all_order).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
-                DeepLinkRouter.openUri(vhModel.getOrderStatusCountsModel().getLink(), mContext);
+                DeepLinkRouter.openUri(vhModel != null && vhModel.getOrderStatusCountsModel() != null ? vhModel.getOrderStatusCountsModel().getLink() : null, mContext);
                 Analytics.INSTANCE.trackMeClick("我的订单");
             }
         });
         itemView.findViewById(R.id.order_to_pay_btn).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
-                DeepLinkRouter.openUri(vhModel.getOrderStatusCountsModel().getNotPaidLink(), mContext);
+                DeepLinkRouter.openUri(vhModel != null && vhModel.getOrderStatusCountsModel() != null ? vhModel.getOrderStatusCountsModel().getNotPaidLink() : null, mContext);
                 Analytics.INSTANCE.trackMeClick("我的订单");
             }
         });
         itemView.findViewById(R.id.order_to_send_btn).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
-                DeepLinkRouter.openUri(vhModel.getOrderStatusCountsModel().getNotShippedLink(), mContext);
+                DeepLinkRouter.openUri(vhModel != null && vhModel.getOrderStatusCountsModel() != null ? vhModel.getOrderStatusCountsModel().getNotShippedLink() : null, mContext);
                 Analytics.INSTANCE.trackMeClick("我的订单");
             }
         });
         itemView.findViewById(R.id.order_to_receive_btn).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
-                DeepLinkRouter.openUri(vhModel.getOrderStatusCountsModel().getShippedLink(), mContext);
+                DeepLinkRouter.openUri(vhModel != null && vhModel.getOrderStatusCountsModel() != null ? vhModel.getOrderStatusCountsModel().getShippedLink() : null, mContext);
                 Analytics.INSTANCE.trackMeClick("我的订单");
             }
         });
         itemView.findViewById(R.id.order_to_cancel_btn).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
-                DeepLinkRouter.openUri(vhModel.getOrderStatusCountsModel().getRefundLink(), mContext);
+                DeepLinkRouter.openUri(vhModel != null && vhModel.getOrderStatusCountsModel() != null ? vhModel.getOrderStatusCountsModel().getRefundLink() : null, mContext);
                 Analytics.INSTANCE.trackMeClick("我的订单");
             }
         });
         itemView.findViewById(R.id.order_to_confirm_btn).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
-                // Only this handler checks vhModel and its counts model for null, and passes null
+                // Like the other handlers, this checks vhModel and its counts model for null, and passes null
                 // as the link if either is missing.
                 DeepLinkRouter.openUri(vhModel != null && vhModel.getOrderStatusCountsModel() != null ? vhModel.getOrderStatusCountsModel().getWaitConfirmLink() : null, mContext);
                 Analytics.INSTANCE.trackMeClick("我的订单");
