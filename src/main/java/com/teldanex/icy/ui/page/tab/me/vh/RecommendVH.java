@@ -69,7 +69,7 @@ public class RecommendVH extends BaseViewHolder<CommonVHModel> {
                 // Passing the old controller lets Fresco reuse it instead of allocating a new one
                 // on every bind.
                 DraweeController controller = Fresco.newDraweeControllerBuilder()
-                        .setUri(src)
+                        .setImageRequest(req.build())
                         .setOldController(v.getController())
                         .setAutoPlayAnimations(true)
                         .build();
