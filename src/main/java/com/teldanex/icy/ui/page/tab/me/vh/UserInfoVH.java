@@ -96,10 +96,12 @@ public class UserInfoVH extends BaseViewHolder<VipVHModel> {
         this.data = data;
         if (ICYApplication.getUser().isAnonymousUser == 1) {
             userNameTextView.setText(mContext.getString(R.string.str_click_to_login));
-        } else {
+        } else if (data.getUserInfo() != null) {
             userNameTextView.setText(data.getUserInfo().getName());
         }
-        UIUtils.loadImage(data.getUserInfo().getAvatar(), avatarImageView, 300);
+        if (data.getUserInfo() != null) {
+            UIUtils.loadImage(data.getUserInfo().getAvatar(), avatarImageView, 300);
+        }
 
         VipModel vipInfo = data.getVipInfo();
         // With no VIP info, the VIP views keep whatever a previous binding set on them.
@@ -122,7 +124,9 @@ public class UserInfoVH extends BaseViewHolder<VipVHModel> {
             vipLabelTextView.setText(getVipLevel(vipInfo.getLevel()) + mContext.getString(R.string.str_member_level));
             // The first character of the user id is replaced by "NO.2", e.g. user id 512345 shows
             // "NO.212345".
-            vipNumberTextView.setText("NO.2" + (data.getUserInfo().getUserId() + "").substring(1));
+            if (data.getUserInfo() != null) {
+                vipNumberTextView.setText("NO.2" + (data.getUserInfo().getUserId() + "").substring(1));
+            }
             cardLayout.setBackgroundResource(getVipResource(vipInfo.getLevel()));
         }
 
