@@ -26,6 +26,8 @@ import app.talent.shipping.mapper.ShippingStatusMapper;
 import app.talent.net.TalentApi;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -47,6 +49,7 @@ public final class ShippingInfoDialog extends BaseDialogStub {
     public ShippingInfoModel shippingInfo;
     public String shippingCompany = "";
     public String shippingId = "";
+    private Disposable shippingDisposable;
     /**
      * -1 means no color was given. initRootView then replaces it with icy_color_primary.
      */
@@ -123,7 +126,12 @@ public final class ShippingInfoDialog extends BaseDialogStub {
             public Object apply(Object o) {
                 return apply((ShippingInfoModel) o);
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<List<? extends ListItem>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
+            @Override
+            public void accept(Disposable d) {
+                ShippingInfoDialog.this.shippingDisposable = d;
+            }
+        }).subscribe(new ApiObserver<List<? extends ListItem>>() {
             @Override
             public void onNext(List<? extends ListItem> list) {
                 Intrinsics.checkParameterIsNotNull(list, "dataList");
@@ -243,6 +251,10 @@ public final class ShippingInfoDialog extends BaseDialogStub {
 
     @Override
     public void onDestroyView() {
+        if (this.shippingDisposable != null) {
+            this.shippingDisposable.dispose();
+            this.shippingDisposable = null;
+        }
         super.onDestroyView();
         _$_clearFindViewByIdCache();
     }
