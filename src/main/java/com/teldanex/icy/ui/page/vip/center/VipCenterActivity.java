@@ -160,10 +160,10 @@ public class VipCenterActivity extends RecyclerMvvmActivity<VipCenterBinding, Vi
         }
 
         /**
-         * This handler runs on a background thread, so the adapter refresh is posted to the main
-         * looper.
+         * This handler runs on the main thread, like the list reloads, and the adapter refresh is
+         * posted to the main looper.
          */
-        @Subscribe(threadMode = ThreadMode.BACKGROUND)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public final void onEventMainThread(TitledTextEvent event) {
             if (event.getEventId() == EventID.GOODS_COLLECT) {
                 int size = getAdapter().getDataList().size();
