@@ -74,11 +74,11 @@ public final class PointsExchangeActivity extends RecyclerMvvmActivity<PointsExc
     }
 
     /**
-     * Despite its name, this runs on a background thread. Only GOODS_COLLECT is handled. The event
+     * As its name says, this runs on the main thread. Only GOODS_COLLECT is handled. The event
      * title carries the goods id; text "1" marks it collected, and anything else marks it not
      * collected.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEventMainThread(TitledTextEvent titledTextEvent) {
         Intrinsics.checkParameterIsNotNull(titledTextEvent, "event");
         if (titledTextEvent.getEventId() == EventID.GOODS_COLLECT) {
@@ -96,7 +96,7 @@ public final class PointsExchangeActivity extends RecyclerMvvmActivity<PointsExc
                     GoodsModel goodsModel = (GoodsModel) listItem;
                     if (Intrinsics.areEqual((Object) goodsModel.getGoodsId(), (Object) titledTextEvent.title)) {
                         goodsModel.setIsCollected(Intrinsics.areEqual((Object) "1", (Object) titledTextEvent.getText()) ? 1 : 0);
-                        // 事件在后台线程回调，刷新列表需切回主线程
+                        // 刷新列表投递到主线程消息队列执行
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public final void run() {
