@@ -45,7 +45,7 @@ public final class PointsDetailVM extends BaseListPresenter<LoadMoreView> {
             loadingView.showLoadingDialog(false);
         }
         // The first page is requested as soon as the view attaches. The loading dialog shown here
-        // is dismissed in onNext for a non-empty first page, or in onError.
+        // is dismissed in onNext for the first page, or in onError.
         this.dataCallback.requestPointDetail(1, 20);
     }
 
@@ -62,6 +62,12 @@ public final class PointsDetailVM extends BaseListPresenter<LoadMoreView> {
         public void onNext3(List<? extends ListItem> list) {
             // An empty list adds no rows, but loading is still finished and the page is still
             // advanced below.
+            if (list.isEmpty() && PointsDetailVM.this.getLoadMoreAdapter().getLoadMore().page == 1) {
+                LoadingView emptyLoadingView = PointsDetailVM.this.getView();
+                if (emptyLoadingView != null) {
+                    emptyLoadingView.dismissLoadingDialog();
+                }
+            }
             if (!list.isEmpty()) {
                 RecyclerLoadMoreAdapter adapter = PointsDetailVM.this.getLoadMoreAdapter();
                 // A first page replaces the current content, so the adapter is cleared before
