@@ -213,7 +213,7 @@ public class ICYWebActivity extends BaseActivity {
 
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             //https和http混合模式
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.getSettings().setBlockNetworkImage(false);
 
@@ -516,7 +516,7 @@ public class ICYWebActivity extends BaseActivity {
         }
         String title = getString(R.string.benefit_card_remind) +json.optString("name","");
         String benefitId = json.optString("benefitId","0");
-        int startTime = json.optInt("startTime",0)*1000;
+        long startTime = json.optLong("startTime",0)*1000L;
         boolean addSuccess = CalendarReminder.INSTANCE.addCalendarEvent(this, startTime, title, "", 0);
         if(addSuccess){
             Bundle bundle = new Bundle();
@@ -616,11 +616,10 @@ public class ICYWebActivity extends BaseActivity {
 
     public void loadUrl(String url, boolean clearHistory) {
         if (!TextUtils.isEmpty(url)) {
-            if (clearHistory) {
-                Message message = handler.obtainMessage(LOAD);
-                message.obj = url;
-                handler.sendMessage(message);
-            }
+            this.clearHistory = clearHistory;
+            Message message = handler.obtainMessage(LOAD);
+            message.obj = url;
+            handler.sendMessage(message);
         }
     }
 
@@ -912,6 +911,9 @@ public class ICYWebActivity extends BaseActivity {
             Logger2.log("icyweb: " + invoke);
             String method = param.optString("method");
             JSONObject params = param.optJSONObject("params");
+            if (params == null) {
+                params = new JSONObject();
+            }
             if ("naviBarHidden".equals(method)) {
                 toggleNavibar(params.toString());
             } else if ("updateCart".equals(method)) {
@@ -965,6 +967,9 @@ public class ICYWebActivity extends BaseActivity {
         }
         JSONObject data = params.optJSONObject("data");
         JSONArray list = params.optJSONArray("list");
+        if(list==null){
+            return;
+        }
         for(int i=0;i<list.length();i++){
             JSONObject eventObj = list.optJSONObject(i);
             String eventId = eventObj.optString("eventId");

@@ -3,17 +3,21 @@ package com.teldanex.icy.ui.page.webview;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.CalendarContract;
 import android.webkit.WebView;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import com.teldanex.icy.R;
 import com.teldanex.icy.Screens;
@@ -103,6 +107,25 @@ public class ICYWebActivityTest {
             uploaded += gunzip(body);
         }
         assertTrue(uploaded, uploaded.contains("first-view"));
+    }
+
+    /** A page's calendarRemind puts the benefit in the calendar at its start, given in seconds. */
+    @Test
+    public void calendarRemindFromThePageAddsTheEventAtItsStart() {
+        Robolectric.setupContentProvider(app.media.CalendarReminderTest.DeviceCalendar.class, CalendarContract.AUTHORITY);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR);
+        ICYWebActivity screen = open(server.server.getBaseUrl() + "balanceAgreement");
+        ICYWebActivity.JsBridge bridge = (ICYWebActivity.JsBridge) Shadows.shadowOf((WebView) screen.findViewById(R.id.webView))
+                .getJavascriptInterface("cyzsNative");
+        bridge.invoke("{\"method\":\"calendarRemind\",\"params\":{\"name\":\"Gold card\",\"benefitId\":\"7\",\"startTime\":1900000000}}");
+        StandInServer.settle(2);
+        Long start = null;
+        for (ShadowContentResolver.InsertStatement insert : Shadows.shadowOf(screen.getContentResolver()).getInsertStatements()) {
+            if (insert.getUri().equals(CalendarContract.Events.CONTENT_URI)) {
+                start = insert.getContentValues().getAsLong(CalendarContract.Events.DTSTART);
+            }
+        }
+        assertEquals(Long.valueOf(1_900_000_000_000L), start);
     }
 
     /** The gzip archive inside an uploaded multipart body. */
