@@ -440,6 +440,12 @@ public class SingleImageChooser extends BaseActivity {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraImagePath", cameraImagePath);
+    }
+
+    @Override
     public void onBackPressed() {
         // Back closes the album popup first, then leaves the page.
         if (albumPopup != null && albumPopup.isShowing()) {
@@ -453,6 +459,9 @@ public class SingleImageChooser extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraImagePath = savedInstanceState.getString("cameraImagePath");
+        }
         setContentView(2131427869);
         // Same string as the title set in initView. It names the all-images album and is its key
         // in albumViews.
@@ -476,6 +485,9 @@ public class SingleImageChooser extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (!albumName.equals(currentAlbumName)) {
+                                    return;
+                                }
                                 setImages(list);
                                 adapter.replaceItems(list);
                             }
@@ -492,12 +504,16 @@ public class SingleImageChooser extends BaseActivity {
         File folder = new File(dir);
         // File.list gives no set order. The extension check is case-sensitive, so ".JPG" files are
         // skipped.
-        List<String> imageFiles = Arrays.asList(folder.list(new FilenameFilter() {
+        String[] names = folder.list(new FilenameFilter() {
             @Override
             public boolean accept(File dir, String name) {
                 return name.endsWith(".jpg") || name.endsWith(".png") || name.endsWith(".jpeg");
             }
-        }));
+        });
+        if (names == null) {
+            return images;
+        }
+        List<String> imageFiles = Arrays.asList(names);
         for (String imageFile : imageFiles) {
             String path = dir + "/" + imageFile;
             if (isValidImage(path)) {
