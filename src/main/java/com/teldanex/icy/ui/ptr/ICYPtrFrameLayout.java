@@ -8,7 +8,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
  * When customDispatch is set, the layout is disabled for any gesture whose move is more horizontal
- * than vertical. It stays disabled until ACTION_UP re-enables it.
+ * than vertical. It stays disabled until ACTION_UP or ACTION_CANCEL re-enables it.
  */
 public class ICYPtrFrameLayout extends PtrFrameLayout {
 
@@ -105,6 +105,7 @@ public class ICYPtrFrameLayout extends PtrFrameLayout {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     ICYPtrFrameLayout.this.setEnabled(true);
                     break;
                 default:
