@@ -90,8 +90,8 @@ public class ICYPtrHeader extends FrameLayout implements PtrUIHandler, LoadingCi
         refreshAnimation.addAnimation(scaleAnimation);
         refreshAnimation.setFillAfter(true);
         // This listener is on the scale part of finishAnimation. When it ends, the icon shrinks
-        // again after a 1000 ms offset. The offset stays on the shared refreshAnimation, so later
-        // starts from onUIRefreshBegin also wait 1000 ms.
+        // again after a 1000 ms offset. The offset stays on the shared refreshAnimation, so
+        // onUIRefreshBegin sets it back to 0 before its own start.
         mScaleAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -137,6 +137,7 @@ public class ICYPtrHeader extends FrameLayout implements PtrUIHandler, LoadingCi
             iconView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    refreshAnimation.setStartOffset(0);
                     iconView.startAnimation(refreshAnimation);
                 }
             }, 50);
@@ -191,7 +192,7 @@ public class ICYPtrHeader extends FrameLayout implements PtrUIHandler, LoadingCi
      * 设置header下来的高度
      */
     public void setOffSetY(int dY) {
-        FrameLayout.LayoutParams lp = new LayoutParams(container.getWidth(), container.getHeight());
+        FrameLayout.LayoutParams lp = new LayoutParams(container.getLayoutParams());
         lp.setMargins(0, ScreenUtils.dpToPx(dY), 0, 0);
         container.setLayoutParams(lp);
     }
