@@ -320,10 +320,13 @@ public class UIUtils {
 
             if (!TextUtils.isEmpty(url)) {
                 ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
-                // Local files and positive widths decode to a square of width by width and are
-                // rotated by their EXIF orientation.
+                // Local files and positive widths are rotated by their EXIF orientation, and a
+                // positive width decodes to a square of width by width.
                 if (url.startsWith("file://") || width > 0) {
-                    requestBuilder = requestBuilder.setResizeOptions(new ResizeOptions(width, width)).setRotationOptions(RotationOptions.autoRotate());
+                    requestBuilder = requestBuilder.setRotationOptions(RotationOptions.autoRotate());
+                    if (width > 0) {
+                        requestBuilder = requestBuilder.setResizeOptions(new ResizeOptions(width, width));
+                    }
                 }
                 // The blur runs one box-blur iteration with the given radius.
                 if (blurRadius != null) {
