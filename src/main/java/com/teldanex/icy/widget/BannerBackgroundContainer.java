@@ -57,8 +57,10 @@ public class BannerBackgroundContainer extends RelativeLayout implements BannerV
                   addView(view);
             }
             // Children added later draw on top, so this lifts the first image over the rest. An
-            // empty list throws here.
-            this.bannerViews.get(0).bringToFront();
+            // empty list leaves nothing to lift.
+            if (!this.bannerViews.isEmpty()) {
+                  this.bannerViews.get(0).bringToFront();
+            }
 
       }
 
