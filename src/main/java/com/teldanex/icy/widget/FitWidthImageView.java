@@ -29,6 +29,7 @@ public class FitWidthImageView extends ICYDraweeView {
         int viewWidth = View.MeasureSpec.getSize(widthMeasureSpec);
         if (fixedHeight2 != 0) {
             setMeasuredDimension(viewWidth, fixedHeight2);
+            return;
         }
         if (imageWidth > 0 && imageHeight > 0) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
