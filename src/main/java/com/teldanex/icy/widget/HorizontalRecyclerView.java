@@ -56,8 +56,10 @@ public class HorizontalRecyclerView extends RecyclerView {
                     EventBus.getDefault().post(new PlainTextEvent(EventID.PTR_FRAME_LAYOUT, "0"));
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                // "1" is posted on every ACTION_UP, including gestures that never posted "0".
+                // "1" is posted on every ACTION_UP or ACTION_CANCEL, including gestures that never
+                // posted "0".
                 intercepting = false;
                 EventBus.getDefault().post(new PlainTextEvent(EventID.PTR_FRAME_LAYOUT, "1"));
                 break;
