@@ -47,6 +47,7 @@ public class SKUCancleTextView extends TextView {
      */
     @Override
     public void onDraw(Canvas canvas) {
+        path.reset();
         path.moveTo(getWidth() / 2, 0);
         path.lineTo(0, getHeight());
         path.lineTo(getWidth(), getHeight());
