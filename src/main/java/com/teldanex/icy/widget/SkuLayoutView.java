@@ -224,10 +224,17 @@ public class SkuLayoutView extends LinearLayout {
      */
     public final void addColorItems(Map<Integer,List<GoodsSKUModel>> itemMap,String select){
         // Needs at least one size, since get(0) of each row gives the label and image. That image
-        // comes from the first size's SKU, which may be a placeholder without one.
+        // comes from the first SKU in the row that has one.
         for (int i = 0; i < itemMap.keySet().size(); i++) {
             boolean has = false;
-            images.add(itemMap.get(i).get(0).getImage());    //  image  列表
+            String image = itemMap.get(i).get(0).getImage();
+            for (GoodsSKUModel m : itemMap.get(i)) {
+                if (!TextUtils.isEmpty(m.getImage())) {
+                    image = m.getImage();
+                    break;
+                }
+            }
+            images.add(image);    //  image  列表
 
             TextView tv = createOptionView(itemMap.get(i).get(0).getColor(), 60);
             // Child i of colorLayout is color key i. The notice is appended after the colors, so
@@ -356,8 +363,17 @@ public class SkuLayoutView extends LinearLayout {
                 }else if(map.get(i).get(selectedColor).getStock() <= 0){   //无货  设置为 disabled
                     setItemState(sizeLayout.getChildAt(i),3);
                 }
-            }else if(map.get(i).get(0).getStock() <= 0){   //无货  设置为 disabled
-                setItemState(sizeLayout.getChildAt(i),3);
+            }else{
+                boolean inStock = false;
+                for (GoodsSKUModel m : map.get(i)) {
+                    if (m.getStock() > 0) {
+                        inStock = true;
+                        break;
+                    }
+                }
+                if(!inStock){   //无货  设置为 disabled
+                    setItemState(sizeLayout.getChildAt(i),3);
+                }
             }
         }
     }
