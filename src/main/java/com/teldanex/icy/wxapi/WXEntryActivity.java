@@ -85,14 +85,16 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler{
     public void onResp(BaseResp baseResp) {
         Logger2.log("---> WXEntryActivity onResp " + baseResp.errCode);
 
-        // Login results are told apart from share results only by whether the response is a
-        // SendAuth.Resp. Error codes not listed here send no callback.
+        // Login, share and mini program results are told apart by the class of the response.
+        // Error codes not listed here send no callback.
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
                 //处理回调
                 if (baseResp instanceof SendAuth.Resp) {
                     final SendAuth.Resp resp = (SendAuth.Resp) baseResp;
                     WeChatManager.getInstance().onAuthCode(resp.code, resp.state);
+                } else if (baseResp instanceof WXLaunchMiniProgram.Resp) {
+                    Logger2.log("---> WXEntryActivity onResp " + ((WXLaunchMiniProgram.Resp) baseResp).extMsg);
                 } else {
                     WeChatManager.getInstance().onShareSuccess();
                 }
@@ -111,12 +113,13 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler{
                     WeChatManager.getInstance().onShareFailed("授权失败");
                 }
                 break;
-            // A response with errCode 19 is read as a mini program launch result, and its extMsg
-            // is only logged.
+            // A mini program launch result with errCode 19 has its extMsg only logged.
             case 19:
-                final WXLaunchMiniProgram.Resp launchMiniProResp = (WXLaunchMiniProgram.Resp) baseResp;
-                String      extraData = launchMiniProResp.extMsg;
-                Logger2.log("---> WXEntryActivity onResp " + extraData);
+                if (baseResp instanceof WXLaunchMiniProgram.Resp) {
+                    final WXLaunchMiniProgram.Resp launchMiniProResp = (WXLaunchMiniProgram.Resp) baseResp;
+                    String      extraData = launchMiniProResp.extMsg;
+                    Logger2.log("---> WXEntryActivity onResp " + extraData);
+                }
                 break;
         }
         // Runs for every response, including codes that have no case above.
