@@ -52,6 +52,11 @@ public class CYZSRollingFileAppender<E> extends RollingFileAppender<E> {
         upToDateForUpload.set(false);
 
         synchronized(lock) {
+            if (isUploading.get())
+            {
+                return;
+            }
+
             RollingPolicyBase policyBase = (RollingPolicyBase)getRollingPolicy();
 
             String fileNamePattern = policyBase.getFileNamePattern();
@@ -208,10 +213,11 @@ public class CYZSRollingFileAppender<E> extends RollingFileAppender<E> {
 
 
                     // Retries after 20 s on a new Timer thread for each failure.
-                    Timer timer  = new Timer();
+                    final Timer timer  = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             uploadNextZipFile();
                         }
                     },20000);
@@ -272,6 +278,9 @@ public class CYZSRollingFileAppender<E> extends RollingFileAppender<E> {
         public Boolean doInBackground(String... params) {
 
 
+            FileInputStream fis = null;
+            HttpURLConnection conn = null;
+            DataOutputStream ds = null;
             try {
 
                 // Each exit path reports to the listener exactly once.
@@ -302,7 +311,7 @@ public class CYZSRollingFileAppender<E> extends RollingFileAppender<E> {
 
                 }
 
-                FileInputStream fis = new FileInputStream(srcFile);
+                fis = new FileInputStream(srcFile);
 
                 // A source with nothing available is treated as empty and reported with code 2, so
                 // the caller deletes it.
@@ -322,7 +331,7 @@ public class CYZSRollingFileAppender<E> extends RollingFileAppender<E> {
 
 
                 URL url = new URL(urlString);
-                HttpURLConnection conn = (HttpURLConnection)url.openConnection();  //使用URL连接对象的openConnection()方法，获取HttpURLConnection对象
+                conn = (HttpURLConnection)url.openConnection();  //使用URL连接对象的openConnection()方法，获取HttpURLConnection对象
 
                 conn.setReadTimeout(15 * 1000);//读取超时
                 conn.setConnectTimeout(15 * 1000);//连接超时
@@ -340,7 +349,7 @@ public class CYZSRollingFileAppender<E> extends RollingFileAppender<E> {
                 conn.setRequestProperty("ENCTYPE", "multipart/form-data");
                 conn.setRequestProperty("Content-Type", "multipart/form-data;boundary=" + BOUNDARY);
 
-                DataOutputStream ds =
+                ds =
                         new DataOutputStream(conn.getOutputStream());
 
 
@@ -360,7 +369,7 @@ public class CYZSRollingFileAppender<E> extends RollingFileAppender<E> {
                 length = fis.read(buffer, 0, bufferSize);
 
                 while (length > 0) {
-                    ds.write(buffer, 0, bufferSize);
+                    ds.write(buffer, 0, length);
                     bufferSize = Math.min(fis.available(), 1024 * 1024);
                     length = fis.read(buffer, 0, bufferSize);
                 }
@@ -388,6 +397,19 @@ public class CYZSRollingFileAppender<E> extends RollingFileAppender<E> {
             }catch (Exception e){
                 e.printStackTrace();
 
+            } finally {
+                if (fis != null)
+                {
+                    try { fis.close(); } catch (Exception ignored) { }
+                }
+                if (ds != null)
+                {
+                    try { ds.close(); } catch (Exception ignored) { }
+                }
+                if (conn != null)
+                {
+                    conn.disconnect();
+                }
             }
 
             if (this.listener != null)
