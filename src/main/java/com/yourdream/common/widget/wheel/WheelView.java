@@ -161,7 +161,8 @@ public class WheelView extends View {
                 continue;
             }
             if (viewAdapter.getItemTextMaxWidth() > 0 && available > 0) {
-                text = TextUtils.ellipsize(text, paint, available, TextUtils.TruncateAt.END);
+                text = TextUtils.ellipsize(text, paint, Math.min(available, viewAdapter.getItemTextMaxWidth()),
+                        TextUtils.TruncateAt.END);
             }
             canvas.drawText(text, 0, text.length(), centerX, centerY + i * itemHeight + baseline, paint);
         }
@@ -186,8 +187,9 @@ public class WheelView extends View {
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                scrollBy((int) (lastY - event.getY()));
-                lastY = event.getY();
+                int dy = (int) (lastY - event.getY());
+                scrollBy(dy);
+                lastY -= dy;
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -21,7 +21,7 @@ public abstract class AbstractWheelTextAdapter<T> {
     private int textSpace;
     /** space left and right of the text of each item, in px */
     private int itemEqualSpace;
-    /** when above 0, texts wider than the wheel are cut with an ellipsis */
+    /** above 0: widest item text in px; texts wider than it or the wheel are cut with an ellipsis */
     private int itemTextMaxWidth;
     /** non-zero: the first item follows the last one */
     private int cycled;
