@@ -63,8 +63,8 @@ public abstract class BasePresenter<V extends LoadingView> extends BaseObservabl
     @Override
     @CallSuper
     public void detach() {
-        // Must run before view is cleared. Once view is null, dispose returns early and leaves the
-        // disposables running.
+        // Disposes every subscription, whether or not the host activity is still there, and then
+        // clears the view.
         dispose();
         view = null;
     }
@@ -121,7 +121,7 @@ public abstract class BasePresenter<V extends LoadingView> extends BaseObservabl
 
     @Override
     public void dispose() {
-        if (isDisposed()) {
+        if (disposables.isEmpty()) {
             return;
         }
 
