@@ -33,8 +33,7 @@ public final class DividerViewModel extends BaseViewModel<DividerBinding, BaseMo
         // changes made inside that instance are not reapplied.
         if (this.currentDivider != value) {
             if (value instanceof DividerInfo) {
-                // Only DividerInfo items are remembered; the default branch leaves currentDivider
-                // unchanged.
+                // Only DividerInfo items are remembered; the default branch clears currentDivider.
                 this.currentDivider = (DividerInfo)value;
                 DividerInfo divider = this.currentDivider;
                 Float paddingLeft;
@@ -101,6 +100,7 @@ public final class DividerViewModel extends BaseViewModel<DividerBinding, BaseMo
             } else {
                 // Other models fall back to defaultDivider, which must then be non-null with all
                 // fields set.
+                this.currentDivider = null;
                 DividerInfo divider = this.defaultDivider;
                 Float paddingLeft;
                 if (divider != null) {
