@@ -43,6 +43,9 @@ public class ConceptHolder extends BaseViewHolder<ConceptModel> {
     public void setData(ConceptModel model) {
         if (conceptImage != model) {
             conceptImage = model;
+            expanded = false;
+            expandButton.setImageResource(R.drawable.bg_designer_pull_down);
+            contentView.setMaxLines(4);
 
             if (!TextUtils.isEmpty(model.getImage())) {
                 imageView.setVisibility(View.VISIBLE);
