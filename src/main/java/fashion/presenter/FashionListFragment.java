@@ -28,6 +28,10 @@ public final class FashionListFragment extends BaseListPresenter<FashionListView
 
     public io.reactivex.disposables.Disposable disposable;
 
+    private Handler loadHandler;
+
+    private Runnable loadTask;
+
     public static final void callLoadData(FashionListFragment presenter, boolean refresh) {
         presenter.loadData(refresh);
     }
@@ -129,6 +133,9 @@ public final class FashionListFragment extends BaseListPresenter<FashionListView
     @Override
     public void detach() {
         super.detach();
+        if(this.loadHandler != null) {
+            this.loadHandler.removeCallbacks(this.loadTask);
+        }
         Disposables.disposeQuietly(this.disposable);
     }
 
@@ -155,6 +162,8 @@ public final class FashionListFragment extends BaseListPresenter<FashionListView
         };
         // The first refresh runs 250 ms after attach, through a Handler on the thread that called
         // attach.
+        this.loadHandler = handler;
+        this.loadTask = task;
         handler.postDelayed(task, 250L);
     }
 
