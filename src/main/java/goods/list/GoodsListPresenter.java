@@ -36,6 +36,9 @@ public class GoodsListPresenter extends BasePresenter<GoodsListView> {
     }
 
     public void loadNextPage() {
+        if (null == getMvpView().getLoadState() || getMvpView().getLoadState().hasPendingRequest()) {
+            return;
+        }
         page++;
         loadGoods();
     }
