@@ -49,8 +49,8 @@ public class FirstVideoPlayTask implements Runnable {
         int firstPos = layoutManager.findFirstVisibleItemPosition();//找到第一个显示位置
         int lastPos = layoutManager.findLastVisibleItemPosition();//找到最后一个显示位置
 
-        // Only positions above zero count as remembered. Both branches return without scanning.
-        if (playingVideoIdx > 0 && isPlayableAt(playingVideoIdx)) {
+        // Any position from zero up counts as remembered. Both branches return without scanning.
+        if (playingVideoIdx >= 0 && isPlayableAt(playingVideoIdx)) {
             if (playingVideoIdx >= firstPos && playingVideoIdx <= lastPos) {
                 GoodsModel item = (GoodsModel) items.get(playingVideoIdx);
 

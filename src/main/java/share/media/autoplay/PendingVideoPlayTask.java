@@ -58,9 +58,9 @@ public class PendingVideoPlayTask implements Runnable {
         int pos = player.getPlayPosition();
         int firstCompletelyVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
         int lastCompletelyVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
-        // pos > 0 rejects index 0 as well as -1, so a remembered index 0 falls through to the scan
-        // below.
-        if (pos > 0 && isPlayableVideo(pos)) {
+        // pos >= 0 rejects -1, which means no video is remembered, so that case falls through to the
+        // scan below.
+        if (pos >= 0 && isPlayableVideo(pos)) {
             // A remembered video that is off screen is stopped, and the list is redrawn so its row
             // drops the playing state.
             if (pos >= firstCompletelyVisibleItemPosition && pos <= lastCompletelyVisibleItemPosition) {
