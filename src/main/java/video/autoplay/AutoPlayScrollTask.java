@@ -163,8 +163,8 @@ public class AutoPlayScrollTask implements Runnable {
             recyclerAdapter.notifyItemChanged(playingVideoIdx);
         }
 
-        // The scan starts just after the previous item, while k counts children from 0.
-        for (int i = playingVideoIdx + 1, k = 0; i <= lastPos; i++, k++) {
+        // The scan starts just after the previous item, and k is the matching child index.
+        for (int i = playingVideoIdx + 1, k = playingVideoIdx + 1 - firstPos; i <= lastPos; i++, k++) {
             int viewTop = layoutManager.getChildAt(k).getTop();
             if (isPlayableAt(i)) {
                 // Items showing no more than thresholdHeight above the bottom edge are skipped.
