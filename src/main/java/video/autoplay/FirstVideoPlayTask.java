@@ -61,6 +61,7 @@ public class FirstVideoPlayTask implements Runnable {
                 //移除
                 GoodsModel item = (GoodsModel) items.get(playingVideoIdx);
                 item.getVideo().isCurrentPlaying = false;
+                videoPlayer.setPlayPosition(-1);
 
                 // The flag is cleared before the full rebind, so the off-screen cell is drawn as
                 // not playing.
