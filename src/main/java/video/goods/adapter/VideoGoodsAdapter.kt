@@ -35,7 +35,7 @@ class VideoGoodsAdapter(context: Context?, private val pageId: Int?, private var
     }
 
     fun updateSelectedId(selectedId: Int?) {
-        if (selectedId == null || VideoGoodsItemVM.focusedPosition != selectedId) {
+        if (selectedId != null && VideoGoodsItemVM.focusedPosition != selectedId) {
             VideoGoodsItemVM.focusedPosition = selectedId!!
             // Posted to the main looper so the notify runs on the UI thread whichever thread calls
             // this.
@@ -67,7 +67,7 @@ class VideoGoodsAdapter(context: Context?, private val pageId: Int?, private var
         mainHandler.post {
             // Both positions are shared by all rows, so one refresh is enough, and it runs only
             // when either one changes.
-            if (position == null || VideoGoodsItemVM.playingPosition != position || VideoGoodsItemVM.focusedPosition != position) {
+            if (position != null && (VideoGoodsItemVM.playingPosition != position || VideoGoodsItemVM.focusedPosition != position)) {
                 VideoGoodsItemVM.playingPosition = position!!
                 VideoGoodsItemVM.focusedPosition = position
                 notifyDataSetChanged()
