@@ -187,10 +187,7 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                LoadingView view = AccountPresenter.this.getView();
-                if (view != null) {
-                    view.dismissLoadingDialog();
-                }
+                AccountPresenter.this.dismissLoadingDialog();
             }
 
             @Override
