@@ -41,7 +41,7 @@ import com.teldanex.icy.Screens;
 
 /**
  * The answer handling of ApiController (result codes, data parsing) and ApiObserver against the stand-in;
- * job 5: auth errors log the user out and open login (handleNetError).
+ * Auth errors log the user out and open login (handleNetError).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApiControllerTest {

@@ -24,7 +24,7 @@ import app.discover.scroll.TraceParamsHelper;
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsControllerTest {
 
-    /** Job 11: a click statistic and a goods exposure reach the stand-in. */
+    /** A click statistic and a goods exposure reach the stand-in. */
     @Test
     public void clickAndGoodsExposureReachTheServer() throws Exception {
         StandInServer server = new StandInServer();

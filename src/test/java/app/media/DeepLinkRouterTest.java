@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2, 3 and 4: links opened from the running main screen. */
+/** Links opened from the running main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkRouterTest {
 

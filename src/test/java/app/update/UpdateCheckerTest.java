@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckerTest {
 
-    /** Job 7: an internal build (version code 1000) asks version.get; another commit there offers the stand-in's APK. */
+    /** An internal build (version code 1000) asks version.get; another commit there offers the stand-in's APK. */
     @Test
     public void newerBranchBuildOffersTheApkFromTheStandIn() throws Exception {
         StandInServer server = new StandInServer();

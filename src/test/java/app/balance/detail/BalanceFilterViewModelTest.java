@@ -25,7 +25,7 @@ import com.teldanex.icy.ui.page.tab.me.AccountProtocolDialog;
 import app.media.DateUtils;
 import app.media.DeepLinkRouter;
 
-/** Job 61's balance filter: the year and month picked in the filter dialog select the records shown. */
+/** The balance filter: the year and month picked in the filter dialog select the records shown. */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceFilterViewModelTest {
 

@@ -23,7 +23,7 @@ import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.vip.points.PointsActivity;
 
-/** Job 53's exchange on the points page's coupon rows (PointsListQuery, ExchangeCouponMutation). */
+/** The exchange on the points page's coupon rows (PointsListQuery, ExchangeCouponMutation). */
 @RunWith(RobolectricTestRunner.class)
 public class CouponItemViewModelTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ICYApplicationTest {
 
-    /** Job 1's bootstrap: user.register (anonymous) then user.init, through UserApi and ApiController. */
+    /** The bootstrap: user.register (anonymous) then user.init, through UserApi and ApiController. */
     @Test
     public void initUserRegistersAnAnonymousUserAndLoadsItsSettings() throws Exception {
         StandInServer server = new StandInServer();

@@ -29,7 +29,7 @@ import com.facebook.imagepipeline.core.MemoryChunkType;
 
 import com.teldanex.icy.ui.page.goods.GoodsDetailActivity;
 
-/** Job 1: the start, LaunchActivity to MainActivity and its tabs, against the stand-in server. */
+/** The start, LaunchActivity to MainActivity and its tabs, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -68,7 +68,7 @@ public class StartTest {
         assertEquals(null, ICYApplication.startUrl);
     }
 
-    /** Jobs 2, 4: a tab link from another screen lands in the one main screen, on the link's sub-tab. */
+    /** A tab link from another screen lands in the one main screen, on the link's sub-tab. */
     @Test
     public void aTabLinkLandsInTheRunningMainScreen() {
         Activity main = start(null);
@@ -83,7 +83,7 @@ public class StartTest {
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.community_fragment2_pager)).getCurrentItem());
     }
 
-    /** Jobs 1, 8: the device is told to the server for the registered user, and again when push registers it. */
+    /** The device is told to the server for the registered user, and again when push registers it. */
     @Test
     public void theDeviceReachesTheServerAtStartAndOnPushRegistration() {
         start(null);
@@ -97,7 +97,7 @@ public class StartTest {
         assertEquals(String.valueOf(ICYApplication.getUser().userId), server.server.getDevices().get(1).getAsJsonObject().get("userId").getAsString());
     }
 
-    /** Job 5: an auth error logs the user out and opens login; the tabs still work with the anonymous user left. */
+    /** An auth error logs the user out and opens login; the tabs still work with the anonymous user left. */
     @Test
     public void anAuthErrorLogsOutAndTheTabsStillWork() {
         Activity main = start(null);
@@ -112,7 +112,7 @@ public class StartTest {
         org.junit.Assert.assertNotEquals("抱歉，请重新登录", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 1: a startup image not yet in the cache is no splash: the start goes on to the tabs while it is fetched. */
+    /** A startup image not yet in the cache is no splash: the start goes on to the tabs while it is fetched. */
     @Test
     public void aStartupImageNotYetCachedIsNoSplash() {
         long now = System.currentTimeMillis() / 1000;
@@ -121,7 +121,7 @@ public class StartTest {
         assertTrue(start(null) instanceof MainActivity);
     }
 
-    /** Job 1: the startup image fetched ahead at an earlier start is the splash, with its countdown. */
+    /** The startup image fetched ahead at an earlier start is the splash, with its countdown. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aStartupImageFetchedAtAnEarlierStartIsTheSplash() {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 10: a failed user register at launch opens the server switcher, which saves the picked server. */
+/** A failed user register at launch opens the server switcher, which saves the picked server. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitcherServiceActivityTest {
 

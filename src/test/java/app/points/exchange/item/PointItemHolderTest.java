@@ -24,7 +24,7 @@ import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.dialog.PointExchangeAlertDialog;
 
-/** Job 53's exchange from the membership centre's point rows (vip.doExchangeCoupon), confirmed in its dialog. */
+/** The exchange from the membership centre's point rows (vip.doExchangeCoupon), confirmed in its dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PointItemHolderTest {
 

@@ -21,7 +21,7 @@ import app.databinding.RedPacketDialogBinding;
 public class PollingServiceTest {
 
     /**
-     * Job 6: with the app running and a notification of today, notify.polling's unread count becomes
+     * With the app running and a notification of today, notify.polling's unread count becomes
      * the count the navigation bar's badge shows, and the VIP level tip is marked seen.
      */
     @Test
@@ -40,7 +40,7 @@ public class PollingServiceTest {
         server.stop();
     }
 
-    /** Job 6: a poll that reports a red packet; the next tab claims it and the result dialog shows the award. */
+    /** A poll that reports a red packet; the next tab claims it and the result dialog shows the award. */
     @Test
     public void aPolledRedPacketShowsItsAward() throws Exception {
         StandInServer server = new StandInServer();

@@ -41,7 +41,7 @@ import com.teldanex.icy.ui.page.camera.albums.AlbumsFragment;
 import com.teldanex.icy.ui.page.community.publish.ArticlePublishActivity;
 import com.teldanex.icy.ui.page.community.publish.model.PageDataModel;
 
-/** Job 69: the image pickers list the images the device's media store holds; the picker's count limit. */
+/** The image pickers list the images the device's media store holds; the picker's count limit. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageChooserActivityTest {
 
@@ -227,7 +227,7 @@ public class ImageChooserActivityTest {
         com.teldanex.icy.ui.page.webview.SingleImageChooser chooser =
                 (com.teldanex.icy.ui.page.webview.SingleImageChooser) Screens.follow(from, 10);
         assertEquals(3, chooser.gridView.getAdapter().getCount());
-        // job 68: a picture of the grid opens the zoomable browser on it
+        // A picture of the grid opens the zoomable browser on it
         chooser.gridView.performItemClick(null, 1, 1);
         Activity zoom = Screens.follow(chooser, 5);
         assertTrue(zoom.getClass().getName(), zoom instanceof com.teldanex.icy.common.ZoomableActivity);

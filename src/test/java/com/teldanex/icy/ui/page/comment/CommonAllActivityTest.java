@@ -20,7 +20,7 @@ import app.order.confirm.api.OrderApi;
 import java.util.List;
 import com.teldanex.icy.StandInServer;
 
-/** Job 66: the "see all" lists of the designer page, by their routes. */
+/** The "see all" lists of the designer page, by their routes. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonAllActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import com.teldanex.icy.Screens;
 
-/** Job 54: my coupons, route coupon with type, MyCouponActivity (GraphQL CouponListQuery). */
+/** My coupons, route coupon with type, MyCouponActivity (GraphQL CouponListQuery). */
 @RunWith(RobolectricTestRunner.class)
 public class MyCouponActivityTest {
 

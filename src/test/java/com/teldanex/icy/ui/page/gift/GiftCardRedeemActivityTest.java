@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import com.teldanex.icy.Screens;
 
-/** Job 55: redeem a gift card, route redeem_card, GiftCardRedeemActivity (icy.redeemCard); unknown code refused. */
+/** Redeem a gift card, route redeem_card, GiftCardRedeemActivity (icy.redeemCard); unknown code refused. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftCardRedeemActivityTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import com.teldanex.icy.Screens;
 
-/** Job 34: phone code login, route login, LoginActivity then LoginValidateActivity. */
+/** Phone code login, route login, LoginActivity then LoginValidateActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 13: the cart and message badges of the navigation bars. */
+/** The cart and message badges of the navigation bars. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTextViewTest {
 

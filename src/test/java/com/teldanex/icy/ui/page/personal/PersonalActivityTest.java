@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import com.teldanex.icy.Screens;
 
-/** Job 36: edit profile, route edit_profile, PersonalActivity (user.getProfile). */
+/** Edit profile, route edit_profile, PersonalActivity (user.getProfile). */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalActivityTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import com.teldanex.icy.Screens;
 
-/** Job 38: settings, route setting, SettingActivity; logging out clears user and session. */
+/** Settings, route setting, SettingActivity; logging out clears user and session. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

@@ -22,7 +22,7 @@ import com.teldanex.icy.ui.page.tab.community2.SubDiscoverFragment;
 import app.databinding.CalendarItemBinding;
 import app.discover.subdiscover.anim.SubDiscoverAdapter;
 
-/** Job 42 (share a calendar): the community tab's Calendar sub-tab, its picture opens the calendar share dialog. */
+/** Sharing a calendar: the community tab's Calendar sub-tab, its picture opens the calendar share dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDialogCalendarFragmentTest {
 

@@ -35,7 +35,7 @@ import com.teldanex.icy.ui.page.community.article.ArticleGeneratePostActivity;
 import com.teldanex.icy.ui.page.navibar.NavibarGradientView;
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
 
-/** Job 70 in the community: the share sheets of an article, a topic, a vote and a discussion. */
+/** Sharing in the community: the share sheets of an article, a topic, a vote and a discussion. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDialogCommunityTest {
 

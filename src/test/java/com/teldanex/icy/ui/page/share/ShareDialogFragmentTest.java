@@ -34,7 +34,7 @@ import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.media.MediaActivity;
 
-/** Job 70 on the media page: its share dialog and what each of its buttons does. */
+/** Sharing from the media page: its share dialog and what each of its buttons does. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDialogFragmentTest {
 

@@ -17,7 +17,7 @@ import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.goods.GoodsDetailActivity;
 
-/** Job 70 on the goods page: the share button opens the goods card the stand-in computed (goods.getShare). */
+/** Sharing from the goods page: the share button opens the goods card the stand-in computed (goods.getShare). */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDialogGoodsFragmentTest {
 

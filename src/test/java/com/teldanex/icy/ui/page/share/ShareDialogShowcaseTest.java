@@ -28,7 +28,7 @@ import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.talent.center.TalentCenterActivity;
 
-/** Job 70: the share sheets of an ICON outfit, a talent, the talent centre's invite and the fashion week, opened by their share buttons. */
+/** The share sheets of an ICON outfit, a talent, the talent centre's invite and the fashion week, opened by their share buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDialogShowcaseTest {
 

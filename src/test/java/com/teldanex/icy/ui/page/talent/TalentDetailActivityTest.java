@@ -52,7 +52,7 @@ public class TalentDetailActivityTest {
         assertTrue(texts, texts.contains("Mia"));
     }
 
-    /** Job 57: both talent pages show her outfits; the first one's picture (old page) and its button (new page) open outfit 9101. */
+    /** Both talent pages show her outfits; the first one's picture (old page) and its button (new page) open outfit 9101. */
     @Test
     public void bothTalentPagesShowHerOutfits() {
         Activity old = Screens.open("ydicy://talent_info?talentId=8001", 30);
@@ -90,7 +90,7 @@ public class TalentDetailActivityTest {
         assertEquals(R.mipmap.guanzhu, Shadows.shadowOf(followAgain.getDrawable()).getCreatedFromResId());
     }
 
-    /** Job 57, change banner: on her own page the talent picks an image; the stand-in keeps it and the page shows it. */
+    /** Change banner: on her own page the talent picks an image; the stand-in keeps it and the page shows it. */
     @Test
     public void theTalentChangesHerBannerAndTheServerKeepsIt() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -122,7 +122,7 @@ public class TalentDetailActivityTest {
         assertEquals(banner, ((TalentDetailNewModel) again.getAdapter().getDataList().get(0)).getPreImagePath());
     }
 
-    /** Job 57: a finger on the avatar of her outfit opens her own talent page, whose edit icon asks to change her cover. */
+    /** A finger on the avatar of her outfit opens her own talent page, whose edit icon asks to change her cover. */
     @Test
     public void herOutfitsAvatarOpensHerPageWhereSheChangesHerCover() {
         Activity outfit = Screens.open("ydicy://icon_detail?collocationId=9101", 10);

@@ -16,7 +16,7 @@ import com.teldanex.icy.StandInServer;
 
 import app.util.ScreenUtils;
 
-/** Job 52: the membership benefits page, route vip_info (vip.getPrivileges). */
+/** The membership benefits page, route vip_info (vip.getPrivileges). */
 @RunWith(RobolectricTestRunner.class)
 public class VipDetailActivityTest {
 

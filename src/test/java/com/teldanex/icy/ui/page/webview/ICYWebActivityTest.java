@@ -90,7 +90,7 @@ public class ICYWebActivityTest {
         assertEquals("https://shop.example/help", view.getDataString());
     }
 
-    /** Job 11: a page's biStatistic lines are logged to the statistics file, whose rolled archive is uploaded. */
+    /** A page's biStatistic lines are logged to the statistics file, whose rolled archive is uploaded. */
     @Test
     public void pageStatisticsAreLoggedAndTheirLogUploaded() throws Exception {
         // the user agreed to the privacy terms (the login page's check box)

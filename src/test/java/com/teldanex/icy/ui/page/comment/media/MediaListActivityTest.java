@@ -16,7 +16,7 @@ import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.media.MediaActivity;
 
-/** Job 66: the media list route shows the store's medias of its category; a media opens its page. */
+/** The media list route shows the store's medias of its category; a media opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaListActivityTest {
 

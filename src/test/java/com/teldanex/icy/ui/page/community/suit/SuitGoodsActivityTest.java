@@ -14,7 +14,7 @@ import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.share.ShareDialogCalendarFragmentTest;
 
-/** Job 49, outfit goods: the community tab's Calendar opens SuitGoodsActivity with the calendar's goods. */
+/** Outfit goods: the community tab's Calendar opens SuitGoodsActivity with the calendar's goods. */
 @RunWith(RobolectricTestRunner.class)
 public class SuitGoodsActivityTest {
 

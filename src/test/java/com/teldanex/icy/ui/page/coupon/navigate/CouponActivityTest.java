@@ -15,7 +15,7 @@ import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.coupon.MyCouponActivity;
 
-/** Job 54: the coupon route without a type opens CouponActivity; its shop button lists the shop coupons (CouponListQuery). */
+/** The coupon route without a type opens CouponActivity; its shop button lists the shop coupons (CouponListQuery). */
 @RunWith(RobolectricTestRunner.class)
 public class CouponActivityTest {
 

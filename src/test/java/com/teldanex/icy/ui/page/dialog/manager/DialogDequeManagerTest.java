@@ -45,7 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 12: the queued popups over the home screen. */
+/** The queued popups over the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogDequeManagerTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.databinding.AboutUsBinding;
 import com.teldanex.icy.Screens;
 
-/** Job 37: account bindings, route account_manager, AccountManagerActivity (user.getUserInfo). */
+/** Account bindings, route account_manager, AccountManagerActivity (user.getUserInfo). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountManagerActivityTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import com.teldanex.icy.Screens;
 
-/** Job 39: feedback from settings, FeedbackActivity (icy.appFeedBack); empty feedback refused. */
+/** Feedback from settings, FeedbackActivity (icy.appFeedBack); empty feedback refused. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 

@@ -35,7 +35,7 @@ import com.teldanex.icy.ui.page.tab.community2.model.TextDynamicModel;
 
 import app.community.api.CommunityApi;
 
-/** Job 40: the community tab (ICON) of MainActivity, reached from the start. */
+/** The community tab (ICON) of MainActivity, reached from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class NewCommunityFragmentTest {
 

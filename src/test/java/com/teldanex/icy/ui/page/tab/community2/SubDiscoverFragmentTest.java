@@ -27,7 +27,7 @@ import com.teldanex.icy.base.model.SuccessModel;
 
 import app.community.api.CommunityApi;
 
-/** Job 40's exposure stats: scrolling the ICON tab's feed reports what was seen through community.showStat. */
+/** The exposure stats: scrolling the ICON tab's feed reports what was seen through community.showStat. */
 @RunWith(RobolectricTestRunner.class)
 public class SubDiscoverFragmentTest {
 

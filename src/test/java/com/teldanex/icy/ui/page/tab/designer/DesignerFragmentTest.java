@@ -22,7 +22,7 @@ import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.goods.GoodsDetailActivity;
 import com.teldanex.icy.widget.GroupHotspotLayout;
 
-/** Job 15: the STYLE feed, tab 0 of MainActivity as the start shows it. */
+/** The STYLE feed, tab 0 of MainActivity as the start shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class DesignerFragmentTest {
 

@@ -32,7 +32,7 @@ import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 import com.teldanex.icy.widget.GroupHotspotLayout;
 
 /**
- * Job 16, the FASHION week tab, reached as the app reaches it: MainActivity shows the tab when the
+ * The FASHION week tab, reached as the app reaches it: MainActivity shows the tab when the
  * stand-in's user init puts now inside the fashion week. Its fragment fades views with animations
  * that never end (a fade whose alpha is already at its target gets an endless duration), as on a
  * device; frames here run only while the test's clock moves (settle's bounded steps).

@@ -29,7 +29,7 @@ import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.dialog.GoodsDetailDialogTest;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 
-/** SHOP tab (job 19): categories and goods from the stand-in, the sort tabs and the filter drawer. */
+/** SHOP tab: categories and goods from the stand-in, the sort tabs and the filter drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsFragmentTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import com.teldanex.icy.Screens;
 
-/** Job 35: my space, route profile, ProfileActivity with MeFragment (user.getOwnerPage). */
+/** My space, route profile, ProfileActivity with MeFragment (user.getOwnerPage). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
 

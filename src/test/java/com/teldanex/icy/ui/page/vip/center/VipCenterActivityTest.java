@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import com.teldanex.icy.Screens;
 
-/** Job 52: membership centre, route vip_home, VipCenterActivity (vip.getHome). */
+/** Membership centre, route vip_home, VipCenterActivity (vip.getHome). */
 @RunWith(RobolectricTestRunner.class)
 public class VipCenterActivityTest {
 

@@ -19,7 +19,7 @@ import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.page.dialog.PointExchangeAlertDialog;
 
-/** Job 53: a points activity's exchange page, route vip_point_exchange (vip.getPointExchangeDetail). */
+/** A points activity's exchange page, route vip_point_exchange (vip.getPointExchangeDetail). */
 @RunWith(RobolectricTestRunner.class)
 public class PointsExchangeActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import com.teldanex.icy.Screens;
 
-/** Job 53: points, route vip_point_list, PointsActivity (GraphQL PointQuery, PointsListQuery, ExchangeCouponMutation). */
+/** Points, route vip_point_list, PointsActivity (GraphQL PointQuery, PointsListQuery, ExchangeCouponMutation). */
 @RunWith(RobolectricTestRunner.class)
 public class PointsActivityTest {
 

@@ -16,7 +16,7 @@ import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.ui.page.vip.privileges.model.AllPrivilegesModel;
 
-/** Job 52: all privileges, route rn_all_privileges (vip.getAllPrivileges). */
+/** All privileges, route rn_all_privileges (vip.getAllPrivileges). */
 @RunWith(RobolectricTestRunner.class)
 public class AllPrivilegesActivityTest {
 

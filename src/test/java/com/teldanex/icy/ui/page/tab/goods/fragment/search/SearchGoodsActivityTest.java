@@ -34,7 +34,7 @@ import com.teldanex.icy.ui.page.dialog.GoodsDetailDialogTest;
 import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerAdapter;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
 
-/** Goods search (job 20) from the SHOP tab's search bar, its sort tabs and its search history. */
+/** Goods search from the SHOP tab's search bar, its sort tabs and its search history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchGoodsActivityTest {
 
