@@ -242,16 +242,16 @@ public final class ArticleCardViewModel extends BaseViewModel<CommunityArticleBi
         int overlayColor = StringUtils.parseColor(article != null && article.getImage() != null && article.getImage() != null ? article.getImage().getImageColor() : null, ContextCompat.getColor(context, R.color.common));
         hierarchy.setRoundingParams(new RoundingParams().setRoundAsCircle(true).setOverlayColor(overlayColor));
         binding.avatarImage.setHierarchy(hierarchy);
-        GenericDraweeHierarchy hierarchy2 = (GenericDraweeHierarchy) binding.coverImage.getHierarchy();
-        if (hierarchy2 == null) {
+        GenericDraweeHierarchy coverHierarchy = (GenericDraweeHierarchy) binding.coverImage.getHierarchy();
+        if (coverHierarchy == null) {
             Resources resources = ICYApplication.baseContext.getResources();
-            hierarchy2 = GenericDraweeHierarchyBuilder.newInstance(resources)
+            coverHierarchy = GenericDraweeHierarchyBuilder.newInstance(resources)
                     .setPlaceholderImage(ContextCompat.getDrawable(this.context, R.drawable.product_loading),
                             ScalingUtils.ScaleType.CENTER)
                     .build();
         }
-        hierarchy2.setActualImageScaleType(ScaleTypes.cropScaleType);
-        binding.coverImage.setHierarchy(hierarchy2);
+        coverHierarchy.setActualImageScaleType(ScaleTypes.cropScaleType);
+        binding.coverImage.setHierarchy(coverHierarchy);
     }
 
     @Override

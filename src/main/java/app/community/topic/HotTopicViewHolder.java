@@ -58,7 +58,7 @@ public final class HotTopicViewHolder extends BaseViewHolder<SubHotTopicModel> {
         this.titleView = itemView.findViewById(R.id.count);
         this.topicView = itemView.findViewById(R.id.topic);
         View coverView = this.cover;
-        ViewGroup.LayoutParams layoutParams2 = null;
+        ViewGroup.LayoutParams rootParams = null;
         if (coverView != null) {
             layoutParams = coverView.getLayoutParams();
         } else {
@@ -83,17 +83,17 @@ public final class HotTopicViewHolder extends BaseViewHolder<SubHotTopicModel> {
         }
         View root = this.itemView;
         if (root != null) {
-            layoutParams2 = root.getLayoutParams();
+            rootParams = root.getLayoutParams();
         }
-        if (layoutParams2 != null) {
-            layoutParams2.width = screenWidth;
+        if (rootParams != null) {
+            rootParams.width = screenWidth;
         }
-        if (layoutParams2 != null) {
-            layoutParams2.height = (int) ((scale * 223) + 0.5f);
+        if (rootParams != null) {
+            rootParams.height = (int) ((scale * 223) + 0.5f);
         }
         View resizedRoot = this.itemView;
         if (resizedRoot != null) {
-            resizedRoot.setLayoutParams(layoutParams2);
+            resizedRoot.setLayoutParams(rootParams);
         }
         View clickableRoot = this.itemView;
         if (clickableRoot != null) {
@@ -132,9 +132,9 @@ public final class HotTopicViewHolder extends BaseViewHolder<SubHotTopicModel> {
                 Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
                 textView.setText(context.getResources().getString(R.string.people, new Object[]{Integer.valueOf(data.getCount())}));
             }
-            TextView textView2 = this.topicView;
-            if (textView2 != null) {
-                textView2.setText(data.getTopic());
+            TextView topicTextView = this.topicView;
+            if (topicTextView != null) {
+                topicTextView.setText(data.getTopic());
                 return;
             }
             return;

@@ -55,7 +55,7 @@ public final class IcyTopicViewHolder extends BaseViewHolder<SubIcyTopicModel> {
         this.cover = itemView.findViewById(R.id.feature_cover);
         this.titleView = itemView.findViewById(R.id.title);
         View coverView = this.cover;
-        ViewGroup.LayoutParams layoutParams2 = null;
+        ViewGroup.LayoutParams rootParams = null;
         if (coverView != null) {
             layoutParams = coverView.getLayoutParams();
         } else {
@@ -77,17 +77,17 @@ public final class IcyTopicViewHolder extends BaseViewHolder<SubIcyTopicModel> {
         }
         View root = this.itemView;
         if (root != null) {
-            layoutParams2 = root.getLayoutParams();
+            rootParams = root.getLayoutParams();
         }
-        if (layoutParams2 != null) {
-            layoutParams2.width = screenWidth;
+        if (rootParams != null) {
+            rootParams.width = screenWidth;
         }
-        if (layoutParams2 != null) {
-            layoutParams2.height = (int) ((((float) (screenWidth * 1)) / 267) * 258 + 0.5f);
+        if (rootParams != null) {
+            rootParams.height = (int) ((((float) (screenWidth * 1)) / 267) * 258 + 0.5f);
         }
         View resizedRoot = this.itemView;
         if (resizedRoot != null) {
-            resizedRoot.setLayoutParams(layoutParams2);
+            resizedRoot.setLayoutParams(rootParams);
         }
         View clickableRoot = this.itemView;
         if (clickableRoot != null) {

@@ -60,13 +60,13 @@ public final class ArticleImagePagerViewModel extends BaseViewModel<ImageSliderB
 
     // Height follows the first image's aspect ratio, at least the screen width and at most 4/3 of it.
     public final int getPagerHeight() {
-        AbsArticleModel article2 = this.article;
+        AbsArticleModel articleModel = this.article;
         ItemList<ImageModel> images;
         ImageModel first;
         // With no article, image list or first image, both sides default to 1, giving a square
         // image.
-        float pHeight = (article2 != null && (images = article2.getImages()) != null && (first = CollectionsKt.getOrNull(images, 0)) != null) ? first.getHeight() : 1.0F;
-        float pWidth = (article2 != null && (images = article2.getImages()) != null && (first = CollectionsKt.getOrNull(images, 0)) != null) ? first.getWidth() : 1.0F;
+        float pHeight = (articleModel != null && (images = articleModel.getImages()) != null && (first = CollectionsKt.getOrNull(images, 0)) != null) ? first.getHeight() : 1.0F;
+        float pWidth = (articleModel != null && (images = articleModel.getImages()) != null && (first = CollectionsKt.getOrNull(images, 0)) != null) ? first.getWidth() : 1.0F;
         float max = (float)ScreenUtils.getScreenWidth() / (float)3 * 4;
         float realH = (float)ScreenUtils.getScreenWidth() / pWidth * pHeight;
         // Screen width 1080 gives max 1440; an 800x1200 image gives 1620, clamped to 1440;

@@ -81,9 +81,9 @@ public final class ArticleShareViewModel extends BasePresenter<ArticleShareView>
             String format = activity.getString(2131624060);
             Intrinsics.checkExpressionValueIsNotNull((Object) format, "activity!!.getString(R.s…ate_post_username_jobtag)");
             Object[] args = { this.shareInfo.getUsername(), this.shareInfo.getJobTag() };
-            String format2 = String.format(format, Arrays.copyOf(args, args.length));
-            Intrinsics.checkExpressionValueIsNotNull((Object)format2, "java.lang.String.format(format, *args)");
-            observableField.set(format2);
+            String formatted = String.format(format, Arrays.copyOf(args, args.length));
+            Intrinsics.checkExpressionValueIsNotNull((Object)formatted, "java.lang.String.format(format, *args)");
+            observableField.set(formatted);
         } else {
             ObservableField<String> observableField2 = this.userText;
             ShareInfo shareInfo2 = this.shareInfo;

@@ -43,18 +43,18 @@ class CommunityArticlePresenter(var category: String = "", val source: String = 
     override fun didClickSharePlatform(platform: Int, card: Any?) {
         var shareInfo = shareInfo ?: article?.shareInfo
         if (shareInfo != null) {
-            var obj = ShareObject(shareInfo)
+            var shareObject = ShareObject(shareInfo)
             // platform 5 uses the Weibo-specific title and content
             if (5 == platform) {
-                obj.title = shareInfo.weiboTitle ?: shareInfo.title
+                shareObject.title = shareInfo.weiboTitle ?: shareInfo.title
                 // When weiboContent is present, the content becomes weiboTitle followed by
                 // weiboContent. A null weiboTitle adds an empty prefix.
-                obj.content = if (shareInfo.weiboContent == null) shareInfo.content else (shareInfo.weiboTitle
+                shareObject.content = if (shareInfo.weiboContent == null) shareInfo.content else (shareInfo.weiboTitle
                         ?: "") + shareInfo.weiboContent
             }
-            obj.cardBitmap = card as? Bitmap
-            obj.platform = platform
-            ShareHelper.share(activity, obj)
+            shareObject.cardBitmap = card as? Bitmap
+            shareObject.platform = platform
+            ShareHelper.share(activity, shareObject)
             // As in openShareDialog, the override is consumed by a single share.
             this.shareInfo = null
         }
@@ -201,11 +201,11 @@ class CommunityArticlePresenter(var category: String = "", val source: String = 
                 shareInfo.backgroundColor = this.article?.backgroundColor ?: ""
                 autoShare = true
             }
-            var obj = ShareObject(shareInfo)
+            var shareObject = ShareObject(shareInfo)
             var activity = activity as BaseActivity
             // shareObject is updated even when a dialog is already open. The early return then
             // stops a second dialog from being shown.
-            activity.shareObject = obj
+            activity.shareObject = shareObject
             if (activity.shareDialogFragment != null) {
                 return
             }
