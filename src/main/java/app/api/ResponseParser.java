@@ -84,8 +84,8 @@ public class ResponseParser<T> implements RequestSender {
             return this;
         }
 
-        public Builder<T> registerClassById(Integer typeId, Class<? extends T> clazz2) {
-            parser.classesById.put(typeId, clazz2);
+        public Builder<T> registerClassById(Integer typeId, Class<? extends T> clazz) {
+            parser.classesById.put(typeId, clazz);
             return this;
         }
 

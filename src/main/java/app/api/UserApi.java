@@ -58,8 +58,7 @@ public final class UserApi {
         // non-empty.
         if (user.userId != 0 && !TextUtils.isEmpty(user.session)) {
             params.put("userId", user.userId);
-            String str = user.session;
-            params.put("session", str);
+            params.put("session", user.session);
         }
 
         Observable<T> observable = ApiController.getInstance2().requestTyped(params, "user.initByAccessToken", tClass);
@@ -71,11 +70,11 @@ public final class UserApi {
      */
     public final <T> Observable<T> setDevice(Class<T> tClass) {
         Map<String, Object> params = new HashMap<String, Object>();
-        String str = DeviceInfo.device;
-        if (str == null) {
-            str = "";
+        String device = DeviceInfo.device;
+        if (device == null) {
+            device = "";
         }
-        params.put("device", str);
+        params.put("device", device);
         String deviceUuid = DeviceIdentity.getDeviceUuid();
         if (deviceUuid == null) {
             deviceUuid = "";
@@ -84,8 +83,7 @@ public final class UserApi {
         // pushChannel is always "0", and the permission flag is always 1 or 0.
         params.put("pushChannel", String.valueOf(0));
         params.put("hasNotifyPermission", NotificationUtils.Companion.isNotificationEnabled() ? 1 : 0);
-        Observable<T> observable2 = ApiController.getInstance2().requestTyped(params, "user.setDevice", tClass);
-        return observable2;
+        return ApiController.getInstance2().requestTyped(params, "user.setDevice", tClass);
     }
 
     /**
@@ -93,13 +91,12 @@ public final class UserApi {
      */
     public final <T> Observable<T> init(Class<T> tClass) {
         Map<String, Object> params = new HashMap<String, Object>();
-        String str = ICYApplication.getVersion();
-        if (str == null) {
-            str = "";
+        String clientVersion = ICYApplication.getVersion();
+        if (clientVersion == null) {
+            clientVersion = "";
         }
-        params.put("clientVersion", str);
-        Observable<T> observable2 = ApiController.getInstance2().requestTyped(params, "user.init", tClass);
-        return observable2;
+        params.put("clientVersion", clientVersion);
+        return ApiController.getInstance2().requestTyped(params, "user.init", tClass);
     }
 
     /**
@@ -176,11 +173,11 @@ public final class UserApi {
                 userId = "";
             }
             params.put("userId", userId);
-            String str = ICYApplication.getSession();
-            if (str == null) {
-                str = "";
+            String session = ICYApplication.getSession();
+            if (session == null) {
+                session = "";
             }
-            params.put("session", str);
+            params.put("session", session);
             params.put("loginType", Integer.valueOf(0));
         }
         Observable<T> observable = ApiController.getInstance2().requestTyped(params, "user.register", tClass);
@@ -197,8 +194,7 @@ public final class UserApi {
             fromUserSession = "";
         }
         params.put("fromUserSession", fromUserSession);
-        Observable<T> observable2 = ApiController.getInstance2().requestTyped(params, "user.dataMergeIn", tClass);
-        return observable2;
+        return ApiController.getInstance2().requestTyped(params, "user.dataMergeIn", tClass);
     }
 
     public final Observable<byte[]> getCaptcha(String phoneNumber) {
@@ -210,8 +206,7 @@ public final class UserApi {
             }
             params.put("phoneNumber", phoneNumber);
         }
-        Observable<byte[]> observable2 = ApiController.getInstance2().requestBytes(params, "user.getCaptcha");
-        return observable2;
+        return ApiController.getInstance2().requestBytes(params, "user.getCaptcha");
     }
 
     public final Observable<ResponseBody> getVersion() {
@@ -220,8 +215,7 @@ public final class UserApi {
         params.put("method", "version.get");
         // This call goes to a full URL and carries the method name as a parameter, not as the
         // method argument.
-        Observable<ResponseBody> observable2 = ApiController.getInstance2().requestBody(ConfigManager.getVersionUrl(), params);
-        return observable2;
+        return ApiController.getInstance2().requestBody(ConfigManager.getVersionUrl(), params);
     }
 
     public final <T> Observable<T> preLoginInit(String clientVersion, Class<T> tClass) {
@@ -247,8 +241,7 @@ public final class UserApi {
         // Only a positive platform is sent, as the first element of an indexed array; 5 gives
         // platformIds[0]="5". Otherwise no platformIds key is sent.
         if (0 < platform) {
-            Object str = "" + String.valueOf(platform);
-            params.put("platformIds[0]", str);
+            params.put("platformIds[0]", "" + String.valueOf(platform));
         }
         Observable<T> observable = ApiController.getInstance2().requestTyped(params, "user.unbindThirdParty", tClass);
         return observable;
