@@ -70,7 +70,7 @@ public final class CartApi {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 Object next = it.next();
-                int index1 = index + 1;
+                int nextIndex = index + 1;
                 // The index turns negative only on int overflow, after more than Integer.MAX_VALUE
                 // items.
                 if (index < 0) {
@@ -92,7 +92,7 @@ public final class CartApi {
                 sb3.append(index);
                 sb3.append("][count]");
                 params.put(sb3.toString(), goods.getCount());
-                index = index1;
+                index = nextIndex;
             }
             return ICYController.getInstance().requestTyped(params, "cart.delete", tClass);
         }
@@ -113,7 +113,7 @@ public final class CartApi {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 Object next = it.next();
-                int index1 = index + 1;
+                int nextIndex = index + 1;
                 if (index < 0) {
                     kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
@@ -131,39 +131,39 @@ public final class CartApi {
                 sb2.append("][type]");
                 params.put(sb2.toString(), !Intrinsics.areEqual(String.valueOf(group.getPromotionId()), (Object) "0") ? 1 : 0);
                 // The goods index restarts at 0 for every group, e.g. groups[1][goods][0][skuId].
-                int index2 = 0;
-                Iterator it2 = group.getGoodsList().iterator();
-                while (it2.hasNext()) {
-                    Object next2 = it2.next();
-                    int index22 = index2 + 1;
-                    if (index2 < 0) {
+                int goodsIndex = 0;
+                Iterator goodsIterator = group.getGoodsList().iterator();
+                while (goodsIterator.hasNext()) {
+                    Object nextGoods = goodsIterator.next();
+                    int nextGoodsIndex = goodsIndex + 1;
+                    if (goodsIndex < 0) {
                         kotlin.collections.CollectionsKt.throwIndexOverflow();
                     }
-                    CartGoodsList goods = (CartGoodsList) next2;
+                    CartGoodsList goods = (CartGoodsList) nextGoods;
                     StringBuilder sb3 = new StringBuilder();
                     sb3.append("groups[");
                     sb3.append(index);
                     sb3.append("][goods][");
-                    sb3.append(index2);
+                    sb3.append(goodsIndex);
                     sb3.append("][goodsId]");
                     params.put(sb3.toString(), goods.getGoodsId());
                     StringBuilder sb4 = new StringBuilder();
                     sb4.append("groups[");
                     sb4.append(index);
                     sb4.append("][goods][");
-                    sb4.append(index2);
+                    sb4.append(goodsIndex);
                     sb4.append("][skuId]");
                     params.put(sb4.toString(), goods.getSkuId());
                     StringBuilder sb5 = new StringBuilder();
                     sb5.append("groups[");
                     sb5.append(index);
                     sb5.append("][goods][");
-                    sb5.append(index2);
+                    sb5.append(goodsIndex);
                     sb5.append("][count]");
                     params.put(sb5.toString(), goods.getCount());
-                    index2 = index22;
+                    goodsIndex = nextGoodsIndex;
                 }
-                index = index1;
+                index = nextIndex;
             }
             return ICYController.getInstance().requestTyped(params, "cart.checkCompute", tClass);
         }
@@ -184,7 +184,7 @@ public final class CartApi {
             Map params = new LinkedHashMap();
             int index = 0;
             for (CartGroups cartGroups : list) {
-                int index1 = index + 1;
+                int nextIndex = index + 1;
                 if (index < 0) {
                     kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
@@ -199,10 +199,10 @@ public final class CartApi {
                 sb2.append(index);
                 sb2.append("][type]");
                 params.put(sb2.toString(), !Intrinsics.areEqual(String.valueOf(group.getPromotionId()), (Object) "0") ? 1 : 0);
-                int index2 = 0;
+                int goodsIndex = 0;
                 for (CartGoodsList cartGoodsList : group.getGoodsList()) {
-                    int index22 = index2 + 1;
-                    if (index2 < 0) {
+                    int nextGoodsIndex = goodsIndex + 1;
+                    if (goodsIndex < 0) {
                         kotlin.collections.CollectionsKt.throwIndexOverflow();
                     }
                     CartGoodsList goods = cartGoodsList;
@@ -210,26 +210,26 @@ public final class CartApi {
                     sb3.append("groups[");
                     sb3.append(index);
                     sb3.append("][goods][");
-                    sb3.append(index2);
+                    sb3.append(goodsIndex);
                     sb3.append("][goodsId]");
                     params.put(sb3.toString(), goods.getGoodsId());
                     StringBuilder sb4 = new StringBuilder();
                     sb4.append("groups[");
                     sb4.append(index);
                     sb4.append("][goods][");
-                    sb4.append(index2);
+                    sb4.append(goodsIndex);
                     sb4.append("][skuId]");
                     params.put(sb4.toString(), goods.getSkuId());
                     StringBuilder sb5 = new StringBuilder();
                     sb5.append("groups[");
                     sb5.append(index);
                     sb5.append("][goods][");
-                    sb5.append(index2);
+                    sb5.append(goodsIndex);
                     sb5.append("][count]");
                     params.put(sb5.toString(), goods.getCount());
-                    index2 = index22;
+                    goodsIndex = nextGoodsIndex;
                 }
-                index = index1;
+                index = nextIndex;
             }
             return ICYController.getInstance().requestTyped(params, "cart.computePrice", tClass);
         }

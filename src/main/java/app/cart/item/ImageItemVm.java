@@ -20,7 +20,7 @@ public final class ImageItemVm extends BaseViewModel<DraweeImageBinding, ImageMo
      * Always replaces the image and notifies, even when the same model is passed again.
      */
     @Override
-    public void setData(ImageModel imageModel, int i2) {
+    public void setData(ImageModel imageModel, int position) {
         Intrinsics.checkParameterIsNotNull(imageModel, "model");
         this.image = imageModel;
         notifyChange();

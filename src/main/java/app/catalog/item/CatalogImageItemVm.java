@@ -26,7 +26,7 @@ public final class CatalogImageItemVm extends BaseViewModel<AnomalyBinding, Cata
     }
 
     @Override
-    public void setData(CatalogImageModel catalogImageModel, int i2) {
+    public void setData(CatalogImageModel catalogImageModel, int position) {
         Intrinsics.checkParameterIsNotNull(catalogImageModel, "model");
         // Early return keeps hot zones from being set again for an unchanged model.
         if (Intrinsics.areEqual(catalogImageModel, image)) {

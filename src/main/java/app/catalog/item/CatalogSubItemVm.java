@@ -25,16 +25,16 @@ public final class CatalogSubItemVm extends BaseViewModel<AnomalyBinding, Catalo
         DeepLinkRouter.openUri(catalogSubModel != null ? catalogSubModel.getLink() : null, this.context);
         StatisticsController.StatisticsCompanion companion = StatisticsController.companion;
         CatalogSubModel catalogSubModel2 = subModel;
-        String str = "";
+        String linkId = "";
         if (catalogSubModel2 != null) {
-            str = String.valueOf(catalogSubModel2.getLinkId());
+            linkId = String.valueOf(catalogSubModel2.getLinkId());
         }
         // 分类页的分类图片item点击统计
-        companion.track(273, str, "");
+        companion.track(273, linkId, "");
     }
 
     @Override
-    public void setData(CatalogSubModel catalogSubModel, int i2) {
+    public void setData(CatalogSubModel catalogSubModel, int position) {
         Intrinsics.checkParameterIsNotNull(catalogSubModel, "model");
         // An unchanged model skips notifyChange, so the view does not redraw.
         if (Intrinsics.areEqual(catalogSubModel, subModel)) {

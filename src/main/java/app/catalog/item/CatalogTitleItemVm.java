@@ -16,7 +16,7 @@ public final class CatalogTitleItemVm extends BaseViewModel<TitleCardBinding, Ca
     }
 
     @Override
-    public void setData(CatalogTitleModel catalogTitleModel, int i2) {
+    public void setData(CatalogTitleModel catalogTitleModel, int position) {
         Intrinsics.checkParameterIsNotNull(catalogTitleModel, "model");
         // Notifies only when the title differs, so binding the same model again does not redraw.
         if (!Intrinsics.areEqual(catalogTitleModel, this.title)) {
