@@ -597,9 +597,9 @@ public class DeepLinkRouter {
                     return true;
                 case ROUTE_CODE_GOODS_VIDEO_LIST:
                     int goodsVideoType = StringUtils.toInt(uriParse.getQueryParameter("type"), 0);
-                    int sort2 = StringUtils.toInt(uriParse.getQueryParameter("sortType"), 0);
+                    int sortType = StringUtils.toInt(uriParse.getQueryParameter("sortType"), 0);
 
-                    VideoGoodsActivity.Companion.start(context, goodsVideoType, sort2);
+                    VideoGoodsActivity.Companion.start(context, goodsVideoType, sortType);
                     return true;
                 case ROUTE_CODE_RN_ALL_PRIVILEGES:
                     AllPrivilegesActivity.Companion.start(context);
@@ -697,8 +697,8 @@ public class DeepLinkRouter {
                 case ROUTE_CODE_ARTICLE_DETAIL:
                     String articleId = uriParse.getQueryParameter("articleId");
                     String traceId = uriParse.getQueryParameter("traceId");
-                    String fromPage2 = uriParse.getQueryParameter("fromPage");
-                    ArticleActivity.Companion.start(context, StringUtils.toLong(articleId, 0L), traceId, fromPage2, false);
+                    String fromPage = uriParse.getQueryParameter("fromPage");
+                    ArticleActivity.Companion.start(context, StringUtils.toLong(articleId, 0L), traceId, fromPage, false);
                     return true;
                 case ROUTE_CODE_USER_PAGE:
                     String userId = uriParse.getQueryParameter("viewUserId");

@@ -30,20 +30,20 @@ public class LoginHelper {
     public int platform;
     public Disposable subscription;
 
-    public LoginHelper(BaseActivity mActivity, UserEntity obj,
+    public LoginHelper(BaseActivity mActivity, UserEntity userEntity,
                         int mRequestType, int platform,
                         DisposableObserver<UserEntity> callback) {
         this.activity = mActivity;
         this.requestType = mRequestType;
         this.callback = callback;
-        this.user = obj;
+        this.user = userEntity;
         this.platform = platform;
     }
 
-    public static void start(BaseActivity mActivity, UserEntity obj,
+    public static void start(BaseActivity mActivity, UserEntity userEntity,
                              int mRequestType, int platform,
                              DisposableObserver<UserEntity> callback) {
-        LoginHelper login = new LoginHelper(mActivity, obj, mRequestType, platform, callback);
+        LoginHelper login = new LoginHelper(mActivity, userEntity, mRequestType, platform, callback);
         login.startLogin();
     }
 
