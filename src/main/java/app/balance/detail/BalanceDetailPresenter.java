@@ -212,9 +212,9 @@ public final class BalanceDetailPresenter extends BaseListPresenter<BalanceFilte
             }
 
             @Override
-            public void onError(@NotNull Throwable e2) {
-                Intrinsics.checkParameterIsNotNull(e2, "e");
-                super.onError(e2);
+            public void onError(@NotNull Throwable e) {
+                Intrinsics.checkParameterIsNotNull(e, "e");
+                super.onError(e);
                 // A failed refresh empties the list; a failed load-more keeps the loaded rows. The
                 // header is shown only for a failed refresh.
                 RecyclerAdapter loadMoreAdapter = BalanceDetailPresenter.this.getLoadMoreAdapter();

@@ -164,9 +164,9 @@ class BindBankPresenter constructor(var bankInfo: BankInfoModel?) : BasePresente
         if (count > 1 || cursorPos < lastLength - 1 || spacePositions.contains(cursorPos - 1)) {
             var counter = 0
             // Strip every space and regroup by four. Digits past the 20th are dropped.
-            val str = sb.toString().replace(" ", "")
+            val digits = sb.toString().replace(" ", "")
             sb.delete(0, sb.length)
-            for (_char in str) {
+            for (_char in digits) {
                 if (_char != ' ') {
                     if (counter < 5 * 4) {
                         if (counter > 0 && counter % 4 == 0) {

@@ -23,9 +23,9 @@ public final class EvaluateFooterHolder extends BaseViewModel<FlowInputBinding, 
     public void submitEvaluate() {
         // Submit is only forwarded when the hosting Context implements EvaluateView; otherwise it
         // is dropped.
-        Context context1 = context;
-        EvaluateView evaluateView = (EvaluateView)(context1 instanceof EvaluateView ? context1
-                                                                                    : null);
+        Context host = context;
+        EvaluateView evaluateView = (EvaluateView)(host instanceof EvaluateView ? host
+                                                                            : null);
         if (evaluateView != null) {
             evaluateView.onSubmit();
         }

@@ -110,17 +110,17 @@ public final class EvaluatePresenter extends BaseListPresenter<EvaluateView> {
     @Override
     public void attach(EvaluateView view, Bundle bundle) {
         super.attach(view, bundle);
-        Bundle bundle2 = null;
+        Bundle extras = null;
         Activity activity = getActivity();
         if (activity != null) {
             Intent intent = activity.getIntent();
             if (intent != null) {
-                 bundle2 = intent.getExtras();
+                 extras = intent.getExtras();
             }
         }
         // The order id comes from extra_order_id and is null when the activity has no extras. It
         // must be set before onRefresh, which sends it.
-        mOrderId = bundle2 != null ? bundle2.getString("extra_order_id") : null;
+        mOrderId = extras != null ? extras.getString("extra_order_id") : null;
         onRefresh();
     }
 }
