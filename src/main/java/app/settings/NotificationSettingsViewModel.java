@@ -121,9 +121,9 @@ public final class NotificationSettingsViewModel extends BasePresenter<LoadingVi
             AntiDisturbSettings antiDisturbSettings = this.notificationModel;
             antiDisturbSettings.switchState = (1 << (bit - 1)) | antiDisturbSettings.switchState;
         } else {
-            AntiDisturbSettings antiDisturbSettings2 = this.notificationModel;
+            AntiDisturbSettings antiDisturbSettings = this.notificationModel;
             // The bit is known to be set, so the XOR clears it: 5 becomes 1 again.
-            antiDisturbSettings2.switchState = antiDisturbSettings2.switchState ^ (1 << (bit - 1));
+            antiDisturbSettings.switchState = antiDisturbSettings.switchState ^ (1 << (bit - 1));
         }
         saveNotificationSettings();
     }

@@ -49,8 +49,8 @@ public final class DiscoverViewModel extends BasePresenter<DiscoverView> {
                 });
         ApiObserver<WrapFirstModel> observer = new ApiObserver<WrapFirstModel>() {
             @Override
-            public void onError(Throwable th) {
-                super.onError(th);
+            public void onError(Throwable e) {
+                super.onError(e);
                 // loading is true after a failure and false after a success. It does not mark a
                 // request in flight.
                 loading.set(true);

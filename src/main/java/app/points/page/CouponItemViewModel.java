@@ -81,15 +81,15 @@ public final class CouponItemViewModel extends BaseViewModel<SimpleBinding, Poin
      * Returns null when there is no model or no coupon definition.
      */
     public final String getPriceText() {
-        String str = null;
+        String priceText = null;
         PointCouponModel model = this.couponModel;
         if (model != null) {
             CouponDefinition definitionModel = model.getCouponDef();
             if (definitionModel != null) {
-                str = String.valueOf(definitionModel.getPrice());
+                priceText = String.valueOf(definitionModel.getPrice());
             }
         }
-        return str;
+        return priceText;
     }
 
     @Override
@@ -127,8 +127,8 @@ public final class CouponItemViewModel extends BaseViewModel<SimpleBinding, Poin
                         UIUtils.showToast(exchangePointActivity != null && exchangePointActivity.isSuccess() ?
                                 context.getString(R.string.purchase_result_success)
                                 : context.getString(R.string.data_error));
-                        Context context1 = context;
-                        AppCompatActivity activity = context1 instanceof PointsActivity ? (PointsActivity) context1 : null;
+                        Context host = context;
+                        AppCompatActivity activity = host instanceof PointsActivity ? (PointsActivity) host : null;
                         if (activity != null) {
                             View content = activity.findViewById(android.R.id.content);
                             ViewGroup group = content instanceof ViewGroup ? (ViewGroup) content : null;

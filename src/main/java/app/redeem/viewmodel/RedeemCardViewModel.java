@@ -109,10 +109,10 @@ public final class RedeemCardViewModel extends BasePresenter<RedeemCardFragmentV
             }
 
             @Override
-            public void onError(Throwable th) {
+            public void onError(Throwable e) {
                 // The button must be re-enabled here too, or it would stay disabled after a failed
                 // request.
-                super.onError(th);
+                super.onError(e);
                 RedeemCardViewModel.this.getSubmitEnabled().set(true);
                 RedeemCardViewModel.this.dismissLoadingDialog();
             }

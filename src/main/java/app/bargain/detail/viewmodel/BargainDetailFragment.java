@@ -151,12 +151,12 @@ public final class BargainDetailFragment
             }
 
             @Override
-            public void onError(Throwable th) {
-                Intrinsics.checkParameterIsNotNull(th, "e");
+            public void onError(Throwable e) {
+                Intrinsics.checkParameterIsNotNull(e, "e");
                 dismissLoadingDialog();
                 // A failed detail load ends loading as a refresh with no more data.
                 finishLoading(true, true);
-                super.onError(th);
+                super.onError(e);
             }
         };
 
@@ -216,12 +216,12 @@ public final class BargainDetailFragment
             }
 
             @Override
-            public void onError(Throwable th) {
-                Intrinsics.checkParameterIsNotNull(th, "e");
+            public void onError(Throwable e) {
+                Intrinsics.checkParameterIsNotNull(e, "e");
                 dismissLoadingDialog();
                 // On failure loading ends as if no more data were left.
                 finishLoading(refresh, true);
-                super.onError(th);
+                super.onError(e);
             }
         };
 

@@ -161,7 +161,7 @@ class PointItemHolder(
             context.getString(R.string.point_exchange_hint),
             "取消",
             "确定",
-            clickListener2 = object : PointExchangeAlertDialog.OnDialogButtonClickListener {
+            secondaryClickListener = object : PointExchangeAlertDialog.OnDialogButtonClickListener {
                 override fun onClick2(dialog: PointExchangeAlertDialog) {
                     // The dialog closes at once; progress shows through onStart2's loading dialog.
                     exchangeCallback.requestExchangeStatus(model.activityId.toString())
@@ -252,8 +252,8 @@ class PointItemHolder(
         msg: String,
         leftBtnTxt: String,
         rightBtnTxt: String,
-        clickListener: PointExchangeAlertDialog.OnDialogButtonClickListener? = null,
-        clickListener2: PointExchangeAlertDialog.OnDialogButtonClickListener? = null
+        primaryClickListener: PointExchangeAlertDialog.OnDialogButtonClickListener? = null,
+        secondaryClickListener: PointExchangeAlertDialog.OnDialogButtonClickListener? = null
     ): PointExchangeAlertDialog {
         val dialog = PointExchangeAlertDialog(context, style)
         // Outside touches cannot dismiss it; only the buttons close it.
@@ -263,8 +263,8 @@ class PointItemHolder(
             .setPrimaryButtonText(if (TextUtils.isEmpty(leftBtnTxt)) null else leftBtnTxt)
             .setSecondaryButtonText(if (TextUtils.isEmpty(rightBtnTxt)) "确定" else rightBtnTxt)
             .setWidth(width)
-            .setSecondaryClickListener(clickListener2)
-            .setPrimaryClickListener(clickListener)
+            .setSecondaryClickListener(secondaryClickListener)
+            .setPrimaryClickListener(primaryClickListener)
             .show()
         return dialog
     }

@@ -69,9 +69,9 @@ public final class PointItemViewModel extends BaseViewModel<InfoBinding, PointDe
         TextView view = binding.subtitleText;
         Intrinsics.checkExpressionValueIsNotNull((Object) view, "binding.tvPoint");
         Integer typePoint = model.getType();
-        boolean bool = typePoint != null && typePoint.intValue() == 1;
+        boolean selected = typePoint != null && typePoint.intValue() == 1;
         // The selected state is true only for type 1.
-        view.setSelected(bool);
+        view.setSelected(selected);
 
         this.dateText = model.getDate();
         notifyChange();
