@@ -204,8 +204,8 @@ public class ImagePickerAdapter extends BaseAdapter {
             // and stores index 2.
             viewHolder.orderText.setText(String.valueOf(this.selectedIndexMap.size() + 1));
             this.selectedPaths.add(imageItem.path);
-            HashMap<String, Integer> hashMap2 = this.selectedIndexMap;
-            hashMap2.put(imageItem.path, Integer.valueOf(hashMap2.size()));
+            HashMap<String, Integer> hashMap = this.selectedIndexMap;
+            hashMap.put(imageItem.path, Integer.valueOf(hashMap.size()));
         }
         Context context = this.context;
         // The preview depends on the hosting activity; any other context gets no preview.

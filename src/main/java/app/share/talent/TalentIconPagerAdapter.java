@@ -38,8 +38,8 @@ public final class TalentIconPagerAdapter extends FragmentStatePagerAdapter {
      * Returns null when the fragment does not implement PageDataProvider. An index outside 0 to 3
      * throws.
      */
-    public final Object getPageData(int i2) {
-        Object item = fragments.get(i2);
+    public final Object getPageData(int position) {
+        Object item = fragments.get(position);
         if (!(item instanceof PageDataProvider)) {
             item = null;
         }

@@ -129,8 +129,8 @@ public final class ShareGoodsPresenter extends BaseListPresenter<ShareGoodsView>
                     // Positions past the data list, and items with itemType 0, take the full row.
                     if (position < adapter.getDataList().size()) {
                         RecyclerAdapter adapter2 = getAdapter();
-                        Object obj = adapter2.getDataList().get(position);
-                        if (((ListItem) obj).getItemType() > 0) {
+                        Object item = adapter2.getDataList().get(position);
+                        if (((ListItem) item).getItemType() > 0) {
                             return 1;
                         }
                     }

@@ -187,7 +187,7 @@ public class TalentImagesHolder extends BaseViewHolder<TalentDetailHomeModel> {
     public final void registerListeners() {
         imagePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
