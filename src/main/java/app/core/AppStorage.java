@@ -123,10 +123,10 @@ public class AppStorage {
     return getPreferences().getLong(key, 0);
   }
 
-  public void putBoolean2(String key, boolean b) {
+  public void putBoolean2(String key, boolean value) {
     if (TextUtils.isEmpty(key)) return;
 
-    getPreferences().edit().putBoolean(key, b).apply();
+    getPreferences().edit().putBoolean(key, value).apply();
   }
 
   public boolean getBoolean3(String key) {
@@ -176,7 +176,7 @@ public class AppStorage {
   public void putLong(String key, long value) { putLong2(key, value); }
   public boolean getBoolean(String key) { return getBoolean3(key); }
   public boolean getBoolean(String key, boolean defaultValue) { return getBoolean2(key, defaultValue); }
-  public void putBoolean(String key, boolean b) { putBoolean2(key, b); }
+  public void putBoolean(String key, boolean value) { putBoolean2(key, value); }
   public String getString(String key) { return getString2(key); }
   public String getString(String key, String defVal) { return getString3(key, defVal); }
   public void putString(String key, String value) { putString2(key, value); }

@@ -30,16 +30,16 @@ public class ProfileApi {
 
     }
 
-    public static <T> Observable<T> modifyUserInfo(final UserProfileResponse.UserInfo userInfo2,
+    public static <T> Observable<T> modifyUserInfo(final UserProfileResponse.UserInfo userInfo,
             final String filePath, int type,final Class<T> clazz) {
         Map<String, Object> params = new HashMap<>();
-        params.put("fields[userNickname]", userInfo2.getUsername());
+        params.put("fields[userNickname]", userInfo.getUsername());
         // Numbers go as strings. For example, height 170 becomes "170", and birthday is sent as
         // its raw long value.
-        params.put("fields[height]",String.valueOf(userInfo2.getHeight()));
-        params.put("fields[weight]",String.valueOf(userInfo2.getWeight()));
-        params.put("fields[userBirth]",String.valueOf(userInfo2.getBirthday()));
-        params.put("fields[location]", userInfo2.getLocation());
+        params.put("fields[height]",String.valueOf(userInfo.getHeight()));
+        params.put("fields[weight]",String.valueOf(userInfo.getWeight()));
+        params.put("fields[userBirth]",String.valueOf(userInfo.getBirthday()));
+        params.put("fields[location]", userInfo.getLocation());
 
         // The multipart upload is used only for type 1 with a non-empty path; otherwise the same
         // fields go in a plain request with no file part.

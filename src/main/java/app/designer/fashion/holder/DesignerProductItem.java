@@ -241,8 +241,8 @@ public final class DesignerProductItem extends BaseViewModel<ItemOrderBinding, D
             }
         }
         if (this.goods != null) {
-            FashionModule module2 = this.goods.getModule();
-            if (module2 != null && module2.getShowGoodsTag() == 1 && this.goods.getActivityLabel() != null) {
+            FashionModule module = this.goods.getModule();
+            if (module != null && module.getShowGoodsTag() == 1 && this.goods.getActivityLabel() != null) {
                 ActivityLabelModel activityLabel = this.goods.getActivityLabel();
                 if (activityLabel == null) {
                     throw null;

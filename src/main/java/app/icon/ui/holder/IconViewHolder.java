@@ -509,14 +509,14 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
         if (iconModel19 == null) {
             throw null;
         }
-        int visibility2;
+        int descriptionVisibility;
         if (TextUtils.isEmpty(iconModel19.getDescription())) {
-            visibility2 = View.GONE;
+            descriptionVisibility = View.GONE;
         }
         else {
-            visibility2 = View.VISIBLE;
+            descriptionVisibility = View.VISIBLE;
         }
-        descriptionView4.setVisibility(visibility2);
+        descriptionView4.setVisibility(descriptionVisibility);
         final LottieAnimationView collectAnimation = this.collectAnimation;
         if (collectAnimation != null) {
             final IconModel iconModel20 = this.iconModel;
@@ -722,16 +722,16 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
             }
         }
         final IconModel iconModel25 = this.iconModel;
-        List<ImageModel> list2;
+        List<ImageModel> imageList;
         if (iconModel25 == null) {
-            list2 = null;
+            imageList = null;
         }
         else {
-            list2 = iconModel25.getImages();
+            imageList = iconModel25.getImages();
         }
         boolean b2 = false;
         checkImages: {
-            if (list2 != null) {
+            if (imageList != null) {
                 final IconModel iconModel26 = this.iconModel;
                 if (iconModel26 == null) {
                     throw null;

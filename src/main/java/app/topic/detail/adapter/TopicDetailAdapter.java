@@ -78,9 +78,9 @@ public final class TopicDetailAdapter extends RecyclerLoadMoreAdapter {
                 layoutParams = null;
             }
 
-            StaggeredGridLayoutManager.LayoutParams layoutParams2 = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
-            if (layoutParams2 != null) {
-                layoutParams2.setFullSpan(true);
+            StaggeredGridLayoutManager.LayoutParams staggeredParams = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
+            if (staggeredParams != null) {
+                staggeredParams.setFullSpan(true);
             }
         }
         return vh;

@@ -80,9 +80,9 @@ public final class UserPageAdapter extends RecyclerLoadMoreAdapter {
                 layoutParams = null;
             }
 
-            StaggeredGridLayoutManager.LayoutParams layoutParams2 = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
-            if (layoutParams2 != null) {
-                layoutParams2.setFullSpan(true);
+            StaggeredGridLayoutManager.LayoutParams staggeredParams = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
+            if (staggeredParams != null) {
+                staggeredParams.setFullSpan(true);
             }
         }
         return vh;
