@@ -23,23 +23,22 @@ public class DesignerHorizontalAdapter extends ICYRecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
         // Positions at or past getItemCount() skip the list lookup and the cast.
-        if (baseViewHolder instanceof DesignerProductsItemVH && i < getItemCount()) {
-            DesignerProductGoods data = (DesignerProductGoods) getDataList().get(i);
+        if (baseViewHolder instanceof DesignerProductsItemVH && position < getItemCount()) {
+            DesignerProductGoods data = (DesignerProductGoods) getDataList().get(position);
             ((DesignerProductsItemVH) baseViewHolder).bind(data, DesignerProductsItemVH.TYPE.HORIZONTAL_SCROLL, banner);
         }
         // The base binding runs for every holder, after the product binding.
-        super.onBindViewHolder(baseViewHolder, i);
+        super.onBindViewHolder(baseViewHolder, position);
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // View type 0 is the product cell. All others come from the base adapter.
-        if (i == 0) {
-            DesignerProductsItemVH tmp = new DesignerProductsItemVH(context, viewGroup);
-            return tmp;
+        if (viewType == 0) {
+            return new DesignerProductsItemVH(context, viewGroup);
         }
-        return super.onCreateViewHolder(viewGroup, i);
+        return super.onCreateViewHolder(viewGroup, viewType);
     }
 }

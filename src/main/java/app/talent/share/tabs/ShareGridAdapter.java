@@ -39,8 +39,7 @@ public final class ShareGridAdapter extends RecyclerAdapter {
             if (viewType == 2 || viewType == 3) {
                 return new BaseBindingViewHolder<>(context, parent, new ShippingGoodsItem(0, 1, null), 2131427895);
             }
-            BaseBindingViewHolder build = super.onCreateViewHolder(parent, viewType);
-            return build;
+            return super.onCreateViewHolder(parent, viewType);
         }
         return new BaseBindingViewHolder<>(context, parent, new ShippingMessageItem(color), 2131427894);
     }

@@ -27,8 +27,7 @@ public final class ShareLoadMoreAdapter extends RecyclerLoadMoreAdapter {
         // base adapter.
         if (viewType != 1) {
             if (viewType != 2) {
-                BaseBindingViewHolder build = super.onCreateViewHolder(parent, viewType);
-                return build;
+                return super.onCreateViewHolder(parent, viewType);
             }
             return new BaseBindingViewHolder<>(context, parent, new ImageViewModel(columns), 2131427890);
         }

@@ -13,8 +13,7 @@ public final class TalentCenterApi {
      * Sends icy.getTalentCenter with an empty parameter map and parses the reply as tClass.
      */
     public final <T> Observable<T> requestTalentCenter(Class<T> tClass) {
-        Observable requestTyped = ICYController
+        return ICYController
                 .getInstance().requestTyped(new LinkedHashMap(), "icy.getTalentCenter", tClass);
-        return requestTyped;
     }
 }
