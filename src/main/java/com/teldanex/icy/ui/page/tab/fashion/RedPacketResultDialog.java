@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 
-import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.event.EventID;
 import com.teldanex.icy.ui.page.balance.AccountBalanceActivity;
 import com.teldanex.icy.ui.page.dialog.BaseDialogStub;
@@ -79,8 +78,7 @@ public final class RedPacketResultDialog extends BaseDialogStub {
     public static final Companion Companion = new Companion();
 
     public final PacketHotspotRequestModel getModel() {
-        PacketHotspotRequestModel packetHotspotRequestModel = this.model;
-        return packetHotspotRequestModel;
+        return this.model;
     }
 
     /**
@@ -93,12 +91,10 @@ public final class RedPacketResultDialog extends BaseDialogStub {
             return;
         }
         dismiss();
-        PacketHotspotRequestModel packetHotspotRequestModel = this.model;
-        if (packetHotspotRequestModel.getSuccess() != 1) {
+        if (this.model.getSuccess() != 1) {
             return;
         }
-        PacketHotspotRequestModel packetHotspotRequestModel2 = this.model;
-        if (DeepLinkRouter.openUri(packetHotspotRequestModel2.getLink(), getContext())) {
+        if (DeepLinkRouter.openUri(this.model.getLink(), getContext())) {
             return;
         }
         AccountBalanceActivity.Companion companion = AccountBalanceActivity.Companion;
@@ -132,21 +128,12 @@ public final class RedPacketResultDialog extends BaseDialogStub {
      * back to ScreenUtils.getScreenHeight(), which also avoids dividing by zero.
      */
     public final int getPopupHeight() {
-        PacketHotspotRequestModel packetHotspotRequestModel = this.model;
-        if (packetHotspotRequestModel.getPopImage() != null) {
-            PacketHotspotRequestModel packetHotspotRequestModel2 = this.model;
-            ImageModel popImage = packetHotspotRequestModel2.getPopImage();
-            if (popImage.getWidth() != 0) {
-                PacketHotspotRequestModel packetHotspotRequestModel3 = this.model;
-                ImageModel popImage2 = packetHotspotRequestModel3.getPopImage();
-                if (popImage2.getHeight() != 0) {
+        if (this.model.getPopImage() != null) {
+            if (this.model.getPopImage().getWidth() != 0) {
+                if (this.model.getPopImage().getHeight() != 0) {
                     float popupWidth = getPopupWidth();
-                    PacketHotspotRequestModel packetHotspotRequestModel4 = this.model;
-                    ImageModel popImage3 = packetHotspotRequestModel4.getPopImage();
-                    float width = popupWidth / popImage3.getWidth();
-                    PacketHotspotRequestModel packetHotspotRequestModel5 = this.model;
-                    ImageModel popImage4 = packetHotspotRequestModel5.getPopImage();
-                    return (int) (width * popImage4.getHeight());
+                    float width = popupWidth / this.model.getPopImage().getWidth();
+                    return (int) (width * this.model.getPopImage().getHeight());
                 }
             }
         }
@@ -159,20 +146,11 @@ public final class RedPacketResultDialog extends BaseDialogStub {
      * as is, so the scale factor never goes above 1.
      */
     public final int getPopupWidth() {
-        PacketHotspotRequestModel packetHotspotRequestModel = this.model;
-        if (packetHotspotRequestModel.getPopImage() != null) {
-            PacketHotspotRequestModel packetHotspotRequestModel2 = this.model;
-            ImageModel popImage = packetHotspotRequestModel2.getPopImage();
-            if (popImage.getWidth() <= 750) {
-                PacketHotspotRequestModel packetHotspotRequestModel3 = this.model;
-                ImageModel popImage2 = packetHotspotRequestModel3.getPopImage();
-                if (popImage2.getWidth() != 0) {
-                    PacketHotspotRequestModel packetHotspotRequestModel4 = this.model;
-                    ImageModel popImage3 = packetHotspotRequestModel4.getPopImage();
-                    if (popImage3.getHeight() != 0) {
-                        PacketHotspotRequestModel packetHotspotRequestModel5 = this.model;
-                        ImageModel popImage4 = packetHotspotRequestModel5.getPopImage();
-                        return (int) ((popImage4.getWidth() / 750.0f) * ((float) app.util.ScreenUtils.getScreenWidth()));
+        if (this.model.getPopImage() != null) {
+            if (this.model.getPopImage().getWidth() <= 750) {
+                if (this.model.getPopImage().getWidth() != 0) {
+                    if (this.model.getPopImage().getHeight() != 0) {
+                        return (int) ((this.model.getPopImage().getWidth() / 750.0f) * ((float) app.util.ScreenUtils.getScreenWidth()));
                     }
                 }
             }
@@ -186,13 +164,10 @@ public final class RedPacketResultDialog extends BaseDialogStub {
         // Inflated without a parent and bound to this dialog. The binding's rootLayout becomes
         // mRootView, the view the base class works with.
         this.binding = (RedPacketResultBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), getLayout(), null, false);
-        RedPacketResultBinding redPacketResultBinding = this.binding;
-        redPacketResultBinding.setVariable(37, this);
-        RedPacketResultBinding redPacketResultBinding2 = this.binding;
-        redPacketResultBinding2.notifyChange();
+        this.binding.setVariable(37, this);
+        this.binding.notifyChange();
 
-        RedPacketResultBinding redPacketResultBinding3 = this.binding;
-        this.mRootView = (ViewGroup) redPacketResultBinding3.getRoot();
+        this.mRootView = (ViewGroup) this.binding.getRoot();
     }
 
 

@@ -39,8 +39,7 @@ public final class FashionGoodsSubAdapter extends RecyclerLoadMoreAdapter implem
             Context context = this.context;
             int width = (int) context.getResources().getDimension(2131099923);
 
-            Context context1 = this.context;
-            int height = (int) context1.getResources().getDimension(2131099961);
+            int height = (int) this.context.getResources().getDimension(2131099961);
             DesignerProductItem item = new DesignerProductItem(width, height);
             baseBindingViewHolder = new BaseBindingViewHolder(context, viewGroup, item, 2131427585);
             viewHolder = baseBindingViewHolder;

@@ -34,8 +34,8 @@ public final class FashionPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int position, Object obj) {
-        viewGroup.removeView((View) obj);
+    public void destroyItem(ViewGroup viewGroup, int position, Object object) {
+        viewGroup.removeView((View) object);
     }
 
     @Override
@@ -63,15 +63,13 @@ public final class FashionPagerAdapter extends PagerAdapter {
         if (binding != null) {
             binding.notifyPropertyChanged(37);
         }
-        View root = binding.getRoot();
-        root.setTag(binding);
-        View root2 = binding.getRoot();
-        return root2;
+        binding.getRoot().setTag(binding);
+        return binding.getRoot();
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
-        return view == obj;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     public final void setImages(List<? extends ImageModel> list) {

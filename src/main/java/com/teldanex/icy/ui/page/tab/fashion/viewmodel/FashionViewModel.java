@@ -129,11 +129,11 @@ public final class FashionViewModel extends BaseListPresenter<FashionView> imple
          * Remembers the target so the scroller's onStop can pin that same position to the top.
          */
         @Override
-        public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int i2) {
+        public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
             Context context = recyclerView.getContext();
             TopSmoothScroller topSmoothScroller = new TopSmoothScroller(context);
-            topSmoothScroller.setTargetPosition(i2);
-            this.scrollPosition = i2;
+            topSmoothScroller.setTargetPosition(position);
+            this.scrollPosition = position;
             startSmoothScroll(topSmoothScroller);
         }
 
@@ -143,8 +143,8 @@ public final class FashionViewModel extends BaseListPresenter<FashionView> imple
             }
 
             @Override
-            public PointF computeScrollVectorForPosition(int i2) {
-                return LinearLayoutManagerWithSmoothScroller.this.computeScrollVectorForPosition(i2);
+            public PointF computeScrollVectorForPosition(int targetPosition) {
+                return LinearLayoutManagerWithSmoothScroller.this.computeScrollVectorForPosition(targetPosition);
             }
 
             /**
@@ -161,8 +161,8 @@ public final class FashionViewModel extends BaseListPresenter<FashionView> imple
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public final void run() {
-                        LinearLayoutManagerWithSmoothScroller linearLayoutManagerWithSmoothScroller2 = LinearLayoutManagerWithSmoothScroller.this;
-                        linearLayoutManagerWithSmoothScroller2.scrollToPositionWithOffset(linearLayoutManagerWithSmoothScroller2.getScrollPosition(), 0);
+                        LinearLayoutManagerWithSmoothScroller manager = LinearLayoutManagerWithSmoothScroller.this;
+                        manager.scrollToPositionWithOffset(manager.getScrollPosition(), 0);
                     }
                 }, 400L);
             }
@@ -181,8 +181,8 @@ public final class FashionViewModel extends BaseListPresenter<FashionView> imple
     /**
      * Static accessors that let the anonymous inner classes reach private state and methods.
      */
-    public static final void access$refreshCountDowns(FashionViewModel fashionViewModel, List list, boolean z) {
-        fashionViewModel.updateCountDowns(list, z);
+    public static final void access$refreshCountDowns(FashionViewModel fashionViewModel, List list, boolean register) {
+        fashionViewModel.updateCountDowns(list, register);
     }
 
     public static final ObservableField access$getModuleField$p(FashionViewModel fashionViewModel) {
@@ -198,27 +198,22 @@ public final class FashionViewModel extends BaseListPresenter<FashionView> imple
     }
 
     /**
-     * With z true, this refreshes from the first page; with z false, it loads the next page. It
+     * With refresh true, this refreshes from the first page; with refresh false, it loads the next page. It
      * does nothing while a request is pending, and each page asks for 20 items.
      */
-    public final void loadData(final boolean z) {
-        RecyclerLoadMoreAdapter recyclerAdapter = getAdapter();
-        if (recyclerAdapter.getDataState().hasPendingRequest()) {
+    public final void loadData(final boolean refresh) {
+        if (getAdapter().getDataState().hasPendingRequest()) {
             return;
         }
         // A refresh also restarts the goods module's paging.
-        if (z) {
-            RecyclerLoadMoreAdapter recyclerAdapter2 = getAdapter();
-            recyclerAdapter2.getDataState().currentPage();
+        if (refresh) {
+            getAdapter().getDataState().currentPage();
             this.page = 0;
         } else {
-            RecyclerLoadMoreAdapter recyclerAdapter3 = getAdapter();
-            recyclerAdapter3.getDataState().nextPage();
+            getAdapter().getDataState().nextPage();
         }
-        RecyclerLoadMoreAdapter recyclerAdapter4 = getAdapter();
-        LoadState dataState = recyclerAdapter4.getDataState();
-        RecyclerLoadMoreAdapter recyclerAdapter5 = getAdapter();
-        dataState.markLoadStarted(recyclerAdapter5.getDataState().page);
+        LoadState dataState = getAdapter().getDataState();
+        dataState.markLoadStarted(getAdapter().getDataState().page);
         // Cancels the earlier request so that only the latest result reaches the adapter.
         Disposable disposable = this.disposable;
         if (disposable != null) {
@@ -229,16 +224,15 @@ public final class FashionViewModel extends BaseListPresenter<FashionView> imple
             public final List apply(FashionModel fashionModel) {
                 // On refresh, the model and both fields are set in the mapping step, which runs
                 // before the hop to the main thread and before onNext.
-                if (z) {
+                if (refresh) {
                     FashionViewModel.this.setFashionModel(fashionModel);
                     FashionViewModel.this.getShowNewBtnField().set(Integer.valueOf(FashionViewModel.this.getFashionModel() == null ? 0 : FashionViewModel.this.getFashionModel().isShowNewBtn()));
                     FashionViewModel.this.getLastPositionField().set(Integer.MAX_VALUE);
                 }
                 FashionItemMapper fashionItemMapper = FashionItemMapper.INSTANCE;
-                boolean z2 = z;
                 // Start position for the new items: 0 on refresh, otherwise the current data size.
                 // For example, with 40 items loaded, the next page is mapped starting at 40.
-                return fashionItemMapper.buildFashionItems(z2 ? 0 : FashionViewModel.this.getAdapter().getDataList().size(), fashionModel, FashionViewModel.access$getModuleField$p(FashionViewModel.this), FashionViewModel.this.getLastPositionField());
+                return fashionItemMapper.buildFashionItems(refresh ? 0 : FashionViewModel.this.getAdapter().getDataList().size(), fashionModel, FashionViewModel.access$getModuleField$p(FashionViewModel.this), FashionViewModel.this.getLastPositionField());
             }
         }).observeOn(AndroidSchedulers.mainThread());
         ApiObserver<List<? extends ListItem>> apiObserver = new ApiObserver<List<? extends ListItem>>() {
@@ -248,7 +242,7 @@ public final class FashionViewModel extends BaseListPresenter<FashionView> imple
                 // On refresh, the countdowns of the items already shown are first unregistered and
                 // the adapter is cleared. The following call then registers only the countdowns
                 // still running.
-                if (z) {
+                if (refresh) {
                     FashionViewModel.this.notifyChange();
                     FashionViewModel.access$refreshCountDowns(FashionViewModel.this, FashionViewModel.this.getAdapter().getDataList(), false);
                     RecyclerAdapter recyclerAdapter6 = FashionViewModel.this.getAdapter();
@@ -262,17 +256,16 @@ public final class FashionViewModel extends BaseListPresenter<FashionView> imple
                     recyclerAdapter7.addData((List) list);
                 }
                 FashionViewModel fashionViewModel = FashionViewModel.this;
-                boolean z2 = z;
-                boolean z3 = true;
+                boolean isLastPage = true;
                 // A page with fewer than 5 items, including an empty one, is reported to
                 // finishLoading as the end of the list.
                 if (!list.isEmpty() && list.size() >= 5) {
-                    z3 = false;
+                    isLastPage = false;
                 }
-                fashionViewModel.finishLoading(z2, z3);
+                fashionViewModel.finishLoading(refresh, isLastPage);
                 FashionView fashionView = FashionViewModel.this.getView();
                 if (fashionView != null) {
-                    fashionView.setRefreshing(z);
+                    fashionView.setRefreshing(refresh);
                 }
                 RecyclerView.Adapter adapter = FashionViewModel.this.getAdapter();
                 if (adapter != null) {
@@ -286,16 +279,15 @@ public final class FashionViewModel extends BaseListPresenter<FashionView> imple
                     if (fashionModule == null || fashionModule.getModuleType() != 120) {
                         return;
                     }
-                    FashionViewModel fashionViewModel2 = FashionViewModel.this;
-                    FashionModule fashionModule2 = (FashionModule) (list.get(list.size() - 1) instanceof FashionModule ? list.get(list.size() - 1) : null);
-                    fashionViewModel2.loadGoodsModule(fashionModule2);
+                    FashionModule goodsModule = (FashionModule) (list.get(list.size() - 1) instanceof FashionModule ? list.get(list.size() - 1) : null);
+                    FashionViewModel.this.loadGoodsModule(goodsModule);
                 }
             }
 
             @Override
             public void onError(Throwable th) {
                 super.onError(th);
-                FashionViewModel.this.finishLoading(z, false);
+                FashionViewModel.this.finishLoading(refresh, false);
                 FashionViewModel.this.dismissLoadingDialog();
             }
         };
@@ -306,22 +298,22 @@ public final class FashionViewModel extends BaseListPresenter<FashionView> imple
     }
 
     /**
-     * With z true, each hotspot link countdown that has not run out is registered; with z false,
+     * With register true, each hotspot link countdown that has not run out is registered; with register false,
      * every one of them is unregistered. Expired countdowns are unregistered in both cases. A null
      * list, non-hotspot items and links without a countdown are skipped.
      */
-    public final void updateCountDowns(List<? extends ListItem> list, boolean z) {
-        List<LinksModel> list2;
+    public final void updateCountDowns(List<? extends ListItem> list, boolean register) {
+        List<LinksModel> links;
         if (list != null) {
-            for (ListItem listItem2 : list) {
-                if (!(listItem2 instanceof FashionHotspotModel)) {
-                    listItem2 = null;
+            for (ListItem listItem : list) {
+                if (!(listItem instanceof FashionHotspotModel)) {
+                    listItem = null;
                 }
-                FashionHotspotModel fashionHotspotModel2 = (FashionHotspotModel) listItem2;
-                if (fashionHotspotModel2 != null && (list2 = fashionHotspotModel2.getList()) != null) {
-                    for (LinksModel linksModel : list2) {
+                FashionHotspotModel hotspotModel = (FashionHotspotModel) listItem;
+                if (hotspotModel != null && (links = hotspotModel.getList()) != null) {
+                    for (LinksModel linksModel : links) {
                         if (linksModel.getCountDown() != null) {
-                            if (z) {
+                            if (register) {
                                 CountDownModel countDown2 = linksModel.getCountDown();
                                 if (countDown2 == null) {
                                     throw new NullPointerException();
@@ -463,16 +455,16 @@ public final class FashionViewModel extends BaseListPresenter<FashionView> imple
             if (linearLayoutManagerWithSmoothScroller != null) {
                 linearLayoutManagerWithSmoothScroller.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
-                    public int getSpanSize(int i2) {
+                    public int getSpanSize(int position) {
                         RecyclerAdapter recyclerAdapter = FashionViewModel.this.getAdapter();
-                        return (i2 > recyclerAdapter.getItemCount() - 1 || FashionViewModel.this.getAdapter().getItemViewType(i2) == 120) ? 1 : FashionViewModel.this.getGridLayoutManager().getSpanCount();
+                        return (position > recyclerAdapter.getItemCount() - 1 || FashionViewModel.this.getAdapter().getItemViewType(position) == 120) ? 1 : FashionViewModel.this.getGridLayoutManager().getSpanCount();
                     }
                 });
             }
         }
-        LinearLayoutManagerWithSmoothScroller linearLayoutManagerWithSmoothScroller2 = this.layoutManager;
-        if (linearLayoutManagerWithSmoothScroller2 != null) {
-            return linearLayoutManagerWithSmoothScroller2;
+        LinearLayoutManagerWithSmoothScroller linearLayoutManagerWithSmoothScroller = this.layoutManager;
+        if (linearLayoutManagerWithSmoothScroller != null) {
+            return linearLayoutManagerWithSmoothScroller;
         }
         throw new NullPointerException();
     }
@@ -534,8 +526,7 @@ public final class FashionViewModel extends BaseListPresenter<FashionView> imple
                 builder.send();
             }
         };
-        RecyclerAdapter adapter = getAdapter();
-        if (adapter.getDataList().size() == 0) {
+        if (getAdapter().getDataList().size() == 0) {
             onRefresh();
             getView().showLoadingDialog(true);
         }
@@ -545,12 +536,10 @@ public final class FashionViewModel extends BaseListPresenter<FashionView> imple
      * Ignored while a request is pending or when the module is null. Each page asks for 20 goods.
      */
     public final void loadGoodsModule(final FashionModule fashionModule) {
-        RecyclerLoadMoreAdapter recyclerAdapter = getAdapter();
-        if (recyclerAdapter.getDataState().hasPendingRequest() || fashionModule == null) {
+        if (getAdapter().getDataState().hasPendingRequest() || fashionModule == null) {
             return;
         }
-        RecyclerLoadMoreAdapter recyclerAdapter2 = getAdapter();
-        recyclerAdapter2.getDataState().markLoadStarted(2);
+        getAdapter().getDataState().markLoadStarted(2);
         Disposable disposable = this.disposable;
         if (disposable != null) {
             disposable.dispose();
@@ -644,21 +633,21 @@ public final class FashionViewModel extends BaseListPresenter<FashionView> imple
      * payload is dropped.
      */
     @Override
-    public void didClickSharePlatform(int i2, Object obj) {
+    public void didClickSharePlatform(int platform, Object content) {
         FashionModel fashionModel = this.fashionModel;
         if ((fashionModel != null ? fashionModel.getShareInfo() : null) == null) {
             return;
         }
         ShareObject shareObject = new ShareObject(this.fashionModel != null ? this.fashionModel.getShareInfo() : null);
-        shareObject.setPlatform(i2);
-        if (obj instanceof Bitmap) {
-            shareObject.setCardBitmap((Bitmap) obj);
+        shareObject.setPlatform(platform);
+        if (content instanceof Bitmap) {
+            shareObject.setCardBitmap((Bitmap) content);
         }
         ShareHelper.share(getActivity(), shareObject);
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i2) {
+    public void onClick(DialogInterface dialogInterface, int which) {
     }
 
     /**
@@ -667,14 +656,11 @@ public final class FashionViewModel extends BaseListPresenter<FashionView> imple
      */
     @Override
     public void onLoadMore() {
-        RecyclerAdapter recyclerAdapter = getAdapter();
-        if (recyclerAdapter.getDataList().isEmpty()) {
+        if (getAdapter().getDataList().isEmpty()) {
             onRefresh();
             return;
         }
-        RecyclerLoadMoreAdapter loadMoreAdapter = getAdapter();
-        RecyclerAdapter recyclerAdapter2 = getAdapter();
-        if (loadMoreAdapter.getItemViewType(recyclerAdapter2.getDataList().size() - 1) == 120) {
+        if (getAdapter().getItemViewType(getAdapter().getDataList().size() - 1) == 120) {
             loadGoodsModule(this.moduleField.get());
         } else {
             loadData(false);
