@@ -617,11 +617,11 @@ class GoodsFragment : BaseRecyclerViewFragment<GoodsTabAdapter>(), TabListener, 
         this.videoPlayer!!.release()
 
         if (isPositionValid(this.videoPlayer!!.getPlayPosition())) {
-            val obj = adapter.dataList[this.videoPlayer!!.getPlayPosition()]
+            val playingItem = adapter.dataList[this.videoPlayer!!.getPlayPosition()]
 
-            if (obj is GoodsModel) {
-                if (obj.video != null) {
-                    obj.video.isCurrentPlaying = false
+            if (playingItem is GoodsModel) {
+                if (playingItem.video != null) {
+                    playingItem.video.isCurrentPlaying = false
                     refreshItemAt(this.videoPlayer!!.getPlayPosition())
                 }
             }

@@ -460,25 +460,25 @@ public class GoodsModel extends BaseModel implements ListItem, Parcelable {
      * Returns an empty string for any value outside 1..5.
      */
     public static String getBadgeSubName(Context context, int badge) {
-        String str = "";
+        String subName = "";
         switch (badge) {
             case 4:// 受欢迎
-                str = context.getString(R.string.goods_badge_type4);
+                subName = context.getString(R.string.goods_badge_type4);
                 break;
             case 3:// 打折
-                str = context.getString(R.string.goods_badge_type3);
+                subName = context.getString(R.string.goods_badge_type3);
                 break;
             case 5:// 热销
-                str = context.getString(R.string.goods_badge_type5);
+                subName = context.getString(R.string.goods_badge_type5);
                 break;
             case 2:// 本季上新
-                str = context.getString(R.string.goods_badge_type2);
+                subName = context.getString(R.string.goods_badge_type2);
                 break;
             case 1:// 新品
-                str = context.getString(R.string.goods_badge_type1);
+                subName = context.getString(R.string.goods_badge_type1);
                 break;
         }
-        return str;
+        return subName;
     }
 
 

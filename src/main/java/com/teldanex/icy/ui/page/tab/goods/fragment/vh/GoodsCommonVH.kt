@@ -283,34 +283,34 @@ class GoodsCommonVH : BaseViewHolder<GoodsModel> {
         // A second module event is sent only for SHOP, NEW, ARRIVAL, SUIT and RELATED.
         when (fromPage) {
             FROM.SHOP -> {
-                val eventBuilder2 = Analytics.newEvent()
-                eventBuilder2.setEventId("click_SHOP_module")
-                eventBuilder2.putParam("module", "点击瀑布流商品")
-                eventBuilder2.send()
+                val moduleEventBuilder = Analytics.newEvent()
+                moduleEventBuilder.setEventId("click_SHOP_module")
+                moduleEventBuilder.putParam("module", "点击瀑布流商品")
+                moduleEventBuilder.send()
             }
             FROM.NEW -> {
-                val eventBuilder2 = Analytics.newEvent()
-                eventBuilder2.setEventId("click_new")
-                eventBuilder2.putParam("module", "商品")
-                eventBuilder2.send()
+                val moduleEventBuilder = Analytics.newEvent()
+                moduleEventBuilder.setEventId("click_new")
+                moduleEventBuilder.putParam("module", "商品")
+                moduleEventBuilder.send()
             }
             FROM.ARRIVAL -> {
-                val eventBuilder2 = Analytics.newEvent()
-                eventBuilder2.setEventId("click_new_arrival")
-                eventBuilder2.putParam("module", "商品")
-                eventBuilder2.send()
+                val moduleEventBuilder = Analytics.newEvent()
+                moduleEventBuilder.setEventId("click_new_arrival")
+                moduleEventBuilder.putParam("module", "商品")
+                moduleEventBuilder.send()
             }
             FROM.SUIT -> {
-                val eventBuilder2 = Analytics.newEvent()
-                eventBuilder2.setEventId("click_calendar_dp_goods")
-                eventBuilder2.putParam("module", "商品")
-                eventBuilder2.send()
+                val moduleEventBuilder = Analytics.newEvent()
+                moduleEventBuilder.setEventId("click_calendar_dp_goods")
+                moduleEventBuilder.putParam("module", "商品")
+                moduleEventBuilder.send()
             }
             FROM.RELATED -> {
-                val eventBuilder2 = Analytics.newEvent()
-                eventBuilder2.setEventId("click_find_goods")
-                eventBuilder2.putParam("module", "商品")
-                eventBuilder2.send()
+                val moduleEventBuilder = Analytics.newEvent()
+                moduleEventBuilder.setEventId("click_find_goods")
+                moduleEventBuilder.putParam("module", "商品")
+                moduleEventBuilder.send()
             }
             FROM.NONE -> {
             }
@@ -345,16 +345,16 @@ class GoodsCommonVH : BaseViewHolder<GoodsModel> {
     private fun trackCollectModule() {
         when (fromPage) {
             FROM.SUIT -> {
-                val eventBuilder2 = Analytics.newEvent()
-                eventBuilder2.setEventId("click_calendar_dp_goods")
-                eventBuilder2.putParam("module", "收藏")
-                eventBuilder2.send()
+                val moduleEventBuilder = Analytics.newEvent()
+                moduleEventBuilder.setEventId("click_calendar_dp_goods")
+                moduleEventBuilder.putParam("module", "收藏")
+                moduleEventBuilder.send()
             }
             FROM.RELATED -> {
-                val eventBuilder2 = Analytics.newEvent()
-                eventBuilder2.setEventId("click_find_goods")
-                eventBuilder2.putParam("module", "收藏")
-                eventBuilder2.send()
+                val moduleEventBuilder = Analytics.newEvent()
+                moduleEventBuilder.setEventId("click_find_goods")
+                moduleEventBuilder.putParam("module", "收藏")
+                moduleEventBuilder.send()
             }
             FROM.NONE -> {
             }

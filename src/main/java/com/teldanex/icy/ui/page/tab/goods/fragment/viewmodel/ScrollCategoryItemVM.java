@@ -28,7 +28,7 @@ public final class ScrollCategoryItemVM extends BaseViewModel<CategoryItemBindin
     }
 
     @Override
-    public void setData(GoodsBannerModel model, int i2) {
+    public void setData(GoodsBannerModel model, int position) {
         // An equal model returns early, so rebinding the same banner does not trigger
         // notifyChange.
         if (Objects.equals(this.bannerModel, model)) {
@@ -39,7 +39,7 @@ public final class ScrollCategoryItemVM extends BaseViewModel<CategoryItemBindin
     }
 
     public final void onItemClick() {
-        String str;
+        String linkId;
         GoodsBannerModel goodsBannerModel = this.bannerModel;
         // With no banner, a null link goes to the router, but tracking below still fires.
         DeepLinkRouter.openUri(goodsBannerModel != null ? goodsBannerModel.getLink() : null, this.mContext);
@@ -47,10 +47,10 @@ public final class ScrollCategoryItemVM extends BaseViewModel<CategoryItemBindin
         GoodsBannerModel goodsBannerModel2 = this.bannerModel;
         // String.valueOf never returns null, so the empty id is used only when bannerModel is
         // null.
-        if (goodsBannerModel2 == null || (str = String.valueOf(goodsBannerModel2.getLinkId())) == null) {
-            str = "";
+        if (goodsBannerModel2 == null || (linkId = String.valueOf(goodsBannerModel2.getLinkId())) == null) {
+            linkId = "";
         }
-        statisticsCompanion.track(273, str, "");
+        statisticsCompanion.track(273, linkId, "");
     }
 
     public ScrollCategoryItemVM(Context mContext) {

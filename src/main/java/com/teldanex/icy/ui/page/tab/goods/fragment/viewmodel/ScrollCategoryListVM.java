@@ -36,15 +36,13 @@ public final class ScrollCategoryListVM extends BaseViewModel<RecyclerBinding3, 
         super.onBind();
         // Attaches the layout manager and adapter made in the constructor. binding is only read
         // here, after onBind has started.
-        RecyclerView recyclerView = binding.list;
-        recyclerView.setLayoutManager(this.layoutManager);
-        RecyclerView recyclerView2 = binding.list;
-        recyclerView2.setAdapter(this.categoryAdapter);
+        binding.list.setLayoutManager(this.layoutManager);
+        binding.list.setAdapter(this.categoryAdapter);
         OverScrollDecoratorHelper.setUpOverScroll(binding.list, 1);
     }
 
     @Override
-    public void setData(ScrollBannerModel model, int i2) {
+    public void setData(ScrollBannerModel model, int position) {
         // An equal model returns early, which keeps the adapter contents and the scroll position.
         if (Objects.equals(scrollBannerModel, model)) {
             return;

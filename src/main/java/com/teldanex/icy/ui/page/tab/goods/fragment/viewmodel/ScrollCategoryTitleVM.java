@@ -28,7 +28,7 @@ public final class ScrollCategoryTitleVM extends BaseViewModel<ScrollCategoryBin
     }
 
     @Override
-    public void setData(CategoryListModel model, int i2) {
+    public void setData(CategoryListModel model, int position) {
         // An equal model returns early without notifyChange.
         if (Objects.equals(categoryListModel, model)) {
             return;
@@ -39,10 +39,10 @@ public final class ScrollCategoryTitleVM extends BaseViewModel<ScrollCategoryBin
 
     public final void openAllLink() {
         Setting allSetting;
-        CategoryListModel categoryListModel2 = categoryListModel;
+        CategoryListModel model = categoryListModel;
         // If the model or its all-setting is missing, null is passed to openUri instead of
         // throwing.
-        DeepLinkRouter.openUri((categoryListModel2 == null || (allSetting = categoryListModel2.getAllSetting()) == null) ? null : allSetting.getLink(), mContext);
+        DeepLinkRouter.openUri((model == null || (allSetting = model.getAllSetting()) == null) ? null : allSetting.getLink(), mContext);
     }
 
     public ScrollCategoryTitleVM(Context mContext) {
