@@ -22,16 +22,15 @@ public final class IconActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(com.teldanex.icy.R.layout.icon_activity);
-        Intent intent = getIntent();
-        Bundle extras = intent.getExtras();
+        Bundle extras = getIntent().getExtras();
         // Category id: the extra's value, -1 when extras exist without the key, and 0 when there
         // are no extras at all.
-        Integer valueOf = extras != null ? Integer.valueOf(extras.getInt("extra_category_Id", -1)) : null;
-        IconFragment newInstance = IconFragment.newInstance();
-        newInstance.pendingCategoryId = valueOf != null ? valueOf.intValue() : 0;
+        Integer categoryId = extras != null ? Integer.valueOf(extras.getInt("extra_category_Id", -1)) : null;
+        IconFragment fragment = IconFragment.newInstance();
+        fragment.pendingCategoryId = categoryId != null ? categoryId.intValue() : 0;
         // Must be set before the fragment is attached; IconFragment consumes it when categories
         // load.
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, newInstance).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
     }
 
     public static final class Companion {
@@ -41,9 +40,9 @@ public final class IconActivity extends BaseActivity {
         /**
          * Writes the same key that onCreate reads.
          */
-        public final void start(Context context, int i2) {
+        public final void start(Context context, int categoryId) {
             Intent intent = new Intent(context, IconActivity.class);
-            intent.putExtra("extra_category_Id", i2);
+            intent.putExtra("extra_category_Id", categoryId);
             context.startActivity(intent);
         }
     }

@@ -264,10 +264,10 @@ public class IconFragment extends BaseFragment {
         }
 
         @Override
-        public Fragment getItem(int i2) {
+        public Fragment getItem(int position) {
             // A new fragment is built per position. instantiateItem may instead hand back a
             // restored one.
-            return IconListFragment.newInstance(this.categories.get(i2));
+            return IconListFragment.newInstance(this.categories.get(position));
         }
 
         @Override
@@ -276,18 +276,18 @@ public class IconFragment extends BaseFragment {
         }
 
         @Override
-        public CharSequence getPageTitle(int i2) {
-            return this.categories.get(i2).getCategoryName();
+        public CharSequence getPageTitle(int position) {
+            return this.categories.get(position).getCategoryName();
         }
 
         @Override
         @NonNull
-        public Object instantiateItem(ViewGroup viewGroup, int i2) {
-            IconListFragment iconListFragment = (IconListFragment) super.instantiateItem(viewGroup, i2);
+        public Object instantiateItem(ViewGroup viewGroup, int position) {
+            IconListFragment iconListFragment = (IconListFragment) super.instantiateItem(viewGroup, position);
             // Restored fragments get their category pushed again. The bound check covers a list
             // that shrank.
-            if (i2 < this.categories.size()) {
-                iconListFragment.setCategory(this.categories.get(i2));
+            if (position < this.categories.size()) {
+                iconListFragment.setCategory(this.categories.get(position));
             }
             return iconListFragment;
         }
@@ -329,28 +329,28 @@ public class IconFragment extends BaseFragment {
         this.tabLayout.setViewPager(this.viewPager);
         this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i2) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i2, float f2, int i3) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i2) {
+            public void onPageSelected(int position) {
                 EventLogger.log("icon", "category", "switcher", "switch", null);
                 // Remembers the category so a later reload reselects the same tab.
-                IconFragment.this.categoryId = ((IconCategoryModel) IconFragment.this.categories.get(i2)).getCategoryId();
+                IconFragment.this.categoryId = ((IconCategoryModel) IconFragment.this.categories.get(position)).getCategoryId();
                 // Ensures the newly selected page has its category set.
-                IconFragment.this.pagerAdapter.instantiateItem(IconFragment.this.viewPager, i2);
-                Analytics.INSTANCE.trackIconClick(((IconCategoryModel) IconFragment.this.categories.get(i2)).getCategoryName());
+                IconFragment.this.pagerAdapter.instantiateItem(IconFragment.this.viewPager, position);
+                Analytics.INSTANCE.trackIconClick(((IconCategoryModel) IconFragment.this.categories.get(position)).getCategoryName());
             }
         });
     }
 
     public final void initNavibar(View topArea) {
-        View navibarView2 = topArea.findViewById(R.id.navigation_include);
-        this.navibarView = (NavibarView) navibarView2.findViewById(R.id.nyti_navibar);
+        View navibarInclude = topArea.findViewById(R.id.navigation_include);
+        this.navibarView = (NavibarView) navibarInclude.findViewById(R.id.nyti_navibar);
         this.navibarView.getLineView().setVisibility(8);
         this.navibarView.setShowBackButton(true);
         this.navibarView.setNavibarViewListener(new DefaultNavibarViewListener(getContext()) {
@@ -381,8 +381,8 @@ public class IconFragment extends BaseFragment {
                 AppStorage.getInstance().putBoolean2("key_talent_icon_search_first_use", false);
             }
         });
-        ImageView imageView = (ImageView) navibarView2.findViewById(R.id.nyti_navibar_left_image_view);
-        TextView textView = (TextView) navibarView2.findViewById(R.id.nyti_navibar_left_text_view);
+        ImageView imageView = (ImageView) navibarInclude.findViewById(R.id.nyti_navibar_left_image_view);
+        TextView textView = (TextView) navibarInclude.findViewById(R.id.nyti_navibar_left_text_view);
         textView.setText(this.bottomInfo != null ? this.bottomInfo.title : null);
         // Opens the bottom link only after a load has supplied a non-empty one. The text view just
         // forwards to this click.

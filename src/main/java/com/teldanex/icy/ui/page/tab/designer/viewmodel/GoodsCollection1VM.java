@@ -55,8 +55,8 @@ public final class GoodsCollection1VM extends BaseViewModel<GoodsCollectionBindi
      * Never returns null. It is empty when there is no model or no title.
      */
     public final String getDateTitle() {
-        String str = this.goodsModel==null?null:this.goodsModel.getDateTitle();
-        return str == null ? "" : str;
+        String dateTitle = this.goodsModel==null?null:this.goodsModel.getDateTitle();
+        return dateTitle == null ? "" : dateTitle;
     }
 
     public final RecommendGoodsModel getGoodsModel() {
@@ -105,9 +105,9 @@ public final class GoodsCollection1VM extends BaseViewModel<GoodsCollectionBindi
             if (goods != null) {
                 ImageModel image = goods.getImage();
                 if (image != null) {
-                    String imageUrl2 = image.getImage();
-                    if (imageUrl2 != null) {
-                        imageUrl = imageUrl2;
+                    String url = image.getImage();
+                    if (url != null) {
+                        imageUrl = url;
                     }
                 }
             }
