@@ -90,8 +90,7 @@ public class MePresenter extends BasePresenter<MeView> {
                     meView.showBindBackAccountDialog();
                 }
 
-                AppManager appManager = AppManager.getAppManager();
-                MainActivity mainActivity = appManager.getMainActivity();
+                MainActivity mainActivity = AppManager.getAppManager().getMainActivity();
                 // Red packet flag only for non-anonymous users and while MainActivity exists.
                 if (ownPageModel.getHasLottery() == 1 && mainActivity != null && ICYApplication.getUser().isAnonymousUser != 1) {
                     mainActivity.pendingRedPacket = 1;

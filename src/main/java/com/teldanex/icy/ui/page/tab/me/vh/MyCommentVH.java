@@ -125,8 +125,8 @@ public final class MyCommentVH extends BaseViewHolder<MyCommentVHModel> {
         imageDataSize = data==null?0:(data.getImages()==null?0:data.getImages().size());
         TextView comment_count_tv2 = (TextView) rootViewLayout.findViewById(R.id.comment_count_tv2);
         String msg = context.getString(R.string.own_get_comment);
-        Object[] objArr = {data==null?null:Integer.valueOf(data.getArticleCount())};
-        String commentText = String.format(msg, Arrays.copyOf(objArr, objArr.length));
+        Object[] formatArgs = {data==null?null:Integer.valueOf(data.getArticleCount())};
+        String commentText = String.format(msg, Arrays.copyOf(formatArgs, formatArgs.length));
         comment_count_tv2.setText(commentText);
 
         TextView get_collect_tv2 = (TextView) rootViewLayout.findViewById(R.id.get_collect_tv2);

@@ -51,12 +51,12 @@ public final class VipUpgradeCardVH extends BaseViewHolder<NotificationInfoModel
         View itemView = this.itemView;
         TextView vipCardPrivilegeNumber = (TextView) itemView.findViewById(R.id.vipCardPrivilegeNumber);
         Context context = mContext;
-        Object[] objArr = new Object[1];
+        Object[] formatArgs = new Object[1];
         List<PrivilegesModel> privileges = notificationInfoModel.getPrivileges();
         // The count covers every entry, including types with no row; null privileges give 0. E.g.
         // types [1, 3, 7] show 3 but only two rows.
-        objArr[0] = privileges != null ? privileges.size() : 0;
-        vipCardPrivilegeNumber.setText(context.getString(R.string.str_vip_upgrade_privilege_number, objArr));
+        formatArgs[0] = privileges != null ? privileges.size() : 0;
+        vipCardPrivilegeNumber.setText(context.getString(R.string.str_vip_upgrade_privilege_number, formatArgs));
 
         View rootBackground = itemView.findViewById(R.id.rootBackground);
         rootBackground.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_upgrade_card_top));
