@@ -28,21 +28,20 @@ public final class PointDetailAdapter extends RecyclerLoadMoreAdapter {
      * falls through to the base load-more adapter.
      */
     @Override
-    public BaseBindingViewHolder<?, ? extends BaseViewModel<?, ?>> onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public BaseBindingViewHolder<?, ? extends BaseViewModel<?, ?>> onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
-        if (i2 == 190731154) {
+        if (viewType == 190731154) {
             return new BaseBindingViewHolder<>(this.context, viewGroup, new PointHeaderViewModel(), 2131427830);
         }
-        if (i2 == 190731155) {
+        if (viewType == 190731155) {
             return new BaseBindingViewHolder<>(this.context, viewGroup, new PointItemViewModel(), 2131427831);
         }
         // 190731710 is the only type left here, and it gets the empty-state view model.
-        if (i2 != 190731710) {
-            BaseBindingViewHolder<?, ? extends BaseViewModel<?, ?>> onCreateViewHolder = super.onCreateViewHolder(viewGroup, i2);
-            Intrinsics.checkExpressionValueIsNotNull(onCreateViewHolder, "super.onCreateViewHolder(parent, viewType)");
-            return onCreateViewHolder;
+        if (viewType != 190731710) {
+            BaseBindingViewHolder<?, ? extends BaseViewModel<?, ?>> viewHolder = super.onCreateViewHolder(viewGroup, viewType);
+            Intrinsics.checkExpressionValueIsNotNull(viewHolder, "super.onCreateViewHolder(parent, viewType)");
+            return viewHolder;
         }
-        BaseBindingViewHolder baseBindingViewHolder = new BaseBindingViewHolder(this.context, viewGroup, new EmptyViewModel(), 2131427829);
-        return baseBindingViewHolder;
+        return new BaseBindingViewHolder(this.context, viewGroup, new EmptyViewModel(), 2131427829);
     }
 }

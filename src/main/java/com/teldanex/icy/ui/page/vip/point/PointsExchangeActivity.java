@@ -87,11 +87,11 @@ public final class PointsExchangeActivity extends RecyclerMvvmActivity<PointsExc
             // The size is read once before the loop. Every GoodsModel with a matching id is
             // updated, not just the first.
             int size = ((PointsExchangeAdapter) adapter).getDataList().size();
-            int i2 = 0;
-            while (i2 < size) {
+            int i = 0;
+            while (i < size) {
                 RecyclerLoadMoreAdapter adapter2 = getAdapter();
                 Intrinsics.checkExpressionValueIsNotNull(adapter2, "getAdapter()");
-                ListItem listItem = (ListItem) ((PointsExchangeAdapter) adapter2).getDataList().get(i2);
+                ListItem listItem = (ListItem) ((PointsExchangeAdapter) adapter2).getDataList().get(i);
                 if (listItem instanceof GoodsModel) {
                     GoodsModel goodsModel = (GoodsModel) listItem;
                     if (Intrinsics.areEqual((Object) goodsModel.getGoodsId(), (Object) titledTextEvent.title)) {
@@ -107,7 +107,7 @@ public final class PointsExchangeActivity extends RecyclerMvvmActivity<PointsExc
                         });
                     }
                 }
-                i2++;
+                i++;
             }
         }
     }
@@ -138,11 +138,11 @@ public final class PointsExchangeActivity extends RecyclerMvvmActivity<PointsExc
         /**
          * Stores the id under "POINT_ID", the key getExtraData() reads back.
          */
-        public final void start(Context context, int i2) {
+        public final void start(Context context, int pointId) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent();
             intent.setClass(context, PointsExchangeActivity.class);
-            intent.putExtra("POINT_ID", i2);
+            intent.putExtra("POINT_ID", pointId);
             context.startActivity(intent);
         }
 
@@ -154,7 +154,7 @@ public final class PointsExchangeActivity extends RecyclerMvvmActivity<PointsExc
     /**
      * Static shortcut so Java callers need not go through Companion.
      */
-    public static final void start(Context context, int i2) {
-        Companion.start(context, i2);
+    public static final void start(Context context, int pointId) {
+        Companion.start(context, pointId);
     }
 }

@@ -57,22 +57,22 @@ public final class PointsExchangeAdapter extends RecyclerLoadMoreAdapter {
     }
 
     @Override
-    public BaseBindingViewHolder<?, ? extends BaseViewModel<?, ?>> onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public BaseBindingViewHolder<?, ? extends BaseViewModel<?, ?>> onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // Type 6 is a divider row.
-        if (i2 == 6) {
+        if (viewType == 6) {
             Context context = this.context;
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
             return new DividerViewHolder(context, viewGroup, null, 4, null);
-        } else if (i2 != 25) {
-            if (i2 != 724) {
-                if (i2 != 1907261058) {
-                    if (i2 != 1907301138) {
-                        if (i2 != 1907301325) {
+        } else if (viewType != 25) {
+            if (viewType != 724) {
+                if (viewType != 1907261058) {
+                    if (viewType != 1907301138) {
+                        if (viewType != 1907301325) {
                             // Types not listed here go to the base adapter.
-                            BaseBindingViewHolder<?, ? extends BaseViewModel<?, ?>> onCreateViewHolder = super.onCreateViewHolder(viewGroup, i2);
-                            Intrinsics.checkExpressionValueIsNotNull(onCreateViewHolder, "super.onCreateViewHolder(parent, viewType)");
-                            return onCreateViewHolder;
+                            BaseBindingViewHolder<?, ? extends BaseViewModel<?, ?>> viewHolder = super.onCreateViewHolder(viewGroup, viewType);
+                            Intrinsics.checkExpressionValueIsNotNull(viewHolder, "super.onCreateViewHolder(parent, viewType)");
+                            return viewHolder;
                         }
                         // 1907301325 equals PointTitleM.GOODS_USABLE_TITLE_TYPE, the type
                         // convert() gives the title row.
@@ -84,14 +84,11 @@ public final class PointsExchangeAdapter extends RecyclerLoadMoreAdapter {
                 }
                 // 1907261058 is the itemType convert() sets on the point header. It reuses
                 // exchangeDecorator rather than creating a new view model.
-                BaseBindingViewHolder baseBindingViewHolder = new BaseBindingViewHolder(this.context, viewGroup, this.exchangeDecorator, 2131427838);
-                return baseBindingViewHolder;
+                return new BaseBindingViewHolder(this.context, viewGroup, this.exchangeDecorator, 2131427838);
             }
-            Context context3 = this.context;
             EmptyItemVm emptyItemVm = new EmptyItemVm();
             // Type 724 shows an empty item.
-            BaseBindingViewHolder baseBindingViewHolder2 = new BaseBindingViewHolder(context3, viewGroup, emptyItemVm, 2131427441);
-            return baseBindingViewHolder2;
+            return new BaseBindingViewHolder(this.context, viewGroup, emptyItemVm, 2131427441);
         } else {
             Context context4 = this.context;
             Intrinsics.checkExpressionValueIsNotNull(context4, "context");

@@ -8,6 +8,6 @@ import androidx.viewpager.widget.ViewPager;
 public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
     @Override
-    public void onPageSelected(int i2) {
+    public void onPageSelected(int position) {
     }
 }

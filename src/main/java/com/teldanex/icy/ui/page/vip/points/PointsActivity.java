@@ -79,31 +79,27 @@ public final class PointsActivity extends MvvmActivity<NavibarPageBinding, Point
         slidingTabLayout.setClipToPadding(false);
         slidingTabLayout.setViewPager(this.binding.viewPager);
         slidingTabLayout.updateTabSelection(0);
-        ICYPtrFrameLayout iCYPtrFrameLayout = this.binding.rootPtrLayout;
+        ICYPtrFrameLayout rootPtrLayout = this.binding.rootPtrLayout;
         // Finger travel is divided by 3. A refresh fires once the pull passes 30% of the header
         // height.
-        iCYPtrFrameLayout.setResistance(3.0f);
-        iCYPtrFrameLayout.setRatioOfHeaderHeightToRefresh(0.3f);
-        iCYPtrFrameLayout.setDurationToClose(200);
-        iCYPtrFrameLayout.setDurationToCloseHeader(1000);
-        iCYPtrFrameLayout.disableWhenHorizontalMove(true);
+        rootPtrLayout.setResistance(3.0f);
+        rootPtrLayout.setRatioOfHeaderHeightToRefresh(0.3f);
+        rootPtrLayout.setDurationToClose(200);
+        rootPtrLayout.setDurationToCloseHeader(1000);
+        rootPtrLayout.disableWhenHorizontalMove(true);
         // The refresh fires on release, not while pulling, and the header stays visible while
         // refreshing.
-        iCYPtrFrameLayout.setPullToRefresh(false);
-        iCYPtrFrameLayout.setKeepHeaderWhenRefresh(true);
-        iCYPtrFrameLayout.setPtrHandler(new RefreshHandler(iCYPtrFrameLayout, this));
+        rootPtrLayout.setPullToRefresh(false);
+        rootPtrLayout.setKeepHeaderWhenRefresh(true);
+        rootPtrLayout.setPtrHandler(new RefreshHandler(rootPtrLayout, this));
     }
 
     public final void refresh() {
         // Does nothing until both the binding and the view model exist.
         if (!(this.binding == null || this.viewModel == null)) {
-            PointsPresenter pointsViewModel = this.viewModel;
-            ViewPager viewPager = this.binding.viewPager;
             // A full refresh binds both pages, index 0 and 1, not just the visible one.
-            pointsViewModel.bindViewPager(viewPager, 0);
-            PointsPresenter pointsViewModel2 = this.viewModel;
-            ViewPager viewPager2 = this.binding.viewPager;
-            pointsViewModel2.bindViewPager(viewPager2, 1);
+            this.viewModel.bindViewPager(this.binding.viewPager, 0);
+            this.viewModel.bindViewPager(this.binding.viewPager, 1);
         }
     }
 

@@ -27,14 +27,14 @@ public final class PointsAdapter extends RecyclerLoadMoreAdapter {
     }
 
     @Override
-    public BaseBindingViewHolder<?, ?> onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public BaseBindingViewHolder<?, ?> onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         BaseBindingViewHolder<?, ?> baseBindingViewHolder;
         // View type 1 is a point record row and type 2 a coupon row. Any other type is created by
         // the superclass.
-        if (i2 == 1) {
+        if (viewType == 1) {
             baseBindingViewHolder = new BaseBindingViewHolder<>(context, viewGroup, new PointRecordItemViewModel(), R.layout.point_records_item);
-        } else if (i2 != 2) {
-            baseBindingViewHolder = super.onCreateViewHolder(viewGroup, i2);
+        } else if (viewType != 2) {
+            baseBindingViewHolder = super.onCreateViewHolder(viewGroup, viewType);
         } else {
             baseBindingViewHolder = new BaseBindingViewHolder<>(context, viewGroup, new CouponItemViewModel(), R.layout.point_exchange_item);
         }

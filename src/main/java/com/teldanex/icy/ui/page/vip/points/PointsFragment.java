@@ -1,7 +1,6 @@
 package com.teldanex.icy.ui.page.vip.points;
 
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -55,29 +54,27 @@ public final class PointsFragment extends RecyclerMvvmFragment<ListPageContainer
 
     @Override
     public PointListFragment getViewModel() {
-        int i2;
+        int tab;
         Bundle arguments = getArguments();
         if (arguments != null) {
             // The key "tab" must match newInstance. Without arguments the page falls back to tab
             // 0.
-            i2 = arguments.getInt("tab");
+            tab = arguments.getInt("tab");
         } else {
-            i2 = 0;
+            tab = 0;
         }
-        return new PointListFragment(i2);
+        return new PointListFragment(tab);
     }
 
     @Override
-    public void showEmptyState(boolean z) {
-        View view = this.binding.container;
+    public void showEmptyState(boolean isEmpty) {
         // 0 is VISIBLE and 8 is GONE: the empty-state container shows only when the list is empty.
-        view.setVisibility(z ? 0 : 8);
+        this.binding.container.setVisibility(isEmpty ? 0 : 8);
     }
 
     @Override
     public RecyclerPtrFrameLayout getRecyclerLayout() {
-        RecyclerPtrFrameLayout recyclerPtrFrameLayout = this.binding.refreshLayout;
-        return recyclerPtrFrameLayout;
+        return this.binding.refreshLayout;
     }
 
     public final void refreshData() {
@@ -96,9 +93,9 @@ public final class PointsFragment extends RecyclerMvvmFragment<ListPageContainer
          * The tab index reaches the fragment only through these arguments. A fragment built
          * without them shows tab 0.
          */
-        public final PointsFragment newInstance(int i2) {
+        public final PointsFragment newInstance(int tab) {
             Bundle bundle = new Bundle();
-            bundle.putInt("tab", i2);
+            bundle.putInt("tab", tab);
             PointsFragment pointsFragment = new PointsFragment();
             pointsFragment.setArguments(bundle);
             return pointsFragment;

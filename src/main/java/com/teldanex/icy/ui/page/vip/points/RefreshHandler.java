@@ -18,15 +18,15 @@ public final class RefreshHandler implements PtrHandler {
     public final ICYPtrFrameLayout refreshLayout;
     public final PointsActivity activity;
 
-    public RefreshHandler(ICYPtrFrameLayout iCYPtrFrameLayout, PointsActivity pointsActivity) {
-        this.refreshLayout = iCYPtrFrameLayout;
-        this.activity = pointsActivity;
+    public RefreshHandler(ICYPtrFrameLayout refreshLayout, PointsActivity activity) {
+        this.refreshLayout = refreshLayout;
+        this.activity = activity;
     }
 
     @Override
-    public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
+    public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View content, View header) {
         // A pull is allowed only when the content is already scrolled to the top.
-        return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, view, view2);
+        return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, content, header);
     }
 
     @Override
@@ -38,8 +38,7 @@ public final class RefreshHandler implements PtrHandler {
         // Reloads the page that is currently shown.
         if (this.refreshLayout.isRefreshing()) {
             PointsPresenter pointsPresenter = PointsActivity.access$getViewModel$p(this.activity);
-            ViewPager viewPager2 = PointsActivity.access$getBinding$p(this.activity).viewPager;
-            pointsPresenter.bindViewPager(viewPager2, currentItem);
+            pointsPresenter.bindViewPager(PointsActivity.access$getBinding$p(this.activity).viewPager, currentItem);
             // The header closes right after binding, without waiting for the page's data to
             // arrive.
             this.refreshLayout.refreshComplete();

@@ -46,8 +46,8 @@ public final class ItemList<E> extends ArrayList<E> implements ListItem {
         this.adapterType = adapterType;
     }
 
-    public final void setLink(String str) {
-        this.link = str;
+    public final void setLink(String link) {
+        this.link = link;
     }
 
     public final void setVipLevel(Integer num) {

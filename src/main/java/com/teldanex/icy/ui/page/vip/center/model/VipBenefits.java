@@ -64,20 +64,20 @@ public final class VipBenefits extends BaseModel {
         this.image = imageModel;
     }
 
-    public final void setLink(String str) {
-        this.link = str;
+    public final void setLink(String link) {
+        this.link = link;
     }
 
     public final void setStatus(int status) {
         this.status = status;
     }
 
-    public final void setSubTitle(String str) {
-        this.subTitle = str;
+    public final void setSubTitle(String subTitle) {
+        this.subTitle = subTitle;
     }
 
-    public final void setTitle(String str) {
-        this.title = str;
+    public final void setTitle(String title) {
+        this.title = title;
     }
 
     public final void setType(int type) {

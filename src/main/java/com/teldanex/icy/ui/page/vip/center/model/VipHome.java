@@ -95,11 +95,10 @@ public final class VipHome extends BaseModel {
          * Text fields start empty instead of null.
          */
         public VipPrivilege() {
-            String str = "";
-            this.name = str;
-            this.value = str;
-            this.link = str;
-            this.birthdayLink = str;
+            this.name = "";
+            this.value = "";
+            this.link = "";
+            this.birthdayLink = "";
         }
 
         public final String getBirthdayLink() {
@@ -126,16 +125,16 @@ public final class VipHome extends BaseModel {
             return this.value;
         }
 
-        public final void setBirthdayLink(String str) {
-            this.birthdayLink = str;
+        public final void setBirthdayLink(String birthdayLink) {
+            this.birthdayLink = birthdayLink;
         }
 
-        public final void setLink(String str) {
-            this.link = str;
+        public final void setLink(String link) {
+            this.link = link;
         }
 
-        public final void setName(String str) {
-            this.name = str;
+        public final void setName(String name) {
+            this.name = name;
         }
 
         public final void setStatus(int status) {
@@ -146,8 +145,8 @@ public final class VipHome extends BaseModel {
             this.type = type;
         }
 
-        public final void setValue(String str) {
-            this.value = str;
+        public final void setValue(String value) {
+            this.value = value;
         }
     }
 
@@ -156,11 +155,9 @@ public final class VipHome extends BaseModel {
      * null check.
      */
     public VipHome() {
-        ItemList<VipPrivilege> itemList = new ItemList<>();
-        this.privileges = itemList;
+        this.privileges = new ItemList<>();
         this.privilegeLink = "";
-        ItemList<VipBenefits> itemList2 = new ItemList<>();
-        this.benefits = itemList2;
+        this.benefits = new ItemList<>();
         this.pointExchangeList = new ItemList<>();
     }
 
@@ -169,7 +166,7 @@ public final class VipHome extends BaseModel {
      * points title and points, box image, benefits, divider and advert pairs, then footer.
      * dataList is never cleared here, so a second call repeats every row.
      */
-    public final void convert(boolean z) {
+    public final void convert(boolean refresh) {
         ContextWrapper contextWrapper;
         Resources resources;
         UserInfoModel userInfoModel = this.userInfo;
@@ -230,11 +227,11 @@ public final class VipHome extends BaseModel {
         int index = 0;
         // Each advert is preceded by its own divider row, so n adverts add 2n rows. For example,
         // three adverts get gaps of 24, 15 and 15.
-        for (Object obj : this.advs) {
+        for (Object item : this.advs) {
             int nextIndex = index + 1;
             // This is the same overflow guard as in the points loop.
             if (index >= 0) {
-                Advertise advertise = (Advertise) obj;
+                Advertise advertise = (Advertise) item;
                 // The first advert gets a larger gap above it
                 DividerInfo divider = new DividerInfo(0.0f, 0.0f, 0.0f, 0.0f, -1, index == 0 ? 24.0f : 15.0f, -1);
                 divider.itemType = 6;
@@ -247,8 +244,8 @@ public final class VipHome extends BaseModel {
                 throw null;
             }
         }
-        // dataList always holds the header by now, so z alone decides whether the footer is added.
-        if (z && (!this.dataList.isEmpty())) {
+        // dataList always holds the header by now, so refresh alone decides whether the footer is added.
+        if (refresh && (!this.dataList.isEmpty())) {
             BaseModel footer = new BaseModel();
             footer.itemType = 5;
             this.dataList.add(footer);
@@ -322,8 +319,8 @@ public final class VipHome extends BaseModel {
         this.pointExchangeList = itemList;
     }
 
-    public final void setPrivilegeLink(String str) {
-        this.privilegeLink = str;
+    public final void setPrivilegeLink(String privilegeLink) {
+        this.privilegeLink = privilegeLink;
     }
 
     public final void setPrivileges(ItemList<VipPrivilege> itemList) {

@@ -47,12 +47,12 @@ public final class PointExchangeDetailM extends BaseModel {
     public static final Companion Companion = new Companion(null);
 
     /**
-     * When z is true, the point header (if present) and the title row (if any goods exist) go
-     * ahead of the goods. When z is false, only goods are appended.
+     * When firstPage is true, the point header (if present) and the title row (if any goods exist) go
+     * ahead of the goods. When firstPage is false, only goods are appended.
      */
-    public final List<ListItem> convert(boolean z) {
+    public final List<ListItem> convert(boolean firstPage) {
         BaseModel pointM;
-        if (z) {
+        if (firstPage) {
             PointM pointM2 = this.point;
             if (pointM2 != null) {
                 pointM = pointM2;
@@ -68,10 +68,10 @@ public final class PointExchangeDetailM extends BaseModel {
                 this.dataList.add(pointTitleM);
             }
         }
-        ItemList<GoodsModel> itemList2 = this.goodsList;
-        if (itemList2 != null) {
-            for (GoodsModel goodsModel : itemList2) {
-                int i2 = 0;
+        ItemList<GoodsModel> itemList = this.goodsList;
+        if (itemList != null) {
+            for (GoodsModel goodsModel : itemList) {
+                int colorIndex = 0;
                 // Goods with merged colours, or with a null or empty colour list, become one item
                 // with traceIndex 0.
                 if (goodsModel.getIsCombineColors() != 0 || goodsModel.getColors() == null || goodsModel.getColors().size() <= 0) {
@@ -82,18 +82,18 @@ public final class PointExchangeDetailM extends BaseModel {
                     // 未合并颜色时，每个颜色拆成一个独立商品项
                     Iterable<Colors> colors = goodsModel.getColors();
                     Intrinsics.checkExpressionValueIsNotNull(colors, "it.colors");
-                    for (Colors colors2 : colors) {
-                        GoodsModel goodsModel2 = new GoodsModel();
-                        goodsModel2.resetData(goodsModel, colors2);
-                        goodsModel2.itemType = ITEM_GOODS_ITEM;
-                        Intrinsics.checkExpressionValueIsNotNull(colors2, "colors");
-                        goodsModel2.setImage(colors2.getImage());
-                        goodsModel2.setCurrentColor(colors2);
+                    for (Colors color : colors) {
+                        GoodsModel colorGoods = new GoodsModel();
+                        colorGoods.resetData(goodsModel, color);
+                        colorGoods.itemType = ITEM_GOODS_ITEM;
+                        Intrinsics.checkExpressionValueIsNotNull(color, "colors");
+                        colorGoods.setImage(color.getImage());
+                        colorGoods.setCurrentColor(color);
                         // traceIndex is the position within the colour list; three colours give 0,
                         // 1 and 2.
-                        goodsModel2.traceIndex = i2;
-                        this.dataList.add(goodsModel2);
-                        i2++;
+                        colorGoods.traceIndex = colorIndex;
+                        this.dataList.add(colorGoods);
+                        colorIndex++;
                     }
                 }
             }

@@ -28,8 +28,8 @@ public final class PointsDetailVM extends BaseListPresenter<LoadMoreView> {
     public DefaultNavibarViewListener navibarListener;
     public boolean loadMoreEnabled = true;
 
-    public final void setLoadMoreEnabled(boolean z) {
-        this.loadMoreEnabled = z;
+    public final void setLoadMoreEnabled(boolean loadMoreEnabled) {
+        this.loadMoreEnabled = loadMoreEnabled;
     }
 
     public final DefaultNavibarViewListener getNavibarListener() {
@@ -99,14 +99,12 @@ public final class PointsDetailVM extends BaseListPresenter<LoadMoreView> {
                         PointsDetailVM.this.getLoadMoreAdapter().addData((List) list);
                         PointsDetailVM.this.getLoadMoreAdapter().addData(baseModel);
                         PointsDetailVM.this.setLoadMoreEnabled(false);
-                        RecyclerLoadMoreAdapter adapter3 = PointsDetailVM.this.getLoadMoreAdapter();
-                        PointsDetailVM.this.finishLoading(adapter3.getLoadMore().page == 1, list.isEmpty());
+                        PointsDetailVM.this.finishLoading(PointsDetailVM.this.getLoadMoreAdapter().getLoadMore().page == 1, list.isEmpty());
                         RecyclerView.Adapter<?> adapter4 = PointsDetailVM.this.getLoadMoreAdapter();
                         if (adapter4 != null) {
                             adapter4.notifyDataSetChanged();
                         }
-                        RecyclerLoadMoreAdapter adapter5 = PointsDetailVM.this.getLoadMoreAdapter();
-                        adapter5.setState(RecyclerLoadMoreAdapter.STATE.HIDDEN);
+                        PointsDetailVM.this.getLoadMoreAdapter().setState(RecyclerLoadMoreAdapter.STATE.HIDDEN);
                         // Returning here skips nextPage, and loadMoreEnabled is now false, so
                         // later load-more calls only hide the footer.
                         return;
@@ -124,12 +122,10 @@ public final class PointsDetailVM extends BaseListPresenter<LoadMoreView> {
                     adapter7.notifyItemRangeInserted(adapter8.getDataList().size() - list.size(), list.size());
                 }
             }
-            RecyclerLoadMoreAdapter adapter9 = PointsDetailVM.this.getLoadMoreAdapter();
             // This runs for empty lists too. Every onNext that does not return early advances the
             // page, so the next onLoadMore asks for the following page.
-            PointsDetailVM.this.finishLoading(adapter9.getLoadMore().page == 1, list.isEmpty());
-            RecyclerLoadMoreAdapter adapter10 = PointsDetailVM.this.getLoadMoreAdapter();
-            adapter10.setState(RecyclerLoadMoreAdapter.STATE.HIDDEN);
+            PointsDetailVM.this.finishLoading(PointsDetailVM.this.getLoadMoreAdapter().getLoadMore().page == 1, list.isEmpty());
+            PointsDetailVM.this.getLoadMoreAdapter().setState(RecyclerLoadMoreAdapter.STATE.HIDDEN);
             RecyclerLoadMoreAdapter adapter11 = PointsDetailVM.this.getLoadMoreAdapter();
             if (adapter11 != null) {
                 LoadState loadState = adapter11.getLoadMore();
@@ -146,19 +142,16 @@ public final class PointsDetailVM extends BaseListPresenter<LoadMoreView> {
                 loadingView.dismissLoadingDialog();
             }
             UIUtils.showToast(th.getMessage());
-            RecyclerLoadMoreAdapter adapter = PointsDetailVM.this.getLoadMoreAdapter();
             // The page is not advanced on error, so the next load-more asks for the same page
             // again.
-            PointsDetailVM.this.finishLoading(adapter.getLoadMore().page == 1, false);
-            RecyclerLoadMoreAdapter adapter2 = PointsDetailVM.this.getLoadMoreAdapter();
-            adapter2.setState(RecyclerLoadMoreAdapter.STATE.HIDDEN);
+            PointsDetailVM.this.finishLoading(PointsDetailVM.this.getLoadMoreAdapter().getLoadMore().page == 1, false);
+            PointsDetailVM.this.getLoadMoreAdapter().setState(RecyclerLoadMoreAdapter.STATE.HIDDEN);
         }
     };
 
     @Override
     public void onRefresh() {
-        RecyclerLoadMoreAdapter adapter = getLoadMoreAdapter();
-        LoadState loadMore = adapter.getLoadMore();
+        LoadState loadMore = getLoadMoreAdapter().getLoadMore();
         // While a request is in flight, the pull is ended at once rather than starting a second
         // request.
         if (loadMore.hasPendingRequest()) {
@@ -167,41 +160,31 @@ public final class PointsDetailVM extends BaseListPresenter<LoadMoreView> {
         }
         // Re-enabled because a fresh first page may again contain an item of type 190731155.
         this.loadMoreEnabled = true;
-        RecyclerLoadMoreAdapter adapter2 = getLoadMoreAdapter();
-        adapter2.getLoadMore().currentPage();
-        RecyclerLoadMoreAdapter adapter3 = getLoadMoreAdapter();
-        LoadState loadMore2 = adapter3.getLoadMore();
-        RecyclerLoadMoreAdapter adapter4 = getLoadMoreAdapter();
-        loadMore2.markLoadStarted(adapter4.getLoadMore().page);
+        getLoadMoreAdapter().getLoadMore().currentPage();
+        getLoadMoreAdapter().getLoadMore().markLoadStarted(getLoadMoreAdapter().getLoadMore().page);
         // A refresh always asks for page 1 with 20 items.
         this.dataCallback.requestPointDetail(1, 20);
     }
 
     @Override
     public void onLoadMore() {
-        RecyclerLoadMoreAdapter adapter = getLoadMoreAdapter();
-        LoadState loadMore = adapter.getLoadMore();
+        LoadState loadMore = getLoadMoreAdapter().getLoadMore();
         // Load-more triggers that arrive while a request is pending are dropped.
         if (loadMore.hasPendingRequest()) {
             return;
         }
         // Once the end item is shown, further scrolling only keeps the footer hidden.
         if (!this.loadMoreEnabled) {
-            RecyclerLoadMoreAdapter adapter2 = getLoadMoreAdapter();
-            if (adapter2 != null) {
-                adapter2.setState(RecyclerLoadMoreAdapter.STATE.HIDDEN);
+            RecyclerLoadMoreAdapter adapter = getLoadMoreAdapter();
+            if (adapter != null) {
+                adapter.setState(RecyclerLoadMoreAdapter.STATE.HIDDEN);
                 return;
             }
             return;
         }
-        RecyclerLoadMoreAdapter adapter3 = getLoadMoreAdapter();
-        LoadState loadMore2 = adapter3.getLoadMore();
-        RecyclerLoadMoreAdapter adapter4 = getLoadMoreAdapter();
-        loadMore2.markLoadStarted(adapter4.getLoadMore().page);
-        PointDetailPresenter dataCallback2 = this.dataCallback;
-        RecyclerLoadMoreAdapter adapter5 = getLoadMoreAdapter();
+        getLoadMoreAdapter().getLoadMore().markLoadStarted(getLoadMoreAdapter().getLoadMore().page);
         // Requests the adapter's current page. The page number only moves forward in onNext.
-        dataCallback2.requestPointDetail(adapter5.getLoadMore().page, 20);
+        this.dataCallback.requestPointDetail(getLoadMoreAdapter().getLoadMore().page, 20);
     }
 
     @Override
