@@ -410,12 +410,12 @@ class FashionFragment : RecyclerMvvmFragment<FashionBinding, FashionViewModel, F
         // value, not the old target.
         view.animate().cancel()
         view.isEnabled = show
-        var anim1 = if (show)1f - view.alpha else view.alpha
-        // Duration scales inversely with the alpha still to cover. A full fade (anim1 = 1) takes
+        var alphaToCover = if (show)1f - view.alpha else view.alpha
+        // Duration scales inversely with the alpha still to cover. A full fade (alphaToCover = 1) takes
         // 500 ms; from alpha 0.5 it takes 500 / 0.5 = 1000 ms.
-        val duration = (500.0f/anim1).toLong()
-        val int = AccelerateDecelerateInterpolator()
-        view.animate().setDuration(duration).setInterpolator(int).alpha(if (show) 1f else 0f).start()
+        val duration = (500.0f/alphaToCover).toLong()
+        val interpolator = AccelerateDecelerateInterpolator()
+        view.animate().setDuration(duration).setInterpolator(interpolator).alpha(if (show) 1f else 0f).start()
 
     }
 
