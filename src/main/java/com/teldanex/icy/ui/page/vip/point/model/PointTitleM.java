@@ -44,11 +44,11 @@ public final class PointTitleM extends BaseModel {
         return this.paddingTop;
     }
 
-    public final void setPaddingBottom(float f2) {
-        this.paddingBottom = f2;
+    public final void setPaddingBottom(float paddingBottom) {
+        this.paddingBottom = paddingBottom;
     }
 
-    public final void setPaddingTop(float f2) {
-        this.paddingTop = f2;
+    public final void setPaddingTop(float paddingTop) {
+        this.paddingTop = paddingTop;
     }
 }

@@ -84,9 +84,9 @@ public final class PointsDetailVM extends BaseListPresenter<LoadMoreView> {
                     // Looks for the first item of type 190731155. Only whether one exists matters
                     // here.
                     ListItem found = null;
-                    Iterator<? extends ListItem> it2 = list.iterator();
-                    while (it2.hasNext()) {
-                        ListItem next = it2.next();
+                    Iterator<? extends ListItem> iterator = list.iterator();
+                    while (iterator.hasNext()) {
+                        ListItem next = iterator.next();
                         if (next.getItemType() == 190731155) {
                             found = next;
                             break;
