@@ -285,8 +285,8 @@ public final class FashionViewModel extends BaseListPresenter<FashionView> imple
             }
 
             @Override
-            public void onError(Throwable th) {
-                super.onError(th);
+            public void onError(Throwable e) {
+                super.onError(e);
                 FashionViewModel.this.finishLoading(refresh, false);
                 FashionViewModel.this.dismissLoadingDialog();
             }
@@ -518,8 +518,8 @@ public final class FashionViewModel extends BaseListPresenter<FashionView> imple
                     throw new NullPointerException();
                 }
                 Activity activity = FashionViewModel.this.getActivity();
-                FragmentActivity activity1 = (BaseActivity) (!(activity instanceof BaseActivity) ? null : activity);
-                fragment2.show(activity1 != null ? activity1.getSupportFragmentManager() : manager, "share");
+                FragmentActivity baseActivity = (BaseActivity) (!(activity instanceof BaseActivity) ? null : activity);
+                fragment2.show(baseActivity != null ? baseActivity.getSupportFragmentManager() : manager, "share");
                 Analytics.EventBuilder builder = Analytics.newEvent();
                 builder.setEventId("click_share");
                 builder.putParam("page", "\u4e13\u9898\u9875");
@@ -563,8 +563,8 @@ public final class FashionViewModel extends BaseListPresenter<FashionView> imple
             }
 
             @Override
-            public void onError(Throwable th) {
-                super.onError(th);
+            public void onError(Throwable e) {
+                super.onError(e);
                 FashionViewModel.this.finishLoading(false, false);
                 FashionViewModel.this.dismissLoadingDialog();
             }

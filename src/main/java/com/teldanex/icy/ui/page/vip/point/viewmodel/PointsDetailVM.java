@@ -136,12 +136,12 @@ public final class PointsDetailVM extends BaseListPresenter<LoadMoreView> {
         }
 
         @Override
-        public void onError2(Throwable th) {
+        public void onError2(Throwable e) {
             LoadingView loadingView = PointsDetailVM.this.getView();
             if (loadingView != null) {
                 loadingView.dismissLoadingDialog();
             }
-            UIUtils.showToast(th.getMessage());
+            UIUtils.showToast(e.getMessage());
             // The page is not advanced on error, so the next load-more asks for the same page
             // again.
             PointsDetailVM.this.finishLoading(PointsDetailVM.this.getLoadMoreAdapter().getLoadMore().page == 1, false);
