@@ -22,8 +22,7 @@ public class DiscoverModule extends BaseModel {
             builder.registerClassById(Integer.valueOf(4), NewClubListModel.class);
             builder.registerClassById(Integer.valueOf(5), DiscussionListModel.class);
             builder.registerClassById(Integer.valueOf(7), ArticleModel.class);
-            ResponseParser modelParser = builder.build();
-            return modelParser;
+            return builder.build();
         }
 
         public Companion() {
