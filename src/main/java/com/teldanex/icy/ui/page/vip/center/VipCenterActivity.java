@@ -44,8 +44,7 @@ public class VipCenterActivity extends RecyclerMvvmActivity<VipCenterBinding, Vi
 
     @Override
     public RecyclerPtrFrameLayout getRecyclerLayout() {
-        RecyclerPtrFrameLayout recyclerLayout = binding.refreshLayout;
-        return recyclerLayout;
+        return binding.refreshLayout;
     }
 
     @Override
