@@ -94,9 +94,9 @@ public final class GoodsCollectionBannerVM extends BaseViewModel<GoodsCollection
         }
 
         if(goods!=null ){
-            FashionModule module2 = goods==null?null:goods.getModule();
+            FashionModule module = goods==null?null:goods.getModule();
             // The label needs its module flag set to 1 and a non-empty label image.
-            if(module2 != null&&module2.getShowGoodsTag() == 1  && goods.getActivityLabel() != null && !TextUtils.isEmpty(goods.getActivityLabel().getImage())){
+            if(module != null&&module.getShowGoodsTag() == 1  && goods.getActivityLabel() != null && !TextUtils.isEmpty(goods.getActivityLabel().getImage())){
                 View view = ViewFactory.createActivityLabelView(context7, goods.getActivityLabel(), titleViewWidth);
                 // Added with default layout params, unlike the sized preview.
                 layout.addView(view);

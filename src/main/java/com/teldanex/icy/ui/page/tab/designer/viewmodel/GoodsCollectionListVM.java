@@ -76,9 +76,9 @@ public final class GoodsCollectionListVM extends BaseViewModel<GoodsCollectionLi
         }        }
 
         if(goods!=null){
-            FashionModule module2 = goods==null?null:goods.getModule();
+            FashionModule module = goods==null?null:goods.getModule();
             // Shown only with the module flag set to 1 and a non-empty label image.
-            if(module2!= null&&module2.getShowGoodsTag() == 1 && goods.getActivityLabel() != null && !TextUtils.isEmpty(goods.getActivityLabel().getImage())){
+            if(module!= null&&module.getShowGoodsTag() == 1 && goods.getActivityLabel() != null && !TextUtils.isEmpty(goods.getActivityLabel().getImage())){
                 titleViewWidth = (int) context.getResources().getDimension(2131099907);
                 View view = ViewFactory.createActivityLabelView(context8, goods.getActivityLabel(), titleViewWidth);
                 // Uses default layout params, unlike the sized preview.
