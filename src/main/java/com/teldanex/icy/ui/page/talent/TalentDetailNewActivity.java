@@ -668,9 +668,9 @@ public class TalentDetailNewActivity
   public final <T extends ListItem> Disposable loadObservable(Observable<T> observable, final int loadType) {
     Observable<List<ListItem>> o = observable.map(new Function<T, List<ListItem>>() {
       @Override
-      public List<ListItem> apply(T obj) throws Exception {
-        if (obj instanceof TalentDetailNewModel) {
-          TalentDetailNewModel model = (TalentDetailNewModel) obj;
+      public List<ListItem> apply(T data) throws Exception {
+        if (data instanceof TalentDetailNewModel) {
+          TalentDetailNewModel model = (TalentDetailNewModel) data;
           model.setTalentId(talentId);//主动设置达人id
           // Header fields such as share info, name, avatar and tabs are refreshed only from the
           // home model; list pages leave them unchanged.
@@ -685,7 +685,7 @@ public class TalentDetailNewActivity
           navibarView.getTextView().getPaint().setFakeBoldText(true);
           navibarView.setNeedControlTitle(true);
         }
-        return getItemArranger().arrangeItems(obj, currentTab);
+        return getItemArranger().arrangeItems(data, currentTab);
       }
     });
 

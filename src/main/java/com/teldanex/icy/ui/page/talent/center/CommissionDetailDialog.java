@@ -76,7 +76,7 @@ public final class CommissionDetailDialog extends BaseDialogStub {
     }
 
     // 0 is View.VISIBLE, 4 is View.INVISIBLE
-    public final int getItemVisibility(int i2) {
+    public final int getItemVisibility(int row) {
         EstimateRemindModel estimateRemindModel = this.model;
         if (estimateRemindModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("model");
@@ -99,7 +99,7 @@ public final class CommissionDetailDialog extends BaseDialogStub {
                 }
                 List<EstimateItemModel> list2 = estimateRemindModel3.getList();
                 if (list2 != null) {
-                    return list2.size() > i2 ? 0 : 4;
+                    return list2.size() > row ? 0 : 4;
                 }
                 Intrinsics.throwNpe();
                 throw null;
@@ -125,10 +125,10 @@ public final class CommissionDetailDialog extends BaseDialogStub {
     }
 
     /**
-     * Returns "" for a null or empty list, or for an index past the end. i2 must not be negative,
+     * Returns "" for a null or empty list, or for an index past the end. row must not be negative,
      * since only the upper bound is checked before get.
      */
-    public final CharSequence getItemPriceText(int i2) {
+    public final CharSequence getItemPriceText(int row) {
         EstimateRemindModel estimateRemindModel = this.model;
         if (estimateRemindModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("model");
@@ -155,7 +155,7 @@ public final class CommissionDetailDialog extends BaseDialogStub {
                 if (list2 == null) {
                     Intrinsics.throwNpe();
                     throw null;
-                } else if (i2 >= list2.size()) {
+                } else if (row >= list2.size()) {
                     return "";
                 } else {
                     // The text is coefficient_multi, then the item's estimate price in braces,
@@ -180,7 +180,7 @@ public final class CommissionDetailDialog extends BaseDialogStub {
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    sb.append(list3.get(i2).getEstimatePrice());
+                    sb.append(list3.get(row).getEstimatePrice());
                     sb.append("}");
                     Context context2 = getContext();
                     if (context2 == null) {
@@ -194,9 +194,9 @@ public final class CommissionDetailDialog extends BaseDialogStub {
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    CharSequence b2 = StringUtils.buildSpanString(sb2, ContextCompat.getColor(context3, R.color.icy_FF966B));
-                    Intrinsics.checkExpressionValueIsNotNull(b2, "StringUtils.buildSpanStr…lor.icy_FF966B)\n        )");
-                    return b2;
+                    CharSequence spanText = StringUtils.buildSpanString(sb2, ContextCompat.getColor(context3, R.color.icy_FF966B));
+                    Intrinsics.checkExpressionValueIsNotNull(spanText, "StringUtils.buildSpanStr…lor.icy_FF966B)\n        )");
+                    return spanText;
                 }
             }
         } else {
@@ -208,7 +208,7 @@ public final class CommissionDetailDialog extends BaseDialogStub {
      * Same bounds rule as getItemPriceText: "" for a null list or an index past the end, and a
      * negative index is not caught.
      */
-    public final CharSequence getCreateTimeText(int i2) {
+    public final CharSequence getCreateTimeText(int row) {
         EstimateRemindModel estimateRemindModel = this.model;
         if (estimateRemindModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("model");
@@ -223,16 +223,16 @@ public final class CommissionDetailDialog extends BaseDialogStub {
             if (list == null) {
                 Intrinsics.throwNpe();
                 throw null;
-            } else if (i2 >= list.size()) {
+            } else if (row >= list.size()) {
                 return "";
             } else {
                 EstimateRemindModel estimateRemindModel3 = this.model;
                 if (estimateRemindModel3 != null) {
                     List<EstimateItemModel> list2 = estimateRemindModel3.getList();
                     if (list2 != null) {
-                        String d2 = DateUtils.getDailyFormat(list2.get(i2).getCreateTime());
-                        Intrinsics.checkExpressionValueIsNotNull((Object) d2, "DateUtils.getDailyFormat…l.list!![row].createTime)");
-                        return d2;
+                        String createTime = DateUtils.getDailyFormat(list2.get(row).getCreateTime());
+                        Intrinsics.checkExpressionValueIsNotNull((Object) createTime, "DateUtils.getDailyFormat…l.list!![row].createTime)");
+                        return createTime;
                     }
                     Intrinsics.throwNpe();
                     throw null;

@@ -79,11 +79,11 @@ public final class ShippingInfoDialog extends BaseDialogStub {
     public final void openGoodsLink() {
         ShippingGoodsModel goods;
         ShippingInfoModel shippingInfoModel = this.shippingInfo;
-        String str = null;
+        String link = null;
         if (!(shippingInfoModel == null || (goods = shippingInfoModel.getGoods()) == null)) {
-            str = goods.getLink();
+            link = goods.getLink();
         }
-        if (DeepLinkRouter.openUri(str, getContext())) {
+        if (DeepLinkRouter.openUri(link, getContext())) {
             dismiss();
         }
     }
@@ -92,13 +92,13 @@ public final class ShippingInfoDialog extends BaseDialogStub {
         this.shippingInfo = shippingInfoModel;
     }
 
-    public final void setShippingId(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.shippingId = str;
+    public final void setShippingId(String id) {
+        Intrinsics.checkParameterIsNotNull(id, "<set-?>");
+        this.shippingId = id;
     }
 
-    public final void setThemeColor(int i2) {
-        this.themeColor = i2;
+    public final void setThemeColor(int color) {
+        this.themeColor = color;
     }
 
     public final ShippingInfoAdapter getAdapter() {
@@ -195,18 +195,18 @@ public final class ShippingInfoDialog extends BaseDialogStub {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         // Restore the values saved in onSaveInstanceState, falling back to the current ones
-        int i2 = this.themeColor;
-        this.themeColor = bundle != null ? bundle.getInt("themeColor", i2) : i2;
-        String str;
-        if (bundle == null || (str = bundle.getString("shippingId", this.shippingId)) == null) {
-            str = this.shippingId;
+        int currentColor = this.themeColor;
+        this.themeColor = bundle != null ? bundle.getInt("themeColor", currentColor) : currentColor;
+        String restoredId;
+        if (bundle == null || (restoredId = bundle.getString("shippingId", this.shippingId)) == null) {
+            restoredId = this.shippingId;
         }
-        this.shippingId = str;
-        String str2;
-        if (bundle == null || (str2 = bundle.getString("shippingCompany", this.shippingCompany)) == null) {
-            str2 = this.shippingCompany;
+        this.shippingId = restoredId;
+        String restoredCompany;
+        if (bundle == null || (restoredCompany = bundle.getString("shippingCompany", this.shippingCompany)) == null) {
+            restoredCompany = this.shippingCompany;
         }
-        this.shippingCompany = str2;
+        this.shippingCompany = restoredCompany;
         return super.onCreateView(layoutInflater, viewGroup, bundle);
     }
 
@@ -223,9 +223,9 @@ public final class ShippingInfoDialog extends BaseDialogStub {
         super.onSaveInstanceState(bundle);
     }
 
-    public final void setShippingCompany(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.shippingCompany = str;
+    public final void setShippingCompany(String company) {
+        Intrinsics.checkParameterIsNotNull(company, "<set-?>");
+        this.shippingCompany = company;
     }
 
     public final ShippingInfoBinding getBinding() {
@@ -268,18 +268,18 @@ public final class ShippingInfoDialog extends BaseDialogStub {
         }
 
         /**
-         * A null or empty id gives "" for both id and company; num is used only when an id is
+         * A null or empty id gives "" for both id and company; companyCode is used only when an id is
          * present. For example, ("A1", 3, c) gives id "A1" and company "3".
          */
-        public final ShippingInfoDialog create(String str, Integer num, int i2) {
+        public final ShippingInfoDialog create(String id, Integer companyCode, int color) {
             ShippingInfoDialog shippingInfoDialog = new ShippingInfoDialog();
-            shippingInfoDialog.setShippingId(TextUtils.isEmpty(str) ? "" : str);
-            String str2 = "";
-            if (!TextUtils.isEmpty(str)) {
-                str2 = String.valueOf(num);
+            shippingInfoDialog.setShippingId(TextUtils.isEmpty(id) ? "" : id);
+            String company = "";
+            if (!TextUtils.isEmpty(id)) {
+                company = String.valueOf(companyCode);
             }
-            shippingInfoDialog.setShippingCompany(str2);
-            shippingInfoDialog.setThemeColor(i2 != -1 ? i2 : -1);
+            shippingInfoDialog.setShippingCompany(company);
+            shippingInfoDialog.setThemeColor(color != -1 ? color : -1);
             return shippingInfoDialog;
         }
     }

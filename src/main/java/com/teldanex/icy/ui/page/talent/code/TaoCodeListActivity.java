@@ -51,18 +51,18 @@ public final class TaoCodeListActivity extends MvvmActivity<NavibarTabsBinding, 
 
     @Override
     public void onCreate(Bundle bundle) {
-        Bundle bundle2;
+        Bundle extrasBundle;
         Intent intent = getIntent();
         Intrinsics.checkExpressionValueIsNotNull((Object) intent, "intent");
         Bundle extras = intent.getExtras();
         if (extras != null) {
-            bundle2 = extras;
+            extrasBundle = extras;
         } else {
-            bundle2 = new Bundle();
+            extrasBundle = new Bundle();
         }
         // This must run before super.onCreate, because getViewModel reads this.type. Missing
         // extras give an empty Bundle and so type 0.
-        this.type = bundle2.getInt("type", 0);
+        this.type = extrasBundle.getInt("type", 0);
         super.onCreate(bundle);
         ((NavibarTabsBinding) this.binding).tabLayout.setViewPager(((NavibarTabsBinding) this.binding).viewPager);
         // Types from 2 on open on the second tab

@@ -105,11 +105,11 @@ public final class CommissionDetailActivity extends RecyclerMvvmActivity<Recycle
         // UninitializedPropertyAccessException.
         CommissionDetailAdapter commissionDetailAdapter = this.commissionAdapter;
         if (commissionDetailAdapter != null) {
-            RecyclerPtrFrameLayout recyclerPtrFrameLayout2 = ((RecyclerPageBinding4) this.binding).refreshLayout;
-            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerPtrFrameLayout2, "binding.refreshLayout");
-            RecyclerView recyclerView2 = recyclerPtrFrameLayout2.getRecyclerView();
+            RecyclerPtrFrameLayout refreshLayout = ((RecyclerPageBinding4) this.binding).refreshLayout;
+            Intrinsics.checkExpressionValueIsNotNull((Object) refreshLayout, "binding.refreshLayout");
+            RecyclerView headerRecyclerView = refreshLayout.getRecyclerView();
             // The sticky header is drawn from the same adapter that fills the list.
-            recyclerView.addItemDecoration(new StickyHeaderDecoration(commissionDetailAdapter, recyclerView2));
+            recyclerView.addItemDecoration(new StickyHeaderDecoration(commissionDetailAdapter, headerRecyclerView));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("commissionAdapter");

@@ -35,11 +35,11 @@ public final class TaoCodeModels extends BaseModel {
             Intrinsics.checkParameterIsNotNull(taoCodeListModel, "listModel");
             ArrayList<ListItem> arrayList = new ArrayList<>();
             int index = 0;
-            for (Object obj : taoCodeListModel.getList()) {
+            for (Object item : taoCodeListModel.getList()) {
                 int nextIndex = index + 1;
                 // A negative index means the count went past Integer.MAX_VALUE.
                 if (index >= 0) {
-                    TaoCodeModel taoCodeModel = (TaoCodeModel) obj;
+                    TaoCodeModel taoCodeModel = (TaoCodeModel) item;
                     // A header item goes in front of the first code only
                     if (showHeader) {
                         if (index == 0 && (type == 0 || type == 1)) {

@@ -37,14 +37,14 @@ public final class TalentGoodsListModel extends BaseModel {
         int i = 0;
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            Object obj = it.next();
-            int i2 = i + 1;
+            Object goods = it.next();
+            int nextIndex = i + 1;
             // The index only turns negative after int overflow.
             if (i < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            TalentGoodsModel goodsModel = (TalentGoodsModel) obj;
+            TalentGoodsModel goodsModel = (TalentGoodsModel) goods;
             DividerInfo dividerInfo = new DividerInfo(0.0f, 20.0f, 0.0f, 24.5f, ContextCompat.getColor(ICYApplication.baseContext, R.color.white), 1.0f, ContextCompat.getColor(ICYApplication.baseContext, R.color.page_bg));
             dividerInfo.itemType = TalentGoodsAdapter.Companion.getHeaderType();
             if (i != 0 || showTopNum) {
@@ -56,7 +56,7 @@ public final class TalentGoodsListModel extends BaseModel {
                 if (i < list.size() - 1) {
                     dataList.add(dividerInfo);
                 }
-                i = i2;
+                i = nextIndex;
             } else {
                 dataList.add(dividerInfo);
                 goodsModel.itemType = TalentGoodsAdapter.Companion.getGoodsType();
@@ -65,7 +65,7 @@ public final class TalentGoodsListModel extends BaseModel {
                 if (i < list.size() - 1) {
                     dataList.add(dividerInfo);
                 }
-                i = i2;
+                i = nextIndex;
             }
         }
         return dataList;
