@@ -40,16 +40,16 @@ public final class NewFashionActivity extends MvvmActivity<SlideLayoutBinding, F
     public int titleLeft;
     public boolean showAnimator = true;
 
-    public static final void access$updateSlideProgress(NewFashionActivity activity, int i2) {
-        activity.updateSlideProgress(i2);
+    public static final void access$updateSlideProgress(NewFashionActivity activity, int top) {
+        activity.updateSlideProgress(top);
     }
 
     public static final int access$getTopHeight$cp() {
         return topHeight;
     }
 
-    public static final void access$updateTitleStyle(NewFashionActivity activity, int i2) {
-        activity.updateTitleStyle(i2);
+    public static final void access$updateTitleStyle(NewFashionActivity activity, int top) {
+        activity.updateTitleStyle(top);
     }
 
     public final SlideContainerLayout getSlideContainer() {
@@ -79,39 +79,39 @@ public final class NewFashionActivity extends MvvmActivity<SlideLayoutBinding, F
         getSlideContainer().resetStatusBarHeight();
         getSlideContainer().setOnMoveListener(new SlideContainerLayout.OnMoveListener() {
             @Override
-            public final void onMove(int i2, int i3) {
-                boolean z = true;
-                // Past the top area, i3 drives the cover fade and bus scale; at or inside it, only
+            public final void onMove(int left, int top) {
+                boolean pastTopArea = true;
+                // Past the top area, top drives the cover fade and bus scale; at or inside it, only
                 // the title morphs. Equality counts as inside.
-                if (i3 - NewFashionActivity.this.getSlideContainer().getStatusBarHeight() <= NewFashionActivity.Companion.getTopHeight()) {
-                    z = false;
+                if (top - NewFashionActivity.this.getSlideContainer().getStatusBarHeight() <= NewFashionActivity.Companion.getTopHeight()) {
+                    pastTopArea = false;
                 }
-                if (z) {
-                    NewFashionActivity.access$updateSlideProgress(NewFashionActivity.this, i3);
+                if (pastTopArea) {
+                    NewFashionActivity.access$updateSlideProgress(NewFashionActivity.this, top);
                 } else {
-                    NewFashionActivity.access$updateTitleStyle(NewFashionActivity.this, i3);
+                    NewFashionActivity.access$updateTitleStyle(NewFashionActivity.this, top);
                 }
             }
         });
     }
 
-    public final void updateSlideProgress(int i2) {
+    public final void updateSlideProgress(int top) {
         // Fraction of the remaining screen height the content has been dragged down
-        float f2 = ((float) (i2 - topHeight)) / (ScreenUtils.getScreenHeight() - topHeight);
+        float f2 = ((float) (top - topHeight)) / (ScreenUtils.getScreenHeight() - topHeight);
         View view = binding.divider;
         // The cover is opaque when f is 0 and clear when f is 1.
         view.setAlpha(1 - f2);
         double d2 = f2;
-        // Scale runs from 0.9 to 1.0. With topHeight 300 and screen 1800, i2 1050 gives f 0.5,
+        // Scale runs from 0.9 to 1.0. With topHeight 300 and screen 1800, top 1050 gives f 0.5,
         // alpha 0.5 and scale 0.95.
         NewFashionRxBus.Companion.getSInstance().emit(new NewFashionRxBus.NewFashionRxBusModel(NewFashionRxBus.TYPE_THIRD, (float) (d2 * 0.1 + 0.9)));
     }
 
-    public final void animateCover(boolean z) {
+    public final void animateCover(boolean show) {
         if (!this.showAnimator) {
             return;
         }
-        if (z) {
+        if (show) {
             binding.divider.animate().setDuration(350L)
                     .setInterpolator(new AccelerateDecelerateInterpolator()).alpha(1.0f).start();
         } else {
@@ -120,11 +120,11 @@ public final class NewFashionActivity extends MvvmActivity<SlideLayoutBinding, F
         }
     }
 
-    public final void updateTitleStyle(int i2) {
+    public final void updateTitleStyle(int top) {
         TextView textView = binding.titleText;
         // Loading is flagged only while the content reaches the status bar or above.
-        viewModel.setLoading(i2 <= getSlideContainer().getStatusBarHeight());
-        if (i2 > getSlideContainer().getStatusBarHeight()) {
+        viewModel.setLoading(top <= getSlideContainer().getStatusBarHeight());
+        if (top > getSlideContainer().getStatusBarHeight()) {
             Paint textPaint = textView.getPaint();
             // Toggle only on a change so each move event does not request a new layout.
             if (!textPaint.isFakeBoldText()) {
@@ -133,7 +133,7 @@ public final class NewFashionActivity extends MvvmActivity<SlideLayoutBinding, F
                 textView.requestLayout();
             }
         }
-        if (i2 <= getSlideContainer().getStatusBarHeight()) {
+        if (top <= getSlideContainer().getStatusBarHeight()) {
             Paint textPaint3 = textView.getPaint();
             if (textPaint3.isFakeBoldText()) {
                 Paint textPaint4 = textView.getPaint();
@@ -148,7 +148,7 @@ public final class NewFashionActivity extends MvvmActivity<SlideLayoutBinding, F
         }
         // t is 0 at the status bar and 1 at the bottom of the top area. The listener calls this
         // only while t is at most 1.
-        float statusBarHeight = ((float) (i2 - getSlideContainer().getStatusBarHeight())) / ((float) topHeight);
+        float statusBarHeight = ((float) (top - getSlideContainer().getStatusBarHeight())) / ((float) topHeight);
         float f2 = 0.33333334f;
         // Scale runs from 2/3 at t 0 to 1 at t 1. At t 0.5 it is 0.833.
         float f3 = 0.6666667f + (f2 * statusBarHeight);
@@ -188,12 +188,12 @@ public final class NewFashionActivity extends MvvmActivity<SlideLayoutBinding, F
         Bundle extras;
         super.getExtraData();
         Intent intent = getIntent();
-        boolean z = true;
+        boolean show = true;
         // A missing intent, missing extras or missing key all leave the animator on.
         if (!(intent == null || (extras = intent.getExtras()) == null)) {
-            z = extras.getBoolean("extra_show_animator", true);
+            show = extras.getBoolean("extra_show_animator", true);
         }
-        this.showAnimator = z;
+        this.showAnimator = show;
     }
 
     @Override
@@ -243,8 +243,8 @@ public final class NewFashionActivity extends MvvmActivity<SlideLayoutBinding, F
         }
     }
 
-    public static final void launch(Activity activity, boolean z) {
-        Companion.launch(activity, z);
+    public static final void launch(Activity activity, boolean animate) {
+        Companion.launch(activity, animate);
     }
 
     @Override
@@ -280,25 +280,25 @@ public final class NewFashionActivity extends MvvmActivity<SlideLayoutBinding, F
             return NewFashionActivity.access$getTopHeight$cp();
         }
 
-        public static void launch$default(Companion companion, Activity activity, boolean z, int i2, Object obj) {
+        public static void launch$default(Companion companion, Activity activity, boolean animate, int mask, Object obj) {
             // Bit 2 of the mask marks the flag as omitted, so it defaults to true.
-            if ((i2 & 2) != 0) {
-                z = true;
+            if ((mask & 2) != 0) {
+                animate = true;
             }
-            companion.launch(activity, z);
+            companion.launch(activity, animate);
         }
 
-        public final void launch(Activity activity, boolean z) {
+        public final void launch(Activity activity, boolean animate) {
             // A null activity starts nothing.
             if (activity == null) {
                 return;
             }
             Intent intent = new Intent(activity, NewFashionActivity.class);
-            intent.putExtra("extra_show_animator", z);
+            intent.putExtra("extra_show_animator", animate);
             activity.startActivity(intent);
             // Only the non-animated launch sets a transition on the caller; the animated one sets
             // its own in onCreate.
-            if (!z) {
+            if (!animate) {
                 activity.overridePendingTransition(2130771986, 0);
             }
         }

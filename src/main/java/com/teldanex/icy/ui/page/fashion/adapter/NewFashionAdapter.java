@@ -19,20 +19,19 @@ public final class NewFashionAdapter extends RecyclerLoadMoreAdapter {
     }
 
     @Override
-    public BaseBindingViewHolder<?, ? extends BaseViewModel<?, ?>> onCreateViewHolder(ViewGroup parent, int i2) {
+    public BaseBindingViewHolder<?, ? extends BaseViewModel<?, ?>> onCreateViewHolder(ViewGroup parent, int viewType) {
         // These codes are tested before the base adapter, so they take precedence over any type it
         // also uses.
-        if (i2 == 1024) {
+        if (viewType == 1024) {
             return new BaseBindingViewHolder<>(context, parent, new FashionImageListHolder(), R.layout.item_new_fashion_image);
         }
-        if (i2 == 2048) {
+        if (viewType == 2048) {
             return new BaseBindingViewHolder<>(context, parent, new FashionVideoHolder(), R.layout.item_new_fashion_video);
         }
-        if (i2 == 4096) {
+        if (viewType == 4096) {
             return new BaseBindingViewHolder<>(context, parent, new FashionFooterHolder(), R.layout.item_new_fashion_no_messge);
         }
         // Any other view type falls back to the base adapter.
-        BaseBindingViewHolder<?, ? extends BaseViewModel<?, ?>> onCreateViewHolder = super.onCreateViewHolder(parent, i2);
-        return onCreateViewHolder;
+        return super.onCreateViewHolder(parent, viewType);
     }
 }

@@ -19,18 +19,17 @@ public final class NewFashionImageAdapter extends RecyclerAdapter<BaseModel> {
     }
 
     @Override
-    public BaseBindingViewHolder<?, ? extends BaseViewModel<?, ?>> onCreateViewHolder(ViewGroup parent, int i2) {
+    public BaseBindingViewHolder<?, ? extends BaseViewModel<?, ?>> onCreateViewHolder(ViewGroup parent, int viewType) {
         // Types 1 to 3 are checked before the base adapter; any other type goes to it.
-        if (i2 == 1) {
+        if (viewType == 1) {
             return new BaseBindingViewHolder<>(context, parent, new FashionItemHolder(), 2131427697);
         }
-        if (i2 == 2) {
+        if (viewType == 2) {
             return new BaseBindingViewHolder<>(context, parent, new ImagePreviewItem(), 2131427699);
         }
-        if (i2 == 3) {
+        if (viewType == 3) {
             return new BaseBindingViewHolder<>(context, parent, new ImagePreviewHolder(), 2131427700);
         }
-        BaseBindingViewHolder<?, ? extends BaseViewModel<?, ?>> onCreateViewHolder = super.onCreateViewHolder(parent, i2);
-        return onCreateViewHolder;
+        return super.onCreateViewHolder(parent, viewType);
     }
 }

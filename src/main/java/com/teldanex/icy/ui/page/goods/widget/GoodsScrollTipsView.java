@@ -76,17 +76,17 @@ public final class GoodsScrollTipsView extends LinearLayout {
                 textView.setTextColor(ContextCompat.getColor(getContext(), R.color.textColorPrimary));
             }
         } else if (theme == THEME_ALT) {
-            View view2 = this.backgroundView;
-            if (view2 != null) {
-                view2.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.menuColorWhite10));
+            View view = this.backgroundView;
+            if (view != null) {
+                view.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.menuColorWhite10));
             }
-            ImageView imageView2 = this.arrowView;
-            if (imageView2 != null) {
-                imageView2.setImageResource(R.drawable.ic_arrow_white);
+            ImageView imageView = this.arrowView;
+            if (imageView != null) {
+                imageView.setImageResource(R.drawable.ic_arrow_white);
             }
-            TextView textView2 = this.titleView;
-            if (textView2 != null) {
-                textView2.setTextColor(ContextCompat.getColor(getContext(), R.color.tabBarColor));
+            TextView textView = this.titleView;
+            if (textView != null) {
+                textView.setTextColor(ContextCompat.getColor(getContext(), R.color.tabBarColor));
             }
         }
     }
@@ -110,10 +110,10 @@ public final class GoodsScrollTipsView extends LinearLayout {
                 }
             }
             if (state == STATE_COLLAPSED) {
-                ImageView imageView2 = this.arrowView;
+                ImageView imageView = this.arrowView;
                 // A collapse starts only from exactly 180 degrees. An arrow left at any other
                 // angle matches neither branch.
-                if (imageView2 != null && imageView2.getRotation() == 180.0f) {
+                if (imageView != null && imageView.getRotation() == 180.0f) {
                     ofFloat = ObjectAnimator.ofFloat(this.arrowView, "rotation", new float[]{180.0f, 0.0f});
                 }
             }
