@@ -129,9 +129,9 @@ class ArticleGeneratePostActivity : MvvmActivity<ArticleCardBinding, ArticleShar
                 // passed as obj is finished.
                 if (msg != null && msg.what == 1) {
                     UIUtils.showToast("保存成功")
-                    val object1 = msg.obj
-                    if (object1 is ArticleGeneratePostActivity) {
-                        object1.finish()
+                    val activity = msg.obj
+                    if (activity is ArticleGeneratePostActivity) {
+                        activity.finish()
                     }
                 } else {
                     UIUtils.showToast("保存图片出错")

@@ -326,12 +326,12 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
                 for (index1 in 0 until adapter.dataList.size) {
                     val model = adapter.dataList[index1] as? CommentModel
                     if (model != null && model.commentId == event.comment!!.commentId) {
-                        for (index2 in 0 until model.childComments.size) {
-                            if (model.childComments[index2].commentId == event.childComment!!.commentId) {
+                        for (childIndex in 0 until model.childComments.size) {
+                            if (model.childComments[childIndex].commentId == event.childComment!!.commentId) {
                                 val item = (adapter.dataList[index1] as CommentModel).copy().apply {
                                     itemType = adapter.dataList[index1].itemType
                                 }
-                                item.childComments.removeAt(index2)
+                                item.childComments.removeAt(childIndex)
 
                                 adapter.dataList.removeAt(index1)
                                 (binding as? DiscussionItemDetailBinding)?.refreshLayout?.post {
@@ -398,14 +398,14 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
                 for (index1 in 0 until adapter.dataList.size) {
                     val model = adapter.dataList[index1] as? CommentModel
                     if (model != null && model.commentId == event.comment!!.commentId) {
-                        for (index2 in 0 until model.childComments.size) {
-                            if (model.childComments[index2].commentId == event.childComment!!.commentId && model.itemType != event.comment!!.itemType) {
+                        for (childIndex in 0 until model.childComments.size) {
+                            if (model.childComments[childIndex].commentId == event.childComment!!.commentId && model.itemType != event.comment!!.itemType) {
                                 val item = (adapter.dataList[index1] as CommentModel).copy().apply {
                                     itemType = adapter.dataList[index1].itemType
                                 }
-                                item.childComments[index2].collectCount = event.childComment!!.collectCount
+                                item.childComments[childIndex].collectCount = event.childComment!!.collectCount
                                 // A null isCollected on the reply is stored as 0.
-                                item.childComments[index2].isCollected = event.childComment!!.isCollected ?: 0
+                                item.childComments[childIndex].isCollected = event.childComment!!.isCollected ?: 0
 
                                 adapter.dataList.removeAt(index1)
                                 adapter.dataList.add(index1, item)

@@ -31,16 +31,16 @@ public final class SelectedGoodsAdapter extends ICYRecyclerAdapter {
 
     @Override
     public long getItemId(int i) {
-        String str;
+        String goodsId;
         Object data = getDataList().get(i);
         GoodsModel item = data instanceof GoodsModel ? (GoodsModel) data : null;
-        if (item == null || (str = item.getGoodsId()) == null) {
-            str = "0";
+        if (item == null || (goodsId = item.getGoodsId()) == null) {
+            goodsId = "0";
         }
         // Goods ids are parsed as numbers to serve as stable item ids. A missing model or id falls
         // back to "0", so all such items share id 0, and a non-numeric id throws
         // NumberFormatException.
-        return Long.parseLong(str);
+        return Long.parseLong(goodsId);
     }
 
     @Override

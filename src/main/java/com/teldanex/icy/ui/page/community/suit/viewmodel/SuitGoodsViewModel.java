@@ -28,9 +28,9 @@ public final class SuitGoodsViewModel extends BaseListPresenter<LoadMoreView> {
         };
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int getSpanSize(int i2) {
+            public int getSpanSize(int position) {
                 // View type 4 takes a single column; every other item spans the full row.
-                return getLoadMoreAdapter().getItemViewType(i2) == 4 ? 1 : 2;
+                return getLoadMoreAdapter().getItemViewType(position) == 4 ? 1 : 2;
             }
         });
         return gridLayoutManager;

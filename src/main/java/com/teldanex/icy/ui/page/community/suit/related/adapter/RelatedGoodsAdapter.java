@@ -45,13 +45,11 @@ public final class RelatedGoodsAdapter extends RecyclerLoadMoreAdapter {
             // the span lookup in RelatedGoodsViewModel, which gives it one column.
             baseBindingViewHolder = new ViewModelViewHolder<>(new ItemWrapperViewModel(new GoodsCommonVH(context, viewGroup, GoodsCommonVH.FROM.RELATED)));
         } else if (i != 5) {
-            BaseBindingViewHolder<?, ?> onCreateViewHolder = super.onCreateViewHolder(viewGroup, i);
-            return onCreateViewHolder;
+            return super.onCreateViewHolder(viewGroup, i);
         } else {
             // The title header uses a plain binding holder with the article_select_head_title_item
             // layout. The grid lookup gives it the full row.
-            BaseBindingViewHolder<?, ?> baseBindingViewHolder2 = new BaseBindingViewHolder<>(this.context, viewGroup, new TitleViewHolder(), R.layout.related_goods_title_item);
-            return baseBindingViewHolder2;
+            return new BaseBindingViewHolder<>(this.context, viewGroup, new TitleViewHolder(), R.layout.related_goods_title_item);
         }
         return baseBindingViewHolder;
     }
