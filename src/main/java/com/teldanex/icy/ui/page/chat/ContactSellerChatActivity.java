@@ -338,20 +338,20 @@ public class ContactSellerChatActivity extends BaseRecyclerViewActivity<ContactS
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        String str = null;
-        if (i2 != -1 || i != 42) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        String image = null;
+        if (resultCode != -1 || requestCode != 42) {
             return;
         }
         if (intent != null) {
-            str = intent.getStringExtra("image");
+            image = intent.getStringExtra("image");
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(image)) {
             UIUtils.showToast(getString(R.string.text_single_image_failed));
             return;
         }
-        this.imagePath = str;
+        this.imagePath = image;
         reloadAfterSend();
     }
 
@@ -497,8 +497,8 @@ public class ContactSellerChatActivity extends BaseRecyclerViewActivity<ContactS
         return this.requestDisposable;
     }
 
-    public void insertMessages(List<ListItem> list, boolean z) {
-        if (!z) {
+    public void insertMessages(List<ListItem> list, boolean isLatest) {
+        if (!isLatest) {
             if (this.mDataState.page == 1) {
                 if (list.size() <= 0) {
                     this.mDataState.noMoreData = true;

@@ -33,12 +33,12 @@ public class LoginActivity extends MvvmActivity<LoginBinding, LoginViewModel> im
     public String userId = "";
     public String session = "";
 
-    public static void start(Context context, boolean z, boolean z2) {
-        start(context, z, z2, false, null);
+    public static void start(Context context, boolean canBack, boolean skipToMe) {
+        start(context, canBack, skipToMe, false, null);
     }
 
-    public static void start(Context context, boolean z, boolean z2, boolean z3, Integer num) {
-        launch(context, z, z2, z3, false, num, "", "");
+    public static void start(Context context, boolean canBack, boolean skipToMe, boolean bindPhone, Integer requestCode) {
+        launch(context, canBack, skipToMe, bindPhone, false, requestCode, "", "");
     }
 
     /**
@@ -46,7 +46,7 @@ public class LoginActivity extends MvvmActivity<LoginBinding, LoginViewModel> im
      * flag is set after the start request and cleared in onDestroy or just before showVerifyResult
      * relaunches this screen.
      */
-    public static void launch(Context context, boolean canBack, boolean z2, boolean bindPhone, boolean isGetVip, Integer requestCode, String userId, String session) {
+    public static void launch(Context context, boolean canBack, boolean skipToMe, boolean bindPhone, boolean isGetVip, Integer requestCode, String userId, String session) {
         if (isActivityRunning) {
             Logger.error(LoginActivity.class.getSimpleName(), new Throwable("LoginActivity should be single instance mode"));
             return;
@@ -54,7 +54,7 @@ public class LoginActivity extends MvvmActivity<LoginBinding, LoginViewModel> im
 
         Intent intent = new Intent(context, LoginActivity.class);
         intent.putExtra("can_back", canBack);
-        intent.putExtra("skipToMe", z2);
+        intent.putExtra("skipToMe", skipToMe);
         intent.putExtra("isBindPhone", bindPhone);
         intent.putExtra("isGetVip", isGetVip);
         intent.putExtra("userId", userId);

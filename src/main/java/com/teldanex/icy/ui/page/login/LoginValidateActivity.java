@@ -150,17 +150,17 @@ public class LoginValidateActivity extends MvvmActivity<LoginCaptchaBinding, Pho
         }
     }
 
-    public static void launch(Context context, String phoneNumber, boolean z, boolean fromChat, boolean z3, Integer requestCode, String userId, String session) {
+    public static void launch(Context context, String phoneNumber, boolean skipToMe, boolean fromChat, boolean modifyPhone, Integer requestCode, String userId, String session) {
         if (isActive) {
             Logger.error(LoginValidateActivity.class.getSimpleName(), new Throwable("LoginValidateActivity should be single instance module"));
             return;
         }
 
         Intent intent = new Intent(context, LoginValidateActivity.class);
-        intent.putExtra("skipToMe", z);
+        intent.putExtra("skipToMe", skipToMe);
         intent.putExtra("isBindPhone", fromChat);
         intent.putExtra("phoneNumber", phoneNumber);
-        intent.putExtra("isModifyPhone", z3);
+        intent.putExtra("isModifyPhone", modifyPhone);
         intent.putExtra("userId", userId);
         intent.putExtra("session", session);
         // A result is requested only when the context is an Activity and a request code is given.

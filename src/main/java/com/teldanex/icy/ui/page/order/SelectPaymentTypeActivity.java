@@ -381,13 +381,13 @@ public class SelectPaymentTypeActivity extends BaseActivity {
             return;
         }
 
-        String str = data.getExtras().getString("pay_result");
+        String payResult = data.getExtras().getString("pay_result");
         boolean isSuccess = false;
-        if ("success".equalsIgnoreCase(str)) {
+        if ("success".equalsIgnoreCase(payResult)) {
             isSuccess = true;
-        } else if ("fail".equalsIgnoreCase(str)) {
+        } else if ("fail".equalsIgnoreCase(payResult)) {
             isSuccess = false;
-        } else if ("cancel".equalsIgnoreCase(str)) {
+        } else if ("cancel".equalsIgnoreCase(payResult)) {
             // 用户取消了支付
         }
         openOrderResult(isSuccess);

@@ -259,15 +259,15 @@ class BargainListActivity : MvvmActivity<CommunityPageBindingBase, BargainListVi
         // is reused only every third barrage (at least 6000 ms later), after its 3500 ms fade has
         // ended. The three view lists are read in step, so avatar, text and container come from
         // the same slot.
-        val view1 = barragesLayouts[barragesPosition % barragesLayouts.size]
-        val view2 = barragesMsg[barragesPosition % barragesLayouts.size]
-        val view3 = barragesAvatars[barragesPosition % barragesLayouts.size]
+        val barrageLayout = barragesLayouts[barragesPosition % barragesLayouts.size]
+        val msgView = barragesMsg[barragesPosition % barragesLayouts.size]
+        val avatarView = barragesAvatars[barragesPosition % barragesLayouts.size]
 
         //初始化弹幕控件
-        initBarragesView(view3, view2)
+        initBarragesView(avatarView, msgView)
 
         //view动画
-        animateView(view1, barrageId)
+        animateView(barrageLayout, barrageId)
     }
 
     /**
@@ -292,22 +292,22 @@ class BargainListActivity : MvvmActivity<CommunityPageBindingBase, BargainListVi
 
     /**
      * 初始化弹幕控件
-     * @param view1 弹幕头像控件
-     * @param view2 弹幕信息控件
+     * @param avatarView 弹幕头像控件
+     * @param msgView 弹幕信息控件
      */
     @SuppressLint("SetTextI18n")
-    private fun initBarragesView(view1: ICYDraweeView, view2: TextView) {
+    private fun initBarragesView(avatarView: ICYDraweeView, msgView: TextView) {
         val count = barragesModel?.list?.size ?: 0
         // Returning on an empty list also keeps the modulo below from dividing by zero.
         if (barragesModel == null || barragesModel?.list == null || barragesModel?.list?.isEmpty() == true) return
 
         val index = barragesPosition % count
         //设置头像
-        BindingAdapters.setAvatarUrl(view1, barragesModel?.list?.getOrNull(index)?.avatar)
+        BindingAdapters.setAvatarUrl(avatarView, barragesModel?.list?.getOrNull(index)?.avatar)
 
         //设置文案
         val text = "${barragesModel?.list?.getOrNull(index)?.name}：${barragesModel?.list?.getOrNull(index)?.content}"
-        view2.text = text
+        msgView.text = text
     }
 
     /**

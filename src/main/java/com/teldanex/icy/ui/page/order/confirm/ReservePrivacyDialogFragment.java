@@ -85,11 +85,11 @@ public final class ReservePrivacyDialogFragment extends BaseDialogStub {
             }
         }
         if (view != null) {
-            TextView textView2 = (TextView) view.findViewById(R.id.submitView);
-            if (textView2 != null) {
+            TextView submitView = (TextView) view.findViewById(R.id.submitView);
+            if (submitView != null) {
                 // Submit and the close icon both report onAccept, and the listener runs before
                 // dismiss.
-                textView2.setOnClickListener(new View.OnClickListener() {
+                submitView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         PrivacyActionListener listener = ReservePrivacyDialogFragment.this.getActionListener();

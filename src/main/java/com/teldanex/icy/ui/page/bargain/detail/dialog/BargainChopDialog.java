@@ -38,8 +38,8 @@ public final class BargainChopDialog extends BaseDialogStub {
             if (textView != null) {
                 String format = getString(R.string.bargain_price_symbol);
                 Object[] formatArgs = new Object[]{price};
-                String format2 = String.format(format, Arrays.copyOf(formatArgs, formatArgs.length));
-                textView.setText(format2);
+                String priceText = String.format(format, Arrays.copyOf(formatArgs, formatArgs.length));
+                textView.setText(priceText);
             }
         }
         if (it != null) {

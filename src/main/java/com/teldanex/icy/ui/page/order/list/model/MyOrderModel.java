@@ -111,9 +111,9 @@ public final class MyOrderModel extends BaseModel {
                         ++j;
                     }
 
-                    DividerInfo dividerInfo2 = new DividerInfo(0.0f, 5.0f, 0.0f, 5.0f, ContextCompat.getColor(ICYApplication.baseContext, 2131034417), 0.0f, ContextCompat.getColor(ICYApplication.baseContext, 2131034417));
-                    dividerInfo2.itemType = 4;
-                    dataList.add(dividerInfo2);
+                    DividerInfo bottomDivider = new DividerInfo(0.0f, 5.0f, 0.0f, 5.0f, ContextCompat.getColor(ICYApplication.baseContext, 2131034417), 0.0f, ContextCompat.getColor(ICYApplication.baseContext, 2131034417));
+                    bottomDivider.itemType = 4;
+                    dataList.add(bottomDivider);
 
                     // The order row comes last, after the bottom divider, and acts as the footer
                     // for its goods.
