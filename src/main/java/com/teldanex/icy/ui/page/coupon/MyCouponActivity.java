@@ -43,8 +43,8 @@ public final class MyCouponActivity extends MvvmActivity<NavibarTabsBinding2, Co
         // A missing intent, missing extras, or a "type" value that is not a CouponPageType all
         // fall back to APP.
         if (intent != null && (extras = intent.getExtras()) != null) {
-            Object obj = extras.get("type");
-            type = (CouponPageType) (obj instanceof CouponPageType ? obj : null);
+            Object typeExtra = extras.get("type");
+            type = (CouponPageType) (typeExtra instanceof CouponPageType ? typeExtra : null);
         }
         if (type == null) {
             type = CouponPageType.APP;

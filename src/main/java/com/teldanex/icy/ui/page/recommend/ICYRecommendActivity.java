@@ -149,17 +149,17 @@ public final class ICYRecommendActivity extends BaseActivity {
     @Override
     public void didClickSharePlatform(int platform, Object data) {
         super.didClickSharePlatform(platform, data);
-        ShareObject obj = new ShareObject(recommendShareInfo != null ? recommendShareInfo.shareInfo : null);
-        obj.setPlatform(platform);
+        ShareObject shareObject = new ShareObject(recommendShareInfo != null ? recommendShareInfo.shareInfo : null);
+        shareObject.setPlatform(platform);
         int pos = currentModelPosition();
         if (platform == 1) {
             int badgeRes = RecommendViewHolder.Companion.getRankBadge(pos);
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), badgeRes);
-            obj.setCardBitmap(bitmap);
+            shareObject.setCardBitmap(bitmap);
         } else if (data instanceof Bitmap) {
-            obj.setCardBitmap((Bitmap) data);
+            shareObject.setCardBitmap((Bitmap) data);
         }
-        ShareHelper.share(this, obj);
+        ShareHelper.share(this, shareObject);
     }
 
     @Override

@@ -977,20 +977,20 @@ public class ICYWebActivity extends BaseActivity {
             if(eventObj.has("eventValue")){
                 eventValue = eventObj.optInt("eventValue");
             }
-            Map<String,String> params2 = new HashMap<>();
+            Map<String,String> eventParams = new HashMap<>();
             if(eventObj.has("properties")){
                 JSONArray properties = eventObj.optJSONArray("properties");
                 for(int j=0;j<properties.length();j++){
                     JSONObject property = properties.optJSONObject(j);
-                    String property2 = property.optString("property");
+                    String propertyName = property.optString("property");
                     String value = property.optString("value");
-                    params2.put(property2,value);
+                    eventParams.put(propertyName,value);
                 }
             }
             Analytics.EventBuilder builder = Analytics.newEvent();
             builder.setEventId(eventId);
             builder.setValue(eventValue);
-            builder.putAllParams(params2);
+            builder.putAllParams(eventParams);
             builder.send();
         }
     }
@@ -1121,24 +1121,24 @@ public class ICYWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void invoke(String data) {
-            Message message2 = handler.obtainMessage(INVOKE_JS);
-            message2.obj = data;
-            handler.sendMessage(message2);
+            Message message = handler.obtainMessage(INVOKE_JS);
+            message.obj = data;
+            handler.sendMessage(message);
         }
 
         @JavascriptInterface
         public void shareJSCallBack(String shareInfo) {
-            Message message2 = handler.obtainMessage(SHARE_FROM_JS);
-            message2.obj = shareInfo;
-            handler.sendMessage(message2);
+            Message message = handler.obtainMessage(SHARE_FROM_JS);
+            message.obj = shareInfo;
+            handler.sendMessage(message);
         }
 
         // 接收页面的HTML，用于提取分享图片
         @JavascriptInterface
         public void print(String shareInfo) {
-            Message message2 = handler.obtainMessage(PRINT_PAGE);
-            message2.obj = shareInfo;
-            handler.sendMessage(message2);
+            Message message = handler.obtainMessage(PRINT_PAGE);
+            message.obj = shareInfo;
+            handler.sendMessage(message);
         }
     }
 }
