@@ -58,18 +58,18 @@ public final class ScrollLookMoreTipsFragment extends BaseFragment {
      * Bundle.getInt falls back to 0.
      */
     public final void loadStatus() {
-        int i2;
+        int argumentStatus;
         if (getArguments() == null) {
-            i2 = 0;
+            argumentStatus = 0;
         } else {
             Bundle arguments = getArguments();
             if (arguments == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            i2 = arguments.getInt(statusKey);
+            argumentStatus = arguments.getInt(statusKey);
         }
-        this.status = i2;
+        this.status = argumentStatus;
     }
 
     /**
@@ -130,18 +130,18 @@ public final class ScrollLookMoreTipsFragment extends BaseFragment {
      * This returns null while the fragment has no view. A lookup that finds nothing stores null,
      * so the next call tries findViewById again.
      */
-    public View _$_findCachedViewById(int i2) {
+    public View _$_findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(i2);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(i2);
-            this.viewCache.put(i2, view);
+            view = rootView.findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -150,9 +150,9 @@ public final class ScrollLookMoreTipsFragment extends BaseFragment {
         public Factory() {
         }
 
-        public final ScrollLookMoreTipsFragment create(int i2) {
+        public final ScrollLookMoreTipsFragment create(int tipsStatus) {
             ScrollLookMoreTipsFragment scrollLookMoreTipsFragment = new ScrollLookMoreTipsFragment();
-            scrollLookMoreTipsFragment.setArguments(BundleKt.bundleOf(TuplesKt.to(ScrollLookMoreTipsFragment.statusKey, Integer.valueOf(i2))));
+            scrollLookMoreTipsFragment.setArguments(BundleKt.bundleOf(TuplesKt.to(ScrollLookMoreTipsFragment.statusKey, Integer.valueOf(tipsStatus))));
             return scrollLookMoreTipsFragment;
         }
 
@@ -168,7 +168,7 @@ public final class ScrollLookMoreTipsFragment extends BaseFragment {
     /**
      * Same as FACTORY.create: the status is stored under statusKey.
      */
-    public static final ScrollLookMoreTipsFragment newInstance(int i2) {
-        return FACTORY.create(i2);
+    public static final ScrollLookMoreTipsFragment newInstance(int tipsStatus) {
+        return FACTORY.create(tipsStatus);
     }
 }

@@ -121,18 +121,18 @@ public final class ZoomableImageFragment extends BaseFragment {
         }
     }
 
-    public View _$_findCachedViewById(int i2) {
+    public View _$_findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(i2);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(i2);
-            this.viewCache.put(i2, view);
+            view = rootView.findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -153,11 +153,11 @@ public final class ZoomableImageFragment extends BaseFragment {
         public Factory() {
         }
 
-        public final ZoomableImageFragment create(String str) {
+        public final ZoomableImageFragment create(String imagePath) {
             // The path must be non-null, or this throws before any fragment is created.
-            Intrinsics.checkParameterIsNotNull(str, "path");
+            Intrinsics.checkParameterIsNotNull(imagePath, "path");
             ZoomableImageFragment zoomableImageFragment = new ZoomableImageFragment();
-            zoomableImageFragment.setArguments(BundleKt.bundleOf(TuplesKt.to(ZoomableImageFragment.pathKey, str)));
+            zoomableImageFragment.setArguments(BundleKt.bundleOf(TuplesKt.to(ZoomableImageFragment.pathKey, imagePath)));
             return zoomableImageFragment;
         }
 
@@ -170,7 +170,7 @@ public final class ZoomableImageFragment extends BaseFragment {
         FACTORY = new Factory((DefaultConstructorMarker) null);
     }
 
-    public static final ZoomableImageFragment newInstance(String str) {
-        return FACTORY.create(str);
+    public static final ZoomableImageFragment newInstance(String imagePath) {
+        return FACTORY.create(imagePath);
     }
 }

@@ -125,8 +125,8 @@ public final class PreviewImageActivity extends MvvmActivity<TinderCardBinding, 
      * Each card takes the current node's image, and then the node advances. Once the list runs
      * out, later cards get a null image.
      */
-    public final void addCards(int i2) {
-        for (int i3 = 0; i3 < i2; i3++) {
+    public final void addCards(int count) {
+        for (int i = 0; i < count; i++) {
             TinderCardView tinderCardView = new TinderCardView(this);
             PreviewImageItem previewImageItem = this.currentNode;
             tinderCardView.setImage(previewImageItem != null ? previewImageItem.getImage() : null);
@@ -148,23 +148,23 @@ public final class PreviewImageActivity extends MvvmActivity<TinderCardBinding, 
     }
 
     @Override
-    public void onImageSelected(PreviewImageItem previewImageItem, int i2) {
+    public void onImageSelected(PreviewImageItem previewImageItem, int imageCount) {
         Intrinsics.checkParameterIsNotNull(previewImageItem, "linkNode");
         this.currentNode = previewImageItem;
-        this.total = i2;
+        this.total = imageCount;
         ItemViewModel itemViewModel = this.viewModel;
         itemViewModel.setPageIndicator(String.valueOf(this.index + 1) + " / " + this.total);
-        int i3 = 0;
+        int skipped = 0;
         while (true) {
-            int i4 = this.index;
-            if (i3 < i4) {
+            int targetIndex = this.index;
+            if (skipped < targetIndex) {
                 PreviewImageItem previewImageItem2 = this.currentNode;
                 this.currentNode = previewImageItem2 != null ? previewImageItem2.getNext() : null;
-                i3++;
+                skipped++;
             } else {
-                // The clamp happens after the walk, so i2 is both the total and the upper bound
+                // The clamp happens after the walk, so imageCount is both the total and the upper bound
                 // for the number of cards.
-                this.visibleCount = Math.min(i2, this.visibleCount);
+                this.visibleCount = Math.min(imageCount, this.visibleCount);
                 addCards(this.visibleCount);
                 return;
             }
@@ -191,12 +191,12 @@ public final class PreviewImageActivity extends MvvmActivity<TinderCardBinding, 
          * Parameters are context, group id, time, then index. The int order differs from the time
          * extra's position in the intent.
          */
-        public final void start(Context context, int i2, long j2, int i3) {
+        public final void start(Context context, int imageGroupId, long imageTime, int startIndex) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, PreviewImageActivity.class);
-            intent.putExtra(getGroupIdKey(), i2);
-            intent.putExtra(PreviewImageActivity.indexKey, i3);
-            intent.putExtra(getTimeKey(), j2);
+            intent.putExtra(getGroupIdKey(), imageGroupId);
+            intent.putExtra(PreviewImageActivity.indexKey, startIndex);
+            intent.putExtra(getTimeKey(), imageTime);
             context.startActivity(intent);
         }
     }
@@ -221,8 +221,8 @@ public final class PreviewImageActivity extends MvvmActivity<TinderCardBinding, 
         return previewImageActivity.viewModel;
     }
 
-    public static final void addCardsTo(PreviewImageActivity previewImageActivity, int i2) {
-        previewImageActivity.addCards(i2);
+    public static final void addCardsTo(PreviewImageActivity previewImageActivity, int count) {
+        previewImageActivity.addCards(count);
     }
 
     public static final void setIndex(PreviewImageActivity previewImageActivity, int index) {
@@ -232,7 +232,7 @@ public final class PreviewImageActivity extends MvvmActivity<TinderCardBinding, 
     /**
      * The argument order is context, groupId, time, index, the same as Launcher.start.
      */
-    public static final void launch(Context context, int i2, long j2, int i3) {
-        LAUNCHER.start(context, i2, j2, i3);
+    public static final void launch(Context context, int imageGroupId, long imageTime, int startIndex) {
+        LAUNCHER.start(context, imageGroupId, imageTime, startIndex);
     }
 }
