@@ -539,7 +539,7 @@ public class MainActivity extends BaseActivity {
 
         }
 
-        public void onNext(@Nullable NewFashionRxBus.NewFashionRxBusModel obj) {
+        public void onNext(@Nullable NewFashionRxBus.NewFashionRxBusModel model) {
             refreshFashionTab();
         }
     }

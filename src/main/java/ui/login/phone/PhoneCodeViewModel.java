@@ -219,14 +219,14 @@ public final class PhoneCodeViewModel extends BasePresenter<BindPhoneView> imple
         // The substring excludes blanks at both ends: " 138 " gives "138". An all-blank or empty
         // number leaves startIndex past endIndex and yields "", which reports the empty-number
         // error.
-        String str = phone.subSequence(startIndex, endIndex + 1).toString();
-        if (TextUtils.isEmpty(str)) {
+        String trimmedPhone = phone.subSequence(startIndex, endIndex + 1).toString();
+        if (TextUtils.isEmpty(trimmedPhone)) {
             this.errorMessage.set(this.getActivity().getString(R.string.login_empty_phonenumber));
         } else if (this.getView() != null && Intrinsics.areEqual((Object) this.getView().validatePhone(this.getActivity() != null?this.getActivity().getString(R.string.invalid_phone_number):null), Boolean.valueOf(true))) {
             BindPhoneView view = this.getView();
             final int[] inputIds = view.getInputViewIds();
             ApiObserver<HashMap<?, ?>> observer;
-            PhoneApi.getValidateCode(str, this.isBindPhone?3:1, inputIds, (Class<HashMap<?, ?>>) (Class) HashMap.class).subscribeOn(AndroidSchedulers.mainThread()).subscribeWith(observer = new ApiObserver<HashMap<?, ?>>() {
+            PhoneApi.getValidateCode(trimmedPhone, this.isBindPhone?3:1, inputIds, (Class<HashMap<?, ?>>) (Class) HashMap.class).subscribeOn(AndroidSchedulers.mainThread()).subscribeWith(observer = new ApiObserver<HashMap<?, ?>>() {
                 @Override
                 public void onNext(HashMap<?, ?> hashMap) {
                     PhoneCodeViewModel.this.resetCodeInputs();

@@ -61,7 +61,7 @@ public class CYZSDataBaseHelper extends OrmLiteSqliteOpenHelper {
 
     // 升级时删除旧表后重新建表
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int oldVersion, int newVersion) {
         try {
             // Passing true ignores errors for a missing table, and onCreate only creates the table
             // if it is absent, so the upgrade can run repeatedly.

@@ -17,9 +17,9 @@ import app.media.LoginHelper;
 public class NewsAgentActivity extends BaseActivity {
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        LoginHelper.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        LoginHelper.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
