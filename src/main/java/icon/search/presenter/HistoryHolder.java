@@ -41,7 +41,7 @@ public final class HistoryHolder extends BaseViewModel<FlowLayoutBinding, IconSe
     public final void renderTags() {
         Iterable<String> lastSearchHistory = this.viewModel.getLastSearchHistory();
         ((FlowLayoutBinding) this.binding).flowLayout.removeAllViews();
-        for (final String str : lastSearchHistory) {
+        for (final String keyword : lastSearchHistory) {
             ShapeTextView shapeTextView = new ShapeTextView(this.context);
             shapeTextView.setIncludeFontPadding(false);
             shapeTextView.setMaxLines(1);
@@ -59,16 +59,16 @@ public final class HistoryHolder extends BaseViewModel<FlowLayoutBinding, IconSe
             shapeTextView.setTextSize(12.0f);
             // -1 is opaque white.
             shapeTextView.setBackgroundColor(-1);
-            shapeTextView.setText(str);
+            shapeTextView.setText(keyword);
             shapeTextView.setStrokeColor(ContextCompat.getColor(this.context, R.color.w4));
             Context context3 = this.context;
             Intrinsics.checkExpressionValueIsNotNull(context3, "context");
             shapeTextView.setStrokeWidth((int) context3.getResources().getDimension(R.dimen.w_1));
             Context context4 = this.context;
             Intrinsics.checkExpressionValueIsNotNull(context4, "context");
-            int dimension2 = (int) context4.getResources().getDimension(R.dimen.h_22);
+            int tagHeight = (int) context4.getResources().getDimension(R.dimen.h_22);
             // -2 is WRAP_CONTENT, so the width fits the text and the height is fixed to h_22.
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, dimension2);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, tagHeight);
             ((FlowLayoutBinding) this.binding).flowLayout.addView(shapeTextView, layoutParams);
             shapeTextView.setOnClickListener(new DebouncedClickListener() {
                 @Override
@@ -81,10 +81,10 @@ public final class HistoryHolder extends BaseViewModel<FlowLayoutBinding, IconSe
                     }
                     IconSearchActivity iconSearchActivity = (IconSearchActivity) context;
                     if (iconSearchActivity != null) {
-                        iconSearchActivity.setKeyword(str);
+                        iconSearchActivity.setKeyword(keyword);
                     }
                     // History taps always search with type 0.
-                    HistoryHolder.this.getViewModel().search(0, str);
+                    HistoryHolder.this.getViewModel().search(0, keyword);
                 }
             });
         }

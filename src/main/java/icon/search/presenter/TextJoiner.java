@@ -27,9 +27,9 @@ public final class TextJoiner {
             }
             index = nextIndex;
         }
-        String stringBuffer2 = stringBuffer.toString();
-        Intrinsics.checkExpressionValueIsNotNull((Object) stringBuffer2, "content.toString()");
-        return stringBuffer2;
+        String joined = stringBuffer.toString();
+        Intrinsics.checkExpressionValueIsNotNull((Object) joined, "content.toString()");
+        return joined;
     }
 
     /**

@@ -33,22 +33,22 @@ public final class IconSuitAdapter extends RecyclerLoadMoreAdapter {
         new Companion(null);
     }
 
-    public IconSuitAdapter(Context context, String str) {
+    public IconSuitAdapter(Context context, String id) {
         super(context);
-        this.goodsId = str;
+        this.goodsId = id;
     }
 
     // View types: 1 header, 2 image grid, 3 goods row; anything else goes to the base adapter
     @Override
-    public BaseBindingViewHolder<?, ?> onCreateViewHolder(ViewGroup viewGroup, int i2) {
-        if (i2 == 1) {
+    public BaseBindingViewHolder<?, ?> onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == 1) {
             // Each new header holder gets its own presenter built from goodsId.
             return new BaseBindingViewHolder<>(this.context, viewGroup, new IconSuitHeaderPresenter(this.goodsId), R.layout.icon_suit_goods_info_item);
-        } else if (i2 == 2) {
+        } else if (viewType == 2) {
             return new BaseBindingViewHolder<>(this.context, viewGroup, new IconSuitItemsDelegate(), R.layout.icon_suit_item);
-        } else if (i2 != 3) {
+        } else if (viewType != 3) {
             // Unknown types fall through so the base adapter can still build its own row types.
-            return super.onCreateViewHolder(viewGroup, i2);
+            return super.onCreateViewHolder(viewGroup, viewType);
         } else {
             return new BaseBindingViewHolder<>(this.context, viewGroup, new IconSuitGoodsDelegate(), R.layout.icon_suit_goods_item);
         }

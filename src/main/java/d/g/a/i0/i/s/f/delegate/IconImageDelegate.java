@@ -37,7 +37,7 @@ public final class IconImageDelegate extends BaseViewModel<ListItemBinding, Imag
     }
 
     @Override
-    public void setData(ImageModel imageModel, int i2) {
+    public void setData(ImageModel imageModel, int position) {
         // Binding an equal image again skips notifyChange, so the view is not refreshed for
         // nothing.
         if (!Intrinsics.areEqual(this.image, imageModel)) {

@@ -43,7 +43,7 @@ public final class IconSuitGoodsDelegate extends BaseViewModel<BlurHeaderBinding
     }
 
     @Override
-    public void setData(ItemList<GoodsModel> itemList, int i2) {
+    public void setData(ItemList<GoodsModel> itemList, int position) {
         RecyclerAdapter adapter2 = getAdapter();
         if (adapter2 != null) {
             // Clearing first replaces the list instead of appending to it, since a recycled holder

@@ -38,7 +38,7 @@ public final class IconSuitItemsDelegate extends BaseViewModel<BlurHeaderBinding
     }
 
     @Override
-    public void setData(ItemList<ImageModel> itemList, int i2) {
+    public void setData(ItemList<ImageModel> itemList, int position) {
         RecyclerAdapter adapter2 = getAdapter();
         if (adapter2 != null) {
             // Clearing before adding makes a rebind replace the images instead of appending to

@@ -24,7 +24,7 @@ public final class RecommendGoodsDelegate extends BaseViewModel<ItemGridBinding,
     }
 
     @Override
-    public void setData(GoodsModel goodsModel, int i2) {
+    public void setData(GoodsModel goodsModel, int position) {
         // Always notifies, even when the same goods are bound again.
         this.goods = goodsModel;
         notifyChange();

@@ -38,10 +38,10 @@ public final class IconSuitItemsBuilder {
             arrayList.add(itemList);
         }
         if (!iconSuitModel.getGoodsList().isEmpty()) {
-            ItemList itemList2 = new ItemList();
-            itemList2.addAll(iconSuitModel.getGoodsList());
-            itemList2.setAdapterType(3);
-            arrayList.add(itemList2);
+            ItemList goodsItems = new ItemList();
+            goodsItems.addAll(iconSuitModel.getGoodsList());
+            goodsItems.setAdapterType(3);
+            arrayList.add(goodsItems);
         }
         return arrayList;
     }
