@@ -162,8 +162,8 @@ public final class PreviewImageActivity extends MvvmActivity<TinderCardBinding, 
                 this.currentNode = previewImageItem2 != null ? previewImageItem2.getNext() : null;
                 skipped++;
             } else {
-                // The clamp happens after the walk, so imageCount is both the total and the upper bound
-                // for the number of cards.
+                // The clamp happens after the walk, so imageCount is both the total and the upper
+                // bound for the number of cards.
                 this.visibleCount = Math.min(imageCount, this.visibleCount);
                 addCards(this.visibleCount);
                 return;

@@ -97,13 +97,13 @@ public final class NewFashionActivity extends MvvmActivity<SlideLayoutBinding, F
 
     public final void updateSlideProgress(int top) {
         // Fraction of the remaining screen height the content has been dragged down
-        float f2 = ((float) (top - topHeight)) / (ScreenUtils.getScreenHeight() - topHeight);
+        float progress = ((float) (top - topHeight)) / (ScreenUtils.getScreenHeight() - topHeight);
         View view = binding.divider;
-        // The cover is opaque when f is 0 and clear when f is 1.
-        view.setAlpha(1 - f2);
-        double d2 = f2;
-        // Scale runs from 0.9 to 1.0. With topHeight 300 and screen 1800, top 1050 gives f 0.5,
-        // alpha 0.5 and scale 0.95.
+        // The cover is opaque when progress is 0 and clear when progress is 1.
+        view.setAlpha(1 - progress);
+        double d2 = progress;
+        // Scale runs from 0.9 to 1.0. With topHeight 300 and screen 1800, top 1050 gives
+        // progress 0.5, alpha 0.5 and scale 0.95.
         NewFashionRxBus.Companion.getSInstance().emit(new NewFashionRxBus.NewFashionRxBusModel(NewFashionRxBus.TYPE_THIRD, (float) (d2 * 0.1 + 0.9)));
     }
 
@@ -148,21 +148,21 @@ public final class NewFashionActivity extends MvvmActivity<SlideLayoutBinding, F
         }
         // t is 0 at the status bar and 1 at the bottom of the top area. The listener calls this
         // only while t is at most 1.
-        float statusBarHeight = ((float) (top - getSlideContainer().getStatusBarHeight())) / ((float) topHeight);
-        float f2 = 0.33333334f;
+        float t = ((float) (top - getSlideContainer().getStatusBarHeight())) / ((float) topHeight);
+        float scaleRange = 0.33333334f;
         // Scale runs from 2/3 at t 0 to 1 at t 1. At t 0.5 it is 0.833.
-        float f3 = 0.6666667f + (f2 * statusBarHeight);
+        float scale = 0.6666667f + (scaleRange * t);
         View subTitle = binding.subtitleText;
         // At t 0 the title shifts to 5dp left of the subtitle and 10dp up. Both offsets shrink to
         // 0 at t 1.
         float left = (subTitle.getLeft() - this.titleLeft) - ScreenUtils.dpToPx(5.0f);
-        float f4 = 1 - statusBarHeight;
-        float f5 = left * f4;
-        float dpToPx = (-ScreenUtils.dpToPx(10.0f)) * f4;
-        textView.setScaleX(f3);
-        textView.setScaleY(f3);
-        textView.setTranslationX(f5);
-        textView.setTranslationY(dpToPx);
+        float remaining = 1 - t;
+        float offsetX = left * remaining;
+        float offsetY = (-ScreenUtils.dpToPx(10.0f)) * remaining;
+        textView.setScaleX(scale);
+        textView.setScaleY(scale);
+        textView.setTranslationX(offsetX);
+        textView.setTranslationY(offsetY);
     }
 
     public final void addFragmentToActivity() {

@@ -188,13 +188,13 @@ public final class CommissionDetailDialog extends BaseDialogStub {
                         throw null;
                     }
                     sb.append(context2.getString(R.string.icy_estimate_coefficient_for_activity));
-                    String sb2 = sb.toString();
+                    String text = sb.toString();
                     Context context3 = getContext();
                     if (context3 == null) {
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    CharSequence spanText = StringUtils.buildSpanString(sb2, ContextCompat.getColor(context3, R.color.icy_FF966B));
+                    CharSequence spanText = StringUtils.buildSpanString(text, ContextCompat.getColor(context3, R.color.icy_FF966B));
                     Intrinsics.checkExpressionValueIsNotNull(spanText, "StringUtils.buildSpanStr…lor.icy_FF966B)\n        )");
                     return spanText;
                 }

@@ -268,8 +268,8 @@ public final class ShippingInfoDialog extends BaseDialogStub {
         }
 
         /**
-         * A null or empty id gives "" for both id and company; companyCode is used only when an id is
-         * present. For example, ("A1", 3, c) gives id "A1" and company "3".
+         * A null or empty id gives "" for both id and company; companyCode is used only when an id
+         * is present. For example, ("A1", 3, c) gives id "A1" and company "3".
          */
         public final ShippingInfoDialog create(String id, Integer companyCode, int color) {
             ShippingInfoDialog shippingInfoDialog = new ShippingInfoDialog();
