@@ -128,14 +128,14 @@ public class SkuLayoutView extends LinearLayout {
         Map<Integer,List<GoodsSKUModel>> result = new HashMap<>();
         Map<Integer,List<GoodsSKUModel>> tempMap1 = new HashMap<>();
         for (int i = 0; i < colorList.size(); i++) {
-            List<GoodsSKUModel> l1 = new ArrayList<>();
+            List<GoodsSKUModel> colorSkus = new ArrayList<>();
             String color = colorList.get(i);
             for (int j = 0; j < skuList.size(); j++) {
                 if(color.equals(skuList.get(j).getColor())){
-                    l1.add(skuList.get(j));
+                    colorSkus.add(skuList.get(j));
                 }
             }
-            tempMap1.put(i,l1);
+            tempMap1.put(i,colorSkus);
         }
 
         // Keys are 0..n-1 with no gaps, so counting keySet and calling get(i) visits every color.
@@ -173,14 +173,14 @@ public class SkuLayoutView extends LinearLayout {
         Map<Integer,List<GoodsSKUModel>> result = new HashMap<>();
         Map<Integer,List<GoodsSKUModel>> tempMap = new HashMap<>();
         for (int i = 0; i < sizeList.size(); i++) {
-            List<GoodsSKUModel> l1 = new ArrayList<>();
+            List<GoodsSKUModel> sizeSkus = new ArrayList<>();
             String size = sizeList.get(i);
             for (int j = 0; j < skuList.size(); j++) {
                 if(size.equals(skuList.get(j).getSize())){
-                    l1.add(skuList.get(j));
+                    sizeSkus.add(skuList.get(j));
                 }
             }
-            tempMap.put(i,l1);
+            tempMap.put(i,sizeSkus);
         }
 
         for (int i = 0; i < tempMap.keySet().size(); i++) {

@@ -461,7 +461,7 @@ public class EditConsigneeActivity extends BaseActivity implements LocationView 
      * 发起定位
      */
     public final void requestLocation() {
-        LocationObserver f1 = new LocationObserver() {
+        LocationObserver locationObserver = new LocationObserver() {
             @Override
             public void onStatusChanged(final String provider, int status,
                                         Bundle extras) {
@@ -507,7 +507,7 @@ public class EditConsigneeActivity extends BaseActivity implements LocationView 
         }
         locationProvider = new BestLocationProvider(this, true, true, 30 * 1000,
                 30 * 1000, 2, 0f);
-        locationProvider.startLocationUpdates(f1);
+        locationProvider.startLocationUpdates(locationObserver);
     }
 
     @Override

@@ -354,8 +354,8 @@ public class ICYWebActivity extends BaseActivity {
 
                 }
         );
-        webView.setDownloadListener((s, s1, s2, s3, l) -> {
-            Uri uri = Uri.parse(s);
+        webView.setDownloadListener((downloadUrl, userAgent, contentDisposition, mimeType, contentLength) -> {
+            Uri uri = Uri.parse(downloadUrl);
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
         });
         webView.requestFocus(View.FOCUS_DOWN);

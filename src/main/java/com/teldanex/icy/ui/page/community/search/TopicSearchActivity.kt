@@ -177,13 +177,13 @@ public class TopicSearchActivity : RecyclerMvvmActivity<SearchFormBinding, Topic
             //最后一次保存的文字
             var lastText: String = ""
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(editable: Editable?) {
                 // Unchanged text, for example after re-entry from the delete below, triggers no
                 // second search.
                 if (lastText != binding.input.text.toString()) {
@@ -193,7 +193,7 @@ public class TopicSearchActivity : RecyclerMvvmActivity<SearchFormBinding, Topic
                     // the shorter text, and the return skips the search for the overlong text.
                     if (countTextWidth(lastText) > 40) {
                         //超出字符数删除最后一个字符
-                        p0?.delete(p0.length - 1, p0.length)
+                        editable?.delete(editable.length - 1, editable.length)
                         return
                     }
 
@@ -292,7 +292,7 @@ public class TopicSearchActivity : RecyclerMvvmActivity<SearchFormBinding, Topic
             itemViewModel.binding.root.tag = itemViewModel
 
             itemViewModel.binding.root.setOnClickListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(view: View?) {
                     // Tapping the tab that is already selected does nothing.
                     if (selectedPosition == index) {
                         return

@@ -170,7 +170,7 @@ class GiftCardDialog : BaseDialogStub(), KeyboardHeightListener {
     /**
      * 软键盘高度改变
      */
-    override fun onKeyboardHeightChanged(height: Int, p1: Int, p2: Int) {
+    override fun onKeyboardHeightChanged(height: Int, width: Int, orientation: Int) {
         // The first callback at or below the default divider height is ignored once, so the
         // placeholder keeps its layout height until a real keyboard height arrives.
         if (firstLayout && height <= defaultHeight) {
