@@ -54,9 +54,9 @@ class ArticleActivity :
     }
     private val articleViewModel: CommunityArticlePresenter by lazy {
         // Trace id and source page default to empty strings when absent.
-        var getStringExtra = intent?.extras?.getString("extra_trace_id") ?: ""
-        val getStringExtra1 = intent?.extras?.getString("extra_from_page") ?: ""
-        CommunityArticlePresenter(getStringExtra, getStringExtra1)
+        var traceId = intent?.extras?.getString("extra_trace_id") ?: ""
+        val fromPage = intent?.extras?.getString("extra_from_page") ?: ""
+        CommunityArticlePresenter(traceId, fromPage)
     }
 
     private var scrollListener: ScrollExposureListener? = null
@@ -309,9 +309,9 @@ class ArticleActivity :
         }
         NetworkMonitor.unregister(this);
         EventBus.getDefault().unregister(this)
-        var handler1 = videoFullContainer.tag as? BackPressHandler
-        if (handler1 != null) {
-            handler1.onPause()
+        var backPressHandler = videoFullContainer.tag as? BackPressHandler
+        if (backPressHandler != null) {
+            backPressHandler.onPause()
         }
         super.onDestroy()
     }

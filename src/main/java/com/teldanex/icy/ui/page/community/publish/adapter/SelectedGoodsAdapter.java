@@ -30,9 +30,9 @@ public final class SelectedGoodsAdapter extends ICYRecyclerAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         String goodsId;
-        Object data = getDataList().get(i);
+        Object data = getDataList().get(position);
         GoodsModel item = data instanceof GoodsModel ? (GoodsModel) data : null;
         if (item == null || (goodsId = item.getGoodsId()) == null) {
             goodsId = "0";
@@ -44,14 +44,11 @@ public final class SelectedGoodsAdapter extends ICYRecyclerAdapter {
     }
 
     @Override
-    public BaseViewHolder<?> onCreateViewHolder(ViewGroup viewGroup, int i) {
-        BaseViewHolder<?> baseViewHolder;
+    public BaseViewHolder<?> onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // view type 4 is the selected goods item
-        if (i != 4) {
-            BaseViewHolder<?> onCreateViewHolder = super.onCreateViewHolder(viewGroup, i);
-            return onCreateViewHolder;
+        if (viewType != 4) {
+            return super.onCreateViewHolder(viewGroup, viewType);
         }
-        baseViewHolder = new GoodsItemHolder(this.context, viewGroup);
-        return baseViewHolder;
+        return new GoodsItemHolder(this.context, viewGroup);
     }
 }

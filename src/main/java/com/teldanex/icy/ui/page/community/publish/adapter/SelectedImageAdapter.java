@@ -16,9 +16,9 @@ public final class SelectedImageAdapter extends ICYRecyclerAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         String path;
-        Object data = getDataList().get(i);
+        Object data = getDataList().get(position);
         LocalImageModel item = data instanceof LocalImageModel ? (LocalImageModel) data : null;
         // The id is the path's hash code widened to long, so paths with equal hash codes share an
         // id. Items without a model or path all get id 0.
@@ -29,14 +29,11 @@ public final class SelectedImageAdapter extends ICYRecyclerAdapter {
     }
 
     @Override
-    public BaseViewHolder<?> onCreateViewHolder(ViewGroup viewGroup, int i) {
-        BaseViewHolder<?> baseViewHolder;
+    public BaseViewHolder<?> onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // view type 0 is the local image item
-        if (i != 0) {
-            BaseViewHolder<?> onCreateViewHolder = super.onCreateViewHolder(viewGroup, i);
-            return onCreateViewHolder;
+        if (viewType != 0) {
+            return super.onCreateViewHolder(viewGroup, viewType);
         }
-        baseViewHolder = new LocalImageViewHolder(this.context, viewGroup);
-        return baseViewHolder;
+        return new LocalImageViewHolder(this.context, viewGroup);
     }
 }

@@ -34,17 +34,14 @@ public final class SuitGoodsAdapter extends RecyclerLoadMoreAdapter {
     }
 
     @Override
-    public BaseBindingViewHolder<?, ?> onCreateViewHolder(ViewGroup viewGroup, int i) {
-        BaseBindingViewHolder<?, ?> baseBindingViewHolder;
+    public BaseBindingViewHolder<?, ?> onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // view type 4 is the goods card
-        if (i != 4) {
-            BaseBindingViewHolder<?, ?> onCreateViewHolder = super.onCreateViewHolder(viewGroup, i);
-            return onCreateViewHolder;
+        if (viewType != 4) {
+            return super.onCreateViewHolder(viewGroup, viewType);
         }
         Context context = this.context;
         // FROM.SUIT marks where the card is shown. RelatedGoodsAdapter builds the same card with
         // FROM.RELATED, so keep the two calls in step.
-        baseBindingViewHolder = new ViewModelViewHolder<>(new ItemWrapperViewModel(new GoodsCommonVH(context, viewGroup, GoodsCommonVH.FROM.SUIT)));
-        return baseBindingViewHolder;
+        return new ViewModelViewHolder<>(new ItemWrapperViewModel(new GoodsCommonVH(context, viewGroup, GoodsCommonVH.FROM.SUIT)));
     }
 }

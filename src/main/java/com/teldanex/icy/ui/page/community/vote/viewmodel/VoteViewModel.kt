@@ -222,9 +222,9 @@ class VoteViewModel : BaseListPresenter<VoteDetailView>(), ShareDialogFragment.S
     }
 
     fun showShareDialog(activity: Activity) {
-        val shareInfo1 = voteDetail?.shareInfo
-        shareInfo1?.let {
-            val shareObject = ShareObject(shareInfo1)
+        val detailShareInfo = voteDetail?.shareInfo
+        detailShareInfo?.let {
+            val shareObject = ShareObject(detailShareInfo)
             val baseActivity = activity as BaseActivity
             baseActivity.shareObject = shareObject
 
@@ -233,7 +233,7 @@ class VoteViewModel : BaseListPresenter<VoteDetailView>(), ShareDialogFragment.S
             if (baseActivity.shareDialogFragment != null) {
                 return
             }
-            val fragment = ShareDialogVoteFragment.Companion().newInstance(shareInfo1)
+            val fragment = ShareDialogVoteFragment.Companion().newInstance(detailShareInfo)
             baseActivity.shareDialogFragment = fragment
             // The dialog holds only a weak reference to this view model.
             fragment.listener = WeakReference(this)

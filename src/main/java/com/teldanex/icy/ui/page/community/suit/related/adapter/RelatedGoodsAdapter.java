@@ -36,16 +36,16 @@ public final class RelatedGoodsAdapter extends RecyclerLoadMoreAdapter {
     }
 
     @Override
-    public BaseBindingViewHolder<?, ?> onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BaseBindingViewHolder<?, ?> onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         BaseBindingViewHolder<?, ?> baseBindingViewHolder;
         // view type 4 is the goods card, 5 the title header
-        if (i == 4) {
+        if (viewType == 4) {
             Context context = this.context;
             // This is the same card as in SuitGoodsAdapter, tagged FROM.RELATED. Type 4 must match
             // the span lookup in RelatedGoodsViewModel, which gives it one column.
             baseBindingViewHolder = new ViewModelViewHolder<>(new ItemWrapperViewModel(new GoodsCommonVH(context, viewGroup, GoodsCommonVH.FROM.RELATED)));
-        } else if (i != 5) {
-            return super.onCreateViewHolder(viewGroup, i);
+        } else if (viewType != 5) {
+            return super.onCreateViewHolder(viewGroup, viewType);
         } else {
             // The title header uses a plain binding holder with the article_select_head_title_item
             // layout. The grid lookup gives it the full row.
