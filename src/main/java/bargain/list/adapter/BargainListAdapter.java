@@ -51,8 +51,7 @@ public final class BargainListAdapter extends RecyclerLoadMoreAdapter {
             Context context = this.context;
             baseBindingViewHolder = new BaseBindingViewHolder<>(context, viewGroup, new BargainGoodsItem(this.bargainId), R.layout.bargain_goods_item);
         } else if (viewType != 3) {
-            BaseBindingViewHolder<?, ?> onCreateViewHolder = super.onCreateViewHolder(viewGroup, viewType);
-            return onCreateViewHolder;
+            return super.onCreateViewHolder(viewGroup, viewType);
         } else {
             Context context = this.context;
             baseBindingViewHolder = new DividerViewHolder(context, viewGroup, null, 4, null);

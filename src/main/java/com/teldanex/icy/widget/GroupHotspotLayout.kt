@@ -125,10 +125,10 @@ class GroupHotspotLayout(context: Context) : FrameLayout(context) {
         }
         // Stored in the model so a later setHotspot on the same model loads this image again.
         hotspot?.links?.get(index)?.image = image
-        val image1 = image.image
+        val imageUrl = image.image
 
         val childAt = linkImageContainer.getChildAt(index)
-        UIUtils.loadImage(image1, childAt as? ICYDraweeView, 400)
+        UIUtils.loadImage(imageUrl, childAt as? ICYDraweeView, 400)
     }
 
     /**

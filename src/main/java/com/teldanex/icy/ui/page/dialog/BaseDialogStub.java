@@ -217,8 +217,7 @@ public abstract class BaseDialogStub extends StatelessDialogFragment {
      * Values are view alpha, from 0 (hidden) to 1 (opaque).
      */
     public ValueAnimator getAlphaAnimation(View target, float... values) {
-        ValueAnimator ofInt = ObjectAnimator.ofFloat(target, "alpha", values);
-        return ofInt;
+        return ObjectAnimator.ofFloat(target, "alpha", values);
     }
 
 

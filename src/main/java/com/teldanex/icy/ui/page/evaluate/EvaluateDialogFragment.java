@@ -46,8 +46,7 @@ public class EvaluateDialogFragment extends BaseDialogStub {
      * No arguments bundle is attached; the fragment needs no input.
      */
     public static EvaluateDialogFragment newInstance() {
-        EvaluateDialogFragment fragment = new EvaluateDialogFragment();
-        return fragment;
+        return new EvaluateDialogFragment();
     }
 
     @Override

@@ -53,8 +53,7 @@ public final class NewFashionActivity extends MvvmActivity<SlideLayoutBinding, F
     }
 
     public final SlideContainerLayout getSlideContainer() {
-        SlideContainerLayout slideContainerLayout = binding.container;
-        return slideContainerLayout;
+        return binding.container;
     }
 
     public final void collapseSlide() {
@@ -259,8 +258,7 @@ public final class NewFashionActivity extends MvvmActivity<SlideLayoutBinding, F
 
     @Override
     public View getOffsetView() {
-        SlideLinearLayout slideLinearLayout = binding.slideLayout;
-        return slideLinearLayout;
+        return binding.slideLayout;
     }
 
     /** Opens the page with its entry animation. */

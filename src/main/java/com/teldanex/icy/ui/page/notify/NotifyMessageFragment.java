@@ -54,8 +54,7 @@ public final class NotifyMessageFragment extends RecyclerMvvmFragment<RecyclerLi
 
     @Override
     public RecyclerPtrFrameLayout getRecyclerLayout() {
-        RecyclerPtrFrameLayout refreshLayout = ((RecyclerListBinding7) this.binding).refreshLayout;
-        return refreshLayout;
+        return ((RecyclerListBinding7) this.binding).refreshLayout;
     }
 
     @Override

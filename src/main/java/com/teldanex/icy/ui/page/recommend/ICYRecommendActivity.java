@@ -103,8 +103,7 @@ public final class ICYRecommendActivity extends BaseActivity {
         // Folds the adapter position back onto one of the models, e.g. position 5503 with 11
         // models gives card 3. An empty data list throws ArithmeticException here.
         int pos = currentModelPosition();
-        int iconRes = cp.getRankIcon(pos);
-        return iconRes;
+        return cp.getRankIcon(pos);
     }
 
     private int currentModelPosition() {

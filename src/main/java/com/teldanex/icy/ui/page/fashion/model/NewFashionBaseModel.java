@@ -35,8 +35,7 @@ public class NewFashionBaseModel extends BaseModel {
             // The type keys 0 and 1 match IMAGE_TYPE and VIDEO_TYPE, so change them together.
             builder.registerClassById(0, NewFashionImageModel.class);
             builder.registerClassById(1, NewFashionVideoModel.class);
-            MultiTypeJsonParser<NewFashionBaseModel> build = builder.build();
-            return build;
+            return builder.build();
         }
     }
 

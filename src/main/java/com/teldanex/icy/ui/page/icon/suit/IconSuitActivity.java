@@ -47,8 +47,7 @@ public final class IconSuitActivity extends RecyclerMvvmActivity<NavibarRecycler
     /** 刷新布局 */
     @Override
     public RecyclerPtrFrameLayout getRecyclerLayout() {
-        RecyclerPtrFrameLayout recyclerPtrFrameLayout = ((NavibarRecyclerBinding7) binding).recyclerLayout;
-        return recyclerPtrFrameLayout;
+        return ((NavibarRecyclerBinding7) binding).recyclerLayout;
     }
 
     /** ViewModel */
@@ -74,8 +73,7 @@ public final class IconSuitActivity extends RecyclerMvvmActivity<NavibarRecycler
                 }
             }
         }
-        IconSuitAdapter iconSuitAdapter = new IconSuitAdapter(this, idIntent);
-        return iconSuitAdapter;
+        return new IconSuitAdapter(this, idIntent);
     }
 
     public static final Companion Companion = new Companion();

@@ -41,8 +41,7 @@ public final class OrderDetailActivity extends RecyclerMvvmActivity<NavibarPageB
 
     @Override
     public RecyclerPtrFrameLayout getRecyclerLayout() {
-        RecyclerPtrFrameLayout refreshLayout = ((NavibarPageBinding2)this.binding).refreshLayout;
-        return refreshLayout;
+        return ((NavibarPageBinding2)this.binding).refreshLayout;
     }
 
     public final void refreshOrderData() {

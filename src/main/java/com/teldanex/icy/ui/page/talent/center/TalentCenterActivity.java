@@ -74,12 +74,12 @@ public final class TalentCenterActivity
     }
 
     @Override
-    public void setCurrentTab(int i) {
+    public void setCurrentTab(int count) {
         // Sets the number on the navibar's cart text view, which setupPtrFrameLayout switches to
         // the message type.
         NavibarGradientView navibarView = binding.navibarView;
         Intrinsics.checkExpressionValueIsNotNull((Object)navibarView, "binding.navibarView");
-        navibarView.getCartTextView().setCountTextView(i);
+        navibarView.getCartTextView().setCountTextView(count);
     }
 
     @Override

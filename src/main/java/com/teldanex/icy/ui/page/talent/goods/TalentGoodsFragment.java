@@ -78,8 +78,7 @@ public final class TalentGoodsFragment extends RecyclerMvvmFragment<RefreshListB
         Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
         Bundle arguments = getArguments();
         // Reads "type" by the same rule as getViewModel, so list and adapter see the same value.
-        TalentGoodsAdapter adapter = new TalentGoodsAdapter(activity, arguments != null ? Integer.valueOf(arguments.getInt("type", 0)) : null);
-        return adapter;
+        return new TalentGoodsAdapter(activity, arguments != null ? Integer.valueOf(arguments.getInt("type", 0)) : null);
     }
 
     public static final class Companion {
