@@ -101,7 +101,7 @@ public final class HistoryHolder extends BaseViewModel<FlowLayoutBinding, IconSe
     public final void removeFirstItem() {
         List<ListItem> dataList = this.adapter.getDataList();
         if (dataList != null) {
-            ListItem remove = dataList.remove(0);
+            ListItem removed = dataList.remove(0);
         }
         this.adapter.notifyItemRemoved(0);
         this.viewModel.clearLastSearch();

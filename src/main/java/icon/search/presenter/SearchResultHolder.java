@@ -56,10 +56,10 @@ public final class SearchResultHolder extends BaseViewModel<ImageCardBinding, Ic
             if (activity != null) {
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 if (fragmentManager != null) {
-                    FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-                    if (beginTransaction != null) {
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    if (fragmentTransaction != null) {
                         // 4099 is FragmentTransaction.TRANSIT_FRAGMENT_FADE.
-                        transaction = beginTransaction.setTransition(4099);
+                        transaction = fragmentTransaction.setTransition(4099);
                     }
                 }
             }

@@ -73,18 +73,18 @@ public final class ZoomableImageFragment extends BaseFragment {
         });
         String sourcePath = this.path;
         // The same 800 is also used below as the resize bound for local files.
-        String buildWebpUrl = UIUtils.buildWebpUrl(sourcePath, 800);
+        String finalPath = UIUtils.buildWebpUrl(sourcePath, 800);
         // A null or empty URL skips loading and leaves any earlier controller in place.
-        if (!TextUtils.isEmpty(buildWebpUrl)) {
-            ImageRequestBuilder newBuilderWithSource = ImageRequestBuilder.newBuilderWithSource(Uri.parse(buildWebpUrl));
-            Intrinsics.checkExpressionValueIsNotNull((Object) buildWebpUrl, "finalPath");
-            if (StringsKt.startsWith(buildWebpUrl, "file://", false)) {
-                Intrinsics.checkExpressionValueIsNotNull((Object) newBuilderWithSource, "imageRequestBuilder");
+        if (!TextUtils.isEmpty(finalPath)) {
+            ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(finalPath));
+            Intrinsics.checkExpressionValueIsNotNull((Object) finalPath, "finalPath");
+            if (StringsKt.startsWith(finalPath, "file://", false)) {
+                Intrinsics.checkExpressionValueIsNotNull((Object) imageRequestBuilder, "imageRequestBuilder");
                 ResizeOptions resizeOptions = new ResizeOptions(800, 800);
-                newBuilderWithSource.setResizeOptions(resizeOptions);
-                newBuilderWithSource.setRotationOptions(RotationOptions.autoRotate());
+                imageRequestBuilder.setResizeOptions(resizeOptions);
+                imageRequestBuilder.setRotationOptions(RotationOptions.autoRotate());
             }
-            ImageRequest build = newBuilderWithSource.build();
+            ImageRequest imageRequest = imageRequestBuilder.build();
             PipelineDraweeControllerBuilder draweeControllerBuilder = Fresco.newDraweeControllerBuilder();
             ZoomableDraweeView zoomableDraweeView3 = (ZoomableDraweeView) _$_findCachedViewById(R.id.zoomable_image);
             Intrinsics.checkExpressionValueIsNotNull((Object) zoomableDraweeView3, "zoomable_image");
@@ -92,7 +92,7 @@ public final class ZoomableImageFragment extends BaseFragment {
             // one.
             PipelineDraweeControllerBuilder oldControllerBuilder = draweeControllerBuilder.setOldController(zoomableDraweeView3.getController());
             // Animated images start playing as soon as they load.
-            PipelineDraweeControllerBuilder autoPlayAnimations = oldControllerBuilder.setImageRequest(build).setAutoPlayAnimations(true);
+            PipelineDraweeControllerBuilder autoPlayAnimations = oldControllerBuilder.setImageRequest(imageRequest).setAutoPlayAnimations(true);
             AbstractDraweeController draweeController = autoPlayAnimations.build();
             ZoomableDraweeView zoomableDraweeView4 = (ZoomableDraweeView) _$_findCachedViewById(R.id.zoomable_image);
             Intrinsics.checkExpressionValueIsNotNull((Object) zoomableDraweeView4, "zoomable_image");

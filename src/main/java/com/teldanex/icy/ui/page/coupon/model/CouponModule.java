@@ -135,10 +135,10 @@ public class CouponModule extends BaseModel {
             builder.registerClass("VOUCHER", VoucherCoupon.class);
             builder.registerClass("DISCOUNT", DiscountCoupon.class);
             builder.registerClass("FULL_DISCOUNT", FullDiscountCoupon.class);
-            ResponseParser build = builder.build();
+            ResponseParser parser = builder.build();
             // Throws NullPointerException if build() returns null, so callers never receive null.
-            Intrinsics.checkNotNullExpressionValue(build, "MultiTypeJsonParser.Buil\u2026                 .build()");
-            return build;
+            Intrinsics.checkNotNullExpressionValue(parser, "MultiTypeJsonParser.Buil\u2026                 .build()");
+            return parser;
         }
 
         public CouponTypeParser(DefaultConstructorMarker $constructor_marker) {

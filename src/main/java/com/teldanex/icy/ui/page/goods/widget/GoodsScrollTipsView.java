@@ -44,10 +44,10 @@ public final class GoodsScrollTipsView extends LinearLayout {
     public GoodsScrollTipsView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Intrinsics.checkParameterIsNotNull(context, "context");
-        View inflate = LayoutInflater.from(context).inflate(R.layout.view_scroll_tips, this);
-        this.arrowView = (ImageView) inflate.findViewById(R.id.arrow);
-        this.backgroundView = inflate.findViewById(R.id.background);
-        this.titleView = (TextView) inflate.findViewById(R.id.title);
+        View root = LayoutInflater.from(context).inflate(R.layout.view_scroll_tips, this);
+        this.arrowView = (ImageView) root.findViewById(R.id.arrow);
+        this.backgroundView = root.findViewById(R.id.background);
+        this.titleView = (TextView) root.findViewById(R.id.title);
     }
 
     /**

@@ -45,9 +45,7 @@ public class IconImagesAdapter extends PagerAdapter {
         for (Object item : this.images) {
             ImageModel imageModel = (ImageModel) item;
             View view = inflater.inflate(2131427654, container, false);
-            View findViewById = view.findViewById(2131231535);
-
-            ICYDraweeView imageView = (ICYDraweeView) findViewById;
+            ICYDraweeView imageView = (ICYDraweeView) view.findViewById(2131231535);
             UIUtils.loadImageWithBgColorMedium(imageModel.getImage(), imageView, 600);
             views.add(view);
         }

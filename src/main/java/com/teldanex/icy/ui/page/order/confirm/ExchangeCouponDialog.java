@@ -121,9 +121,9 @@ public final class ExchangeCouponDialog extends BaseDialogStub {
      */
     @Override
     public void initRootView() {
-        LayoutInflater from = LayoutInflater.from(getContext());
+        LayoutInflater inflater = LayoutInflater.from(getContext());
         int layout = getLayout();
-        this.binding = DataBindingUtil.inflate(from, layout, null, false);
+        this.binding = DataBindingUtil.inflate(inflater, layout, null, false);
         ViewDataBinding viewDataBinding = this.binding;
         // Bind this dialog as the layout's data variable.
         viewDataBinding.setVariable(37, this);

@@ -26,10 +26,10 @@ public final class SearchListMapper {
         List<ListItem> arrayList = new ArrayList<>();
         Iterator it = iconHotSearchModel.getList().iterator();
         while (it.hasNext()) {
-            Object next = it.next();
-            Collection group = ((IconHotModel) next).getGroup();
+            Object hotModel = it.next();
+            Collection group = ((IconHotModel) hotModel).getGroup();
             if (!(group == null || group.isEmpty())) {
-                arrayList.add((IconHotModel) next);
+                arrayList.add((IconHotModel) hotModel);
             }
         }
         return arrayList;
