@@ -471,12 +471,12 @@ public class ContactSellerChatActivity extends BaseRecyclerViewActivity<ContactS
             }
 
             @Override
-            public void onError(Throwable th) {
+            public void onError(Throwable throwable) {
                 if (type == REQUEST_SEND_CHAT_LEGACY || type == REQUEST_SEND_CHAT) {
                     ContactSellerChatActivity.this.chatBottomLay.setSendClickable(true);
                 }
                 if (type != REQUEST_CONTACT_SELLER_CHAT) {
-                    super.onError(th);
+                    super.onError(throwable);
                 }
                 ContactSellerChatActivity.this.imagePath = "";
                 if (type == REQUEST_CHAT_LIST && ContactSellerChatActivity.this.mDataState.page == 1) {
