@@ -242,7 +242,7 @@ public class ResponseParser<T> implements RequestSender {
                     }
                 }
                 //都未匹配时按targetClass解析
-                T result = (T) new GsonBuilder().setLenient().create().fromJson(json, parser.targetClass);
+                T result = new GsonBuilder().setLenient().create().fromJson(json, parser.targetClass);
                 onParsed(result, asTypeValue(typeElement));
 
                 return result;

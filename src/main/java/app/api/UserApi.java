@@ -62,7 +62,7 @@ public final class UserApi {
         }
 
         Observable<T> observable = ApiController.getInstance2().requestTyped(params, "user.initByAccessToken", tClass);
-        return (Observable<T>) observable;
+        return observable;
     }
 
     /**

@@ -150,7 +150,7 @@ public class ActivityStack {
 
         for (int i = 0; i < localList.size(); ++i) {
           if (localList.get(i).baseActivity.toShortString().contains("com.teldanex.icy")) {
-            m.moveTaskToFront(((ActivityManager.RunningTaskInfo) localList.get(i)).id, 1);
+            m.moveTaskToFront(localList.get(i).id, 1);
             bFind = true;
           }
         }

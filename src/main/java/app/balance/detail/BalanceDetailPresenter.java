@@ -204,7 +204,7 @@ public final class BalanceDetailPresenter extends BaseListPresenter<BalanceFilte
                 }
                 // A short first page, under 6 items, hides the load-more footer entirely.
                 if (refresh && dataList.size() < 6) {
-                    RecyclerLoadMoreAdapter loadMoreAdapter5 = (RecyclerLoadMoreAdapter) BalanceDetailPresenter.this.getLoadMoreAdapter();
+                    RecyclerLoadMoreAdapter loadMoreAdapter5 = BalanceDetailPresenter.this.getLoadMoreAdapter();
                     if (loadMoreAdapter5 != null) {
                         loadMoreAdapter5.setState(RecyclerLoadMoreAdapter.STATE.HIDDEN);
                     }

@@ -112,7 +112,7 @@ public class CommunityApi {
         // images must not be null, though it may be empty. Each image keeps its width, height and
         // color along with the URL field.
         for (int index = 0; index < images.size(); ++index) {
-            ImageModel image = (ImageModel) images.get(index);
+            ImageModel image = images.get(index);
             i = new HashMap();
             i.put("image", image.getImage());
             i.put("width", image.getWidth());

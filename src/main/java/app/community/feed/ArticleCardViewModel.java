@@ -234,7 +234,7 @@ public final class ArticleCardViewModel extends BaseViewModel<CommunityArticleBi
         // Existing hierarchies are reused, and defaults are built only when none is set. The
         // avatar is rounded as a circle, with its overlay colour taken from the article image
         // colour.
-        GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) binding.avatarImage.getHierarchy();
+        GenericDraweeHierarchy hierarchy = binding.avatarImage.getHierarchy();
         if (hierarchy == null) {
             Resources resources = ICYApplication.baseContext.getResources();
             hierarchy = GenericDraweeHierarchyBuilder.newInstance(resources).build();
@@ -242,7 +242,7 @@ public final class ArticleCardViewModel extends BaseViewModel<CommunityArticleBi
         int overlayColor = StringUtils.parseColor(article != null && article.getImage() != null && article.getImage() != null ? article.getImage().getImageColor() : null, ContextCompat.getColor(context, R.color.common));
         hierarchy.setRoundingParams(new RoundingParams().setRoundAsCircle(true).setOverlayColor(overlayColor));
         binding.avatarImage.setHierarchy(hierarchy);
-        GenericDraweeHierarchy coverHierarchy = (GenericDraweeHierarchy) binding.coverImage.getHierarchy();
+        GenericDraweeHierarchy coverHierarchy = binding.coverImage.getHierarchy();
         if (coverHierarchy == null) {
             Resources resources = ICYApplication.baseContext.getResources();
             coverHierarchy = GenericDraweeHierarchyBuilder.newInstance(resources)

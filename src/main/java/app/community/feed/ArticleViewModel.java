@@ -144,10 +144,10 @@ public final class ArticleViewModel extends  BaseViewModel<LottieItemBinding, Ar
         // The view and model are updated before the request. Uncollecting also forces progress to
         // 0 so the icon shows the empty state.
         if (wasCollected == 0) {
-            ((LottieItemBinding) this.binding).loadingAnimation.playAnimation();
+            this.binding.loadingAnimation.playAnimation();
         } else {
-            ((LottieItemBinding) this.binding).loadingAnimation.cancelAnimation();
-            LottieAnimationView lottieAnimationView = ((LottieItemBinding) this.binding).loadingAnimation;
+            this.binding.loadingAnimation.cancelAnimation();
+            LottieAnimationView lottieAnimationView = this.binding.loadingAnimation;
             Intrinsics.checkExpressionValueIsNotNull(lottieAnimationView, "binding.collectLottieView");
             lottieAnimationView.setProgress(0.0f);
         }
@@ -184,7 +184,7 @@ public final class ArticleViewModel extends  BaseViewModel<LottieItemBinding, Ar
                 if (ArticleViewModel.this.getArticle() != tappedArticle) {
                     return;
                 }
-                LottieAnimationView lottieAnimationView = ((LottieItemBinding) ArticleViewModel.this.binding).loadingAnimation;
+                LottieAnimationView lottieAnimationView = ArticleViewModel.this.binding.loadingAnimation;
                 Intrinsics.checkExpressionValueIsNotNull(lottieAnimationView, "binding.collectLottieView");
                 lottieAnimationView.setProgress(tappedArticle.isCollected() != 0 ? 1.0f : 0.0f);
                 ObservableField<Integer> collectCount = ArticleViewModel.this.getCollectCount();
@@ -268,11 +268,11 @@ public final class ArticleViewModel extends  BaseViewModel<LottieItemBinding, Ar
         this.article = articleModel;
         this.collectCount.set(articleModel.getCollectCount());
         notifyChange();
-        LottieAnimationView lottieAnimationView = ((LottieItemBinding) this.binding).loadingAnimation;
+        LottieAnimationView lottieAnimationView = this.binding.loadingAnimation;
         Intrinsics.checkExpressionValueIsNotNull(lottieAnimationView, "binding.collectLottieView");
         // Progress is set straight to 1 or 0, so the bound state shows without animating.
         lottieAnimationView.setProgress(articleModel.isCollected() != 0 ? 1.0f : 0.0f);
-        ((LottieItemBinding) this.binding).shadowView.setOnClickListener(new View.OnClickListener() {
+        this.binding.shadowView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 EventBus.getDefault().post(new RangeTextEvent(EventID.ARTICLE_INVALID_CLICK, "", articleModel.getArticleId(), articleModel.isDeleted(), position));

@@ -52,7 +52,7 @@ public class GuessGoodsAdapter extends ICYRecyclerLoadMoreAdapter {
         // Type 14 rows are bound through bindVideo with their position and item instead of the
         // base binding; the cast relies on onCreateViewHolder returning a VideoHolder for 14.
         if (getItemViewType(i) == 14) {
-            ((VideoHolder) baseViewHolder).bindVideo(i, (ListItem) getDataList().get(i));
+            ((VideoHolder) baseViewHolder).bindVideo(i, getDataList().get(i));
         } else {
             super.onBindViewHolder(baseViewHolder, i);
         }

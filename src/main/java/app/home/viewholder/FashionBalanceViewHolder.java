@@ -206,7 +206,7 @@ public final class FashionBalanceViewHolder extends BaseViewHolder<FashionBalanc
 
         ViewGroup.MarginLayoutParams leftMarginParams = (ViewGroup.MarginLayoutParams) leftParams;
         if (leftMarginParams != null) {
-            leftMarginParams.leftMargin = (int) dimension;
+            leftMarginParams.leftMargin = dimension;
         }
 
         LinearLayout rightTarget = container;
@@ -217,7 +217,7 @@ public final class FashionBalanceViewHolder extends BaseViewHolder<FashionBalanc
 
         ViewGroup.MarginLayoutParams rightMarginParams = (ViewGroup.MarginLayoutParams) rightParams;
         if (rightMarginParams != null) {
-            rightMarginParams.rightMargin = (int) dimension;
+            rightMarginParams.rightMargin = dimension;
         }
 
         LinearLayout topTarget = container;

@@ -69,7 +69,7 @@ public final class ProductBannerHolder extends BaseViewModel<ItemOverlapBinding,
         // A new adapter per call, so images from an earlier model are never carried over.
         BannerPagerAdapter adapter = new BannerPagerAdapter();
         // Called from bind right after model is set, so model is non-null here.
-        adapter.addImages(((ProductBannerModel)this.model).getImageList());
+        adapter.addImages(this.model.getImageList());
         binding.overlap.setAdapter(adapter);
         // These match the background fade in onPageChanged, 600 ms duration and 1000 ms start
         // delay. Change them together to keep the layers in step.

@@ -98,7 +98,7 @@ public final class RedeemCardViewModel extends BasePresenter<RedeemCardFragmentV
                     // Any nonzero value counts as success; the message is cleared before the
                     // result goes to the view, which may already be detached.
                     RedeemCardViewModel.this.getMessage().set("");
-                    RedeemCardFragmentView view = (RedeemCardFragmentView) RedeemCardViewModel.this.getView();
+                    RedeemCardFragmentView view = RedeemCardViewModel.this.getView();
                     if (view != null) {
                         view.onRedeemCardResult(redeemCardModel);
                     }

@@ -40,7 +40,7 @@ public final class TalentGoodsItem extends BaseViewModel<ItemFlowBinding, Talent
      * color list leaves it empty.
      */
     public final void renderColors() {
-        ((ItemFlowBinding)this.binding).flowLayout.removeAllViews();
+        this.binding.flowLayout.removeAllViews();
 
         TalentGoodsModel goods = this.goods;
         if (goods != null) {
@@ -59,7 +59,7 @@ public final class TalentGoodsItem extends BaseViewModel<ItemFlowBinding, Talent
                     // -2 is WRAP_CONTENT, so each tag is as wide as its text at a fixed 15dp
                     // height.
                     ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, ScreenUtils.dpToPx(15.0F));
-                    ((ItemFlowBinding)this.binding).flowLayout.addView((View)textView, layoutParams);
+                    this.binding.flowLayout.addView((View)textView, layoutParams);
                 }
             }
         }
@@ -132,10 +132,10 @@ public final class TalentGoodsItem extends BaseViewModel<ItemFlowBinding, Talent
                 this.layoutManager = new LinearLayoutManager(this.context, 0, false);
             }
 
-            ((ItemFlowBinding) this.binding).tagList.post(new Runnable() {
+            this.binding.tagList.post(new Runnable() {
                 @Override
                 public final void run() {
-                    OverScrollDecoratorHelper.setUpOverScroll(((ItemFlowBinding) TalentGoodsItem.this.binding).tagList, 1);
+                    OverScrollDecoratorHelper.setUpOverScroll(TalentGoodsItem.this.binding.tagList, 1);
                 }
             });
             // Clearing before adding makes a rebound row show only this model's talent entries.

@@ -27,7 +27,7 @@ public final class HelpCountItemHolder extends BaseViewModel<SimpleTextBinding2,
             return;
         }
         this.helpCount = helpUserInfoCount;
-        TextView textView = ((SimpleTextBinding2)this.binding).textView;
+        TextView textView = this.binding.textView;
         Intrinsics.checkExpressionValueIsNotNull(textView, "binding.helpChopCountTv");
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         String format = this.context.getString(2131624151);

@@ -32,7 +32,7 @@ public final class HelpUserItemHolder extends BaseViewModel<TextLabelBinding, He
             return;
         }
         this.helpUser = helpUserInfo;
-        TextView textView = ((TextLabelBinding)this.binding).label;
+        TextView textView = this.binding.label;
         Intrinsics.checkExpressionValueIsNotNull(textView, "binding.chopPriceTv");
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         String format = this.context.getString(2131624171);

@@ -105,7 +105,7 @@ public final class GoodsSelectViewModel extends BaseListPresenter<GoodsListView>
         // Acts only while loading is true. onRefresh clears it and raises it 300 ms later, so back
         // does nothing during the first 300 ms of a load.
         if (loading.get()) {
-            Activity activity = (Activity) getActivity();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.onBackPressed();
             }

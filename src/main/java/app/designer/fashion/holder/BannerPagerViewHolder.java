@@ -44,7 +44,7 @@ public final class BannerPagerViewHolder extends BaseViewModel<GalleryBinding, F
                 banner.getModuleHeight() > 0)) {
             float ratio = (float) getPageWidth() * 1.0f / (float) banner.getModuleWidth();
             float height1 = ratio * (float) banner.getModuleHeight();
-            height = (int) (height1 - (float) context.getResources().getDimension(2131099955));
+            height = (int) (height1 - context.getResources().getDimension(2131099955));
         } else {
             float page = (float) getPageWidth() / 256 * 400;
             height = (int) page;
@@ -58,7 +58,7 @@ public final class BannerPagerViewHolder extends BaseViewModel<GalleryBinding, F
      * Screen width scaled by the adapter's page scale, minus a fixed dimension.
      */
     public final int getPageWidth() {
-        float pagerWidth = ScreenUtils.getScreenWidth() * adapter.getPageScale() - (float) context
+        float pagerWidth = ScreenUtils.getScreenWidth() * adapter.getPageScale() - context
                 .getResources()
                 .getDimension(2131099933);
         return (int) pagerWidth;

@@ -53,7 +53,7 @@ public final class BannerViewHolder extends BaseViewModel<BannerBinding2, Fashio
                     public final void OnBannerClick(int position) {
                         // The click position is shifted down by one to index the list; an
                         // out-of-range position yields null, passed on as a null link.
-                        ImageModel image = (ImageModel) CollectionsKt.getOrNull(model.getList(), position - 1);
+                        ImageModel image = CollectionsKt.getOrNull(model.getList(), position - 1);
                         DeepLinkRouter.openUri(image != null ? image.getLink() : null, context);
                     }
                 })

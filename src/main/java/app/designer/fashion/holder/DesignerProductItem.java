@@ -86,7 +86,7 @@ public final class DesignerProductItem extends BaseViewModel<ItemOrderBinding, D
             if (current.getVipPrice() > 0) {
                 DesignerProductGoods vipGoods = this.goods;
                 if (vipGoods != null) {
-                    price = (float) vipGoods.getVipPrice();
+                    price = vipGoods.getVipPrice();
                 } else {
                     throw null;
                 }
@@ -117,7 +117,7 @@ public final class DesignerProductItem extends BaseViewModel<ItemOrderBinding, D
             if (current.getVipPrice() > 0) {
                 DesignerProductGoods vipGoods = this.goods;
                 if (vipGoods != null) {
-                    price = (float) vipGoods.getVipPrice();
+                    price = vipGoods.getVipPrice();
                 } else {
                     throw null;
                 }
@@ -131,7 +131,7 @@ public final class DesignerProductItem extends BaseViewModel<ItemOrderBinding, D
             }
             // Discount percent of the chosen price against the original, rounded half up. Price 70
             // against original 100 gives 30.5, truncated to 30, shown as "30%off".
-            int discount = (int) (((1.0f - (price / ((float) current.getOriginalPrice()))) * ((float) 100)) + 0.5f);
+            int discount = (int) (((1.0f - (price / current.getOriginalPrice())) * ((float) 100)) + 0.5f);
             return String.valueOf(discount) + "%off";
         }
         throw null;
@@ -149,7 +149,7 @@ public final class DesignerProductItem extends BaseViewModel<ItemOrderBinding, D
             if (current.getVipPrice() > 0) {
                 DesignerProductGoods vipGoods = this.goods;
                 if (vipGoods != null) {
-                    price = (float) vipGoods.getVipPrice();
+                    price = vipGoods.getVipPrice();
                 } else {
                     throw null;
                 }
@@ -163,7 +163,7 @@ public final class DesignerProductItem extends BaseViewModel<ItemOrderBinding, D
             }
             // Hidden whenever the rounded discount is zero or less, i.e. price at or above the
             // original, before the module flag is consulted.
-            if (((int) (((1.0f - (price / ((float) current.getOriginalPrice()))) * ((float) 100)) + 0.5f)) <= 0) {
+            if (((int) (((1.0f - (price / current.getOriginalPrice())) * ((float) 100)) + 0.5f)) <= 0) {
                 return visibility;
             }
             DesignerProductGoods moduleGoods = this.goods;
@@ -210,7 +210,7 @@ public final class DesignerProductItem extends BaseViewModel<ItemOrderBinding, D
      * A price preview wins over the activity label, so at most one overlay is added.
      */
     public final void refreshPreviewViews() {
-        ((ItemOrderBinding) this.binding).content.removeAllViews();
+        this.binding.content.removeAllViews();
         if (this.goods != null) {
             FashionModule module = this.goods.getModule();
             if (module != null && module.getShowPreviewPrice() == 1 && this.goods.getPricePreview() != null) {
@@ -231,7 +231,7 @@ public final class DesignerProductItem extends BaseViewModel<ItemOrderBinding, D
                         GoodsPricePreviewModel pricePreview4 = this.goods.getPricePreview();
                         ImageModel image2 = pricePreview4.getImage();
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(previewWidth, (int) (scaledHeight / ((float) image2.getWidth())));
-                        ViewGroup viewGroup = ((ItemOrderBinding) this.binding).content;
+                        ViewGroup viewGroup = this.binding.content;
                         Context previewContext = this.context;
                         GoodsPricePreviewModel pricePreview5 = this.goods.getPricePreview();
                         viewGroup.addView(ViewFactory.createPricePreviewView(previewContext, pricePreview5, previewWidth), layoutParams);
@@ -250,7 +250,7 @@ public final class DesignerProductItem extends BaseViewModel<ItemOrderBinding, D
                 // The label is added only when it has an image. It spans the full card width and
                 // gets no explicit layout params.
                 if (!TextUtils.isEmpty(activityLabel.getImage())) {
-                    ViewGroup labelContainer = ((ItemOrderBinding) this.binding).content;
+                    ViewGroup labelContainer = this.binding.content;
                     Context labelContext = this.context;
                     labelContainer.addView(ViewFactory.createActivityLabelView(labelContext, this.goods.getActivityLabel(), this.width));
                 }

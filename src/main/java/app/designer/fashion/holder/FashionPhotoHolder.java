@@ -81,9 +81,9 @@ public final class FashionPhotoHolder extends BaseViewModel<SingleRecyclerBindin
             Context context = this.context;
             FashionGoodsAdapter fashionGoodsAdapter = new FashionGoodsAdapter(context, this.itemWidth);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this.context, 3);
-            RecyclerView recyclerView = ((SingleRecyclerBinding) this.binding).recyclerView;
+            RecyclerView recyclerView = this.binding.recyclerView;
             recyclerView.setAdapter(fashionGoodsAdapter);
-            RecyclerView recyclerView2 = ((SingleRecyclerBinding) this.binding).recyclerView;
+            RecyclerView recyclerView2 = this.binding.recyclerView;
             recyclerView2.setLayoutManager(gridLayoutManager);
             fashionGoodsAdapter.clean();
             fashionGoodsAdapter.addData((List) fashionPhotoModel.getList());

@@ -70,7 +70,7 @@ public final class GoodsEntryHolder extends BaseViewModel<HorizontalListBinding3
      * receives both state and update callbacks and forwards the drag offset to the adapter.
      */
     public final void attachSnapHelper() {
-        IOverScrollDecor overScrollDecor = OverScrollDecoratorHelper.setUpOverScroll(((HorizontalListBinding3) this.binding).list, 1);
+        IOverScrollDecor overScrollDecor = OverScrollDecoratorHelper.setUpOverScroll(this.binding.list, 1);
         DragTracker dragTracker = new DragTracker(new DragTracker.DragCallback() {
             @Override
             public void onStateChanged(int offset) {
@@ -103,7 +103,7 @@ public final class GoodsEntryHolder extends BaseViewModel<HorizontalListBinding3
             // The snap helper is posted to the list's queue so it runs after the current binding
             // pass. A new decorator and tracker are attached on every data change.
             notifyChange();
-            ((HorizontalListBinding3) this.binding).list.post(new Runnable() {
+            this.binding.list.post(new Runnable() {
                 @Override
                 public final void run() {
                     GoodsEntryHolder.access$attachSnapHelper(GoodsEntryHolder.this);

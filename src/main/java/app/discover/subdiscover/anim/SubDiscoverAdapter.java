@@ -68,35 +68,35 @@ public final class SubDiscoverAdapter extends RecyclerLoadMoreAdapter {
       switch(viewType) {
       case 1:
          adapterContext = this.context;
-         holder = (BaseBindingViewHolder)(new BaseBindingViewHolder(adapterContext, parent, new TopBannerViewModel(), 2131427773));
+         holder = new BaseBindingViewHolder(adapterContext, parent, new TopBannerViewModel(), 2131427773);
          break;
       case 2:
          adapterContext = this.context;
-         holder = (BaseBindingViewHolder)(new BaseBindingViewHolder(adapterContext, parent, new DynamicArticleViewHolder(this.viewModel), 2131427769));
+         holder = new BaseBindingViewHolder(adapterContext, parent, new DynamicArticleViewHolder(this.viewModel), 2131427769);
          break;
       case 3:
          adapterContext = this.context;
-         holder = (BaseBindingViewHolder)(new BaseBindingViewHolder(adapterContext, parent, new TextDynamicItem(), 2131427772));
+         holder = new BaseBindingViewHolder(adapterContext, parent, new TextDynamicItem(), 2131427772);
          break;
       case 4:
          adapterContext = this.context;
-         holder = (BaseBindingViewHolder)(new BaseBindingViewHolder(adapterContext, parent, new UserInfoViewModel(this.fragment), 2131427777));
+         holder = new BaseBindingViewHolder(adapterContext, parent, new UserInfoViewModel(this.fragment), 2131427777);
          break;
       case 5:
          adapterContext = this.context;
-         holder = (BaseBindingViewHolder)(new BaseBindingViewHolder(adapterContext, parent, new VideoDynamicViewModel(this.fragment), 2131427776));
+         holder = new BaseBindingViewHolder(adapterContext, parent, new VideoDynamicViewModel(this.fragment), 2131427776);
          break;
       case 6:
          adapterContext = this.context;
-         holder = (BaseBindingViewHolder)(new BaseBindingViewHolder(adapterContext, parent, new VideoDynamicItem(this.viewModel), 2131427774));
+         holder = new BaseBindingViewHolder(adapterContext, parent, new VideoDynamicItem(this.viewModel), 2131427774);
          break;
       case 7:
          adapterContext = this.context;
-         holder = (BaseBindingViewHolder)(new BaseBindingViewHolder(adapterContext, parent, new ICYTopicViewModel(), 2131427771));
+         holder = new BaseBindingViewHolder(adapterContext, parent, new ICYTopicViewModel(), 2131427771);
          break;
       case 8:
          adapterContext = this.context;
-         holder = (BaseBindingViewHolder)(new BaseBindingViewHolder(adapterContext, parent, new HotTopicViewModel(), 2131427770));
+         holder = new BaseBindingViewHolder(adapterContext, parent, new HotTopicViewModel(), 2131427770);
          break;
       case 9:
          adapterContext = this.context;
@@ -105,18 +105,18 @@ public final class SubDiscoverAdapter extends RecyclerLoadMoreAdapter {
          break;
       case 10:
          adapterContext = this.context;
-         holder = (BaseBindingViewHolder)(new BaseBindingViewHolder(adapterContext, parent, new VideoDynamicViewModel2(this.fragment), 2131427775));
+         holder = new BaseBindingViewHolder(adapterContext, parent, new VideoDynamicViewModel2(this.fragment), 2131427775);
          break;
       case 11:
          // Each type-11 holder replaces the stored header, so getBitmap follows the newest one.
          this.itemAnimator = new CalendarHeaderItem(this.viewModel);
          adapterContext = this.context;
-         holder = (BaseBindingViewHolder)(new BaseBindingViewHolder(adapterContext, parent, this.itemAnimator, 2131427768));
+         holder = new BaseBindingViewHolder(adapterContext, parent, this.itemAnimator, 2131427768);
          break;
       case 12:
          adapterContext = this.context;
          // Type 12 produces the ArticleItemViewModel that DiscoverItemAnimator slides and shakes.
-         holder = (BaseBindingViewHolder)(new BaseBindingViewHolder(adapterContext, parent, new ArticleItemViewModel(this.fragment), 2131427767));
+         holder = new BaseBindingViewHolder(adapterContext, parent, new ArticleItemViewModel(this.fragment), 2131427767);
          break;
       default:
          // Any other type, including the adapter's own load-more types, is built by

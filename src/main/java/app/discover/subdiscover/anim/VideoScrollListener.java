@@ -66,7 +66,7 @@ public final class VideoScrollListener extends RecyclerView.OnScrollListener imp
             public void onPropertyChanged(Observable sender, int propertyId) {
                 Intrinsics.checkParameterIsNotNull(sender, "sender");
                 VideoScrollListener.this.onPlayPositionChanged(this.previousPosition);
-                this.previousPosition = (Integer)VideoScrollListener.this.playPosition.get();
+                this.previousPosition = VideoScrollListener.this.playPosition.get();
                 VideoScrollListener.this.onPlayPositionChanged(this.previousPosition);
             }
         }));

@@ -19,7 +19,7 @@ public final class DiscussionItemsBuilder {
         for (DiscussionDetailItemModel data : model.getList()) {
             // background images are reused in turn for the items
             int bgImageIndex = index % model.getBackgroundImages().size();
-            data.setBackgroundImageUrl(((ImageModel) model.getBackgroundImages().get(bgImageIndex)).getImage());
+            data.setBackgroundImageUrl(model.getBackgroundImages().get(bgImageIndex).getImage());
             data.itemType = 3;
             items.add(data);
             index++;

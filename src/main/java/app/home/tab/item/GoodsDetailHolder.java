@@ -267,7 +267,7 @@ public class GoodsDetailHolder extends BaseViewHolder<GoodsModel> {
                 textView = (TextView) this.colorLayout.getChildAt(i);
             }
             if (i < list.size()) {
-                textView.setText(((Colors) list.get(i)).getColor());
+                textView.setText(list.get(i).getColor());
                 textView.setVisibility(View.VISIBLE);
             } else {
                 textView.setVisibility(View.GONE);
@@ -293,7 +293,7 @@ public class GoodsDetailHolder extends BaseViewHolder<GoodsModel> {
             v.setY((float) y);
             LayoutInflater layoutInflater = (LayoutInflater) this.mContext.getApplicationContext().getSystemService("layout_inflater");
             // Inflated against root only to get layout params; it is not attached.
-            final View inflate = layoutInflater.inflate(2131427456, (ViewGroup) root, false);
+            final View inflate = layoutInflater.inflate(2131427456, root, false);
             final TextView textView = (TextView) inflate.findViewById(R.id.btnDelete);
 
 

@@ -164,7 +164,7 @@ public class IconItemHolder extends BaseViewHolder<IconModel> {
             v.setX((float) x);
             v.setY((float) y);
             LayoutInflater layoutInflater = (LayoutInflater) this.mContext.getApplicationContext().getSystemService("layout_inflater");
-            final View inflate = layoutInflater.inflate(2131427456, (ViewGroup) root, false);
+            final View inflate = layoutInflater.inflate(2131427456, root, false);
             final TextView textView = (TextView) inflate.findViewById(R.id.btnDelete);
 
 

@@ -70,7 +70,7 @@ public final class OrderDetailAdapter extends RecyclerLoadMoreAdapter {
                 viewHolder = new BaseBindingViewHolder(this.context, parent, new OrderGroupInfoItem(), 2131427758);
                 break;
             default:
-                viewHolder = (BaseBindingViewHolder) super.onCreateViewHolder(parent, viewType);
+                viewHolder = super.onCreateViewHolder(parent, viewType);
                 Intrinsics.checkExpressionValueIsNotNull((Object) viewHolder, "super.onCreateViewHolder(parent, viewType)");
                 break;
         }

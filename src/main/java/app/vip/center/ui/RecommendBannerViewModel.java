@@ -31,7 +31,7 @@ public final class RecommendBannerViewModel extends BaseViewModel<ImageBinding3,
         // does not reload it.
         if (!Intrinsics.areEqual(this.recommend, model)) {
             this.recommend = model;
-            RecommendVH.displayImage("res://com.teldanex.icy/2131165877", ((ImageBinding3)this.binding).image, 300, 2131165878);
+            RecommendVH.displayImage("res://com.teldanex.icy/2131165877", this.binding.image, 300, 2131165878);
             this.notifyChange();
         }
     }

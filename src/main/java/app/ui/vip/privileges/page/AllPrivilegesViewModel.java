@@ -55,7 +55,7 @@ public final class AllPrivilegesViewModel extends BaseViewModel<ItemImageTitleBi
 
         // The index is size minus one, so the last image is requested. With an empty image list
         // the index is -1.
-        return (ImageModel) CollectionsKt.getOrNull(images, currentModel.getImages().size() - 1);
+        return CollectionsKt.getOrNull(images, currentModel.getImages().size() - 1);
     }
 
     public final void openMoreLink() {
