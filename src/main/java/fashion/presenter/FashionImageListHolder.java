@@ -43,12 +43,12 @@ public final class FashionImageListHolder extends BaseViewModel<RecyclerBinding2
      */
     public final NewFashionImageAdapter createAdapter() {
         final NewFashionImageAdapter adapter = new NewFashionImageAdapter(this.context);
-        ICYRecyclerView recyclerView = ((RecyclerBinding2) this.binding).recyclerView;
+        ICYRecyclerView recyclerView = this.binding.recyclerView;
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.recyclerView");
         // Orientation 0 means a horizontal list that is not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
         //处理推拽事件
-        me.everything.android.ui.overscroll.IOverScrollDecor scrollDecor = me.everything.android.ui.overscroll.OverScrollDecoratorHelper.setUpOverScroll(((RecyclerBinding2) this.binding).recyclerView, 1);
+        me.everything.android.ui.overscroll.IOverScrollDecor scrollDecor = me.everything.android.ui.overscroll.OverScrollDecoratorHelper.setUpOverScroll(this.binding.recyclerView, 1);
         //DragTracker监听滚动状态
         DragTracker dragTracker = new DragTracker(new DragTracker.DragCallback() {
             @Override
@@ -83,7 +83,7 @@ public final class FashionImageListHolder extends BaseViewModel<RecyclerBinding2
         if (!Intrinsics.areEqual(this.model, model)) {
             this.model = model;
             NewFashionImageAdapter specAdapter = createAdapter();
-            RecyclerView recyclerView = ((RecyclerBinding2) this.binding).recyclerView;
+            RecyclerView recyclerView = this.binding.recyclerView;
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.recyclerView");
             recyclerView.setAdapter(specAdapter);
 

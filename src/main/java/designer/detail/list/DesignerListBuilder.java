@@ -72,7 +72,7 @@ public class DesignerListBuilder {
             Iterator goodsIterator;
             if (hasSeries) {
                 for(int i = 0; i < designerDetailModel.getSeries().size(); ++i) {
-                    DesignerSeriesModel designerSeriesModel = (DesignerSeriesModel)designerDetailModel.getSeries().get(i);
+                    DesignerSeriesModel designerSeriesModel = designerDetailModel.getSeries().get(i);
                     DesignerSeriesVHModel designerSeriesVHModel = new DesignerSeriesVHModel();
                     designerSeriesVHModel.description = designerSeriesModel.getDescription();
                     designerSeriesVHModel.seriesName = designerSeriesModel.getSeriesName();
@@ -85,7 +85,7 @@ public class DesignerListBuilder {
                     for(int j = 0; j < designerSeriesModel.getGoodsList().size(); ++j) {
                         // An unfolded series, or the last section, lists every goods; others stop after nine with a "more" item
                         if (designerSeriesModel.unbind || j < 9 || !hasGoods && i >= designerDetailModel.getSeries().size() - 1) {
-                            DesignerGoodsModel goods = (DesignerGoodsModel)designerSeriesModel.getGoodsList().get(j);
+                            DesignerGoodsModel goods = designerSeriesModel.getGoodsList().get(j);
                             goods.setItemType(7);
                             listItems.add(goods);
                         } else {

@@ -41,7 +41,7 @@ public class CollocationHolder extends BaseViewHolder<GoodsExtraCollocationModel
 
         // Only the first image is shown, and an empty list loads an empty URL. List elements are
         // cast to ImageModel.
-        UIUtils.loadImageWithBgColorMedium(collocation.getImages().isEmpty() ? "" : ((ImageModel) collocation.getImages().get(0)).getImage(), imageView, 600);
+        UIUtils.loadImageWithBgColorMedium(collocation.getImages().isEmpty() ? "" : collocation.getImages().get(0).getImage(), imageView, 600);
         StringBuffer buffer = new StringBuffer();
         userNameView.setText(collocation.getUserName());
         // Height and weight appear only when positive, joined by 、 when both are present. The size

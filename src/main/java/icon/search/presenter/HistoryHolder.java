@@ -40,7 +40,7 @@ public final class HistoryHolder extends BaseViewModel<FlowLayoutBinding, IconSe
      */
     public final void renderTags() {
         Iterable<String> lastSearchHistory = this.viewModel.getLastSearchHistory();
-        ((FlowLayoutBinding) this.binding).flowLayout.removeAllViews();
+        this.binding.flowLayout.removeAllViews();
         for (final String keyword : lastSearchHistory) {
             ShapeTextView shapeTextView = new ShapeTextView(this.context);
             shapeTextView.setIncludeFontPadding(false);
@@ -69,7 +69,7 @@ public final class HistoryHolder extends BaseViewModel<FlowLayoutBinding, IconSe
             int tagHeight = (int) context4.getResources().getDimension(R.dimen.h_22);
             // -2 is WRAP_CONTENT, so the width fits the text and the height is fixed to h_22.
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, tagHeight);
-            ((FlowLayoutBinding) this.binding).flowLayout.addView(shapeTextView, layoutParams);
+            this.binding.flowLayout.addView(shapeTextView, layoutParams);
             shapeTextView.setOnClickListener(new DebouncedClickListener() {
                 @Override
                 public void onSingleClick(View view) {

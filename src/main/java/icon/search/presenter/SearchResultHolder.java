@@ -89,7 +89,7 @@ public final class SearchResultHolder extends BaseViewModel<ImageCardBinding, Ic
 
     public final void onLinkClick() {
         // Hides the keyboard before leaving the page through the link.
-        UIUtils.hideSoftKeyboard(this.context, ((ImageCardBinding) this.binding).image);
+        UIUtils.hideSoftKeyboard(this.context, this.binding.image);
         IconSearchResultModel iconSearchResultModel = this.result;
         DeepLinkRouter.openUri(iconSearchResultModel != null ? iconSearchResultModel.getLink() : null, this.context);
     }

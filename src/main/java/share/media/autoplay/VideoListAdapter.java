@@ -67,7 +67,7 @@ public class VideoListAdapter extends ICYRecyclerLoadMoreAdapter {
         // Video rows receive their position and item directly; all other types use the base
         // binding.
         if (type == 2) {
-            ((VideoViewHolder) holder).bindItem(position, (ListItem) getDataList().get(position));
+            ((VideoViewHolder) holder).bindItem(position, getDataList().get(position));
         } else {
             super.onBindViewHolder(holder, position);
         }

@@ -78,7 +78,7 @@ public final class PhoneCodeViewModel extends BasePresenter<BindPhoneView> imple
         // consumes the event, so the box's own delete handling does not also run.
         if (keyCode == 67 && event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
             int currentIndex = CollectionsKt.indexOf(this.codeInputs, v);
-            this.inputColors.set(currentIndex, ContextCompat.getColor(this.getActivity(), (int) R.color.line_grey_lighter));
+            this.inputColors.set(currentIndex, ContextCompat.getColor(this.getActivity(), R.color.line_grey_lighter));
             EditText currentInput = CollectionsKt.getOrNull(this.codeInputs, currentIndex);
             if (TextUtils.isEmpty(currentInput != null ? currentInput.getText() : null)) {
                 // An empty box means the digit to delete sits in the previous box. At box 0 the
@@ -110,7 +110,7 @@ public final class PhoneCodeViewModel extends BasePresenter<BindPhoneView> imple
         // matching the layout set up in attach().
         for (int i = inputlist.size() - 1; i >= 0; --i) {
             inputlist.get(i).setText("");
-            this.inputColors.set(i, i > 0 ? ContextCompat.getColor(this.getActivity(), (int) R.color.line_grey_lighter) : ContextCompat.getColor(this.getActivity(), (int) R.color.nightly));
+            this.inputColors.set(i, i > 0 ? ContextCompat.getColor(this.getActivity(), R.color.line_grey_lighter) : ContextCompat.getColor(this.getActivity(), R.color.nightly));
         }
 
         this.isResetting = false;
@@ -297,7 +297,7 @@ public final class PhoneCodeViewModel extends BasePresenter<BindPhoneView> imple
     @Bindable
     public final int getCodeColor() {
         // inputState above 0 selects the enabled color. Without an activity the color is 0.
-        return this.getActivity() == null? 0:(this.inputState > 0? ContextCompat.getColor(this.getActivity(), (int) R.color.nightly_sub_color):ContextCompat.getColor(this.getActivity(), (int) R.color.disable_text_color));
+        return this.getActivity() == null? 0:(this.inputState > 0? ContextCompat.getColor(this.getActivity(), R.color.nightly_sub_color):ContextCompat.getColor(this.getActivity(), R.color.disable_text_color));
     }
 
     public final void focusCurrentInput() {
@@ -315,8 +315,8 @@ public final class PhoneCodeViewModel extends BasePresenter<BindPhoneView> imple
             if (before == 0 && count == 1) {
                 this.focusIndex = index + 1 < 4? index + 1:this.focusIndex;
                 this.focusInput(this.codeInputs.get(this.focusIndex));
-                this.inputColors.set(index, ContextCompat.getColor(this.getActivity(), (int) R.color.nightly));
-                this.inputColors.set(this.focusIndex, ContextCompat.getColor(this.getActivity(), (int) R.color.nightly));
+                this.inputColors.set(index, ContextCompat.getColor(this.getActivity(), R.color.nightly));
+                this.inputColors.set(this.focusIndex, ContextCompat.getColor(this.getActivity(), R.color.nightly));
                 this.codeBuffer.append(s);
                 // Filling the fourth box submits at once. There is no separate submit step for a
                 // complete code.
@@ -326,7 +326,7 @@ public final class PhoneCodeViewModel extends BasePresenter<BindPhoneView> imple
                 }
             } else if (before == 1 && count == 0 && index >= 0) {
                 this.focusIndex = index;
-                this.inputColors.set(index, ContextCompat.getColor(this.getActivity(), (int) R.color.line_grey_lighter));
+                this.inputColors.set(index, ContextCompat.getColor(this.getActivity(), R.color.line_grey_lighter));
                 if (this.focusIndex < this.codeBuffer.length()) {
                     this.codeBuffer.deleteCharAt(this.focusIndex);
                 }
@@ -372,10 +372,10 @@ public final class PhoneCodeViewModel extends BasePresenter<BindPhoneView> imple
         this.codeInputs.add(this.getActivity().findViewById(R.id.editText2));
         this.codeInputs.add(this.getActivity().findViewById(R.id.editText3));
         this.codeInputs.add(this.getActivity().findViewById(R.id.editText4));
-        this.inputColors.add(ContextCompat.getColor(this.getActivity(), (int) R.color.nightly));
-        this.inputColors.add(ContextCompat.getColor(this.getActivity(), (int) R.color.line_grey_lighter));
-        this.inputColors.add(ContextCompat.getColor(this.getActivity(), (int) R.color.line_grey_lighter));
-        this.inputColors.add(ContextCompat.getColor(this.getActivity(), (int) R.color.line_grey_lighter));
+        this.inputColors.add(ContextCompat.getColor(this.getActivity(), R.color.nightly));
+        this.inputColors.add(ContextCompat.getColor(this.getActivity(), R.color.line_grey_lighter));
+        this.inputColors.add(ContextCompat.getColor(this.getActivity(), R.color.line_grey_lighter));
+        this.inputColors.add(ContextCompat.getColor(this.getActivity(), R.color.line_grey_lighter));
 
         Intent intent;
         Boolean isModifyPhone;
