@@ -51,7 +51,7 @@ public final class PreviewImageActivity extends MvvmActivity<TinderCardBinding, 
     }
 
     public final void observeSwipes() {
-        TinderStackLayout tinderStackLayout = ((TinderCardBinding) this.binding).tinderStackLayout;
+        TinderStackLayout tinderStackLayout = this.binding.tinderStackLayout;
         Intrinsics.checkExpressionValueIsNotNull((Object) tinderStackLayout, "binding.tinderStackLayout");
         // Card counts from the stack layout are handled on the main thread, since they add views
         // and change the view model.
@@ -130,7 +130,7 @@ public final class PreviewImageActivity extends MvvmActivity<TinderCardBinding, 
             TinderCardView tinderCardView = new TinderCardView(this);
             PreviewImageItem previewImageItem = this.currentNode;
             tinderCardView.setImage(previewImageItem != null ? previewImageItem.getImage() : null);
-            ((TinderCardBinding) this.binding).tinderStackLayout.addCard(tinderCardView);
+            this.binding.tinderStackLayout.addCard(tinderCardView);
             PreviewImageItem previewImageItem2 = this.currentNode;
             this.currentNode = previewImageItem2 != null ? previewImageItem2.getNext() : null;
         }

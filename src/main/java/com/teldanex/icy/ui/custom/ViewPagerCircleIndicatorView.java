@@ -179,8 +179,8 @@ public class ViewPagerCircleIndicatorView extends View {
                                 (1 - Math.pow(scaleRatio, i - 1 - sideCount)) / (1 - scaleRatio)
                                 + (i - 1 - sideCount) * spacing)
                                 + curScale * radius * (float) Math.pow(scaleRatio, i - sideCount),
-                        (float) (curScale * (float) Math.pow(scaleRatio,
-                                i - sideCount)));
+                        curScale * (float) Math.pow(scaleRatio,
+                                i - sideCount));
             }
         }
     }

@@ -67,8 +67,8 @@ public final class BindBankServersDialog extends BaseDialogStub {
                 public void onSingleClick(View v) {
                     // The toast text follows the boolean result of copyToClipboard: copy_succ on
                     // true, copy_err on false.
-                    UIUtils.showToast(ClipboardUtils.copyToClipboard(getContext(), ((BindBankServersDialog) BindBankServersDialog.this).getServerName()) ?
-                            ((BindBankServersDialog) BindBankServersDialog.this).getContext().getString(R.string.copy_succ) : ((BindBankServersDialog) BindBankServersDialog.this).getContext().getString(R.string.copy_err));
+                    UIUtils.showToast(ClipboardUtils.copyToClipboard(getContext(), BindBankServersDialog.this.getServerName()) ?
+                            BindBankServersDialog.this.getContext().getString(R.string.copy_succ) : BindBankServersDialog.this.getContext().getString(R.string.copy_err));
                     // The dialog closes whether the copy succeeded or failed.
                     BindBankServersDialog.this.startAnimOut();
                 }

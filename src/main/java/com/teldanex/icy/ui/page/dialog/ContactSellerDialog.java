@@ -128,7 +128,7 @@ public class ContactSellerDialog extends BaseDialogStub implements View.OnClickL
             return;
         }
         titleView.setText(getString(R.string.i_hava_chose_n_g, sellerName));
-        ((ContactSellerChatInfoGoodsModel) chatInfo.getGoodsList().get(chatInfo.getGoodsList().size() - 1)).setShowLine(false);
+        chatInfo.getGoodsList().get(chatInfo.getGoodsList().size() - 1).setShowLine(false);
         adapter.addData(chatInfo.getGoodsList());
         adapter.notifyDataSetChanged();
     }

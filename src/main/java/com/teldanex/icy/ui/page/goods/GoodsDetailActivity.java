@@ -920,7 +920,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
             ArrayList<String> paths = new ArrayList<>();
             // Every album entry must be a PhotoAlbum for this cast.
             for (int i = 0; i < getDetailFragment().getGoodsInfo().getPhotoAlbum().size(); i++) {
-                paths.add(((GoodsInfoModel.PhotoAlbum) getDetailFragment().getGoodsInfo().getPhotoAlbum().get(i)).getImage());
+                paths.add(getDetailFragment().getGoodsInfo().getPhotoAlbum().get(i).getImage());
             }
             mNavibarView.setTopImagePaths(paths);
             mNavibarView.setGoodsInfoModel(getDetailFragment().getGoodsInfo());
@@ -1044,7 +1044,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                 needMute = data.getBooleanExtra("extra_need_mute", true);
                 photoAlbumPosition = data.getIntExtra("extra_photo_album_position", 0);
                 // The returned position indexes the photo album directly and defaults to 0.
-                String pictureUrl = ((GoodsInfoModel.PhotoAlbum) getDetailFragment().getGoodsInfo().getPhotoAlbum().get(photoAlbumPosition)).getImage();
+                String pictureUrl = getDetailFragment().getGoodsInfo().getPhotoAlbum().get(photoAlbumPosition).getImage();
                 scrollToImage(pictureUrl, photoAlbumPosition, true);
                 getDetailFragment().refreshHolderVideo(photoAlbumPosition);
             }

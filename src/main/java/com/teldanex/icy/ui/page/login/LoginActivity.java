@@ -88,20 +88,20 @@ public class LoginActivity extends MvvmActivity<LoginBinding, LoginViewModel> im
         boolean fromMine = getIntent().getBooleanExtra("isBindPhone", false);
         boolean isGetVip = getIntent().getBooleanExtra("isGetVip", false);
         SwipeBackHelper.getCurrentPage(this).setSwipeBackEnable(canBack);
-        ((LoginBinding) binding).avatarIcon.setVisibility(canBack ? View.VISIBLE : View.INVISIBLE);
-        ((LoginBinding) binding).divider.setVisibility(canBack ? View.VISIBLE : View.INVISIBLE);
-        ((LoginBinding) binding).titleText.setVisibility(isGetVip ? View.VISIBLE : View.INVISIBLE);
+        binding.avatarIcon.setVisibility(canBack ? View.VISIBLE : View.INVISIBLE);
+        binding.divider.setVisibility(canBack ? View.VISIBLE : View.INVISIBLE);
+        binding.titleText.setVisibility(isGetVip ? View.VISIBLE : View.INVISIBLE);
         EventLogger.log("", "", "clickLogin");
         if (fromMine) {
-            ((LoginBinding) binding).closeIcon.setVisibility(View.INVISIBLE);
-            ((LoginBinding) binding).submitLayout.setVisibility(View.INVISIBLE);
+            binding.closeIcon.setVisibility(View.INVISIBLE);
+            binding.submitLayout.setVisibility(View.INVISIBLE);
         }
         // The stored agreement drives both the checkbox state and whether the privacy dialog is
         // shown.
         boolean privacyCheck = AppStorage.getInstance().getBoolean("key_agree_privacy_dialog");
-        ((LoginBinding) binding).agreeCheckBox.setChecked(privacyCheck);
+        binding.agreeCheckBox.setChecked(privacyCheck);
 
-        ((LoginBinding) binding).getRoot().postDelayed(() -> {
+        binding.getRoot().postDelayed(() -> {
             // The dialog is shown only if the user had not agreed before, and only after a 200 ms
             // delay.
             if (!privacyCheck) {
@@ -110,15 +110,15 @@ public class LoginActivity extends MvvmActivity<LoginBinding, LoginViewModel> im
 
         }, 200);
 
-        ((LoginBinding) binding).agreeCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.agreeCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Every toggle persists the choice and calls initLibrary, which does nothing once
             // ICYApplication.canInit is true.
             AppStorage.getInstance().putBoolean("key_agree_privacy_dialog", isChecked);
             initLibrary();
         });
-        ((LoginBinding) binding).agreementLayout.setOnClickListener(view -> {
-            ((LoginBinding) binding).agreeCheckBox.setChecked(!((LoginBinding) binding).agreeCheckBox.isChecked());
-            AppStorage.getInstance().putBoolean("key_agree_privacy_dialog", ((LoginBinding) binding).agreeCheckBox.isChecked());
+        binding.agreementLayout.setOnClickListener(view -> {
+            binding.agreeCheckBox.setChecked(!binding.agreeCheckBox.isChecked());
+            AppStorage.getInstance().putBoolean("key_agree_privacy_dialog", binding.agreeCheckBox.isChecked());
             initLibrary();
         });
         // With no logged-in user id, the main screen is moved to tab 0 and the user state is
@@ -146,7 +146,7 @@ public class LoginActivity extends MvvmActivity<LoginBinding, LoginViewModel> im
             public void onCancel() {
                 // Cancelling also unticks the box so the visible state matches the stored false.
                 AppStorage.getInstance().putBoolean("key_agree_privacy_dialog", false);
-                ((LoginBinding) binding).agreeCheckBox.setChecked(false);
+                binding.agreeCheckBox.setChecked(false);
             }
         });
         fragment.show(getSupportFragmentManager(), LoginActivity.class.getSimpleName());
@@ -154,7 +154,7 @@ public class LoginActivity extends MvvmActivity<LoginBinding, LoginViewModel> im
 
     @Override
     public void closePage() {
-        UIUtils.hideSoftKeyboard(this, ((LoginBinding) binding).phoneInput);
+        UIUtils.hideSoftKeyboard(this, binding.phoneInput);
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class NotifyMessageFragment extends RecyclerMvvmFragment<RecyclerLi
 
     @Override
     public RecyclerPtrFrameLayout getRecyclerLayout() {
-        return ((RecyclerListBinding7) this.binding).refreshLayout;
+        return this.binding.refreshLayout;
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class NotifyMessageFragment extends RecyclerMvvmFragment<RecyclerLi
     @Override
     public void onResume() {
         super.onResume();
-        RecyclerListBinding7 currentBinding = (RecyclerListBinding7) this.binding;
+        RecyclerListBinding7 currentBinding = this.binding;
         if (currentBinding != null) {
             View emptyLayout = currentBinding.getRoot().findViewById(R.id.emptyLayout);
             // If the empty layout is still showing on return, hide it and reload the messages.

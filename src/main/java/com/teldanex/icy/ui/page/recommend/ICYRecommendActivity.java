@@ -196,7 +196,7 @@ public final class ICYRecommendActivity extends BaseActivity {
                         @Override
                         public void onPermissionDenied(String... permissions) {
                             Intrinsics.checkParameterIsNotNull(permissions, "permissions");
-                            super.onPermissionDenied((String[]) Arrays.copyOf(permissions, permissions.length));
+                            super.onPermissionDenied(Arrays.copyOf(permissions, permissions.length));
                             ICYRecommendActivity activity = ICYRecommendActivity.this;
                             UIUtils.showConfirmDialog(activity, "", activity.getString(R.string.permission_storage), getString(R.string.permission_gotoSetting), getString(R.string.cancel), null, new ConfirmDialog.DialogClickListener() {
                                 @Override
@@ -210,7 +210,7 @@ public final class ICYRecommendActivity extends BaseActivity {
                         @Override
                         public void onRationalShow(String... permissions) {
                             Intrinsics.checkParameterIsNotNull(permissions, "permissions");
-                            super.onRationalShow((String[]) Arrays.copyOf(permissions, permissions.length));
+                            super.onRationalShow(Arrays.copyOf(permissions, permissions.length));
                             UIUtils.showToast(getString(R.string.permission_recommend_rationalShow));
                         }
 

@@ -359,7 +359,7 @@ public class SingleImageChooser extends BaseActivity {
                 if (adapter != null && adapter.getSelectedItems() != null
                         && adapter.getSelectedItems().size() > 0) {
                     // Only the first selected item is returned.
-                    ImageItem item = (ImageItem) adapter.getSelectedItems().get(0);
+                    ImageItem item = adapter.getSelectedItems().get(0);
                     if (item == null || TextUtils.isEmpty(item.path)) {
                         UIUtils.showToast(getResources().getString(2131624230));
                     } else {

@@ -68,7 +68,7 @@ public class CollectedGoodsFragment extends BaseRecyclerViewFragment<ModuleLoadM
                             // is reset with 0.
                             if (getAdapter().getDataList().size() == 0 ||
                                     getAdapter().getDataList().size() == 1 &&
-                                            ((ListItem) getAdapter().getDataList().get(0)).getItemType() == 1) {
+                                            getAdapter().getDataList().get(0).getItemType() == 1) {
                                 if (getAdapter().getDataList().size() > 0){
                                     getAdapter().notifyItemRemoved(0);
                                     getAdapter().getDataList().remove(0);

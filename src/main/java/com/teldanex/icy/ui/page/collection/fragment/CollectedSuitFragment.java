@@ -100,7 +100,7 @@ public class CollectedSuitFragment extends BaseRecyclerViewFragment implements I
             public int getSpanSize(int position) {
                 // 类型为0的数据占1列，其余占3列
                 if (getAdapter().getDataList().size() > position) {
-                    int type = ((ListItem) getAdapter().getDataList().get(position)).getItemType();
+                    int type = getAdapter().getDataList().get(position).getItemType();
                     if (type == 0) {
                         return 1;
                     } else {

@@ -58,7 +58,7 @@ public class MelteVioActivity extends RecyclerMvvmActivity<NavibarBinding2, Melt
     public void onEventMainThread(TitledTextEvent event) {
         if (event.getEventId() == EventID.GOODS_COLLECT) {
             for (int i = 0; i < getAdapter().getDataList().size(); i++) {
-                ListItem item = (ListItem) getAdapter().getDataList().get(i);
+                ListItem item = getAdapter().getDataList().get(i);
                 // The event title holds the goods id; a value of "1" marks the item collected, and
                 // any other value, including null, clears it.
                 if (item instanceof GoodsModel && ((GoodsModel) item).getGoodsId().equals(event.title)) {

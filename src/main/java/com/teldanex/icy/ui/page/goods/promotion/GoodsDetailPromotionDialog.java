@@ -104,7 +104,7 @@ public class GoodsDetailPromotionDialog extends BaseDialogStub {
             // change both together.
             this.mRootView.postDelayed(new Runnable() {
                 public void run() {
-                    DeepLinkRouter.openUri(((GoodsDetailPromotionsModel)GoodsDetailPromotionDialog.this.promotions.get(position)).getLink(), GoodsDetailPromotionDialog.this.getContext());
+                    DeepLinkRouter.openUri(GoodsDetailPromotionDialog.this.promotions.get(position).getLink(), GoodsDetailPromotionDialog.this.getContext());
                 }
             }, 300L);
         }

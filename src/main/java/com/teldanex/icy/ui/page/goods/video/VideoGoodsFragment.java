@@ -46,10 +46,10 @@ public final class VideoGoodsFragment extends RecyclerMvvmFragment<ItemFeedBindi
         // Fewer than 5 items on the first page marks the list as having no more pages. If the view
         // is not bound yet, the check is deferred through pendingNoMoreCheck and replayed in
         // onViewCreated.
-        if (((ItemFeedBinding)this.binding) != null && ((ItemFeedBinding)this.binding).refreshLayout != null) {
-            ((ItemFeedBinding)this.binding).refreshLayout.setNoMore(((VideoGoodsAdapter)this.adapter).getDataList().size() < 5);
-            if (((ItemFeedBinding)this.binding) != null && ((ItemFeedBinding)this.binding).refreshLayout != null) {
-                RecyclerPtrFrameLayout recyclerLayout = ((ItemFeedBinding)this.binding).refreshLayout;
+        if (((ItemFeedBinding)this.binding) != null && this.binding.refreshLayout != null) {
+            this.binding.refreshLayout.setNoMore(this.adapter.getDataList().size() < 5);
+            if (((ItemFeedBinding)this.binding) != null && this.binding.refreshLayout != null) {
+                RecyclerPtrFrameLayout recyclerLayout = this.binding.refreshLayout;
                 // Resets scroll and selection only when this fragment is the activity's current
                 // tab, so a background tab finishing its load leaves the visible one alone.
                 Runnable scrollToTop = (Runnable)(new Runnable() {
@@ -90,13 +90,13 @@ public final class VideoGoodsFragment extends RecyclerMvvmFragment<ItemFeedBindi
 
     @Override
     public RecyclerPtrFrameLayout getRecyclerLayout() {
-        return ((ItemFeedBinding)this.binding) != null?((ItemFeedBinding)this.binding).refreshLayout:null;
+        return ((ItemFeedBinding)this.binding) != null?this.binding.refreshLayout:null;
     }
 
     public final void reloadData() {
         if (((ItemFeedBinding)this.binding) != null) {
-            if (((ItemFeedBinding)this.binding).refreshLayout != null) {
-                RecyclerPtrFrameLayout recyclerLayout = ((ItemFeedBinding)this.binding).refreshLayout;
+            if (this.binding.refreshLayout != null) {
+                RecyclerPtrFrameLayout recyclerLayout = this.binding.refreshLayout;
                 Runnable reload = (Runnable)(new Runnable() {
                     public final void run() {
                         if (VideoGoodsFragment.access$getPresenter$p(VideoGoodsFragment.this) != null) {
@@ -145,12 +145,12 @@ public final class VideoGoodsFragment extends RecyclerMvvmFragment<ItemFeedBindi
         // view model as its event handler and set on the list again before anything else uses it.
         if (this.adapter.getEventHandler() == null) {
             this.adapter = this.createAdapter();
-            RecyclerView adapterRecyclerView = ((ItemFeedBinding)this.binding).refreshLayout.getRecyclerView();
+            RecyclerView adapterRecyclerView = this.binding.refreshLayout.getRecyclerView();
             adapterRecyclerView.setAdapter(this.adapter);
         }
 
-        ((ItemFeedBinding)this.binding).refreshLayout.getRecyclerView().setPadding(0, this.listPaddingTop, 0, 0);
-        RecyclerView recyclerView = ((ItemFeedBinding)this.binding).refreshLayout.getRecyclerView();
+        this.binding.refreshLayout.getRecyclerView().setPadding(0, this.listPaddingTop, 0, 0);
+        RecyclerView recyclerView = this.binding.refreshLayout.getRecyclerView();
         // 2 is View.OVER_SCROLL_NEVER.
         recyclerView.setOverScrollMode(2);
         VideoGoodsItemVM.Companion itemCompanion = VideoGoodsItemVM.Companion;
@@ -162,7 +162,7 @@ public final class VideoGoodsFragment extends RecyclerMvvmFragment<ItemFeedBindi
             this.pendingNoMoreCheck = false;
         }
 
-        ((ItemFeedBinding)this.binding).refreshLayout.getRecyclerView().addOnScrollListener((RecyclerView.OnScrollListener)(new RecyclerView.OnScrollListener() {
+        this.binding.refreshLayout.getRecyclerView().addOnScrollListener((RecyclerView.OnScrollListener)(new RecyclerView.OnScrollListener() {
             // savedOffset is the totalScrollY at the start of the last drag, or of a settle that
             // follows a drag. lastState records which one it was.
             public int savedOffset;
@@ -226,7 +226,7 @@ public final class VideoGoodsFragment extends RecyclerMvvmFragment<ItemFeedBindi
 
     // Picks the item to select from the scroll direction and where the visible items sit on screen.
     public final void updateSelectedPosition(int dy, int pos, boolean shouldCenter) {
-        ItemFeedBinding currentBinding = (ItemFeedBinding)this.binding;
+        ItemFeedBinding currentBinding = this.binding;
         RecyclerPtrFrameLayout recyclerLayout;
         RecyclerView recyclerView;
         RecyclerView.LayoutManager currentManager;
@@ -334,11 +334,11 @@ public final class VideoGoodsFragment extends RecyclerMvvmFragment<ItemFeedBindi
      * Accessors for the inner runnables. Each may return null before its field is set.
      */
     public static final VideoGoodsListPresenter2 access$getPresenter$p(VideoGoodsFragment fragment) {
-        return (VideoGoodsListPresenter2)fragment.viewModel;
+        return fragment.viewModel;
     }
 
     public static final VideoGoodsAdapter access$getAdapter$p(VideoGoodsFragment fragment) {
-        return (VideoGoodsAdapter)fragment.adapter;
+        return fragment.adapter;
     }
 
     public static final LinearLayoutManager access$getLayoutManager$p(VideoGoodsFragment fragment) {

@@ -25,7 +25,7 @@ public final class IconSuitActivity extends RecyclerMvvmActivity<NavibarRecycler
          */
         public final void start(Context context, String goodsId) {
             if (TextUtils.isEmpty(goodsId)) {
-                Logger2.error("IconSuitActivity", (Throwable) (new Throwable("goodsId must not be null")));
+                Logger2.error("IconSuitActivity", new Throwable("goodsId must not be null"));
             } else {
                 Intent intent = new Intent(context, IconSuitActivity.class);
                 // This key must match the one read back in createAdapter.
@@ -47,7 +47,7 @@ public final class IconSuitActivity extends RecyclerMvvmActivity<NavibarRecycler
     /** 刷新布局 */
     @Override
     public RecyclerPtrFrameLayout getRecyclerLayout() {
-        return ((NavibarRecyclerBinding7) binding).recyclerLayout;
+        return binding.recyclerLayout;
     }
 
     /** ViewModel */

@@ -280,7 +280,7 @@ public class GoodsListActivity extends BaseRecyclerViewActivity<GoodsAdapter> im
             // There is no break, so every item with a matching goods id is updated, not just the
             // first.
             for (int i = 0; i < getAdapter().getDataList().size(); i++) {
-                ListItem listItem = (ListItem) getAdapter().getDataList().get(i);
+                ListItem listItem = getAdapter().getDataList().get(i);
                 if (listItem instanceof GoodsModel) {
                     GoodsModel goodsModel = (GoodsModel) listItem;
                     if (goodsModel.getGoodsId().equals(event.title)) {

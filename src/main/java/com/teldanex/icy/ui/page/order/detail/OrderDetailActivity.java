@@ -41,7 +41,7 @@ public final class OrderDetailActivity extends RecyclerMvvmActivity<NavibarPageB
 
     @Override
     public RecyclerPtrFrameLayout getRecyclerLayout() {
-        return ((NavibarPageBinding2)this.binding).refreshLayout;
+        return this.binding.refreshLayout;
     }
 
     public final void refreshOrderData() {

@@ -54,7 +54,7 @@ public final class OrderEvaluateActivity extends RecyclerMvvmActivity<NavibarRec
 
     @Override
     public RecyclerPtrFrameLayout getRecyclerLayout() {
-        RecyclerPtrFrameLayout recyclerLayout = ((NavibarRecyclerBinding5)this.binding).refreshLayout;
+        RecyclerPtrFrameLayout recyclerLayout = this.binding.refreshLayout;
         Intrinsics.checkExpressionValueIsNotNull(recyclerLayout, "binding.recyclerLayout");
         return recyclerLayout;
     }

@@ -53,7 +53,7 @@ public final class MyOrderActivity extends MvvmActivity<TabPagerBinding4, OrderT
     public final void onEventMainThread(ShareBundleEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
         if (event.getEventId() == EventID.CART_REFRESH) {
-            NavibarGradientView navibarView = ((TabPagerBinding4)this.binding).navibar;
+            NavibarGradientView navibarView = this.binding.navibar;
             Intrinsics.checkExpressionValueIsNotNull(navibarView, "binding.navibarView");
             navibarView.getCartTextView().updateCount();
         }
@@ -65,7 +65,7 @@ public final class MyOrderActivity extends MvvmActivity<TabPagerBinding4, OrderT
      * layout has pages to select.
      */
     public final void switchTab() {
-        ((TabPagerBinding4)this.binding).tabLayout.setViewPager(((TabPagerBinding4)this.binding).viewPager);
+        this.binding.tabLayout.setViewPager(this.binding.viewPager);
         Intent intent = this.getIntent();
         Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         int status = 0;
@@ -86,11 +86,11 @@ public final class MyOrderActivity extends MvvmActivity<TabPagerBinding4, OrderT
             status = extras.getInt("status", 0);
         }
 
-        ((TabPagerBinding4)this.binding).tabLayout.selectTab(launcher.tabForStatus(status));
-        SlidingTabLayout tabLayout = ((TabPagerBinding4)this.binding).tabLayout;
+        this.binding.tabLayout.selectTab(launcher.tabForStatus(status));
+        SlidingTabLayout tabLayout = this.binding.tabLayout;
         Intrinsics.checkExpressionValueIsNotNull(tabLayout, "binding.tabLayout");
         tabLayout.setCurrentTab(launcher.tabForStatus(status));
-        ((TabPagerBinding4)this.binding).tabLayout.notifyDataSetChanged();
+        this.binding.tabLayout.notifyDataSetChanged();
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class MyOrderFragment extends RecyclerMvvmFragment<RecyclerRefreshB
 
     @Override
     public RecyclerPtrFrameLayout getRecyclerLayout() {
-        RecyclerPtrFrameLayout recyclerLayout = ((RecyclerRefreshBinding)this.binding).refreshLayout;
+        RecyclerPtrFrameLayout recyclerLayout = this.binding.refreshLayout;
         Intrinsics.checkExpressionValueIsNotNull(recyclerLayout, "binding.recyclerLayout");
         return recyclerLayout;
     }
@@ -75,12 +75,12 @@ public final class MyOrderFragment extends RecyclerMvvmFragment<RecyclerRefreshB
 
     @Override
     public void showEmptyState(Boolean empty, boolean error) {
-        View emptyLayout = ((RecyclerRefreshBinding)this.binding).root;
+        View emptyLayout = this.binding.root;
         Intrinsics.checkExpressionValueIsNotNull(emptyLayout, "binding.emptyLayout");
         // The empty view is shown only for an explicit TRUE. A null empty hides it, like false. 0
         // and 8 are View.VISIBLE and View.GONE.
         emptyLayout.setVisibility(Intrinsics.areEqual(empty, Boolean.valueOf(true)) ? 0 : 8);
-        TextView emptyTextView = ((RecyclerRefreshBinding)this.binding).titleText;
+        TextView emptyTextView = this.binding.titleText;
         Intrinsics.checkExpressionValueIsNotNull(emptyTextView, "binding.emptyTextView");
         emptyTextView.setText((CharSequence)(error ? this.getString(2131624671) : this.getString(2131624654)));
     }
@@ -129,7 +129,7 @@ public final class MyOrderFragment extends RecyclerMvvmFragment<RecyclerRefreshB
             }
 
             Intrinsics.checkExpressionValueIsNotNull((Object)orderId, "event.bundle.getString(O\u2026EXTRA_ORDER_ID) ?: return");
-            OrderEvaluateAdapter2 adapter = (OrderEvaluateAdapter2)this.adapter;
+            OrderEvaluateAdapter2 adapter = this.adapter;
             if (adapter != null) {
                 Iterable dataList = adapter.getDataList();
                 if (dataList != null) {
@@ -161,7 +161,7 @@ public final class MyOrderFragment extends RecyclerMvvmFragment<RecyclerRefreshB
 
                             model.isAppendComment = false;
                             model.canComment = false;
-                            OrderEvaluateAdapter2 currentAdapter = (OrderEvaluateAdapter2)this.adapter;
+                            OrderEvaluateAdapter2 currentAdapter = this.adapter;
                             if (currentAdapter != null) {
                                 // A full refresh is used because the row's position is not
                                 // tracked.

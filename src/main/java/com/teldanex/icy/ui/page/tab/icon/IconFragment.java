@@ -340,10 +340,10 @@ public class IconFragment extends BaseFragment {
             public void onPageSelected(int position) {
                 EventLogger.log("icon", "category", "switcher", "switch", null);
                 // Remembers the category so a later reload reselects the same tab.
-                IconFragment.this.categoryId = ((IconCategoryModel) IconFragment.this.categories.get(position)).getCategoryId();
+                IconFragment.this.categoryId = IconFragment.this.categories.get(position).getCategoryId();
                 // Ensures the newly selected page has its category set.
                 IconFragment.this.pagerAdapter.instantiateItem(IconFragment.this.viewPager, position);
-                Analytics.INSTANCE.trackIconClick(((IconCategoryModel) IconFragment.this.categories.get(position)).getCategoryName());
+                Analytics.INSTANCE.trackIconClick(IconFragment.this.categories.get(position).getCategoryName());
             }
         });
     }

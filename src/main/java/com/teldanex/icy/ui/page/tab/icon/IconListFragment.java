@@ -370,7 +370,7 @@ public class IconListFragment extends BaseRecyclerViewFragment<IconRecyclerAdapt
                 return;
             }
             for (int i = 0; i < getAdapter().getDataList().size(); i++) {
-                ListItem item = (ListItem) getAdapter().getDataList().get(i);
+                ListItem item = getAdapter().getDataList().get(i);
                 if (item instanceof IconModel) {
                     IconModel iconModel = (IconModel) item;
                     if ((iconModel.getCollocationId() + "").equals(eventTitledText.title) && !(iconModel.getIsCollected() + "").equals(eventTitledText.getText())) {

@@ -64,14 +64,14 @@ public final class TaoCodeListActivity extends MvvmActivity<NavibarTabsBinding, 
         // extras give an empty Bundle and so type 0.
         this.type = extrasBundle.getInt("type", 0);
         super.onCreate(bundle);
-        ((NavibarTabsBinding) this.binding).tabLayout.setViewPager(((NavibarTabsBinding) this.binding).viewPager);
+        this.binding.tabLayout.setViewPager(this.binding.viewPager);
         // Types from 2 on open on the second tab
         if (this.type >= 2) {
-            ((NavibarTabsBinding) this.binding).tabLayout.updateTabSelection(1);
+            this.binding.tabLayout.updateTabSelection(1);
         } else {
-            ((NavibarTabsBinding) this.binding).tabLayout.updateTabSelection(0);
+            this.binding.tabLayout.updateTabSelection(0);
         }
-        SlidingTabLayout slidingTabLayout = ((NavibarTabsBinding) this.binding).tabLayout;
+        SlidingTabLayout slidingTabLayout = this.binding.tabLayout;
         Intrinsics.checkExpressionValueIsNotNull((Object) slidingTabLayout, "binding.tabLayout");
         // Same mapping as the selection above: types 0 and 1 use tab 0, and type 2 or more uses
         // tab 1. For example, type 2 opens the second tab.

@@ -69,7 +69,7 @@ public final class TaoCodeListFragment extends RecyclerMvvmFragment<RecyclerBind
 
     @Override
     public RecyclerPtrFrameLayout getRecyclerLayout() {
-        RecyclerPtrFrameLayout recyclerPtrFrameLayout = ((RecyclerBinding) this.binding).recyclerLayout;
+        RecyclerPtrFrameLayout recyclerPtrFrameLayout = this.binding.recyclerLayout;
         Intrinsics.checkExpressionValueIsNotNull((Object) recyclerPtrFrameLayout, "binding.recyclerLayout");
         return recyclerPtrFrameLayout;
     }
@@ -92,12 +92,12 @@ public final class TaoCodeListFragment extends RecyclerMvvmFragment<RecyclerBind
 
     @Override
     public void showEmptyState(boolean empty) {
-        RecyclerBinding recyclerBinding = (RecyclerBinding) this.binding;
+        RecyclerBinding recyclerBinding = this.binding;
         // Does nothing when the binding or its container is not there.
         if ((recyclerBinding != null ? recyclerBinding.container : null) == null) {
             return;
         }
-        View view = ((RecyclerBinding) this.binding).container;
+        View view = this.binding.container;
         Intrinsics.checkExpressionValueIsNotNull((Object) view, "binding.emptyLayout");
         // 0 is View.VISIBLE and 8 is View.GONE.
         view.setVisibility(empty ? 0 : 8);

@@ -56,7 +56,7 @@ public final class CommissionDetailActivity extends RecyclerMvvmActivity<Recycle
     @Override
     public CommissionDetailAdapter createAdapter() {
         int days = this.days;
-        FrameLayout frameLayout = ((RecyclerPageBinding4) this.binding).contentContainer;
+        FrameLayout frameLayout = this.binding.contentContainer;
         Intrinsics.checkExpressionValueIsNotNull((Object) frameLayout, "binding.headerContainer");
         // The adapter is kept in a field so that onCreate and onDaysChanged can reach it. It is
         // given the content container for its header.
@@ -76,7 +76,7 @@ public final class CommissionDetailActivity extends RecyclerMvvmActivity<Recycle
 
     @Override
     public RecyclerPtrFrameLayout getRecyclerLayout() {
-        RecyclerPtrFrameLayout recyclerPtrFrameLayout = ((RecyclerPageBinding4) this.binding).refreshLayout;
+        RecyclerPtrFrameLayout recyclerPtrFrameLayout = this.binding.refreshLayout;
         Intrinsics.checkExpressionValueIsNotNull((Object) recyclerPtrFrameLayout, "binding.refreshLayout");
         return recyclerPtrFrameLayout;
     }
@@ -98,14 +98,14 @@ public final class CommissionDetailActivity extends RecyclerMvvmActivity<Recycle
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        RecyclerPtrFrameLayout recyclerPtrFrameLayout = ((RecyclerPageBinding4) this.binding).refreshLayout;
+        RecyclerPtrFrameLayout recyclerPtrFrameLayout = this.binding.refreshLayout;
         Intrinsics.checkExpressionValueIsNotNull((Object) recyclerPtrFrameLayout, "binding.refreshLayout");
         RecyclerView recyclerView = recyclerPtrFrameLayout.getRecyclerView();
         // commissionAdapter must already be set by createAdapter. If it is not, this throws
         // UninitializedPropertyAccessException.
         CommissionDetailAdapter commissionDetailAdapter = this.commissionAdapter;
         if (commissionDetailAdapter != null) {
-            RecyclerPtrFrameLayout refreshLayout = ((RecyclerPageBinding4) this.binding).refreshLayout;
+            RecyclerPtrFrameLayout refreshLayout = this.binding.refreshLayout;
             Intrinsics.checkExpressionValueIsNotNull((Object) refreshLayout, "binding.refreshLayout");
             RecyclerView headerRecyclerView = refreshLayout.getRecyclerView();
             // The sticky header is drawn from the same adapter that fills the list.
@@ -121,13 +121,13 @@ public final class CommissionDetailActivity extends RecyclerMvvmActivity<Recycle
         // An unchanged value does nothing, so there is no reload.
         if (this.days != days) {
             this.days = days;
-            ((CommissionListFragment) this.viewModel).setType(this.days);
+            this.viewModel.setType(this.days);
             // The view model and the adapter both take the new days before the refresh starts.
             // Item 0 is then marked changed.
             CommissionDetailAdapter commissionDetailAdapter = this.commissionAdapter;
             if (commissionDetailAdapter != null) {
                 commissionDetailAdapter.onDaysChanged(this.days);
-                ((CommissionListFragment) this.viewModel).onRefresh();
+                this.viewModel.onRefresh();
                 CommissionDetailAdapter commissionDetailAdapter2 = this.commissionAdapter;
                 if (commissionDetailAdapter2 != null) {
                     commissionDetailAdapter2.notifyItemChanged(0);
@@ -144,15 +144,15 @@ public final class CommissionDetailActivity extends RecyclerMvvmActivity<Recycle
 
     @Override
     public void showEmptyState(boolean empty) {
-        RecyclerPageBinding4 recyclerPageBinding4 = (RecyclerPageBinding4) this.binding;
+        RecyclerPageBinding4 recyclerPageBinding4 = this.binding;
         // Does nothing when the binding or the root layout is not there.
         if ((recyclerPageBinding4 != null ? recyclerPageBinding4.rootLayout : null) == null) {
             return;
         }
-        ((RecyclerPageBinding4) this.binding).refreshLayout.setPullRefreshEnabled(!empty);
+        this.binding.refreshLayout.setPullRefreshEnabled(!empty);
         // Pull-to-refresh is turned off while the list is empty. 0 is View.VISIBLE and 8 is
         // View.GONE.
-        View view = ((RecyclerPageBinding4) this.binding).rootLayout;
+        View view = this.binding.rootLayout;
         Intrinsics.checkExpressionValueIsNotNull((Object) view, "binding.emptyLayout");
         view.setVisibility(empty ? 0 : 8);
     }

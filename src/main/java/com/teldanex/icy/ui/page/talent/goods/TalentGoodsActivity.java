@@ -72,27 +72,27 @@ public final class TalentGoodsActivity extends MvvmActivity<TabPagerBinding5, Ta
         // Values below 2 share the two-tab pager. The tab at index tabType is highlighted and made
         // current so both agree.
         if (tabType < 2) {
-            SlidingTabLayout slidingTabLayout = ((TabPagerBinding5) this.binding).tabs;
+            SlidingTabLayout slidingTabLayout = this.binding.tabs;
 
             String[] strings = new String[]{getString(R.string.talent_goods_tab_title_1), getString(R.string.talent_goods_tab_title_2)};
-            slidingTabLayout.setViewPager(((TabPagerBinding5) this.binding).pager, strings, false);
+            slidingTabLayout.setViewPager(this.binding.pager, strings, false);
 
-            SlidingTabLayout slidingTabLayout2 = ((TabPagerBinding5) this.binding).tabs;
+            SlidingTabLayout slidingTabLayout2 = this.binding.tabs;
 
             slidingTabLayout2.updateTabSelection(tabType);
-            View slidingTabLayout3 = ((TabPagerBinding5) this.binding).tabs;
+            View slidingTabLayout3 = this.binding.tabs;
             Intrinsics.checkExpressionValueIsNotNull(slidingTabLayout3, "binding.tabs");
             ((SlidingTabLayout) slidingTabLayout3).setCurrentTab(tabType);
 
         } else {
             // Type 2 and above get one page, so the tab strip is hidden rather than showing a lone
             // tab.
-            SlidingTabLayout slidingTabLayout = ((TabPagerBinding5) this.binding).tabs;
+            SlidingTabLayout slidingTabLayout = this.binding.tabs;
             String[] strings = new String[]{getString(R.string.talent_goods_tab_title_1)};
 
-            slidingTabLayout.setViewPager(((TabPagerBinding5) this.binding).pager, strings, true);
+            slidingTabLayout.setViewPager(this.binding.pager, strings, true);
 
-            View slidingTabLayout2 = ((TabPagerBinding5) this.binding).tabs;
+            View slidingTabLayout2 = this.binding.tabs;
             Intrinsics.checkExpressionValueIsNotNull(slidingTabLayout2, "binding.tabs");
             slidingTabLayout2.setVisibility(View.GONE);
         }

@@ -45,7 +45,7 @@ public final class TalentGoodsFragment extends RecyclerMvvmFragment<RefreshListB
 
     @Override
     public RecyclerPtrFrameLayout getRecyclerLayout() {
-        RecyclerPtrFrameLayout recyclerPtrFrameLayout = ((RefreshListBinding2) this.binding).refreshLayout;
+        RecyclerPtrFrameLayout recyclerPtrFrameLayout = this.binding.refreshLayout;
         Intrinsics.checkExpressionValueIsNotNull(recyclerPtrFrameLayout, "binding.refreshLayout");
         return recyclerPtrFrameLayout;
     }

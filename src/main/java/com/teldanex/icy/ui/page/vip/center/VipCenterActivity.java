@@ -167,7 +167,7 @@ public class VipCenterActivity extends RecyclerMvvmActivity<VipCenterBinding, Vi
             if (event.getEventId() == EventID.GOODS_COLLECT) {
                 int size = getAdapter().getDataList().size();
                 for (int i = 0; i < size; i++) {
-                    ListItem p = (ListItem) getAdapter().getDataList().get(i);
+                    ListItem p = getAdapter().getDataList().get(i);
                     if (p instanceof GoodsModel) {
                         // event.title carries the goods id that is compared against each row's
                         // goods id.

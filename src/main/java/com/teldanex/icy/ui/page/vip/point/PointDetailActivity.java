@@ -19,7 +19,7 @@ public final class PointDetailActivity extends RecyclerMvvmActivity<PointsDetail
     public RecyclerPtrFrameLayout getRecyclerLayout() {
         // Valid only once the binding has been inflated from getLayoutId(); the Intrinsics check
         // throws if the layout has no refreshLayout.
-        RecyclerPtrFrameLayout recyclerPtrFrameLayout = ((PointsDetailBinding) this.binding).refreshLayout;
+        RecyclerPtrFrameLayout recyclerPtrFrameLayout = this.binding.refreshLayout;
         Intrinsics.checkExpressionValueIsNotNull(recyclerPtrFrameLayout, "binding.recyclerLayout");
         return recyclerPtrFrameLayout;
     }

@@ -44,7 +44,7 @@ public final class PointsExchangeActivity extends RecyclerMvvmActivity<PointsExc
 
     @Override
     public RecyclerPtrFrameLayout getRecyclerLayout() {
-        RecyclerPtrFrameLayout recyclerPtrFrameLayout = ((PointsExchangeBinding) this.binding).refreshLayout;
+        RecyclerPtrFrameLayout recyclerPtrFrameLayout = this.binding.refreshLayout;
         Intrinsics.checkExpressionValueIsNotNull(recyclerPtrFrameLayout, "binding.recyclerLayout");
         return recyclerPtrFrameLayout;
     }
@@ -61,7 +61,7 @@ public final class PointsExchangeActivity extends RecyclerMvvmActivity<PointsExc
         super.onCreate(bundle);
         // Paired with unregister() in onDestroy(), so the subscription ends with the activity.
         EventBus.getDefault().register(this);
-        ((PointsExchangeBinding) this.binding).refreshLayout.addItemDecoration(new GridSpacingDecoration(this, new androidx.databinding.ObservableInt()));
+        this.binding.refreshLayout.addItemDecoration(new GridSpacingDecoration(this, new androidx.databinding.ObservableInt()));
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class PointsExchangeActivity extends RecyclerMvvmActivity<PointsExc
             while (i < size) {
                 RecyclerLoadMoreAdapter adapter2 = getAdapter();
                 Intrinsics.checkExpressionValueIsNotNull(adapter2, "getAdapter()");
-                ListItem listItem = (ListItem) ((PointsExchangeAdapter) adapter2).getDataList().get(i);
+                ListItem listItem = ((PointsExchangeAdapter) adapter2).getDataList().get(i);
                 if (listItem instanceof GoodsModel) {
                     GoodsModel goodsModel = (GoodsModel) listItem;
                     if (Intrinsics.areEqual((Object) goodsModel.getGoodsId(), (Object) titledTextEvent.title)) {

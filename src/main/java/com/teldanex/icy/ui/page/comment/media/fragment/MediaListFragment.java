@@ -53,7 +53,7 @@ public final class MediaListFragment extends RecyclerMvvmFragment<PtrListBinding
 
     @Override
     public RecyclerPtrFrameLayout getRecyclerLayout() {
-        RecyclerPtrFrameLayout layout = ((PtrListBinding) this.binding).refreshLayout;
+        RecyclerPtrFrameLayout layout = this.binding.refreshLayout;
         Intrinsics.checkExpressionValueIsNotNull((Object) layout, "binding.refreshLayout");
         return layout;
     }

@@ -31,7 +31,7 @@ public final class LogisticsDetailActivity extends RecyclerMvvmActivity<NavibarR
 
     @Override
     public RecyclerPtrFrameLayout getRecyclerLayout() {
-        RecyclerPtrFrameLayout layout = ((NavibarRefreshBinding) this.binding).refreshLayout;
+        RecyclerPtrFrameLayout layout = this.binding.refreshLayout;
         Intrinsics.checkExpressionValueIsNotNull(layout, "binding.recyclerPtrFrameLayout");
         return layout;
     }

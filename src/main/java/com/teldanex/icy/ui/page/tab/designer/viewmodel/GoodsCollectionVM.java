@@ -84,11 +84,11 @@ public final class GoodsCollectionVM extends BaseViewModel<GoodsCollectionBindin
     @Override
     public void onBind() {
         super.onBind();
-        RecyclerView recyclerView = ((GoodsCollectionBinding4) this.binding).recyclerView;
+        RecyclerView recyclerView = this.binding.recyclerView;
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.recyclerView");
         recyclerView.setLayoutManager(this.layoutManager);
         // horizontal over-scroll; pulling past the end opens the collection link
-        IOverScrollDecor decor = OverScrollDecoratorHelper.setUpOverScroll(((GoodsCollectionBinding4) this.binding).recyclerView, 1);
+        IOverScrollDecor decor = OverScrollDecoratorHelper.setUpOverScroll(this.binding.recyclerView, 1);
         DragTracker tracker = new DragTracker(new DragTracker.DragCallback() {
             @Override
             public void onStateChanged(int offset) {
@@ -128,7 +128,7 @@ public final class GoodsCollectionVM extends BaseViewModel<GoodsCollectionBindin
                 overScrollLoadMoreAdapter.addData(recommendGoodsModel.getGoods());
             }
             // The binding must already exist when setData runs.
-            RecyclerView recyclerView = ((GoodsCollectionBinding4) this.binding).recyclerView;
+            RecyclerView recyclerView = this.binding.recyclerView;
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.recyclerView");
             recyclerView.setAdapter(this.adapter);
             notifyChange();

@@ -74,18 +74,18 @@ public final class SeriesGoodsListVM extends BaseViewModel<SeriesGoodsBinding2, 
     @Override
     public void onBind() {
         super.onBind();
-        ((SeriesGoodsBinding2) this.binding).tipSwitcher.setInAnimation(this.context, R.anim.slide_in_top_append);
-        ((SeriesGoodsBinding2) this.binding).tipSwitcher.setOutAnimation(this.context, R.anim.slide_out_top_append);
-        ((SeriesGoodsBinding2) this.binding).headerSwitcher.setInAnimation(this.context, 17432576);
-        ((SeriesGoodsBinding2) this.binding).headerSwitcher.setOutAnimation(this.context, 17432577);
-        RecyclerView recyclerView = ((SeriesGoodsBinding2) this.binding).goodsList;
+        this.binding.tipSwitcher.setInAnimation(this.context, R.anim.slide_in_top_append);
+        this.binding.tipSwitcher.setOutAnimation(this.context, R.anim.slide_out_top_append);
+        this.binding.headerSwitcher.setInAnimation(this.context, 17432576);
+        this.binding.headerSwitcher.setOutAnimation(this.context, 17432577);
+        RecyclerView recyclerView = this.binding.goodsList;
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.recyclerView");
         recyclerView.setLayoutManager(this.layoutManager);
-        RecyclerView adapterRecyclerView = ((SeriesGoodsBinding2) this.binding).goodsList;
+        RecyclerView adapterRecyclerView = this.binding.goodsList;
         Intrinsics.checkExpressionValueIsNotNull(adapterRecyclerView, "binding.recyclerView");
         adapterRecyclerView.setAdapter(this.adapter);
         PagerHelper.Builder builder = PagerHelper.Companion;
-        HorizontalRecyclerView horizontalRecyclerView = ((SeriesGoodsBinding2) this.binding).goodsList;
+        HorizontalRecyclerView horizontalRecyclerView = this.binding.goodsList;
         Intrinsics.checkExpressionValueIsNotNull(horizontalRecyclerView, "binding.recyclerView");
         PagerHelper attachedPager = builder.attach(horizontalRecyclerView);
         // getDimension returns pixels as a float; the cast truncates it.
@@ -124,16 +124,16 @@ public final class SeriesGoodsListVM extends BaseViewModel<SeriesGoodsBinding2, 
                         }
                         // the pager repeats the series, so map back into the real list
                         vm.setPosition(current % list.size());
-                        ((SeriesGoodsBinding2) SeriesGoodsListVM.this.binding).goodsList.post(new Runnable() {
+                        SeriesGoodsListVM.this.binding.goodsList.post(new Runnable() {
                             @Override
                             public final void run() {
                                 SeriesGoodsListVM.this.notifyChange();
                             }
                         });
                         SeriesGoodsListVM titleVm = SeriesGoodsListVM.this;
-                        ((SeriesGoodsBinding2) titleVm.binding).tipSwitcher.setText(titleVm.getTitle());
+                        titleVm.binding.tipSwitcher.setText(titleVm.getTitle());
                         SeriesGoodsListVM subTitleVm = SeriesGoodsListVM.this;
-                        ((SeriesGoodsBinding2) subTitleVm.binding).headerSwitcher.setText(subTitleVm.getSubTitle());
+                        subTitleVm.binding.headerSwitcher.setText(subTitleVm.getSubTitle());
                         ICYRecyclerAdapter seriesAdapter = SeriesGoodsListVM.this.getAdapter();
                         if (seriesAdapter == null) {
                             Intrinsics.throwNpe();
@@ -204,8 +204,8 @@ public final class SeriesGoodsListVM extends BaseViewModel<SeriesGoodsBinding2, 
                     autoScrollHelper.setAutoScroll(true, 5000L);
                 }
             }
-            ((SeriesGoodsBinding2) this.binding).tipSwitcher.setCurrentText(getTitle());
-            ((SeriesGoodsBinding2) this.binding).headerSwitcher.setCurrentText(getSubTitle());
+            this.binding.tipSwitcher.setCurrentText(getTitle());
+            this.binding.headerSwitcher.setCurrentText(getSubTitle());
             notifyChange();
         }
     }

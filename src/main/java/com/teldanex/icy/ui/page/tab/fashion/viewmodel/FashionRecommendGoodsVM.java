@@ -85,8 +85,8 @@ public final class FashionRecommendGoodsVM extends BaseViewModel<FashionRecommen
      * 绑定移动监听器
      */
     public final void bindTouchHelper() {
-        IOverScrollDecor scrollHost = OverScrollDecoratorHelper.setUpOverScroll(((FashionRecommendBinding2) this
-                .binding)
+        IOverScrollDecor scrollHost = OverScrollDecoratorHelper.setUpOverScroll(this
+                .binding
                 .recyclerView
                 , 1);
         // Each state change goes to the current adapter's decoration. Ending a drag opens the

@@ -75,8 +75,8 @@ public final class FashionRecommendGoodsVM1 extends BaseViewModel<FashionRecomme
      * 绑定移动监听器
      */
     public final void bindTouchHelper() {
-        IOverScrollDecor scrollHost = OverScrollDecoratorHelper.setUpOverScroll(((FashionRecommendBinding) this
-                .binding)
+        IOverScrollDecor scrollHost = OverScrollDecoratorHelper.setUpOverScroll(this
+                .binding
                 .goodsList, 1);
         DragTracker dragTracker = new DragTracker (new DragTracker.DragCallback() {
             @Override

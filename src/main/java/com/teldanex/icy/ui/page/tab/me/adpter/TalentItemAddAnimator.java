@@ -47,7 +47,7 @@ public final class TalentItemAddAnimator extends DefaultItemAnimator {
         // Cancels any pending property animation so it cannot fight the shake.
         view.animate().cancel();
         String propertyName = View.TRANSLATION_X.getName();
-        Keyframe[] keyframes = new Keyframe[]{Keyframe.ofFloat((float) 0.0, (float) 0.0), Keyframe.ofFloat((float) 0.1, (float) -offset), Keyframe.ofFloat((float) 0.2, (float) offset), Keyframe.ofFloat((float) 0.5, (float) (-offset)), Keyframe.ofFloat((float) 0.6, (float) offset), Keyframe.ofFloat((float) 0.9, (float) (-offset)), Keyframe.ofFloat((float) 1, (float) 0)};
+        Keyframe[] keyframes = new Keyframe[]{Keyframe.ofFloat((float) 0.0, (float) 0.0), Keyframe.ofFloat((float) 0.1, -offset), Keyframe.ofFloat((float) 0.2, offset), Keyframe.ofFloat((float) 0.5, -offset), Keyframe.ofFloat((float) 0.6, offset), Keyframe.ofFloat((float) 0.9, -offset), Keyframe.ofFloat((float) 1, (float) 0)};
         Keyframe[] keyframeArray = keyframes;
         ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(view, new PropertyValuesHolder[]{PropertyValuesHolder.ofKeyframe(propertyName, keyframeArray)});
         objectAnimator.setDuration(duration);

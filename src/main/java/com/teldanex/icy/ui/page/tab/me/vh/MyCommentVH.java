@@ -144,7 +144,7 @@ public final class MyCommentVH extends BaseViewHolder<MyCommentVHModel> {
                 float height = this.mContext.getResources().getDimensionPixelSize(2131100311);
                 int marginRight = this.mContext.getResources().getDimensionPixelSize(2131099867);
                 // Width and height come from the same dimension, so every image is square.
-                ICYDraweeView imageView = createImageView((int) width, (int) height, (int) marginRight);
+                ICYDraweeView imageView = createImageView((int) width, (int) height, marginRight);
 
                 imageView.setId(R.id.image_one);
 
@@ -165,13 +165,13 @@ public final class MyCommentVH extends BaseViewHolder<MyCommentVHModel> {
                 // In this branch the view holding images[1] gets id image_one and the one holding
                 // images[0] gets image_second. secondImgAnim finds its view by id, so it moves the
                 // images[0] view here.
-                ICYDraweeView secondImgView = createImageView((int) width, (int) height, (int) marginRight);
+                ICYDraweeView secondImgView = createImageView((int) width, (int) height, marginRight);
                 secondImgView.setId(R.id.image_one);
 
                 float width11 = this.mContext.getResources().getDimensionPixelSize(2131100311);
                 float height11 = this.mContext.getResources().getDimensionPixelSize(2131100311);
                 int marginRight11 = this.mContext.getResources().getDimensionPixelSize(2131099955);
-                ICYDraweeView firstImgView = createImageView((int) width11, (int) height11, (int) marginRight11);
+                ICYDraweeView firstImgView = createImageView((int) width11, (int) height11, marginRight11);
                 firstImgView.setId(R.id.image_second);
 
                 //Android 5.0以上设置elevation属性，提升图片的层级
@@ -200,21 +200,21 @@ public final class MyCommentVH extends BaseViewHolder<MyCommentVHModel> {
                 float width = this.mContext.getResources().getDimensionPixelSize(2131100222);
                 float height = this.mContext.getResources().getDimensionPixelSize(2131100222);
                 int marginRight = this.mContext.getResources().getDimensionPixelSize(2131099867);
-                ICYDraweeView thirdImgView = createImageView((int) width, (int) height, (int) marginRight);
+                ICYDraweeView thirdImgView = createImageView((int) width, (int) height, marginRight);
                 thirdImgView.setId(R.id.image_one);
                 thirdImgView.setBackgroundColor(Color.GREEN);
 
                 float width12 = this.mContext.getResources().getDimensionPixelSize(2131100266);
                 float height12 = this.mContext.getResources().getDimensionPixelSize(2131100266);
                 int marginRight12 = this.mContext.getResources().getDimensionPixelSize(2131099955);
-                ICYDraweeView secondImgView = createImageView((int) width12, (int) height12, (int) marginRight12);
+                ICYDraweeView secondImgView = createImageView((int) width12, (int) height12, marginRight12);
                 secondImgView.setId(R.id.image_second);
                 secondImgView.setBackgroundColor(Color.BLUE);
 
                 float width13 = this.mContext.getResources().getDimensionPixelSize(2131100311);
                 float height13 = this.mContext.getResources().getDimensionPixelSize(2131100311);
                 int marginRight13 = this.mContext.getResources().getDimensionPixelSize(2131100066);
-                ICYDraweeView firstImgView = createImageView((int) width13, (int) height13, (int) marginRight13);
+                ICYDraweeView firstImgView = createImageView((int) width13, (int) height13, marginRight13);
                 // The images[0] view gets img_three, so thirdImgAnim moves the front image, and
                 // image_second stays on the images[1] view.
                 firstImgView.setId(R.id.img_three);

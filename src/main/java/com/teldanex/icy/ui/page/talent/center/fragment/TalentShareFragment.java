@@ -83,12 +83,12 @@ public final class TalentShareFragment extends RecyclerMvvmFragment<ListContaine
 
     @Override
     public RecyclerPtrFrameLayout getRecyclerLayout() {
-        View view = ((ListContainerBinding) this.binding).refresh;
+        View view = this.binding.refresh;
         Intrinsics.checkExpressionValueIsNotNull((Object) view, "binding.refresh");
         // The refresh layout is disabled every time it is handed out, so callers never get it
         // enabled.
         view.setEnabled(false);
-        RecyclerPtrFrameLayout recyclerPtrFrameLayout = ((ListContainerBinding) this.binding).refresh;
+        RecyclerPtrFrameLayout recyclerPtrFrameLayout = this.binding.refresh;
         Intrinsics.checkExpressionValueIsNotNull((Object) recyclerPtrFrameLayout, "binding.refresh");
         return recyclerPtrFrameLayout;
     }
@@ -108,8 +108,8 @@ public final class TalentShareFragment extends RecyclerMvvmFragment<ListContaine
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
-        ShareGoodsPresenter shareGoodsPresenter = (ShareGoodsPresenter) this.viewModel;
-        RecyclerPtrFrameLayout recyclerPtrFrameLayout = ((ListContainerBinding) this.binding).refresh;
+        ShareGoodsPresenter shareGoodsPresenter = this.viewModel;
+        RecyclerPtrFrameLayout recyclerPtrFrameLayout = this.binding.refresh;
         Intrinsics.checkExpressionValueIsNotNull((Object) recyclerPtrFrameLayout, "binding.refresh");
         RecyclerView recyclerView = recyclerPtrFrameLayout.getRecyclerView();
         Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "binding.refresh.recyclerView");
@@ -120,7 +120,7 @@ public final class TalentShareFragment extends RecyclerMvvmFragment<ListContaine
 
     @Override
     public void setEmptyState(boolean empty) {
-        View view = ((ListContainerBinding) this.binding).root;
+        View view = this.binding.root;
         Intrinsics.checkExpressionValueIsNotNull((Object) view, "binding.emptyLayout");
         // 0 is View.VISIBLE and 8 is View.GONE, so the container is hidden completely when not
         // empty.
