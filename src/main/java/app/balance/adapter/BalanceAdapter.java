@@ -95,7 +95,7 @@ public final class BalanceAdapter extends RecyclerLoadMoreAdapter implements Sti
         public final void setItemVisible(boolean visible) {
             // 4 hides the header but keeps its space in the container, so the layout does not
             // shift when it toggles.
-            itemView.setVisibility(visible ? 0 : 4);
+            itemView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         }
 
         public final void setModel(BalanceModel model) {

@@ -112,14 +112,14 @@ public final class FashionBalanceViewHolder extends BaseViewHolder<FashionBalanc
                 throw null;
             }
             // 8 is View.GONE and 0 is View.VISIBLE.
-            moreTitle.setVisibility(8);
+            moreTitle.setVisibility(View.GONE);
 
             View moreArrow = moreArrowView;
             if (moreArrow == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            moreArrow.setVisibility(8);
+            moreArrow.setVisibility(View.GONE);
         } else {
             TextView moreTitleText = moreTitleView;
             if (moreTitleText == null) {
@@ -133,14 +133,14 @@ public final class FashionBalanceViewHolder extends BaseViewHolder<FashionBalanc
                 Intrinsics.throwNpe();
                 throw null;
             }
-            moreTitle.setVisibility(0);
+            moreTitle.setVisibility(View.VISIBLE);
 
             View moreArrow = moreArrowView;
             if (moreArrow == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            moreArrow.setVisibility(0);
+            moreArrow.setVisibility(View.VISIBLE);
 
         }
 
@@ -149,21 +149,21 @@ public final class FashionBalanceViewHolder extends BaseViewHolder<FashionBalanc
             Intrinsics.throwNpe();
             throw null;
         }
-        topLineView.setVisibility(data.isShowTopLine() == 1 ? 0 : 8);
+        topLineView.setVisibility(data.isShowTopLine() == 1 ? View.VISIBLE : View.GONE);
 
         View titleBarView = titleBar;
         if (titleBarView == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        titleBarView.setVisibility(data.isShowTitle() == 1 ? 0 : 8);
+        titleBarView.setVisibility(data.isShowTitle() == 1 ? View.VISIBLE : View.GONE);
 
         View bottomLineView = bottomLine;
         if (bottomLineView == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        bottomLineView.setVisibility(data.isShowTopLine() == 1 ? 0 : 8);
+        bottomLineView.setVisibility(data.isShowTopLine() == 1 ? View.VISIBLE : View.GONE);
 
         View spacer = marginView;
         if (spacer == null) {

@@ -59,7 +59,7 @@ public final class GoodsRefundViewModel extends BaseViewModel<ProductInfoBinding
     public final int getRefundButtonVisibility() {
         // 0 is View.VISIBLE and 8 is View.GONE. The button shows only when refundStatus is 2 and
         // refundOrderStatus is 4.
-        return model.refundStatus == 2 && model.refundOrderStatus == 4 ? 0 : 8;
+        return model.refundStatus == 2 && model.refundOrderStatus == 4 ? View.VISIBLE : View.GONE;
     }
 
     /**
@@ -102,7 +102,7 @@ public final class GoodsRefundViewModel extends BaseViewModel<ProductInfoBinding
     public final int getLogisticsVisibility() {
         // Hidden when refundStatus is 0 or below, and also in exactly the 2/4 state where the
         // refund button shows, so the two are never visible together.
-        return !(model.refundStatus > 0) || 2 == model.refundStatus && 4 == model.refundOrderStatus ? 8 : 0;
+        return !(model.refundStatus > 0) || 2 == model.refundStatus && 4 == model.refundOrderStatus ? View.GONE : View.VISIBLE;
     }
 
     public final void showLogisticsDialog() {

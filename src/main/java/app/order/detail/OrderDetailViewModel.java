@@ -235,7 +235,7 @@ public final class OrderDetailViewModel extends BaseViewModel<InfoItemBinding, O
     public final int getShippingVisibility() {
         // This is the same condition as the guard in updateShippingLog. A list with one entry is
         // visible but has an empty log, since the first entry is skipped.
-        return !TextUtils.isEmpty((CharSequence) this.model.getShippingId()) && this.model.getShippingStatus() != null && this.model.getShippingStatus().isEmpty() != true ? 0 : 8;
+        return !TextUtils.isEmpty((CharSequence) this.model.getShippingId()) && this.model.getShippingStatus() != null && this.model.getShippingStatus().isEmpty() != true ? View.VISIBLE : View.GONE;
     }
 
     public final OrderDetailModel getOrder() {

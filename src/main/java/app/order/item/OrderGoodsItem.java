@@ -1,5 +1,6 @@
 package app.order.item;
 
+import android.view.View;
 import com.teldanex.icy.R;
 
 import android.content.Context;
@@ -157,14 +158,14 @@ public final class OrderGoodsItem extends BaseViewModel<ItemDetailBinding3, Orde
 
                 if (!TextUtils.isEmpty(tips)) {
                     visible = true;
-                    return visible ? 0 : 8;
+                    return visible ? View.VISIBLE : View.GONE;
                 }
             }
 
             visible = false;
         }
 
-        return visible ? 0 : 8;
+        return visible ? View.VISIBLE : View.GONE;
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.order.item;
 
+import android.view.View;
 import com.teldanex.icy.R;
 
 import android.app.Activity;
@@ -53,7 +54,7 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
     public final int getPayVisibility() {
         OrderPreviewModel model = this.orderPreviewModel;
         if (model != null) {
-            return model.status == 1 ? 0 : 8;
+            return model.status == 1 ? View.VISIBLE : View.GONE;
         }
         Intrinsics.throwNpe();
         throw null;
@@ -272,7 +273,7 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
     public final int getReceiveVisibility() {
         OrderPreviewModel model = this.orderPreviewModel;
         if (model != null) {
-            return model.status == 4 ? 0 : 8;
+            return model.status == 4 ? View.VISIBLE : View.GONE;
         }
         Intrinsics.throwNpe();
         throw null;

@@ -2,6 +2,7 @@ package app.talent.center;
 
 import android.content.Context;
 
+import android.view.View;
 import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.ui.page.talent.center.model.ShippingMessageModel;
 
@@ -53,7 +54,7 @@ public final class ShippingGoodsItem extends BaseViewModel<SevenImageBinding, Sh
             if (message1 == null) {
                 Intrinsics.throwNpe();
                 throw null;
-            } else return message1.getCount() > 7 ? 0 : 8;
+            } else return message1.getCount() > 7 ? View.VISIBLE : View.GONE;
         } else {
            return 8;
         }
@@ -85,7 +86,7 @@ public final class ShippingGoodsItem extends BaseViewModel<SevenImageBinding, Sh
             Intrinsics.throwNpe();
             throw null;
         } else {
-           return position < message.getGoodsList().size() ? 0 : 8;
+           return position < message.getGoodsList().size() ? View.VISIBLE : View.GONE;
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import android.view.View;
 import com.teldanex.icy.BaseActivity;
 import com.teldanex.icy.ICYApplication;
 import com.teldanex.icy.R;
@@ -163,7 +164,7 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
     public final int getPhoneVisibility() {
         // 8 and 0 are View.GONE and View.VISIBLE: hidden when a real number exists, shown when it
         // is empty or "0".
-        return ICYApplication.getUserInfo() != null && !TextUtils.isEmpty(ICYApplication.getUserInfo().getPhoneNumber()) && !Intrinsics.areEqual("0", ICYApplication.getUserInfo().getPhoneNumber()) ? 8 : 0;
+        return ICYApplication.getUserInfo() != null && !TextUtils.isEmpty(ICYApplication.getUserInfo().getPhoneNumber()) && !Intrinsics.areEqual("0", ICYApplication.getUserInfo().getPhoneNumber()) ? View.GONE : View.VISIBLE;
     }
 
     /**

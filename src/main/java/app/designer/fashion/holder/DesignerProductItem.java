@@ -3,6 +3,7 @@ package app.designer.fashion.holder;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -143,7 +144,7 @@ public final class DesignerProductItem extends BaseViewModel<ItemOrderBinding, D
      */
     public final int getDiscountVisibility() {
         float price;
-        int visibility = 8;
+        int visibility = View.GONE;
         DesignerProductGoods current = this.goods;
         if (current != null) {
             if (current.getVipPrice() > 0) {
@@ -170,7 +171,7 @@ public final class DesignerProductItem extends BaseViewModel<ItemOrderBinding, D
             if (moduleGoods != null) {
                 FashionModule module = moduleGoods.getModule();
                 // Shown only when a module exists and its showDiscount flag is exactly 1.
-                visibility = (module != null && module.getShowDiscount() == 1) ? 0 : 8;
+                visibility = (module != null && module.getShowDiscount() == 1) ? View.VISIBLE : View.GONE;
             }
             return visibility;
         }
@@ -184,7 +185,7 @@ public final class DesignerProductItem extends BaseViewModel<ItemOrderBinding, D
         DesignerProductGoods current = this.goods;
         if (current != null) {
             FashionModule module = current.getModule();
-            return (module == null || module.getShowGoodsName() != 1) ? 8 : 0;
+            return (module == null || module.getShowGoodsName() != 1) ? View.GONE : View.VISIBLE;
         }
         return 8;
     }
@@ -193,7 +194,7 @@ public final class DesignerProductItem extends BaseViewModel<ItemOrderBinding, D
         DesignerProductGoods current = this.goods;
         if (current != null) {
             FashionModule module = current.getModule();
-            return (module == null || module.getShowSalePrice() != 1) ? 8 : 0;
+            return (module == null || module.getShowSalePrice() != 1) ? View.GONE : View.VISIBLE;
         }
         return 8;
     }

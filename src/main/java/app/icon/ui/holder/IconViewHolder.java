@@ -307,7 +307,7 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
             final CharSequence description = iconModel14.getDescription();
             // This is a first guess made before layout: GONE (8) with no description, VISIBLE (0)
             // otherwise. The posted check below may then switch it to INVISIBLE.
-            expandButton.setVisibility((description == null || description.length() == 0) ? 8 : 0);
+            expandButton.setVisibility((description == null || description.length() == 0) ? View.GONE : View.VISIBLE);
         }
         final TextView descriptionView = this.descriptionView;
         if (descriptionView != null) {
@@ -363,7 +363,7 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
             throw null;
         }
         // GONE (8) when the built text comes out empty through StringsKt.trim, VISIBLE (0) otherwise.
-        infoView.setVisibility(!TextUtils.isEmpty(StringsKt.trim(sb)) ? 0 : 8);
+        infoView.setVisibility(!TextUtils.isEmpty(StringsKt.trim(sb)) ? View.VISIBLE : View.GONE);
         final TextView infoView2 = this.infoView;
         if (infoView2 == null) {
             throw null;
@@ -664,10 +664,10 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
                     }
                     int visibility;
                     if (model8.getCollectCount() > 0) {
-                        visibility = 0;
+                        visibility = View.VISIBLE;
                     }
                     else {
-                        visibility = 4;
+                        visibility = View.INVISIBLE;
                     }
                     countView2.setVisibility(visibility);
                     final EventID like_CHANGED = EventID.ICON_COLLECT;

@@ -75,17 +75,17 @@ public class RecommendLookHolder extends BaseViewHolder<RecommendLookModel> {
             this.nameView.setText(this.model.getUsername());
             // With no intro the text view is set to GONE, so no empty line is left.
             if (!TextUtils.isEmpty(this.model.getIntroduce())) {
-                this.introduceView.setVisibility(0);
+                this.introduceView.setVisibility(View.VISIBLE);
                 this.introduceView.setText(this.model.getIntroduce());
             } else {
-                this.introduceView.setVisibility(8);
+                this.introduceView.setVisibility(View.GONE);
             }
             // The identity icon is shown only when the model has one.
             if (this.model.getIdentityIcon() != null) {
-                this.identityIconView.setVisibility(0);
+                this.identityIconView.setVisibility(View.VISIBLE);
                 UIUtils.loadImage(this.model.getIdentityIcon().getImage(), this.identityIconView, 50);
             } else {
-                this.identityIconView.setVisibility(8);
+                this.identityIconView.setVisibility(View.GONE);
             }
             loadAvatar(this.model.getAvatar(), R.id.avatar, ScreenUtils.dpToPx(50.0f));
             // Avatar taps open the avatar link and log clickType "user".

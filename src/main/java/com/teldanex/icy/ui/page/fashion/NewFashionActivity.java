@@ -66,9 +66,9 @@ public final class NewFashionActivity extends MvvmActivity<SlideLayoutBinding, F
         if (!this.showAnimator) {
             BindingAdapters.setTopMargin(binding.slideLayout, 0);
             View title = binding.titleText;
-            title.setVisibility(4);
+            title.setVisibility(View.INVISIBLE);
             View subTitle = binding.subtitleText;
-            subTitle.setVisibility(0);
+            subTitle.setVisibility(View.VISIBLE);
             View slideContainerLayout = binding.container;
             slideContainerLayout.setEnabled(false);
             return;

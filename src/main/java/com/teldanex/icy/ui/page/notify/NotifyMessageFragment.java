@@ -68,7 +68,7 @@ public final class NotifyMessageFragment extends RecyclerMvvmFragment<RecyclerLi
     @Override
     public void setRefreshing(Boolean isRefreshing) {
         View emptyLayout = this.binding.getRoot().findViewById(R.id.emptyLayout);
-        emptyLayout.setVisibility(Boolean.TRUE.equals(isRefreshing) ? 0 : 8);
+        emptyLayout.setVisibility(Boolean.TRUE.equals(isRefreshing) ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class NotifyMessageFragment extends RecyclerMvvmFragment<RecyclerLi
         if (currentBinding != null) {
             View emptyLayout = currentBinding.getRoot().findViewById(R.id.emptyLayout);
             // If the empty layout is still showing on return, hide it and reload the messages.
-            if (emptyLayout != null && emptyLayout.getVisibility() == 0) {
+            if (emptyLayout != null && emptyLayout.getVisibility() == View.VISIBLE) {
                 this.setRefreshing(false);
                 NotifyMessageList currentViewModel = this.viewModel;
                 if (currentViewModel != null) {

@@ -54,9 +54,9 @@ public final class ShareDialogFashionFragment extends ShareDialogFragment {
 
     public final void initViews(View view) {
         // Hides platform5 and platform3 and shows save, whatever the visibility list says.
-        this.getPlatform5Button().setVisibility(8);
-        this.getPlatform3Button().setVisibility(8);
-        this.getSaveButton().setVisibility(0);
+        this.getPlatform5Button().setVisibility(View.GONE);
+        this.getPlatform3Button().setVisibility(View.GONE);
+        this.getSaveButton().setVisibility(View.VISIBLE);
         this.captureView = view.findViewById(R.id.capture_view);
         this.qrCodeImage = (ICYDraweeView) view.findViewById(R.id.im_fashion_qr);
         this.cardImage = (ICYDraweeView) view.findViewById(R.id.fashion_card);
@@ -106,7 +106,7 @@ public final class ShareDialogFashionFragment extends ShareDialogFragment {
     public Bitmap getShareContent() {
         // Captures only while attached and while the capture view is visible. Otherwise null is
         // shared.
-        if (this.getActivity() != null && this.captureView != null && this.captureView.getVisibility() == 0) {
+        if (this.getActivity() != null && this.captureView != null && this.captureView.getVisibility() == View.VISIBLE) {
             this.captureView.setDrawingCacheEnabled(true);
             this.captureView.buildDrawingCache();
             Bitmap bitmap = this.captureView.getDrawingCache();

@@ -110,7 +110,7 @@ public class ShareDialogFragment extends StatelessDialogFragment implements View
                         throw null;
                     }
 
-                    this.platform5Button.setVisibility(8);
+                    this.platform5Button.setVisibility(View.GONE);
                     break;
                 case 3:
                     if (this.platform3Button == null) {

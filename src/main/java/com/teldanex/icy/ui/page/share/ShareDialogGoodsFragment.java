@@ -87,7 +87,7 @@ public final class ShareDialogGoodsFragment extends ShareDialogFragment {
     public Object getShareContent() {
         // A snapshot is taken only while attached and while the card is visible (0 is
         // View.VISIBLE). An empty goodsId leaves the card GONE, so this returns null.
-        if ((getActivity() != null) && (this.cardView != null) && (this.cardView.getVisibility() == 0)) {
+        if ((getActivity() != null) && (this.cardView != null) && (this.cardView.getVisibility() == View.VISIBLE)) {
             this.cardView.setDrawingCacheEnabled(true);
             this.cardView.buildDrawingCache();
             Bitmap bitmap = (this.cardView != null) ? this.cardView.getDrawingCache() : null;

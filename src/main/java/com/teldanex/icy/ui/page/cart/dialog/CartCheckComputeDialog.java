@@ -176,13 +176,13 @@ public final class CartCheckComputeDialog extends BaseDialogStub {
             if (savingView != null) {
                 savingView.setText(savingInfo);
                 // 0 is View.VISIBLE.
-                savingView.setVisibility(0);
+                savingView.setVisibility(View.VISIBLE);
             }
         } else {
             TextView savingView = this.savingText;
             if (savingView != null) {
                 // 8 is View.GONE, so the hidden line takes no space.
-                savingView.setVisibility(8);
+                savingView.setVisibility(View.GONE);
             }
         }
 

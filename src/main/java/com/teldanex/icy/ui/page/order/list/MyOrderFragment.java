@@ -79,7 +79,7 @@ public final class MyOrderFragment extends RecyclerMvvmFragment<RecyclerRefreshB
         Intrinsics.checkExpressionValueIsNotNull(emptyLayout, "binding.emptyLayout");
         // The empty view is shown only for an explicit TRUE. A null empty hides it, like false. 0
         // and 8 are View.VISIBLE and View.GONE.
-        emptyLayout.setVisibility(Intrinsics.areEqual(empty, Boolean.valueOf(true)) ? 0 : 8);
+        emptyLayout.setVisibility(Intrinsics.areEqual(empty, Boolean.valueOf(true)) ? View.VISIBLE : View.GONE);
         TextView emptyTextView = this.binding.titleText;
         Intrinsics.checkExpressionValueIsNotNull(emptyTextView, "binding.emptyTextView");
         emptyTextView.setText((CharSequence)(error ? this.getString(2131624671) : this.getString(2131624654)));

@@ -134,14 +134,14 @@ public class IconFragment extends BaseFragment {
      */
     public final void hideSearchGuideDelayed() {
         View view = this.searchGuideView;
-        if (view != null && view.getVisibility() == 0) {
+        if (view != null && view.getVisibility() == View.VISIBLE) {
             this.searchGuideView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Skipped once the fragment has lost its context. Hiding also clears the
                     // first-use flag, so the guide never shows again.
                     if (IconFragment.this.searchGuideView != null && IconFragment.this.getContext() != null) {
-                        IconFragment.this.searchGuideView.setVisibility(8);
+                        IconFragment.this.searchGuideView.setVisibility(View.GONE);
                         AppStorage.getInstance().putBoolean2("key_talent_icon_search_first_use", false);
                     }
                 }
@@ -184,8 +184,8 @@ public class IconFragment extends BaseFragment {
                 // Ignores responses that arrive after the fragment is gone.
                 if (IconFragment.this.getContext() != null && !IconFragment.this.isDetached()
                         && !IconFragment.this.isRemoving()) {
-                    IconFragment.this.emptyView.setVisibility(8);
-                    IconFragment.this.tabLayout.setVisibility(0);
+                    IconFragment.this.emptyView.setVisibility(View.GONE);
+                    IconFragment.this.tabLayout.setVisibility(View.VISIBLE);
                     IconFragment.this.bottomInfo = model.getBottomInfo();
                     IconFragment.this.onCategoryReady();
                     IconFragment.this.dismissLoadingDialog();
@@ -214,8 +214,8 @@ public class IconFragment extends BaseFragment {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                IconFragment.this.emptyView.setVisibility(0);
-                IconFragment.this.tabLayout.setVisibility(8);
+                IconFragment.this.emptyView.setVisibility(View.VISIBLE);
+                IconFragment.this.tabLayout.setVisibility(View.GONE);
                 IconFragment.this.dismissLoadingDialog();
             }
         };
@@ -351,7 +351,7 @@ public class IconFragment extends BaseFragment {
     public final void initNavibar(View topArea) {
         View navibarInclude = topArea.findViewById(R.id.navigation_include);
         this.navibarView = (NavibarView) navibarInclude.findViewById(R.id.nyti_navibar);
-        this.navibarView.getLineView().setVisibility(8);
+        this.navibarView.getLineView().setVisibility(View.GONE);
         this.navibarView.setShowBackButton(true);
         this.navibarView.setNavibarViewListener(new DefaultNavibarViewListener(getContext()) {
             @Override
@@ -364,7 +364,7 @@ public class IconFragment extends BaseFragment {
             @Override
             public void onSearchClick() {
                 super.onSearchClick();
-                IconFragment.this.searchGuideView.setVisibility(8);
+                IconFragment.this.searchGuideView.setVisibility(View.GONE);
                 AppStorage.getInstance().putBoolean2("key_talent_icon_search_first_use", false);
                 IconSearchActivity.goToPage(IconFragment.this.getContext());
             }
@@ -373,11 +373,11 @@ public class IconFragment extends BaseFragment {
         // The guide shows until the first dismissal, whether by tap, search or timeout; an absent
         // key counts as first use.
         boolean value = AppStorage.getInstance().getBoolean2("key_talent_icon_search_first_use", true);
-        this.searchGuideView.setVisibility(value ? 0 : 8);
+        this.searchGuideView.setVisibility(value ? View.VISIBLE : View.GONE);
         this.searchGuideView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IconFragment.this.searchGuideView.setVisibility(8);
+                IconFragment.this.searchGuideView.setVisibility(View.GONE);
                 AppStorage.getInstance().putBoolean2("key_talent_icon_search_first_use", false);
             }
         });

@@ -99,7 +99,7 @@ public final class CommissionDetailDialog extends BaseDialogStub {
                 }
                 List<EstimateItemModel> list2 = estimateRemindModel3.getList();
                 if (list2 != null) {
-                    return list2.size() > row ? 0 : 4;
+                    return list2.size() > row ? View.VISIBLE : View.INVISIBLE;
                 }
                 Intrinsics.throwNpe();
                 throw null;

@@ -154,6 +154,6 @@ public final class CommissionDetailActivity extends RecyclerMvvmActivity<Recycle
         // View.GONE.
         View view = this.binding.rootLayout;
         Intrinsics.checkExpressionValueIsNotNull((Object) view, "binding.emptyLayout");
-        view.setVisibility(empty ? 0 : 8);
+        view.setVisibility(empty ? View.VISIBLE : View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package com.teldanex.icy.ui.page.vip.points;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -69,7 +70,7 @@ public final class PointsFragment extends RecyclerMvvmFragment<ListPageContainer
     @Override
     public void showEmptyState(boolean isEmpty) {
         // 0 is VISIBLE and 8 is GONE: the empty-state container shows only when the list is empty.
-        this.binding.container.setVisibility(isEmpty ? 0 : 8);
+        this.binding.container.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -124,7 +124,7 @@ public final class TalentShareFragment extends RecyclerMvvmFragment<ListContaine
         Intrinsics.checkExpressionValueIsNotNull((Object) view, "binding.emptyLayout");
         // 0 is View.VISIBLE and 8 is View.GONE, so the container is hidden completely when not
         // empty.
-        view.setVisibility(empty ? 0 : 8);
+        view.setVisibility(empty ? View.VISIBLE : View.GONE);
     }
 
     /**
