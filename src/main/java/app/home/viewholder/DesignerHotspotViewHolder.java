@@ -129,7 +129,7 @@ public class DesignerHotspotViewHolder extends BaseViewHolder<DesignerHotspotMod
                 Analytics.INSTANCE.trackMainClick("热区图模块");
             });
             parentLay.addView(anomalyClickLay);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, itemh);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemh);
             // Only rows after the first get a gap, equal to main_item_spacing times getMarginLeft.
             layoutParams.topMargin = (i > 0  && useMargin) ? ((int) (mContext.getResources().getDimension(R.dimen.main_item_spacing) * model.getMarginLeft())) : 0;
             container.addView(parentLay, layoutParams);

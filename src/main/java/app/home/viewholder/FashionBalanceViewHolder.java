@@ -232,7 +232,7 @@ public final class FashionBalanceViewHolder extends BaseViewHolder<FashionBalanc
 
         // Shared row width is the screen minus both side margins, e.g. 1080 - 2*30 = 1020. -2 is
         // WRAP_CONTENT; only the width is read.
-        ViewGroup.MarginLayoutParams itemParams = new ViewGroup.MarginLayoutParams(ScreenUtils.getScreenWidth() - dimension * 2, -2);
+        ViewGroup.MarginLayoutParams itemParams = new ViewGroup.MarginLayoutParams(ScreenUtils.getScreenWidth() - dimension * 2, ViewGroup.LayoutParams.WRAP_CONTENT);
         int i = 0;
         for (Object t : this.model.getList()) {
             int nextIndex = i + 1;
@@ -305,7 +305,7 @@ public final class FashionBalanceViewHolder extends BaseViewHolder<FashionBalanc
                 // image height, and taking the smaller x and y as origin accepts either corner
                 // order. For example, with image height 680, width 1020, y from 20 to 40 and x1 of
                 // 10: 136 high, top 136, left 102. Width -1 (MATCH_PARENT) runs to the right edge.
-                FrameLayout.LayoutParams rectParams = new FrameLayout.LayoutParams(-1, (int) ((height * Math.abs(rect.getY1() - rect.getY2())) / 100f));
+                FrameLayout.LayoutParams rectParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) ((height * Math.abs(rect.getY1() - rect.getY2())) / 100f));
                 rectParams.leftMargin = (int) (((rect.getX1() > rect.getX2() ? rect.getX2() : rect.getX1()) * itemParams.width) / 100f);
                 rectParams.topMargin = (int) ((height * (rect.getY1() > rect.getY2() ? rect.getY2() : rect.getY1())) / 100f);
                 textParams = rectParams;
@@ -315,7 +315,7 @@ public final class FashionBalanceViewHolder extends BaseViewHolder<FashionBalanc
             // The label is added after the image so it draws over it.
             frameLayout.addView(appCompatTextView, textParams);
 
-            ViewGroup.MarginLayoutParams rowParams = new LinearLayout.LayoutParams(-1, -2);
+            ViewGroup.MarginLayoutParams rowParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             int rowTopMargin = 0;
             // Only rows after the first get a gap, equal to main_item_spacing times getMarginLeft.
             if (i > 0) {

@@ -68,7 +68,7 @@ public final class HistoryHolder extends BaseViewModel<FlowLayoutBinding, IconSe
             Intrinsics.checkExpressionValueIsNotNull(context4, "context");
             int tagHeight = (int) context4.getResources().getDimension(R.dimen.h_22);
             // -2 is WRAP_CONTENT, so the width fits the text and the height is fixed to h_22.
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, tagHeight);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, tagHeight);
             this.binding.flowLayout.addView(shapeTextView, layoutParams);
             shapeTextView.setOnClickListener(new DebouncedClickListener() {
                 @Override

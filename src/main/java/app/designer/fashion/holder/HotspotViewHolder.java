@@ -94,7 +94,7 @@ public final class HotspotViewHolder extends BaseViewModel<ListItemBinding, Fash
                         // link areas line up with it.
                         clickLay.setClickLinks(links.getLinks(), null, screenWidth, height);
                         frame.addView(clickLay);
-                        LinearLayout.LayoutParams frameParams = new LinearLayout.LayoutParams(-1, height);
+                        LinearLayout.LayoutParams frameParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
 
                         frameParams.bottomMargin = ScreenUtils.dpToPx((float) model
                                 .getMarginLeft()) + this.marginBottom;
@@ -136,7 +136,7 @@ public final class HotspotViewHolder extends BaseViewModel<ListItemBinding, Fash
                                 int countDownWidth = Math.min(areaWidth, fitWidth);
                                 CountDownLayout countDownLayout = new CountDownLayout(this.context);
                                 FrameLayout.LayoutParams countDownParams = new FrameLayout
-                                        .LayoutParams(countDownWidth, -2);
+                                        .LayoutParams(countDownWidth, FrameLayout.LayoutParams.WRAP_CONTENT);
 
                                 // Rect's left edge plus half the spare width, e.g. X1 10 on 1080
                                 // gives 108, and a 400 area holding 351 adds 24.5, so 132.

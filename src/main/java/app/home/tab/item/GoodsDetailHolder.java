@@ -252,7 +252,7 @@ public class GoodsDetailHolder extends BaseViewHolder<GoodsModel> {
             TextView textView;
             if (i >= this.colorLayout.getChildCount()) {
                 textView = new TextView(this.mContext);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.leftMargin = dpToPx;
                 layoutParams.rightMargin = dpToPx;
                 textView.setTextSize(10.0f);
@@ -298,7 +298,7 @@ public class GoodsDetailHolder extends BaseViewHolder<GoodsModel> {
 
 
             inflate.measure(0, 0);
-            final PopupWindow popupWindow = new PopupWindow(inflate, -2, -2, true);
+            final PopupWindow popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             // A background is set so that touches outside the popup dismiss it.
             popupWindow.setBackgroundDrawable(new ColorDrawable(0));
             popupWindow.setOutsideTouchable(true);
@@ -348,7 +348,7 @@ public class GoodsDetailHolder extends BaseViewHolder<GoodsModel> {
                 tipView.setTextColor(Color.WHITE);
                 tipView.setTextSize(10.0f);
                 tipView.setMinWidth(ScreenUtils.dpToPx(31));
-                layout.addView(tipView, new ViewGroup.LayoutParams(-2, ScreenUtils.dpToPx(15)));
+                layout.addView(tipView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtils.dpToPx(15)));
                 int badge = this.goods.getBadges().get(i);
                 tipView.setVisibility(this.goods.badgeTipVisible() ? View.VISIBLE : View.GONE);
                 tipView.setBackgroundColor(this.goods.getBadgeTipColor(this.mContext, badge));
@@ -375,7 +375,7 @@ public class GoodsDetailHolder extends BaseViewHolder<GoodsModel> {
                 tip.setText((CharSequence) tagIds.get(i));
                 tip.setStrokeColor(ContextCompat.getColor(this.mContext, 2131034297));
                 tip.setStrokeWidth(ScreenUtils.dpToPx(1.0f));
-                layout.addView(tip, new ViewGroup.LayoutParams(-2, ScreenUtils.dpToPx(15)));
+                layout.addView(tip, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtils.dpToPx(15)));
                 layout.setVisibility(View.VISIBLE);
             }
         }

@@ -169,7 +169,7 @@ public class IconItemHolder extends BaseViewHolder<IconModel> {
 
 
             inflate.measure(0, 0);
-            final PopupWindow popupWindow = new PopupWindow(inflate, -2, -2, true);
+            final PopupWindow popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             popupWindow.setBackgroundDrawable(new ColorDrawable(0));
             popupWindow.setOutsideTouchable(true);
             popupWindow.showAsDropDown(v);

@@ -289,7 +289,7 @@ public class BackPressHandler {
         }
         detachFromParent();
         originalParent.addView(player, Math.min(originalIndex, originalParent.getChildCount()),
-                originalParams != null ? originalParams : new ViewGroup.LayoutParams(-1, -1));
+                originalParams != null ? originalParams : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         smallWindow = false;
     }
 

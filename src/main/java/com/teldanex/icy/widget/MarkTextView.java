@@ -174,7 +174,7 @@ public class MarkTextView extends LinearLayout {
         View view = inflater.inflate(R.layout.view_mark_text_view, null);
         if (view != null) {
             // init layout params
-            LayoutParams layoutParams = new LayoutParams(-1, -2);
+            LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             view.setLayoutParams(layoutParams);
             this.addView(view);
         }

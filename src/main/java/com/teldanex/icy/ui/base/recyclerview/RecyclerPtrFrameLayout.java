@@ -115,7 +115,7 @@ public class RecyclerPtrFrameLayout extends ICYPtrFrameLayout implements LoadMor
     public FrameLayout.LayoutParams getRecyclerViewLayoutParams() {
         if (this.recyclerViewLayoutParams == null) {
             // Both -1 values are MATCH_PARENT, so the list fills the frame.
-            this.recyclerViewLayoutParams = new FrameLayout.LayoutParams(-1, -1);
+            this.recyclerViewLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         }
 
         return this.recyclerViewLayoutParams;

@@ -198,7 +198,7 @@ public final class DividerViewModel extends BaseViewModel<DividerBinding, BaseMo
                                     LinearLayout.LayoutParams newParams;
                                     if (height != null) {
                                         // -1 is MATCH_PARENT, so the divider spans the full width.
-                                        newParams = new LinearLayout.LayoutParams(-1, ScreenUtils.dpToPx(height));
+                                        newParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(height));
                                     } else {
                                         throw new NullPointerException();
                                     }
@@ -206,7 +206,7 @@ public final class DividerViewModel extends BaseViewModel<DividerBinding, BaseMo
                                     params = newParams;
                                 }
 
-                                params.width = -1;
+                                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                                 if (height != null) {
                                     // Height is set here as well, so existing LinearLayout params
                                     // also get the new height.

@@ -123,7 +123,7 @@ public final class CartCheckComputeDialog extends BaseDialogStub {
                     textView.setTextSize(13.0F);
                     textView.setText(promotion);
                     // -2 is WRAP_CONTENT for both sizes; the 10dp bottom margin spaces the rows.
-                    LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParam.setMargins(0, 0, 0, ScreenUtils.dpToPx(10.0F));
                     if (this.promotionContainer != null) {
                         this.promotionContainer.addView(textView, layoutParam);

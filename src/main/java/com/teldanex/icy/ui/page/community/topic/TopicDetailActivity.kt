@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
@@ -211,7 +212,7 @@ class TopicDetailActivity : MvvmActivity<MainTabsBinding, TopicSharePresenter>()
         topicInfo.bannerList.forEachIndexed { index, it ->
             val bannerView = FitWidthImageView(this)
             // Full width, height wrapped to the image.
-            val layoutParams = LinearLayout.LayoutParams(-1, -2)
+            val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // Only the first banner is offset by 10dp; the rest sit flush below it.
             layoutParams.topMargin =
                 if (index == 0) resources.getDimension(R.dimen.dimen_10dp).toInt() else resources.getDimension(

@@ -2,6 +2,7 @@ package com.teldanex.icy.ui.page.community.discussion.itemdetail.viewmodel
 
 import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -408,7 +409,7 @@ class DiscussionItemDetailItemVM(
         textView.setTextColor(Color.WHITE)
         textView.textSize = 20f
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        val layoutParams = LinearLayout.LayoutParams(-1, -2)
+        val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         layoutParams.topMargin = context.resources.getDimension(R.dimen.discussion_item_detail_bottom_height).toInt()
         layout.addView(textView, layoutParams)
     }
