@@ -3,6 +3,8 @@ package app.home.viewholder;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -262,9 +264,9 @@ public final class FashionBalanceViewHolder extends BaseViewHolder<FashionBalanc
             AppCompatTextView appCompatTextView = new AppCompatTextView(mContext);
             // Auto-size runs from 3 to 120 in steps of 1, and unit 1 is dip. The 16 below is
             // Gravity.CENTER_VERTICAL.
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(appCompatTextView, 3, 120, 1, 1);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(appCompatTextView, 3, 120, 1, TypedValue.COMPLEX_UNIT_DIP);
             appCompatTextView.setIncludeFontPadding(false);
-            appCompatTextView.setGravity(16);
+            appCompatTextView.setGravity(Gravity.CENTER_VERTICAL);
 
             // The zero-size default keeps the label from taking space when no text rectangle is
             // given.
@@ -298,7 +300,7 @@ public final class FashionBalanceViewHolder extends BaseViewHolder<FashionBalanc
                 Intrinsics.checkExpressionValueIsNotNull(resources, "mContext.resources");
 
                 // 按屏幕宽度相对375的比例重新设置textSize，后台是按照iphone6的375宽度设计文字的
-                appCompatTextView.setTextSize(0, (resources.getDisplayMetrics().widthPixels / 375f) * fontSize);
+                appCompatTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (resources.getDisplayMetrics().widthPixels / 375f) * fontSize);
                 appCompatTextView.setTextColor(StringUtils.parseColor(textSource.getColor(), -1));
 
                 // Rect values are percentages of the image. Height is |y1 - y2| percent of the

@@ -1,6 +1,7 @@
 package app.talent.goods;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -51,7 +52,7 @@ public final class TalentGoodsItem extends BaseViewModel<ItemFlowBinding, Talent
                     textView.setTextSize(10.0F);
                     textView.setTextColor(ContextCompat.getColor(this.context, 2131034204));
                     // 17 is Gravity.CENTER, and the -1 background below is opaque white.
-                    textView.setGravity(17);
+                    textView.setGravity(Gravity.CENTER);
                     textView.setIncludeFontPadding(false);
                     textView.setBackgroundColor(-1);
                     textView.setText((CharSequence)color);

@@ -2,6 +2,7 @@ package icon.search.presenter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -54,7 +55,7 @@ public final class HistoryHolder extends BaseViewModel<FlowLayoutBinding, IconSe
             Intrinsics.checkExpressionValueIsNotNull(context2, "context");
             shapeTextView.setPadding(dimension, 0, (int) context2.getResources().getDimension(R.dimen.w_12), 0);
             // 17 is Gravity.CENTER.
-            shapeTextView.setGravity(17);
+            shapeTextView.setGravity(Gravity.CENTER);
             shapeTextView.setTextColor(ContextCompat.getColor(this.context, R.color.icon_search_tag_color));
             shapeTextView.setTextSize(12.0f);
             // -1 is opaque white.

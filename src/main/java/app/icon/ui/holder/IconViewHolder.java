@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.Layout;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -280,7 +281,7 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
             final TextView topicNameView2 = this.topicNameView;
             if (topicNameView2 != null) {
                 // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size is 16sp.
-                topicNameView2.setTextSize(2, 16.0f);
+                topicNameView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
                 Unit instance2 = Unit.INSTANCE;
             }
             final ImageView topicIconView = this.topicIconView;

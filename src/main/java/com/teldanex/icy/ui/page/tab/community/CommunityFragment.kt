@@ -2,6 +2,7 @@ package com.teldanex.icy.ui.page.tab.community
 
 import android.graphics.Color
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
@@ -95,10 +96,10 @@ class CommunityFragment : MvvmFragment<ViewPagerBinding, PublishPresenter>(), Co
         binding.indicatorBar.visibility = View.VISIBLE
         binding.underline.visibility = View.GONE
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-        binding.titleText.setTextSize(2, 20.0f)
+        binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f)
         BindingAdapters.setBold(binding.titleText, true)
 
-        binding.countText.setTextSize(2, 15.0f)
+        binding.countText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f)
         BindingAdapters.setBold(binding.countText, false)
     }
 
@@ -106,9 +107,9 @@ class CommunityFragment : MvvmFragment<ViewPagerBinding, PublishPresenter>(), Co
         TransitionManagerCompat.beginDelayedTransition(binding.rootLayout, Scale())
         binding.underline.visibility = View.VISIBLE
         binding.indicatorBar.visibility = View.GONE
-        binding.countText.setTextSize(2, 20.0f)
+        binding.countText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f)
         BindingAdapters.setBold(binding.countText, true)
-        binding.titleText.setTextSize(2, 15.0f)
+        binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f)
         BindingAdapters.setBold(binding.titleText, false)
     }
 
