@@ -73,7 +73,7 @@ public final class OrderDetailBottomItem extends BaseViewModel<PriceRowBinding2,
                             Uri.parse("tel:" + OrderDetailBottomItem.this.getModel().getSupportPhone()));
                     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which lets startActivity work
                     // when context is not an Activity.
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     OrderDetailBottomItem.this.context.startActivity(intent);
                 }
             }

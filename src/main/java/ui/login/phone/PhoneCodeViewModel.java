@@ -76,7 +76,7 @@ public final class PhoneCodeViewModel extends BasePresenter<BindPhoneView> imple
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Key code 67 is the platform's delete key. Only key-down is handled. Returning true
         // consumes the event, so the box's own delete handling does not also run.
-        if (keyCode == 67 && event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
             int currentIndex = CollectionsKt.indexOf(this.codeInputs, v);
             this.inputColors.set(currentIndex, ContextCompat.getColor(this.getActivity(), R.color.line_grey_lighter));
             EditText currentInput = CollectionsKt.getOrNull(this.codeInputs, currentIndex);

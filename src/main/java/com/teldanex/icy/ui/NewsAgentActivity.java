@@ -39,7 +39,7 @@ public class NewsAgentActivity extends BaseActivity {
             // in startUrl instead of opening it here.
             Intent intent = new Intent(this, LaunchActivity.class);
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP
-            intent.addFlags(805306368);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
             ICYApplication.startUrl = string;
         }

@@ -1,5 +1,6 @@
 package com.teldanex.icy.ui.page.login.account;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -23,7 +24,7 @@ public final class AccountManagerActivity extends MvvmActivity<ImageHolderBindin
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result (-1, the value of RESULT_OK) reloads user info, whatever the
         // requestCode; a cancelled result keeps the current data.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             AccountPresenter viewModel = this.viewModel;
             // The reload is skipped when no view model has been set yet.
             if (viewModel != null) {

@@ -1,5 +1,6 @@
 package com.teldanex.icy.ui.page.order.evaluate;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -99,7 +100,7 @@ public final class OrderEvaluateActivity extends RecyclerMvvmActivity<NavibarRec
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // RESULT_OK from the image chooser
-        if (resultCode == -1 && requestCode == 42) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 42) {
             String image = data != null ? data.getStringExtra("image") : null;
             // A missing or empty image path shows a toast, and no row is changed.
             if (TextUtils.isEmpty((CharSequence)image)) {

@@ -1,6 +1,7 @@
 package com.teldanex.icy.ui.page.bargain.detail.dialog;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -201,7 +202,7 @@ public final class BargainGoodsDetailDialog extends BaseDialogStub implements Sk
         // setPaintFlags replaces every existing paint flag with this one value.
         TextView originPriceTv = this.binding.priceView;
         // 16 = strike-through text
-        originPriceTv.setPaintFlags(16);
+        originPriceTv.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     public final void setPrice(double price) {
