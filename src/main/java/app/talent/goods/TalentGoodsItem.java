@@ -1,6 +1,7 @@
 package app.talent.goods;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,7 @@ public final class TalentGoodsItem extends BaseViewModel<ItemFlowBinding, Talent
                     // 17 is Gravity.CENTER, and the -1 background below is opaque white.
                     textView.setGravity(Gravity.CENTER);
                     textView.setIncludeFontPadding(false);
-                    textView.setBackgroundColor(-1);
+                    textView.setBackgroundColor(Color.WHITE);
                     textView.setText((CharSequence)color);
                     textView.setPadding(ScreenUtils.dpToPx(4.0F), 0, ScreenUtils.dpToPx(4.0F), 0);
                     // -2 is WRAP_CONTENT, so each tag is as wide as its text at a fixed 15dp

@@ -1,6 +1,7 @@
 package icon.search.presenter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -59,7 +60,7 @@ public final class HistoryHolder extends BaseViewModel<FlowLayoutBinding, IconSe
             shapeTextView.setTextColor(ContextCompat.getColor(this.context, R.color.icon_search_tag_color));
             shapeTextView.setTextSize(12.0f);
             // -1 is opaque white.
-            shapeTextView.setBackgroundColor(-1);
+            shapeTextView.setBackgroundColor(Color.WHITE);
             shapeTextView.setText(keyword);
             shapeTextView.setStrokeColor(ContextCompat.getColor(this.context, R.color.w4));
             Context context3 = this.context;

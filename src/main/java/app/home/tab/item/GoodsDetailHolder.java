@@ -287,7 +287,7 @@ public class GoodsDetailHolder extends BaseViewHolder<GoodsModel> {
             // showAsDropDown places the popup at that point.
             final View v = new View(this.mContext);
             v.setLayoutParams(new ViewGroup.LayoutParams(1, 1));
-            v.setBackgroundColor(0);
+            v.setBackgroundColor(Color.TRANSPARENT);
             root.addView(v);
             v.setX((float) x);
             v.setY((float) y);
@@ -300,7 +300,7 @@ public class GoodsDetailHolder extends BaseViewHolder<GoodsModel> {
             inflate.measure(0, 0);
             final PopupWindow popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             // A background is set so that touches outside the popup dismiss it.
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setOutsideTouchable(true);
             popupWindow.showAsDropDown(v);
             // Every way of dismissing clears the selected highlight set by the long press.

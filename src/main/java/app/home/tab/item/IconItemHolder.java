@@ -2,6 +2,7 @@ package app.home.tab.item;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -159,7 +160,7 @@ public class IconItemHolder extends BaseViewHolder<IconModel> {
             // it is removed right after showing.
             final View v = new View(this.mContext);
             v.setLayoutParams(new ViewGroup.LayoutParams(1, 1));
-            v.setBackgroundColor(0);
+            v.setBackgroundColor(Color.TRANSPARENT);
             root.addView(v);
             v.setX((float) x);
             v.setY((float) y);
@@ -170,7 +171,7 @@ public class IconItemHolder extends BaseViewHolder<IconModel> {
 
             inflate.measure(0, 0);
             final PopupWindow popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setOutsideTouchable(true);
             popupWindow.showAsDropDown(v);
             popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {

@@ -1,6 +1,7 @@
 package com.teldanex.icy.util.keyboard;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -29,7 +30,7 @@ public class KeyboardHeightProvider extends PopupWindow implements ViewTreeObser
         setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         setWidth(0);
         setHeight(WindowManager.LayoutParams.MATCH_PARENT);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupView.getViewTreeObserver().addOnGlobalLayoutListener(this);
     }
 

@@ -1,6 +1,7 @@
 package com.teldanex.icy.ui.page.login;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -68,7 +69,7 @@ public final class PrivacyDialogFragment extends BaseDialogStub {
                 textView.setText(spanString);
                 // A highlight colour of 0 is transparent, so tapping the link leaves no coloured
                 // background.
-                textView.setHighlightColor(0);
+                textView.setHighlightColor(Color.TRANSPARENT);
             }
         }
 

@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -220,7 +221,7 @@ public class PersonalActivity extends BaseActivity {
                 null, false);
         avatarPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         // A background drawable is set so that outside touches can dismiss the popup.
-        avatarPopup.setBackgroundDrawable(new ColorDrawable(0));
+        avatarPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         avatarPopup.setTouchable(true);
         avatarPopup.setOutsideTouchable(true);
         avatarPopup.setAnimationStyle(R.style.anim_bottom_popup);

@@ -1,6 +1,7 @@
 package com.teldanex.icy.ui.page.order.confirm;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
@@ -81,7 +82,7 @@ public final class ReservePrivacyDialogFragment extends BaseDialogStub {
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
                 textView.setText(spannableString);
                 // A zero highlight colour hides the tint otherwise drawn over a pressed link.
-                textView.setHighlightColor(0);
+                textView.setHighlightColor(Color.TRANSPARENT);
             }
         }
         if (view != null) {
