@@ -46,7 +46,7 @@ public final class FashionImageListHolder extends BaseViewModel<RecyclerBinding2
         ICYRecyclerView recyclerView = this.binding.recyclerView;
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.recyclerView");
         // Orientation 0 means a horizontal list that is not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
         //处理推拽事件
         me.everything.android.ui.overscroll.IOverScrollDecor scrollDecor = me.everything.android.ui.overscroll.OverScrollDecoratorHelper.setUpOverScroll(this.binding.recyclerView, 1);
         //DragTracker监听滚动状态

@@ -131,7 +131,7 @@ public final class TalentGoodsItem extends BaseViewModel<ItemFlowBinding, Talent
 
             if (this.layoutManager == null) {
                 // Orientation 0 is horizontal, not reversed.
-                this.layoutManager = new LinearLayoutManager(this.context, 0, false);
+                this.layoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false);
             }
 
             this.binding.tagList.post(new Runnable() {

@@ -36,7 +36,7 @@ public final class GoodsEntryHolder extends BaseViewModel<HorizontalListBinding3
         this.mContext = context;
         this.listType = listType;
         // Orientation 0 is horizontal, not reversed.
-        this.layoutManager = new LinearLayoutManager(this.mContext, 0, false);
+        this.layoutManager = new LinearLayoutManager(this.mContext, LinearLayoutManager.HORIZONTAL, false);
         this.adapter = new FashionGoodsSubAdapter(this.mContext);
     }
 

@@ -40,7 +40,7 @@ public final class CollectedGoodsHolder extends BaseViewHolder<CollectedGoodsMod
         iCYRecyclerView.setClipToPadding(false);
         ICYRecyclerView iCYRecyclerView2 = (ICYRecyclerView) view.findViewById(R.id.recyclerView);
         // Orientation 0 is horizontal, not reversed.
-        iCYRecyclerView2.setLayoutManager(new LinearLayoutManager(view.getContext(), 0, false));
+        iCYRecyclerView2.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false));
         ICYRecyclerAdapter collectedGoodsDiscountAdapter = new CollectedGoodsDiscountAdapter(view.getContext());
         collectedGoodsDiscountAdapter.addData(collectedGoodsModel == null ? null : collectedGoodsModel.getDiscountGoods());
         ICYRecyclerView iCYRecyclerView3 = (ICYRecyclerView) view.findViewById(R.id.recyclerView);

@@ -63,7 +63,7 @@ public final class VipBenefitsBinder extends BaseViewModel<HorizontalListBinding
             // A new model gets a fresh adapter and layout manager. Orientation 0 is horizontal.
             this.adapter = new VipBenefitsItemAdapter(ctx);
             ctx = this.context;
-            this.layoutManager = new LinearLayoutManager(ctx, 0, false);
+            this.layoutManager = new LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false);
             Iterator iterator = ((Iterable)model).iterator();
 
             while(iterator.hasNext()) {

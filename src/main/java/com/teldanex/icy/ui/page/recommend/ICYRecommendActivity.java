@@ -233,7 +233,7 @@ public final class ICYRecommendActivity extends BaseActivity {
 
     public final void setupRecyclerView() {
         // Orientation 0 is horizontal and the layout is not reversed.
-        LinearLayoutManager manager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         layoutManager = manager;
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
@@ -242,7 +242,7 @@ public final class ICYRecommendActivity extends BaseActivity {
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "recyclerView");
         // Mode 2 is OVER_SCROLL_NEVER.
-        recyclerView2.setOverScrollMode(2);
+        recyclerView2.setOverScrollMode(View.OVER_SCROLL_NEVER);
         ((RecyclerView) _$_findCachedViewById(R.id.recyclerView)).setPadding(cardWidth - halfSpacing, 0, cardWidth - halfSpacing, 0);
         ((RecyclerView) _$_findCachedViewById(R.id.recyclerView)).setHasFixedSize(true);
         // Padding of cardWidth - halfSpacing on each side puts the first and last card in the

@@ -13,6 +13,7 @@ import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.teldanex.icy.R
@@ -90,7 +91,7 @@ class ArticleTextPublishActivity : MvvmActivity<NavibarSearchBinding, TopicPubli
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     v?.requestLayout()
-                    window.setSoftInputMode(32)//SOFT_INPUT_ADJUST_PAN
+                    window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
                 }
                 // Returning false lets the EditText still handle the touch for focus and cursor
                 // placement.

@@ -42,7 +42,7 @@ public final class GoodsCollectionVM extends BaseViewModel<GoodsCollectionBindin
         Intrinsics.checkParameterIsNotNull(mContext, "mContext");
         this.context = mContext;
         // Orientation 0 is horizontal, not reversed.
-        this.layoutManager = new LinearLayoutManager(this.context, 0, false);
+        this.layoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false);
     }
 
     public final RecommendGoodsModel getModel() {

@@ -46,7 +46,7 @@ public final class SeriesGoodsListVM extends BaseViewModel<SeriesGoodsBinding2, 
     public SeriesGoodsListVM(Context mContext) {
         Intrinsics.checkParameterIsNotNull(mContext, "mContext");
         this.context = mContext;
-        this.layoutManager = new LinearLayoutManager(this.context, 0, false);
+        this.layoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false);
         // One adapter is created here and reused for every model. setData refills it rather than
         // replacing it.
         this.adapter = new SeriesGoodsAdapter(this.context);

@@ -37,7 +37,7 @@ public final class IconSuitGoodsDelegate extends BaseViewModel<BlurHeaderBinding
     public final LinearLayoutManager getLayoutManager() {
         if (this.layoutManager == null) {
             // Orientation 0 is horizontal, and items are not reversed.
-            this.layoutManager = new LinearLayoutManager(this.context, 0, false);
+            this.layoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false);
         }
         return this.layoutManager;
     }

@@ -78,7 +78,7 @@ public final class ScrollCategoryListVM extends BaseViewModel<RecyclerBinding3, 
         this.mContext = context;
         // Orientation 0 is horizontal and the layout is not reversed. The adapter is built once
         // here and reused across every setData.
-        this.layoutManager = new LinearLayoutManager(this.mContext, 0, false);
+        this.layoutManager = new LinearLayoutManager(this.mContext, LinearLayoutManager.HORIZONTAL, false);
         this.categoryAdapter = new DesignerCategoryAdapter(this.mContext);
     }
 }
