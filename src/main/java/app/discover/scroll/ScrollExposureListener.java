@@ -128,10 +128,10 @@ public final class ScrollExposureListener extends RecyclerView.OnScrollListener 
         // While paused, no ranges are tracked or committed.
         if (!this.paused) {
             // 1: dragging started, 0: scrolling stopped
-            if (newState == 1) {
+            if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                 updateRange();
             }
-            if (newState == 0) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 updateRange();
                 commitRange();
             }

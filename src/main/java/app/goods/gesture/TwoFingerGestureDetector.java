@@ -66,7 +66,7 @@ public class TwoFingerGestureDetector {
         int actionMasked = motionEvent.getActionMasked();
         // On ACTION_DOWN and ACTION_UP the gesture is ended, and then started again from the new
         // pointer set, so the start positions match the fingers still down.
-        if (actionMasked == 0 || actionMasked == 1) {
+        if (actionMasked == MotionEvent.ACTION_DOWN || actionMasked == MotionEvent.ACTION_UP) {
             countActivePointers(motionEvent);
             stopGesture();
             recordPointers(motionEvent);
@@ -75,13 +75,13 @@ public class TwoFingerGestureDetector {
                 startGesture();
             }
             return true;
-        } else if (actionMasked != 2) {
+        } else if (actionMasked != MotionEvent.ACTION_MOVE) {
             // ACTION_CANCEL ends the gesture and clears all pointer ids.
-            if (actionMasked == 3) {
+            if (actionMasked == MotionEvent.ACTION_CANCEL) {
                 stopGesture();
                 reset();
                 return true;
-            } else if (actionMasked != 5 && actionMasked != 6) {
+            } else if (actionMasked != MotionEvent.ACTION_POINTER_DOWN && actionMasked != MotionEvent.ACTION_POINTER_UP) {
                 return true;
             } else {
                 countActivePointers(motionEvent);
@@ -151,7 +151,7 @@ public class TwoFingerGestureDetector {
         int eventPointerCount = motionEvent.getPointerCount();
         int actionMasked = motionEvent.getActionMasked();
         int actionIndex = motionEvent.getActionIndex();
-        if ((actionMasked == 1 || actionMasked == 6) && index >= actionIndex) {
+        if ((actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_POINTER_UP) && index >= actionIndex) {
             index++;
         }
         if (index >= eventPointerCount) {
@@ -209,6 +209,6 @@ public class TwoFingerGestureDetector {
     public static int countActivePointers(MotionEvent motionEvent) {
         int eventPointerCount = motionEvent.getPointerCount();
         int actionMasked = motionEvent.getActionMasked();
-        return (actionMasked == 1 || actionMasked == 6) ? eventPointerCount - 1 : eventPointerCount;
+        return (actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_POINTER_UP) ? eventPointerCount - 1 : eventPointerCount;
     }
 }

@@ -141,7 +141,7 @@ public final class VideoScrollListener extends RecyclerView.OnScrollListener imp
         Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
         // The offset restarts only when a drag begins from idle (0 to 1), so its sign gives the
         // direction of the current gesture. A fling that follows a drag keeps adding to it.
-        if (this.lastScrollState == 0 && newState == 1) {
+        if (this.lastScrollState == RecyclerView.SCROLL_STATE_IDLE && newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             this.scrollOffset = 0;
         }
 
@@ -152,7 +152,7 @@ public final class VideoScrollListener extends RecyclerView.OnScrollListener imp
             return;
         }
 
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             this.onScrollIdle();
         }
     }
@@ -167,11 +167,11 @@ public final class VideoScrollListener extends RecyclerView.OnScrollListener imp
             // While dragging (1) or settling (2), playback that has scrolled off screen is
             // released. Scrolling while idle comes from code and runs the auto-play check
             // directly.
-            if (this.lastScrollState == 1 || this.lastScrollState == 2) {
+            if (this.lastScrollState == RecyclerView.SCROLL_STATE_DRAGGING || this.lastScrollState == RecyclerView.SCROLL_STATE_SETTLING) {
                 this.schedulePlayCheck();
             }
 
-            if (this.lastScrollState == 0) {
+            if (this.lastScrollState == RecyclerView.SCROLL_STATE_IDLE) {
                 this.onScrollIdle();
             }
         }

@@ -175,14 +175,14 @@ public final class VideoGoodsFragment extends RecyclerMvvmFragment<ItemFeedBindi
                 // States are 0 idle, 1 dragging and 2 settling. On idle, the net travel since the
                 // baseline picks the item, using the playing position and shouldCenter true.
                 // Example: baseline 400 and total 900 give dy 500, the downward pass.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     VideoGoodsFragment.selectVisibleItem(VideoGoodsFragment.this, this.totalScrollY - this.savedOffset, VideoGoodsItemVM.Companion.getPlayingPosition(), true);
-                } else if (newState == 1) {
+                } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     this.savedOffset = this.totalScrollY;
-                    this.lastState = 1;
-                } else if (this.lastState == 1 && newState == 2) {
+                    this.lastState = RecyclerView.SCROLL_STATE_DRAGGING;
+                } else if (this.lastState == RecyclerView.SCROLL_STATE_DRAGGING && newState == RecyclerView.SCROLL_STATE_SETTLING) {
                     this.savedOffset = this.totalScrollY;
-                    this.lastState = 2;
+                    this.lastState = RecyclerView.SCROLL_STATE_SETTLING;
                 }
 
             }
