@@ -1,5 +1,6 @@
 package app.coupon.ui;
 
+import android.view.View;
 import com.teldanex.icy.R;
 
 import android.content.Context;
@@ -134,14 +135,12 @@ public final class CouponItemViewModel extends CouponItemBaseViewModel<Placehold
 
     @Override
     public int getTagVisibility() {
-        // 0 is View.VISIBLE.
-        return 0;
+        return View.VISIBLE;
     }
 
     @Override
     public int getDividerVisibility() {
-        // 8 is View.GONE.
-        return 8;
+        return View.GONE;
     }
 
     @Override

@@ -113,7 +113,6 @@ public final class FashionBalanceViewHolder extends BaseViewHolder<FashionBalanc
                 Intrinsics.throwNpe();
                 throw null;
             }
-            // 8 is View.GONE and 0 is View.VISIBLE.
             moreTitle.setVisibility(View.GONE);
 
             View moreArrow = moreArrowView;

@@ -111,9 +111,9 @@ public final class OrderDetailCouponItem extends BaseViewModel<OrderDetailCoupon
      */
     public final int getBalanceDeductionVisibility() {
         if (this.model.getBalanceDeductionPrice() > 0) {
-            return 0;
+            return View.VISIBLE;
         }
-        return 8;
+        return View.GONE;
     }
 
     public final ObservableField<Boolean> getBargainShown() {
@@ -157,9 +157,9 @@ public final class OrderDetailCouponItem extends BaseViewModel<OrderDetailCoupon
 
     public final int getCancelFeeVisibility() {
         if (this.model.getCancelOrderFee() > 0) {
-            return 0;
+            return View.VISIBLE;
         }
-        return 8;
+        return View.GONE;
     }
 
     public final View.OnClickListener getChatClickListener() {
@@ -258,9 +258,9 @@ public final class OrderDetailCouponItem extends BaseViewModel<OrderDetailCoupon
 
     public final int getUnderTotalTipVisibility() {
         if (!hasGroups() || TextUtils.isEmpty(this.model.getUnderTotalTip())) {
-            return 8;
+            return View.GONE;
         }
-        return 0;
+        return View.VISIBLE;
     }
 
     /**

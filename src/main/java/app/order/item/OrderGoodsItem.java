@@ -53,11 +53,11 @@ public final class OrderGoodsItem extends BaseViewModel<ItemDetailBinding3, Orde
         if (model == null || model.isSkuFuture != (byte)1) {
             model = this.mModel;
             if (model == null || model.isReserveGoods != (byte)1) {
-                return 8;
+                return View.GONE;
             }
         }
 
-        return 0;
+        return View.VISIBLE;
     }
 
     /**

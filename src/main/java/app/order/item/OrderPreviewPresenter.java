@@ -71,7 +71,7 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
             if (model.status == 8) {
                 if (model != null) {
                     if (model.canComment) {
-                        return 0;
+                        return View.VISIBLE;
                     }
                 } else {
                     Intrinsics.throwNpe();
@@ -86,7 +86,7 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
                             OrderPreviewModel appendModel = this.orderPreviewModel;
                             if (appendModel != null) {
                                 if (appendModel.canComment) {
-                                    return 0;
+                                    return View.VISIBLE;
                                 }
                             } else {
                                 Intrinsics.throwNpe();
@@ -110,7 +110,7 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
                             OrderPreviewModel canCommentModel = this.orderPreviewModel;
                             if (canCommentModel != null) {
                                 if (canCommentModel.canComment) {
-                                    return 0;
+                                    return View.VISIBLE;
                                 }
                             } else {
                                 Intrinsics.throwNpe();
@@ -118,7 +118,7 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
                             }
                         }
                     }
-                    return 8;
+                    return View.GONE;
                 }
                 Intrinsics.throwNpe();
                 throw null;

@@ -56,7 +56,7 @@ public final class ShippingGoodsItem extends BaseViewModel<SevenImageBinding, Sh
                 throw null;
             } else return message1.getCount() > 7 ? View.VISIBLE : View.GONE;
         } else {
-           return 8;
+           return View.GONE;
         }
     }
 

@@ -52,7 +52,6 @@ public final class TalentGoodsItem extends BaseViewModel<ItemFlowBinding, Talent
                     TextView textView = new TextView(this.context);
                     textView.setTextSize(10.0F);
                     textView.setTextColor(ContextCompat.getColor(this.context, 2131034204));
-                    // 17 is Gravity.CENTER, and the -1 background below is opaque white.
                     textView.setGravity(Gravity.CENTER);
                     textView.setIncludeFontPadding(false);
                     textView.setBackgroundColor(Color.WHITE);

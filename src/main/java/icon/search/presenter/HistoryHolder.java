@@ -55,11 +55,9 @@ public final class HistoryHolder extends BaseViewModel<FlowLayoutBinding, IconSe
             Context context2 = this.context;
             Intrinsics.checkExpressionValueIsNotNull(context2, "context");
             shapeTextView.setPadding(dimension, 0, (int) context2.getResources().getDimension(R.dimen.w_12), 0);
-            // 17 is Gravity.CENTER.
             shapeTextView.setGravity(Gravity.CENTER);
             shapeTextView.setTextColor(ContextCompat.getColor(this.context, R.color.icon_search_tag_color));
             shapeTextView.setTextSize(12.0f);
-            // -1 is opaque white.
             shapeTextView.setBackgroundColor(Color.WHITE);
             shapeTextView.setText(keyword);
             shapeTextView.setStrokeColor(ContextCompat.getColor(this.context, R.color.w4));

@@ -187,7 +187,7 @@ public final class DesignerProductItem extends BaseViewModel<ItemOrderBinding, D
             FashionModule module = current.getModule();
             return (module == null || module.getShowGoodsName() != 1) ? View.GONE : View.VISIBLE;
         }
-        return 8;
+        return View.GONE;
     }
 
     public final int getSalePriceVisibility() {
@@ -196,7 +196,7 @@ public final class DesignerProductItem extends BaseViewModel<ItemOrderBinding, D
             FashionModule module = current.getModule();
             return (module == null || module.getShowSalePrice() != 1) ? View.GONE : View.VISIBLE;
         }
-        return 8;
+        return View.GONE;
     }
 
     /**

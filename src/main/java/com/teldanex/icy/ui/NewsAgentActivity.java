@@ -38,7 +38,6 @@ public class NewsAgentActivity extends BaseActivity {
             // The app could not be brought to the front, so start the launcher and leave the link
             // in startUrl instead of opening it here.
             Intent intent = new Intent(this, LaunchActivity.class);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
             ICYApplication.startUrl = string;

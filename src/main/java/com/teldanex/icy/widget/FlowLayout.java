@@ -253,7 +253,6 @@ public class FlowLayout extends ViewGroup {
 
     @Override
     public FlowLayout.LayoutParams generateDefaultLayoutParams() {
-        // Both values are WRAP_CONTENT.
         return new FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 

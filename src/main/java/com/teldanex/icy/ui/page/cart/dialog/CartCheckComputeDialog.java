@@ -175,7 +175,6 @@ public final class CartCheckComputeDialog extends BaseDialogStub {
             TextView savingView = this.savingText;
             if (savingView != null) {
                 savingView.setText(savingInfo);
-                // 0 is View.VISIBLE.
                 savingView.setVisibility(View.VISIBLE);
             }
         } else {

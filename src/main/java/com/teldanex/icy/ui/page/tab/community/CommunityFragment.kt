@@ -95,7 +95,6 @@ class CommunityFragment : MvvmFragment<ViewPagerBinding, PublishPresenter>(), Co
         TransitionManagerCompat.beginDelayedTransition(binding.rootLayout, Scale())
         binding.indicatorBar.visibility = View.VISIBLE
         binding.underline.visibility = View.GONE
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
         binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f)
         BindingAdapters.setBold(binding.titleText, true)
 

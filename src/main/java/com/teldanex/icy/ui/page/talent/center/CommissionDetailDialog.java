@@ -104,10 +104,10 @@ public final class CommissionDetailDialog extends BaseDialogStub {
                 Intrinsics.throwNpe();
                 throw null;
             } else {
-                return 4;
+                return View.INVISIBLE;
             }
         } else {
-            return 4;
+            return View.INVISIBLE;
         }
     }
 

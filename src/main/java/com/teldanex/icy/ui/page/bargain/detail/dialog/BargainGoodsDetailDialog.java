@@ -201,7 +201,6 @@ public final class BargainGoodsDetailDialog extends BaseDialogStub implements Sk
         field.set(text);
         // setPaintFlags replaces every existing paint flag with this one value.
         TextView originPriceTv = this.binding.priceView;
-        // 16 = strike-through text
         originPriceTv.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
     }
 

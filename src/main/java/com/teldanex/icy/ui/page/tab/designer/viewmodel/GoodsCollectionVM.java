@@ -3,6 +3,7 @@ package com.teldanex.icy.ui.page.tab.designer.viewmodel;
 import android.content.Context;
 import android.text.TextUtils;
 
+import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,10 +72,10 @@ public final class GoodsCollectionVM extends BaseViewModel<GoodsCollectionBindin
                 }
             }
             if (respSize > 0) {
-                return 0;
+                return View.VISIBLE;
             }
         }
-        return 8;
+        return View.GONE;
     }
 
     public final GoodsCollectionImagesAdapter getAdapter() {
