@@ -80,7 +80,7 @@ class CommissionDetailAdapter(context: Context, private val commissionView: Comm
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder<*, *> {
         return when (viewType) {
-            LIST_VIEW_TYPE -> BaseBindingViewHolder<app.databinding.PlaceholderBinding, CommissionListViewModel>(context, parent, CommissionListViewModel(), 2131427464)
+            LIST_VIEW_TYPE -> BaseBindingViewHolder<app.databinding.PlaceholderBinding, CommissionListViewModel>(context, parent, CommissionListViewModel(), R.layout.commission_detail_item)
 
             HEADER_VIEW_TYPE -> BaseBindingViewHolder<PageBinding, CommissionSummaryViewModel>(context, parent,
                 CommissionSummaryViewModel(commissionView), R.layout.commission_detail_filter_item)

@@ -146,7 +146,7 @@ public class ActivityStack {
       boolean bFind = false;
 
       if (null != m) {
-        List<ActivityManager.RunningTaskInfo> localList = m.getRunningTasks(2147483647);
+        List<ActivityManager.RunningTaskInfo> localList = m.getRunningTasks(Integer.MAX_VALUE);
 
         for (int i = 0; i < localList.size(); ++i) {
           if (localList.get(i).baseActivity.toShortString().contains("com.teldanex.icy")) {

@@ -17,6 +17,7 @@ import app.binding.adapters.BindingAdapters;
 import app.ui.listener.ViewClickListener;
 
 import com.teldanex.icy.ICYApplication;
+import com.teldanex.icy.R;
 import com.teldanex.icy.widget.ShapeTextView;
 
 /**
@@ -230,7 +231,7 @@ public class AboutUsBinding extends ImageHolderBinding implements ViewClickListe
             this.rightIcon.setOnClickListener(this.rightIconClickListener);
             // The version text does not depend on the presenter. It is formatted once per full
             // invalidate with the app version as the format argument.
-            TextViewBindingAdapter.setText(this.versionText, getRoot().getContext().getString(2131623993, ICYApplication.getVersion()));
+            TextViewBindingAdapter.setText(this.versionText, getRoot().getContext().getString(R.string.account_manager_description_4, ICYApplication.getVersion()));
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, viewModelLoginTypeText);

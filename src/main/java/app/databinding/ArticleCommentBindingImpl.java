@@ -18,6 +18,7 @@ import app.common.ui.recycler.DebouncedClickListener;
 import app.binding.adapters.BindingAdapters;
 import app.loadmore.listener.RefreshListener;
 import app.navibar.NavibarListener;
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 import com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout;
 import com.teldanex.icy.ui.page.community.comment.viewmodel.ArticleCommentViewModel;
@@ -39,9 +40,9 @@ public class ArticleCommentBindingImpl extends ArticleCommentBinding implements 
     static {
         // Only slots 4 to 6 of the seven-slot bindings array are filled by view id. They must stay
         // in step with the casts in the constructor below.
-        sViewsWithIds.put(2131231231, 4);
-        sViewsWithIds.put(2131230887, 5);
-        sViewsWithIds.put(2131231894, 6);
+        sViewsWithIds.put(R.id.emptyLayout, 4);
+        sViewsWithIds.put(R.id.barrier, 5);
+        sViewsWithIds.put(R.id.placeHolderView, 6);
     }
 
     public ArticleCommentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

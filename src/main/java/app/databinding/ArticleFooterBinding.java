@@ -48,9 +48,9 @@ public class ArticleFooterBinding extends SlideLayoutBinding implements ViewClic
     public final View.OnClickListener iconClickListener;
 
     static {
-        sViewsWithIds.put(2131231130, 5);
-        sViewsWithIds.put(2131232427, 6);
-        sViewsWithIds.put(2131231110, 7);
+        sViewsWithIds.put(com.teldanex.icy.R.id.coverView, 5);
+        sViewsWithIds.put(com.teldanex.icy.R.id.top_image, 6);
+        sViewsWithIds.put(com.teldanex.icy.R.id.content_lay, 7);
         sViewsWithIds.put(R.id.content, 8);
     }
 

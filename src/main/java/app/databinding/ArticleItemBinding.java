@@ -10,6 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.tab.community.model.ArticleModel;
 import app.common.ui.recycler.DebouncedClickListener;
 import app.binding.adapters.BindingAdapters;
@@ -29,8 +30,8 @@ public class ArticleItemBinding extends LottieItemBinding implements ViewClickLi
         // Adds two views that have no binding expressions, at slots 16 and 17 of the 18-entry
         // bindings array.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231541, 16);
-        sViewsWithIds.put(2131231540, 17);
+        sViewsWithIds.put(R.id.imageView6, 16);
+        sViewsWithIds.put(R.id.imageView5, 17);
     }
     public final android.view.View.OnClickListener firstCallback;
     public final DebouncedClickListener secondCallback;

@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.binding.adapters.BindingAdapters;
 import app.community.article.content.ArticleImagePagerViewModel;
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.community.article.model.AbsArticleModel;
 
 public class ArticleItemBinding2 extends ImageSliderBinding
@@ -24,7 +25,7 @@ public class ArticleItemBinding2 extends ImageSliderBinding
     public static final SparseIntArray sViewsWithIds;
     
     static {
-        (sViewsWithIds = new SparseIntArray()).put(2131231864, 6);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.pagerCountTextView, 6);
     }
     
     // bit 0: item changed, bit 1: full rebind requested
@@ -131,10 +132,10 @@ public class ArticleItemBinding2 extends ImageSliderBinding
                 selected = 0;
             }
             if (b) {
-                n3 = 2131100422;
+                n3 = R.dimen.dimen_0306;
             }
             else {
-                n3 = 2131099922;
+                n3 = R.dimen.dimen_0112;
             }
             if (b) {
                 n4 = 0;

@@ -14,6 +14,7 @@ import app.ui.listener.ViewSingleClickListener;
 import app.common.ui.recycler.DebouncedClickListener;
 import app.binding.adapters.BindingAdapters;
 import com.google.android.material.textfield.TextInputEditText;
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.community.article.dialog.ArticleReplyDialog;
 
 /**
@@ -32,7 +33,7 @@ public class ArticleReplyDialogBindingImpl extends ArticleReplyDialogBinding imp
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131231894, 5);
+        sViewsWithIds.put(R.id.placeHolderView, 5);
     }
 
     public ArticleReplyDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

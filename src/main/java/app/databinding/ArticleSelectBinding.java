@@ -21,6 +21,7 @@ import app.binding.adapters.BindingAdapters;
 import app.community.article.content.ArticleContentItem;
 import app.util.ScreenUtils;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.community.article.model.AbsArticleModel;
 
 /**
@@ -178,10 +179,10 @@ public class ArticleSelectBinding extends SuitLayoutBinding implements ViewSingl
 
             // Each value picks one of two spacing sets by highlighted. They are applied only when
             // bit 1 or bit 4 is dirty.
-            contentLayoutTopPadding = highlighted ? 2131100584 : 2131100288;
-            contentLayoutBottomPadding = highlighted ? 2131100422 : 2131100288;
-            contentPanelTopPadding = highlighted ? 2131100584 : 2131100422;
-            statusTopMargin = highlighted ? 2131100422 : 2131099922;
+            contentLayoutTopPadding = highlighted ? R.dimen.dimen_03a8 : R.dimen.dimen_0280;
+            contentLayoutBottomPadding = highlighted ? R.dimen.dimen_0306 : R.dimen.dimen_0280;
+            contentPanelTopPadding = highlighted ? R.dimen.dimen_03a8 : R.dimen.dimen_0306;
+            statusTopMargin = highlighted ? R.dimen.dimen_0306 : R.dimen.dimen_0112;
         } else {
             statusTopMargin = 0;
             contentPanelTopPadding = 0;
@@ -329,8 +330,8 @@ public class ArticleSelectBinding extends SuitLayoutBinding implements ViewSingl
         // Maps three view ids to binding indices 9 to 11. mapBindings fills these by id instead of
         // by tag, so the constructor clears no tag on them.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131231468, 9);
-        viewsWithIds.put(2131232399, 10);
-        viewsWithIds.put(2131231099, 11);
+        viewsWithIds.put(R.id.griddingView, 9);
+        viewsWithIds.put(R.id.titleTextView, 10);
+        viewsWithIds.put(R.id.contentBottomCoverView, 11);
     }
 }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.ui.page.community.article.viewmodel.ArticleVideoVM;
 
@@ -28,8 +29,8 @@ public class ArticleVideoBinding extends CoverFrameBinding {
         // The views listed here have ids but no binding expressions. Each id maps to its slot in
         // the bindings array.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131230840, 1);
-        sViewsWithIds.put(2131231631, 2);
+        sViewsWithIds.put(R.id.backgroundImageView, 1);
+        sViewsWithIds.put(R.id.listItemContainer, 2);
     }
 
     @NonNull

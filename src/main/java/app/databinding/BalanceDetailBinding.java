@@ -146,7 +146,7 @@ public class BalanceDetailBinding extends TitleTextBinding2 {
                     doubleValueOfModelModelTotalAmount = modelModel.getTotalAmount();
                 }
                 // format the total amount into the balance text
-                stringValueOfdoubleValueOfModelModelTotalAmount = getRoot().getContext().getString(2131624473, doubleValueOfModelModelTotalAmount);
+                stringValueOfdoubleValueOfModelModelTotalAmount = getRoot().getContext().getString(R.string.goods_price_double, doubleValueOfModelModelTotalAmount);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.mAmountText, stringValueOfdoubleValueOfModelModelTotalAmount);

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.listener.ViewSingleClickListener;
 import app.binding.adapters.BindingAdapters;
 import app.common.ui.recycler.DebouncedClickListener;
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.balance.BalanceFilterDialog;
 import com.teldanex.icy.ui.page.dialog.BaseDialogStub;
 import com.yourdream.common.widget.wheel.WheelView;
@@ -147,9 +148,9 @@ public class BalanceFilterDialogBinding extends BalanceFilterBinding implements 
 
     static {
         sIncludes = null;
-        (sViewsWithIds = new SparseIntArray()).put(2131231626, 4);
-        BalanceFilterDialogBinding.sViewsWithIds.put(2131232597, 5);
-        BalanceFilterDialogBinding.sViewsWithIds.put(2131232606, 6);
-        BalanceFilterDialogBinding.sViewsWithIds.put(2131231716, 7);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.lineView, 4);
+        BalanceFilterDialogBinding.sViewsWithIds.put(R.id.wheelLayout, 5);
+        BalanceFilterDialogBinding.sViewsWithIds.put(R.id.yearWheelView, 6);
+        BalanceFilterDialogBinding.sViewsWithIds.put(R.id.monthWheelView, 7);
     }
 }

@@ -21,6 +21,7 @@ import app.navibar.NavibarListener;
 import app.ui.listener.TextChangeListener;
 import app.ui.listener.ViewSingleClickListener;
 import com.google.android.material.textfield.TextInputEditText;
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.navibar.NavibarGradientView;
 import com.teldanex.icy.ui.page.personal.model.BankInfoModel;
 
@@ -296,24 +297,24 @@ public class BankInfoFormBinding extends SearchInputBinding2 implements TextChan
             TextViewBindingAdapter.setTextWatcher(super.searchInput, null, this.textChangeListener, null, this.cardNumberListener);
             // The dimension is truncated to whole pixels before it is used as a radius. For
             // example, 12.75 becomes 12.0.
-            BindingAdapters.setRadiusSolidColor((View)super.searchInput, (float)(int)this.getRoot().getContext().getResources().getDimension(2131099866), ContextCompat.getColor(this.getRoot().getContext(), 2131034291));
-            BindingAdapters.setStrokeWidthAndColor(super.searchInput, (int)this.getRoot().getContext().getResources().getDimension(2131099865), ContextCompat.getColor(this.getRoot().getContext(), 2131034325));
+            BindingAdapters.setRadiusSolidColor((View)super.searchInput, (float)(int)this.getRoot().getContext().getResources().getDimension(R.dimen.dimen_00da), ContextCompat.getColor(this.getRoot().getContext(), R.color.color_00b3));
+            BindingAdapters.setStrokeWidthAndColor(super.searchInput, (int)this.getRoot().getContext().getResources().getDimension(R.dimen.dimen_00d9), ContextCompat.getColor(this.getRoot().getContext(), R.color.color_00d5));
             TextViewBindingAdapter.setTextWatcher(this.bankNameLabel, null, null, null, this.bankNameListener);
             TextViewBindingAdapter.setTextWatcher(this.branchLabel, null, null, null, this.branchListener);
             TextViewBindingAdapter.setTextWatcher(this.ownerLabel, null, null, null, this.ownerNameListener);
             BindingAdapters.setOnClick(this.phoneLabel, this.uploadClickListener);
-            BindingAdapters.setRadiusSolidColor((View)this.cardNumberInput, (float)(int)this.getRoot().getContext().getResources().getDimension(2131099866), ContextCompat.getColor(this.getRoot().getContext(), 2131034291));
-            BindingAdapters.setStrokeWidthAndColor(this.cardNumberInput, (int)this.getRoot().getContext().getResources().getDimension(2131099865), ContextCompat.getColor(this.getRoot().getContext(), 2131034325));
+            BindingAdapters.setRadiusSolidColor((View)this.cardNumberInput, (float)(int)this.getRoot().getContext().getResources().getDimension(R.dimen.dimen_00da), ContextCompat.getColor(this.getRoot().getContext(), R.color.color_00b3));
+            BindingAdapters.setStrokeWidthAndColor(this.cardNumberInput, (int)this.getRoot().getContext().getResources().getDimension(R.dimen.dimen_00d9), ContextCompat.getColor(this.getRoot().getContext(), R.color.color_00d5));
             TextViewBindingAdapter.setTextWatcher(this.cardNumberInput, null, null, null, this.phoneListener);
-            BindingAdapters.setRadiusSolidColor((View)this.ownerInput, (float)(int)this.getRoot().getContext().getResources().getDimension(2131099866), ContextCompat.getColor(this.getRoot().getContext(), 2131034291));
-            BindingAdapters.setStrokeWidthAndColor(this.ownerInput, (int)this.getRoot().getContext().getResources().getDimension(2131099865), ContextCompat.getColor(this.getRoot().getContext(), 2131034325));
+            BindingAdapters.setRadiusSolidColor((View)this.ownerInput, (float)(int)this.getRoot().getContext().getResources().getDimension(R.dimen.dimen_00da), ContextCompat.getColor(this.getRoot().getContext(), R.color.color_00b3));
+            BindingAdapters.setStrokeWidthAndColor(this.ownerInput, (int)this.getRoot().getContext().getResources().getDimension(R.dimen.dimen_00d9), ContextCompat.getColor(this.getRoot().getContext(), R.color.color_00d5));
             TextViewBindingAdapter.setTextWatcher(this.ownerInput, null, null, null, this.emailListener);
-            BindingAdapters.setRadiusSolidColor((View)this.branchInput, (float)(int)this.getRoot().getContext().getResources().getDimension(2131099866), ContextCompat.getColor(this.getRoot().getContext(), 2131034291));
-            BindingAdapters.setStrokeWidthAndColor(this.branchInput, (int)this.getRoot().getContext().getResources().getDimension(2131099865), ContextCompat.getColor(this.getRoot().getContext(), 2131034325));
+            BindingAdapters.setRadiusSolidColor((View)this.branchInput, (float)(int)this.getRoot().getContext().getResources().getDimension(R.dimen.dimen_00da), ContextCompat.getColor(this.getRoot().getContext(), R.color.color_00b3));
+            BindingAdapters.setStrokeWidthAndColor(this.branchInput, (int)this.getRoot().getContext().getResources().getDimension(R.dimen.dimen_00d9), ContextCompat.getColor(this.getRoot().getContext(), R.color.color_00d5));
             TextViewBindingAdapter.setTextWatcher(this.branchInput, null, null, null, this.addressListener);
             BindingAdapters.setOnClick(this.deleteButton, this.deleteClickListener);
             TextViewBindingAdapter.setTextWatcher(this.remarkLabel, null, null, null, this.remarkListener);
-            super.navibar.setTitle(this.getRoot().getContext().getString(2131624111));
+            super.navibar.setTitle(this.getRoot().getContext().getString(R.string.bank_account));
         }
     }
     

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.widget.BannerBackgroundContainer;
 import com.wikikii.bannerlib.banner.LoopLayout;
 
@@ -28,8 +29,8 @@ public class BannerBackgroundBinding extends BannerLayoutBinding {
     static {
         // Slots 1 and 2 are found by view id, and slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131230857, 1);
-        sViewsWithIds.put(2131231671, 2);
+        sViewsWithIds.put(R.id.bannerBgContainer, 1);
+        sViewsWithIds.put(R.id.loop_layout, 2);
     }
 
     public BannerBackgroundBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -339,8 +339,8 @@ public class BargainDetailBinding extends ActivityBargainBinding  implements Vie
                     String priceString = StringUtils.formatDecimal(price, 2);
                     imageUrl = image != null ? image.getImage() : null;
                     // both prices share the same format string resource
-                    originPriceText = getRoot().getContext().getString(2131624172, originalPriceString);
-                    priceText = getRoot().getContext().getString(2131624172, priceString);
+                    originPriceText = getRoot().getContext().getString(R.string.bargain_price_symbol, originalPriceString);
+                    priceText = getRoot().getContext().getString(R.string.bargain_price_symbol, priceString);
                 } else {
                     originPriceText = null;
                     priceText = null;
@@ -449,9 +449,9 @@ public class BargainDetailBinding extends ActivityBargainBinding  implements Vie
                 }
                 // When not choppable, all three views use the same colour id. Only the choppable
                 // case gives each view its own colour.
-                int priceColorRes = viewModelIsChoppable ? 2131034338 : 2131034316;
-                int originPriceColorRes = viewModelIsChoppable ? 2131034250 : 2131034316;
-                int goodsTitleColorRes = viewModelIsChoppable ? 2131034204 : 2131034316;
+                int priceColorRes = viewModelIsChoppable ? R.color.color_00e2 : R.color.color_00cc;
+                int originPriceColorRes = viewModelIsChoppable ? R.color.color_008a : R.color.color_00cc;
+                int goodsTitleColorRes = viewModelIsChoppable ? R.color.color_005c : R.color.color_00cc;
                 priceColor = ContextCompat.getColor(getRoot().getContext(), priceColorRes);
                 originPriceColor = ContextCompat.getColor(getRoot().getContext(), originPriceColorRes);
                 goodsTitleColor = ContextCompat.getColor(getRoot().getContext(), goodsTitleColorRes);

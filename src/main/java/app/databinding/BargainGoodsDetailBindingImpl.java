@@ -17,6 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.BindingAdapters;
 import app.ui.listener.ViewClickListener;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.ui.page.bargain.detail.dialog.BargainGoodsDetailDialog;
 import com.teldanex.icy.widget.SkuLayoutView;
@@ -84,12 +85,12 @@ public class BargainGoodsDetailBindingImpl extends BargainDetailBinding2 impleme
         sViewsWithIds = new SparseIntArray();
         // Each entry maps a view id to its index in the bindings array built by mapBindings. The
         // index must match the cast for that slot in the constructor below.
-        sViewsWithIds.put(2131231475, 10);
-        sViewsWithIds.put(2131232600, 11);
-        sViewsWithIds.put(2131231627, 12);
-        sViewsWithIds.put(2131231453, 13);
-        sViewsWithIds.put(2131231186, 9);
-        sViewsWithIds.put(2131231183, 8);
+        sViewsWithIds.put(R.id.guideline, 10);
+        sViewsWithIds.put(R.id.whiteBgView, 11);
+        sViewsWithIds.put(R.id.lineView1, 12);
+        sViewsWithIds.put(R.id.goods_sku_lay, 13);
+        sViewsWithIds.put(R.id.dialog_main_lay, 9);
+        sViewsWithIds.put(R.id.dialog_bg, 8);
 
     }
 

@@ -201,7 +201,7 @@ public class BargainGoodsItemBinding extends BaseBargainGoodsItemBinding impleme
                 // read StringUtils.formatDouble(model.goods.price, 0)
                 java.lang.CharSequence stringDouble0ModelGoodsPriceInt = StringUtils.formatDouble(modelGoodsPrice, 0);
                 // read the limit-count string with model.goods.limitCount
-                java.lang.CharSequence stringSubtitleJavaLangObjectModelGoodsLimitCount = getRoot().getContext().getString(2131624157, modelGoodsLimitCount);
+                java.lang.CharSequence stringSubtitleJavaLangObjectModelGoodsLimitCount = getRoot().getContext().getString(R.string.bargain_limit_count, modelGoodsLimitCount);
                 // read model.goods.image != null
                 boolean modelGoodsImageJavaLangObjectNull = (modelGoodsImage) != (null);
             if((dirtyFlags & 0x3L) != 0) {
@@ -218,9 +218,9 @@ public class BargainGoodsItemBinding extends BaseBargainGoodsItemBinding impleme
 
 
                 // read price prefix string + StringUtils.formatDouble(model.goods.originalPrice, 0)
-                contextGetStringStringSubtitleValuePriceJavaLangObjectModelGoodsOriginalPriceDouble0 = getRoot().getContext().getString(2131624832) + modelGoodsOriginalPriceDouble0;
+                contextGetStringStringSubtitleValuePriceJavaLangObjectModelGoodsOriginalPriceDouble0 = getRoot().getContext().getString(R.string.price_symbol) + modelGoodsOriginalPriceDouble0;
                 // read price prefix string + StringUtils.formatDouble(model.goods.price, 0)
-                contextGetStringStringSubtitleValuePriceJavaLangObjectModelGoodsPriceDouble0 = getRoot().getContext().getString(2131624832) + stringDouble0ModelGoodsPriceInt;
+                contextGetStringStringSubtitleValuePriceJavaLangObjectModelGoodsPriceDouble0 = getRoot().getContext().getString(R.string.price_symbol) + stringDouble0ModelGoodsPriceInt;
                 // read model.goods.originalPrice > model.goods.price ? View.VISIBLE : View.GONE
                 modelGoodsOriginalPriceDouble0Zero = ((modelGoodsOriginalPriceGtModelGoodsPrice) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read model.goods.image != null ? model.goods.image.image : null

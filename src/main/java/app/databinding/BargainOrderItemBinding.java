@@ -341,8 +341,8 @@ public class BargainOrderItemBinding extends BargainOrderItemBindingBase impleme
                     imageUrl = image != null ? image.getImage() : null;
                     // The bottom price appends the formatted number to one string resource. The
                     // chop price passes it as a format argument to another.
-                    bottomPriceString = getRoot().getContext().getString(2131624832) + bottomPriceFormatted;
-                    chopPriceString = getRoot().getContext().getString(2131624147, chopPriceFormatted);
+                    bottomPriceString = getRoot().getContext().getString(R.string.price_symbol) + bottomPriceFormatted;
+                    chopPriceString = getRoot().getContext().getString(R.string.bargain_chop_price, chopPriceFormatted);
                 } else {
                     chopPriceString = null;
                     imageUrl = null;

@@ -16,6 +16,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.widget.BargainProgressBarLayout;
 
 /**
@@ -33,11 +34,11 @@ public class BargainProgressBarLayoutBinding extends BargainProgressBinding  {
         // These views are found by resource id rather than by layout tag, and go into binding
         // array slots 6 to 10.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131232466, 6);
-        sViewsWithIds.put(2131231915, 7);
-        sViewsWithIds.put(2131232017, 8);
-        sViewsWithIds.put(2131231706, 9);
-        sViewsWithIds.put(2131231240, 10);
+        sViewsWithIds.put(R.id.triangleImg, 6);
+        sViewsWithIds.put(R.id.priceGuideLine1, 7);
+        sViewsWithIds.put(R.id.redDotView, 8);
+        sViewsWithIds.put(R.id.middlePriceDotView, 9);
+        sViewsWithIds.put(R.id.endPriceDotView, 10);
     }
 
     public BargainProgressBarLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -335,9 +336,9 @@ public class BargainProgressBarLayoutBinding extends BargainProgressBinding  {
                 }
 
                     // status text color: enabled and disabled colors
-                    viewIsEnableStatusTextColor = ((viewIsEnable) ? (ContextCompat.getColor(getRoot().getContext(), 2131034338)) : (ContextCompat.getColor(getRoot().getContext(), 2131034316)));
+                    viewIsEnableStatusTextColor = ((viewIsEnable) ? (ContextCompat.getColor(getRoot().getContext(), R.color.color_00e2)) : (ContextCompat.getColor(getRoot().getContext(), R.color.color_00cc)));
                     // price text color: enabled and disabled colors
-                    viewIsEnablePriceTextColor = ((viewIsEnable) ? (ContextCompat.getColor(getRoot().getContext(), 2131034218)) : (ContextCompat.getColor(getRoot().getContext(), 2131034316)));
+                    viewIsEnablePriceTextColor = ((viewIsEnable) ? (ContextCompat.getColor(getRoot().getContext(), R.color.color_006a)) : (ContextCompat.getColor(getRoot().getContext(), R.color.color_00cc)));
             }
             if ((dirtyFlags & 0xe0L) != 0) {
 

@@ -25,6 +25,7 @@ import app.ui.listener.ViewSingleClickListener;
 import app.binding.adapters.BindingAdapters;
 import ui.login.phone.PhoneCodeViewModel;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.login.view.CaptchaLay;
 
 /**
@@ -47,11 +48,11 @@ public class CaptchaLoginBinding extends LoginCaptchaBinding implements
         sViewsWithIds = new SparseIntArray();
         // These views carry no expressions and sit at indexes 14 to 18. bindings[18] is passed on
         // as the CaptchaLay.
-        sViewsWithIds.put(2131232393, 14);
-        sViewsWithIds.put(2131232399, 15);
-        sViewsWithIds.put(2131231561, 16);
-        sViewsWithIds.put(2131231559, 17);
-        sViewsWithIds.put(2131230948, 18);
+        sViewsWithIds.put(R.id.titleLineView, 14);
+        sViewsWithIds.put(R.id.titleTextView, 15);
+        sViewsWithIds.put(R.id.input_bg_view, 16);
+        sViewsWithIds.put(R.id.inputLineLayout, 17);
+        sViewsWithIds.put(R.id.captchaLayout, 18);
     }
 
     @NonNull

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.teldanex.icy.R;
 
 /**
  * Binds a PointsPresenter to a card item. The available-points count goes into countText, and
@@ -20,7 +21,7 @@ public class CardItemBinding extends ContainedItemBinding implements app.ui.list
     static {
         sViewsWithIds = new SparseIntArray();
         // The view with this id fills bindings[4], which the superclass receives as its TextView.
-        sViewsWithIds.put(2131231903, 4);
+        sViewsWithIds.put(R.id.pointTitleTextView, 4);
     }
     // views
     @NonNull

@@ -430,10 +430,10 @@ public class CartGoodsItemBinding extends GoodsDetailBinding {
                 int drawableId;
                 if (selected) {
                     checkView = this.cover;
-                    drawableId = 2131165671;
+                    drawableId = R.drawable.drawable_01e7;
                 } else {
                     checkView = this.cover;
-                    drawableId = 2131165701;
+                    drawableId = R.drawable.drawable_0205;
                 }
                 selectedDrawable = ViewDataBinding.getDrawableFromResource(checkView, drawableId);
             } else {
@@ -500,12 +500,12 @@ public class CartGoodsItemBinding extends GoodsDetailBinding {
                 // Without a context, every formatted text is null. Price and original price use
                 // the same format resource with a Double argument.
                 if (context != null) {
-                    priceText = context.getString(2131624443, Double.valueOf(goodsPrice));
-                    sizeText = context.getString(2131624211, size);
-                    colorText = context.getString(2131624205, color);
-                    colorSizeText = context.getString(2131624207, color, size);
-                    countText = context.getString(2131624206, Integer.valueOf(count));
-                    originalPriceText = context.getString(2131624443, Double.valueOf(goodsOriginalPrice));
+                    priceText = context.getString(R.string.good_price, Double.valueOf(goodsPrice));
+                    sizeText = context.getString(R.string.cart_goods_size, size);
+                    colorText = context.getString(R.string.cart_goods_color, color);
+                    colorSizeText = context.getString(R.string.cart_goods_edited_sku, color, size);
+                    countText = context.getString(R.string.cart_goods_count, Integer.valueOf(count));
+                    originalPriceText = context.getString(R.string.good_price, Double.valueOf(goodsOriginalPrice));
                 } else {
                     colorSizeText = null;
                     originalPriceText = null;
@@ -924,9 +924,9 @@ public class CartGoodsItemBinding extends GoodsDetailBinding {
         // These are gated only by the full-rebind bit. Their arguments are constants, so they are
         // applied on the first bind and after invalidateAll but not on field changes.
         if ((dirtyFlags & 0x2000L) != 0L) {
-            BindingAdapters.setRadiusPxSolidColor(this.originalPrice, 2131099977, -1838638);
-            BindingAdapters.setRadiusPxSolidColor(this.brandName, 2131099977, -7460);
-            BindingAdapters.setRadiusPxSolidColor(this.subtitle, 2131099977, -1251875);
+            BindingAdapters.setRadiusPxSolidColor(this.originalPrice, R.dimen.dimen_0149, -1838638);
+            BindingAdapters.setRadiusPxSolidColor(this.brandName, R.dimen.dimen_0149, -7460);
+            BindingAdapters.setRadiusPxSolidColor(this.subtitle, R.dimen.dimen_0149, -1251875);
         }
         if ((dirtyFlags & 0x3004L) != 0L) {
             ViewBindingAdapter.setBackground(this.couponLayout, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(countdownColor)));

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.binding.adapters.BindingAdapters;
 import app.ui.listener.ViewClickListener;
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.cart.vm.CartVM;
 import com.teldanex.icy.ui.ptr.ICYPtrFrameLayout;
 import com.teldanex.icy.widget.swipe.SwipeMenuRecyclerView;
@@ -57,11 +58,11 @@ public class CartItemBindingImpl extends CartBinding implements ViewClickListene
     // view ids without bindings, mapped to their slots in the bindings array
     static {
         // Slot numbers here must stay below the 24 passed to mapBindings.
-        sViewsWithIds.put(2131231753, 19);
-        sViewsWithIds.put(2131231708, 20);
-        sViewsWithIds.put(2131232042, 21);
-        sViewsWithIds.put(2131232169, 22);
-        sViewsWithIds.put(2131231979, 23);
+        sViewsWithIds.put(R.id.navibar_view, 19);
+        sViewsWithIds.put(R.id.mine_btn, 20);
+        sViewsWithIds.put(R.id.right2ButtonNoticeHolderView, 21);
+        sViewsWithIds.put(R.id.server_notice, 22);
+        sViewsWithIds.put(R.id.ptr_frame_layout, 23);
     }
 
     public CartItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -403,10 +404,10 @@ public class CartItemBindingImpl extends CartBinding implements ViewClickListene
                 int drawableId;
                 if (iconChecked) {
                     iconView = this.deleteIcon;
-                    drawableId = 2131165671;
+                    drawableId = R.drawable.drawable_01e7;
                 } else {
                     iconView = this.deleteIcon;
-                    drawableId = 2131165701;
+                    drawableId = R.drawable.drawable_0205;
                 }
                 drawableFromResource = ViewDataBinding.getDrawableFromResource(iconView, drawableId);
             } else {
@@ -499,9 +500,9 @@ public class CartItemBindingImpl extends CartBinding implements ViewClickListene
                 bottomBarVisibility = editing ? 0 : 8;
                 contentVisibility = editing ? 8 : 0;
                 if (editing) {
-                    checkAllText = this.checkAll.getResources().getString(2131624195);
+                    checkAllText = this.checkAll.getResources().getString(R.string.cart_complete);
                 } else {
-                    checkAllText = this.checkAll.getResources().getString(2131624199);
+                    checkAllText = this.checkAll.getResources().getString(R.string.cart_edited);
                 }
             } else {
                 // These defaults are only applied when the same 0x2204 mask matches, so they never

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import app.binding.adapters.BindingAdapters;
 import app.catalog.item.CatalogImageItemVm;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.ui.page.catalog.models.CatalogImageModel;
 import com.teldanex.icy.widget.AnomalyClickLay;
@@ -43,7 +44,7 @@ public class CatalogImageBindingImpl extends AnomalyBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Maps one view id to bindings index 2, which the constructor casts to AnomalyClickLay.
-        sViewsWithIds.put(2131230795, 2);
+        sViewsWithIds.put(R.id.anomalyClickLayout, 2);
 
     }
     public CatalogImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

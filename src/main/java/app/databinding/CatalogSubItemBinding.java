@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.ui.page.catalog.models.CatalogSubModel;
@@ -163,7 +164,7 @@ public class CatalogSubItemBinding extends ItemCardBinding2 implements ViewSingl
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setImageWithPlaceholder(this.cover, modelSubModelImageImage, 500, 2131165341);
+            BindingAdapters.setImageWithPlaceholder(this.cover, modelSubModelImageImage, 500, R.drawable.drawable_009d);
 
             TextViewBindingAdapter.setText(this.titleText, modelSubModelName);
         }

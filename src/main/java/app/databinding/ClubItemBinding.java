@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.adapters.BindingAdapters;
 import app.community.feed.NewClubListItem;
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.tab.community.model.NewClubListModel;
 
 /**
@@ -32,10 +33,10 @@ public class ClubItemBinding extends ClubItemBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
     static {
-    sViewsWithIds.put(2131232390, 5);
-    sViewsWithIds.put(2131231251, 6);
-    sViewsWithIds.put(2131230738, 7);
-    sViewsWithIds.put(2131231339, 8);
+    sViewsWithIds.put(R.id.titleImageView, 5);
+    sViewsWithIds.put(R.id.exclamationImage, 6);
+    sViewsWithIds.put(R.id.actionTv, 7);
+    sViewsWithIds.put(R.id.goTv, 8);
     }
     public ClubItemBinding(@Nullable DataBindingComponent mBindingComponent, @NonNull View root) {
         // Nine slots in total: 0 to 4 come from tagged views and 5 to 8 from the id table above.

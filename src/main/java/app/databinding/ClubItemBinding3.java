@@ -17,6 +17,7 @@ import app.binding.adapters.BindingAdapters;
 import app.community.feed.ClubItemViewModel;
 import app.ui.listener.ViewClickListener;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.ui.page.tab.community.model.NewClubItem;
@@ -37,7 +38,7 @@ public class ClubItemBinding3 extends DraweeCardBinding implements ViewClickList
         sViewsWithIds = new SparseIntArray();
         // Slot 8 has no binding expression and is found only by id. It reaches the superclass as a
         // plain View.
-        sViewsWithIds.put(2131231623, 8);
+        sViewsWithIds.put(R.id.line, 8);
     }
 
     @NonNull

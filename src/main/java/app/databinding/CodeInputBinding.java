@@ -19,6 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.listener.TextChangeListener;
 import app.ui.listener.ViewClickListener;
 import app.jobtag.presenter.AddJobTagPresenter;
+import com.teldanex.icy.R;
 
 /**
  * Pushes AddJobTagPresenter state into the views and routes one text change and two clicks back to
@@ -34,13 +35,13 @@ public class CodeInputBinding extends ItemFormBinding implements ViewClickListen
     static {
         // Indexes 5 to 11 follow the tagged views 0 to 4, giving the 12 slots passed to
         // mapBindings.
-        sViewsWithIds.put(2131231186, 5);
-        sViewsWithIds.put(2131231584, 6);
-        sViewsWithIds.put(2131231103, 7);
-        sViewsWithIds.put(2131231587, 8);
-        sViewsWithIds.put(2131231588, 9);
-        sViewsWithIds.put(2131231589, 10);
-        sViewsWithIds.put(2131231894, 11);
+        sViewsWithIds.put(R.id.dialog_main_lay, 5);
+        sViewsWithIds.put(R.id.jobTagImageView, 6);
+        sViewsWithIds.put(R.id.contentLayout, 7);
+        sViewsWithIds.put(R.id.jobTagView1, 8);
+        sViewsWithIds.put(R.id.jobTagView2, 9);
+        sViewsWithIds.put(R.id.jobTagView3, 10);
+        sViewsWithIds.put(R.id.placeHolderView, 11);
     }
 
     @NonNull

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.ui.page.community.article.model.ChildCommentModel;
 import com.teldanex.icy.ui.page.community.article.model.CommentModel;
@@ -253,7 +254,7 @@ public class CommentItemBinding extends ArticleCommentsBinding implements ViewCl
                     Context context = getRoot().getContext();
                     // Picks one of two color resources by deleted state, resolved through the root
                     // view's context.
-                    contentTextColor = ContextCompat.getColor(context, viewModelDataDeleted ? 2131034316 : 2131034215);
+                    contentTextColor = ContextCompat.getColor(context, viewModelDataDeleted ? R.color.color_00cc : R.color.color_0067);
                     // read viewModel.data.childComments.isEmpty() ? View.GONE : View.VISIBLE
                     actionsRowVisibility = viewModelDataChildCommentsIsEmpty ? (View.GONE) : (View.VISIBLE);
             }
@@ -271,7 +272,7 @@ public class CommentItemBinding extends ArticleCommentsBinding implements ViewCl
         if ((dirtyFlags & 0x5L) != 0) {
             // a deleted comment shows a fixed string resource instead of its content
             if (viewModelDataDeleted) {
-                viewModelDataContent = getRoot().getContext().getString(2131624046);
+                viewModelDataContent = getRoot().getContext().getString(R.string.article_comment_has_deleted_1);
             }
         }
         else {

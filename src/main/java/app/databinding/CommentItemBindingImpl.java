@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.ui.page.community.article.model.CommentModel;
 
@@ -395,7 +396,7 @@ public class CommentItemBindingImpl extends ItemCardBinding implements ViewClick
                 }
                 // Deleted and live comments use two different color resources, so text and color
                 // always change together.
-                contentColor = ContextCompat.getColor(getRoot().getContext(), commentDeleted ? 2131034316 : 2131034215);
+                contentColor = ContextCompat.getColor(getRoot().getContext(), commentDeleted ? R.color.color_00cc : R.color.color_0067);
             } else {
                 // Reached when only 0x2 is dirty. These placeholders are never written to views,
                 // because every use of them is guarded by 0x5.
@@ -435,7 +436,7 @@ public class CommentItemBindingImpl extends ItemCardBinding implements ViewClick
         long viewModelFlags = dirtyFlags & 0x5L;
         if (viewModelFlags != 0) {
             if (commentDeleted) {
-                content = getRoot().getContext().getString(2131624046);
+                content = getRoot().getContext().getString(R.string.article_comment_has_deleted_1);
             }
         } else {
             content = null;

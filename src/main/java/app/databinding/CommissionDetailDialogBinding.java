@@ -17,6 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.BindingAdapters;
 import app.common.ui.recycler.DebouncedClickListener;
 import app.ui.listener.ViewSingleClickListener;
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.dialog.BaseDialogStub;
 import com.teldanex.icy.ui.page.talent.center.CommissionDetailDialog;
 import com.teldanex.icy.ui.page.talent.center.model.EstimateRemindModel;
@@ -49,15 +50,15 @@ public class CommissionDetailDialogBinding extends CommissionDetailBinding imple
         // Slots 19 to 27 follow the slots of the bound views.
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131231186, 19);
-        viewsWithIds.put(2131232445, 20);
-        viewsWithIds.put(2131232446, 21);
-        viewsWithIds.put(2131231182, 22);
-        viewsWithIds.put(2131232392, 23);
-        viewsWithIds.put(2131232396, 24);
-        viewsWithIds.put(2131231809, 25);
-        viewsWithIds.put(2131231821, 26);
-        viewsWithIds.put(2131230918, 27);
+        sparseIntArray.put(R.id.dialog_main_lay, 19);
+        viewsWithIds.put(R.id.totalCommissionLayout, 20);
+        viewsWithIds.put(R.id.totalCommissionTextView, 21);
+        viewsWithIds.put(R.id.detailTitleTextView, 22);
+        viewsWithIds.put(R.id.titleLeftLineView, 23);
+        viewsWithIds.put(R.id.titleRightLineView, 24);
+        viewsWithIds.put(R.id.orderCommissionTextView, 25);
+        viewsWithIds.put(R.id.orderTimeTextView, 26);
+        viewsWithIds.put(R.id.bottomMarginView, 27);
     }
 
     public CommissionDetailDialogBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

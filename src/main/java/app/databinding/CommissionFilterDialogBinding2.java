@@ -14,6 +14,7 @@ import app.common.ui.recycler.DebouncedClickListener;
 import app.ui.listener.ViewSingleClickListener;
 import app.binding.adapters.BindingAdapters;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.talent.commission.CommissionFilterDialog;
 import com.yourdream.common.widget.wheel.WheelView;
 
@@ -31,8 +32,8 @@ public class CommissionFilterDialogBinding2 extends CommissionFilterDialogBindin
         sViewsWithIds = new SparseIntArray();
         // Views reached only by id go into slots 3 and 4; the constructor does not clear their
         // tags.
-        sViewsWithIds.put(2131231626, 3);
-        sViewsWithIds.put(2131232598, 4);
+        sViewsWithIds.put(R.id.lineView, 3);
+        sViewsWithIds.put(R.id.wheelView, 4);
     }
     @Nullable
     public final DebouncedClickListener dismissClickListener;

@@ -21,6 +21,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.ui.page.tab.community.model.ArticleModel;
@@ -490,8 +491,8 @@ public class CommunityArticleBinding extends CommunityArticleBindingBase impleme
             BindingAdapters.setOnClickJump(this.mboundView0, this.mCallback1);
             this.mboundView18.setBigMode(false);
             this.mboundView18.setTitleColor(-13421773);
-            this.mboundView18.setIconRes(2131165787);
-            this.mboundView18.setTagBackgroundColor(ContextCompat.getColor(this.getRoot().getContext(), 2131034205));
+            this.mboundView18.setIconRes(R.drawable.drawable_025b);
+            this.mboundView18.setTagBackgroundColor(ContextCompat.getColor(this.getRoot().getContext(), R.color.color_005d));
             this.mboundView18.setTagWidth(-2);
             BindingAdapters.setOnClick(this.topicButton, this.mCallback3);
         }
@@ -558,9 +559,9 @@ public class CommunityArticleBinding extends CommunityArticleBindingBase impleme
         // Slot 18 holds the included topic title layout, placed under the view at index 10. The
         // array size must match the 20 used in the constructor.
         sIncludes = new ViewDataBinding.IncludedLayouts(20);
-        sIncludes.setIncludes(10, new String[]{"discover_topic_title_layout"}, new int[]{18}, new int[]{2131427563});
+        sIncludes.setIncludes(10, new String[]{"discover_topic_title_layout"}, new int[]{18}, new int[]{R.layout.discover_topic_title_layout});
         sViewsWithIds = new SparseIntArray();
         // This view is found by its id rather than a binding tag, and is stored at index 19.
-        sViewsWithIds.put(2131231036, 19);
+        sViewsWithIds.put(R.id.collectImageView, 19);
     }
 }

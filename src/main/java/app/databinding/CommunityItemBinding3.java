@@ -45,9 +45,9 @@ public class CommunityItemBinding3 extends DetailHeaderBinding implements ViewCl
         sViewsWithIds = new SparseIntArray();
         // These ids fill slots 5, 6 and 7, which the constructor passes on as the ConstraintLayout
         // and the two ImageViews.
-        sViewsWithIds.put(2131231017, 5);
-        sViewsWithIds.put(2131231541, 6);
-        sViewsWithIds.put(2131231540, 7);
+        sViewsWithIds.put(R.id.cl_text_dynamic, 5);
+        sViewsWithIds.put(R.id.imageView6, 6);
+        sViewsWithIds.put(R.id.imageView5, 7);
     }
 
     @Nullable
@@ -196,7 +196,7 @@ public class CommunityItemBinding3 extends DetailHeaderBinding implements ViewCl
             // dynamicModel is null, gives false.
             isBigV = bigV == 1;
             // Picks one of two dimension resource ids depending on hasTitle.
-            marginRes = hasTitle ? 2131100564 : 2131100111;
+            marginRes = hasTitle ? R.dimen.dimen_0394 : R.dimen.dimen_01cf;
         } else {
             // These defaults are never written to views, because the write block below uses the
             // same 0xA mask.

@@ -245,19 +245,19 @@ public class CommunityPageBinding extends CommunityPageBindingBase implements Vi
         // Binding indices 10 to 23 are found by view id; index 23 uses the Material library's
         // container id.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131230880, 10);
-        viewsWithIds.put(2131230877, 11);
-        viewsWithIds.put(2131230884, 12);
-        viewsWithIds.put(2131230878, 13);
-        viewsWithIds.put(2131230885, 14);
-        viewsWithIds.put(2131230879, 15);
-        viewsWithIds.put(2131230886, 16);
-        viewsWithIds.put(2131232262, 17);
-        viewsWithIds.put(2131231978, 18);
-        viewsWithIds.put(2131232265, 19);
-        viewsWithIds.put(2131232263, 20);
-        viewsWithIds.put(2131232310, 21);
-        viewsWithIds.put(2131232185, 22);
+        viewsWithIds.put(com.teldanex.icy.R.id.barragesLayout, 10);
+        viewsWithIds.put(com.teldanex.icy.R.id.barragesAvatar1, 11);
+        viewsWithIds.put(com.teldanex.icy.R.id.barragesMsg1, 12);
+        viewsWithIds.put(com.teldanex.icy.R.id.barragesAvatar2, 13);
+        viewsWithIds.put(com.teldanex.icy.R.id.barragesMsg2, 14);
+        viewsWithIds.put(com.teldanex.icy.R.id.barragesAvatar3, 15);
+        viewsWithIds.put(com.teldanex.icy.R.id.barragesMsg3, 16);
+        viewsWithIds.put(com.teldanex.icy.R.id.stickyBgView, 17);
+        viewsWithIds.put(com.teldanex.icy.R.id.ptr_frame_lay, 18);
+        viewsWithIds.put(com.teldanex.icy.R.id.sticky_layout_top_view, 19);
+        viewsWithIds.put(com.teldanex.icy.R.id.sticky_layout_indicator, 20);
+        viewsWithIds.put(com.teldanex.icy.R.id.tab_layout, 21);
+        viewsWithIds.put(com.teldanex.icy.R.id.shadowView, 22);
         viewsWithIds.put(R.id.container, 23);
     }
 }

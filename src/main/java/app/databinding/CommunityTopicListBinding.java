@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.tab.community2.viewmodel.ICYTopicViewModel;
 
 /**
@@ -22,8 +23,8 @@ public class CommunityTopicListBinding extends CommunityTopicBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231522, 1);
-        sViewsWithIds.put(2131232016, 2);
+        sViewsWithIds.put(R.id.icy_topic, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
     }
 
     public void setViewModel(@Nullable ICYTopicViewModel ViewModel) {

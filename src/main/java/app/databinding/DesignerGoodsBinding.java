@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.ui.page.tab.designer.model.DesignerProductGoods;
@@ -41,8 +42,8 @@ public class DesignerGoodsBinding extends DesignerGoodsBindingBase implements Vi
     static {
         // Indexes 6 and 7 are found by id and the rest through binding tags. Together they fill
         // the 8-slot array passed to mapBindings.
-        sViewsWithIds.put(2131231533, 6);
-        sViewsWithIds.put(2131231927, 7);
+        sViewsWithIds.put(R.id.imageLayout, 6);
+        sViewsWithIds.put(R.id.price_preview_layout, 7);
     }
 
     public DesignerGoodsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -16,6 +16,7 @@ import app.ui.listener.ViewSingleClickListener;
 import app.binding.adapters.BindingAdapters;
 import app.community.feed.ClockListItem;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 
 /**
@@ -31,9 +32,9 @@ public class DesignerIconBinding extends CommissionItemBinding implements ViewSi
         sViewsWithIds = new SparseIntArray();
         // Views found by id go into slots 3 to 5; the constructor clears tags only on the tagged
         // views in slots 0 to 2.
-        sViewsWithIds.put(2131232391, 3);
-        sViewsWithIds.put(2131232436, 4);
-        sViewsWithIds.put(2131232129, 5);
+        sViewsWithIds.put(R.id.titleLayout, 3);
+        sViewsWithIds.put(R.id.topicNameLayout, 4);
+        sViewsWithIds.put(R.id.seeMoreTextView, 5);
     }
     @NonNull
     public final RelativeLayout rootLayout;

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.BindingAdapters;
 import app.ui.listener.ViewClickListener;
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.tab.designer.viewmodel.DesignerListVM;
 import com.teldanex.icy.ui.page.tab.fashion.model.FashionModule;
 
@@ -39,7 +40,7 @@ public class DesignerListBinding3 extends DesignerListBinding2 implements ViewCl
         sIncludes.setIncludes(0,
                 new String[] {"designer_section_common_title"},
                 new int[] {2},
-                new int[] {2131427517});
+                new int[] {R.layout.designer_section_common_title});
         sViewsWithIds = null;
     }
     public DesignerListBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -191,7 +192,7 @@ public class DesignerListBinding3 extends DesignerListBinding2 implements ViewCl
             // The dimension is scaled by marginTop and later truncated to int. For example, a 4.5
             // px dimension with marginTop 3 gives 13.5, bound as 13. With no model, marginTop is
             // 0, so the margin is 0.
-            float marginTopDimension = getRoot().getContext().getResources().getDimension(2131099866) * marginTop;
+            float marginTopDimension = getRoot().getContext().getResources().getDimension(R.dimen.dimen_00da) * marginTop;
             if (showTopLine == 0) {
                 hideTopLine = 1;
             } else {
@@ -214,7 +215,7 @@ public class DesignerListBinding3 extends DesignerListBinding2 implements ViewCl
                 dirtyFlags |= showTitleFlag ? 0x100L : 0x80L;
             }
             // The recycler's top margin resource depends only on whether the title is shown.
-            recyclerMarginRes = showTitleFlag ? 2131099978 : 2131099867;
+            recyclerMarginRes = showTitleFlag ? R.dimen.dimen_014a : R.dimen.dimen_00db;
             headerMarginTopPx = (int) marginTopDimension;
         } else {
             subTitle = null;

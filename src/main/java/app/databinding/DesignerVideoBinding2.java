@@ -19,6 +19,7 @@ import app.binding.adapters.BindingAdapters;
 import app.ui.listener.ViewClickListener;
 import app.util.ScreenUtils;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.ui.page.tab.designer.viewmodel.DesignerVideoVM;
 import com.teldanex.icy.ui.page.tab.fashion.model.FashionModule;
@@ -264,7 +265,7 @@ public class DesignerVideoBinding2 extends DesignerVideoBinding implements ViewC
                 // The background colour resource is chosen by showTitle. Zero defaults in the else
                 // branches never reach a view, because each setter below is guarded by the same
                 // mask that computed its value.
-                colorRes = showTitle ? 2131099978 : 2131099867;
+                colorRes = showTitle ? R.dimen.dimen_014a : R.dimen.dimen_00db;
             } else {
                 viewModelFashionModelTitle = null;
                 viewModelFashionModelMoreLink = null;

@@ -40,7 +40,7 @@ public class DetailPageBinding extends ItemDetailBinding implements ViewClickLis
         // These ids have views but no bound expressions; mapBindings stores them at indices 22 and
         // 23 of the 24-slot array.
         sViewsWithIds.put(R.id.scrollView, 22);
-        sViewsWithIds.put(2131230765, 23);
+        sViewsWithIds.put(com.teldanex.icy.R.id.addGoodsMoreImageView, 23);
     }
     // views
     @NonNull

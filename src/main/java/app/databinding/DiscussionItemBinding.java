@@ -264,7 +264,7 @@ public class DiscussionItemBinding extends LottieItemBinding2 implements ViewSin
                     // read viewModel.model.image.image
                     viewModelModelImageImage = viewModelModelImage != null ? viewModelModelImage.getImage() : null;
                     // read string resource + viewModel.model.username
-                    captionText = caption.getResources().getString(2131624687) + viewModelModelUsername;
+                    captionText = caption.getResources().getString(R.string.new_club_author) + viewModelModelUsername;
                     // read viewModelModelBigV == 1
                     boolean viewModelModelBigVIsOne = viewModelModelBigV == 1;
                 // The 0x10/0x20 bits are set only on the local copy and never reach mDirtyFlags.

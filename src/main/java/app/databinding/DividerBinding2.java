@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.teldanex.icy.R;
 
 import d.g.a.i0.f.viewmodel.DividerViewModel;
 
@@ -27,7 +28,7 @@ public class DividerBinding2 extends DividerBinding {
     static {
         // One view is found by resource id and stored at index 1 of a two-slot bindings array.
         VIEW_ID_MAP = new SparseIntArray();
-        VIEW_ID_MAP.put(2131231199, 1);
+        VIEW_ID_MAP.put(R.id.dividerView, 1);
     }
 
     public long dirtyFlags = -1L;

@@ -260,8 +260,8 @@ public class EvaluateItemBinding extends FlowInputBinding  implements ViewSingle
                 BindingAdapters.setOnClick(this.addImageLayout, mOldModelAddImageClickListenerAndroidViewViewOnClickListener);
                 // Color resources are resolved through the root view's context each time this
                 // runs.
-                BindingAdapters.setSolidColor(this.addImageLayout, ContextCompat.getColor(getRoot().getContext(), 2131034417));
-                BindingAdapters.setStrokeWidthAndColor(this.addImageLayout, 1f, ContextCompat.getColor(getRoot().getContext(), 2131034316));
+                BindingAdapters.setSolidColor(this.addImageLayout, ContextCompat.getColor(getRoot().getContext(), R.color.color_0131));
+                BindingAdapters.setStrokeWidthAndColor(this.addImageLayout, 1f, ContextCompat.getColor(getRoot().getContext(), R.color.color_00cc));
                 BindingAdapters.setOnClick(this.btnNiceEvaluate, mOldModelDeleteImageClickListenerAndroidViewViewOnClickListener);
                 BindingAdapters.setOnClick(this.btnMediumEvaluate, mOldModelBtnBadEvaluateClickListenerAndroidViewViewOnClickListener);
                 BindingAdapters.setOnClick(this.btnBadEvaluate, mOldModelEvaluateClickListenerAndroidViewViewOnClickListener);

@@ -15,6 +15,7 @@ import app.ui.listener.ViewClickListener;
 import app.binding.adapters.BindingAdapters;
 import app.designer.fashion.holder.BalanceHotspotHolder;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.tab.fashion.model.FashionBalanceHotspotModel;
 
 /**
@@ -34,7 +35,7 @@ public class FashionBalanceHotspotBinding extends PanelBinding implements ViewCl
         sIncludes.setIncludes(0,
             new String[] {"fashion_common_title", "fashion_common_more"},
             new int[] {2, 3},
-            new int[] {2131427579, 2131427578});
+            new int[] {R.layout.fashion_common_title, R.layout.fashion_common_more});
         sViewsWithIds = null;
     }
     @NonNull

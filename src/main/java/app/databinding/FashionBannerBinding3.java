@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.listener.ViewClickListener;
+import com.teldanex.icy.R;
 import com.youth.banner.Banner;
 
 /**
@@ -43,7 +44,7 @@ public class FashionBannerBinding3 extends BannerBinding2 implements ViewClickLi
         sIncludes.setIncludes(0,
                 new String[] {"fashion_common_title", "fashion_common_more"},
                 new int[] {2, 3},
-                new int[] {2131427579, 2131427578});
+                new int[] {R.layout.fashion_common_title, R.layout.fashion_common_more});
 
         sViewsWithIds = null;
     }

@@ -15,6 +15,7 @@ import app.designer.fashion.holder.GroupHotspotHolder;
 import app.ui.listener.ViewClickListener;
 import app.util.ScreenUtils;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.tab.fashion.model.FashionGroupHotspotModel;
 
 /**
@@ -30,7 +31,7 @@ public class FashionGroupHotspotBinding extends ContainerBinding implements View
     static {
         // title and "more" sections are included layouts bound to views 2 and 3
         INCLUDES.setIncludes(0, new String[]{"fashion_common_title", "fashion_common_more"}, new int[]{2, 3},
-                new int[]{2131427579, 2131427578});
+                new int[]{R.layout.fashion_common_title, R.layout.fashion_common_more});
         VIEWS_WITH_IDS = null;
     }
 

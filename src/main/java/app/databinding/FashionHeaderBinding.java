@@ -39,14 +39,14 @@ public class FashionHeaderBinding extends OverlayBinding implements ViewClickLis
         sIncludes.setIncludes(0,
                 new String[] {"fashion_common_title", "fashion_common_more"},
                 new int[] {1, 2},
-                new int[] {2131427579, 2131427578});
+                new int[] {com.teldanex.icy.R.layout.fashion_common_title, com.teldanex.icy.R.layout.fashion_common_more});
 
         // Views listed here are looked up by id only; no data is bound to them, so their tags are
         // left as they are.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.container, 3);
-        sViewsWithIds.put(2131231631, 4);
-        sViewsWithIds.put(2131231898, 5);
+        sViewsWithIds.put(com.teldanex.icy.R.id.listItemContainer, 4);
+        sViewsWithIds.put(com.teldanex.icy.R.id.playImageView, 5);
     }
 
     public FashionHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.ui.listener.ViewClickListener;
 import app.binding.adapters.BindingAdapters;
 import app.designer.fashion.holder.FashionGroupHotspotHolder;
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.tab.fashion.model.FashionGroupHotspotModel;
 import app.util.ScreenUtils;
 
@@ -245,7 +246,7 @@ public class FashionHotspotBinding extends LinearPanelBinding implements ViewCli
     static {
         // Four binding slots. Row 0 hosts the two includes, which go into slots 2 and 3.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        FashionHotspotBinding.sIncludes.setIncludes(0, new String[] { "fashion_common_title", "fashion_common_more" }, new int[] { 2, 3 }, new int[] { 2131427579, 2131427578 });
+        FashionHotspotBinding.sIncludes.setIncludes(0, new String[] { "fashion_common_title", "fashion_common_more" }, new int[] { 2, 3 }, new int[] { R.layout.fashion_common_title, R.layout.fashion_common_more });
         sViewsWithIds = null;
     }
 }

@@ -15,6 +15,7 @@ import app.designer.fashion.holder.HotspotViewHolder;
 import app.ui.listener.ViewClickListener;
 import app.util.ScreenUtils;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.tab.fashion.model.FashionHotspotModel;
 
 /**
@@ -249,6 +250,6 @@ public class FashionHotspotBinding2 extends ListItemBinding implements ViewClick
     static {
         includes = new ViewDataBinding.IncludedLayouts(4);
         // Included layouts under slot 0 go into slots 2 and 3.
-        includes.setIncludes(0, new String[]{"fashion_common_title", "fashion_common_more"}, new int[]{2, 3}, new int[]{2131427579, 2131427578});
+        includes.setIncludes(0, new String[]{"fashion_common_title", "fashion_common_more"}, new int[]{2, 3}, new int[]{R.layout.fashion_common_title, R.layout.fashion_common_more});
     }
 }

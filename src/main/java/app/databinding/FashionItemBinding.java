@@ -36,7 +36,7 @@ public class FashionItemBinding extends VideoHeaderBinding {
         includes.setIncludes(0,
                 new String[] {"item_new_fashion_common_title"},
                 new int[] {1},
-                new int[] {2131427697});
+                new int[] {R.layout.item_new_fashion_common_title});
         viewIds = new SparseIntArray();
         viewIds.put(R.id.preview, 2);
         viewIds.put(R.id.video_preview, 3);
@@ -190,7 +190,7 @@ public class FashionItemBinding extends VideoHeaderBinding {
                 // Without a context, the first text is set to null rather than to the bare title.
                 if (fashionContext != null) {
                     // format the title into the context's string resource
-                    StringFormatFashionVideoHolderVideoModelTitle = fashionContext.getString(2131625087, fashionVideoModelTitle);
+                    StringFormatFashionVideoHolderVideoModelTitle = fashionContext.getString(R.string.whippletree, fashionVideoModelTitle);
                 }
 
             // format fashion.VideoModel.time

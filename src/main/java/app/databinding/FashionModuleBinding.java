@@ -225,7 +225,7 @@ public class FashionModuleBinding extends OverlayImageBinding implements ViewCli
     static {
         includes = new ViewDataBinding.IncludedLayouts(7);
         // Included layouts under slot 0 land in slots 1 and 2.
-        includes.setIncludes(0, new String[]{"fashion_common_title", "fashion_common_more"}, new int[]{1, 2}, new int[]{2131427579, 2131427578});
+        includes.setIncludes(0, new String[]{"fashion_common_title", "fashion_common_more"}, new int[]{1, 2}, new int[]{com.teldanex.icy.R.layout.fashion_common_title, com.teldanex.icy.R.layout.fashion_common_more});
         viewIds = new SparseIntArray();
         // These ids map views to slots 3 to 6 without any binding expression.
         viewIds.put(R.id.container, 3);

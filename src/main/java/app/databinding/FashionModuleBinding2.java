@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.ui.listener.ViewClickListener;
 import app.binding.adapters.BindingAdapters;
 import app.designer.fashion.holder.GoodsEntryHolder;
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.tab.fashion.adapter.FashionGoodsSubAdapter;
 import com.teldanex.icy.ui.page.tab.fashion.model.FashionModule;
 import com.teldanex.icy.widget.HorizontalRecyclerView;
@@ -45,7 +46,7 @@ public class FashionModuleBinding2 extends HorizontalListBinding3 implements Vie
     static {
         // Both includes are attached under slot 0, the root LinearLayout.
         sIncludes.setIncludes(0, new String[]{"fashion_common_title", "fashion_common_more"}, new int[]{2, 3},
-                new int[]{2131427579, 2131427578});
+                new int[]{R.layout.fashion_common_title, R.layout.fashion_common_more});
         sViewsWithIds = null;
     }
 

@@ -15,6 +15,7 @@ import app.util.ScreenUtils;
 import app.binding.adapters.BindingAdapters;
 import app.designer.fashion.holder.FashionPhotoHolder;
 import app.ui.listener.ViewClickListener;
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.tab.fashion.model.FashionModule;
 
 /**
@@ -48,8 +49,8 @@ public class FashionModuleBinding3 extends SingleRecyclerBinding implements View
         sIncludes.setIncludes(0,
                 new String[] {"fashion_common_title", "fashion_common_more"},
                 new int[] {2, 3},
-                new int[] {2131427579,
-                        2131427578});
+                new int[] {R.layout.fashion_common_title,
+                        R.layout.fashion_common_more});
         sViewsWithIds = null;
     }
 

@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.ui.page.tab.fashion.model.FashionModule;
@@ -332,10 +333,10 @@ public class FashionRecommendGoodsBinding2 extends FashionRecommendBinding2 impl
         includedLayouts = new IncludedLayouts(8);
         // Slots 5 and 6 hold the included heading and more-link bindings that the constructor
         // casts. Slot 0 is the root they are included into.
-        includedLayouts.setIncludes(0, new String[]{"fashion_common_title", "fashion_common_more"}, new int[]{5, 6}, new int[]{2131427579, 2131427578});
+        includedLayouts.setIncludes(0, new String[]{"fashion_common_title", "fashion_common_more"}, new int[]{5, 6}, new int[]{R.layout.fashion_common_title, R.layout.fashion_common_more});
         viewsWithIds = new SparseIntArray();
         // Maps a view id to slot 7, the RelativeLayout passed to the superclass. mapBindings is
         // given 8 slots, numbered 0 to 7.
-        viewsWithIds.put(2131231533, 7);
+        viewsWithIds.put(R.id.imageLayout, 7);
     }
 }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.widget.FlowLayout;
 
 import app.common.ui.recycler.DebouncedClickListener;
@@ -152,6 +153,6 @@ public class FlowTagBinding extends FlowLayoutBinding implements ViewSingleClick
         viewsWithIds = new SparseIntArray();
         // Slot 3 is found by view id and passed to the superclass as the TextView; its tag is not
         // cleared.
-        viewsWithIds.put(2131232399, 3);
+        viewsWithIds.put(R.id.titleTextView, 3);
     }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.notify.home.FollowItem;
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.notify.model.FollowMessage;
 
 /**
@@ -24,9 +25,9 @@ public class FollowMessageItemBinding extends MultiImageBinding implements app.u
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131232371, 13);
-        sViewsWithIds.put(2131231546, 14);
-        sViewsWithIds.put(2131231626, 15);
+        sViewsWithIds.put(R.id.timeIcon, 13);
+        sViewsWithIds.put(R.id.imagesLayout, 14);
+        sViewsWithIds.put(R.id.lineView, 15);
     }
     @NonNull
     public final android.widget.RelativeLayout mContainer;

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.navibar.NavibarGradientView;
 
 import app.ui.listener.ViewClickListener;
@@ -75,8 +76,8 @@ public class FormEditBinding extends NaviSearchBinding implements ViewClickListe
     static {
         // Views without binding expressions are found by id into slots 5 and 6. Slots 0 to 4 are
         // found by tag.
-        sViewsWithIds.put(2131232399, 5);
-        sViewsWithIds.put(2131231626, 6);
+        sViewsWithIds.put(R.id.titleTextView, 5);
+        sViewsWithIds.put(R.id.lineView, 6);
     }
 
     public FormEditBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

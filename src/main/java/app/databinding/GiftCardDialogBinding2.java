@@ -18,6 +18,7 @@ import app.ui.listener.ViewClickListener;
 import app.ui.listener.ViewSingleClickListener;
 import app.common.ui.recycler.DebouncedClickListener;
 import com.google.android.material.textfield.TextInputEditText;
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.gift.order.GiftCardDialog;
 import com.teldanex.icy.ui.page.tab.me.MePresenter;
 
@@ -53,10 +54,10 @@ public class GiftCardDialogBinding2 extends GiftCardDialogBinding implements Vie
         // These views are found by id, not by binding tag, and fill slots 5 to 8 of the nine
         // binding slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231186, 5);
-        sViewsWithIds.put(2131232399, 6);
-        sViewsWithIds.put(2131231215, 7);
-        sViewsWithIds.put(2131231894, 8);
+        sViewsWithIds.put(R.id.dialog_main_lay, 5);
+        sViewsWithIds.put(R.id.titleTextView, 6);
+        sViewsWithIds.put(R.id.editText, 7);
+        sViewsWithIds.put(R.id.placeHolderView, 8);
     }
 
     public GiftCardDialogBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -245,7 +246,7 @@ public class GiftCardDialogBinding2 extends GiftCardDialogBinding implements Vie
             BindingAdapters.setOnClickJump(this.mboundView3, mCallback42);
             this.hintText.setVisibility(accountStatusVisibility);
             BindingAdapters.setOnClickJump(this.hintText, mCallback44);
-            BindingAdapters.setSpanText(this.hintText, getRoot().getContext().getString(2131624434), 0xFFFF966B, 9, 19);
+            BindingAdapters.setSpanText(this.hintText, getRoot().getContext().getString(R.string.gift_card_protocol), 0xFFFF966B, 9, 19);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.submitText.setEnabled(dialogEnabledGet);

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.ui.page.tab.designer.model.DesignerProductGoods;
@@ -173,6 +174,6 @@ public class GoodsCollectionBannerBinding2 extends GoodsCollectionBannerBinding 
         includedLayouts = null;
         // Slot 2 is reached by view id rather than by tag. It becomes the LinearLayout given to
         // the superclass, and unlike the image and the root its tag is not cleared.
-        viewsWithIds.put(2131231920, 2);
+        viewsWithIds.put(R.id.pricePreviewLayout, 2);
     }
 }

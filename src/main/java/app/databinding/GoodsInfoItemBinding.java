@@ -21,6 +21,7 @@ import app.ui.listener.ViewSingleClickListener;
 import app.binding.adapters.BindingAdapters;
 import app.goods.detail.action.GoodsActionPresenter;
 import app.common.ui.recycler.DebouncedClickListener;
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.goods.model.top.GoodsInfoModel;
 
 /**
@@ -107,7 +108,7 @@ public class GoodsInfoItemBinding extends OrderCardBinding implements ViewSingle
                     // skipped.
                     final Context context = orderModel2.getActivity();
                     if (context != null) {
-                        orderModel2.onActionClick(context.getString(2131624021));
+                        orderModel2.onActionClick(context.getString(R.string.add_shopping_cart));
                     }
                 }
                 break;
@@ -117,7 +118,7 @@ public class GoodsInfoItemBinding extends OrderCardBinding implements ViewSingle
                 if (orderModel3 != null) {
                     final Context context2 = orderModel3.getActivity();
                     if (context2 != null) {
-                        orderModel3.onActionClick(context2.getString(2131624441));
+                        orderModel3.onActionClick(context2.getString(R.string.go_buy));
                     }
                 }
                 break;
@@ -194,10 +195,10 @@ public class GoodsInfoItemBinding extends OrderCardBinding implements ViewSingle
             mDirtyFlags = (mDirtyFlags2 | n);
             int n2;
             if (safeUnbox) {
-                n2 = 2131165743;
+                n2 = R.drawable.drawable_022f;
             }
             else {
-                n2 = 2131165744;
+                n2 = R.drawable.drawable_0230;
             }
             // A null field or a null value unboxes to 0, so it gets the second drawable, the same
             // as a value of 2.
@@ -283,9 +284,9 @@ public class GoodsInfoItemBinding extends OrderCardBinding implements ViewSingle
 
     static {
         sIncludes = null;
-        (sViewsWithIds = new SparseIntArray()).put(2131232532, 7);
-        GoodsInfoItemBinding.sViewsWithIds.put(2131231620, 8);
-        GoodsInfoItemBinding.sViewsWithIds.put(2131230775, 9);
-        GoodsInfoItemBinding.sViewsWithIds.put(2131231342, 10);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.videoContainer, 7);
+        GoodsInfoItemBinding.sViewsWithIds.put(R.id.like, 8);
+        GoodsInfoItemBinding.sViewsWithIds.put(R.id.add_cart, 9);
+        GoodsInfoItemBinding.sViewsWithIds.put(R.id.go_buy, 10);
     }
 }

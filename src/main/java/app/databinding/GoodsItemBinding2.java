@@ -193,7 +193,7 @@ public class GoodsItemBinding2 extends RadioOptionBinding implements ViewSingleC
                 // Only exactly 1 counts as true. 0, 2 and -1 all give false.
                 itemGoodsHasVideo = itemGoodsIsHasVideo == 1;
                 // price label with the price formatted to two decimals
-                itemGoodsPriceText = getRoot().getContext().getString(2131624172, itemGoodsPriceFormatted);
+                itemGoodsPriceText = getRoot().getContext().getString(R.string.bargain_price_symbol, itemGoodsPriceFormatted);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, itemGoodsBrand);

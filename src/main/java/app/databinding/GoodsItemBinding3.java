@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
@@ -129,7 +130,7 @@ public class GoodsItemBinding3 extends ImageTitleBinding implements ViewClickLis
             // Example: vipPrice 0.0 and price 99.5 format 99.5. vipPrice 79.0 formats 79.0 and
             // price is never read. The result fills the format argument of the string resource.
             String formattedPrice = StringUtils.getString(hasVipPrice ? goodsVipPrice : goodsPrice, 2);
-            priceText = getRoot().getContext().getString(2131624928, formattedPrice);
+            priceText = getRoot().getContext().getString(R.string.sku_price, formattedPrice);
         }
         if (textDirty != 0L) {
             BindingAdapters.setImageUrlWithWidth(this.image, imageUrl, 400);

@@ -14,6 +14,7 @@ import app.binding.adapters.BindingAdapters;
 import app.common.ui.recycler.DebouncedClickListener;
 import app.community.search.tip.TopicSearchTipHolder;
 import app.ui.listener.ViewSingleClickListener;
+import com.teldanex.icy.R;
 
 /**
  * Shows a TopicSearchTipHolder's content span in titleText. A debounced single click on root calls
@@ -34,7 +35,7 @@ public class GoodsTitleBinding extends TextCardBinding implements ViewSingleClic
     static {
         // This view is found by id rather than by binding tag and lands in slot 2. It is therefore
         // not among the views whose tag is cleared.
-        sViewsWithIds.put(2131231131, 2);
+        sViewsWithIds.put(R.id.createTextView, 2);
     }
 
     public GoodsTitleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.ui.page.bargain.detail.model.HelpUserInfo;
 import app.binding.adapters.BindingAdapters;
@@ -29,7 +30,7 @@ public class HelpUserBinding extends TextLabelBinding {
     static {
         // This id has a view but no binding; it lands at index 3 and is handed to the parent
         // constructor.
-        sViewsWithIds.put(2131231009, 3);
+        sViewsWithIds.put(R.id.chopPriceTv, 3);
     }
     public long mDirtyFlags = -1L;
     // views

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.ui.page.icon.search.model.IconSearchResultModel;
@@ -177,7 +178,7 @@ public class IconSearchResultBinding extends ImageCardBinding implements ViewSin
                 }
             }
             // followed and not-followed icon resources
-            followImageRes = itemResultInt1IsEmpty ? 2131165818 : 2131165817;
+            followImageRes = itemResultInt1IsEmpty ? R.drawable.drawable_027a : R.drawable.drawable_0279;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.setImageResource(this.image, followImageRes);

@@ -17,6 +17,7 @@ import app.binding.adapters.BindingAdapters;
 import d.g.a.i0.i.s.f.delegate.IconSuitHeaderPresenter;
 import app.ui.listener.ViewClickListener;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.ui.page.icon.suit.model.IconSuitModel;
@@ -37,8 +38,8 @@ public class IconSuitBinding extends BlurHeaderBinding implements ViewClickListe
     public static final SparseIntArray VIEWS_WITH_IDS;
     static {
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(2131230913, 8);
-        VIEWS_WITH_IDS.put(2131230844, 9);
+        VIEWS_WITH_IDS.put(R.id.blurView, 8);
+        VIEWS_WITH_IDS.put(R.id.backgroundView, 9);
     }
 
     @Nullable
@@ -232,7 +233,7 @@ public class IconSuitBinding extends BlurHeaderBinding implements ViewClickListe
         long bindDirtyFlags = dirtyFlags & 0x3L;
         if (bindDirtyFlags != 0) {
             java.lang.String separatedPrice = StringUtils.getSeparatedMoneyString(hasVipPrice ? iconSuitVmSuitModelVipPrice : iconSuitVmSuitModelPrice, 2);
-            priceString = getRoot().getContext().getString(2131624928, separatedPrice);
+            priceString = getRoot().getContext().getString(R.string.sku_price, separatedPrice);
         }
         if (bindDirtyFlags != 0) {
             // Background and cover show the same URL at the same requested width, 400.

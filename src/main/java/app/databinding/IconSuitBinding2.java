@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.adapters.BindingAdapters;
 import d.g.a.i0.i.s.f.delegate.IconSuitItemsDelegate;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.icon.suit.adapter.IconSuitItemAdapter;
 
 /**
@@ -32,8 +33,8 @@ public class IconSuitBinding2 extends ItemGridBinding {
         sViewsWithIds = new SparseIntArray();
         // These views carry no expressions and are only looked up, at indexes 2 and 3 of the
         // bindings array.
-        sViewsWithIds.put(2131231626, 2);
-        sViewsWithIds.put(2131232399, 3);
+        sViewsWithIds.put(R.id.lineView, 2);
+        sViewsWithIds.put(R.id.titleTextView, 3);
     }
 
     public long mDirtyFlags = -1L;

@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.binding.adapters.BindingAdapters;
 import app.community.feed.PublishPresenter;
 import app.ui.listener.ViewClickListener;
+import com.teldanex.icy.R;
 
 /**
  * Wires six clickable views to a PublishPresenter. Each view gets its own numeric id, and every
@@ -30,8 +31,8 @@ public class ImageBannerBinding extends ViewPagerBinding implements ViewClickLis
     static {
         // Views with these ids fill slots 7 and 8 of the bindings array. They are passed to the
         // superclass but take no bindings here.
-        sViewsWithIds.put(2131231084, 7);
-        sViewsWithIds.put(2131232391, 8);
+        sViewsWithIds.put(R.id.communityViewPager, 7);
+        sViewsWithIds.put(R.id.titleLayout, 8);
     }
     // views
     @NonNull

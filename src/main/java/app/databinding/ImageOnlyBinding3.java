@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.teldanex.icy.R;
 
 /**
  * Layout with one ImageView and no binding expressions. The flags only track whether the first
@@ -28,7 +29,7 @@ public class ImageOnlyBinding3 extends ImageOnlyBinding2 {
 
     // Views that have ids but no binding expressions
     static {
-        sViewsWithIds.put(2131231230, 1);
+        sViewsWithIds.put(R.id.emptyImageView, 1);
     }
 
     public ImageOnlyBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.discussion.detail.holder.DiscussionCommentHolder;
 import app.ui.listener.ViewClickListener;
+import com.teldanex.icy.R;
 
 /**
  * Binds a comment prompt row to a DiscussionCommentHolder. Bit 0x1 is the holder, set by setItem
@@ -56,7 +57,7 @@ public class ImageTextItemBindingImpl extends TextIconBinding implements ViewCli
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Maps one view id to bindings index 3, which the constructor casts to ImageView.
-        sViewsWithIds.put(2131231995, 3);
+        sViewsWithIds.put(R.id.quotationImageView, 3);
 
     }
 

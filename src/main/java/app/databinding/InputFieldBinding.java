@@ -18,6 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.navibar.NavibarGradientView;
 
 import app.ui.listener.ViewClickListener;
@@ -40,8 +41,8 @@ public class InputFieldBinding extends SearchInputBinding implements ViewClickLi
         // The views at binding indices 5 and 6 have ids but no expressions. This map lets
         // mapBindings place them so the base class receives them.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231560, 5);
-        sViewsWithIds.put(2131231081, 6);
+        sViewsWithIds.put(R.id.inputTitleTextView, 5);
+        sViewsWithIds.put(R.id.commitSuccessLayout, 6);
     }
     // writes the edited text back into viewModel.inputText
     public InverseBindingListener inputFieldAttrChanged = new InverseBindingListener() {

@@ -18,6 +18,7 @@ import app.ui.listener.ViewSingleClickListener;
 import app.binding.adapters.BindingAdapters;
 import app.order.item.OrderGoodsItem;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 
 /**
@@ -36,10 +37,10 @@ public class ItemCardBinding4 extends ItemDetailBinding3 implements
     static {
         sViewsWithIds = new SparseIntArray();
         // These views carry no expressions and sit at indexes 11 to 14.
-        sViewsWithIds.put(2131231627, 11);
-        sViewsWithIds.put(2131232272, 12);
-        sViewsWithIds.put(2131232448, 13);
-        sViewsWithIds.put(2131231917, 14);
+        sViewsWithIds.put(R.id.lineView1, 11);
+        sViewsWithIds.put(R.id.styleLayout, 12);
+        sViewsWithIds.put(R.id.totalPriceLayout, 13);
+        sViewsWithIds.put(R.id.priceLayout, 14);
     }
 
     @NonNull

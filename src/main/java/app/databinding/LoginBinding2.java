@@ -18,6 +18,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.login.viewmodel.LoginViewModel;
 
 import app.common.ui.recycler.DebouncedClickListener;
@@ -41,12 +42,12 @@ public class LoginBinding2 extends LoginBinding implements ViewClickListener.Cli
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Six views with ids but no expressions, at binding indices 8 to 13.
-        sViewsWithIds.put(2131232393, 8);
-        sViewsWithIds.put(2131231330, 9);
-        sViewsWithIds.put(2131231884, 10);
-        sViewsWithIds.put(2131232366, 11);
-        sViewsWithIds.put(2131231931, 12);
-        sViewsWithIds.put(2131231998, 13);
+        sViewsWithIds.put(R.id.titleLineView, 8);
+        sViewsWithIds.put(R.id.getVipTextView, 9);
+        sViewsWithIds.put(R.id.phoneEditLine, 10);
+        sViewsWithIds.put(R.id.thirdLoginNameLayout, 11);
+        sViewsWithIds.put(R.id.privacyLayout, 12);
+        sViewsWithIds.put(R.id.radioButton, 13);
     }
     /**
      * Cached across passes, so a new view model only updates their value instead of creating new
@@ -193,7 +194,7 @@ public class LoginBinding2 extends LoginBinding implements ViewClickListener.Cli
                     dirtyFlags |= viewModelBindPhone ? 0x80L : 0x40L;
                 }
                 // A null view model leaves bindPhone false and picks the second title resource.
-                titleTextRes = viewModelBindPhone ? 2131624596 : 2131624605;
+                titleTextRes = viewModelBindPhone ? R.string.login_register_bind_title : R.string.login_register_phone_title;
             } else {
                 viewModelGoBack = null;
                 viewModelLogin = null;

@@ -18,6 +18,7 @@ import app.binding.adapters.BindingAdapters;
 import app.common.ui.recycler.DebouncedClickListener;
 import app.ui.listener.ViewSingleClickListener;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.order.detail.LogisticsInputDialog;
 
 /**
@@ -35,10 +36,10 @@ public class LogisticsInputBinding2 extends LogisticsInputBinding implements Vie
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231186, 5);
-        sViewsWithIds.put(2131232399, 6);
-        sViewsWithIds.put(2131231660, 7);
-        sViewsWithIds.put(2131231658, 8);
+        sViewsWithIds.put(R.id.dialog_main_lay, 5);
+        sViewsWithIds.put(R.id.titleTextView, 6);
+        sViewsWithIds.put(R.id.logisticsName, 7);
+        sViewsWithIds.put(R.id.logisticsId, 8);
     }
 
     @NonNull

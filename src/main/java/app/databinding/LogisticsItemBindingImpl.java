@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.media.DateUtils;
 import app.order.logistics.LogisticsItemHolder;
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.order.logistics.detail.model.LogisticsModels;
 
 /**
@@ -35,8 +36,8 @@ public class LogisticsItemBindingImpl extends ListRowBinding {
 
     // view ids without bindings, mapped to their slots in the bindings array
     static {
-        sViewsWithIds.put(2131231626, 5);
-        sViewsWithIds.put(2131231202, 6);
+        sViewsWithIds.put(R.id.lineView, 5);
+        sViewsWithIds.put(R.id.dotView, 6);
     }
 
     public LogisticsItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -189,10 +190,10 @@ public class LogisticsItemBindingImpl extends ListRowBinding {
             int drawableId;
             if (finished) {
                 iconView = this.arrowIcon;
-                drawableId = 2131165754;
+                drawableId = R.drawable.drawable_023a;
             } else {
                 iconView = this.arrowIcon;
-                drawableId = 2131165689;
+                drawableId = R.drawable.drawable_01f9;
             }
             drawableFromResource = ViewDataBinding.getDrawableFromResource(iconView, drawableId);
             timeText = DateUtils.formatTime(timeValue);

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.teldanex.icy.R;
 
 /**
  * Binds a title and subtitle string. Dirty bits: 0x1 is the subtitle, 0x2 the title and 0x4 a full
@@ -31,10 +32,10 @@ public class LottieTextBinding extends LoadingBinding {
         // Slots 3 to 6 are id-only views passed to the superclass. Slots 1 and 2 are the two text
         // views that receive data.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231578, 3);
-        sViewsWithIds.put(2131231034, 4);
-        sViewsWithIds.put(2131231577, 5);
-        sViewsWithIds.put(2131231583, 6);
+        sViewsWithIds.put(R.id.iv_favor, 3);
+        sViewsWithIds.put(R.id.collectBarLottieView, 4);
+        sViewsWithIds.put(R.id.iv_comment, 5);
+        sViewsWithIds.put(R.id.iv_share, 6);
     }
 
     public LottieTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

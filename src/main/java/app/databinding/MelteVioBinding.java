@@ -37,7 +37,7 @@ public class MelteVioBinding extends IconTextBinding2 implements ViewClickListen
 
     static {
         // Slots 5 and 6 are found by id rather than by tag, so neither one gets setTag(null).
-        sViewsWithIds.put(2131232404, 5);
+        sViewsWithIds.put(R.id.title_flag, 5);
         sViewsWithIds.put(R.id.title, 6);
     }
 
@@ -208,7 +208,7 @@ public class MelteVioBinding extends IconTextBinding2 implements ViewClickListen
         if ((dirtyFlags & 0x8L) != 0) {
             // Formats the count into a string resource. For example, a count of 3 is passed as the
             // format argument 3.
-            itemImageCountText = getRoot().getContext().getString(2131625067, itemImageCount);
+            itemImageCountText = getRoot().getContext().getString(R.string.vip_image_box_more, itemImageCount);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // A count of 0 or less shows an empty string, which replaces any earlier count text.
@@ -230,7 +230,7 @@ public class MelteVioBinding extends IconTextBinding2 implements ViewClickListen
         if ((dirtyFlags & 0x2L) != 0) {
             // Badge shape and colour depend on no item data, so they are applied once per full
             // rebind.
-            BindingAdapters.setRadiusSolidColor(this.badge, 3f, ContextCompat.getColor(getRoot().getContext(), 2131034299));
+            BindingAdapters.setRadiusSolidColor(this.badge, 3f, ContextCompat.getColor(getRoot().getContext(), R.color.color_00bb));
             this.image.setOnClickListener(clickListenerThree);
             this.titleText.setOnClickListener(clickListenerOne);
             this.icon.setOnClickListener(clickListenerTwo);

@@ -17,6 +17,7 @@ import app.notify.home.NotifyHomeFragment;
 import app.ui.listener.ViewClickListener;
 import app.navibar.NavibarListener;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.navibar.NavibarGradientView;
 import com.yourdream.common.widget.tablayout.SlidingTabLayout;
 
@@ -34,7 +35,7 @@ public class NavTabBinding extends PagerNavibarBinding implements ViewClickListe
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131232304, 4);
+        sViewsWithIds.put(R.id.tabLayout, 4);
     }
 
     @Nullable

@@ -177,7 +177,7 @@ public class NavTabPageBindingImpl extends NavibarPageBinding {
         // invalidateAll.
         if ((dirtyFlags & 0x4L) != 0) {
                 // The cast truncates the dimension, so 12.7 px becomes an offset of 12.
-                this.stickyNavLayout.setTopScrollOffset((int)getRoot().getContext().getResources().getDimension(2131100089));
+                this.stickyNavLayout.setTopScrollOffset((int)getRoot().getContext().getResources().getDimension(R.dimen.dimen_01b9));
                 this.stickyNavLayout.setUnspecifiedHeight(false);
         }
         // Runs after setItem so the include binds the new presenter in this same pass.

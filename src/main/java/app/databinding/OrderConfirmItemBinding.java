@@ -304,13 +304,13 @@ public class OrderConfirmItemBinding extends ProductInfoBinding implements ViewS
                 // Without a context, the color, size and count labels stay null and those
                 // TextViews are cleared.
                 if (viewModelContext != null) {
-                    viewModelContextGetStringProductInfoSSizeViewModelModelSize = viewModelContext.getString(2131624211, viewModelModelSize);
-                    viewModelContextGetStringProductInfoSTitleViewModelModelColor = viewModelContext.getString(2131624205, viewModelModelColor);
-                    viewModelContextGetStringViewModelModelCount = viewModelContext.getString(2131624447, viewModelModelCount);
+                    viewModelContextGetStringProductInfoSSizeViewModelModelSize = viewModelContext.getString(R.string.cart_goods_size, viewModelModelSize);
+                    viewModelContextGetStringProductInfoSTitleViewModelModelColor = viewModelContext.getString(R.string.cart_goods_color, viewModelModelColor);
+                    viewModelContextGetStringViewModelModelCount = viewModelContext.getString(R.string.goods_count, viewModelModelCount);
                 }
                 // Without a context this text is null, while its visibility still follows the
                 // price comparison.
-                viewModelContextGetStringOriginalPrice = viewModelContext != null ? viewModelContext.getString(2131624928, stringUtilsPriceViewModelModelOriginalPrice) : null;
+                viewModelContextGetStringOriginalPrice = viewModelContext != null ? viewModelContext.getString(R.string.sku_price, stringUtilsPriceViewModelModelOriginalPrice) : null;
 
                 // This must run before the next block reuses the flag for the tip check. Because
                 // of that order, timeView depends on isSkuFuture alone. For example, isSkuFuture

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.order.detail.OrderDetailBottomItem;
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.order.detail.model.OrderDetailBottomModel;
 
 /**
@@ -149,7 +150,7 @@ public class OrderDetailBottomBinding extends PriceRowBinding2 {
             // Without a context the subtitle gets null text even when a phone is present. A null
             // phone is still passed to the format.
             if (modelContext != null) {
-                supportPhoneText = modelContext.getString(2131624898, modelModelSupportPhone);
+                supportPhoneText = modelContext.getString(R.string.service_phone, modelModelSupportPhone);
             }
         }
         if ((dirtyFlags & 0x3) != 0) {

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.ui.page.notify.model.OrderMessage;
@@ -33,10 +34,10 @@ public class OrderMessageItemBinding extends ItemCouponBinding implements ViewSi
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(2131232371, 8);
-        viewIdMap.put(2131231352, 9);
-        viewIdMap.put(2131231626, 10);
-        viewIdMap.put(2131231359, 11);
+        viewIdMap.put(R.id.timeIcon, 8);
+        viewIdMap.put(R.id.goodsBarrier, 9);
+        viewIdMap.put(R.id.lineView, 10);
+        viewIdMap.put(R.id.goodsCountTextView, 11);
     }
     @NonNull
     public final RelativeLayout rootLayout;

@@ -16,6 +16,7 @@ import app.common.ui.recycler.DebouncedClickListener;
 import app.ui.listener.ViewSingleClickListener;
 import app.ui.vip.privileges.page.AllPrivilegesViewModel;
 import app.util.ScreenUtils;
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.ui.page.vip.privileges.model.AllPrivilegesModel;
@@ -203,7 +204,7 @@ public class PrivilegeBinding extends PrivilegeBaseBinding implements ViewSingle
             BindingAdapters.setOnClick(this.badgeView, leftClickCallback);
             BindingAdapters.setUnderline(this.badgeView, true);
             // The title string is padded with one space on each side.
-            TextViewBindingAdapter.setText(this.titleView, " " + getRoot().getContext().getString(2131625039) + " ");
+            TextViewBindingAdapter.setText(this.titleView, " " + getRoot().getContext().getString(R.string.video_goods_title) + " ");
             BindingAdapters.setOnClick(this.textView, rightClickCallback);
             BindingAdapters.setUnderline(this.textView, true);
         }

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.ui.page.products.OverLapView;
@@ -33,9 +34,9 @@ public class ProductBannerBinding extends ItemOverlapBinding implements ViewClic
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(2131230841, 6);
-        viewIdMap.put(2131230842, 7);
-        viewIdMap.put(2131230843, 8);
+        viewIdMap.put(R.id.backgroundImageView0, 6);
+        viewIdMap.put(R.id.backgroundImageView1, 7);
+        viewIdMap.put(R.id.backgroundImageView2, 8);
     }
     @NonNull
     public final TextView countText;
@@ -178,7 +179,7 @@ public class ProductBannerBinding extends ItemOverlapBinding implements ViewClic
                 // formats 0.
                 Context context = getRoot().getContext();
                 // formatted goods count text
-                modelModelGoodsCountText = context.getString(2131624834, Integer.valueOf(modelModelGoodsCount));
+                modelModelGoodsCountText = context.getString(R.string.products_goods_count, Integer.valueOf(modelModelGoodsCount));
                 // A null image list counts as size 0.
                 if (modelModelImageList != null) {
                     // read model.model.imageList.size()
@@ -225,7 +226,7 @@ public class ProductBannerBinding extends ItemOverlapBinding implements ViewClic
             BindingAdapters.setStrokeWidthAndColor(this.countText, 0.5f, android.graphics.Color.WHITE);
             // The dimension is cast to int before negating. For example, 12.7 px gives a top
             // margin of -12, which pulls the overlap up.
-            BindingAdapters.setTopMargin(this.overlap, -(int) getRoot().getContext().getResources().getDimension(2131100344));
+            BindingAdapters.setTopMargin(this.overlap, -(int) getRoot().getContext().getResources().getDimension(R.dimen.dimen_02b8));
             // Clicks on the root reach onItemClick through the listener built in the constructor.
             BindingAdapters.setOnClickJump(this.container, clickListener);
         }

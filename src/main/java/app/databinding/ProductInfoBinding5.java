@@ -42,17 +42,17 @@ public class ProductInfoBinding5 extends OrderDetailCouponBinding implements Vie
 
     static {
         VIEW_ID_MAP = new SparseIntArray();
-        VIEW_ID_MAP.put(2131231195, 22);
-        VIEW_ID_MAP.put(2131232447, 23);
-        VIEW_ID_MAP.put(2131231954, 24);
-        VIEW_ID_MAP.put(2131231124, 25);
-        VIEW_ID_MAP.put(2131231010, 26);
-        VIEW_ID_MAP.put(2131232214, 27);
-        VIEW_ID_MAP.put(2131231703, 28);
-        VIEW_ID_MAP.put(2131232170, 29);
-        VIEW_ID_MAP.put(2131231930, 30);
+        VIEW_ID_MAP.put(com.teldanex.icy.R.id.discount_line_view, 22);
+        VIEW_ID_MAP.put(com.teldanex.icy.R.id.totalLabelTextView, 23);
+        VIEW_ID_MAP.put(com.teldanex.icy.R.id.promotion_discounts, 24);
+        VIEW_ID_MAP.put(com.teldanex.icy.R.id.coupon, 25);
+        VIEW_ID_MAP.put(com.teldanex.icy.R.id.chopTextView, 26);
+        VIEW_ID_MAP.put(com.teldanex.icy.R.id.shipping, 27);
+        VIEW_ID_MAP.put(com.teldanex.icy.R.id.message_line_view, 28);
+        VIEW_ID_MAP.put(com.teldanex.icy.R.id.serviceChargeLine, 29);
+        VIEW_ID_MAP.put(com.teldanex.icy.R.id.prices_line_view, 30);
         VIEW_ID_MAP.put(R.id.message, 31);
-        VIEW_ID_MAP.put(2131231704, 32);
+        VIEW_ID_MAP.put(com.teldanex.icy.R.id.message_line_view_1, 32);
     }
 
     @NonNull

@@ -39,8 +39,8 @@ public class PromoItemBinding extends SkuItemBinding {
     static {
         // The value is the slot in the bindings array. Slots 10 and 11 reach the superclass as
         // plain Views.
-        sViewsWithIds.put(2131232386, 10);
-        sViewsWithIds.put(2131232395, 11);
+        sViewsWithIds.put(R.id.titleBgView, 10);
+        sViewsWithIds.put(R.id.titlePaddingView, 11);
     }
 
     public PromoItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import fashion.presenter.FashionImageListHolder;
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.recyclerview.ICYRecyclerView;
 
 /**
@@ -99,6 +100,6 @@ public class RecyclerLayoutBinding extends RecyclerBinding2 {
 
     static {
         sIncludes = null;
-        (sViewsWithIds = new SparseIntArray()).put(2131232015, 1);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.recyclerView, 1);
     }
 }

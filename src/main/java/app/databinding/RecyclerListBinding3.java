@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import app.binding.adapters.BindingAdapters;
 import app.loadmore.listener.RefreshListener;
 import app.community.userpage.list.UserPageListPresenter;
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 import com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout;
 
@@ -34,7 +35,7 @@ public class RecyclerListBinding3 extends ContainedCardBinding {
         // constructor passes on as a TextLayoutBinding.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(3);
         sIncludes = includedLayouts;
-        includedLayouts.setIncludes(0, new String[]{"userpage_empty_layout"}, new int[]{2}, new int[]{2131427924});
+        includedLayouts.setIncludes(0, new String[]{"userpage_empty_layout"}, new int[]{2}, new int[]{R.layout.userpage_empty_layout});
     }
 
     public RecyclerListBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -17,6 +17,7 @@ import app.discussion.detail.holder.DiscussionDetailViewModel;
 import app.loadmore.listener.RefreshListener;
 import app.navibar.NavibarListener;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 import com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout;
 import com.teldanex.icy.ui.page.navibar.NavibarGradientView;
@@ -39,7 +40,7 @@ public class RecyclerPageBinding extends ListPanelBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131231055, 3);
+        sparseIntArray.put(R.id.commentLayout, 3);
     }
 
     public RecyclerPageBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

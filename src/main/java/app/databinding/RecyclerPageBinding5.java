@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 import com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout;
 
@@ -43,10 +44,10 @@ public class RecyclerPageBinding5 extends SearchPageBinding implements ViewSingl
     static {
         // Four views without binding expressions are found by id into slots 4 to 7. Only the
         // tag-found slots 0 to 3 get setTag(null) below.
-        sViewsWithIds.put(2131232096, 4);
-        sViewsWithIds.put(2131232094, 5);
-        sViewsWithIds.put(2131232097, 6);
-        sViewsWithIds.put(2131231231, 7);
+        sViewsWithIds.put(R.id.searchLayout, 4);
+        sViewsWithIds.put(R.id.searchEditText, 5);
+        sViewsWithIds.put(R.id.searchLineView, 6);
+        sViewsWithIds.put(R.id.emptyLayout, 7);
     }
 
     public RecyclerPageBinding5(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.adapters.BindingAdapters;
 import app.ui.listener.ViewClickListener;
 import app.util.ScreenUtils;
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.CategoryListModel;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.Setting;
 import com.teldanex.icy.ui.page.tab.goods.fragment.viewmodel.ScrollCategoryTitleVM;
@@ -29,9 +30,9 @@ public class ScrollCategoryTitleBinding extends ScrollCategoryBinding implements
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(2131232386, 5);
-        viewIdMap.put(2131232277, 6);
-        viewIdMap.put(2131232395, 7);
+        viewIdMap.put(R.id.titleBgView, 5);
+        viewIdMap.put(R.id.subTitleTextView, 6);
+        viewIdMap.put(R.id.titlePaddingView, 7);
     }
     @Nullable
     public final View.OnClickListener clickListener;
@@ -180,7 +181,7 @@ public class ScrollCategoryTitleBinding extends ScrollCategoryBinding implements
             BindingAdapters.setOnClickJump(this.divider, clickListener);
             // The dimension is truncated before subtracting. For example, a screen width of 1080
             // minus 160.5 gives 1080 - 160 = 920.
-            this.badge.setMaxWidth(ScreenUtils.getScreenWidth() - (int) getRoot().getContext().getResources().getDimension(2131099915));
+            this.badge.setMaxWidth(ScreenUtils.getScreenWidth() - (int) getRoot().getContext().getResources().getDimension(R.dimen.dimen_010b));
         }
         // The icon and title always share one visibility value.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -20,14 +20,14 @@ public class ScrollFormBinding extends SearchFormBinding implements app.ui.liste
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131232096, 4);
-        sViewsWithIds.put(2131232094, 5);
-        sViewsWithIds.put(2131232097, 6);
+        sViewsWithIds.put(com.teldanex.icy.R.id.searchLayout, 4);
+        sViewsWithIds.put(com.teldanex.icy.R.id.searchEditText, 5);
+        sViewsWithIds.put(com.teldanex.icy.R.id.searchLineView, 6);
         // App ids are mixed with ids from the material R class imported above. Each view fills its
         // given slot, here 7 and 10.
         sViewsWithIds.put(R.id.scrollView, 7);
-        sViewsWithIds.put(2131232089, 8);
-        sViewsWithIds.put(2131231231, 9);
+        sViewsWithIds.put(com.teldanex.icy.R.id.scrollLayout, 8);
+        sViewsWithIds.put(com.teldanex.icy.R.id.emptyLayout, 9);
         sViewsWithIds.put(R.id.container, 10);
     }
     @Nullable

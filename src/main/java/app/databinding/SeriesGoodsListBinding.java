@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.ui.custom.kotlin.ShadowLayout;
 import com.teldanex.icy.ui.page.tab.designer.viewmodel.SeriesGoodsListVM;
@@ -65,13 +66,13 @@ public class SeriesGoodsListBinding extends SeriesGoodsBinding2 implements ViewC
         int[] includedIndexes = new int[1];
         includedIndexes[0] = 13;
         int[] includedLayouts = new int[1];
-        includedLayouts[0] = 2131427517;
+        includedLayouts[0] = R.layout.designer_section_common_title;
         INCLUDES.setIncludes(0, includedLayoutProperties, includedIndexes, includedLayouts);
         // Views found by id rather than by binding tag fill slots 14 to 16.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131232165, 14);
-        sViewsWithIds.put(2131231160, 15);
-        sViewsWithIds.put(2131232015, 16);
+        sViewsWithIds.put(R.id.seriesNameSwitcher, 14);
+        sViewsWithIds.put(R.id.designerNameSwitcher, 15);
+        sViewsWithIds.put(R.id.recyclerView, 16);
     }
 
     public SeriesGoodsListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -256,7 +257,7 @@ public class SeriesGoodsListBinding extends SeriesGoodsBinding2 implements ViewC
             boolean isImageEmpty1 = !isTitleEmpty1;
             // The header value is marginTop times this dimension, truncated to an int. For
             // example, marginTop 2 with a dimension of 10.5 gives 21.
-            float dimension = this.getRoot().getContext().getResources().getDimension(2131099866);
+            float dimension = this.getRoot().getContext().getResources().getDimension(R.dimen.dimen_00da);
             // isTopLine is true when isShowTopLine is 0. isShowTop is its opposite and becomes the
             // header badge flag.
             isTopLine = model_isShowTopLine == 0;

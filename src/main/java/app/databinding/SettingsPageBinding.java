@@ -343,19 +343,19 @@ public class SettingsPageBinding extends TabBarBinding implements ViewClickListe
         // full invalidate.
         if ((dirtyFlags & 0x100L) != 0) {
                 this.titleView.setOnClickListener(itemSevenClickListener);
-                this.navibarLayout.setTitle(this.getRoot().getContext().getString(2131624907));
+                this.navibarLayout.setTitle(this.getRoot().getContext().getString(R.string.setting_title));
                 this.btnMine.setPrimaryClickListener(itemOneClickListener);
-                this.btnMine.setText(this.getRoot().getContext().getString(2131623984));
+                this.btnMine.setText(this.getRoot().getContext().getString(R.string.account_bind));
                 this.btnExhibition.setPrimaryClickListener(itemFiveClickListener);
-                this.btnExhibition.setText(this.getRoot().getContext().getString(2131624899));
+                this.btnExhibition.setText(this.getRoot().getContext().getString(R.string.setting_address));
                 this.btnMsg.setPrimaryClickListener(itemSixClickListener);
-                this.btnMsg.setText(this.getRoot().getContext().getString(2131624900));
+                this.btnMsg.setText(this.getRoot().getContext().getString(R.string.setting_feedback));
                 this.btnCommunity.setPrimaryClickListener(itemFourClickListener);
-                this.btnCommunity.setText(this.getRoot().getContext().getString(2131624901));
+                this.btnCommunity.setText(this.getRoot().getContext().getString(R.string.setting_personal_info));
                 this.btnWallet.setPrimaryClickListener(itemThreeClickListener);
-                this.btnWallet.setText(this.getRoot().getContext().getString(2131624902));
+                this.btnWallet.setText(this.getRoot().getContext().getString(R.string.setting_privacy));
                 this.btnGoods.setPrimaryClickListener(itemTwoClickListener);
-                this.btnGoods.setText(this.getRoot().getContext().getString(2131624906));
+                this.btnGoods.setText(this.getRoot().getContext().getString(R.string.setting_push_notification));
                 this.buttonContainer.setOnClickListener(titleClickListener);
         }
         if ((dirtyFlags & 0x108L) != 0) {

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.custom.kotlin.ShadowLayout;
 
 /**
@@ -26,8 +27,8 @@ public class ShadowFrameBinding extends ShadowLabelBinding  {
         VIEWS_WITH_IDS = new SparseIntArray();
         // These view ids fill slots 1 and 2, which the constructor passes to the superclass as the
         // TextView and the ShadowLayout.
-        VIEWS_WITH_IDS.put(2131232505, 1);
-        VIEWS_WITH_IDS.put(2131232503, 2);
+        VIEWS_WITH_IDS.put(R.id.updateTextView, 1);
+        VIEWS_WITH_IDS.put(R.id.updateImageView, 2);
     }
 
     @NonNull

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.vip.center.ui.PointListHolder;
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.custom.kotlin.ShadowLayout;
 
 /**
@@ -30,7 +31,7 @@ public class ShadowLayoutBinding extends ContainerBinding2 {
         viewsWithIds = sparseIntArray;
         // The single child without an expression sits in slot 1. Together with the root in slot 0,
         // 2 slots are mapped.
-        sparseIntArray.put(2131231638, 1);
+        sparseIntArray.put(R.id.ll_points, 1);
     }
 
     public ShadowLayoutBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

@@ -261,7 +261,7 @@ public class ShareArticleBinding extends ShareDialogBinding implements ViewSingl
             this.cancelText.setVisibility(shareArticleShareInfoContentEmptyContentTextAndroidViewVisibleVisibillityViewGONE3);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelText, shareInfoContent9);
             BindingAdapters.setAvatarUrl(this.img, articleFragmentAvatar1);
-            BindingAdapters.setImageWithPlaceholder(this.qrCode, shareInfoQrCodeImageImage11, 400, 2131165341);
+            BindingAdapters.setImageWithPlaceholder(this.qrCode, shareInfoQrCodeImageImage11, 400, R.drawable.drawable_009d);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.username, articleFragmentUpdateTopicName7);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.username, articleFragmentUsername12);
         }

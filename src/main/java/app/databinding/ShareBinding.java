@@ -22,6 +22,7 @@ import app.common.ui.recycler.DebouncedClickListener;
 import app.ui.listener.ViewSingleClickListener;
 import app.binding.adapters.BindingAdapters;
 import app.community.article.content.ArticleShareViewModel;
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.ui.model.ShareInfo;
@@ -41,15 +42,15 @@ public class ShareBinding extends ArticleCardBinding implements ViewSingleClickL
         // carry no binding expression.
         containedBindings = null;
         viewIds = new SparseIntArray();
-        viewIds.put(2131231186, 14);
-        viewIds.put(2131231183, 15);
-        viewIds.put(2131232072, 16);
-        viewIds.put(2131231619, 17);
-        viewIds.put(2131231988, 18);
-        viewIds.put(2131231989, 19);
-        viewIds.put(2131232183, 20);
-        viewIds.put(2131232234, 21);
-        viewIds.put(2131232190, 22);
+        viewIds.put(R.id.dialog_main_lay, 14);
+        viewIds.put(R.id.dialog_bg, 15);
+        viewIds.put(R.id.roundLayout, 16);
+        viewIds.put(R.id.lightImg, 17);
+        viewIds.put(R.id.qrCodeHintTv, 18);
+        viewIds.put(R.id.qrCodeHintTv2, 19);
+        viewIds.put(R.id.shadowImg, 20);
+        viewIds.put(R.id.slideTv, 21);
+        viewIds.put(R.id.shareLayout, 22);
     }
     // views
     @NonNull

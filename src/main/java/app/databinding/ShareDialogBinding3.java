@@ -15,6 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.adapters.BindingAdapters;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.ui.page.community.vote.model.ArticleShareInfo;
@@ -198,7 +199,7 @@ public class ShareDialogBinding3 extends ShareDialogBinding2 {
             this.avatarHintText.setVisibility(avatarVisibility);
             BindingAdapters.setAvatarUrl(this.avatarImage1, firstAvatar);
             BindingAdapters.setAvatarUrl(this.avatarImage2, secondAvatar);
-            BindingAdapters.setImageWithPlaceholder(this.image, qrCodeUrl, 400, 2131165341);
+            BindingAdapters.setImageWithPlaceholder(this.image, qrCodeUrl, 400, R.drawable.drawable_009d);
         }
         // The mask's corner radius and fill do not depend on the fragment, so they are set only on
         // a full rebind.
@@ -278,17 +279,17 @@ public class ShareDialogBinding3 extends ShareDialogBinding2 {
         // Views found only by id fill slots 15 to 26.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131230922, 15);
-        sparseIntArray.put(2131230898, 16);
-        sparseIntArray.put(2131230952, 17);
-        sparseIntArray.put(2131232600, 18);
-        sparseIntArray.put(2131232437, 19);
-        sparseIntArray.put(2131231743, 20);
-        sparseIntArray.put(2131231273, 21);
-        sparseIntArray.put(2131232188, 22);
-        sparseIntArray.put(2131232192, 23);
-        sparseIntArray.put(2131231519, 24);
-        sparseIntArray.put(2131231892, 25);
-        sparseIntArray.put(2131231335, 26);
+        sparseIntArray.put(R.id.bottom_layout, 15);
+        sparseIntArray.put(R.id.bg_view, 16);
+        sparseIntArray.put(R.id.cardLayout, 17);
+        sparseIntArray.put(R.id.whiteBgView, 18);
+        sparseIntArray.put(R.id.topicNameLine, 19);
+        sparseIntArray.put(R.id.nameTipImageView, 20);
+        sparseIntArray.put(R.id.fingerprintImageView, 21);
+        sparseIntArray.put(R.id.shareDesTextView, 22);
+        sparseIntArray.put(R.id.shareQrTextView, 23);
+        sparseIntArray.put(R.id.icyLogoImageView, 24);
+        sparseIntArray.put(R.id.pinTextView, 25);
+        sparseIntArray.put(R.id.gistTextView, 26);
     }
 }

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.adapters.BindingAdapters;
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.ui.model.ShareInfo;
@@ -33,15 +34,15 @@ public class ShareDialogBinding4 extends ShareDialogDiscussionItemBinding  {
     static {
         // Views with these ids fill slots 7 to 15. They are handed to the superclass but take no
         // bindings.
-        sViewsWithIds.put(2131230922, 7);
-        sViewsWithIds.put(2131230898, 8);
-        sViewsWithIds.put(2131230952, 9);
-        sViewsWithIds.put(2131231103, 10);
-        sViewsWithIds.put(2131231102, 11);
-        sViewsWithIds.put(2131230827, 12);
-        sViewsWithIds.put(2131231273, 13);
-        sViewsWithIds.put(2131232188, 14);
-        sViewsWithIds.put(2131232192, 15);
+        sViewsWithIds.put(R.id.bottom_layout, 7);
+        sViewsWithIds.put(R.id.bg_view, 8);
+        sViewsWithIds.put(R.id.cardLayout, 9);
+        sViewsWithIds.put(R.id.contentLayout, 10);
+        sViewsWithIds.put(R.id.contentImg, 11);
+        sViewsWithIds.put(R.id.avatarLayout, 12);
+        sViewsWithIds.put(R.id.fingerprintImageView, 13);
+        sViewsWithIds.put(R.id.shareDesTextView, 14);
+        sViewsWithIds.put(R.id.shareQrTextView, 15);
     }
     // views
     @NonNull
@@ -96,7 +97,7 @@ public class ShareDialogBinding4 extends ShareDialogDiscussionItemBinding  {
                     }
                     // The string is formatted whenever mask 6 is dirty, even when shareInfo is
                     // null; mInfoUsername is then passed as null.
-                    userTitleText = getRoot().getContext().getString(2131624365, mInfoUsername);
+                    userTitleText = getRoot().getContext().getString(R.string.discussion_item_share_author, mInfoUsername);
 
 
                     if (mInfoQrCodeImage != null) {
@@ -130,7 +131,7 @@ public class ShareDialogBinding4 extends ShareDialogDiscussionItemBinding  {
             TextViewBindingAdapter.setText(this.titleView, mInfoTitle);
             // The QR code image is loaded at width 400 with a placeholder resource; the cover
             // below uses width 800.
-            BindingAdapters.setImageWithPlaceholder(this.thumbView, mInfoQrCodeImageImage, 400, 2131165341);
+            BindingAdapters.setImageWithPlaceholder(this.thumbView, mInfoQrCodeImageImage, 400, R.drawable.drawable_009d);
         }
         // The cover is the only view driven by the background, so it alone uses the wider mask 7.
         if ((dirtyFlags & 7) != 0) {

@@ -55,24 +55,24 @@ public class ShareDialogTopicBinding extends ShareDialogBinding5 {
     // Views that have ids but no binding expressions
     static {
         // Slots 13 to 30 hold views without expressions, handed to the superclass by slot.
-        sViewsWithIds.put(2131230922, 13);
-        sViewsWithIds.put(2131230898, 14);
-        sViewsWithIds.put(2131230952, 15);
-        sViewsWithIds.put(2131230913, 16);
-        sViewsWithIds.put(2131230860, 17);
-        sViewsWithIds.put(2131230827, 18);
-        sViewsWithIds.put(2131232437, 19);
-        sViewsWithIds.put(2131231743, 20);
-        sViewsWithIds.put(2131230828, 21);
-        sViewsWithIds.put(2131230829, 22);
-        sViewsWithIds.put(2131230830, 23);
-        sViewsWithIds.put(2131230831, 24);
-        sViewsWithIds.put(2131231273, 25);
-        sViewsWithIds.put(2131232188, 26);
-        sViewsWithIds.put(2131232192, 27);
-        sViewsWithIds.put(2131231519, 28);
-        sViewsWithIds.put(2131231892, 29);
-        sViewsWithIds.put(2131231335, 30);
+        sViewsWithIds.put(R.id.bottom_layout, 13);
+        sViewsWithIds.put(R.id.bg_view, 14);
+        sViewsWithIds.put(R.id.cardLayout, 15);
+        sViewsWithIds.put(R.id.blurView, 16);
+        sViewsWithIds.put(R.id.bannerLayout, 17);
+        sViewsWithIds.put(R.id.avatarLayout, 18);
+        sViewsWithIds.put(R.id.topicNameLine, 19);
+        sViewsWithIds.put(R.id.nameTipImageView, 20);
+        sViewsWithIds.put(R.id.avatarLayout1, 21);
+        sViewsWithIds.put(R.id.avatarLayout2, 22);
+        sViewsWithIds.put(R.id.avatarLayout3, 23);
+        sViewsWithIds.put(R.id.avatarLayout4, 24);
+        sViewsWithIds.put(R.id.fingerprintImageView, 25);
+        sViewsWithIds.put(R.id.shareDesTextView, 26);
+        sViewsWithIds.put(R.id.shareQrTextView, 27);
+        sViewsWithIds.put(R.id.icyLogoImageView, 28);
+        sViewsWithIds.put(R.id.pinTextView, 29);
+        sViewsWithIds.put(R.id.gistTextView, 30);
     }
 
     public ShareDialogTopicBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

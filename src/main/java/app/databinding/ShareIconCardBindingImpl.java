@@ -15,6 +15,7 @@ import app.common.ui.recycler.DebouncedClickListener;
 import app.binding.adapters.BindingAdapters;
 import app.ui.listener.ViewSingleClickListener;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.ui.page.share.talent.ShareDialogTalentIconCardFragment;
 
@@ -64,9 +65,9 @@ public class ShareIconCardBindingImpl extends ShareTalentIconCardBinding3 implem
         sViewsWithIds = new SparseIntArray();
         // Maps three view ids to indices 5, 6 and 7. The constructor casts these to
         // ConstraintLayout, ImageView and TextView.
-        sViewsWithIds.put(2131230952, 5);
-        sViewsWithIds.put(2131231519, 6);
-        sViewsWithIds.put(2131231897, 7);
+        sViewsWithIds.put(R.id.cardLayout, 5);
+        sViewsWithIds.put(R.id.icyLogoImageView, 6);
+        sViewsWithIds.put(R.id.platformTextView, 7);
 
     }
 

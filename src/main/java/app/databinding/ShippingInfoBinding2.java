@@ -212,7 +212,7 @@ public class ShippingInfoBinding2 extends ShippingInfoBinding implements ViewSin
                 shipId = null;
                 imageModel = null;
             }
-            statusText = shipped != 0 ? getRoot().getContext().getString(2131624507) : getRoot().getContext().getString(2131624511);
+            statusText = shipped != 0 ? getRoot().getContext().getString(R.string.has_receive) : getRoot().getContext().getString(R.string.has_send);
             shipNameMissing = shipName == null ? 1 : 0;
             shipIdMissing = shipId == null ? 1 : 0;
             if ((dirtyFlags & 3) != 0) {
@@ -240,7 +240,7 @@ public class ShippingInfoBinding2 extends ShippingInfoBinding implements ViewSin
         }
         // A missing shipping name or id is passed to the format as "" rather than null. For
         // example, a name with a null id gives the name and an empty second argument.
-        String string = (dirtyFlags & 3) != 0 ? getRoot().getContext().getString(2131624962, shipNameMissing != 0 ? "" : shipName, shipIdMissing != 0 ? "" : shipId) : null;
+        String string = (dirtyFlags & 3) != 0 ? getRoot().getContext().getString(R.string.talent_center_shipping_id, shipNameMissing != 0 ? "" : shipName, shipIdMissing != 0 ? "" : shipId) : null;
         // The click listeners and the list's corner shape depend on no data, so they are set only
         // on a full rebind.
         if ((dirtyFlags & 2) != 0) {

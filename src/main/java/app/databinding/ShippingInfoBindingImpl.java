@@ -15,6 +15,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.library.baseAdapters.BR;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.ui.page.talent.center.model.ShippingGoodsModel;
@@ -239,8 +240,8 @@ public class ShippingInfoBindingImpl extends CardItemBinding2 implements ViewSin
 
                 // Status 2 picks the first drawable for actionImage, and status 1 picks the first
                 // for badgeImage. Any other status, 0 included, gets the second drawable of each.
-                viewModelModelStatusDoneDrawable = (ViewDataBinding.getDrawableFromResource(actionImage, viewModelModelStatusDone ? 2131165518 : 2131165519));
-                viewModelModelStatusShippingDrawable = (ViewDataBinding.getDrawableFromResource(badgeImage, viewModelModelStatusShipping ? 2131165710 : 2131165806));
+                viewModelModelStatusDoneDrawable = (ViewDataBinding.getDrawableFromResource(actionImage, viewModelModelStatusDone ? R.drawable.drawable_014e : R.drawable.drawable_014f));
+                viewModelModelStatusShippingDrawable = (ViewDataBinding.getDrawableFromResource(badgeImage, viewModelModelStatusShipping ? R.drawable.drawable_020e : R.drawable.drawable_026e));
 
 
                 if (viewModelModelGoodsImage != null) {

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.teldanex.icy.R;
 
 /**
  * Binds a SuitGoodsViewModel to a draggable page with a pull-to-refresh list. A click on divider
@@ -20,9 +21,9 @@ public class SuitGoodsBinding2 extends SuitGoodsBinding implements app.ui.listen
         sViewsWithIds = new SparseIntArray();
         // These three ids fill bindings[3], [4] and [5]. Those views have no binding expressions
         // but are still handed to the superclass.
-        sViewsWithIds.put(2131231109, 3);
-        sViewsWithIds.put(2131231205, 4);
-        sViewsWithIds.put(2131232390, 5);
+        sViewsWithIds.put(R.id.contentView, 3);
+        sViewsWithIds.put(R.id.dragLineView, 4);
+        sViewsWithIds.put(R.id.titleImageView, 5);
     }
     @Nullable
     public final android.view.View.OnClickListener clickListener;

@@ -19,6 +19,7 @@ import app.calendar.community.DiscoverViewModel;
 import app.common.ui.recycler.DebouncedClickListener;
 import app.ui.listener.ViewSingleClickListener;
 
+import com.teldanex.icy.R;
 import com.yourdream.common.widget.tablayout.SlidingTabLayout;
 
 /**
@@ -48,14 +49,14 @@ public class TabPageBinding extends TabPagerBinding2 implements ViewSingleClickL
         // the three-argument constructor.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
         sIncludes = includedLayouts;
-        includedLayouts.setIncludes(2, new String[]{"no_network_lay"}, new int[]{3}, new int[]{2131427778});
+        includedLayouts.setIncludes(2, new String[]{"no_network_lay"}, new int[]{3}, new int[]{R.layout.no_network_lay});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Views found only by id fill slots 4 to 6, which the constructor casts to
         // SlidingTabLayout, ImageView and ViewPager.
-        sparseIntArray.put(2131232323, 4);
-        sparseIntArray.put(2131231576, 5);
-        sparseIntArray.put(2131231084, 6);
+        sparseIntArray.put(R.id.tablayout, 4);
+        sparseIntArray.put(R.id.iv_Publish, 5);
+        sparseIntArray.put(R.id.communityViewPager, 6);
     }
 
     public TabPageBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.teldanex.icy.R;
 
 /**
  * Binds a TalentGoodsPagerPresenter to a navigation bar and a ViewPager. It has no click
@@ -19,7 +20,7 @@ public class TabPagerBinding6 extends TabPagerBinding5 {
     static {
         sViewsWithIds = new SparseIntArray();
         // Fills bindings[3], the tab layout, which has no binding expression.
-        sViewsWithIds.put(2131232304, 3);
+        sViewsWithIds.put(R.id.tabLayout, 3);
     }
 
     public TabPagerBinding6(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

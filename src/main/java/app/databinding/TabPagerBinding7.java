@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.CannotScrollViewPager;
 import com.teldanex.icy.ui.page.navibar.NavibarGradientView;
 import com.yourdream.common.widget.tablayout.SlidingTabLayout;
@@ -33,8 +34,8 @@ public class TabPagerBinding7 extends ScrollableTabBinding{
         sViewsWithIds = new SparseIntArray();
         // Indices 3 and 4 have ids but no expressions. Listing them here lets mapBindings place
         // them.
-        sViewsWithIds.put(2131231483, 3);
-        sViewsWithIds.put(2131232304, 4);
+        sViewsWithIds.put(R.id.headerLayout, 3);
+        sViewsWithIds.put(R.id.tabLayout, 4);
     }
 
     /**

@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.binding.adapters.BindingAdapters;
 import app.navibar.NavibarListener;
 import app.talent.center.TalentCenterPresenter;
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.navibar.NavibarGradientView;
 import com.teldanex.icy.ui.ptr.ICYPtrFrameLayout;
 import com.teldanex.icy.widget.StickyNavLayout;
@@ -31,16 +32,16 @@ public class TalentCenterBinding extends TabPageBinding2 {
         // Eleven slots in total. The top layout is included inside slot 3, and its binding lands
         // in slot 4, which is passed on as CommunityItemBinding2.
         containedBindings = new ViewDataBinding.IncludedLayouts(11);
-        containedBindings.setIncludes(3, new String[]{"talent_center_top_layout"}, new int[]{4}, new int[]{2131427896});
+        containedBindings.setIncludes(3, new String[]{"talent_center_top_layout"}, new int[]{4}, new int[]{R.layout.talent_center_top_layout});
         // Gives slots 5 to 10 to views that have no binding expression, so mapBindings can find
         // them by id.
         viewIds = new SparseIntArray();
-        viewIds.put(2131231978, 5);
-        viewIds.put(2131232263, 6);
-        viewIds.put(2131232311, 7);
-        viewIds.put(2131232310, 8);
-        viewIds.put(2131232201, 9);
-        viewIds.put(2131232266, 10);
+        viewIds.put(R.id.ptr_frame_lay, 5);
+        viewIds.put(R.id.sticky_layout_indicator, 6);
+        viewIds.put(R.id.tab_layout_top_line, 7);
+        viewIds.put(R.id.tab_layout, 8);
+        viewIds.put(R.id.share_cutting_line_2, 9);
+        viewIds.put(R.id.sticky_layout_viewpager, 10);
     }
     // views
     @NonNull

@@ -739,7 +739,7 @@ public class TalentCenterBindingImpl extends CommunityItemBinding2 implements ap
                     }
                     String fundRemainText = StringUtils.formatNumber(fundRemain, 2);
                     fansCountString = String.valueOf(fansCount);
-                    weixinTipSpan = StringUtils.highlight(weixinTip, ContextCompat.getColor(getRoot().getContext(), 2131034299));
+                    weixinTipSpan = StringUtils.highlight(weixinTip, ContextCompat.getColor(getRoot().getContext(), R.color.color_00bb));
                     // salePrice above 0 only changes weixinTipText's color and weight to the
                     // emphasized pair.
                     boolean hasSalePrice = salePrice > 0.0;
@@ -774,14 +774,14 @@ public class TalentCenterBindingImpl extends CommunityItemBinding2 implements ap
                         list = null;
                         estimateDetailLink = null;
                     }
-                    fundRemainTip = getRoot().getContext().getString(2131624427, fundRemainText);
+                    fundRemainTip = getRoot().getContext().getString(R.string.fund_remain, fundRemainText);
                     // "bold" and "normal" are the style names BindingAdapters.setTextStyle
                     // receives.
                     salePriceTextStyle = hasSalePrice ? "bold" : "normal";
-                    salePriceColor = ViewDataBinding.getColorFromResource(this.weixinTipText, hasSalePrice ? 2131034299 : 2131034218);
-                    orderCountColor = ViewDataBinding.getColorFromResource(orderCountText, hasOrders ? 2131034299 : 2131034218);
+                    salePriceColor = ViewDataBinding.getColorFromResource(this.weixinTipText, hasSalePrice ? R.color.color_00bb : R.color.color_006a);
+                    orderCountColor = ViewDataBinding.getColorFromResource(orderCountText, hasOrders ? R.color.color_00bb : R.color.color_006a);
                     orderCountTextStyle = hasOrders ? "bold" : "normal";
-                    fundUsedTip = getRoot().getContext().getString(2131624428, fundUsedText);
+                    fundUsedTip = getRoot().getContext().getString(R.string.fund_used, fundUsedText);
                     // An empty or null detail link makes badgeText and markIcon INVISIBLE (4),
                     // keeping their space.
                     boolean detailLinkEmpty = TextUtils.isEmpty(estimateDetailLink);
@@ -1284,7 +1284,7 @@ public class TalentCenterBindingImpl extends CommunityItemBinding2 implements ap
             }
             if (!hasOrders) {
                 // With no orders, a resource string replaces the number, so "0" is never shown.
-                orderCountString = orderCountText.getResources().getString(2131624961);
+                orderCountString = orderCountText.getResources().getString(R.string.talent_center_share_zero_status);
             }
             if (!hasVipDiscount) {
                 showVipDiscount = false;
@@ -1303,7 +1303,7 @@ public class TalentCenterBindingImpl extends CommunityItemBinding2 implements ap
             // shippedText keeps the number built above unless the count is over 99. Over 99 it
             // switches to the shared over-99 string: 42 shows "42", 100 shows the string.
             if (shippedOver99) {
-                shippedText = dateText.getResources().getString(2131624726);
+                shippedText = dateText.getResources().getString(R.string.notify_max_count);
             }
         } else {
             shippedText = null;
@@ -1312,7 +1312,7 @@ public class TalentCenterBindingImpl extends CommunityItemBinding2 implements ap
         if (reviewingBindDirty != 0L) {
             // Same rule as the shipped count, applied to tipText.
             if (reviewingOver99) {
-                reviewingText = tipText.getResources().getString(2131624726);
+                reviewingText = tipText.getResources().getString(R.string.notify_max_count);
             }
         } else {
             reviewingText = null;
@@ -1321,7 +1321,7 @@ public class TalentCenterBindingImpl extends CommunityItemBinding2 implements ap
         if (orderBadgeBindDirty != 0L) {
             // Same rule as the shipped count, applied to the commentCountText badge.
             if (orderBadgeOver99) {
-                orderBadgeText = commentCountText.getResources().getString(2131624726);
+                orderBadgeText = commentCountText.getResources().getString(R.string.notify_max_count);
             }
         } else {
             orderBadgeText = null;
@@ -1330,7 +1330,7 @@ public class TalentCenterBindingImpl extends CommunityItemBinding2 implements ap
         if ((dirtyFlags & 0x2000000000L) != 0L) {
             // The discount is scaled by ten before formatting, so 0.85 is passed to the format as
             // 8.5.
-            vipDiscountFormatted = getRoot().getContext().getString(2131624964, vipDiscount * 10.0F);
+            vipDiscountFormatted = getRoot().getContext().getString(R.string.talent_center_vip_discount_buy, vipDiscount * 10.0F);
         } else {
             vipDiscountFormatted = null;
         }
@@ -1341,7 +1341,7 @@ public class TalentCenterBindingImpl extends CommunityItemBinding2 implements ap
             if (showVipDiscount) {
                 vipDiscountText = vipDiscountFormatted;
             } else {
-                vipDiscountText = getRoot().getContext().getString(2131624441);
+                vipDiscountText = getRoot().getContext().getString(R.string.go_buy);
             }
         }
         // 0x801 means the presenter was replaced or everything was invalidated.

@@ -151,7 +151,7 @@ public class TaoCodeBinding extends ShapeLabelBinding2 implements ViewSingleClic
             }
             // The format is applied even when the item or its model is null, with a null argument.
             // So after a rebind the text view always gets the formatted string, never null.
-            message = getRoot().getContext().getString(2131624972, message);
+            message = getRoot().getContext().getString(R.string.tao_code_contact_wechat, message);
         } else {
             message = null;
         }

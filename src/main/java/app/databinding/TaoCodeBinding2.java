@@ -16,6 +16,7 @@ import app.common.ui.recycler.DebouncedClickListener;
 import app.talent.code.item.TaoCodeItem;
 import app.ui.listener.ViewClickListener;
 import app.ui.listener.ViewSingleClickListener;
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.ui.page.talent.code.model.TaoCodeModel;
@@ -225,7 +226,7 @@ public class TaoCodeBinding2 extends ShapeItemBinding implements ViewClickListen
             // read invalid == 1
             willInvalid = (invalid) == (1);
             // format the WeChat text with the root view's context
-            wechatStr = getRoot().getContext().getString(2131624972, weChat);
+            wechatStr = getRoot().getContext().getString(R.string.tao_code_contact_wechat, weChat);
 
 
             // These bits only record which branch was taken in the local copy. Of them, only 0x20

@@ -14,6 +14,7 @@ import app.binding.adapters.BindingAdapters;
 import app.common.ui.recycler.DebouncedClickListener;
 import app.talent.code.item.TaoCodeCountItem;
 import app.ui.listener.ViewSingleClickListener;
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.talent.code.model.TaoCodeCount;
 import com.teldanex.icy.widget.ShapeTextView;
 
@@ -39,7 +40,7 @@ public class TaoCodeCountBinding extends ActionBarBinding implements ViewSingleC
         viewsWithIds = sparseIntArray;
         // A single view without a binding expression sits in slot 3, so 4 slots in total are
         // mapped.
-        sparseIntArray.put(2131231626, 3);
+        sparseIntArray.put(R.id.lineView, 3);
     }
 
     public TaoCodeCountBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
@@ -118,8 +119,8 @@ public class TaoCodeCountBinding extends ActionBarBinding implements ViewSingleC
                 validCount = 0;
                 willInvalidCount = 0;
             }
-            willInvalidCountDesc = getRoot().getContext().getString(2131624982, Integer.valueOf(willInvalidCount));
-            validCountDesc = getRoot().getContext().getString(2131624980, Integer.valueOf(validCount));
+            willInvalidCountDesc = getRoot().getContext().getString(R.string.tao_code_will_invalid_button, Integer.valueOf(willInvalidCount));
+            validCountDesc = getRoot().getContext().getString(R.string.tao_code_valid_button, Integer.valueOf(validCount));
         } else {
             willInvalidCountDesc = null;
             validStrokeColor = 0;

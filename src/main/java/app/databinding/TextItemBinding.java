@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.BindingAdapters;
+import com.teldanex.icy.R;
 
 /**
  * Clickable row that hides itself when its text is null or empty.
@@ -29,7 +30,7 @@ public class TextItemBinding extends FashionCommonMoreBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131232399, 1);
+        sparseIntArray.put(R.id.titleTextView, 1);
     }
 
     public TextItemBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

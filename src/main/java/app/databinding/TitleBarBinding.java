@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.teldanex.icy.R;
 
 /**
  * Binding with no variables and no observed fields. It only exposes the two views found by id.
@@ -83,7 +84,7 @@ public class TitleBarBinding extends TitleBarBindingBase {
     static {
         // Both views are located by id, filling indexes 1 and 2 of the 3-slot bindings array.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131230866, 1);
-        sViewsWithIds.put(2131232400, 2);
+        sViewsWithIds.put(R.id.barView, 1);
+        sViewsWithIds.put(R.id.titleTv, 2);
     }
 }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.tab.community2.viewmodel.TopBannerViewModel;
 import com.youth.banner.Banner;
 
@@ -26,8 +27,8 @@ public class TopBannerBinding extends BannerBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(2131232425, 1);
-        viewIdMap.put(2131231941, 2);
+        viewIdMap.put(R.id.top_banner, 1);
+        viewIdMap.put(R.id.progressBar, 2);
     }
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.order.item.OrderPreviewPresenter;
+import com.teldanex.icy.R;
 
 /**
  * Binds an OrderPreviewPresenter to the order bar views and routes six click handlers back to it.
@@ -25,9 +26,9 @@ public class TopicActionBarBinding extends ButtonGroupBinding2 implements app.ui
         // Each entry maps a view id to its slot in the bindings array, so slots 9 to 11 hold views
         // found by id rather than by binding tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231627, 9);
-        sViewsWithIds.put(2131231120, 10);
-        sViewsWithIds.put(2131231628, 11);
+        sViewsWithIds.put(R.id.lineView1, 9);
+        sViewsWithIds.put(R.id.countLayout, 10);
+        sViewsWithIds.put(R.id.lineView2, 11);
     }
     @NonNull
     public final android.widget.LinearLayout mLayout;

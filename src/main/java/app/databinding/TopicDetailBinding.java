@@ -221,7 +221,7 @@ public class TopicDetailBinding extends MainTabsBinding implements ViewClickList
             BindingAdapters.setOnClickJump(this.mboundView1, mCallback9);
             // Reads the dimension in pixels, then negates and truncates it. For example, 48.6 px
             // becomes -48.
-            this.stickyLayout.setTopScrollOffset((int) (-getRoot().getContext().getResources().getDimension(2131100022)));
+            this.stickyLayout.setTopScrollOffset((int) (-getRoot().getContext().getResources().getDimension(R.dimen.dimen_0176)));
             this.stickyLayout.setUnspecifiedHeight(false);
             this.tabLayout.setIndicatorDrawOnAbove(false);
             this.tabLayout.setTabSpaceEqual(true);

@@ -198,7 +198,7 @@ public class TopicDetailBinding2 extends TopicItemBinding2 {
 
                 // The format receives user count first, then click count; for example userCount 12
                 // and clickCount 340 are passed as 12, 340.
-                userCountText = getRoot().getContext().getString(2131624998, modelTopicModelUserCount, modelTopicModelClickCount);
+                userCountText = getRoot().getContext().getString(R.string.topic_detail_view_count, modelTopicModelUserCount, modelTopicModelClickCount);
                 // read "    " + model.topic.name
                 modelTopicName2 = modelTopicModelName == null ? null : "    " + modelTopicModelName;
                 // read TextUtils.isEmpty(model.topic.content)

@@ -14,6 +14,7 @@ import app.binding.adapters.BindingAdapters;
 import app.community.search.tip.TopicInfoHolder;
 import app.ui.listener.ViewClickListener;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.community.search.model.TopicInfoModel;
 
 /**
@@ -148,7 +149,7 @@ public class TopicInfoBinding extends ConstraintTextBinding2 implements ViewClic
             // GONE takes the subtitle out of the layout, so a normal search shows the title alone.
             subtitleVisibility = specialSearch ? View.VISIBLE : View.GONE;
             // color resource ids for the special and the normal search title
-            int titleColorRes = specialSearch ? 2131034316 : 2131034204;
+            int titleColorRes = specialSearch ? R.color.color_00cc : R.color.color_005c;
             // resolved against the root's context on each pass; with no view model specialSearch
             // stays false and the normal colour is used.
             titleColor = ContextCompat.getColor(getRoot().getContext(), titleColorRes);

@@ -21,6 +21,7 @@ import app.community.feed.TopicItem;
 import app.ui.listener.ViewSingleClickListener;
 import app.common.ui.recycler.DebouncedClickListener;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.tab.community.model.TopicModel;
 import com.teldanex.icy.widget.FitWidthImageView;
 
@@ -222,8 +223,8 @@ public class TopicItemBinding extends ImageGridBinding implements ViewSingleClic
             BindingAdapters.setOnClick(this.mboundView0, mCallback2);
             this.mboundView7.setShowArrow(Boolean.valueOf(false));
             this.mboundView7.setBackgroundColor(Integer.valueOf(-1));
-            this.mboundView7.setIconRes(Integer.valueOf(2131165789));
-            this.mboundView7.setTextColor(ContextCompat.getColor(getRoot().getContext(), 2131034208));
+            this.mboundView7.setIconRes(Integer.valueOf(R.drawable.drawable_025d));
+            this.mboundView7.setTextColor(ContextCompat.getColor(getRoot().getContext(), R.color.color_0060));
             this.mboundView7.setLayoutWidth(-2);
         }
         // Mask 0x3 covers a new or changed topic or a full invalidation. A null topic clears the

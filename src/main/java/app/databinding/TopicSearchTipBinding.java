@@ -17,6 +17,7 @@ import app.binding.adapters.BindingAdapters;
 import app.common.ui.recycler.DebouncedClickListener;
 import app.community.search.tip.TopicSearchTipItemViewModel;
 import app.ui.listener.ViewSingleClickListener;
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.community.search.model.TopicSearchTipModel;
 
 /**
@@ -89,7 +90,7 @@ public class TopicSearchTipBinding extends ProductInfoBinding4 implements ViewSi
             boolean isSpecial = special == 1;
             // The count is formatted even when it will be hidden. For example, 0 still yields text
             // but gets visibility 8, while 3 gets 0 (VISIBLE).
-            joinCountDesc = getRoot().getContext().getString(2131625004, Integer.valueOf(joinCount));
+            joinCountDesc = getRoot().getContext().getString(R.string.topic_search_join_count, Integer.valueOf(joinCount));
             boolean hasJoinCount = joinCount > 0;
             if (modelFlags != 0L) {
                 // These local bits only record the branches taken and are never stored back.

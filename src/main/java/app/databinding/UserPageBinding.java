@@ -41,7 +41,7 @@ public class UserPageBinding extends FashionPagerBinding implements ViewClickLis
         sIncludes.setIncludes(1, 
             new String[] {"userpage_top_layout"},
             new int[] {5},
-            new int[] {2131427926});
+            new int[] {R.layout.userpage_top_layout});
         sViewsWithIds = new SparseIntArray();
         // refresh, indicator_layout and viewPager have no expressions. They take slots 6 to 8 only
         // so they can be passed to the superclass.
@@ -230,7 +230,7 @@ public class UserPageBinding extends FashionPagerBinding implements ViewClickLis
             BindingAdapters.setOnClickJump(this.avatar, mCallback1);
             // The dimension is negated before the int cast, which truncates toward zero. For
             // example, 44.7px becomes -44.
-            this.stickyLayout.setTopScrollOffset((int) -this.getRoot().getContext().getResources().getDimension(2131100477));
+            this.stickyLayout.setTopScrollOffset((int) -this.getRoot().getContext().getResources().getDimension(R.dimen.dimen_033d));
             this.stickyLayout.setUnspecifiedHeight(false);
             this.tabLayout.setIndicatorDrawOnAbove(false);
             this.tabLayout.setTabSpaceEqual(true);

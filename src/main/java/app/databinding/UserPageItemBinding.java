@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.community.userpage.model.UserPageModel;
 import com.yourdream.common.utils.StringUtils;
 import app.common.ui.recycler.DebouncedClickListener;
@@ -27,9 +28,9 @@ public class UserPageItemBinding extends RoundItemBinding implements ViewSingleC
         sViewsWithIds = new SparseIntArray();
         // Three views without binding expressions sit at slots 11 to 13 of the 14-entry bindings
         // array.
-        sViewsWithIds.put(2131231554, 11);
-        sViewsWithIds.put(2131230827, 12);
-        sViewsWithIds.put(2131232510, 13);
+        sViewsWithIds.put(R.id.infoBackgroundView, 11);
+        sViewsWithIds.put(R.id.avatarLayout, 12);
+        sViewsWithIds.put(R.id.userNameLayout, 13);
     }
     @Nullable
     public final DebouncedClickListener clickCallback;
@@ -206,7 +207,7 @@ public class UserPageItemBinding extends RoundItemBinding implements ViewSingleC
                 boolean bigVInt1 = userPageIsBigVUnbox == 1;
                 // The text is a resource prefix followed by StringUtils.formatCount of the count.
                 // A null user page formats 0.
-                collectCountText = this.titleView.getResources().getString(2131625028) + formattedCollectCount;
+                collectCountText = this.titleView.getResources().getString(R.string.user_page_get_like) + formattedCollectCount;
                 if((dirtyFlags & 0x3L) != 0) {
                         if(bigVInt1) {
                                 dirtyFlags |= 0x80L;
@@ -220,7 +221,7 @@ public class UserPageItemBinding extends RoundItemBinding implements ViewSingleC
         // An empty job tag shows a resource string instead. The value is null when nothing is
         // dirty, but it is applied only under that same condition.
         java.lang.String jobTagResult = ((dirtyFlags & 0x3L) != 0)
-                ? ((userPageJobTagIsEmpty) ? (this.priceView.getResources().getString(2131625030)) : (userPageJobTag))
+                ? ((userPageJobTagIsEmpty) ? (this.priceView.getResources().getString(R.string.user_page_no_jobtag_hint)) : (userPageJobTag))
                 : null;
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -239,7 +240,7 @@ public class UserPageItemBinding extends RoundItemBinding implements ViewSingleC
         // this.item when clicked.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            BindingAdapters.setImageResource(this.imageTwo, 2131165831);
+            BindingAdapters.setImageResource(this.imageTwo, R.drawable.drawable_0287);
             BindingAdapters.setOnClick(this.icon, this.clickCallback);
         }
     }

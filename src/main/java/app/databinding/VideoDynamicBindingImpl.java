@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.library.baseAdapters.BR;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.ui.page.tab.community2.viewmodel.VideoDynamicViewModel;
 
@@ -32,9 +33,9 @@ public class VideoDynamicBindingImpl extends VideoDynamicBinding2 {
     static {
         // Maps a view id to its slot in the bindings array, so mapBindings can place views that
         // carry no binding tag.
-        sViewsWithIds.put(2131230840, 4);
-        sViewsWithIds.put(2131231631, 5);
-        sViewsWithIds.put(2131231898, 6);
+        sViewsWithIds.put(R.id.backgroundImageView, 4);
+        sViewsWithIds.put(R.id.listItemContainer, 5);
+        sViewsWithIds.put(R.id.playImageView, 6);
     }
 
     public long mDirtyFlags = -1L;

@@ -19,6 +19,7 @@ import app.binding.adapters.BindingAdapters;
 import app.ui.listener.ViewClickListener;
 import app.ui.listener.ViewSingleClickListener;
 import app.common.ui.recycler.DebouncedClickListener;
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.ui.page.goods.model.top.GoodsInfoModel;
 import com.teldanex.icy.ui.page.goods.model.top.GoodsTimeLimitDiscount;
@@ -68,8 +69,8 @@ public class VideoGoodsItemBinding2 extends VideoGoodsItemBinding implements Vie
         // The flow layout and the plain view are found by id and fill slots 10 and 11 of the
         // twelve slots. All other views come from binding tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231289, 10);
-        sViewsWithIds.put(2131231298, 11);
+        sViewsWithIds.put(R.id.flowLayout, 10);
+        sViewsWithIds.put(R.id.foregroundView, 11);
     }
 
     public VideoGoodsItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -282,10 +283,10 @@ public class VideoGoodsItemBinding2 extends VideoGoodsItemBinding implements Vie
             } else {
                 goodsInfoTimeLimitDiscountgetPrice = 0.0;
             }
-            java.lang.String vipLevelPriceLabel = vipLevelName + getRoot().getContext().getString(2131625040);
+            java.lang.String vipLevelPriceLabel = vipLevelName + getRoot().getContext().getString(R.string.video_goods_vip_price_label);
             // Both prices are formatted to two decimals after the same string resource prefix.
-            originalPriceText = getRoot().getContext().getString(2131624832) + stringUtilsB1;
-            priceText = getRoot().getContext().getString(2131624832) + stringUtilsB2;
+            originalPriceText = getRoot().getContext().getString(R.string.price_symbol) + stringUtilsB1;
+            priceText = getRoot().getContext().getString(R.string.price_symbol) + stringUtilsB2;
             vipPriceVisibility = ((goodsInfogetVipPriceGoodsInfogetPrice) ? (View.VISIBLE) : (View.GONE));
             originalPriceVisibility = ((goodsInfogetOriginalPriceGoodsInfogetPrice) ? (View.VISIBLE) : (View.GONE));
             // Double division never throws, so an original price of 0 yields Infinity or NaN; the
@@ -295,7 +296,7 @@ public class VideoGoodsItemBinding2 extends VideoGoodsItemBinding implements Vie
             vipPriceText = vipLevelPriceLabel + stringUtilsB;
             java.lang.String discountValue = StringUtils.formatDecimal(discountRatio * 10.0, 1);
             // The discount text is built even when the badge ends up hidden.
-            discountText = getRoot().getContext().getString(2131624470, discountValue);
+            discountText = getRoot().getContext().getString(R.string.goods_limit_discount, discountValue);
         } else {
             goodsInfoImage = null;
             goodsInfoName = null;

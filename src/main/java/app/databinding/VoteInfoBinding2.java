@@ -362,7 +362,7 @@ public class VoteInfoBinding2 extends VoteInfoBinding implements ViewSingleClick
 
 
                     // Picks one of two strings: one when voted is nonzero, the other when it is 0.
-                    viewModelGetVotedGetText = getRoot().getContext().getString((viewModelGetVotedGet != 0) ? 2131625081 : 2131625077);
+                    viewModelGetVotedGetText = getRoot().getContext().getString((viewModelGetVotedGet != 0) ? R.string.vote_joined_text : R.string.vote);
                 }
 
 
@@ -411,7 +411,7 @@ public class VoteInfoBinding2 extends VoteInfoBinding implements ViewSingleClick
 
 
                 // The text color follows the same enabled result that sets vTag enabled.
-                viewModelVoteEnabledColor = ContextCompat.getColor(getRoot().getContext(), (viewModelVoteEnabled) ? 2131034417 : 2131034420);
+                viewModelVoteEnabledColor = ContextCompat.getColor(getRoot().getContext(), (viewModelVoteEnabled) ? R.color.color_0131 : R.color.color_0134);
         }
 
         // The image height is 0 when no view model is set.

@@ -20,6 +20,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import app.binding.adapters.BindingAdapters;
 import app.vote.viewmodel.VoteOptionViewModel;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.community.vote.model.VoteOptionModel;
 
 /**
@@ -382,7 +383,7 @@ public class VoteOptionItemBinding extends TitleBinding {
             dirtyFlags |= optionVoted ? 0x2000000L : 0x1000000L;
             // The voted colour comes from a resource. Otherwise a fixed ARGB int is used directly,
             // without ContextCompat.
-            backgroundColor = optionVoted ? ContextCompat.getColor(getRoot().getContext(), 2131034208) : 1279092180;
+            backgroundColor = optionVoted ? ContextCompat.getColor(getRoot().getContext(), R.color.color_0060) : 1279092180;
         } else {
             rateText = null;
             backgroundColor = 0;
@@ -406,9 +407,9 @@ public class VoteOptionItemBinding extends TitleBinding {
             } else {
                 dirtyFlags = dirtyFlags | 0x40L | 0x100L | 0x400000L;
             }
-            checkIconRes = voted ? 2131165801 : 2131165802;
-            textColor = ContextCompat.getColor(getRoot().getContext(), voted ? 2131034417 : 2131034204);
-            layoutColor = ContextCompat.getColor(getRoot().getContext(), voted ? 2131034208 : 2131034328);
+            checkIconRes = voted ? R.drawable.drawable_0269 : R.drawable.drawable_026a;
+            textColor = ContextCompat.getColor(getRoot().getContext(), voted ? R.color.color_0131 : R.color.color_005c);
+            layoutColor = ContextCompat.getColor(getRoot().getContext(), voted ? R.color.color_0060 : R.color.color_00d8);
         } else {
             layoutColor = 0;
             checkIconRes = 0;

@@ -114,7 +114,7 @@ public class ImagePickerAdapter extends BaseAdapter {
     public View getView(final int position, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
         if (view == null) {
-            view = this.inflater.inflate(2131427686, viewGroup, false);
+            view = this.inflater.inflate(com.teldanex.icy.R.layout.image_picker_adapter, viewGroup, false);
             viewHolder = new ViewHolder();
             viewHolder.thumbnail = view.findViewById(R.id.image);
             viewHolder.checkMark = view.findViewById(R.id.selected);
@@ -193,7 +193,7 @@ public class ImagePickerAdapter extends BaseAdapter {
                 rebuildIndexMap();
             }
         } else if (this.selectedPaths.size() == this.maxCount) {
-            UIUtils.showToast(this.context.getString(2131624572, Integer.valueOf(this.maxCount)));
+            UIUtils.showToast(this.context.getString(com.teldanex.icy.R.string.image_chooser_limited_msg, Integer.valueOf(this.maxCount)));
             return;
         } else {
             imageItem.selected = true;

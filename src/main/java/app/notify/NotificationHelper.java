@@ -29,9 +29,9 @@ public class NotificationHelper {
         String channelId = createChannel("icy_download_apk_channel");
 
         return new NotificationCompat.Builder(context, channelId)
-                .setSmallIcon(2131165600)
-                .setTicker(context.getString(2131624374))
-                .setContentTitle(context.getString(2131624372))
+                .setSmallIcon(R.drawable.drawable_01a0)
+                .setTicker(context.getString(R.string.download_apk_ticker))
+                .setContentTitle(context.getString(R.string.download_apk_content_title))
                 .setWhen(System.currentTimeMillis())
                 .setContentText("0%")
                 .setContentIntent(pendingIntent)
@@ -48,16 +48,16 @@ public class NotificationHelper {
 
     public static String createChannel(String channelId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String channelName = ICYApplication.baseContext.getString(2131624260);
+            String channelName = ICYApplication.baseContext.getString(R.string.company_name);
             String channelDescription = ICYApplication.baseContext.getString(R.string.app_name);
             switch (channelId) {
                 case "icy_download_apk_channel":
-                    channelName = ICYApplication.baseContext.getString(2131624540);
-                    channelDescription = ICYApplication.baseContext.getString(2131624539);
+                    channelName = ICYApplication.baseContext.getString(R.string.icy_download_notification_channel_name);
+                    channelDescription = ICYApplication.baseContext.getString(R.string.icy_download_notification_channel_description);
                     break;
                 case "icy_service_chat_channel":
-                    channelName = ICYApplication.baseContext.getString(2131624537);
-                    channelDescription = ICYApplication.baseContext.getString(2131624536);
+                    channelName = ICYApplication.baseContext.getString(R.string.icy_chat_notification_channel_name);
+                    channelDescription = ICYApplication.baseContext.getString(R.string.icy_chat_notification_channel_description);
                     break;
                 default:
                     break;

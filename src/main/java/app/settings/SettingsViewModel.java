@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ObservableField;
 
 import com.teldanex.icy.ICYApplication;
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.consignee.MyConsigneeActivity;
 import com.teldanex.icy.ui.page.login.LoginActivity;
 import com.teldanex.icy.ui.page.navibar.DefaultNavibarViewListener;
@@ -40,7 +41,7 @@ public class SettingsViewModel extends BasePresenter<LoadingView> {
 
     public void logout() {
         // Everything below runs only after the user confirms the dialog.
-        UIUtils.showConfirmDialogByResId(getActivity(), Integer.valueOf(2131623996), null, Integer.valueOf(2131624189), Integer.valueOf(2131624261), null, dialog -> {
+        UIUtils.showConfirmDialogByResId(getActivity(), Integer.valueOf(R.string.account_manager_exit_message), null, Integer.valueOf(R.string.cancel), Integer.valueOf(R.string.confirm), null, dialog -> {
             // The session is cleared before the login page is started.
             ICYApplication.logout();
             LoginActivity.start(getActivity(), false, false, false, Integer.valueOf(11));

@@ -137,8 +137,8 @@ public class UpdateChecker {
             return;
         }
         Logger2.log("showUpdateNoticeDialog useThird = " + useThird);
-        updateDialog = new Dialog(activity, 2131689991);
-        View view = LayoutInflater.from(activity).inflate(2131427921, null);
+        updateDialog = new Dialog(activity, R.style.style_0207);
+        View view = LayoutInflater.from(activity).inflate(R.layout.update_checker, null);
 
         String title = preLoginInit.getLatestApp().getTitle();
         if (!TextUtils.isEmpty(title)) {

@@ -11,6 +11,7 @@ import app.api.ApiObserver;
 import app.media.Disposables;
 import app.share.ShareHelper;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.model.ShareObject;
 import com.teldanex.icy.ui.page.media.model.MediaModel;
 import com.teldanex.icy.ui.page.share.ShareDialogFragment;
@@ -136,8 +137,7 @@ public class MediaSharePresenter extends BasePresenter<MediaShareView> {
      * @return 返回用于分享的DialogFragment
      */
     public ShareDialogFragment showShareDialog(FragmentManager fm) {
-        // 2131624397 is a string resource id
-        ShareDialogFragment fragment = ShareDialogMediaFragment.Companion.newInstance(media.getShareInfo(), getActivity().getString(2131624397));
+        ShareDialogFragment fragment = ShareDialogMediaFragment.Companion.newInstance(media.getShareInfo(), getActivity().getString(R.string.enter_mini_program_see_more));
         // Needs a loaded media, since the line above reads media.getShareInfo() without a null
         // check; the dialog is shown under the tag "share".
         fragment.show(fm, "share");

@@ -22,6 +22,7 @@ import app.databinding.ImageOverlayBinding;
 import com.app.core.base.recycler.model.ListItem;
 import app.vip.list.StickyHeaderDecoration;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 import com.teldanex.icy.ui.page.balance.model.BalanceModel;
 
@@ -81,7 +82,7 @@ public final class BalanceAdapter extends RecyclerLoadMoreAdapter implements Sti
 
             // Uses the same layout value as view type 2 in onCreateViewHolder, but with this
             // header as the listener instead of balanceFilter.
-            viewHolder = new BaseBindingViewHolder<>(context, frameLayout, new BalanceFilterViewModel(this), 2131427359);
+            viewHolder = new BaseBindingViewHolder<>(context, frameLayout, new BalanceFilterViewModel(this), R.layout.account_balance_filter_item);
             ViewDataBinding holderBinding = viewHolder.binding2;
             Intrinsics.checkExpressionValueIsNotNull(holderBinding, "viewHolder.binding");
             binding = (ImageOverlayBinding) holderBinding;
@@ -295,16 +296,16 @@ public final class BalanceAdapter extends RecyclerLoadMoreAdapter implements Sti
                         holder = super.onCreateViewHolder(parent, viewType);
                         Intrinsics.checkExpressionValueIsNotNull(holder, "super.onCreateViewHolder(parent, viewType)");
                     } else {
-                        holder = new BaseBindingViewHolder(context, parent, new BalanceDetailViewModel(), 2131427360);
+                        holder = new BaseBindingViewHolder(context, parent, new BalanceDetailViewModel(), R.layout.account_balance_header_item);
                     }
                 } else {
-                    holder = new BaseBindingViewHolder(context, parent, new BalanceMonthViewModel(), 2131427361);
+                    holder = new BaseBindingViewHolder(context, parent, new BalanceMonthViewModel(), R.layout.account_balance_month_item);
                 }
             } else {
-                holder = new BaseBindingViewHolder(context, parent, new BalanceFilterViewModel(balanceFilter), 2131427359);
+                holder = new BaseBindingViewHolder(context, parent, new BalanceFilterViewModel(balanceFilter), R.layout.account_balance_filter_item);
             }
         } else {
-            holder = new BaseBindingViewHolder(context, parent, new BalanceTipViewModel(), 2131427357);
+            holder = new BaseBindingViewHolder(context, parent, new BalanceTipViewModel(), R.layout.account_balance_detail_item);
         }
 
         return holder;

@@ -12,6 +12,7 @@ import app.balance.adapter.callback.YearMonthListener;
 import d.g.a.i0.f.viewmodel.BaseViewModel;
 import app.databinding.ImageOverlayBinding;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.balance.BalanceFilterDialog;
 import com.teldanex.icy.ui.page.balance.model.BalanceModel;
 import com.teldanex.icy.ui.page.dialog.BaseDialogStub;
@@ -58,7 +59,7 @@ public final class BalanceFilterViewModel extends BaseViewModel<ImageOverlayBind
         }
 
         args[0] = StringUtils.formatDecimal(dlg.getAwardMoney(), 2);
-        String result = c.getString(2131623976, args);
+        String result = c.getString(R.string.account_balance_award, args);
         Intrinsics.checkExpressionValueIsNotNull(result, "context.getString(R.stri…ros(model.awardMoney, 2))");
         return result;
     }
@@ -76,7 +77,7 @@ public final class BalanceFilterViewModel extends BaseViewModel<ImageOverlayBind
         }
 
         args[0] = StringUtils.formatDecimal(dlg.getReturnMoney(), 2);
-        String result = c.getString(2131623982, args);
+        String result = c.getString(R.string.account_balance_return, args);
         Intrinsics.checkExpressionValueIsNotNull(result, "context.getString(R.stri…os(model.returnMoney, 2))");
         return result;
     }
@@ -90,7 +91,7 @@ public final class BalanceFilterViewModel extends BaseViewModel<ImageOverlayBind
         }
 
         args[0] = StringUtils.formatDecimal(dlg.getConsumeMoney(), 2);
-        String result = c.getString(2131623977, args);
+        String result = c.getString(R.string.account_balance_consume, args);
         Intrinsics.checkExpressionValueIsNotNull(result, "context.getString(R.stri…s(model.consumeMoney, 2))");
         return result;
     }
@@ -125,7 +126,7 @@ public final class BalanceFilterViewModel extends BaseViewModel<ImageOverlayBind
         this.model = model;
 
         // The month is zero-padded to two digits: 3 becomes "03" and 12 stays "12".
-        text.set(context.getString(2131623978, model.getYear(), model.getMonth() >= 10 ? String.valueOf(model.getMonth()) : "0" + model.getMonth()));
+        text.set(context.getString(R.string.account_balance_date_filter, model.getYear(), model.getMonth() >= 10 ? String.valueOf(model.getMonth()) : "0" + model.getMonth()));
         notifyChange();
 
         // These defaults suit list rows; BalanceHeaderView.setModel reverses both after calling
@@ -148,7 +149,7 @@ public final class BalanceFilterViewModel extends BaseViewModel<ImageOverlayBind
         model.setYear(year);
         model.setMonth(month);
 
-        text.set(context.getString(2131623978, year, month >= 10 ? String.valueOf(month) : "0" + month));
+        text.set(context.getString(R.string.account_balance_date_filter, year, month >= 10 ? String.valueOf(month) : "0" + month));
 
         // Order: commissionView first, then the context if it is a YearMonthListener.
         commissionView.onYearMonthChanged(year, month);

@@ -2,6 +2,7 @@ package app.balance.detail;
 
 import android.content.Context;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.balance.model.BalanceModel;
 
 import d.g.a.i0.f.viewmodel.BaseViewModel;
@@ -33,7 +34,7 @@ public final class BalanceMonthViewModel extends BaseViewModel<SimpleTextBinding
         }
 
         args[1] = dlg.getMonth();
-        String title = c.getString(2131623978, args);
+        String title = c.getString(R.string.account_balance_date_filter, args);
         Intrinsics.checkExpressionValueIsNotNull(title, "context.getString(R.stri… model.year, model.month)");
         return title;
     }

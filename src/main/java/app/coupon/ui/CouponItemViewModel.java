@@ -60,16 +60,16 @@ public final class CouponItemViewModel extends CouponItemBaseViewModel<Placehold
             // Statuses 0 and 1 have their own text. Status 2 and every other value show the same
             // string.
             if (model.getStatus() == 0) {
-                statusText = this.context.getString(2131624322);
+                statusText = this.context.getString(R.string.coupon_status_to_used);
                 Intrinsics.checkExpressionValueIsNotNull(statusText, "context.getString(R.string.coupon_status_to_used)");
             } else if (this.couponModel.get().getStatus() == 1) {
-                statusText = this.context.getString(2131624318);
+                statusText = this.context.getString(R.string.coupon_status_be_used);
                 Intrinsics.checkExpressionValueIsNotNull(statusText, "context.getString(R.string.coupon_status_be_used)");
             } else if (this.couponModel.get().getStatus() == 2) {
-                statusText = this.context.getString(2131624319);
+                statusText = this.context.getString(R.string.coupon_status_expired);
                 Intrinsics.checkExpressionValueIsNotNull(statusText, "context.getString(R.string.coupon_status_expired)");
             } else {
-                statusText = this.context.getString(2131624319);
+                statusText = this.context.getString(R.string.coupon_status_expired);
                 Intrinsics.checkExpressionValueIsNotNull(statusText, "context.getString(R.string.coupon_status_expired)");
             }
             return statusText;
@@ -94,7 +94,7 @@ public final class CouponItemViewModel extends CouponItemBaseViewModel<Placehold
                     return color;
                 }
             }
-            color = ContextCompat.getColor(this.context, 2131034218);
+            color = ContextCompat.getColor(this.context, R.color.color_006a);
             return color;
         }
     }
@@ -107,7 +107,7 @@ public final class CouponItemViewModel extends CouponItemBaseViewModel<Placehold
         // ints and formatted in, so 99.5 and 10.9 go in as "99" and "10". A null model falls into
         // the else branch and throws.
         if (model != null && model.getReachPrice() == 0.0F) {
-            condition = this.context.getString(2131624828);
+            condition = this.context.getString(R.string.point_unlimited_amount);
         } else {
             Context context = this.context;
             Object[] formatArgs = new Object[2];
@@ -125,7 +125,7 @@ public final class CouponItemViewModel extends CouponItemBaseViewModel<Placehold
             }
 
             formatArgs[1] = String.valueOf((int) current.getFavorablePrice());
-            condition = context.getString(2131624274, formatArgs);
+            condition = context.getString(R.string.confirm_order_discount_content_1, formatArgs);
         }
         Intrinsics.checkExpressionValueIsNotNull(condition, "if (couponModel.get()?.r\u2026t().toString())\n        }");
         CouponModel titleModel = couponModel.get();

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerLoadMoreAdapter;
 import com.teldanex.icy.ui.page.tab.designer.vh.DesignerRecommendVH;
 import com.teldanex.icy.ui.page.tab.designer.viewmodel.DesignerListVM;
@@ -118,15 +119,15 @@ public class DesignerMultiTypeAdapter extends ICYRecyclerLoadMoreAdapter {
                 // Each data-binding holder pairs a view model with a layout resource id, and the
                 // two must belong together.
                 viewHolder = new ItemViewHolder<>(new BaseBindingViewHolder(context, viewGroup,
-                        new GoodsCollectionVM(context), 2131427638), true);
+                        new GoodsCollectionVM(context), R.layout.goods_recommend_item), true);
                 break;
             case 19:
                 viewHolder = new ItemViewHolder<>(new BaseBindingViewHolder(context, viewGroup,
-                        new GoodsCollection1VM(context), 2131427639), true);
+                        new GoodsCollection1VM(context), R.layout.goods_recommend_item_1), true);
                 break;
             case 20:
                 viewHolder = new ItemViewHolder<>(new BaseBindingViewHolder(context, viewGroup,
-                        new GoodsCollection2VM(context), 2131427640), true);
+                        new GoodsCollection2VM(context), R.layout.goods_recommend_item_2), true);
                 break;
             case 21:
                 viewHolder = new DesignerHotspotViewHolder(context, viewGroup);
@@ -148,16 +149,16 @@ public class DesignerMultiTypeAdapter extends ICYRecyclerLoadMoreAdapter {
                 break;
             case 28:
                 viewHolder = new ItemViewHolder<>(new BaseBindingViewHolder(context, viewGroup,
-                        new DesignerListVM(context), 2131427523), true);
+                        new DesignerListVM(context), R.layout.designer_show_list_item), true);
                 break;
             case 29:
                 // The video view model gets the shared container rather than the context.
                 viewHolder = new ItemViewHolder<>(new BaseBindingViewHolder(context, viewGroup,
-                        new DesignerVideoVM(videoContainer), 2131427527), true);
+                        new DesignerVideoVM(videoContainer), R.layout.designer_video_item), true);
                 break;
             case 30:
                 viewHolder = new ItemViewHolder<>(new BaseBindingViewHolder(context, viewGroup,
-                        new SeriesGoodsListVM(context), 2131427521), true);
+                        new SeriesGoodsListVM(context), R.layout.designer_series_goods_list_item), true);
                 break;
             default:
                 // Type 5 (DesignerTextItem) has no case here and lands in this default.

@@ -3,6 +3,7 @@ package app.designer.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.overscroll.OverScrollLoadMoreAdapter;
 import com.teldanex.icy.ui.page.tab.designer.viewmodel.DesignerShowVM;
 
@@ -28,7 +29,7 @@ public class DesignerShowAdapter extends OverScrollLoadMoreAdapter {
         switch (i) {
             case 0:
                 holder = new ItemViewHolder<>(new BaseBindingViewHolder(context, viewGroup,
-                        new DesignerShowVM(context), 2131427522));
+                        new DesignerShowVM(context), R.layout.designer_show_item));
                 break;
             default:
                 holder = super.onCreateViewHolder(viewGroup, i);

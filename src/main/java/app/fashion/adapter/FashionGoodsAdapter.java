@@ -3,6 +3,7 @@ package app.fashion.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerAdapter;
 
 import app.designer.fashion.holder.ImageItem;
@@ -28,7 +29,7 @@ public final class FashionGoodsAdapter extends RecyclerAdapter<ListItem> {
             // View type 0 builds an image cell sized by spanCount; every other type falls back to
             // the base adapter.
             case 0:
-                viewHolder = new BaseBindingViewHolder(context, parent, new ImageItem(spanCount), 2131427587);
+                viewHolder = new BaseBindingViewHolder(context, parent, new ImageItem(spanCount), R.layout.fashion_photo_sub_item);
                 break;
             default:
                 viewHolder = super.onCreateViewHolder(parent, viewType);

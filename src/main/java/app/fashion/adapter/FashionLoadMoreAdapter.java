@@ -3,6 +3,7 @@ package app.fashion.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 
 import app.designer.fashion.holder.DesignerProductItem;
@@ -46,10 +47,10 @@ public final class FashionLoadMoreAdapter extends RecyclerLoadMoreAdapter implem
             case 0:
                 // Style 0 and any other style pick different width and height dimensions for the
                 // product cell.
-                int width = (int) context.getResources().getDimension(style == 0 ? 2131099923 : 2131099868);
-                int height = (int) context.getResources().getDimension(style == 0 ? 2131099961 : 2131099923);
+                int width = (int) context.getResources().getDimension(style == 0 ? R.dimen.dimen_0113 : R.dimen.dimen_00dc);
+                int height = (int) context.getResources().getDimension(style == 0 ? R.dimen.dimen_0139 : R.dimen.dimen_0113);
                 DesignerProductItem item = new DesignerProductItem(width, height);
-                viewHolder = new BaseBindingViewHolder(context, parent, item, 2131427585);
+                viewHolder = new BaseBindingViewHolder(context, parent, item, R.layout.fashion_new_goods_sub_item);
                 break;
             default:
                 viewHolder = super.onCreateViewHolder(parent, viewType);

@@ -23,7 +23,7 @@ public class DesignerActionHolder extends BaseViewHolder<BaseModel> {
     public View secondView;
 
     public DesignerActionHolder(Context context, ViewGroup parent) {
-        super(context, parent, 2131427703);
+        super(context, parent, R.layout.designer_action_holder);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class DesignerBannerHolder extends BaseViewHolder<ImageLinkItem> {
     public ImageLinkItem designer;
 
     public DesignerBannerHolder(Context context, ViewGroup parent) {
-        super(context, parent, 2131427504);
+        super(context, parent, R.layout.designer_banner_holder);
 
     }
 

@@ -34,7 +34,7 @@ public class DesignerInfoHolder extends BaseViewHolder<DesignerModel> {
     public TextView styleView;
 
     public DesignerInfoHolder(Context context, ViewGroup parent) {
-        super(context, parent, 2131427509);
+        super(context, parent, R.layout.designer_info_holder);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class DesignerInfoHolder extends BaseViewHolder<DesignerModel> {
         // exists.
         if (!TextUtils.isEmpty(designer.getNationality())) {
             SpannableString spannableString = new SpannableString("[drawableLeft] " + builder.toString());
-            Drawable drawable = ContextCompat.getDrawable(mContext, 2131492964);
+            Drawable drawable = ContextCompat.getDrawable(mContext, R.mipmap.mipmap_0064);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             spannableString.setSpan(new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BASELINE), 0, 14, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             infoView.setText(spannableString);

@@ -26,7 +26,7 @@ public class DesignerListHolder extends BaseViewHolder<DesignerModel> {
     public DesignerModel designer;
 
     public DesignerListHolder(Context context, ViewGroup parent) {
-        super(context, parent, 2131427510);
+        super(context, parent, R.layout.designer_list_holder);
     }
 
     @Override

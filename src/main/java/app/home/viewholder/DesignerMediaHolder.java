@@ -25,7 +25,7 @@ public class DesignerMediaHolder extends BaseViewHolder<DesignerMediaModel> {
     public TextView countView;
 
     public DesignerMediaHolder(Context context, ViewGroup parent) {
-        super(context, parent, 2131427511);
+        super(context, parent, R.layout.designer_media_holder);
     }
 
     /**
@@ -37,7 +37,7 @@ public class DesignerMediaHolder extends BaseViewHolder<DesignerMediaModel> {
         UIUtils.loadImageWithBgColorMedium(model.getMediaImage().getImage(), imageView, 500);
         titleView.setText(model.getTitle());
         briefView.setText(model.getBrief());
-        UIUtils.setTextOrHide(countView, model.getGoodsCount(), mContext.getString(2131624626, model.getGoodsCount()));
+        UIUtils.setTextOrHide(countView, model.getGoodsCount(), mContext.getString(R.string.me_collection_goods_count, model.getGoodsCount()));
 
         this.setAfterClickListener(() -> {
             DeepLinkRouter.openUri(model.getLink(), mContext);

@@ -43,7 +43,7 @@ public class DesignerScrollBannerHolder extends BaseViewHolder<DesignerScrollBan
      * resources and navigation.
      */
     public DesignerScrollBannerHolder(Context context, ViewGroup parent) {
-        super(context, parent, 2131427516);
+        super(context, parent, R.layout.designer_scroll_banner_holder);
         this.context = context;
     }
 
@@ -104,7 +104,7 @@ public class DesignerScrollBannerHolder extends BaseViewHolder<DesignerScrollBan
         bottomLineView.setVisibility(model.isShowTopLine() == 1 ? View.VISIBLE : View.GONE);
         // The height is the dimension times the top margin, truncated to int; for example, 8.5 px
         // times 2 gives 17 px. Setting the params back requests a layout after the height change.
-        spacerView.getLayoutParams().height = (int) (context.getResources().getDimension(2131099866) * model.getMarginTop());
+        spacerView.getLayoutParams().height = (int) (context.getResources().getDimension(R.dimen.dimen_00da) * model.getMarginTop());
         spacerView.setLayoutParams(spacerView.getLayoutParams());
 
         // On click, module type 108 reports as 明星演绎 and any other type as 横滑图模块. The report is

@@ -46,7 +46,7 @@ public class GoodsEntryHolder extends BaseViewHolder<GoodsEntryModel> {
     public String typeName;
 
     public GoodsEntryHolder(Context context, ViewGroup parent) {
-        super(context, parent, 2131427513);
+        super(context, parent, R.layout.goods_entry_holder);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class GoodsEntryHolder extends BaseViewHolder<GoodsEntryModel> {
         subTitleView.setText(goodsEntry.getSubTitle());
         // The title is capped at screen width minus a dimension; for example, 1080 px minus 300 px
         // leaves 780 px.
-        titleView.setMaxWidth(ScreenUtils.getScreenWidth() - (int) mContext.getResources().getDimension(2131099915));
+        titleView.setMaxWidth(ScreenUtils.getScreenWidth() - (int) mContext.getResources().getDimension(R.dimen.dimen_010b));
 
         // The more label and arrow show only when both the label and the link are non-empty.
         if (TextUtils.isEmpty(goodsEntry.getMoreTitle()) || TextUtils.isEmpty(goodsEntry.getMoreLink())) {
@@ -144,7 +144,7 @@ public class GoodsEntryHolder extends BaseViewHolder<GoodsEntryModel> {
         // The height is the dimension times the top margin, truncated to int; for example, 8.5 px
         // times 2 gives 17 px. Setting the params back is what requests a layout after the height
         // change.
-        spacerView.getLayoutParams().height = (int) (mContext.getResources().getDimension(2131099866) * goodsEntry.getMarginTop());
+        spacerView.getLayoutParams().height = (int) (mContext.getResources().getDimension(R.dimen.dimen_00da) * goodsEntry.getMarginTop());
         spacerView.setLayoutParams(spacerView.getLayoutParams());
 
         // This listener is reinstalled for each new model and captures it. typeName is read at

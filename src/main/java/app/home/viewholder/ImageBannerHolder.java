@@ -27,7 +27,7 @@ public class ImageBannerHolder extends BaseViewHolder<ImageModel> {
     public ImageModel imageModel;
 
     public ImageBannerHolder(Context context, ViewGroup parent) {
-        super(context, parent, 2131427507);
+        super(context, parent, R.layout.image_banner_holder);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class ImageItemHolder extends BaseViewHolder<ImageModel> {
     public ImageModel imageModel;
 
     public ImageItemHolder(Context context, ViewGroup parent) {
-        super(context, parent, 2131427508);
+        super(context, parent, R.layout.image_item_holder);
     }
 
     @Override

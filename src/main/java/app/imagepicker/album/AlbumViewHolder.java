@@ -22,7 +22,7 @@ public class AlbumViewHolder extends BaseViewHolder<ImageAlbum> {
     public View.OnClickListener clickListener;
 
     public AlbumViewHolder(Context context, ViewGroup viewGroup, View.OnClickListener onClickListener) {
-        super(context, viewGroup, 2131427684);
+        super(context, viewGroup, R.layout.album_view_holder);
         this.clickListener = onClickListener;
     }
 

@@ -47,7 +47,7 @@ public final class ActivityItem extends BaseViewModel<ItemHeaderBinding, Activit
             Intrinsics.throwUninitializedPropertyAccessException("model");
         }
         objArr[0] = DateUtils.formatDate(((long) activityMessage.getExpirationTime()) * ((long) 1));
-        String string = context.getString(2131624706, objArr);
+        String string = context.getString(R.string.notify_center_expiration_time, objArr);
         Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026del.expirationTime * 1L))");
         return string;
     }

@@ -51,7 +51,7 @@ public final class ChooseItem extends BaseViewModel<ItemHeaderBinding, ChooseMes
             Intrinsics.throwUninitializedPropertyAccessException("model");
         }
         objArr[0] = chooseMessage.getStyle();
-        String string = context.getString(2131624479, objArr);
+        String string = context.getString(R.string.goods_style, objArr);
         Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026goods_style, model.style)");
         return string;
     }
@@ -64,7 +64,7 @@ public final class ChooseItem extends BaseViewModel<ItemHeaderBinding, ChooseMes
             Intrinsics.throwUninitializedPropertyAccessException("model");
         }
         objArr[0] = chooseMessage.getSize();
-        String string = context.getString(2131624747, objArr);
+        String string = context.getString(R.string.order_goods_size, objArr);
         Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026r_goods_size, model.size)");
         return string;
     }

@@ -11,6 +11,7 @@ import app.media.Analytics;
 import app.media.DateUtils;
 import app.media.DeepLinkRouter;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.ui.page.notify.NotifyCenterActivity;
 import com.teldanex.icy.ui.page.notify.model.CommunityMessage;
@@ -133,7 +134,7 @@ public final class CommunityItem extends BaseViewModel<CardBinding, CommunityMes
         // Removed content shows a toast instead of opening the link, yet still counts as read
         // below.
         if (communityMessage.getRemoveType() > 0) {
-            UIUtils.showToast(this.context.getString(2131624704));
+            UIUtils.showToast(this.context.getString(R.string.notify_center_community_deleted_hint));
         } else {
             CommunityMessage communityMessage2 = this.model;
             if (communityMessage2 == null) {
@@ -180,11 +181,11 @@ public final class CommunityItem extends BaseViewModel<CardBinding, CommunityMes
         // commentRemoveType 0 gets one pair of text and name background colors, any other value
         // the second pair. The binding must already exist here, since nameText is set directly.
         if (data.getCommentRemoveType() == 0) {
-            this.textColor.set(ContextCompat.getColor(context, 2131034204));
-            binding.nameText.setBackgroundColor(ContextCompat.getColor(context, 2131034416));
+            this.textColor.set(ContextCompat.getColor(context, R.color.color_005c));
+            binding.nameText.setBackgroundColor(ContextCompat.getColor(context, R.color.color_0130));
         } else {
-            this.textColor.set(ContextCompat.getColor(context, 2131034247));
-            binding.nameText.setBackgroundColor(ContextCompat.getColor(context, 2131034329));
+            this.textColor.set(ContextCompat.getColor(context, R.color.color_0087));
+            binding.nameText.setBackgroundColor(ContextCompat.getColor(context, R.color.color_00d9));
         }
         notifyChange();
     }

@@ -79,7 +79,7 @@ public final class FollowItem extends BaseViewModel<ItemHeaderBinding, FollowMes
             Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.checkup_detail)");
             return string;
         }
-        StringBuilder append = new StringBuilder().append(context.getString(2131624709)).append(" ");
+        StringBuilder append = new StringBuilder().append(context.getString(R.string.notify_center_new_goods_start)).append(" ");
         int length = append.length();
         FollowMessage followMessage2 = this.model;
         if (followMessage2 == null) {
@@ -89,9 +89,9 @@ public final class FollowItem extends BaseViewModel<ItemHeaderBinding, FollowMes
         // The span covers just the count: a 3-character prefix plus its space makes length 4, and
         // a count of 12 ends at 6, so characters 4 and 5 are colored.
         int countEnd = append.length();
-        append.append(" ").append(context.getString(2131624708));
+        append.append(" ").append(context.getString(R.string.notify_center_new_goods_end));
         SpannableString spannableString = new SpannableString(append);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131034340)), length, countEnd, 17);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_00e4)), length, countEnd, 17);
         return spannableString;
     }
 

@@ -55,7 +55,7 @@ public final class OrderItem extends BaseViewModel<ItemHeaderBinding, OrderMessa
             Intrinsics.throwUninitializedPropertyAccessException("model");
         }
         objArr[0] = orderMessage.getLogisticsId();
-        StringBuilder append = builder.append(context.getString(2131624707, objArr));
+        StringBuilder append = builder.append(context.getString(R.string.notify_center_logistics, objArr));
         OrderMessage orderMessage2 = this.model;
         if (orderMessage2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("model");

@@ -9,6 +9,7 @@ import androidx.databinding.ObservableField;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.dialog.BaseDialogStub;
 import com.teldanex.icy.ui.page.order.confirm.model.OrderGoodsModel;
 import com.teldanex.icy.ui.page.order.detail.LogisticsInputDialog;
@@ -45,14 +46,14 @@ public final class GoodsRefundViewModel extends BaseViewModel<ProductInfoBinding
 
     public final String getPriceText() {
         // falls back to the regular price when there is no VIP discount price
-        String text = this.context.getString(2131624928, new Object[]{StringUtils.stripTrailingZeros((double) (model.afterIcyVipDiscountPrice <= 0 ? model.price : model.afterIcyVipDiscountPrice), 2)});
+        String text = this.context.getString(R.string.sku_price, new Object[]{StringUtils.stripTrailingZeros((double) (model.afterIcyVipDiscountPrice <= 0 ? model.price : model.afterIcyVipDiscountPrice), 2)});
         return text;
     }
 
     public final String getLogisticsText() {
         // TextUtils.isEmpty is true for both null and "", so a missing logistics id picks the
         // first string.
-        String text = this.context.getString(TextUtils.isEmpty((CharSequence) model.logisticsId) ? 2131624580 : 2131624581);
+        String text = this.context.getString(TextUtils.isEmpty((CharSequence) model.logisticsId) ? R.string.input_refund_code : R.string.input_refund_code_modify);
         return text;
     }
 
@@ -71,24 +72,24 @@ public final class GoodsRefundViewModel extends BaseViewModel<ProductInfoBinding
         switch (model.refundStatus) {
             case 1:
             case 32:
-                this.statusColor.set(ContextCompat.getColor(this.context, 2131034340));
-                text = this.context.getString(2131624855);
+                this.statusColor.set(ContextCompat.getColor(this.context, R.color.color_00e4));
+                text = this.context.getString(R.string.refund_status_going);
                 return text;
             case 2:
-                this.statusColor.set(ContextCompat.getColor(this.context, 2131034340));
-                text = this.context.getString(2131624852);
+                this.statusColor.set(ContextCompat.getColor(this.context, R.color.color_00e4));
+                text = this.context.getString(R.string.refund_status_agree);
                 return text;
             case 4:
-                this.statusColor.set(ContextCompat.getColor(this.context, 2131034316));
-                text = this.context.getString(2131624856);
+                this.statusColor.set(ContextCompat.getColor(this.context, R.color.color_00cc));
+                text = this.context.getString(R.string.refund_status_reject);
                 return text;
             case 8:
-                this.statusColor.set(ContextCompat.getColor(this.context, 2131034316));
-                text = this.context.getString(2131624854);
+                this.statusColor.set(ContextCompat.getColor(this.context, R.color.color_00cc));
+                text = this.context.getString(R.string.refund_status_complete);
                 return text;
             case 16:
-                this.statusColor.set(ContextCompat.getColor(this.context, 2131034316));
-                text = this.context.getString(2131624853);
+                this.statusColor.set(ContextCompat.getColor(this.context, R.color.color_00cc));
+                text = this.context.getString(R.string.refund_status_cancel);
                 return text;
             default:
                 return "";
@@ -132,6 +133,6 @@ public final class GoodsRefundViewModel extends BaseViewModel<ProductInfoBinding
         this.model = model;
         // Resets to the default colour on every bind, so a reused instance does not keep the
         // previous model's status colour.
-        this.statusColor.set(ContextCompat.getColor(this.context, 2131034340));
+        this.statusColor.set(ContextCompat.getColor(this.context, R.color.color_00e4));
     }
 }

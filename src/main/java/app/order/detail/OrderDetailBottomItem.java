@@ -7,6 +7,7 @@ import android.view.View;
 
 import app.databinding.PriceRowBinding2;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.order.detail.model.OrderDetailBottomModel;
 
 import d.g.a.i0.f.viewmodel.BaseViewModel;
@@ -45,10 +46,10 @@ public final class OrderDetailBottomItem extends BaseViewModel<PriceRowBinding2,
      * change log adds nothing. A status with two log entries gives four lines.
      */
     public final CharSequence getStatusText() {
-        String string = this.context.getString(2131624760, this.model.getOrderStatus());
+        String string = this.context.getString(R.string.order_status, this.model.getOrderStatus());
         StringBuilder sb = new StringBuilder(string);
         sb.append("\n");
-        sb.append(this.context.getString(2131624748, String.valueOf(this.model.getOrderId())));
+        sb.append(this.context.getString(R.string.order_id, String.valueOf(this.model.getOrderId())));
         OrderDetailBottomModel orderDetailBottomModel = this.model;
         if (orderDetailBottomModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("model");

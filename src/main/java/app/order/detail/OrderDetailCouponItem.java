@@ -8,6 +8,7 @@ import androidx.databinding.ObservableField;
 import androidx.fragment.app.FragmentActivity;
 
 import com.teldanex.icy.ICYApplication;
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.dialog.BaseDialogStub;
 import com.teldanex.icy.ui.page.login.LoginActivity;
 import com.teldanex.icy.ui.page.order.confirm.PromotionDiscountDialog;
@@ -74,7 +75,7 @@ public final class OrderDetailCouponItem extends BaseViewModel<OrderDetailCoupon
                 this.promotionShown.set(true);
                 StringBuffer stringBuffer = new StringBuffer();
                 stringBuffer.append("-");
-                stringBuffer.append(this.context.getString(2131624443, this.group.promotionDiscountPrice));
+                stringBuffer.append(this.context.getString(R.string.good_price, this.group.promotionDiscountPrice));
                 Intrinsics.checkExpressionValueIsNotNull((Object) stringBuffer, "StringBuffer().append(\"-\u2026.promotionDiscountPrice))");
                 return stringBuffer;
             }
@@ -101,7 +102,7 @@ public final class OrderDetailCouponItem extends BaseViewModel<OrderDetailCoupon
     public final CharSequence getBalanceDeductionText() {
         StringBuilder sb = new StringBuilder();
         sb.append("-");
-        sb.append(this.context.getString(2131624473, this.model.getBalanceDeductionPrice()));
+        sb.append(this.context.getString(R.string.goods_price_double, this.model.getBalanceDeductionPrice()));
         return sb.toString();
     }
 
@@ -130,7 +131,7 @@ public final class OrderDetailCouponItem extends BaseViewModel<OrderDetailCoupon
                 this.bargainShown.set(true);
                 StringBuilder sb = new StringBuilder();
                 sb.append("-");
-                sb.append(this.context.getString(2131624443, this.group.bargainDiscountPrice));
+                sb.append(this.context.getString(R.string.good_price, this.group.bargainDiscountPrice));
                 return sb.toString();
             }
         }
@@ -141,9 +142,9 @@ public final class OrderDetailCouponItem extends BaseViewModel<OrderDetailCoupon
      * The suffix is added only when a request link is present.
      */
     public final CharSequence getRequestLinkText() {
-        StringBuilder sb = new StringBuilder(this.context.getString(2131624303));
+        StringBuilder sb = new StringBuilder(this.context.getString(R.string.contact_service));
         if (!TextUtils.isEmpty(this.model.getRequestLink())) {
-            sb.append(this.context.getString(2131624851));
+            sb.append(this.context.getString(R.string.refund_goods_1));
         }
         return sb;
     }
@@ -151,7 +152,7 @@ public final class OrderDetailCouponItem extends BaseViewModel<OrderDetailCoupon
     public final CharSequence getCancelFeeText() {
         StringBuilder sb = new StringBuilder();
         sb.append("-");
-        sb.append(this.context.getString(2131624473, this.model.getCancelOrderFee()));
+        sb.append(this.context.getString(R.string.goods_price_double, this.model.getCancelOrderFee()));
         return sb.toString();
     }
 
@@ -212,9 +213,9 @@ public final class OrderDetailCouponItem extends BaseViewModel<OrderDetailCoupon
                         this.discountShown.set(true);
                         DiscountModel discountModel = this.group.discount.get(0);
                         if (discountModel.type == 1) {
-                            return "-" + this.context.getString(2131624443, Float.valueOf(discountModel.favorablePrice));
+                            return "-" + this.context.getString(R.string.good_price, Float.valueOf(discountModel.favorablePrice));
                         }
-                        return "-" + this.context.getString(2131624443, Float.valueOf(discountModel.price));
+                        return "-" + this.context.getString(R.string.good_price, Float.valueOf(discountModel.price));
                     }
                 } else {
                     Intrinsics.throwNpe();
@@ -230,13 +231,13 @@ public final class OrderDetailCouponItem extends BaseViewModel<OrderDetailCoupon
     }
 
     public final String getCountText() {
-        String string = this.context.getString(2131624678, this.model.getCount());
+        String string = this.context.getString(R.string.my_order_total_count, this.model.getCount());
         Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.stri\u2026total_count, model.count)");
         return string;
     }
 
     public final String getPriceText() {
-        String string = this.context.getString(2131624213, this.model.getPrice());
+        String string = this.context.getString(R.string.cart_pay_total_price, this.model.getPrice());
         Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.stri\u2026total_price, model.price)");
         return string;
     }
@@ -267,7 +268,7 @@ public final class OrderDetailCouponItem extends BaseViewModel<OrderDetailCoupon
      * Reads group directly, so it must only be used when hasGroups() is true.
      */
     public final String getAfterVipTotalText() {
-        String string = this.context.getString(2131624443, this.group.afterVipTotalPrice);
+        String string = this.context.getString(R.string.good_price, this.group.afterVipTotalPrice);
         Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.stri\u2026oup!!.afterVipTotalPrice)");
         return string;
     }
@@ -300,13 +301,13 @@ public final class OrderDetailCouponItem extends BaseViewModel<OrderDetailCoupon
                 Intrinsics.throwNpe();
                 throw null;
             } else if (orderGroupModel.shippingPrice > 0) {
-                String string = this.context.getString(2131624928, String.valueOf(this.group.shippingPrice));
+                String string = this.context.getString(R.string.sku_price, String.valueOf(this.group.shippingPrice));
                 Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.stri\u2026shippingPrice.toString())");
                 return string;
             } else {
                 StringBuilder sb = new StringBuilder();
                 sb.append(this.group.shippingName);
-                sb.append(this.context.getString(2131624281));
+                sb.append(this.context.getString(R.string.confirm_order_freight_charge_price));
                 return sb.toString();
             }
         }

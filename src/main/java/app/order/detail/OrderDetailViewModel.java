@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ObservableField;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.model.ICYSuccessModel;
 import com.teldanex.icy.ui.page.order.confirm.model.OrderGroupModel;
 import com.teldanex.icy.ui.page.order.detail.model.OrderDetailModel;
@@ -87,7 +88,7 @@ public final class OrderDetailViewModel extends BaseViewModel<InfoItemBinding, O
         Context context = this.context;
         Boolean isExpanded = this.expanded.get();
         // expanded selects which of the two drawables is shown.
-        icon.set(ContextCompat.getDrawable(context, isExpanded.booleanValue() ? 2131165729 : 2131165726));
+        icon.set(ContextCompat.getDrawable(context, isExpanded.booleanValue() ? R.drawable.drawable_0221 : R.drawable.drawable_021e));
     }
 
     public final void updateStatus() {
@@ -98,56 +99,56 @@ public final class OrderDetailViewModel extends BaseViewModel<InfoItemBinding, O
         switch (model.getStatus()) {
             case 1:
                 this.actionEnabled.set(true);
-                this.orderStatus.set(this.context.getString(2131624752));
-                this.title.set(this.context.getString(2131624677));
+                this.orderStatus.set(this.context.getString(R.string.order_need_pay));
+                this.title.set(this.context.getString(R.string.my_order_to_pay));
                 this.statusDesc.set(model.getStatusDescription());
                 break;
             case 2:
-                this.title.set(this.context.getString(2131624861));
+                this.title.set(this.context.getString(R.string.remind_shipping));
                 this.actionEnabled.set(model.getCanRemindShipping());
                 // A positive overseasShippingTime switches both status texts to the overseas
                 // variants.
-                this.orderStatus.set(this.context.getString(model.getOverseasShippingTime() > 0 ? 2131624764 : 2131624682));
-                this.statusDesc.set(model.getOverseasShippingTime() > 0 ? this.context.getString(2131624765) : this.context.getString(2131624683));
+                this.orderStatus.set(this.context.getString(model.getOverseasShippingTime() > 0 ? R.string.overseas_send : R.string.need_send));
+                this.statusDesc.set(model.getOverseasShippingTime() > 0 ? this.context.getString(R.string.overseas_send_description) : this.context.getString(R.string.need_send_description));
                 break;
             case 4:
-                this.title.set(this.context.getString(2131624298));
+                this.title.set(this.context.getString(R.string.confirm_receipt));
                 // Confirming receipt is enabled only when the button is allowed and
                 // willReceiveTime is 0 or below.
                 this.actionEnabled.set(model.isShowConfirmButton() && model.getWillReceiveTime() <= 0);
-                this.orderStatus.set(this.context.getString(2131624680));
-                this.statusDesc.set(this.context.getString(2131624681));
+                this.orderStatus.set(this.context.getString(R.string.need_receive));
+                this.statusDesc.set(this.context.getString(R.string.need_receive_description));
                 break;
             case 32:
-                this.orderStatus.set(this.context.getString(2131624502));
+                this.orderStatus.set(this.context.getString(R.string.has_cancel));
                 break;
             case 64:
-                this.orderStatus.set(this.context.getString(2131624510));
+                this.orderStatus.set(this.context.getString(R.string.has_refundment));
                 break;
             case 128:
-                this.orderStatus.set(this.context.getString(2131624504));
+                this.orderStatus.set(this.context.getString(R.string.has_evaluate));
                 break;
             case 201:
-                this.orderStatus.set(this.context.getString(2131624679));
-                this.statusDesc.set(this.context.getString(2131624684));
+                this.orderStatus.set(this.context.getString(R.string.need_confirm));
+                this.statusDesc.set(this.context.getString(R.string.need_wait_confirm));
                 break;
             case 211:
-                this.orderStatus.set(this.context.getString(2131624515));
+                this.orderStatus.set(this.context.getString(R.string.have_cancel));
                 break;
             default:
-                this.orderStatus.set(this.context.getString(2131624682));
-                this.statusDesc.set(this.context.getString(2131624683));
+                this.orderStatus.set(this.context.getString(R.string.need_send));
+                this.statusDesc.set(this.context.getString(R.string.need_send_description));
                 break;
             // The default label sits before cases 8 and 16. Switch label order does not change
             // matching, and 16, being last, needs no break.
             case 8:
-                this.title.set(this.context.getString(2131624442));
+                this.title.set(this.context.getString(R.string.go_evaluate));
                 this.actionEnabled.set(model.getCanComment());
-                this.orderStatus.set(this.context.getString(2131624508));
-                this.statusDesc.set(this.context.getString(2131624509));
+                this.orderStatus.set(this.context.getString(R.string.has_received));
+                this.statusDesc.set(this.context.getString(R.string.has_received_description));
                 break;
             case 16:
-                this.orderStatus.set(this.context.getString(2131624503));
+                this.orderStatus.set(this.context.getString(R.string.has_complete));
         }
 
         OrderDetailContract contract = this.contract;
@@ -168,7 +169,7 @@ public final class OrderDetailViewModel extends BaseViewModel<InfoItemBinding, O
     public final void showConfirmReceiveDialog() {
         // On confirm the receive request is sent and the dialog is dismissed at once, without
         // waiting for the reply.
-        UIUtils.showConfirmDialogByResId(this.context, 2131624943, null, 2131624189, 2131624620, null, new ConfirmDialog.DialogClickListener() {
+        UIUtils.showConfirmDialogByResId(this.context, R.string.sure_confirm, null, R.string.cancel, R.string.make_sure, null, new ConfirmDialog.DialogClickListener() {
             @Override
             public final void onClick(ConfirmDialog dialog) {
                 Observable observable = OrderApi.companion.receiveGoods(String.valueOf(OrderDetailViewModel.this.getOrder().getOrderId()), ICYSuccessModel.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -179,7 +180,7 @@ public final class OrderDetailViewModel extends BaseViewModel<InfoItemBinding, O
                         // commenting allowed, updateStatus then shows that, and the evaluation
                         // screen opens.
                         if (t.isResult()) {
-                            UIUtils.showToast(OrderDetailViewModel.this.context.getString(2131624299));
+                            UIUtils.showToast(OrderDetailViewModel.this.context.getString(R.string.confirm_receipt_success));
                             OrderDetailViewModel.this.getOrder().setStatus(8);
                             OrderDetailViewModel.this.getOrder().setCanComment(true);
                             OrderDetailViewModel.this.updateStatus();
@@ -208,7 +209,7 @@ public final class OrderDetailViewModel extends BaseViewModel<InfoItemBinding, O
             public void onNext(ICYSuccessModel t) {
                 // Either outcome turns reminding off on the model and disables the action, so a
                 // further reminder needs a freshly bound model.
-                int messageId = t.isSuccess() ? 2131624863 : 2131624862;
+                int messageId = t.isSuccess() ? R.string.remind_shipping_success : R.string.remind_shipping_already;
                 UIUtils.showToast(OrderDetailViewModel.this.context.getString(messageId));
                 OrderDetailViewModel.this.getOrder().setCanRemindShipping(false);
                 OrderDetailViewModel.this.getActionEnabled().set(false);
@@ -357,7 +358,7 @@ public final class OrderDetailViewModel extends BaseViewModel<InfoItemBinding, O
             shippingName = group.shippingName;
         }
 
-        String text = builder.append(shippingName).append(this.context.getString(2131624612)).toString();
+        String text = builder.append(shippingName).append(this.context.getString(R.string.logistics_id)).toString();
         return text;
     }
 

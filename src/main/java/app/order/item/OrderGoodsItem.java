@@ -83,12 +83,12 @@ public final class OrderGoodsItem extends BaseViewModel<ItemDetailBinding3, Orde
         if (isReserve != 0) {
             context = this.context;
             if (context != null) {
-                actionText = context.getString(2131624866);
+                actionText = context.getString(R.string.reserve_activity_goods);
             }
         } else {
             context = this.context;
             if (context != null) {
-                actionText = context.getString(2131624541);
+                actionText = context.getString(R.string.icy_future_goods);
             }
         }
 
@@ -111,7 +111,7 @@ public final class OrderGoodsItem extends BaseViewModel<ItemDetailBinding3, Orde
             isReserve = 0;
         }
 
-        return isReserve != 0 ? ContextCompat.getColor(context, 2131034279) : ContextCompat.getColor(context, 2131034276);
+        return isReserve != 0 ? ContextCompat.getColor(context, R.color.color_00a7) : ContextCompat.getColor(context, R.color.color_00a4);
     }
 
     /**
@@ -185,7 +185,7 @@ public final class OrderGoodsItem extends BaseViewModel<ItemDetailBinding3, Orde
             isReserve = 0;
         }
 
-        return isReserve != 0 ? ContextCompat.getColor(context, 2131034143) : ContextCompat.getColor(context, 2131034417);
+        return isReserve != 0 ? ContextCompat.getColor(context, R.color.color_001f) : ContextCompat.getColor(context, R.color.color_0131);
     }
 
     /**
@@ -207,14 +207,14 @@ public final class OrderGoodsItem extends BaseViewModel<ItemDetailBinding3, Orde
             color = modelColor;
             if (modelColor != null) {
                 color = modelColor;
-                String text = context.getString(2131624205, color);
+                String text = context.getString(R.string.cart_goods_color, color);
                 Intrinsics.areEqual((Object)text, "context.getString(R.stri… else model?.color ?: \"\")");
                 return text;
             }
         }
 
         color = "";
-        String text = context.getString(2131624205, color);
+        String text = context.getString(R.string.cart_goods_color, color);
         Intrinsics.areEqual((Object)text, "context.getString(R.stri… else model?.color ?: \"\")");
         return text;
     }
@@ -223,7 +223,7 @@ public final class OrderGoodsItem extends BaseViewModel<ItemDetailBinding3, Orde
      * StringBuilder.append with a null count appends the literal "null" after the label.
      */
     public final String getCountText() {
-        StringBuilder builder = (new StringBuilder()).append(this.context.getString(2131624656));
+        StringBuilder builder = (new StringBuilder()).append(this.context.getString(R.string.my_order_goods_count));
         OrderGoodsModel model = this.mModel;
         Integer count;
         if (model == null) {
@@ -291,7 +291,7 @@ public final class OrderGoodsItem extends BaseViewModel<ItemDetailBinding3, Orde
         }
 
         Context context = this.context;
-        String text = context.getString(2131624443, price);
+        String text = context.getString(R.string.good_price, price);
         Intrinsics.checkExpressionValueIsNotNull((Object)text, "context.getString(R.string.good_price, price)");
         return text;
     }
@@ -302,7 +302,7 @@ public final class OrderGoodsItem extends BaseViewModel<ItemDetailBinding3, Orde
     public final String getSizeText() {
         Context context = this.context;
         StringBuilder builder = new StringBuilder();
-        builder = builder.append(context.getString(2131624476));
+        builder = builder.append(context.getString(R.string.goods_size));
         OrderGoodsModel model = this.mModel;
         String size;
         if (model == null) {
@@ -369,7 +369,7 @@ public final class OrderGoodsItem extends BaseViewModel<ItemDetailBinding3, Orde
             }
 
             args[0] = amount;
-            String text = context.getString(2131624443, args);
+            String text = context.getString(R.string.good_price, args);
             Intrinsics.checkExpressionValueIsNotNull((Object)text, "context.getString(R.stri…del?.originalPrice ?: 0f)");
             return text;
         }
@@ -391,27 +391,27 @@ public final class OrderGoodsItem extends BaseViewModel<ItemDetailBinding3, Orde
         String text = "";
         if (status != null && status.intValue() == 1) {
             Context context = this.context;
-            text = context.getString(2131624665);
+            text = context.getString(R.string.my_order_refund_status_1);
             Intrinsics.checkExpressionValueIsNotNull((Object)text, "context.getString(R.stri…my_order_refund_status_1)");
         } else if (status != null && status.intValue() == 2) {
             Context context = this.context;
-            text = context.getString(2131624666);
+            text = context.getString(R.string.my_order_refund_status_2);
             Intrinsics.checkExpressionValueIsNotNull((Object)text, "context.getString(R.stri…my_order_refund_status_2)");
         } else if (status != null && status.intValue() == 4) {
             Context context = this.context;
-            text = context.getString(2131624667);
+            text = context.getString(R.string.my_order_refund_status_3);
             Intrinsics.checkExpressionValueIsNotNull((Object)text, "context.getString(R.stri…my_order_refund_status_3)");
         } else if (status != null && status.intValue() == 8) {
             Context context = this.context;
-            text = context.getString(2131624668);
+            text = context.getString(R.string.my_order_refund_status_4);
             Intrinsics.checkExpressionValueIsNotNull((Object)text, "context.getString(R.stri…my_order_refund_status_4)");
         } else if (status != null && status.intValue() == 16) {
             Context context = this.context;
-            text = context.getString(2131624669);
+            text = context.getString(R.string.my_order_refund_status_5);
             Intrinsics.checkExpressionValueIsNotNull((Object)text, "context.getString(R.stri…my_order_refund_status_5)");
         } else if (status != null && status.intValue() == 32) {
             Context context = this.context;
-            text = context.getString(2131624670);
+            text = context.getString(R.string.my_order_refund_status_6);
             Intrinsics.checkExpressionValueIsNotNull((Object)text, "context.getString(R.stri…my_order_refund_status_6)");
         }
 
@@ -435,26 +435,26 @@ public final class OrderGoodsItem extends BaseViewModel<ItemDetailBinding3, Orde
         int color;
         if (status != null && status.intValue() == 1) {
             Context context = this.context;
-            color = ContextCompat.getColor(context, 2131034340);
+            color = ContextCompat.getColor(context, R.color.color_00e4);
         } else if (status != null && status.intValue() == 2) {
             Context context = this.context;
-            color = ContextCompat.getColor(context, 2131034340);
+            color = ContextCompat.getColor(context, R.color.color_00e4);
         } else if (status != null && status.intValue() == 4) {
             Context context = this.context;
-            color = ContextCompat.getColor(context, 2131034316);
+            color = ContextCompat.getColor(context, R.color.color_00cc);
         } else if (status != null && status.intValue() == 8) {
             Context context = this.context;
-            color = ContextCompat.getColor(context, 2131034316);
+            color = ContextCompat.getColor(context, R.color.color_00cc);
         } else if (status != null && status.intValue() == 16) {
             Context context = this.context;
-            color = ContextCompat.getColor(context, 2131034316);
+            color = ContextCompat.getColor(context, R.color.color_00cc);
         } else {
             color = defaultColor;
             if (status != null) {
                 color = defaultColor;
                 if (status.intValue() == 32) {
                     Context context = this.context;
-                    color = ContextCompat.getColor(context, 2131034297);
+                    color = ContextCompat.getColor(context, R.color.color_00b9);
                 }
             }
         }

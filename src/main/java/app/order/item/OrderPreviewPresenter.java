@@ -147,7 +147,7 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
                     OrderPreviewModel canCommentModel = this.orderPreviewModel;
                     if (canCommentModel != null) {
                         if (canCommentModel.canComment) {
-                            String string = this.context.getString(2131624648);
+                            String string = this.context.getString(R.string.my_order_add_evaluate);
                             Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.my_order_add_evaluate)");
                             return string;
                         }
@@ -157,7 +157,7 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
                     }
                 }
             }
-            String evaluateText = this.context.getString(2131624655);
+            String evaluateText = this.context.getString(R.string.my_order_evaluate);
             Intrinsics.checkExpressionValueIsNotNull((Object) evaluateText, "context.getString(R.string.my_order_evaluate)");
             return evaluateText;
         }
@@ -181,7 +181,7 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
                 }
             }
         }
-        String string = this.context.getString(2131624678, new Object[]{Integer.valueOf(totalCount)});
+        String string = this.context.getString(R.string.my_order_total_count, new Object[]{Integer.valueOf(totalCount)});
         Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.stri\u2026_total_count, totalCount)");
         return string;
     }
@@ -196,7 +196,7 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
         OrderPreviewModel model = this.orderPreviewModel;
         if (model != null) {
             args[0] = model.price;
-            String string = context.getString(2131624213, args);
+            String string = context.getString(R.string.cart_pay_total_price, args);
             Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.stri\u2026tal_price, model!!.price)");
             return string;
         }
@@ -230,31 +230,31 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
                         throw null;
                     }
                 case 2:
-                    statusText = this.context.getString(2131624658);
+                    statusText = this.context.getString(R.string.my_order_order_status_2);
                     message = "context.getString(R.stri\u2026.my_order_order_status_2)";
                     break;
                 case 4:
-                    statusText = this.context.getString(2131624659);
+                    statusText = this.context.getString(R.string.my_order_order_status_3);
                     message = "context.getString(R.stri\u2026.my_order_order_status_3)";
                     break;
                 case 8:
-                    statusText = this.context.getString(2131624660);
+                    statusText = this.context.getString(R.string.my_order_order_status_4);
                     message = "context.getString(R.stri\u2026.my_order_order_status_4)";
                     break;
                 case 16:
-                    statusText = this.context.getString(2131624661);
+                    statusText = this.context.getString(R.string.my_order_order_status_5);
                     message = "context.getString(R.stri\u2026.my_order_order_status_5)";
                     break;
                 case 32:
-                    statusText = this.context.getString(2131624662);
+                    statusText = this.context.getString(R.string.my_order_order_status_6);
                     message = "context.getString(R.stri\u2026.my_order_order_status_6)";
                     break;
                 case 64:
-                    statusText = this.context.getString(2131624510);
+                    statusText = this.context.getString(R.string.has_refundment);
                     message = "context.getString(R.string.has_refundment)";
                     break;
                 case 128:
-                    statusText = this.context.getString(2131624504);
+                    statusText = this.context.getString(R.string.has_evaluate);
                     message = "context.getString(R.string.has_evaluate)";
                     break;
                 default:
@@ -289,9 +289,9 @@ public final class OrderPreviewPresenter extends BaseViewModel<ButtonGroupBindin
         Context context = this.context;
         UIUtils.showConfirmDialogByResId(
                 (Activity) (!(context instanceof Activity) ? null : context),
-                Integer.valueOf(2131624653),
-                Integer.valueOf(2131624652), Integer.valueOf(2131624650),
-                Integer.valueOf(2131624649),
+                Integer.valueOf(R.string.my_order_cancel_order_title),
+                Integer.valueOf(R.string.my_order_cancel_order_tips), Integer.valueOf(R.string.my_order_cancel_cancel_cart),
+                Integer.valueOf(R.string.my_order_cancel_add_to_cart),
                 new ConfirmDialog.DialogClickListener() {
                     // This path cancels with 0 as the second argument. It then sends
                     // ORDER_STATUS_CHANGED carrying the order id under "orderId" and calls

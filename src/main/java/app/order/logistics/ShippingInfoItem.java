@@ -33,7 +33,7 @@ public final class ShippingInfoItem extends BaseViewModel<CardItemBinding2, Ship
     public final String getAddressText() {
         StringBuilder builder = new StringBuilder();
         Context context = this.context;
-        builder = builder.append(context.getString(2131624609));
+        builder = builder.append(context.getString(R.string.logistics_detail_address));
         ShippingInfoModel model = this.model;
         String address;
         if (model == null) {
@@ -60,7 +60,7 @@ public final class ShippingInfoItem extends BaseViewModel<CardItemBinding2, Ship
             statusIsOne = false;
         }
 
-        return statusIsOne ? ContextCompat.getColor(this.context, 2131034250) : ContextCompat.getColor(this.context, 2131034204);
+        return statusIsOne ? ContextCompat.getColor(this.context, R.color.color_008a) : ContextCompat.getColor(this.context, R.color.color_005c);
     }
 
     public final ShippingInfoModel getModel() {
@@ -71,7 +71,7 @@ public final class ShippingInfoItem extends BaseViewModel<CardItemBinding2, Ship
         ShippingGoodsModel goods = null;
         StringBuilder builder = new StringBuilder();
         Context context = this.context;
-        builder = builder.append(context.getString(2131624457));
+        builder = builder.append(context.getString(R.string.goods_detail_logistics_id));
         ShippingInfoModel model = this.model;
         if (model != null) {
             goods = model.getGoods();
@@ -91,7 +91,7 @@ public final class ShippingInfoItem extends BaseViewModel<CardItemBinding2, Ship
         ShippingGoodsModel goods = null;
         StringBuilder builder = new StringBuilder();
         Context context = this.context;
-        builder = builder.append(context.getString(2131624458));
+        builder = builder.append(context.getString(R.string.goods_detail_logistics_name));
         ShippingInfoModel model = this.model;
         if (model != null) {
             goods = model.getGoods();
@@ -115,13 +115,13 @@ public final class ShippingInfoItem extends BaseViewModel<CardItemBinding2, Ship
         ShippingInfoModel model = this.model;
         if (model != null && model.getStatus() == 2) {
             Context context = this.context;
-            String text = context.getString(2131624507);
+            String text = context.getString(R.string.has_receive);
             Intrinsics.checkExpressionValueIsNotNull((Object)text, "context.getString(R.string.has_receive)");
             return text;
         }
 
         Context context = this.context;
-        String text = context.getString(2131624511);
+        String text = context.getString(R.string.has_send);
         Intrinsics.checkExpressionValueIsNotNull((Object)text, "context.getString(R.string.has_send)");
         return text;
     }
@@ -148,7 +148,7 @@ public final class ShippingInfoItem extends BaseViewModel<CardItemBinding2, Ship
             clipboard.setPrimaryClip(clip);
         }
 
-        UIUtils.showToast(this.context.getString(2131624610));
+        UIUtils.showToast(this.context.getString(R.string.logistics_detail_shipping_id_copy));
     }
 
     @Override

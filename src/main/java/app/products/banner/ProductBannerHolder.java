@@ -165,7 +165,7 @@ public final class ProductBannerHolder extends BaseViewModel<ItemOverlapBinding,
             // Reuses convertView when given. Otherwise it inflates one without attaching it to
             // parent.
             if (convertView == null) {
-                convertView = inflater.inflate(2131427844, parent, false);
+                convertView = inflater.inflate(R.layout.products_banner_item, parent, false);
             }
 
             loadBannerImage(convertView != null ? (ICYDraweeView) convertView.findViewById(R.id.imageView) : null, position);

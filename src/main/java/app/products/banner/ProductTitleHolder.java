@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.products.model.ProductModel;
 import com.teldanex.icy.ui.page.tab.designer.model.ProductTitleVHModel;
 
@@ -55,7 +56,7 @@ public final class ProductTitleHolder extends BaseViewModel<MultiTextBinding, Pr
         Context context = this.context;
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
         // Full bottom padding of the day text. onDrawHeader scales it by the shadow's alpha.
-        bottomPadding = context.getResources().getDimension(2131099978);
+        bottomPadding = context.getResources().getDimension(R.dimen.dimen_014a);
     }
 
     @Override
@@ -103,11 +104,11 @@ public final class ProductTitleHolder extends BaseViewModel<MultiTextBinding, Pr
         if (String.valueOf(titleModel.getDay()).length() > 1) {
             Context context = this.context;
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
-            p = context.getResources().getDimension(2131099868);
+            p = context.getResources().getDimension(R.dimen.dimen_00dc);
         } else {
             Context context = this.context;
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
-            p = context.getResources().getDimension(2131100477);
+            p = context.getResources().getDimension(R.dimen.dimen_033d);
         }
         int paddingStart = ((int)p);
 
@@ -181,11 +182,11 @@ public final class ProductTitleHolder extends BaseViewModel<MultiTextBinding, Pr
             if(dayTextView.getText().toString().length() > 1) {
                 Context context = this.context;
                 Intrinsics.checkExpressionValueIsNotNull(context, "context");
-                dimension = context.getResources().getDimension(2131099868);
+                dimension = context.getResources().getDimension(R.dimen.dimen_00dc);
             } else {
                 Context context = this.context;
                 Intrinsics.checkExpressionValueIsNotNull(context, "context");
-                dimension = context.getResources().getDimension(2131100477);
+                dimension = context.getResources().getDimension(R.dimen.dimen_033d);
             }
 
             float paddingBase = (float)((int)dimension);

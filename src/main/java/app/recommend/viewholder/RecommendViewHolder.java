@@ -31,29 +31,29 @@ public final class RecommendViewHolder extends BaseViewHolder<ICYRecommendModel>
         public final int getRankBadge(int position) {
             switch (position) {
                 case 1:
-                    return 2131165532;
+                    return R.drawable.drawable_015c;
                 case 2:
-                    return 2131165533;
+                    return R.drawable.drawable_015d;
                 case 3:
-                    return 2131165534;
+                    return R.drawable.drawable_015e;
                 case 4:
-                    return 2131165535;
+                    return R.drawable.drawable_015f;
                 case 5:
-                    return 2131165536;
+                    return R.drawable.drawable_0160;
                 case 6:
-                    return 2131165537;
+                    return R.drawable.drawable_0161;
                 case 7:
-                    return 2131165538;
+                    return R.drawable.drawable_0162;
                 case 8:
-                    return 2131165539;
+                    return R.drawable.drawable_0163;
                 case 9:
-                    return 2131165530;
+                    return R.drawable.drawable_015a;
                 case 10:
-                    return 2131165531;
+                    return R.drawable.drawable_015b;
                 // Any position outside 1 to 10, including 0 and negatives, gets this default
                 // drawable.
                 default:
-                    return 2131165529;
+                    return R.drawable.drawable_0159;
             }
         }
 
@@ -64,27 +64,27 @@ public final class RecommendViewHolder extends BaseViewHolder<ICYRecommendModel>
         public final int getRankIcon(int position) {
             switch (position) {
                 case 1:
-                    return 2131165543;
+                    return R.drawable.drawable_0167;
                 case 2:
-                    return 2131165544;
+                    return R.drawable.drawable_0168;
                 case 3:
-                    return 2131165545;
+                    return R.drawable.drawable_0169;
                 case 4:
-                    return 2131165546;
+                    return R.drawable.drawable_016a;
                 case 5:
-                    return 2131165547;
+                    return R.drawable.drawable_016b;
                 case 6:
-                    return 2131165548;
+                    return R.drawable.drawable_016c;
                 case 7:
-                    return 2131165549;
+                    return R.drawable.drawable_016d;
                 case 8:
-                    return 2131165550;
+                    return R.drawable.drawable_016e;
                 case 9:
-                    return 2131165541;
+                    return R.drawable.drawable_0165;
                 case 10:
-                    return 2131165542;
+                    return R.drawable.drawable_0166;
                 default:
-                    return 2131165540;
+                    return R.drawable.drawable_0164;
             }
         }
     }

@@ -3,6 +3,7 @@ package app.talent.center;
 import android.content.Context;
 
 import android.view.View;
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.ui.page.talent.center.model.ShippingMessageModel;
 
@@ -111,11 +112,11 @@ public final class ShippingGoodsItem extends BaseViewModel<SevenImageBinding, Sh
             float screenWidth = (float) ScreenUtils.getScreenWidth();
             Context context = this.context;
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
-            float padding = context.getResources().getDimension(2131099867);
+            float padding = context.getResources().getDimension(R.dimen.dimen_00db);
             Context gapContext = this.context;
             Intrinsics.checkExpressionValueIsNotNull(gapContext, "context");
             // Six gaps separate seven items.
-            float gap = gapContext.getResources().getDimension(2131100421) * 6.0F;
+            float gap = gapContext.getResources().getDimension(R.dimen.dimen_0305) * 6.0F;
             // Width is (screen - 6 × padding - 6 × gap) / 7, rounded by adding 0.5 before
             // truncating. For example, 1080 screen, 30 padding and 10 gap give (1080 - 180 - 60) /
             // 7 = 120.

@@ -16,6 +16,7 @@ import app.databinding.ItemFlowBinding;
 import app.talent.goods.adapter.TalentListAdapter;
 import app.util.ScreenUtils;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerAdapter;
 import com.teldanex.icy.ui.page.goods.GoodsDetailActivity;
 import com.teldanex.icy.ui.page.talent.goods.model.TalentGoodsModel;
@@ -51,7 +52,7 @@ public final class TalentGoodsItem extends BaseViewModel<ItemFlowBinding, Talent
                 for (String color : (Iterable<String>) colors) {
                     TextView textView = new TextView(this.context);
                     textView.setTextSize(10.0F);
-                    textView.setTextColor(ContextCompat.getColor(this.context, 2131034204));
+                    textView.setTextColor(ContextCompat.getColor(this.context, R.color.color_005c));
                     textView.setGravity(Gravity.CENTER);
                     textView.setIncludeFontPadding(false);
                     textView.setBackgroundColor(Color.WHITE);
@@ -89,11 +90,11 @@ public final class TalentGoodsItem extends BaseViewModel<ItemFlowBinding, Talent
         if (this.goods != null && this.goods.getShowTopNumber() >= 0) {
             switch(this.goods.getShowTopNumber()) {
                 case 0:
-                    return 2131493004;
+                    return R.mipmap.mipmap_008c;
                 case 1:
-                    return 2131493005;
+                    return R.mipmap.mipmap_008d;
                 default:
-                    return 2131493006;
+                    return R.mipmap.mipmap_008e;
             }
         } else {
             return 0;

@@ -15,6 +15,7 @@ import d.g.a.i0.f.viewmodel.BaseListPresenter;
 import app.talent.net.TalentApi;
 import app.talent.share.goods.view.ShareGoodsView;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerAdapter;
 import com.teldanex.icy.ui.page.talent.center.fragment.model.TalentShareList;
 
@@ -67,24 +68,24 @@ public final class ShareGoodsPresenter extends BaseListPresenter<ShareGoodsView>
                     if (activity == null) {
                         throw new NullPointerException();
                     }
-                    outRect.left = DimensionsKt.dimen(activity, 2131100310);
+                    outRect.left = DimensionsKt.dimen(activity, R.dimen.dimen_0296);
                     Activity activity2 = getActivity();
                     if (activity2 == null) {
                         throw new NullPointerException();
                     }
-                    outRect.right = DimensionsKt.dimen(activity2, 2131099867);
+                    outRect.right = DimensionsKt.dimen(activity2, R.dimen.dimen_00db);
                     return;
                 }
                 Activity activity3 = getActivity();
                 if (activity3 == null) {
                     throw new NullPointerException();
                 }
-                outRect.left = DimensionsKt.dimen(activity3, 2131099867);
+                outRect.left = DimensionsKt.dimen(activity3, R.dimen.dimen_00db);
                 Activity activity4 = getActivity();
                 if (activity4 == null) {
                     throw new NullPointerException();
                 }
-                outRect.right = DimensionsKt.dimen(activity4, 2131100310);
+                outRect.right = DimensionsKt.dimen(activity4, R.dimen.dimen_0296);
             }
         });
     }

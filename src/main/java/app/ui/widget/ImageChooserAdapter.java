@@ -58,7 +58,7 @@ public class ImageChooserAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = inflater.inflate(2131427747, null);
+            convertView = inflater.inflate(com.teldanex.icy.R.layout.image_chooser_adapter, null);
             convertView.setLayoutParams(new AbsListView.LayoutParams(itemSize, itemSize));
             holder = new ViewHolder();
             holder.image = convertView.findViewById(R.id.image);
@@ -69,7 +69,7 @@ public class ImageChooserAdapter extends BaseAdapter {
         }
         final ImageItem item = items.get(position);
         UIUtils.loadImageWithBgColorMedium("file://" + item.path, holder.image, 200);
-        holder.selectedMark.setImageResource(item.selected ? 2131165671 : 2131165828);
+        holder.selectedMark.setImageResource(item.selected ? com.teldanex.icy.R.drawable.drawable_01e7 : com.teldanex.icy.R.drawable.drawable_0284);
 
         final ViewHolder holderRef = holder;
         // The listener is set again on every bind, so a recycled view always toggles the item at
@@ -82,7 +82,7 @@ public class ImageChooserAdapter extends BaseAdapter {
                 if (item.selected || selectedItems.size() < 1) {
                     toggleSelection(holderRef.selectedMark, item);
                 } else {
-                    UIUtils.showToast(context.getString(2131624188));
+                    UIUtils.showToast(context.getString(com.teldanex.icy.R.string.can_selected_image_only_one));
                 }
             }
         });
@@ -96,10 +96,10 @@ public class ImageChooserAdapter extends BaseAdapter {
      */
     public void toggleSelection(ImageView img, ImageItem item) {
         if (!item.selected) {
-            img.setImageResource(2131165671);
+            img.setImageResource(com.teldanex.icy.R.drawable.drawable_01e7);
             selectedItems.add(item);
         } else {
-            img.setImageResource(2131165828);
+            img.setImageResource(com.teldanex.icy.R.drawable.drawable_0284);
             // Removal matches by path through ImageItem.equals.
             selectedItems.remove(item);
         }

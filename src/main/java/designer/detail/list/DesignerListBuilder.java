@@ -1,6 +1,7 @@
 package designer.detail.list;
 
 import com.teldanex.icy.ICYApplication;
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.recyclerview.divider.DividerInfo;
 import com.teldanex.icy.ui.page.designer.model.DesignerDetailModel;
 import com.teldanex.icy.ui.page.designer.model.DesignerGoodsModel;
@@ -57,7 +58,7 @@ public class DesignerListBuilder {
                     // The type 10 divider is added only when media and series are both present, to
                     // sit between them.
                     if (designerDetailModel.getSeries() != null && designerDetailModel.getSeries().size() > 0) {
-                        baseModel = new DividerInfo(0.0F, 0.0F, 0.0F, 0.0F, 0, ScreenUtils.dimenToDp(2131100233), 0);
+                        baseModel = new DividerInfo(0.0F, 0.0F, 0.0F, 0.0F, 0, ScreenUtils.dimenToDp(R.dimen.dimen_0249), 0);
                         baseModel.setItemType(10);
                         listItems.add(baseModel);
                     }
@@ -100,7 +101,7 @@ public class DesignerListBuilder {
                 // They all use type 7, and there is no count row.
                 if (hasGoods) {
                     DesignerSeriesVHModel designerSeriesVHModel = new DesignerSeriesVHModel();
-                    designerSeriesVHModel.seriesName = ICYApplication.baseContext.getString(2131624937);
+                    designerSeriesVHModel.seriesName = ICYApplication.baseContext.getString(R.string.str_others);
                     designerSeriesVHModel.setItemType(8);
                     listItems.add(designerSeriesVHModel);
                     goodsIterator = designerDetailModel.getGoodsList().iterator();

@@ -8,6 +8,7 @@ import app.community.search.tip.TopicCreatePresenter;
 import app.community.search.tip.TopicSearchTipHolder;
 import app.community.search.tip.TopicSearchTipItemViewModel;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 
 /**
@@ -41,10 +42,10 @@ public final class TopicSearchAdapter extends RecyclerLoadMoreAdapter {
         BaseBindingViewHolder holder;
         switch (viewType) {
             case 1:
-                holder = new BaseBindingViewHolder(super.context, parent, new TopicSearchTipHolder(this.presenter), 2131427916);
+                holder = new BaseBindingViewHolder(super.context, parent, new TopicSearchTipHolder(this.presenter), R.layout.topic_search_create_item);
                 break;
             case 2:
-                holder = new BaseBindingViewHolder(super.context, parent, new TopicSearchTipItemViewModel(this.fromSearch, this.presenter), 2131427919);
+                holder = new BaseBindingViewHolder(super.context, parent, new TopicSearchTipItemViewModel(this.fromSearch, this.presenter), R.layout.topic_search_result_item);
                 break;
             default:
                 // Any other view type is left to RecyclerLoadMoreAdapter.

@@ -158,7 +158,7 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
     }
 
     public final int getPhoneLayoutRes() {
-        return ICYApplication.getUserInfo() != null && (ICYApplication.getUserInfo().getBindType() & 2) != 0 ? R.drawable.account_item_view : 2131493011;
+        return ICYApplication.getUserInfo() != null && (ICYApplication.getUserInfo().getBindType() & 2) != 0 ? R.drawable.account_item_view : R.mipmap.mipmap_0093;
     }
 
     public final int getPhoneVisibility() {

@@ -1,6 +1,7 @@
 package app.article.goods.mapper;
 
 import com.teldanex.icy.ICYApplication;
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.community.suit.related.model.ArticleGoodsQuery;
 import com.teldanex.icy.ui.page.order.confirm.model.TitleVHModel;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.GoodsModel;
@@ -40,7 +41,7 @@ public final class ArticleGoodsMapper {
             // Both section headers use item type 5, so they share one row layout and differ only
             // in text.
             titleVHModel.itemType = 5;
-            titleVHModel.setTitle(ICYApplication.baseContext.getString(2131624858));
+            titleVHModel.setTitle(ICYApplication.baseContext.getString(R.string.related_goods_title));
             list.add(titleVHModel);
         }
 
@@ -57,7 +58,7 @@ public final class ArticleGoodsMapper {
         if (recommendedGoods != null && (!recommendedGoods.isEmpty())) {
             TitleVHModel titleVHModel = new TitleVHModel();
             titleVHModel.itemType = 5;
-            titleVHModel.setTitle(ICYApplication.baseContext.getString(2131624844));
+            titleVHModel.setTitle(ICYApplication.baseContext.getString(R.string.recommended_goods_title));
             list.add(titleVHModel);
         }
 

@@ -1,5 +1,6 @@
 package app.bargain.detail.viewmodel;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.bargain.detail.model.BargainDetailModel;
 
 import app.databinding.TextBinding;
@@ -30,7 +31,7 @@ public final class BargainButtonHolder extends BaseViewModel<TextBinding, Bargai
             if (bottomModel == null) {
                 throw null;
             }
-            return price > bottomModel.getBottomPrice() ? 2131165692 : 2131165694;
+            return price > bottomModel.getBottomPrice() ? R.drawable.drawable_01fc : R.drawable.drawable_01fe;
         }
         bargainDetailModel = this.model;
         if (bargainDetailModel != null && bargainDetailModel.getStatus() == 1
@@ -44,7 +45,7 @@ public final class BargainButtonHolder extends BaseViewModel<TextBinding, Bargai
             if (bottomModel == null) {
                 throw null;
             }
-            return price > bottomModel.getBottomPrice() ? 2131165693 : 2131165695;
+            return price > bottomModel.getBottomPrice() ? R.drawable.drawable_01fd : R.drawable.drawable_01ff;
         }
         bargainDetailModel = this.model;
         if (bargainDetailModel != null && bargainDetailModel.getStatus() == 3) {
@@ -57,7 +58,7 @@ public final class BargainButtonHolder extends BaseViewModel<TextBinding, Bargai
             if (bottomModel == null) {
                 throw null;
             }
-            return price > bottomModel.getBottomPrice() ? 2131165692 : 2131165694;
+            return price > bottomModel.getBottomPrice() ? R.drawable.drawable_01fc : R.drawable.drawable_01fe;
         }
         return 0;
     }

@@ -2,6 +2,7 @@ package app.bargain.detail.viewmodel;
 
 import android.widget.TextView;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.bargain.detail.model.HelpUserInfoCount;
 
 import app.databinding.SimpleTextBinding2;
@@ -30,7 +31,7 @@ public final class HelpCountItemHolder extends BaseViewModel<SimpleTextBinding2,
         TextView textView = this.binding.textView;
         Intrinsics.checkExpressionValueIsNotNull(textView, "binding.helpChopCountTv");
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
-        String format = this.context.getString(2131624151);
+        String format = this.context.getString(R.string.bargain_detail_friends_chop);
         Intrinsics.checkExpressionValueIsNotNull((Object)format, "context.getString(R.stri\u2026gain_detail_friends_chop)");
         // The count is the only format argument, so the resource must hold exactly one placeholder
         // for it. An extra placeholder throws MissingFormatArgumentException.

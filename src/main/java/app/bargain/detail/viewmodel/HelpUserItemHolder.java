@@ -2,6 +2,7 @@ package app.bargain.detail.viewmodel;
 
 import android.widget.TextView;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.bargain.detail.model.HelpUserInfo;
 import com.yourdream.common.utils.StringUtils;
 
@@ -35,7 +36,7 @@ public final class HelpUserItemHolder extends BaseViewModel<TextLabelBinding, He
         TextView textView = this.binding.label;
         Intrinsics.checkExpressionValueIsNotNull(textView, "binding.chopPriceTv");
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
-        String format = this.context.getString(2131624171);
+        String format = this.context.getString(R.string.bargain_price_negative_symbol);
         Intrinsics.checkExpressionValueIsNotNull((Object)format, "context.getString(R.stri\u2026in_price_negative_symbol)");
         // The price is formatted by StringUtils.formatNumber with 2 as its second argument.
         Object[] args = new Object[]{StringUtils.formatNumber(helpUserInfo.getPrice(), 2)};

@@ -3,6 +3,7 @@ package app.community.article.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 import com.teldanex.icy.ui.page.community.article.viewmodel.ArticleVM;
 import com.teldanex.icy.ui.page.community.article.viewmodel.ArticleVideoVM;
@@ -42,19 +43,19 @@ public final class ArticleAdapter extends RecyclerLoadMoreAdapter {
         // view models built with no arguments.
         switch (viewType) {
             case 1:
-                holder = new BaseBindingViewHolder<>(this.context, parent, new ArticleVM(articleViewModel, this.articleId, this), 2131427396);
+                holder = new BaseBindingViewHolder<>(this.context, parent, new ArticleVM(articleViewModel, this.articleId, this), R.layout.article_item);
                 break;
             case 3:
-                holder = new BaseBindingViewHolder<>(this.context, parent, new ArticleVideoVM(articleViewModel, this.articleId, this), 2131427410);
+                holder = new BaseBindingViewHolder<>(this.context, parent, new ArticleVideoVM(articleViewModel, this.articleId, this), R.layout.article_video_item);
                 break;
             case 4:
-                holder = new BaseBindingViewHolder<>(this.context, parent, new ArticleModelViewModel(), 2131427405);
+                holder = new BaseBindingViewHolder<>(this.context, parent, new ArticleModelViewModel(), R.layout.article_recommend_title_item);
                 break;
             case 2:
-                holder = new BaseBindingViewHolder<>(this.context, parent, new ArticleImagePagerViewModel(), 2131427395);
+                holder = new BaseBindingViewHolder<>(this.context, parent, new ArticleImagePagerViewModel(), R.layout.article_image_item);
                 break;
             case 5:
-                holder = new BaseBindingViewHolder<>(this.context, parent, new ArticleContentItem(articleViewModel, articleId, this), 2131427408);
+                holder = new BaseBindingViewHolder<>(this.context, parent, new ArticleContentItem(articleViewModel, articleId, this), R.layout.article_text_item);
                 break;
             // Unknown view types fall back to the base adapter's holders.
             default:

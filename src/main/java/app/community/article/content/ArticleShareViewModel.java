@@ -14,6 +14,7 @@ import app.media.MediaFileUtils;
 import d.g.a.i0.f.viewmodel.BasePresenter;
 import app.ui.article.view.ArticleShareView;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.model.ShareInfo;
 import com.teldanex.icy.ui.page.community.vote.model.ArticleShareInfo;
 import com.yourdream.common.utils.StringUtils;
@@ -78,7 +79,7 @@ public final class ArticleShareViewModel extends BasePresenter<ArticleShareView>
                 Intrinsics.throwNpe();
                 throw null;
             }
-            String format = activity.getString(2131624060);
+            String format = activity.getString(R.string.article_generate_post_username_jobtag);
             Intrinsics.checkExpressionValueIsNotNull((Object) format, "activity!!.getString(R.s…ate_post_username_jobtag)");
             Object[] args = { this.shareInfo.getUsername(), this.shareInfo.getJobTag() };
             String formatted = String.format(format, Arrays.copyOf(args, args.length));

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 import com.teldanex.icy.ui.page.community.comment.viewmodel.ArticleCommentViewModel;
 import com.teldanex.icy.ui.page.community.comment.viewmodel.ArticleCommentsVM;
@@ -43,7 +44,7 @@ public final class ArticleCommentAdapter extends RecyclerLoadMoreAdapter {
                 // and view model fixed when the adapter was built.
                 ArticleCommentsVM articleCommentsVM = new ArticleCommentsVM(articleId, viewModel);
                 viewHolder = new BaseBindingViewHolder<>(context, parent, articleCommentsVM,
-                        2131427391);
+                        R.layout.article_comment_item);
                 break;
             default:
                 // Any other view type is left to RecyclerLoadMoreAdapter to build.

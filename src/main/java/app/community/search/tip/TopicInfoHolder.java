@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat;
 import app.databinding.ConstraintTextBinding2;
 import d.g.a.i0.f.viewmodel.BaseViewModel;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.community.search.TopicSearchActivity;
 import com.teldanex.icy.ui.page.community.search.model.TopicInfoModel;
 import com.teldanex.icy.ui.page.community.topic.TopicDetailActivity;
@@ -39,7 +40,7 @@ public final class TopicInfoHolder extends BaseViewModel<ConstraintTextBinding2,
         TopicInfoModel topic = this.topicInfo;
         // The alternate background needs both a special topic (isSpecial() == 1) and search mode.
         // The text color below checks only the special flag.
-        return topic != null && topic.isSpecial() == 1 && this.fromSearch ? 2131165788 : 2131165684;
+        return topic != null && topic.isSpecial() == 1 && this.fromSearch ? R.drawable.drawable_025c : R.drawable.drawable_01f4;
     }
 
     public final boolean isSpecialSearch() {
@@ -57,8 +58,8 @@ public final class TopicInfoHolder extends BaseViewModel<ConstraintTextBinding2,
     public final int getTextColor() {
 
         TopicInfoModel topic = this.topicInfo;
-        return topic != null && topic.isSpecial() == 1 ? ContextCompat.getColor(super.context, 2131034316)
-                : ContextCompat.getColor(super.context, 2131034166);
+        return topic != null && topic.isSpecial() == 1 ? ContextCompat.getColor(super.context, R.color.color_00cc)
+                : ContextCompat.getColor(super.context, R.color.color_0036);
     }
 
     public final TopicInfoModel getTopicInfo() {
@@ -76,7 +77,7 @@ public final class TopicInfoHolder extends BaseViewModel<ConstraintTextBinding2,
             TopicInfoModel topic = this.topicInfo;
             if (topic != null && topic.isSpecial() == 1) {
                 Context context = super.context;
-                UIUtils.showToast(context.getString(2131624999));
+                UIUtils.showToast(context.getString(R.string.topic_search_crate_error));
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package app.designer.fashion.holder;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.tab.fashion.adapter.FashionPagerAdapter;
 import com.teldanex.icy.ui.page.tab.fashion.model.FashionBannerModel;
 
@@ -44,7 +45,7 @@ public final class BannerPagerViewHolder extends BaseViewModel<GalleryBinding, F
                 banner.getModuleHeight() > 0)) {
             float ratio = (float) getPageWidth() * 1.0f / (float) banner.getModuleWidth();
             float height1 = ratio * (float) banner.getModuleHeight();
-            height = (int) (height1 - context.getResources().getDimension(2131099955));
+            height = (int) (height1 - context.getResources().getDimension(R.dimen.dimen_0133));
         } else {
             float page = (float) getPageWidth() / 256 * 400;
             height = (int) page;
@@ -60,7 +61,7 @@ public final class BannerPagerViewHolder extends BaseViewModel<GalleryBinding, F
     public final int getPageWidth() {
         float pagerWidth = ScreenUtils.getScreenWidth() * adapter.getPageScale() - context
                 .getResources()
-                .getDimension(2131099933);
+                .getDimension(R.dimen.dimen_011d);
         return (int) pagerWidth;
     }
 

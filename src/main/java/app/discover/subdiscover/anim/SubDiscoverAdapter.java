@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.ViewGroup;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 import com.teldanex.icy.ui.page.tab.community2.SubDiscoverFragment;
 import com.teldanex.icy.ui.page.tab.community2.viewmodel.HotTopicViewModel;
@@ -68,35 +69,35 @@ public final class SubDiscoverAdapter extends RecyclerLoadMoreAdapter {
       switch(viewType) {
       case 1:
          adapterContext = this.context;
-         holder = new BaseBindingViewHolder(adapterContext, parent, new TopBannerViewModel(), 2131427773);
+         holder = new BaseBindingViewHolder(adapterContext, parent, new TopBannerViewModel(), R.layout.new_community_top_banner);
          break;
       case 2:
          adapterContext = this.context;
-         holder = new BaseBindingViewHolder(adapterContext, parent, new DynamicArticleViewHolder(this.viewModel), 2131427769);
+         holder = new BaseBindingViewHolder(adapterContext, parent, new DynamicArticleViewHolder(this.viewModel), R.layout.new_community_dynamic);
          break;
       case 3:
          adapterContext = this.context;
-         holder = new BaseBindingViewHolder(adapterContext, parent, new TextDynamicItem(), 2131427772);
+         holder = new BaseBindingViewHolder(adapterContext, parent, new TextDynamicItem(), R.layout.new_community_text_dynamic);
          break;
       case 4:
          adapterContext = this.context;
-         holder = new BaseBindingViewHolder(adapterContext, parent, new UserInfoViewModel(this.fragment), 2131427777);
+         holder = new BaseBindingViewHolder(adapterContext, parent, new UserInfoViewModel(this.fragment), R.layout.new_community_video_top);
          break;
       case 5:
          adapterContext = this.context;
-         holder = new BaseBindingViewHolder(adapterContext, parent, new VideoDynamicViewModel(this.fragment), 2131427776);
+         holder = new BaseBindingViewHolder(adapterContext, parent, new VideoDynamicViewModel(this.fragment), R.layout.new_community_video_dynamic);
          break;
       case 6:
          adapterContext = this.context;
-         holder = new BaseBindingViewHolder(adapterContext, parent, new VideoDynamicItem(this.viewModel), 2131427774);
+         holder = new BaseBindingViewHolder(adapterContext, parent, new VideoDynamicItem(this.viewModel), R.layout.new_community_video_bottom);
          break;
       case 7:
          adapterContext = this.context;
-         holder = new BaseBindingViewHolder(adapterContext, parent, new ICYTopicViewModel(), 2131427771);
+         holder = new BaseBindingViewHolder(adapterContext, parent, new ICYTopicViewModel(), R.layout.new_community_icy_topic);
          break;
       case 8:
          adapterContext = this.context;
-         holder = new BaseBindingViewHolder(adapterContext, parent, new HotTopicViewModel(), 2131427770);
+         holder = new BaseBindingViewHolder(adapterContext, parent, new HotTopicViewModel(), R.layout.new_community_hot_topic);
          break;
       case 9:
          adapterContext = this.context;
@@ -105,18 +106,18 @@ public final class SubDiscoverAdapter extends RecyclerLoadMoreAdapter {
          break;
       case 10:
          adapterContext = this.context;
-         holder = new BaseBindingViewHolder(adapterContext, parent, new VideoDynamicViewModel2(this.fragment), 2131427775);
+         holder = new BaseBindingViewHolder(adapterContext, parent, new VideoDynamicViewModel2(this.fragment), R.layout.new_community_video_content);
          break;
       case 11:
          // Each type-11 holder replaces the stored header, so getBitmap follows the newest one.
          this.itemAnimator = new CalendarHeaderItem(this.viewModel);
          adapterContext = this.context;
-         holder = new BaseBindingViewHolder(adapterContext, parent, this.itemAnimator, 2131427768);
+         holder = new BaseBindingViewHolder(adapterContext, parent, this.itemAnimator, R.layout.new_community_calendar);
          break;
       case 12:
          adapterContext = this.context;
          // Type 12 produces the ArticleItemViewModel that DiscoverItemAnimator slides and shakes.
-         holder = new BaseBindingViewHolder(adapterContext, parent, new ArticleItemViewModel(this.fragment), 2131427767);
+         holder = new BaseBindingViewHolder(adapterContext, parent, new ArticleItemViewModel(this.fragment), R.layout.new_community_article_post_success_item);
          break;
       default:
          // Any other type, including the adapter's own load-more types, is built by

@@ -14,6 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerAdapter;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
@@ -99,7 +100,7 @@ public final class VideoScrollListener extends RecyclerView.OnScrollListener imp
             this.hintShown = false;
             Toast toast = new Toast(this.context);
             LayoutInflater inflater = LayoutInflater.from(this.context);
-            View hintView = inflater.inflate(2131427936, (ViewGroup)null, false);
+            View hintView = inflater.inflate(R.layout.video_scroll_listener, (ViewGroup)null, false);
             toast.setView(hintView);
             toast.setDuration(1);
             Resources resources = this.context.getResources();

@@ -25,7 +25,7 @@ public class  CollectedGoodsVH extends BaseViewHolder<CollectedGoodsModel> {
     public void setData(CollectedGoodsModel model) {
         // Relies on findView having set countText, and formats the total count into a string
         // resource.
-        countText.setText(mContext.getString(2131624888, model.getCount()));
+        countText.setText(mContext.getString(R.string.search_goods_total_count, model.getCount()));
     }
 
     @Override

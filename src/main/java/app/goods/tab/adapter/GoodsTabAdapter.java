@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerLoadMoreAdapter;
 import com.teldanex.icy.ui.page.tab.goods.fragment.vh.GoodsCommonVH;
 import com.teldanex.icy.ui.page.tab.goods.fragment.viewmodel.ScrollCategoryListVM;
@@ -55,15 +56,15 @@ public class GoodsTabAdapter extends ICYRecyclerLoadMoreAdapter {
         // scroll banner, 2 designer hotspot, 8 divider. Goods rows use type 4.
         switch (viewType) {
             case 1:
-                BaseBindingViewHolder<ViewDataBinding, ScrollCategoryListVM> dataBindingViewHolder = new BaseBindingViewHolder<>(context, viewGroup, new ScrollCategoryListVM(context), 2131427887);
+                BaseBindingViewHolder<ViewDataBinding, ScrollCategoryListVM> dataBindingViewHolder = new BaseBindingViewHolder<>(context, viewGroup, new ScrollCategoryListVM(context), R.layout.tab_shop_scroll_categoty_item);
                 return new ItemViewHolder<>(dataBindingViewHolder, true);
             case 4:
                 return new GoodsCommonVH(context, viewGroup, GoodsCommonVH.FROM.SHOP, videoPlayer, (AutoPlayCallback) listener);
             case 3:
-                BaseBindingViewHolder<ViewDataBinding, ScrollCategoryTitleVM> dataBindingViewHolder1 = new BaseBindingViewHolder<>(context, viewGroup, new ScrollCategoryTitleVM(context), 2131427881);
+                BaseBindingViewHolder<ViewDataBinding, ScrollCategoryTitleVM> dataBindingViewHolder1 = new BaseBindingViewHolder<>(context, viewGroup, new ScrollCategoryTitleVM(context), R.layout.tab_shop_category_title);
                 return new ItemViewHolder<>(dataBindingViewHolder1, true);
             case 8:
-                BaseBindingViewHolder<ViewDataBinding, DividerViewModel> itemViewHolder = new BaseBindingViewHolder<>(context, viewGroup, new DividerViewModel(), 2131427849);
+                BaseBindingViewHolder<ViewDataBinding, DividerViewModel> itemViewHolder = new BaseBindingViewHolder<>(context, viewGroup, new DividerViewModel(), R.layout.recycler_margin_sides_vh);
                 return new ItemViewHolder<>(itemViewHolder, true);
             case 2:
                 return new DesignerHotspotViewHolder(context, viewGroup, false);

@@ -3,6 +3,7 @@ package app.goods.tab.listener;
 import androidx.core.content.ContextCompat;
 
 import com.teldanex.icy.ICYApplication;
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.recyclerview.divider.DividerInfo;
 import com.teldanex.icy.ui.page.tab.designer.model.DesignerHotspotModel;
 import com.teldanex.icy.ui.page.tab.fashion.model.FashionModule;
@@ -59,7 +60,7 @@ public final class TabListBuilder {
             }
 
             // 分割线
-            float base = ScreenUtils.dimenToDp(2131099866);
+            float base = ScreenUtils.dimenToDp(R.dimen.dimen_00da);
             // The list is new in this call, so the divider is added only after banner rows were
             // added.
             if (!models.isEmpty()) {
@@ -67,8 +68,8 @@ public final class TabListBuilder {
                 // Sizes scale with base. For example, base 2 gives a height of 20 and a top
                 // padding of 68.
                 info.dividerHeight = base * 10;
-                info.backgroundColor = ContextCompat.getColor(ICYApplication.baseContext, 2131034417);
-                info.dividerColor = ContextCompat.getColor(ICYApplication.baseContext, 2131034291);
+                info.backgroundColor = ContextCompat.getColor(ICYApplication.baseContext, R.color.color_0131);
+                info.dividerColor = ContextCompat.getColor(ICYApplication.baseContext, R.color.color_00b3);
                 info.paddingLeft = 0;
                 info.paddingRight = 0;
                 info.paddingTop = 34 * base;

@@ -20,7 +20,7 @@ import app.base.adapter.holder.BaseViewHolder;
 public final class CollectedGoodsHolder extends BaseViewHolder<CollectedGoodsModel> {
 
     public CollectedGoodsHolder(Context context, ViewGroup viewGroup) {
-        super(context, viewGroup, 2131427454);
+        super(context, viewGroup, R.layout.collected_goods_holder);
     }
 
 

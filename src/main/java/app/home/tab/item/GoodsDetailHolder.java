@@ -189,7 +189,7 @@ public class GoodsDetailHolder extends BaseViewHolder<GoodsModel> {
             // stays under 10.
             if (goodsModel.getPrice() < goodsModel.getOriginalPrice()) {
                 String discount = StringUtils.formatDecimal(goodsModel.getPrice() / goodsModel.getOriginalPrice() * ((float) 10), 1);
-                discountText.setText(this.mContext.getString(2131624468, new Object[]{discount}));
+                discountText.setText(this.mContext.getString(R.string.goods_discount, new Object[]{discount}));
                 discountView.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE keeps the view's space, so cells with and without a discount keep the
@@ -205,7 +205,7 @@ public class GoodsDetailHolder extends BaseViewHolder<GoodsModel> {
                 colorLayout.setVisibility(View.VISIBLE);
                 bindColors(goodsModel.getColors());
             }
-            this.price.setText(this.mContext.getString(2131624928, new Object[]{StringUtils.formatDecimal(goodsModel.getPrice(), 2)}));
+            this.price.setText(this.mContext.getString(R.string.sku_price, new Object[]{StringUtils.formatDecimal(goodsModel.getPrice(), 2)}));
             TextView textView = this.originalPrice;
             if (goodsModel.getOriginalPrice() > goodsModel.getPrice()) {
                 // From here on, i holds a visibility value; the position was stored above. The
@@ -215,15 +215,15 @@ public class GoodsDetailHolder extends BaseViewHolder<GoodsModel> {
                 i = View.GONE;
             }
             textView.setVisibility(i);
-            this.originalPrice.setText(this.mContext.getString(2131624928, new Object[]{StringUtils.formatDecimal(goodsModel.getOriginalPrice(), 2)}));
+            this.originalPrice.setText(this.mContext.getString(R.string.sku_price, new Object[]{StringUtils.formatDecimal(goodsModel.getOriginalPrice(), 2)}));
             BindingAdapters.setStrike(this.originalPrice, true);
             this.itemView.setOnTouchListener(this.touchListener);
-            this.itemView.setBackground(ContextCompat.getDrawable(this.mContext, 2131165325));
+            this.itemView.setBackground(ContextCompat.getDrawable(this.mContext, R.drawable.drawable_008d));
             this.itemView.setSelected(false);
             // Reserve-activity goods get another bar colour and show the media price. This
             // overwrites any colour bindBadges set.
-            this.badgeBar.setBackgroundColor(ContextCompat.getColor(this.mContext, this.goods.getJoinReserveActivity() != 0 ? 2131034280 : 2131034417));
-            this.mediaPrice.setText(this.mContext.getString(2131624873, new Object[]{Float.valueOf(this.goods.getMediaPrice())}));
+            this.badgeBar.setBackgroundColor(ContextCompat.getColor(this.mContext, this.goods.getJoinReserveActivity() != 0 ? R.color.color_00a8 : R.color.color_0131));
+            this.mediaPrice.setText(this.mContext.getString(R.string.reserve_price_tip, new Object[]{Float.valueOf(this.goods.getMediaPrice())}));
             i = View.VISIBLE;
             TextView textView2 = this.mediaPrice;
             if (this.goods.getJoinReserveActivity() == 0) {
@@ -293,7 +293,7 @@ public class GoodsDetailHolder extends BaseViewHolder<GoodsModel> {
             v.setY((float) y);
             LayoutInflater layoutInflater = (LayoutInflater) this.mContext.getApplicationContext().getSystemService("layout_inflater");
             // Inflated against root only to get layout params; it is not attached.
-            final View inflate = layoutInflater.inflate(2131427456, root, false);
+            final View inflate = layoutInflater.inflate(R.layout.goods_detail_holder_2, root, false);
             final TextView textView = (TextView) inflate.findViewById(R.id.btnDelete);
 
 
@@ -366,14 +366,14 @@ public class GoodsDetailHolder extends BaseViewHolder<GoodsModel> {
                 ShapeTextView tip = new ShapeTextView(this.mContext);
                 tip.setPadding(ScreenUtils.dpToPx(4.0f), 0, ScreenUtils.dpToPx(4.0f), 0);
                 tip.setGravity(Gravity.CENTER);
-                tip.setTextColor(ContextCompat.getColor(this.mContext, 2131034297));
+                tip.setTextColor(ContextCompat.getColor(this.mContext, R.color.color_00b9));
                 tip.setTextSize(8.0f);
                 tip.setLines(1);
                 BindingAdapters.setBold(tip, true);
                 tip.setEllipsize(TextUtils.TruncateAt.END);
                 tip.setBackgroundColor(Color.WHITE);
                 tip.setText((CharSequence) tagIds.get(i));
-                tip.setStrokeColor(ContextCompat.getColor(this.mContext, 2131034297));
+                tip.setStrokeColor(ContextCompat.getColor(this.mContext, R.color.color_00b9));
                 tip.setStrokeWidth(ScreenUtils.dpToPx(1.0f));
                 layout.addView(tip, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtils.dpToPx(15)));
                 layout.setVisibility(View.VISIBLE);

@@ -108,13 +108,13 @@ public class IconItemHolder extends BaseViewHolder<IconModel> {
     };
 
     public IconItemHolder(Context context, ViewGroup viewGroup, View.OnClickListener onClickListener) {
-        super(context, viewGroup, 2131427457);
+        super(context, viewGroup, R.layout.icon_item_holder);
         this.clickListener = onClickListener;
     }
 
     @Override
     public void findView(View view) {
-        this.image = (FitWidthImageView) view.findViewById(2131232292);
+        this.image = (FitWidthImageView) view.findViewById(R.id.suitImageView);
         this.image.setImageSize(125, 165);
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -143,7 +143,7 @@ public class IconItemHolder extends BaseViewHolder<IconModel> {
                 UIUtils.loadImageWithBgColorMedium("", this.image, 200);
             }
             this.itemView.setOnTouchListener(this.touchListener);
-            this.itemView.setBackground(ContextCompat.getDrawable(this.mContext, 2131165325));
+            this.itemView.setBackground(ContextCompat.getDrawable(this.mContext, R.drawable.drawable_008d));
             this.itemView.setSelected(false);
         }
     }
@@ -165,7 +165,7 @@ public class IconItemHolder extends BaseViewHolder<IconModel> {
             v.setX((float) x);
             v.setY((float) y);
             LayoutInflater layoutInflater = (LayoutInflater) this.mContext.getApplicationContext().getSystemService("layout_inflater");
-            final View inflate = layoutInflater.inflate(2131427456, root, false);
+            final View inflate = layoutInflater.inflate(R.layout.goods_detail_holder_2, root, false);
             final TextView textView = (TextView) inflate.findViewById(R.id.btnDelete);
 
 

@@ -20,7 +20,7 @@ import app.media.DeepLinkRouter;
  */
 public final class MelteVioHolder extends BaseViewHolder<GoodsModel> {
     public MelteVioHolder(Context context, ViewGroup viewGroup) {
-        super(context, viewGroup, 2131427453);
+        super(context, viewGroup, R.layout.melte_vio_holder);
     }
 
     /**

@@ -74,7 +74,7 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
     private ViewPager.OnPageChangeListener pageChangeListener;
 
     public IconViewHolder(final Context context, final ViewGroup viewGroup) {
-        super(context, viewGroup, 2131427659);
+        super(context, viewGroup, R.layout.icon_view_holder);
     }
 
     @Override
@@ -89,8 +89,8 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
         this.avatarView = (ICYDraweeView) view.findViewById(R.id.ev);
         this.infoView = (TextView) view.findViewById(R.id.av6);
         this.usernameView = (TextView) view.findViewById(R.id.awq);
-        this.descriptionView = (TextView) view.findViewById(2131231153);
-        this.collectCountView = (TextView) view.findViewById(2131231035);
+        this.descriptionView = (TextView) view.findViewById(R.id.descriptionTextView);
+        this.collectCountView = (TextView) view.findViewById(R.id.collectCountTextView);
         this.identityIconView = (ICYDraweeView) view.findViewById(R.id.abv);
         this.pageIndicator = (ViewPagerCircleIndicatorView) view.findViewById(R.id.aus);
         this.topicNameView = (TextView) view.findViewById(R.id.b1x);
@@ -98,7 +98,7 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
         this.topicBackgroundView = view.findViewById(R.id.b3v);
         this.topicContainer = view.findViewById(R.id.b29);
         this.expandButton = view.findViewById(R.id.b3n);
-        this.collectAnimation = (LottieAnimationView) view.findViewById(2131231034);
+        this.collectAnimation = (LottieAnimationView) view.findViewById(R.id.collectBarLottieView);
         // These parts of the shared layout are not used by this holder.
         View hiddenView = view.findViewById(R.id.au7);
         if (!(hiddenView instanceof View)) {
@@ -286,12 +286,12 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
             }
             final ImageView topicIconView = this.topicIconView;
             if (topicIconView != null) {
-                topicIconView.setImageResource(2131165787);
+                topicIconView.setImageResource(R.drawable.drawable_025b);
                 Unit instance3 = Unit.INSTANCE;
             }
             final View topicBackgroundView = this.topicBackgroundView;
             if (topicBackgroundView != null) {
-                topicBackgroundView.setBackgroundResource(2131034299);
+                topicBackgroundView.setBackgroundResource(R.color.color_00bb);
                 Unit instance4 = Unit.INSTANCE;
             }
             final View topicContainer2 = this.topicContainer;
@@ -408,10 +408,10 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
         int imageResource;
         // Only the value 1 counts as followed. Any other value shows the not-followed icon.
         if (iconModel17.getIsFollowed() == 1) {
-            imageResource = 2131165818;
+            imageResource = R.drawable.drawable_027a;
         }
         else {
-            imageResource = 2131165817;
+            imageResource = R.drawable.drawable_0279;
         }
         followButton.setImageResource(imageResource);
         final View followButton2 = this.followButton;
@@ -483,7 +483,7 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
                                 if (model3 == null) {
                                     throw null;
                                 }
-                                currentFollowButton.setImageResource((model3.getIsFollowed() == 1) ? 2131165818 : 2131165817);
+                                currentFollowButton.setImageResource((model3.getIsFollowed() == 1) ? R.drawable.drawable_027a : R.drawable.drawable_0279);
                                 EventBus.getDefault().post(new UrlTextEvent(EventID.ICON_FOLLOW, "iconDetail"));
                             }
                         }

@@ -34,7 +34,7 @@ public class OrderGoodsViewHolder extends BaseViewHolder<OrderGoodsModel> {
     public OrderGoodsModel model;
 
     public OrderGoodsViewHolder(Context context, ViewGroup parent) {
-        super(context, parent, 2131427871);
+        super(context, parent, R.layout.order_goods_view_holder);
     }
 
     @Override
@@ -66,16 +66,16 @@ public class OrderGoodsViewHolder extends BaseViewHolder<OrderGoodsModel> {
             shippingTip.setVisibility(TextUtils.isEmpty(data.reserveShippingTips) ? View.GONE : View.VISIBLE);
         } else if (data.isOverseasShopping == 1) { // 是否是海淘
             tag.setVisibility(View.VISIBLE);
-            tag.setText(2131624763);
-            tag.setBackgroundResource(2131034276);
+            tag.setText(R.string.overseas_hopping);
+            tag.setBackgroundResource(R.color.color_00a4);
             // The "*" prefix keeps the text from ever being empty, so visibility is decided from
             // the raw tip instead.
             shippingTip.setText(String.valueOf("*" + data.futureGoodsShippingTip));
             shippingTip.setVisibility(TextUtils.isEmpty(data.futureGoodsShippingTip) ? View.GONE : View.VISIBLE);
         } else if (data.isSkuFuture == 1) { // isSkuFuture
             tag.setVisibility(View.VISIBLE);
-            tag.setText(2131624830);
-            tag.setBackgroundResource(2131034276);
+            tag.setText(R.string.pre_sell);
+            tag.setBackgroundResource(R.color.color_00a4);
             shippingTip.setText(String.valueOf("*" + data.futureGoodsShippingTip));
             shippingTip.setVisibility(TextUtils.isEmpty(data.futureGoodsShippingTip) ? View.GONE : View.VISIBLE);
         } else {
@@ -87,24 +87,24 @@ public class OrderGoodsViewHolder extends BaseViewHolder<OrderGoodsModel> {
     public final void bindGoodsInfo(OrderGoodsModel data) {
         UIUtils.loadImage(data.image, image, 200);
         name.setText(data.name);
-        color.setText(mContext.getString(2131624479, data.color));
-        size.setText(mContext.getString(2131624747, data.size));
+        color.setText(mContext.getString(R.string.goods_style, data.color));
+        size.setText(mContext.getString(R.string.order_goods_size, data.size));
         // vip标签： 加v之后的价钱
         float _price = data.afterIcyVipDiscountPrice > 0f ? data.afterIcyVipDiscountPrice : data.price;
-        price.setText(mContext.getString(2131624928, StringUtils.formatDecimal(_price, 2)));
+        price.setText(mContext.getString(R.string.sku_price, StringUtils.formatDecimal(_price, 2)));
         // 未加v价钱
         float _originalPrice = data.originalPrice;
 
         // Example: original 199 and shown price 159 puts a struck-through "199.00" next to it; an
         // equal or lower original clears the text.
         if (_originalPrice > _price) {
-            originalPrice.setText(mContext.getString(2131624928, StringUtils.formatDecimal(_originalPrice, 2)));
+            originalPrice.setText(mContext.getString(R.string.sku_price, StringUtils.formatDecimal(_originalPrice, 2)));
             originalPrice.setPaintFlags(originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             originalPrice.setText("");
         }
 
-        count.setText(mContext.getString(2131624447, data.count));
+        count.setText(mContext.getString(R.string.goods_count, data.count));
     }
 
     @Override

@@ -34,7 +34,7 @@ public class RemarkViewHolder extends BaseViewHolder<RemarkVHModel> {
     public RemarkVHModel remarkModel;
 
     public RemarkViewHolder(Context context, OrderConfirmPresenter callback, ViewGroup parent) {
-        super(context, parent, 2131427810);
+        super(context, parent, R.layout.remark_view_holder);
         this.callback = callback;
     }
 

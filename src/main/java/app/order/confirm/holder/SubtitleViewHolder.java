@@ -19,7 +19,7 @@ public class SubtitleViewHolder extends BaseViewHolder<TitleVHModel> {
     public TitleVHModel model;
 
     public SubtitleViewHolder(Context context, ViewGroup parent) {
-        super(context, parent, 2131427812);
+        super(context, parent, R.layout.subtitle_view_holder);
     }
 
     /**

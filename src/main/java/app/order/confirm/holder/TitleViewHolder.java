@@ -19,7 +19,7 @@ public class TitleViewHolder extends BaseViewHolder<TitleVHModel> {
     public TitleVHModel model;
 
     public TitleViewHolder(Context context, ViewGroup parent) {
-        super(context, parent, 2131427805);
+        super(context, parent, R.layout.title_view_holder);
     }
 
     /**

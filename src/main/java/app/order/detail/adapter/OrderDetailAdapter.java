@@ -3,6 +3,7 @@ package app.order.detail.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
@@ -46,19 +47,19 @@ public final class OrderDetailAdapter extends RecyclerLoadMoreAdapter {
             case 1:
                 // Only this row gets the contract, so its view model can call back into the
                 // screen.
-                viewHolder = new BaseBindingViewHolder(this.context, parent, new OrderDetailViewModel(this.contact), 2131427818);
+                viewHolder = new BaseBindingViewHolder(this.context, parent, new OrderDetailViewModel(this.contact), R.layout.order_detail_top_item_layout);
                 break;
             case 2:
-                viewHolder = new BaseBindingViewHolder(this.context, parent, new OrderGroupItem(), 2131427759);
+                viewHolder = new BaseBindingViewHolder(this.context, parent, new OrderGroupItem(), R.layout.my_order_head_item);
                 break;
             case 3:
-                viewHolder = new BaseBindingViewHolder(this.context, parent, new GoodsRefundViewModel(), 2131427815);
+                viewHolder = new BaseBindingViewHolder(this.context, parent, new GoodsRefundViewModel(), R.layout.order_detail_goods_item_layout);
                 break;
             case 4:
-                viewHolder = new BaseBindingViewHolder(this.context, parent, new OrderDetailCouponItem(), 2131427814);
+                viewHolder = new BaseBindingViewHolder(this.context, parent, new OrderDetailCouponItem(), R.layout.order_detail_goods_coupon_item_layout);
                 break;
             case 5:
-                viewHolder = new BaseBindingViewHolder(this.context, parent, new OrderDetailBottomItem(), 2131427813);
+                viewHolder = new BaseBindingViewHolder(this.context, parent, new OrderDetailBottomItem(), R.layout.order_detail_bottom_item_layout);
                 break;
             // The divider row is built without a view model of its own.
             case 6:
@@ -67,7 +68,7 @@ public final class OrderDetailAdapter extends RecyclerLoadMoreAdapter {
                 viewHolder = new DividerViewHolder(context, parent, null, 4, null);
                 break;
             case 7:
-                viewHolder = new BaseBindingViewHolder(this.context, parent, new OrderGroupInfoItem(), 2131427758);
+                viewHolder = new BaseBindingViewHolder(this.context, parent, new OrderGroupInfoItem(), R.layout.my_order_group_head_item);
                 break;
             default:
                 viewHolder = super.onCreateViewHolder(parent, viewType);

@@ -3,6 +3,7 @@ package app.talent.code.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
@@ -39,13 +40,13 @@ public final class TaoCodeAdapter extends RecyclerLoadMoreAdapter {
             case 1:
                 // The header shares the list view model, so choosing a type there reloads this
                 // list.
-                holder = new BaseBindingViewHolder(this.context, parent, new TaoCodeCountItem(this.viewModel), 2131427902);
+                holder = new BaseBindingViewHolder(this.context, parent, new TaoCodeCountItem(this.viewModel), R.layout.tao_code_filter_item);
                 break;
             case 2:
-                holder = new BaseBindingViewHolder(this.context, parent, new TaoCodeWeChatItem(), 2131427906);
+                holder = new BaseBindingViewHolder(this.context, parent, new TaoCodeWeChatItem(), R.layout.tao_code_wechat_item);
                 break;
             case 3:
-                holder = new BaseBindingViewHolder(this.context, parent, new TaoCodeItem(), 2131427903);
+                holder = new BaseBindingViewHolder(this.context, parent, new TaoCodeItem(), R.layout.tao_code_item);
                 break;
             default:
                 // Any other view type is left to the base adapter.

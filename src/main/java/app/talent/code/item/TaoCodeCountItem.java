@@ -2,6 +2,7 @@ package app.talent.code.item;
 
 import androidx.core.content.ContextCompat;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.talent.code.model.TaoCodeCount;
 
 import app.databinding.ActionBarBinding;
@@ -71,13 +72,13 @@ public final class TaoCodeCountItem extends BaseViewModel<ActionBarBinding, TaoC
             }
 
             if (current.getWillInvalidCount() == 0) {
-                return ContextCompat.getColor(this.context, 2131034316);
+                return ContextCompat.getColor(this.context, R.color.color_00cc);
             }
         }
 
         // Selected and unselected tabs use different colours. getStatusColor and getTextColor
         // follow the same pattern with other resources.
-        return type == this.selectedType ? ContextCompat.getColor(this.context, 2131034204) : ContextCompat.getColor(this.context, 2131034218);
+        return type == this.selectedType ? ContextCompat.getColor(this.context, R.color.color_005c) : ContextCompat.getColor(this.context, R.color.color_006a);
     }
 
     public final int getStatusColor(int type) {
@@ -89,11 +90,11 @@ public final class TaoCodeCountItem extends BaseViewModel<ActionBarBinding, TaoC
             }
 
             if (current.getWillInvalidCount() == 0) {
-                return ContextCompat.getColor(this.context, 2131034316);
+                return ContextCompat.getColor(this.context, R.color.color_00cc);
             }
         }
 
-        return type == this.selectedType ? ContextCompat.getColor(this.context, 2131034417) : ContextCompat.getColor(this.context, 2131034204);
+        return type == this.selectedType ? ContextCompat.getColor(this.context, R.color.color_0131) : ContextCompat.getColor(this.context, R.color.color_005c);
     }
 
     public final int getTextColor(int type) {
@@ -105,11 +106,11 @@ public final class TaoCodeCountItem extends BaseViewModel<ActionBarBinding, TaoC
             }
 
             if (current.getWillInvalidCount() == 0) {
-                return ContextCompat.getColor(this.context, 2131034331);
+                return ContextCompat.getColor(this.context, R.color.color_00db);
             }
         }
 
-        return type == this.selectedType ? ContextCompat.getColor(this.context, 2131034204) : ContextCompat.getColor(this.context, 2131034417);
+        return type == this.selectedType ? ContextCompat.getColor(this.context, R.color.color_005c) : ContextCompat.getColor(this.context, R.color.color_0131);
     }
 
     @Override

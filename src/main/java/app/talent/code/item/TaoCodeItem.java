@@ -2,6 +2,7 @@ package app.talent.code.item;
 
 import android.content.Context;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.talent.code.model.TaoCodeModel;
 import com.teldanex.icy.util.UIUtils;
 
@@ -28,7 +29,7 @@ public final class TaoCodeItem extends BaseViewModel<ActionBarBinding, TaoCodeMo
         } else {
             // The toast reports whether the copy succeeded, using one of two strings.
             boolean success = ClipboardUtils.copyToClipboard(context, current.getTaoCode());
-            int messageRes = success ? 2131624306 : 2131624305;
+            int messageRes = success ? R.string.copy_success : R.string.copy_fail;
             UIUtils.showToast(this.context.getString(messageRes));
         }
     }
@@ -65,7 +66,7 @@ public final class TaoCodeItem extends BaseViewModel<ActionBarBinding, TaoCodeMo
             throw null;
         }
 
-        return current.getOutdateTime() == 0L ? "" : (!DateUtils.isThisYear((int) current.getOutdateTime()) ? DateUtils.formatDate((int) current.getOutdateTime()) + this.context.getString(2131624977) : DateUtils.formatMonthDay((int) current.getOutdateTime()) + this.context.getString(2131624977));
+        return current.getOutdateTime() == 0L ? "" : (!DateUtils.isThisYear((int) current.getOutdateTime()) ? DateUtils.formatDate((int) current.getOutdateTime()) + this.context.getString(R.string.tao_code_in_valid) : DateUtils.formatMonthDay((int) current.getOutdateTime()) + this.context.getString(R.string.tao_code_in_valid));
     }
 
     @Override

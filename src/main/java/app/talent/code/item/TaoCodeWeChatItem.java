@@ -2,6 +2,7 @@ package app.talent.code.item;
 
 import android.content.Context;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.talent.code.model.TaoCodeWeChat;
 import com.teldanex.icy.util.UIUtils;
 
@@ -29,7 +30,7 @@ public final class TaoCodeWeChatItem extends BaseViewModel<ShapeLabelBinding2, T
             throw null;
         } else {
             boolean success = ClipboardUtils.copyToClipboard(context, current.getWeChat());
-            int messageRes = success ? 2131624306 : 2131624305;
+            int messageRes = success ? R.string.copy_success : R.string.copy_fail;
             UIUtils.showToast(this.context.getString(messageRes));
         }
     }

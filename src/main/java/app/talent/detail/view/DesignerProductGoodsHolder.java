@@ -20,7 +20,7 @@ public class DesignerProductGoodsHolder extends BaseViewHolder<DesignerProductGo
     public ICYDraweeView productImage;
 
     public DesignerProductGoodsHolder(Context context, ViewGroup container) {
-        super(context, container, 2131427711);
+        super(context, container, R.layout.layout_talent_product_goods);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class TalentBannerHolder extends BaseViewHolder<TalentBannerModel> {
     public TextView jobsView;
 
     public TalentBannerHolder(Context context, ViewGroup parent) {
-        super(context, parent, 2131427713);
+        super(context, parent, R.layout.layout_talent_banner);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class TalentBannerHolder2 extends BaseViewHolder<TalentDetailNewModel> im
     public ImageView followIcon;
 
     public TalentBannerHolder2(Context context, ViewGroup container) {
-        super(context, container, 2131427708);
+        super(context, container, R.layout.layout_talent_banner2);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class TalentBannerHolder2 extends BaseViewHolder<TalentDetailNewModel> im
             }
             // Focus point (0.5, 0) keeps the top centre when the image is cropped.
             bannerImage.getHierarchy().setActualImageFocusPoint(new PointF(0.5f, 0));
-            UIUtils.loadImage(model.getBanner().getImage(), bannerImage, 800, 2131165341, new BaseControllerListener() {
+            UIUtils.loadImage(model.getBanner().getImage(), bannerImage, 800, R.drawable.drawable_009d, new BaseControllerListener() {
                 @Override
                 public void onFinalImageSet(String id, @Nullable Object imageInfo, @Nullable Animatable animatable) {
                     super.onFinalImageSet(id, imageInfo, animatable);
@@ -145,7 +145,7 @@ public class TalentBannerHolder2 extends BaseViewHolder<TalentDetailNewModel> im
         // talentId is null.
         if (model.getTalentId()!=null && !model.getTalentId().equals(ICYApplication.getUserId())) {
             this.followIcon.setVisibility(View.VISIBLE);
-            this.followIcon.setImageResource(model.getIsFollowed() == 1 ? 2131165818 : 2131165817);
+            this.followIcon.setImageResource(model.getIsFollowed() == 1 ? R.drawable.drawable_027a : R.drawable.drawable_0279);
         } else {
             this.followIcon.setVisibility(View.GONE);
         }

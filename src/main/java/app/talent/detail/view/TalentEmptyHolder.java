@@ -15,7 +15,7 @@ public class TalentEmptyHolder extends BaseViewHolder<TalentDetailNewEmptyModel>
     public TextView emptyText;
 
     public TalentEmptyHolder(Context context, ViewGroup parent) {
-        super(context, parent, 2131427704);
+        super(context, parent, R.layout.talent_empty_holder);
     }
 
     @Override

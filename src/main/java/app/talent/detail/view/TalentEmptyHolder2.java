@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.talent.model.TalentDetailModel;
 
 import app.base.adapter.holder.BaseViewHolder;
@@ -13,7 +14,7 @@ import app.base.adapter.holder.BaseViewHolder;
  */
 public class TalentEmptyHolder2 extends BaseViewHolder<TalentDetailModel> {
     public TalentEmptyHolder2(Context context, ViewGroup container) {
-        super(context, container, 2131427710);
+        super(context, container, R.layout.talent_empty_holder2);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class TalentHomeHolder extends BaseViewHolder<TalentDetailHomeModel> {
     public View shareButton;
 
     public TalentHomeHolder(Context context, ViewGroup container) {
-        super(context, container, 2131427706);
+        super(context, container, R.layout.talent_home_holder);
     }
 
     @Override
@@ -82,9 +82,9 @@ public class TalentHomeHolder extends BaseViewHolder<TalentDetailHomeModel> {
         // Publish time is in seconds. Today gets one string. Anything else within the last 86400
         // seconds (24 hours) gets a second string. Older times are formatted.
         if (DateUtils.isToday(model.getPublishTime())) {
-            this.timeText.setText(2131624988);
+            this.timeText.setText(R.string.today);
         } else if (DateUtils.toSeconds(DateUtils.now()) - model.getPublishTime() <= 86400) {
-            this.timeText.setText(2131625088);
+            this.timeText.setText(R.string.yesterday);
         } else {
             final String time = DateUtils.formatPublishTime(model.getPublishTime());
             SpannableString spannableString = new SpannableString(time);
@@ -120,14 +120,14 @@ public class TalentHomeHolder extends BaseViewHolder<TalentDetailHomeModel> {
                     if (model.isShowFullContent()) {
                         descriptionText.setMaxLines(Integer.MAX_VALUE);
                         expandButton.setVisibility(View.VISIBLE);
-                        expandButton.setText(2131624795);
+                        expandButton.setText(R.string.pack_up);
                     } else {
                         //正文行数太少时去掉展开按钮
                         if (model.getDescription().length() > 99 || descriptionText.getLineCount() > 6) {
                             descriptionText.setMaxLines(model.getDescription().length() > 99 ? 1 : 6);
                             descriptionText.setEllipsize(TextUtils.TruncateAt.END);
                             expandButton.setVisibility(View.VISIBLE);
-                            expandButton.setText(2131624426);
+                            expandButton.setText(R.string.full_text);
                         } else {
                             expandButton.setVisibility(View.GONE);
                         }
@@ -145,7 +145,7 @@ public class TalentHomeHolder extends BaseViewHolder<TalentDetailHomeModel> {
                     model.setShowFullContent(!model.isShowFullContent());
                     descriptionText.setMaxLines(model.isShowFullContent() ? Integer.MAX_VALUE : (model.getDescription().length() > 99 ? 1 : 6));
                     descriptionText.setEllipsize(model.isShowFullContent() ? null : TextUtils.TruncateAt.END);
-                    expandButton.setText(model.isShowFullContent() ? 2131624795 : 2131624426);
+                    expandButton.setText(model.isShowFullContent() ? R.string.pack_up : R.string.full_text);
                 }
             });
         } else {
@@ -156,7 +156,7 @@ public class TalentHomeHolder extends BaseViewHolder<TalentDetailHomeModel> {
         this.collectCountText.setText(StringUtils.formatCount(model.getCollectCount(), 1000));
         // A count of zero or less hides the number.
         this.collectCountText.setVisibility(model.getCollectCount() > 0 ? View.VISIBLE : View.GONE);
-        this.collectIcon.setImageResource(model.getIsCollected() == 1 ? 2131492869 : 2131492868);
+        this.collectIcon.setImageResource(model.getIsCollected() == 1 ? R.mipmap.mipmap_0005 : R.mipmap.mipmap_0004);
         this.collectIcon.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View view) {
@@ -182,7 +182,7 @@ public class TalentHomeHolder extends BaseViewHolder<TalentDetailHomeModel> {
                         if (1 == model_result.getSuccess() && model.getIsCollected() != target) {
                             // Flips 0 and 1: (0<<1^2)>>1 = 1 and (1<<1^2)>>1 = 0.
                             model.setIsCollected((model.getIsCollected() << 1 ^ 2) >> 1);
-                            collectIcon.setImageResource(model.getIsCollected() == 1 ? 2131492869 : 2131492868);
+                            collectIcon.setImageResource(model.getIsCollected() == 1 ? R.mipmap.mipmap_0005 : R.mipmap.mipmap_0004);
                             // The count is adjusted by one locally rather than reloaded.
                             model.setCollectCount(model.getIsCollected() == 1 ? model.getCollectCount() + 1 : model.getCollectCount() - 1);
                             collectCountText.setText(StringUtils.formatCount(model.getCollectCount(), 1000));

@@ -45,7 +45,7 @@ public class TalentHomeItemHolder extends BaseViewHolder<TalentDetailHomeModel> 
     public TextView collectCountView;
 
     public TalentHomeItemHolder(Context context, ViewGroup parent) {
-        super(context, parent, 2131427707);
+        super(context, parent, R.layout.talent_home_item_holder);
     }
 
     @Override
@@ -73,9 +73,9 @@ public class TalentHomeItemHolder extends BaseViewHolder<TalentDetailHomeModel> 
             }
         }
         if (DateUtils.isJustNow(model.getPublishTime())) {
-            timeView.setText(2131624988);
+            timeView.setText(R.string.today);
         } else if (DateUtils.toSeconds(DateUtils.now()) - model.getPublishTime() <= 24 * 60 * 60) {
-            timeView.setText(2131625088);
+            timeView.setText(R.string.yesterday);
         } else {
             String time = DateUtils.formatDate(model.getPublishTime());
             SpannableString spanString = new SpannableString(time);
@@ -94,7 +94,7 @@ public class TalentHomeItemHolder extends BaseViewHolder<TalentDetailHomeModel> 
         UIUtils.setText(titleView, model.getDescription());
         collectCountView.setText(StringUtils.formatCount(model.getCollectCount(), 1000));
         collectCountView.setVisibility(model.getCollectCount() > 0 ? View.VISIBLE : View.GONE);
-        collectIcon.setImageResource(model.getIsCollected() == 1 ? 2131492869 : 2131492868);
+        collectIcon.setImageResource(model.getIsCollected() == 1 ? R.mipmap.mipmap_0005 : R.mipmap.mipmap_0004);
         // listeners are set on every bind and capture this bind's model, so a reused view acts on
         // its current entry.
         collectIcon.setOnClickListener(new View.OnClickListener() {
@@ -114,7 +114,7 @@ public class TalentHomeItemHolder extends BaseViewHolder<TalentDetailHomeModel> 
                         if (result.getSuccess() == 1 && model.getIsCollected() != target) {
                             // flips the collected flag between 0 and 1
                             model.setIsCollected((model.getIsCollected() << 1 ^ 2) >> 1);
-                            collectIcon.setImageResource(model.getIsCollected() == 1 ? 2131492869 : 2131492868);
+                            collectIcon.setImageResource(model.getIsCollected() == 1 ? R.mipmap.mipmap_0005 : R.mipmap.mipmap_0004);
                             // the count moves with the new flag: +1 on collect, -1 on uncollect.
                             // The context must be a TalentDetailView, since it is cast just below.
                             model.setCollectCount(model.getIsCollected() == 1 ? model.getCollectCount() + 1 : model.getCollectCount() - 1);

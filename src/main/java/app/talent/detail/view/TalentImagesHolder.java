@@ -64,7 +64,7 @@ public class TalentImagesHolder extends BaseViewHolder<TalentDetailHomeModel> {
     public TextView collectCountView;
 
     public TalentImagesHolder(Context context, ViewGroup parent) {
-        super(context, parent, 2131427709);
+        super(context, parent, R.layout.talent_images_holder_2);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class TalentImagesHolder extends BaseViewHolder<TalentDetailHomeModel> {
         timeView = (TextView) view.findViewById(R.id.time);
         imagePager = (ViewPager) view.findViewById(R.id.image_pager);
         descView = (TextView) view.findViewById(R.id.desc);
-        titleView = (TextView) view.findViewById(2131231305);
+        titleView = (TextView) view.findViewById(R.id.full_text);
         collectIcon = (ImageView) view.findViewById(R.id.collect_icon);
         indicatorView = (ViewPagerCircleIndicatorView) view.findViewById(R.id.view_pager_indicator);
         clickArea = view.findViewById(R.id.click_area);
@@ -101,9 +101,9 @@ public class TalentImagesHolder extends BaseViewHolder<TalentDetailHomeModel> {
                 indicatorView.setCurrentPosition(model.getSelectPosition());
             }
             if (DateUtils.isJustNow(model.getPublishTime())) {
-                timeView.setText(2131624988);
+                timeView.setText(R.string.today);
             } else if (DateUtils.toSeconds(DateUtils.now()) - model.getPublishTime() <= 24 * 60 * 60) {
-                timeView.setText(2131625088);
+                timeView.setText(R.string.yesterday);
             } else {
                 String time = DateUtils.formatDate(model.getPublishTime());
                 SpannableString spanString = new SpannableString(time);
@@ -132,7 +132,7 @@ public class TalentImagesHolder extends BaseViewHolder<TalentDetailHomeModel> {
                         if (TalentImagesHolder.this.model.isShowFullContent()) {
                             descView.setMaxLines(Integer.MAX_VALUE);
                             titleView.setVisibility(View.VISIBLE);
-                            titleView.setText(2131624795);
+                            titleView.setText(R.string.pack_up);
                         } else {
                             // over 99 characters collapses to 1 line; otherwise more than 6
                             // laid-out lines collapses to 6. E.g. 120 chars gives 1 line, 80 chars
@@ -141,7 +141,7 @@ public class TalentImagesHolder extends BaseViewHolder<TalentDetailHomeModel> {
                                 descView.setMaxLines(TalentImagesHolder.this.model.getDescription().length() > 99 ? 1 : 6);
                                 descView.setEllipsize(TextUtils.TruncateAt.END);
                                 titleView.setVisibility(View.VISIBLE);
-                                titleView.setText(2131624426);
+                                titleView.setText(R.string.full_text);
                             } else {
                                 titleView.setVisibility(View.GONE);
                             }
@@ -160,7 +160,7 @@ public class TalentImagesHolder extends BaseViewHolder<TalentDetailHomeModel> {
                         TalentImagesHolder.this.model.setShowFullContent(!TalentImagesHolder.this.model.isShowFullContent());
                         descView.setMaxLines(TalentImagesHolder.this.model.isShowFullContent() ? Integer.MAX_VALUE : (TalentImagesHolder.this.model.getDescription().length() > 99 ? 1 : 6));
                         descView.setEllipsize(TalentImagesHolder.this.model.isShowFullContent() ? null : TextUtils.TruncateAt.END);
-                        titleView.setText(TalentImagesHolder.this.model.isShowFullContent() ? 2131624795 : 2131624426);
+                        titleView.setText(TalentImagesHolder.this.model.isShowFullContent() ? R.string.pack_up : R.string.full_text);
                     }
                 });
             } else {
@@ -171,7 +171,7 @@ public class TalentImagesHolder extends BaseViewHolder<TalentDetailHomeModel> {
             }
             collectCountView.setText(StringUtils.formatCount(model.getCollectCount(), 1000));
             collectCountView.setVisibility(model.getCollectCount() > 0 ? View.VISIBLE : View.GONE);
-            collectIcon.setImageResource(model.getIsCollected() == 1 ? 2131492869 : 2131492868);
+            collectIcon.setImageResource(model.getIsCollected() == 1 ? R.mipmap.mipmap_0005 : R.mipmap.mipmap_0004);
             registerListeners();
         } else if (this.model != null) {
             imagePager.setAdapter(null);
@@ -231,7 +231,7 @@ public class TalentImagesHolder extends BaseViewHolder<TalentDetailHomeModel> {
                             // flips the collected flag between 0 and 1
                             boundModel.setIsCollected((boundModel.getIsCollected() << 1 ^ 2) >> 1);
                             if (boundModel == model) {
-                                collectIcon.setImageResource(boundModel.getIsCollected() == 1 ? 2131492869 : 2131492868);
+                                collectIcon.setImageResource(boundModel.getIsCollected() == 1 ? R.mipmap.mipmap_0005 : R.mipmap.mipmap_0004);
                             }
 
                             // the count follows the new flag: +1 on collect, -1 on uncollect. A
@@ -290,7 +290,7 @@ public class TalentImagesHolder extends BaseViewHolder<TalentDetailHomeModel> {
         public Object instantiateItem(ViewGroup container, int position) {
             // inflated without a parent, because container.addView below attaches it. Corners are
             // rounded to 4dp.
-            View view = LayoutInflater.from(context).inflate(2131427623, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.talent_images_holder, null);
             ICYDraweeView imageView = (ICYDraweeView) view.findViewById(R.id.image);
             UIUtils.displayImage(images.get(position).getImage(), imageView, 600);
             RoundingParams roundingParams = RoundingParams.fromCornersRadius(ScreenUtils.dpToPx(4.0F));

@@ -31,7 +31,7 @@ public class TalentTabHolder extends BaseViewHolder<TalentDetailNewModel> implem
     public TalentDetailNewModel currentModel;
 
     public TalentTabHolder(Context context, ViewGroup container) {
-        super(context, container, 2131427705);
+        super(context, container, R.layout.layout_talent_tab);
     }
 
     @Override
@@ -126,12 +126,12 @@ public class TalentTabHolder extends BaseViewHolder<TalentDetailNewModel> implem
         for (int i = 0; i < this.currentModel.getTabs().size(); i++) {
             if (i == index) {
                 tabTitles.get(i).setTextSize(17);
-                tabTitles.get(i).setTextColor(ContextCompat.getColor(this.mContext, 2131034207));
+                tabTitles.get(i).setTextColor(ContextCompat.getColor(this.mContext, R.color.color_005f));
                 tabTitles.get(i).getPaint().setFakeBoldText(true);
                 tabIndicators.get(i).setVisibility(View.VISIBLE);
             } else {
                 tabTitles.get(i).setTextSize(15);
-                tabTitles.get(i).setTextColor(ContextCompat.getColor(this.mContext, 2131034316));
+                tabTitles.get(i).setTextColor(ContextCompat.getColor(this.mContext, R.color.color_00cc));
                 tabTitles.get(i).getPaint().setFakeBoldText(false);
                 tabIndicators.get(i).setVisibility(View.GONE);
             }

@@ -19,7 +19,7 @@ public class TalentTitleHolder extends BaseViewHolder<DesignerTextItem> {
     public TextView titleText;
 
     public TalentTitleHolder(Context context, ViewGroup container) {
-        super(context, container, 2131427712);
+        super(context, container, R.layout.layout_talent_title);
     }
 
     @Override

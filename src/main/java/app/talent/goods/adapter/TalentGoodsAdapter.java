@@ -7,6 +7,7 @@ import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
 import d.g.a.i0.f.viewholder.DividerViewHolder;
 import app.talent.goods.TalentGoodsItem;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 
 /**
@@ -31,7 +32,7 @@ public final class TalentGoodsAdapter extends RecyclerLoadMoreAdapter {
             // itemType is unboxed here, so it must be non-null whenever a goods row is created. It
             // becomes the item's column value.
             TalentGoodsItem item = new TalentGoodsItem(this.itemType.intValue());
-            goodsView = new BaseBindingViewHolder(context, parent, item, 2131427900);
+            goodsView = new BaseBindingViewHolder(context, parent, item, R.layout.talent_goods_item);
         } else if(viewType == TYPE_HEADER) {
             Context context = this.context;
             goodsView = new DividerViewHolder(context, parent, (d.g.a.i0.f.viewmodel.DividerViewModel) null);

@@ -9,6 +9,7 @@ import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
 import app.talent.center.ShippingGoodsItem;
 import app.talent.center.ShippingMessageItem;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerAdapter;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -37,11 +38,11 @@ public final class ShareGridAdapter extends RecyclerAdapter {
         // other type falls back to the base adapter.
         if (viewType != 1) {
             if (viewType == 2 || viewType == 3) {
-                return new BaseBindingViewHolder<>(context, parent, new ShippingGoodsItem(0, 1, null), 2131427895);
+                return new BaseBindingViewHolder<>(context, parent, new ShippingGoodsItem(0, 1, null), R.layout.talent_center_tao_code_item);
             }
             return super.onCreateViewHolder(parent, viewType);
         }
-        return new BaseBindingViewHolder<>(context, parent, new ShippingMessageItem(color), 2131427894);
+        return new BaseBindingViewHolder<>(context, parent, new ShippingMessageItem(color), R.layout.talent_center_shipping_item);
     }
 
     // 多于一项时，数据再追加一遍

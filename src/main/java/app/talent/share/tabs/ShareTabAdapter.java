@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.teldanex.icy.ICYApplication;
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.talent.center.fragment.TalentShareFragment;
 
 public final class ShareTabAdapter extends FragmentPagerAdapter {
@@ -12,8 +13,8 @@ public final class ShareTabAdapter extends FragmentPagerAdapter {
      * Titles are read once when the adapter is built, and their count sets the number of pages.
      */
     public final String[] titles = new String[]{
-            ICYApplication.baseContext.getString(2131624915),
-            ICYApplication.baseContext.getString(2131624914)};
+            ICYApplication.baseContext.getString(R.string.share_my_suit),
+            ICYApplication.baseContext.getString(R.string.share_goods_card)};
 
     @Override
     public Fragment getItem(int position) {

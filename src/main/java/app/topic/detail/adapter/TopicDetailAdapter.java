@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 
 import app.community.feed.ArticleCardViewModel;
@@ -52,11 +53,11 @@ public final class TopicDetailAdapter extends RecyclerLoadMoreAdapter {
 
             case 3:
                  // Card layout; TopicItemBuilder gives item type 3 to article types 1 and 4.
-                 vh = new BaseBindingViewHolder<>(this.context, parent, new ArticleCardViewModel("topic", 0L), 2131427557);
+                 vh = new BaseBindingViewHolder<>(this.context, parent, new ArticleCardViewModel("topic", 0L), R.layout.discover_article_item);
                 break;
             case 4:
              // Article layout; TopicItemBuilder gives item type 4 to article type 3.
-             vh = new BaseBindingViewHolder<>(this.context, parent, new ArticleViewModel(null, 0L, 3, null), 2131427907);
+             vh = new BaseBindingViewHolder<>(this.context, parent, new ArticleViewModel(null, 0L, 3, null), R.layout.text_article_item);
                 break;
             default:
                 vh= super.onCreateViewHolder(parent, viewType);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 
 import app.community.feed.ArticleCardViewModel;
@@ -55,11 +56,11 @@ public final class UserPageAdapter extends RecyclerLoadMoreAdapter {
         switch (viewType) {
             case 1:
                 // Card layout for item type 1, which covers article types 1 and 4.
-                vh = new BaseBindingViewHolder<>(this.context, parent, new ArticleCardViewModel("userPage", this.userId), 2131427557);
+                vh = new BaseBindingViewHolder<>(this.context, parent, new ArticleCardViewModel("userPage", this.userId), R.layout.discover_article_item);
                 break;
             case 3:
                 // Article layout for item type 3, which covers article type 3.
-                vh = new BaseBindingViewHolder<>(this.context, parent, new ArticleViewModel("userPage", this.userId), 2131427907);
+                vh = new BaseBindingViewHolder<>(this.context, parent, new ArticleViewModel("userPage", this.userId), R.layout.text_article_item);
                 break;
             default:
                 vh = super.onCreateViewHolder(parent, viewType);

@@ -2,6 +2,7 @@ package app.vip.center.ui;
 
 import android.content.Context;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.recommend.ICYRecommendActivity;
 import com.teldanex.icy.ui.page.tab.me.vh.RecommendVH;
 
@@ -31,7 +32,7 @@ public final class RecommendBannerViewModel extends BaseViewModel<ImageBinding3,
         // does not reload it.
         if (!Intrinsics.areEqual(this.recommend, model)) {
             this.recommend = model;
-            RecommendVH.displayImage("res://com.teldanex.icy/2131165877", this.binding.image, 300, 2131165878);
+            RecommendVH.displayImage("res://com.teldanex.icy/2131165877", this.binding.image, 300, R.drawable.drawable_02b6);
             this.notifyChange();
         }
     }

@@ -2,6 +2,7 @@ package app.vip.center.ui;
 
 import androidx.core.content.ContextCompat;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.vip.center.model.VipBenefits;
 
 import app.databinding.ShadowItemBinding;
@@ -30,7 +31,7 @@ public final class VipBenefitItemViewModel extends BaseViewModel<ShadowItemBindi
 
         // Statuses 0 and 4 each have their own colour. Any other status, or no benefit at all,
         // uses the third colour.
-        return status != null && status == 0 ? ContextCompat.getColor(this.context, 2131034204) : (status != null && status == 4 ? ContextCompat.getColor(this.context, 2131034322) : ContextCompat.getColor( this.context, 2131034316));
+        return status != null && status == 0 ? ContextCompat.getColor(this.context, R.color.color_005c) : (status != null && status == 4 ? ContextCompat.getColor(this.context, R.color.color_00d2) : ContextCompat.getColor( this.context, R.color.color_00cc));
     }
 
 
@@ -50,31 +51,31 @@ public final class VipBenefitItemViewModel extends BaseViewModel<ShadowItemBindi
         // Statuses 0 to 6 each map to their own string. Any other value, or no benefit, gives an
         // empty string.
         if (status != null && status == 0) {
-            statusText = this.context.getString(2131625048);
+            statusText = this.context.getString(R.string.vip_center_benefits_status_0);
             Intrinsics.checkExpressionValueIsNotNull(statusText, "context.getString(R.stri…center_benefits_status_0)");
             return statusText;
         } else if (status != null && status == 1) {
-            statusText = this.context.getString(2131625049);
+            statusText = this.context.getString(R.string.vip_center_benefits_status_1);
             Intrinsics.checkExpressionValueIsNotNull(statusText, "context.getString(R.stri…center_benefits_status_1)");
             return statusText;
         } else if (status != null && status == 2) {
-            statusText = this.context.getString(2131625050);
+            statusText = this.context.getString(R.string.vip_center_benefits_status_2);
             Intrinsics.checkExpressionValueIsNotNull(statusText, "context.getString(R.stri…center_benefits_status_2)");
             return statusText;
         } else if (status != null && status == 3) {
-            statusText = this.context.getString(2131625051);
+            statusText = this.context.getString(R.string.vip_center_benefits_status_3);
             Intrinsics.checkExpressionValueIsNotNull(statusText, "context.getString(R.stri…center_benefits_status_3)");
             return statusText;
         } else if (status != null && status == 4) {
-            statusText = this.context.getString(2131625052);
+            statusText = this.context.getString(R.string.vip_center_benefits_status_4);
             Intrinsics.checkExpressionValueIsNotNull(statusText, "context.getString(R.stri…center_benefits_status_4)");
             return statusText;
         } else if (status != null && status == 5) {
-            statusText = this.context.getString(2131625053);
+            statusText = this.context.getString(R.string.vip_center_benefits_status_5);
             Intrinsics.checkExpressionValueIsNotNull(statusText, "context.getString(R.stri…center_benefits_status_5)");
             return statusText;
         } else if (status != null && status == 6) {
-            statusText = this.context.getString(2131625054);
+            statusText = this.context.getString(R.string.vip_center_benefits_status_6);
             Intrinsics.checkExpressionValueIsNotNull(statusText, "context.getString(R.stri…center_benefits_status_6)");
             return statusText;
         } else {

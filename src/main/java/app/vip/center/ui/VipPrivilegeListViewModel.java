@@ -3,6 +3,7 @@ package app.vip.center.ui;
 import androidx.annotation.DrawableRes;
 import androidx.core.content.ContextCompat;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.vip.center.model.ItemList;
 import com.teldanex.icy.ui.page.vip.center.model.VipHome;
 
@@ -27,7 +28,7 @@ public final class VipPrivilegeListViewModel extends BaseViewModel<BindableItemB
         // Without a VIP level every item uses the first colour. With a level, status 1 also uses
         // it, and every other status uses the second colour, as do positions past the end.
         if (!this.hasVipLevel()) {
-            color = ContextCompat.getColor( this.context,2131034143);
+            color = ContextCompat.getColor( this.context,R.color.color_001f);
 
         } else {
             ItemList current = this.privileges;
@@ -36,7 +37,7 @@ public final class VipPrivilegeListViewModel extends BaseViewModel<BindableItemB
             }
 
             if (current.size() <= position) {
-                color = ContextCompat.getColor( this.context,2131034316);
+                color = ContextCompat.getColor( this.context,R.color.color_00cc);
 
             } else {
 
@@ -46,10 +47,10 @@ public final class VipPrivilegeListViewModel extends BaseViewModel<BindableItemB
                 }
 
                 if (((VipHome.VipPrivilege)items.get(position)).getStatus() == 1) {
-                    color = ContextCompat.getColor(this.context, 2131034143);
+                    color = ContextCompat.getColor(this.context, R.color.color_001f);
 
                 } else {
-                    color = ContextCompat.getColor( this.context,2131034316);
+                    color = ContextCompat.getColor( this.context,R.color.color_00cc);
 
                 }
             }
@@ -87,22 +88,22 @@ public final class VipPrivilegeListViewModel extends BaseViewModel<BindableItemB
                 int primaryRes = unsetRes;
                 switch(type) {
                     case 1:
-                        primaryRes = 2131165464;
-                        secondaryRes = 2131165464;
+                        primaryRes = R.drawable.drawable_0118;
+                        secondaryRes = R.drawable.drawable_0118;
                         break;
                     case 2:
-                        primaryRes = 2131165475;
-                        secondaryRes = 2131165475;
+                        primaryRes = R.drawable.drawable_0123;
+                        secondaryRes = R.drawable.drawable_0123;
                         break;
                     // Types 3 and 4 have separate icons for status 1 and for other statuses. Types
                     // 1 and 2 use one icon for both.
                     case 3:
-                        primaryRes = 2131165470;
-                        secondaryRes = 2131165471;
+                        primaryRes = R.drawable.drawable_011e;
+                        secondaryRes = R.drawable.drawable_011f;
                         break;
                     case 4:
-                        primaryRes = 2131165476;
-                        secondaryRes = 2131165477;
+                        primaryRes = R.drawable.drawable_0124;
+                        secondaryRes = R.drawable.drawable_0125;
                 }
 
                 // Without a VIP level, the status-1 icon is shown whatever the status.

@@ -238,7 +238,7 @@ public class UIUtils {
      */
     public static void loadImageWithBgColorDark(String rawUrl, ICYDraweeView imageView, int width) {
         imageView.setBackgroundColor(ICYApplication.baseContext.getResources().getColor(R.color.BK_DARK));
-        loadImage(rawUrl, imageView, width, 2131165341, null);
+        loadImage(rawUrl, imageView, width, R.drawable.drawable_009d, null);
     }
 
     /**
@@ -246,7 +246,7 @@ public class UIUtils {
      */
     public static void loadImageWithBgColorMedium(String rawUrl, ICYDraweeView imageView, int width) {
         imageView.setBackgroundColor(ICYApplication.baseContext.getResources().getColor(R.color.BK_MEDIUM));
-        loadImage(rawUrl, imageView, width, 2131165341, null);
+        loadImage(rawUrl, imageView, width, R.drawable.drawable_009d, null);
     }
 
     /**
@@ -254,7 +254,7 @@ public class UIUtils {
      */
     public static void loadImageWithBgColorLight(String rawUrl, ICYDraweeView imageView, int width) {
         imageView.setBackgroundColor(ICYApplication.baseContext.getResources().getColor(R.color.BK_LIGHT));
-        loadImage(rawUrl, imageView, width, 2131165341, null);
+        loadImage(rawUrl, imageView, width, R.drawable.drawable_009d, null);
     }
 
     /**
@@ -350,7 +350,7 @@ public class UIUtils {
     }
 
     public static void loadBlurredImage(String rawUrl, ICYDraweeView imageView, int width, int blurRadius) {
-        loadImage(rawUrl, imageView, width, 2131165341, "webp", false, blurRadius, null);
+        loadImage(rawUrl, imageView, width, R.drawable.drawable_009d, "webp", false, blurRadius, null);
     }
 
     /**

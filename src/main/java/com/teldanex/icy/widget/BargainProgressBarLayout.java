@@ -133,18 +133,18 @@ public final class BargainProgressBarLayout extends FrameLayout {
             // Picks the active or greyed-out drawables for the bar, icon, status label and current
             // dot.
             if (this.getViewIsEnable()) {
-                  BargainProgressBarLayout.readBinding(this).progressBar.setProgressDrawable(ContextCompat.getDrawable(this.getContext(), 2131165308));
-                  BargainProgressBarLayout.readBinding(this).iconImage.setImageResource(2131165513);
-                  BargainProgressBarLayout.readBinding(this).titleText.setBackgroundResource(2131165653);
+                  BargainProgressBarLayout.readBinding(this).progressBar.setProgressDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.drawable_007c));
+                  BargainProgressBarLayout.readBinding(this).iconImage.setImageResource(R.drawable.drawable_0149);
+                  BargainProgressBarLayout.readBinding(this).titleText.setBackgroundResource(R.drawable.drawable_01d5);
                   dotView = BargainProgressBarLayout.readBinding(this).thirdDivider;
-                  dotView.setBackground(ContextCompat.getDrawable(this.getContext(), 2131165305));
+                  dotView.setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.drawable_0079));
             } else {
                  
-                  BargainProgressBarLayout.readBinding(this).progressBar.setProgressDrawable(ContextCompat.getDrawable(this.getContext(), 2131165309));
-                  BargainProgressBarLayout.readBinding(this).titleText.setBackgroundResource(2131165651);
-                  BargainProgressBarLayout.readBinding(this).iconImage.setImageResource(2131165514);
+                  BargainProgressBarLayout.readBinding(this).progressBar.setProgressDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.drawable_007d));
+                  BargainProgressBarLayout.readBinding(this).titleText.setBackgroundResource(R.drawable.drawable_01d3);
+                  BargainProgressBarLayout.readBinding(this).iconImage.setImageResource(R.drawable.drawable_014a);
                   dotView = BargainProgressBarLayout.readBinding(this).thirdDivider;
-                  dotView.setBackground(ContextCompat.getDrawable(this.getContext(), 2131165303));
+                  dotView.setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.drawable_0077));
             }
             
             // This is an exact double comparison. Only a current price equal to the end price
@@ -152,18 +152,18 @@ public final class BargainProgressBarLayout extends FrameLayout {
             if (currentValue == endValue) {
                   if (this.getViewIsEnable()) {
                         dotView = BargainProgressBarLayout.readBinding(this).firstDivider;
-                        dotView.setBackground(ContextCompat.getDrawable(this.getContext(), 2131165305));
+                        dotView.setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.drawable_0079));
                   } else {
                         dotView = BargainProgressBarLayout.readBinding(this).firstDivider;
-                        dotView.setBackground(ContextCompat.getDrawable(this.getContext(), 2131165303));
+                        dotView.setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.drawable_0077));
                   }
                   
-                  currentBargainStatus.set( this.getContext().getString(2131624176));
+                  currentBargainStatus.set( this.getContext().getString(R.string.bargain_success));
             } else {
                   // The label shows the amount cut so far; start 100 and current 60 give 40.00.
-                  this.currentBargainStatus .set(String.format(this.getContext().getString(2131624147), StringUtils.formatDecimal(startValue - currentValue, 2)));
+                  this.currentBargainStatus .set(String.format(this.getContext().getString(R.string.bargain_chop_price), StringUtils.formatDecimal(startValue - currentValue, 2)));
                   dotView = BargainProgressBarLayout.readBinding(this).firstDivider;
-                  dotView.setBackground(ContextCompat.getDrawable(this.getContext(), 2131165304));
+                  dotView.setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.drawable_0078));
             }
             
             // The middle dot is styled once the current price has dropped below the middle price.
@@ -171,15 +171,15 @@ public final class BargainProgressBarLayout extends FrameLayout {
                   
                   if (this.getViewIsEnable()) {
                         dotView = BargainProgressBarLayout.readBinding(this).secondDivider;
-                        dotView.setBackground(ContextCompat.getDrawable(this.getContext(), 2131165305));
+                        dotView.setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.drawable_0079));
                   } else {
                         dotView = BargainProgressBarLayout.readBinding(this).secondDivider;
-                        dotView.setBackground(ContextCompat.getDrawable(this.getContext(), 2131165303));
+                        dotView.setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.drawable_0077));
                   }
             } else {
                   
                   dotView = BargainProgressBarLayout.readBinding(this).secondDivider;
-                  dotView.setBackground(ContextCompat.getDrawable(this.getContext(), 2131165304));
+                  dotView.setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.drawable_0078));
             }
             
             BargainProgressBarLayout.readBinding(this).notifyChange();
@@ -321,8 +321,8 @@ public final class BargainProgressBarLayout extends FrameLayout {
       public final void applyProgressBias(double leftRatio, double middleRatio) {
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(this.mBinding.contentLayout);
-            constraintSet.setHorizontalBias(2131231915, (float) leftRatio);
-            constraintSet.setHorizontalBias(2131231706, (float) middleRatio);
+            constraintSet.setHorizontalBias(R.id.priceGuideLine1, (float) leftRatio);
+            constraintSet.setHorizontalBias(R.id.middlePriceDotView, (float) middleRatio);
             constraintSet.applyTo(this.mBinding.contentLayout);
       }
       

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.widget.ShapeTextView;
 
 import app.util.ScreenUtils;
@@ -63,8 +64,8 @@ public class FlowLayoutTextView extends ShapeTextView {
          * Looks up two colour resources and converts 1, 5 and 10 dp to pixels.
          */
         public void applyDefaults() {
-            context.getResources().getColor(2131034204);
-            context.getResources().getColor(2131034325);
+            context.getResources().getColor(R.color.color_005c);
+            context.getResources().getColor(R.color.color_00d5);
             ScreenUtils.dpToPx(1.0F);
             ScreenUtils.dpToPx(5.0F);
             ScreenUtils.dpToPx(10.0F);

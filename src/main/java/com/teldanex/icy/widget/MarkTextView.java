@@ -183,8 +183,8 @@ public class MarkTextView extends LinearLayout {
 
     public final void initViews() {
         contentView = findViewById(R.id.content_layout);
-        findViewById(2131231616);
-        findViewById(2131232057);
+        findViewById(R.id.left_lay);
+        findViewById(R.id.right_lay);
         titleText = (TextView) findViewById(R.id.mark_title);
         // Title is limited to a single line.
         titleText.setMaxLines(1);

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 import com.teldanex.icy.ui.page.community.article.dialog.ArticleReplyDialog;
 
@@ -48,13 +49,13 @@ public final class ArticleReplyAdapter extends RecyclerLoadMoreAdapter {
                 CommentCollectItemViewModel viewModel = new CommentCollectItemViewModel(replyListener, mode, itemId,
                         isAuthor);
                 viewHolder = new BaseBindingViewHolder<>(context, parent, viewModel,
-                        2131427388);
+                        R.layout.article_child_comment_item);
                 break;
             case 2:
                 // Child rows take replyArticleId instead of isAuthor. Both row types share the
                 // same listener, mode and itemId.
                 ChildCommentViewModel childCommentViewModel = new ChildCommentViewModel(replyListener, mode, itemId, replyArticleId);
-                viewHolder = new BaseBindingViewHolder<>(context, parent, childCommentViewModel, 2131427389);
+                viewHolder = new BaseBindingViewHolder<>(context, parent, childCommentViewModel, R.layout.article_child_sub_comment_item);
                 break;
             default:
                 // Any other view type is left to RecyclerLoadMoreAdapter to build.

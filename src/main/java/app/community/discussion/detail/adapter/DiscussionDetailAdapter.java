@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
@@ -39,16 +40,16 @@ public final class DiscussionDetailAdapter extends RecyclerLoadMoreAdapter {
         switch (viewType) {
             //该瀑布流的1，4，-1占满整行
             case 1:
-                viewHolder = new BaseBindingViewHolder<>(context, parent, new DiscussionDetailHolder(), 2131427565);
+                viewHolder = new BaseBindingViewHolder<>(context, parent, new DiscussionDetailHolder(), R.layout.discussion_detail_header_item);
                 break;
             case 2:
-                viewHolder = new BaseBindingViewHolder<>(context, parent, new DiscussionCommentHolder(), 2131427567);
+                viewHolder = new BaseBindingViewHolder<>(context, parent, new DiscussionCommentHolder(), R.layout.discussion_detail_user_item);
                 break;
 
             case 3:
                 // Only type 3 rows receive the adapter's DiscussionDetailViewModel. Types 1 and 2
                 // get fresh holders with no shared state.
-                viewHolder = new BaseBindingViewHolder<>(context, parent, new DiscussionDetailItemHolder(discussionDetailViewModel), 2131427566);
+                viewHolder = new BaseBindingViewHolder<>(context, parent, new DiscussionDetailItemHolder(discussionDetailViewModel), R.layout.discussion_detail_item);
                 break;
             case 4:
                 viewHolder = new DividerViewHolder(context, parent, null);

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableList;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 import com.teldanex.icy.ui.page.community.comment.viewmodel.ArticleCommentsVM;
 import com.teldanex.icy.ui.page.community.discussion.itemdetail.DiscussionItemDetailActivity;
@@ -62,7 +63,7 @@ public final class DiscussionItemDetailAdapter extends RecyclerLoadMoreAdapter {
             case 0:
                 viewHolder = new BaseBindingViewHolder<>(context, parent, new DiscussionItemDetailItemVM(activity,
                         articleId),
-                    2131427569);
+                    R.layout.discussion_item_detail_layout);
                 break;
 
             // DiscussionItemBuilder tags the hot-comment title with 1 and the all-comments title
@@ -70,20 +71,20 @@ public final class DiscussionItemDetailAdapter extends RecyclerLoadMoreAdapter {
             case 1:
             case 2:
                 viewHolder = new BaseBindingViewHolder<>(context, parent, new TitleBinder(),
-                    2131427571);
+                    R.layout.discussion_item_detail_title_layout);
                 break;
 
             // This empty-page row pairs with the type-5 check in getItemCount.
             case 5:
                 viewHolder = new BaseBindingViewHolder<>(context, parent, new EmptyBinder(),
-                    2131427570);
+                    R.layout.discussion_item_detail_no_comment_layout);
                 break;
             case 3:
             case 4:
                 //文章评论列表
                 ArticleCommentsVM articleCommentsVM = new ArticleCommentsVM(discussionId, null, 2, 4);
                 viewHolder = new BaseBindingViewHolder<>(context, parent, articleCommentsVM,
-                        2131427391);
+                        R.layout.article_comment_item);
                 break;
             default:
                 viewHolder = super.onCreateViewHolder(parent, viewType);

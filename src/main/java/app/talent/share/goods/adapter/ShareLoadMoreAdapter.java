@@ -7,6 +7,7 @@ import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
 import app.talent.share.DraweeItemModel;
 import app.talent.share.ImageViewModel;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -29,9 +30,9 @@ public final class ShareLoadMoreAdapter extends RecyclerLoadMoreAdapter {
             if (viewType != 2) {
                 return super.onCreateViewHolder(parent, viewType);
             }
-            return new BaseBindingViewHolder<>(context, parent, new ImageViewModel(columns), 2131427890);
+            return new BaseBindingViewHolder<>(context, parent, new ImageViewModel(columns), R.layout.talent_center_share_icon_item);
         }
-        return new BaseBindingViewHolder<>(context, parent, new DraweeItemModel(columns), 2131427891);
+        return new BaseBindingViewHolder<>(context, parent, new DraweeItemModel(columns), R.layout.talent_center_share_item);
     }
 
     public ShareLoadMoreAdapter(Context context, int columns) {

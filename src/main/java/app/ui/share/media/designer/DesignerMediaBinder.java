@@ -2,6 +2,7 @@ package app.ui.share.media.designer;
 
 import android.view.View;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.tab.designer.model.DesignerMediaModel;
 
 import app.core.EventLogger;
@@ -22,7 +23,7 @@ public final class DesignerMediaBinder extends BaseViewModel<TitleDraweeBinding,
 
     public final String getGoodsCountText() {
         // The format string takes the goods count as its argument.
-        String text = context.getString(2131624626, model.getGoodsCount());
+        String text = context.getString(R.string.me_collection_goods_count, model.getGoodsCount());
         return text;
     }
 

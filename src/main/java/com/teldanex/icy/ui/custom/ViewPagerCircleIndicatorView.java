@@ -335,7 +335,7 @@ public class ViewPagerCircleIndicatorView extends View {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // This colour is replaced on every draw, because both draw methods set the paint colour
         // first.
-        paint.setColor(ContextCompat.getColor(this.context, 2131034204));
+        paint.setColor(ContextCompat.getColor(this.context, R.color.color_005c));
         paint.setStyle(Paint.Style.FILL);
         // 初始化可见点数量
         visibleCount = sideCount * 2 + 1;

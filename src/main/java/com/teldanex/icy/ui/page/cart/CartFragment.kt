@@ -28,6 +28,7 @@ import app.common.ui.recycler.helper.EndlessScrollListener
 import app.goods.sku.view.GoodsSkuView
 import app.order.confirm.api.OrderApi
 import com.teldanex.icy.ICYApplication
+import com.teldanex.icy.R
 import com.teldanex.icy.base.model.SuccessModel
 import com.teldanex.icy.event.EventID
 import com.teldanex.icy.ui.base.MvvmFragment
@@ -71,7 +72,7 @@ class CartFragment : MvvmFragment<CartBinding, CartVM>(),
         super.onActivityCreated(savedInstanceState)
         recyclerLayout2()
         initRecycler()
-        setRequestBadLayout(2131231753)
+        setRequestBadLayout(R.id.navibar_view)
         EventBus.getDefault().register(this)
     }
 
@@ -192,7 +193,7 @@ class CartFragment : MvvmFragment<CartBinding, CartVM>(),
     }
 
     override fun getViewModel() = CartVM(context)
-    override fun getLayoutId() = 2131427677
+    override fun getLayoutId() = R.layout.icy_cart_fragment
     override fun getPresenter(): RefreshListener = this
     override fun getAdapter(): CartAdapter {
         if (adapter == null) {

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.RecyclerMvvmActivity;
 import com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout;
 import com.teldanex.icy.ui.page.catalog.adpater.CatalogGoodsAdapter;
@@ -68,7 +69,7 @@ public final class CatalogGoodsActivity extends RecyclerMvvmActivity<FragmentNav
         super.onCreate(savedInstanceState);
 
         // 按屏幕宽度减去固定间距后三等分，作为左侧偏移
-        final float subMarginTop = (ScreenUtils.getScreenWidth() - getResources().getDimension(2131100131)) / 3;
+        final float subMarginTop = (ScreenUtils.getScreenWidth() - getResources().getDimension(R.dimen.dimen_01e3)) / 3;
 
         binding.refreshLayout.getRecyclerView().addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override

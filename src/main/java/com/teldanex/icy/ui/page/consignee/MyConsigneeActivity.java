@@ -56,7 +56,7 @@ public class MyConsigneeActivity extends BaseActivity implements AddressSelectVi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427752);
+        setContentView(R.layout.my_consignee_activity);
         // Read before initView and loadAddresses so the presenter gets it. It is null when opened
         // through launch(), which never puts this extra.
         inputAddress = (AddressModel) getIntent().getSerializableExtra("inputAddress");
@@ -77,7 +77,7 @@ public class MyConsigneeActivity extends BaseActivity implements AddressSelectVi
         title.setStyle(2);
         title.setLeftStyle(1);
         title.hideLineView();
-        title.setTitle(getString(2131624647));
+        title.setTitle(getString(R.string.my_consignee_title));
         title.getCartTextView().setVisibility(View.GONE);
         title.setNavibarViewListener(new DefaultNavibarViewListener(this));
 

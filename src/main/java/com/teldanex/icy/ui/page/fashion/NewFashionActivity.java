@@ -179,7 +179,7 @@ public final class NewFashionActivity extends MvvmActivity<SlideLayoutBinding, F
 
     @Override
     public int getLayoutId() {
-        return 2131427371;
+        return com.teldanex.icy.R.layout.activity_new_fashion;
     }
 
     @Override
@@ -206,10 +206,10 @@ public final class NewFashionActivity extends MvvmActivity<SlideLayoutBinding, F
             // default back handling.
             animateCover(false);
             finish();
-            overridePendingTransition(0, 2130771996);
+            overridePendingTransition(0, com.teldanex.icy.R.anim.anim_001c);
         } else {
             super.onBackPressed();
-            overridePendingTransition(0, 2130771987);
+            overridePendingTransition(0, com.teldanex.icy.R.anim.anim_0013);
         }
     }
 
@@ -218,7 +218,7 @@ public final class NewFashionActivity extends MvvmActivity<SlideLayoutBinding, F
         super.onCreate(bundle);
         if (this.showAnimator) {
             com.jude.swipbackhelper.SwipeBackHelper.getCurrentPage(this).setSwipeBackEnable(false);
-            overridePendingTransition(2130771995, 0);
+            overridePendingTransition(com.teldanex.icy.R.anim.anim_001b, 0);
             // This emit is paired with the TYPE_SECOND emit in onDestroy, and both happen only
             // when showAnimator is true.
             NewFashionRxBus.Companion.getSInstance().emit(new NewFashionRxBus.NewFashionRxBusModel(NewFashionRxBus.TYPE_FIRST, 0.0f));
@@ -297,7 +297,7 @@ public final class NewFashionActivity extends MvvmActivity<SlideLayoutBinding, F
             // Only the non-animated launch sets a transition on the caller; the animated one sets
             // its own in onCreate.
             if (!animate) {
-                activity.overridePendingTransition(2130771986, 0);
+                activity.overridePendingTransition(com.teldanex.icy.R.anim.anim_0012, 0);
             }
         }
     }

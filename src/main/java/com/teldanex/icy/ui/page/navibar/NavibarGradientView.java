@@ -314,9 +314,9 @@ public class NavibarGradientView extends RelativeLayout {
             // swap.
             if (style == 3) {
                 if (r < 0.5f) {
-                    titleView.setTextColor(context.getResources().getColor(2131034341));
+                    titleView.setTextColor(context.getResources().getColor(R.color.color_00e5));
                 } else {
-                    titleView.setTextColor(context.getResources().getColor(2131034204));
+                    titleView.setTextColor(context.getResources().getColor(R.color.color_005c));
 
                 }
             }
@@ -346,20 +346,20 @@ public class NavibarGradientView extends RelativeLayout {
             }
             case 1: {
                 if (alpha <= 0.5) {
-                    item.setImageResource(2131165399);
+                    item.setImageResource(R.drawable.drawable_00d7);
                     item.setAlpha(1 - alpha);
                 } else {
-                    item.setImageResource(2131165398);
+                    item.setImageResource(R.drawable.drawable_00d6);
                     item.setAlpha(alpha);
                 }
                 break;
             }
             case 2: {
                 if (alpha <= 0.5) {
-                    item.setImageResource(2131165402);
+                    item.setImageResource(R.drawable.drawable_00da);
                     item.setAlpha(1 - alpha);
                 } else {
-                    item.setImageResource(2131165400);
+                    item.setImageResource(R.drawable.drawable_00d8);
                     item.setAlpha(alpha);
                 }
                 backView.setVisibility(GONE);
@@ -367,10 +367,10 @@ public class NavibarGradientView extends RelativeLayout {
             }
             case 7: {
                 if (alpha <= 0.5) {
-                    item.setImageResource(2131165405);
+                    item.setImageResource(R.drawable.drawable_00dd);
                     item.setAlpha(1 - alpha);
                 } else {
-                    item.setImageResource(2131165404);
+                    item.setImageResource(R.drawable.drawable_00dc);
                     item.setAlpha(alpha);
                 }
                 break;
@@ -385,10 +385,10 @@ public class NavibarGradientView extends RelativeLayout {
                 }
 
                 if (alpha <= 0.5) {
-                    item.setImageResource(2131165416);
+                    item.setImageResource(R.drawable.drawable_00e8);
                     item.setAlpha(1 - alpha);
                 } else {
-                    item.setImageResource(2131165415);
+                    item.setImageResource(R.drawable.drawable_00e7);
                     item.setAlpha(alpha);
                 }
                 break;
@@ -402,20 +402,20 @@ public class NavibarGradientView extends RelativeLayout {
                 }
 
                 if (alpha <= 0.5) {
-                    item.setImageResource(2131165445);
+                    item.setImageResource(R.drawable.drawable_0105);
                     item.setAlpha(1 - alpha);
                 } else {
-                    item.setImageResource(2131165444);
+                    item.setImageResource(R.drawable.drawable_0104);
                     item.setAlpha(alpha);
                 }
                 break;
             }
             case 13: {
                 if (alpha <= 0.5) {
-                    item.setImageResource(2131165428);
+                    item.setImageResource(R.drawable.drawable_00f4);
                     item.setAlpha(1 - alpha);
                 } else {
-                    item.setImageResource(2131165427);
+                    item.setImageResource(R.drawable.drawable_00f3);
                     item.setAlpha(alpha);
                 }
                 break;
@@ -478,26 +478,26 @@ public class NavibarGradientView extends RelativeLayout {
             }
             case 1: {
                 if (this.style == 1) {
-                    item.setImageResource(2131165399);
+                    item.setImageResource(R.drawable.drawable_00d7);
                 } else {
-                    item.setImageResource(2131165398);
+                    item.setImageResource(R.drawable.drawable_00d6);
                 }
                 break;
             }
             case 2: {
                 if (this.style == 1) {
-                    item.setImageResource(2131165402);
+                    item.setImageResource(R.drawable.drawable_00da);
                 } else {
-                    item.setImageResource(2131165400);
+                    item.setImageResource(R.drawable.drawable_00d8);
                 }
                 backView.setVisibility(GONE);
                 break;
             }
             case 7: {
                 if (this.style == 1) {
-                    item.setImageResource(2131165405);
+                    item.setImageResource(R.drawable.drawable_00dd);
                 } else {
-                    item.setImageResource(2131165404);
+                    item.setImageResource(R.drawable.drawable_00dc);
                 }
                 break;
             }
@@ -509,9 +509,9 @@ public class NavibarGradientView extends RelativeLayout {
                 }
 
                 if (this.style == 1) {
-                    item.setImageResource(2131165416);
+                    item.setImageResource(R.drawable.drawable_00e8);
                 } else {
-                    item.setImageResource(2131165415);
+                    item.setImageResource(R.drawable.drawable_00e7);
                 }
                 break;
             }
@@ -522,9 +522,9 @@ public class NavibarGradientView extends RelativeLayout {
                     cartTextView.setVisibility(GONE);
                 }
                 if (this.style == 1) {
-                    item.setImageResource(2131165445);
+                    item.setImageResource(R.drawable.drawable_0105);
                 } else {
-                    item.setImageResource(2131165444);
+                    item.setImageResource(R.drawable.drawable_0104);
                 }
 
                 break;
@@ -532,9 +532,9 @@ public class NavibarGradientView extends RelativeLayout {
             case 13: {
                 backView.setVisibility(GONE);
                 if (this.style == 1) {
-                    item.setImageResource(2131165428);
+                    item.setImageResource(R.drawable.drawable_00f4);
                 } else {
-                    item.setImageResource(2131165427);
+                    item.setImageResource(R.drawable.drawable_00f3);
                 }
                 break;
             }
@@ -554,8 +554,8 @@ public class NavibarGradientView extends RelativeLayout {
             showCenterTitle = false;
         }
 
-        int left = showCenterTitle ? 2131100244 : 2131099864;
-        int right = showCenterTitle ? 2131100244 : 2131099864;
+        int left = showCenterTitle ? R.dimen.dimen_0254 : R.dimen.dimen_00d8;
+        int right = showCenterTitle ? R.dimen.dimen_0254 : R.dimen.dimen_00d8;
         BindingAdapters.setLeftMarginPx(titleView, left);
         BindingAdapters.setRightMarginPx(titleView, right);
     }
@@ -601,7 +601,7 @@ public class NavibarGradientView extends RelativeLayout {
                 backgroundView.setBackgroundColor(Color.TRANSPARENT);
                 lineView.setVisibility(INVISIBLE);
                 setBackgroundColor(Color.TRANSPARENT);
-                titleView.setTextColor(context.getResources().getColor(2131034341));
+                titleView.setTextColor(context.getResources().getColor(R.color.color_00e5));
                 break;
             }
             default:

@@ -58,11 +58,11 @@ public class NavibarView extends LinearLayout {
         final View view = LayoutInflater.from(context).inflate(R.layout.navibar_view, this);
 
         leftIconView = (ImageView) view.findViewById(R.id.imageViewLeftBack);
-        searchButton = (ImageView) view.findViewById(2131230963);
-        moreButton = (ImageView) view.findViewById(2131231752);
+        searchButton = (ImageView) view.findViewById(R.id.cart_image_view);
+        moreButton = (ImageView) view.findViewById(R.id.navibar_search);
         switcherButton = (ImageView) view.findViewById(R.id.imageViewICY);
-        backButton = (ImageView) view.findViewById(2131230833);
-        lineView = view.findViewById(2131231629);
+        backButton = (ImageView) view.findViewById(R.id.backImageView);
+        lineView = view.findViewById(R.id.line_view);
 
         final CartTextView cartText = (CartTextView) view.findViewById(R.id.textViewCartCount);
         // The cart count is read once, at creation.
@@ -138,18 +138,18 @@ public class NavibarView extends LinearLayout {
         if (style == 1) {
             setBackgroundColor(Color.TRANSPARENT);
 
-            moreButton.setImageResource(2131165428);
-            searchButton.setImageResource(2131165405);
-            switcherButton.setImageResource(2131165468);
-            backButton.setImageResource(2131165399);
+            moreButton.setImageResource(R.drawable.drawable_00f4);
+            searchButton.setImageResource(R.drawable.drawable_00dd);
+            switcherButton.setImageResource(R.drawable.drawable_011c);
+            backButton.setImageResource(R.drawable.drawable_00d7);
 
             lineView.setVisibility(INVISIBLE);
         } else if (style == 2) {
             setBackgroundColor(Color.WHITE);
-            moreButton.setImageResource(2131165427);
-            searchButton.setImageResource(2131165404);
-            switcherButton.setImageResource(2131165467);
-            backButton.setImageResource(2131165398);
+            moreButton.setImageResource(R.drawable.drawable_00f3);
+            searchButton.setImageResource(R.drawable.drawable_00dc);
+            switcherButton.setImageResource(R.drawable.drawable_011b);
+            backButton.setImageResource(R.drawable.drawable_00d6);
 
             lineView.setVisibility(VISIBLE);
         }

@@ -60,16 +60,16 @@ public class SearchNavibarView extends LinearLayout {
     }
 
     public void initViews() {
-        final View view = LayoutInflater.from(context).inflate(2131427762, this);
+        final View view = LayoutInflater.from(context).inflate(R.layout.search_navibar_view, this);
 
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         backView = (ImageView) view.findViewById(R.id.imageViewLeftBack);
 
-        searchButton = (ImageView) view.findViewById(2131232105);
-        cancelButton = (ImageView) view.findViewById(2131232119);
-        lineView = view.findViewById(2131232117);
-        View searchClickView = view.findViewById(2131231752);
+        searchButton = (ImageView) view.findViewById(R.id.search_cart_image_view);
+        cancelButton = (ImageView) view.findViewById(R.id.search_mine_image_view);
+        lineView = view.findViewById(R.id.search_line_view);
+        View searchClickView = view.findViewById(R.id.navibar_search);
 
 
         CartTextView cartText = (CartTextView) view.findViewById(R.id.cartView);
@@ -130,15 +130,15 @@ public class SearchNavibarView extends LinearLayout {
         if (style == 1) {
             setBackgroundColor(Color.TRANSPARENT);
 
-            searchButton.setImageResource(2131165405);
-            cancelButton.setImageResource(2131165416);
+            searchButton.setImageResource(R.drawable.drawable_00dd);
+            cancelButton.setImageResource(R.drawable.drawable_00e8);
 
             lineView.setVisibility(INVISIBLE);
         } else if (style == 2) {
             setBackgroundColor(Color.WHITE);
 
-            searchButton.setImageResource(2131165404);
-            cancelButton.setImageResource(2131165415);
+            searchButton.setImageResource(R.drawable.drawable_00dc);
+            cancelButton.setImageResource(R.drawable.drawable_00e7);
 
             lineView.setVisibility(VISIBLE);
         }

@@ -3,6 +3,7 @@ package com.teldanex.icy.ui.page.notify;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
@@ -39,22 +40,22 @@ public final class NotifyMessageAdapter extends RecyclerLoadMoreAdapter {
                 viewHolder = new DividerViewHolder(this.context, parent, null, 4, null);
                 break;
             case 2:
-                viewHolder = new BaseBindingViewHolder<>(this.context, parent, new FollowItem(), 2131427799);
+                viewHolder = new BaseBindingViewHolder<>(this.context, parent, new FollowItem(), R.layout.notify_message_follow_item);
                 break;
             case 3:
-                viewHolder = new BaseBindingViewHolder<>(this.context, parent, new OrderItem(), 2131427801);
+                viewHolder = new BaseBindingViewHolder<>(this.context, parent, new OrderItem(), R.layout.notify_message_order_item);
                 break;
             case 4:
-                viewHolder = new BaseBindingViewHolder<>(this.context, parent, new ActivityItem(), 2131427795);
+                viewHolder = new BaseBindingViewHolder<>(this.context, parent, new ActivityItem(), R.layout.notify_message_activity_item);
                 break;
             case 5:
-                viewHolder = new BaseBindingViewHolder<>(this.context, parent, new ChooseItem(), 2131427797);
+                viewHolder = new BaseBindingViewHolder<>(this.context, parent, new ChooseItem(), R.layout.notify_message_choose_item);
                 break;
             case 6:
-                viewHolder = new BaseBindingViewHolder<>(this.context, parent, new BirthdayItem(), 2131427796);
+                viewHolder = new BaseBindingViewHolder<>(this.context, parent, new BirthdayItem(), R.layout.notify_message_birthday_item);
                 break;
             case 8:
-                viewHolder = new BaseBindingViewHolder<>(this.context, parent, new CommunityItem(), 2131427798);
+                viewHolder = new BaseBindingViewHolder<>(this.context, parent, new CommunityItem(), R.layout.notify_message_community_item);
                 break;
             default:
                 // Any type without a case, 7 included, goes to the base adapter, so new item types

@@ -59,7 +59,7 @@ public final class NotifyMessageFragment extends RecyclerMvvmFragment<RecyclerLi
 
     @Override
     public int getLayoutId() {
-        return 2131427800;
+        return R.layout.notify_message_fragment;
     }
 
     /**

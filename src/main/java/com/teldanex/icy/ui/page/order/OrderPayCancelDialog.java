@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.dialog.BaseDialogStub;
 
 import app.common.ui.recycler.DebouncedClickListener;
@@ -21,18 +22,18 @@ public class OrderPayCancelDialog extends BaseDialogStub {
 
     @Override
     public int getLayout() {
-        return 2131427823;
+        return R.layout.order_pay_cancel_dialog;
     }
 
     @Override
     public void initView(View rootView) {
-        rootView.findViewById(2131230946).setOnClickListener(new DebouncedClickListener() {
+        rootView.findViewById(R.id.cancel_text_view).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 mActivity.finish();
             }
         });
-        rootView.findViewById(2131231879).setOnClickListener(new DebouncedClickListener() {
+        rootView.findViewById(R.id.pay_text_view).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 OrderPayCancelDialog.this.dismiss();
@@ -45,7 +46,7 @@ public class OrderPayCancelDialog extends BaseDialogStub {
                 OrderPayCancelDialog.this.startAnimOut();
             }
         });
-        messageView = (TextView) rootView.findViewById(2131230945);
+        messageView = (TextView) rootView.findViewById(R.id.cancel_popup_content);
     }
 
     @Override

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.teldanex.icy.BaseActivity;
 import com.teldanex.icy.ICYApplication;
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.event.EventID;
 import com.teldanex.icy.ui.page.dialog.NotificationDialog;
@@ -116,7 +117,7 @@ public class OrderResultActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427373);
+        setContentView(R.layout.order_result_activity);
         Intent intent = getIntent();
         orderId = intent.getStringExtra("orderId");
         price = intent.getDoubleExtra("price", 0);
@@ -274,7 +275,7 @@ public class OrderResultActivity extends BaseActivity {
     public final void showNotificationDialog() {
         if (notificationDialog == null) {
             notificationDialog = new NotificationDialog();
-            String message = getString(2131624723);
+            String message = getString(R.string.notify_content_tips);
             notificationDialog.setMessage(message);
         }
         if (notificationDialog.isAdded() || notificationDialog.isVisible() || notificationDialog.isRemoving()) {
@@ -286,32 +287,32 @@ public class OrderResultActivity extends BaseActivity {
     }
 
     public final void initView() {
-        navibar = (NavibarGradientView) findViewById(2131231753);
+        navibar = (NavibarGradientView) findViewById(R.id.navibar_view);
         setupNavibar();
 
-        waitingView = findViewById(2131231847);
-        View compentView = findViewById(2131232588);
-        resultView = findViewById(2131231827);
-        resultText = (TextView) findViewById(2131232037);
-        View payingViewBackMain = findViewById(2131231261);
-        View payingViewBackDetail = findViewById(2131231262);
-        TextView payFailedAddress = (TextView) findViewById(2131231264);
-        payFailedAddress.setText(talent == 1 ? getString(2131624876) : getString(2131624224));
-        findViewById(2131231263).setVisibility(
+        waitingView = findViewById(R.id.order_waiting_lay);
+        View compentView = findViewById(R.id.waiting_go_to_order_lay);
+        resultView = findViewById(R.id.order_fail_lay);
+        resultText = (TextView) findViewById(R.id.result_content);
+        View payingViewBackMain = findViewById(R.id.fail_back_to_pay_lay);
+        View payingViewBackDetail = findViewById(R.id.fail_go_to_order_lay);
+        TextView payFailedAddress = (TextView) findViewById(R.id.failure_right_button);
+        payFailedAddress.setText(talent == 1 ? getString(R.string.return_taltent_center) : getString(R.string.check_order));
+        findViewById(R.id.failure_content).setVisibility(
                 talent == 1 ? View.VISIBLE : View.GONE);
 
-        paidView = findViewById(2131231830);
-        View backToMainTV = findViewById(2131232286);
+        paidView = findViewById(R.id.order_success_lay);
+        View backToMainTV = findViewById(R.id.success_go_on_buy_lay);
         backToMainTV.setVisibility(talent == 1 ? View.GONE : View.VISIBLE);
-        View paidViewComponent = findViewById(2131232287);
-        TextView checkOrderDetail = (TextView) findViewById(2131232288);
-        checkOrderDetail.setText(talent == 1 ? getString(2131624876) : getString(2131624224));
-        View checkView = findViewById(2131232285);
+        View paidViewComponent = findViewById(R.id.success_go_to_order_lay);
+        TextView checkOrderDetail = (TextView) findViewById(R.id.success_right_button);
+        checkOrderDetail.setText(talent == 1 ? getString(R.string.return_taltent_center) : getString(R.string.check_order));
+        View checkView = findViewById(R.id.success_content);
         checkView.setVisibility(talent == 1 ? View.VISIBLE : View.GONE);
 
-        bannerImage = (ICYDraweeView) findViewById(2131230859);
-        placeholderView = findViewById(2131231895);
-        placeholderFooterView = findViewById(2131231896);
+        bannerImage = (ICYDraweeView) findViewById(R.id.bannerImageView);
+        placeholderView = findViewById(R.id.placeHolderView2);
+        placeholderFooterView = findViewById(R.id.placeHolderView3);
 
         // Talent orders open the talent center. Other orders follow orderUrl, and do nothing when
         // it is empty.

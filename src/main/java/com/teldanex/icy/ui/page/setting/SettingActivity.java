@@ -3,6 +3,7 @@ package com.teldanex.icy.ui.page.setting;
 import android.content.Context;
 import android.content.Intent;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.MvvmActivity;
 
 import app.databinding.TabBarBinding;
@@ -27,7 +28,7 @@ public final class SettingActivity
     @Override
     public int getLayoutId()
     {
-        return 2131427865;
+        return R.layout.setting_activity;
     }
 
     /**

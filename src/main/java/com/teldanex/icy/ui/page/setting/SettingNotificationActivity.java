@@ -3,6 +3,7 @@ package com.teldanex.icy.ui.page.setting;
 import android.content.Context;
 import android.content.Intent;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.MvvmActivity;
 
 import app.databinding.NavibarListBinding2;
@@ -29,7 +30,7 @@ public final class SettingNotificationActivity
     @Override
     public int getLayoutId()
     {
-        return 2131427867;
+        return R.layout.setting_notification_activity;
     }
 
     public static final Launcher launcher = new Launcher(null);

@@ -43,7 +43,7 @@ public final class ShareDialogFashionFragment extends ShareDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
-        View view = inflater.inflate(2131427530, container);
+        View view = inflater.inflate(R.layout.share_dialog_fashion_fragment, container);
         Intrinsics.checkExpressionValueIsNotNull(view, "view");
         // bindViews applies the visibility list, so initViews must run after it for its own button
         // settings to win.
@@ -118,7 +118,7 @@ public final class ShareDialogFashionFragment extends ShareDialogFragment {
                     throw null;
                 }
 
-                UIUtils.showToast(context.getString(2131624908));
+                UIUtils.showToast(context.getString(R.string.share_card_create_fail));
                 return null;
             }
 

@@ -175,7 +175,7 @@ public class ShareDialogFragment extends StatelessDialogFragment implements View
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 0 is DialogFragment.STYLE_NORMAL, so only the theme is changed.
-        this.setStyle(0, 2131689676);
+        this.setStyle(0, R.style.style_00cc);
     }
 
     public void _$_clearFindViewByIdCache() {
@@ -231,7 +231,7 @@ public class ShareDialogFragment extends StatelessDialogFragment implements View
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // Subclasses that inflate their own layout must call bindViews themselves, as
         // ShareDialogFashionFragment does.
-        View view = inflater.inflate(2131427537, container);
+        View view = inflater.inflate(R.layout.share_dialog_fragment, container);
         Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return this.bindViews(view);
     }

@@ -208,7 +208,7 @@ public final class ShareDialogGoodsFragment extends ShareDialogFragment {
             // A missing image model passes null to loadImage.
             UIUtils.loadImage(image != null ? image.getImage() : null, this.imageView, 800);
             this.subNameView.setText(info.subName);
-            this.userView.setText(getString(2131624909, info.username));
+            this.userView.setText(getString(R.string.share_card_introduce, info.username));
             ImageModel qrCodeImage = info.qrCodeImage;
             UIUtils.loadImage(qrCodeImage != null ? qrCodeImage.getImage() : null, this.qrCodeView, 300);
         }

@@ -32,14 +32,14 @@ class ShareDialogTalentFragment : ShareDialogFragment() {
         cardImageView?.let {
             // Scale the card to the usable screen width, capped at a maximum height
             if (shareInfo?.cardImage?.width ?: 0 > 0 && shareInfo?.cardImage?.height ?: 0 > 0) {
-                var maxHeight = ScreenUtils.getScreenWidth() - resources.getDimensionPixelOffset(2131099979)
+                var maxHeight = ScreenUtils.getScreenWidth() - resources.getDimensionPixelOffset(R.dimen.dimen_014b)
                 // Worked example: usable width 1000 px with a 600x900 card gives 1000 * 900 / 600
                 // = 1500 px, then the smaller of that and the cap dimension is kept. Integer
                 // division truncates.
                 maxHeight = Math.min(maxHeight * shareInfo!!.cardImage.height / shareInfo!!.cardImage.width,
-                        resources.getDimensionPixelOffset(2131100047))
-                cardImageView?.setDefheight(ScreenUtils.getScreenWidth() - resources.getDimensionPixelOffset(2131099979),
-                        ScreenUtils.getScreenWidth() - resources.getDimensionPixelOffset(2131099979), maxHeight)
+                        resources.getDimensionPixelOffset(R.dimen.dimen_018f))
+                cardImageView?.setDefheight(ScreenUtils.getScreenWidth() - resources.getDimensionPixelOffset(R.dimen.dimen_014b),
+                        ScreenUtils.getScreenWidth() - resources.getDimensionPixelOffset(R.dimen.dimen_014b), maxHeight)
             }
         }
         UIUtils.loadImageWithBgColorMedium(shareInfo?.cardImage?.image, cardImageView, 800)
@@ -67,7 +67,7 @@ class ShareDialogTalentFragment : ShareDialogFragment() {
             val bitmap = cardContainer!!.drawingCache
             // No cache bitmap was produced, so the user is told and nothing is shared.
             if (bitmap == null) {
-                UIUtils.showToast(activity?.getString(2131624908))
+                UIUtils.showToast(activity?.getString(R.string.share_card_create_fail))
                 return null
             }
             // The drawing cache belongs to the view and is released when caching is turned off, so
@@ -102,7 +102,7 @@ class ShareDialogTalentFragment : ShareDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(2131427548, container)
+        val view = inflater.inflate(R.layout.share_dialog_talent_fragment, container)
         return view
     }
 

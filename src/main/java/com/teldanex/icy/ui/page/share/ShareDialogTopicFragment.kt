@@ -51,7 +51,7 @@ class ShareDialogTopicFragment : ShareDialogFragment() {
             bitmap = binding.contentLayout.drawingCache
             if (bitmap == null) {
 
-                UIUtils.showToast(activity!!.getString(2131624908))
+                UIUtils.showToast(activity!!.getString(R.string.share_card_create_fail))
             }
             if (bitmap != null) {
                 return bitmap.copy(Bitmap.Config.ARGB_8888, true)

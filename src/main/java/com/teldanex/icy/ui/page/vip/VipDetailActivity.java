@@ -73,7 +73,7 @@ public class VipDetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427380);
+        setContentView(R.layout.vip_detail_activity);
         // Views must be bound before loading, because bindVipInfo writes to topImage and bigImage.
         initView();
         loadVipInfo();

@@ -230,7 +230,7 @@ public class SingleImageChooser extends BaseActivity {
                         // clickable.
                         if (albums.size() > 1) {
                             //展示相册切换
-                            albumTitle.setBackgroundResource(2131165625);
+                            albumTitle.setBackgroundResource(R.drawable.drawable_01b9);
                             albumTitle.setCompoundDrawablePadding(ScreenUtils.dpToPx(6.0F));
                             albumTitle.setPadding(50, 2, 50, 2);
                             albumTitle.setOnClickListener(new DebouncedClickListener() {
@@ -282,7 +282,7 @@ public class SingleImageChooser extends BaseActivity {
             // camera is not opened.
             cameraImagePath = MediaFileUtils.getUserImageDirPath() + MediaFileUtils.getTimestampFileName() + ".jpg";
         } catch (FileNotFoundException e) {
-            UIUtils.showToastResource(2131624578);
+            UIUtils.showToastResource(R.string.img_dir_not_exist);
             return;
         }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -303,23 +303,23 @@ public class SingleImageChooser extends BaseActivity {
         // The popup is built once per load. The first row stands for all images and uses
         // allImagesName as its key and tag.
         albumViews = new LinkedHashMap<>();
-        View mPopView = mInflater.inflate(2131427436, null);
+        View mPopView = mInflater.inflate(R.layout.single_image_chooser_2, null);
         albumPopup = new PopupWindow(mPopView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        albumPopup.setBackgroundDrawable(new ColorDrawable(getResources().getColor(2131034148)));
+        albumPopup.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.color_0024)));
         LinearLayout container = mPopView.findViewById(R.id.container);
-        checkedArrow = getResources().getDrawable(2131492891);
+        checkedArrow = getResources().getDrawable(R.mipmap.mipmap_001b);
         // setCompoundDrawables draws with the drawable's own bounds. Without setBounds these
         // arrows would have zero size.
         checkedArrow.setBounds(0, 0, checkedArrow.getIntrinsicWidth(), checkedArrow.getIntrinsicHeight());
-        arrowDown = getResources().getDrawable(2131493024);
+        arrowDown = getResources().getDrawable(R.mipmap.mipmap_00a0);
         arrowDown.setBounds(0, 0, arrowDown.getIntrinsicWidth(), arrowDown.getIntrinsicHeight());
-        arrowUp = getResources().getDrawable(2131493023);
+        arrowUp = getResources().getDrawable(R.mipmap.mipmap_009f);
         arrowUp.setBounds(0, 0, arrowUp.getIntrinsicWidth(), arrowUp.getIntrinsicHeight());
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(50.0F));
-        View defaultAlbumView = mInflater.inflate(2131427435, null);
-        TextView albumTitle = defaultAlbumView.findViewById(2131230933);
+        View defaultAlbumView = mInflater.inflate(R.layout.single_image_chooser, null);
+        TextView albumTitle = defaultAlbumView.findViewById(R.id.broadcast_cate_pop_item_tv);
         albumViews.put(allImagesName, albumTitle);
-        albumTitle.setText(getString(2131624025));
+        albumTitle.setText(getString(R.string.all_images));
         albumTitle.setTag(allImagesName);
         albumTitle.setOnClickListener(createItemClickListener());
         container.addView(defaultAlbumView, params);
@@ -327,10 +327,10 @@ public class SingleImageChooser extends BaseActivity {
 
         // One row per album, in the order albums were first found.
         for (ImageAlbum album : albums) {
-            View albumItem = mInflater.inflate(2131427435, null);
-            TextView title = albumItem.findViewById(2131230933);
+            View albumItem = mInflater.inflate(R.layout.single_image_chooser, null);
+            TextView title = albumItem.findViewById(R.id.broadcast_cate_pop_item_tv);
             title.setText(album.mName + " (" + album.mNum + ")");
-            title.setTextColor(getResources().getColor(2131034218));
+            title.setTextColor(getResources().getColor(R.color.color_006a));
             title.setTag(album.mName);
             albumViews.put(album.mName, title);
             title.setOnClickListener(createItemClickListener());
@@ -342,7 +342,7 @@ public class SingleImageChooser extends BaseActivity {
         // The container always holds at least the all-images row, so the last child exists. Its
         // divider is hidden and it gets its own background.
         container.getChildAt(container.getChildCount() - 1).findViewById(R.id.divider).setVisibility(View.GONE);
-        container.getChildAt(container.getChildCount() - 1).setBackgroundResource(2131165316);
+        container.getChildAt(container.getChildCount() - 1).setBackgroundResource(R.drawable.drawable_0084);
         setAlbumArrow(true);
     }
 
@@ -350,7 +350,7 @@ public class SingleImageChooser extends BaseActivity {
         gridView = findViewById(R.id.grid_view);
         anchorView = findViewById(R.id.fake_anchor_view);
         albumTitle = findViewById(R.id.title);
-        albumTitle.setText(2131624025);
+        albumTitle.setText(R.string.all_images);
         confirmButton = findViewById(R.id.choose_button);
         cameraButton = findViewById(R.id.cameraButton);
         confirmButton.setOnClickListener(new DebouncedClickListener() {
@@ -361,7 +361,7 @@ public class SingleImageChooser extends BaseActivity {
                     // Only the first selected item is returned.
                     ImageItem item = adapter.getSelectedItems().get(0);
                     if (item == null || TextUtils.isEmpty(item.path)) {
-                        UIUtils.showToast(getResources().getString(2131624230));
+                        UIUtils.showToast(getResources().getString(R.string.choose_photo_fail));
                     } else {
                         //点击确定按钮返回一张图片
                         Intent intent = new Intent();
@@ -385,7 +385,7 @@ public class SingleImageChooser extends BaseActivity {
                 // returned.
                 if (adapter != null && adapter.getSelectedItems() != null &&
                         adapter.getSelectedItems().size() >= 1) {
-                    UIUtils.showToast(getString(2131624188));
+                    UIUtils.showToast(getString(R.string.can_selected_image_only_one));
                 } else {
                     openCamera();
                 }
@@ -433,7 +433,7 @@ public class SingleImageChooser extends BaseActivity {
                     setResult(RESULT_OK, intent);
                     finish();
                 } else {
-                    UIUtils.showToast(getResources().getString(2131624230));
+                    UIUtils.showToast(getResources().getString(R.string.choose_photo_fail));
                 }
             }
         }
@@ -462,10 +462,10 @@ public class SingleImageChooser extends BaseActivity {
         if (savedInstanceState != null) {
             cameraImagePath = savedInstanceState.getString("cameraImagePath");
         }
-        setContentView(2131427869);
+        setContentView(R.layout.single_image_chooser_3);
         // Same string as the title set in initView. It names the all-images album and is its key
         // in albumViews.
-        allImagesName = getResources().getString(2131624025);
+        allImagesName = getResources().getString(R.string.all_images);
         currentAlbumName = allImagesName;
         initView();
 
@@ -579,20 +579,20 @@ public class SingleImageChooser extends BaseActivity {
     public final void setAlbumChecked(String albumName, boolean checked) {
         if (checked) {
             albumViews.get(albumName).setCompoundDrawables(null, null, checkedArrow, null);
-            albumViews.get(albumName).setTextColor(getResources().getColor(2131034298));
+            albumViews.get(albumName).setTextColor(getResources().getColor(R.color.color_00ba));
             albumTitle.setText(albumName);
         } else {
             albumViews.get(albumName).setCompoundDrawables(null, null, null, null);
-            albumViews.get(albumName).setTextColor(getResources().getColor(2131034218));
+            albumViews.get(albumName).setTextColor(getResources().getColor(R.color.color_006a));
         }
     }
 
     public void updateConfirmText(int selectedCount) {
         // Zero uses the plain label. Any other count is put into the formatted label.
         if (selectedCount == 0) {
-            confirmButton.setText(getString(2131624620));
+            confirmButton.setText(getString(R.string.make_sure));
         } else {
-            confirmButton.setText(getString(2131624897, selectedCount));
+            confirmButton.setText(getString(R.string.selected_picture_confirm, selectedCount));
         }
     }
 
@@ -624,7 +624,7 @@ public class SingleImageChooser extends BaseActivity {
                     @Override
                     public void onRationalShow(String... permissions) {
                         super.onRationalShow(permissions);
-                        UIUtils.showToast(activity.getString(2131624807));
+                        UIUtils.showToast(activity.getString(R.string.permission_rational));
                     }
 
                     @Override
@@ -634,9 +634,9 @@ public class SingleImageChooser extends BaseActivity {
                         // After a denial, the dialog's confirm button opens the app's settings.
                         UIUtils.showConfirmDialog(context,
                                 "",
-                                context.getString(2131624805),
-                                activity.getString(2131624189),
-                                activity.getString(2131624261),
+                                context.getString(R.string.permission_external_storage_denied),
+                                activity.getString(R.string.cancel),
+                                activity.getString(R.string.confirm),
                                 null,
                                 dialog -> {
                                     dialog.dismiss();

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.databinding.DividerBinding;
+import com.teldanex.icy.R;
 
 import d.g.a.i0.f.viewmodel.DividerViewModel;
 
@@ -27,6 +28,6 @@ public final class DividerViewHolder extends BaseBindingViewHolder<DividerBindin
     public DividerViewHolder(@NotNull Context context, @NotNull ViewGroup parent, @Nullable DividerViewModel viewModel) {
         // A null view model is replaced by one with no default divider; mask 1 defaults its only
         // argument to null.
-        super(LayoutInflater.from(context).inflate(2131427849, parent, false), viewModel != null ? viewModel : new DividerViewModel(null, 1, null));
+        super(LayoutInflater.from(context).inflate(R.layout.recycler_margin_sides_vh, parent, false), viewModel != null ? viewModel : new DividerViewModel(null, 1, null));
     }
 }

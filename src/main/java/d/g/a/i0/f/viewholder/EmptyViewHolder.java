@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 
 import com.teldanex.icy.ICYApplication;
+import com.teldanex.icy.R;
 
 import d.g.a.i0.f.viewmodel.BaseViewModel;
 import d.g.a.i0.f.viewmodel.EmptyViewModel;
@@ -19,7 +20,7 @@ public class EmptyViewHolder<B extends ViewDataBinding, V extends BaseViewModel>
             public void onLayout(boolean changed, int l, int t, int r, int b) {
 
             }
-        }, (V) new EmptyViewModel(), 2131427478);
+        }, (V) new EmptyViewModel(), R.layout.default_view_holder_item);
     }
 
 

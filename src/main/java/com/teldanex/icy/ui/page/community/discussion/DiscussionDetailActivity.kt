@@ -116,7 +116,7 @@ class DiscussionDetailActivity :
         }
         binding.refreshLayout.recyclerView?.setItemAnimator(null)
         binding.refreshLayout.recyclerView.addItemDecoration(StaggeredSpacingDecoration(ScreenUtils.dpToPx(5f)))
-        setRequestBadLayout(2131231751)
+        setRequestBadLayout(R.id.navibarView)
         binding.header.setOnClickListener {
             ArticleReplyDialog.newInstance(
                     ArticleReplyDialog.Companion.TYPE.DISCUSSION_COMMENT,

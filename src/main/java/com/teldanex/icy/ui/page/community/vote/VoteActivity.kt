@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.teldanex.icy.R
 import com.teldanex.icy.event.EventID
 import com.teldanex.icy.ui.base.RecyclerMvvmActivity
 import com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout
@@ -46,7 +47,7 @@ class VoteActivity : RecyclerMvvmActivity<VoteListBinding, VoteViewModel, VoteLi
     }
 
     override fun getLayoutId(): Int {
-        return 2131427949
+        return R.layout.vote_activity
     }
 
     /**
@@ -158,7 +159,7 @@ class VoteActivity : RecyclerMvvmActivity<VoteListBinding, VoteViewModel, VoteLi
                         }
                     }
                 }
-                UIUtils.showToast(getString(2131624049))
+                UIUtils.showToast(getString(R.string.article_comment_success))
                 // Runs directly, not posted, unlike the decrement in the delete branch.
                 viewModel.incrementCommentCount()
             }
@@ -275,9 +276,9 @@ class VoteActivity : RecyclerMvvmActivity<VoteListBinding, VoteViewModel, VoteLi
 
     override fun setVotingEnabled(voting: Boolean) {
         if (voting) {
-            getRecyclerLayout().setBackgroundResource(2131034331)
+            getRecyclerLayout().setBackgroundResource(R.color.color_00db)
         } else {
-            getRecyclerLayout().setBackgroundResource(2131034417)
+            getRecyclerLayout().setBackgroundResource(R.color.color_0131)
         }
     }
 

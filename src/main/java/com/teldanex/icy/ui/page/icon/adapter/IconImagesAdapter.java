@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.ICYDraweeView;
 import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.util.UIUtils;
@@ -44,8 +45,8 @@ public class IconImagesAdapter extends PagerAdapter {
         this.images.addAll(images);
         for (Object item : this.images) {
             ImageModel imageModel = (ImageModel) item;
-            View view = inflater.inflate(2131427654, container, false);
-            ICYDraweeView imageView = (ICYDraweeView) view.findViewById(2131231535);
+            View view = inflater.inflate(R.layout.icon_images_adapter, container, false);
+            ICYDraweeView imageView = (ICYDraweeView) view.findViewById(R.id.imageView);
             UIUtils.loadImageWithBgColorMedium(imageModel.getImage(), imageView, 600);
             views.add(view);
         }

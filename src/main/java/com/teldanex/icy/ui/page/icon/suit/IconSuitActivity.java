@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.RecyclerMvvmActivity;
 import com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout;
 
@@ -41,7 +42,7 @@ public final class IconSuitActivity extends RecyclerMvvmActivity<NavibarRecycler
     /** 页面布局ID */
     @Override
     public int getLayoutId() {
-        return 2131427669;
+        return R.layout.icon_suit_activity;
     }
 
     /** 刷新布局 */

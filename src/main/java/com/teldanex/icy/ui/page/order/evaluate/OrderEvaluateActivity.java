@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.model.ICYSuccessModel;
 import com.teldanex.icy.event.EventID;
 import com.teldanex.icy.ui.base.RecyclerMvvmActivity;
@@ -50,7 +51,7 @@ public final class OrderEvaluateActivity extends RecyclerMvvmActivity<NavibarRec
 
     @Override
     public int getLayoutId() {
-        return 2131427819;
+        return R.layout.order_evaluate_activity;
     }
 
     @Override
@@ -104,7 +105,7 @@ public final class OrderEvaluateActivity extends RecyclerMvvmActivity<NavibarRec
             String image = data != null ? data.getStringExtra("image") : null;
             // A missing or empty image path shows a toast, and no row is changed.
             if (TextUtils.isEmpty((CharSequence)image)) {
-                UIUtils.showToast(this.getString(2131624743));
+                UIUtils.showToast(this.getString(R.string.order_evaluate_select_image_error));
             } else if (this.pendingImageIndex >= 0) {
                 if (image == null) {
                     Intrinsics.throwNpe();
@@ -162,7 +163,7 @@ public final class OrderEvaluateActivity extends RecyclerMvvmActivity<NavibarRec
                     // closed only when the server result is true, so on false the user stays and
                     // can resubmit.
                     if (t.isResult()) {
-                        UIUtils.showToast(OrderEvaluateActivity.this.getString(2131624745));
+                        UIUtils.showToast(OrderEvaluateActivity.this.getString(R.string.order_evaluate_success));
                         int status = OrderDetailActivity.STATUS_NOT_EVALUATED;
                         Bundle bundle = new Bundle();
                         bundle.putInt(OrderDetailActivity.EVALUATE_STATUS_KEY, status);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.event.EventID;
 import com.teldanex.icy.ui.base.MvvmActivity;
 import com.teldanex.icy.ui.page.navibar.NavibarGradientView;
@@ -29,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public final class MyOrderActivity extends MvvmActivity<TabPagerBinding4, OrderTabsPresenter> implements LoadingView {
     @Override
     public int getLayoutId() {
-        return 2131427754;
+        return R.layout.my_order_activity;
     }
 
     @Override

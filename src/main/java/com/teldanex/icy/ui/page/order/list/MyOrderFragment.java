@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.event.EventID;
 import com.teldanex.icy.ui.base.RecyclerMvvmFragment;
 import com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout;
@@ -46,7 +47,7 @@ public final class MyOrderFragment extends RecyclerMvvmFragment<RecyclerRefreshB
 
     @Override
     public int getLayoutId() {
-        return 2131427756;
+        return R.layout.my_order_fragment;
     }
 
     @Override
@@ -82,7 +83,7 @@ public final class MyOrderFragment extends RecyclerMvvmFragment<RecyclerRefreshB
         emptyLayout.setVisibility(Intrinsics.areEqual(empty, Boolean.valueOf(true)) ? View.VISIBLE : View.GONE);
         TextView emptyTextView = this.binding.titleText;
         Intrinsics.checkExpressionValueIsNotNull(emptyTextView, "binding.emptyTextView");
-        emptyTextView.setText((CharSequence)(error ? this.getString(2131624671) : this.getString(2131624654)));
+        emptyTextView.setText((CharSequence)(error ? this.getString(R.string.my_order_request_bad) : this.getString(R.string.my_order_empty_text)));
     }
 
     @Subscribe(

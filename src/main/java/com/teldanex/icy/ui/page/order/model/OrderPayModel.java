@@ -2,6 +2,7 @@ package com.teldanex.icy.ui.page.order.model;
 
 import com.google.gson.annotations.SerializedName;
 import com.teldanex.icy.ICYApplication;
+import com.teldanex.icy.R;
 
 import app.media.DateUtils;
 import app.core.base.model.BaseModel;
@@ -129,7 +130,7 @@ public class OrderPayModel extends BaseModel {
         // example, 0.5 hours gives 1,800,000 ms.
         String timeTxt = DateUtils.formatDuration((long) (autoCancelHour * 60.0F * 60.0F * 1000.0F + 0.5F));
         // The formatted duration is the single format argument of the string resource.
-        return ICYApplication.baseContext.getString(2131624190, timeTxt);
+        return ICYApplication.baseContext.getString(R.string.cancel_popup_content, timeTxt);
     }
 
     /**
@@ -139,6 +140,6 @@ public class OrderPayModel extends BaseModel {
         // Same hours-to-milliseconds conversion as getCancelPopupContent, so both prompts show the
         // same time.
         String timeTxt = DateUtils.formatDuration((long) (autoCancelHour * 60.0F * 60.0F * 1000.0F + 0.5F));
-        return ICYApplication.baseContext.getString(2131624875, timeTxt);
+        return ICYApplication.baseContext.getString(R.string.result_content, timeTxt);
     }
 }

@@ -8,6 +8,7 @@ import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.view.View;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.MvvmActivity;
 import com.teldanex.icy.util.UIUtils;
 
@@ -33,7 +34,7 @@ public final class FeedbackActivity
     @Override
     public int getLayoutId()
     {
-        return 2131427597;
+        return R.layout.feedback_activity;
     }
 
     public static final Launcher launcher = new Launcher(null);

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.teldanex.icy.ICYApplication;
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.camera.ImageChooserActivity;
 import com.teldanex.icy.ui.page.community.publish.ArticleTextPublishActivity;
 import com.teldanex.icy.ui.page.dialog.BaseDialogStub;
@@ -63,7 +64,7 @@ public final class PublishOptionDialog extends BaseDialogStub {
 
     @Override
     public int getLayout() {
-        return 2131427847;
+        return R.layout.publish_option_dialog;
     }
 
     @Override

@@ -191,7 +191,7 @@ class DesignerFragment : BaseRecyclerViewFragment<DesignerMultiTypeAdapter>(), S
                         adapter!!.let {
                             val model = FashionModule()
                             model.itemType = 12
-                            model.setTitle(ICYApplication.baseContext.getString(2131625089))
+                            model.setTitle(ICYApplication.baseContext.getString(R.string.you_may_be_like))
                             it.addData(model)
                             it.notifyItemInserted(it.getDataList().size - 1)
                         }

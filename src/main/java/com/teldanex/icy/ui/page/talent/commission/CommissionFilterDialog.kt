@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.yourdream.common.widget.wheel.adapters.AbstractWheelTextAdapter
 import app.databinding.CommissionFilterDialogBinding
 import app.commission.view.CommissionView
+import com.teldanex.icy.R
 import com.teldanex.icy.ui.page.dialog.BaseDialogStub
 
 class CommissionFilterDialog : BaseDialogStub() {
@@ -41,9 +42,9 @@ class CommissionFilterDialog : BaseDialogStub() {
             viewAdapter = WheelTextAdapter(
                 this@CommissionFilterDialog.context!!,
                 arrayListOf(
-                    this@CommissionFilterDialog.context!!.getString(2131624243),
-                    this@CommissionFilterDialog.context!!.getString(2131624244),
-                    this@CommissionFilterDialog.context!!.getString(2131624245)
+                    this@CommissionFilterDialog.context!!.getString(R.string.commission_detail_days_30),
+                    this@CommissionFilterDialog.context!!.getString(R.string.commission_detail_days_60),
+                    this@CommissionFilterDialog.context!!.getString(R.string.commission_detail_days_90)
                 )
             )
         }
@@ -88,11 +89,11 @@ class CommissionFilterDialog : BaseDialogStub() {
 
         init {
             textSize = 18
-            setItemTextColor(ContextCompat.getColor(context, 2131034204))
-            setItemTextColorCurrent(ContextCompat.getColor(context, 2131034204))
-            setCurrentItemColor(ContextCompat.getColor(context, 2131034316))
-            setTextSpace(context.resources.getDimension(2131100575).toInt())
-            setItemEqualSpace(context.resources.getDimension(2131100575).toInt())
+            setItemTextColor(ContextCompat.getColor(context, R.color.color_005c))
+            setItemTextColorCurrent(ContextCompat.getColor(context, R.color.color_005c))
+            setCurrentItemColor(ContextCompat.getColor(context, R.color.color_00cc))
+            setTextSpace(context.resources.getDimension(R.dimen.dimen_039f).toInt())
+            setItemEqualSpace(context.resources.getDimension(R.dimen.dimen_039f).toInt())
             itemTextMaxWidth = 1
             setCycled(0)
         }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 import com.teldanex.icy.ui.page.tab.goods.fragment.vh.GoodsCommonVH;
 
@@ -66,30 +67,30 @@ public final class VipCenterAdapter extends RecyclerLoadMoreAdapter {
         BaseBindingViewHolder holder;
         switch(viewType) {
             case 1:
-                holder = new BaseBindingViewHolder(context, parent, new VipHeaderHolder(), 2131427944);
+                holder = new BaseBindingViewHolder(context, parent, new VipHeaderHolder(), R.layout.vip_center_card_item);
                 break;
             case 2:
-                holder = new BaseBindingViewHolder(context, parent, new VipPrivilegeListViewModel(), 2131427945);
+                holder = new BaseBindingViewHolder(context, parent, new VipPrivilegeListViewModel(), R.layout.vip_center_privilege_item);
                 break;
             case 3:
-                holder = new BaseBindingViewHolder(context, parent, new AdvertiseHolder(), 2131427940);
+                holder = new BaseBindingViewHolder(context, parent, new AdvertiseHolder(), R.layout.vip_center_advertise_item);
                 break;
             case 4:
-                holder = new BaseBindingViewHolder(context, parent, new VipBenefitsBinder(), 2131427941);
+                holder = new BaseBindingViewHolder(context, parent, new VipBenefitsBinder(), R.layout.vip_center_benefits_item);
                 break;
             case 5:
-                holder = new BaseBindingViewHolder(context, parent, new RecommendBannerViewModel(), 2131427947);
+                holder = new BaseBindingViewHolder(context, parent, new RecommendBannerViewModel(), R.layout.vip_recommend_app_item);
                 break;
             case 6:
                 holder = new DividerViewHolder(context, parent, null, 4, null);
                 break;
             case 7:
-                holder = new BaseBindingViewHolder(context, parent, new VipImageViewModel(), 2131427943);
+                holder = new BaseBindingViewHolder(context, parent, new VipImageViewModel(), R.layout.vip_center_box_image_item);
                 break;
             case 8:
                 // This reuses the shared bannerItem instead of creating a new one, so its state
                 // survives when the holder is recreated.
-                holder = new BaseBindingViewHolder(context, parent, bannerItem, 2131427946);
+                holder = new BaseBindingViewHolder(context, parent, bannerItem, R.layout.vip_points);
                 break;
             case 25:
                 GoodsCommonVH vh = new GoodsCommonVH(context, parent, GoodsCommonVH.FROM.GUESS_VIP);
@@ -97,10 +98,10 @@ public final class VipCenterAdapter extends RecyclerLoadMoreAdapter {
                 holder = new ViewModelViewHolder(new ItemWrapperViewModel(vh));
                 break;
             case 724:
-                holder = new BaseBindingViewHolder(context, parent, new EmptyItemVm(), 2131427441);
+                holder = new BaseBindingViewHolder(context, parent, new EmptyItemVm(), R.layout.cart_guess_title);
                 break;
             case 1907261059:
-                holder = new BaseBindingViewHolder(context, parent, new PointTitleItemViewModel(), 2131427835);
+                holder = new BaseBindingViewHolder(context, parent, new PointTitleItemViewModel(), R.layout.point_title);
                 break;
             default:
                 // Unknown types, such as the load-more footer, are created by the base adapter.

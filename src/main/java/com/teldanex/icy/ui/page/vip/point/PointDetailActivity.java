@@ -1,5 +1,6 @@
 package com.teldanex.icy.ui.page.vip.point;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.RecyclerMvvmActivity;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 import com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout;
@@ -73,6 +74,6 @@ public final class PointDetailActivity extends RecyclerMvvmActivity<PointsDetail
 
     @Override
     public int getLayoutId() {
-        return 2131427828;
+        return R.layout.point_detail;
     }
 }

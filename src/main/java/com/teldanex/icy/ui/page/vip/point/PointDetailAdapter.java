@@ -3,6 +3,7 @@ package com.teldanex.icy.ui.page.vip.point;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
@@ -31,10 +32,10 @@ public final class PointDetailAdapter extends RecyclerLoadMoreAdapter {
     public BaseBindingViewHolder<?, ? extends BaseViewModel<?, ?>> onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         if (viewType == 190731154) {
-            return new BaseBindingViewHolder<>(this.context, viewGroup, new PointHeaderViewModel(), 2131427830);
+            return new BaseBindingViewHolder<>(this.context, viewGroup, new PointHeaderViewModel(), R.layout.point_detail_header);
         }
         if (viewType == 190731155) {
-            return new BaseBindingViewHolder<>(this.context, viewGroup, new PointItemViewModel(), 2131427831);
+            return new BaseBindingViewHolder<>(this.context, viewGroup, new PointItemViewModel(), R.layout.point_detail_item);
         }
         // 190731710 is the only type left here, and it gets the empty-state view model.
         if (viewType != 190731710) {
@@ -42,6 +43,6 @@ public final class PointDetailAdapter extends RecyclerLoadMoreAdapter {
             Intrinsics.checkExpressionValueIsNotNull(viewHolder, "super.onCreateViewHolder(parent, viewType)");
             return viewHolder;
         }
-        return new BaseBindingViewHolder(this.context, viewGroup, new EmptyViewModel(), 2131427829);
+        return new BaseBindingViewHolder(this.context, viewGroup, new EmptyViewModel(), R.layout.point_detail_data_null);
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 import com.teldanex.icy.ui.page.tab.goods.fragment.vh.GoodsCommonVH;
 
@@ -76,7 +77,7 @@ public final class PointsExchangeAdapter extends RecyclerLoadMoreAdapter {
                         }
                         // 1907301325 equals PointTitleM.GOODS_USABLE_TITLE_TYPE, the type
                         // convert() gives the title row.
-                        return new BaseBindingViewHolder(this.context, viewGroup, new PointTitleItemViewModel(), 2131427835);
+                        return new BaseBindingViewHolder(this.context, viewGroup, new PointTitleItemViewModel(), R.layout.point_title);
                     }
                     Context context2 = this.context;
                     Intrinsics.checkExpressionValueIsNotNull(context2, "context");
@@ -84,11 +85,11 @@ public final class PointsExchangeAdapter extends RecyclerLoadMoreAdapter {
                 }
                 // 1907261058 is the itemType convert() sets on the point header. It reuses
                 // exchangeDecorator rather than creating a new view model.
-                return new BaseBindingViewHolder(this.context, viewGroup, this.exchangeDecorator, 2131427838);
+                return new BaseBindingViewHolder(this.context, viewGroup, this.exchangeDecorator, R.layout.points_item);
             }
             EmptyItemVm emptyItemVm = new EmptyItemVm();
             // Type 724 shows an empty item.
-            return new BaseBindingViewHolder(this.context, viewGroup, emptyItemVm, 2131427441);
+            return new BaseBindingViewHolder(this.context, viewGroup, emptyItemVm, R.layout.cart_guess_title);
         } else {
             Context context4 = this.context;
             Intrinsics.checkExpressionValueIsNotNull(context4, "context");

@@ -100,7 +100,7 @@ public final class BargainGoodsDetailDialog extends BaseDialogStub implements Sk
     public final void onBuyClick() {
         if(this.selectedSku == null) {
             Context context = this.getContext();
-            UIUtils.showToast(context != null?context.getString(2131624229):null);
+            UIUtils.showToast(context != null?context.getString(R.string.choose_color_and_size):null);
         } else {
             SkuLayoutView.SkuInfo sku = this.selectedSku;
             if(sku != null && !sku.isComplete()) {

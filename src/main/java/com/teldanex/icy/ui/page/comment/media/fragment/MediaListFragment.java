@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.RecyclerMvvmFragment;
 import com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout;
 
@@ -48,7 +49,7 @@ public final class MediaListFragment extends RecyclerMvvmFragment<PtrListBinding
 
     @Override
     public int getLayoutId() {
-        return 2131427741;
+        return R.layout.media_list_fragment;
     }
 
     @Override

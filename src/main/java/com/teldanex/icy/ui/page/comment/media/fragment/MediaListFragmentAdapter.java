@@ -3,6 +3,7 @@ package com.teldanex.icy.ui.page.comment.media.fragment;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 
 import app.ui.share.media.designer.DesignerMediaBinder;
@@ -26,10 +27,10 @@ public final class MediaListFragmentAdapter extends RecyclerLoadMoreAdapter {
         BaseBindingViewHolder holder;
         switch(viewType) {
             case 12:
-                holder = new BaseBindingViewHolder(this.context, parent, new DesignerMediaBinder(), 2131427742);
+                holder = new BaseBindingViewHolder(this.context, parent, new DesignerMediaBinder(), R.layout.media_list_item);
                 break;
             case 10:
-                holder = new BaseBindingViewHolder(this.context, parent, new DesignerSpaceBinder(), 2131427748);
+                holder = new BaseBindingViewHolder(this.context, parent, new DesignerSpaceBinder(), R.layout.mvvm_space);
                 break;
             // Every other type goes to RecyclerLoadMoreAdapter, and its holder must not be null.
             default:

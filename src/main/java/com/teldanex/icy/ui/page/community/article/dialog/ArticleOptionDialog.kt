@@ -251,7 +251,7 @@ class ArticleOptionDialog : BaseDialogStub() {
         }
 
         val commentDialog: BaseDialogStub = ArticleReplyDialog.newInstance(ArticleReplyDialog.Companion.TYPE.COMMENT,
-                articleId,successListener, context!!.getString(2131624051))
+                articleId,successListener, context!!.getString(R.string.article_dialog_comment_hint))
 
         commentDialog.show((context as FragmentActivity).supportFragmentManager, "articleComment")
     }
@@ -273,11 +273,11 @@ class ArticleOptionDialog : BaseDialogStub() {
         if (ArticleListBuilder.isHighlightType(category)) {
             //回复留言
             val commentDialog: BaseDialogStub = ArticleReplyDialog.newInstance(ArticleReplyDialog.Companion.TYPE.VOTE_DISCUSSION_COMMENT_REPLY,
-                    articleId, commentId, 0, username,successListener, context!!.getString(2131624052, username))
+                    articleId, commentId, 0, username,successListener, context!!.getString(R.string.article_dialog_reply_hint, username))
             commentDialog.show((context as FragmentActivity).supportFragmentManager, "replyComment")
         } else {
             val commentDialog: BaseDialogStub = ArticleReplyDialog.newInstance(ArticleReplyDialog.Companion.TYPE.REPLY,
-                    commentId, username, null, context!!.getString(2131624052, username))
+                    commentId, username, null, context!!.getString(R.string.article_dialog_reply_hint, username))
             commentDialog.show((context as FragmentActivity).supportFragmentManager, "replyComment")
         }
     }
@@ -376,7 +376,7 @@ class ArticleOptionDialog : BaseDialogStub() {
                    anonymous: Boolean = false,successListener: ArticleReplyDialog.CommentSuccessImpl?=null): ArticleOptionDialog {
             val dialog = ArticleOptionDialog()
             val mTitle = when (type) {
-                TYPE.DELETE -> context.getString(2131624094)
+                TYPE.DELETE -> context.getString(R.string.article_report_delete_comment)
                 // For example, username "a" and content "b" give the title "a：b". A null username
                 // or content is written out as the text "null".
                 TYPE.REPLY -> "${username}：${content}"
@@ -404,8 +404,8 @@ class ArticleOptionDialog : BaseDialogStub() {
                            link: String?, sourceIcon: String, topicId: Long?): ArticleOptionDialog {
             val dialog: ArticleOptionDialog = ArticleOptionDialog()
             val mTitle = when (type) {
-                TYPE.COMMENT -> context.getString(2131624107, hintName, content)
-                TYPE.DELETE -> context.getString(2131624095)
+                TYPE.COMMENT -> context.getString(R.string.article_report_title_msg, hintName, content)
+                TYPE.DELETE -> context.getString(R.string.article_report_delete_msg)
                 else -> ""
             }
             dialog.setTitle(mTitle)

@@ -79,7 +79,7 @@ class ArticleReportDialog : BaseDialogStub() {
      */
     fun buildReportHeader(): CharSequence {
         val spanHeader = SpannableStringBuilder()
-        val color = ContextCompat.getColor(context!!, 2131034215)
+        val color = ContextCompat.getColor(context!!, R.color.color_0067)
         spanHeader.append(" ${context!!.getString(R.string.report)} ")
         // The username span starts here. The same variable is reset below to mark where the type
         // suffix starts.

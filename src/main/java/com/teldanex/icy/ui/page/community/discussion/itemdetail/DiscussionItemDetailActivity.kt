@@ -9,6 +9,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.teldanex.icy.R
 import com.teldanex.icy.base.model.SuccessModel
 import com.teldanex.icy.event.EventID
 import com.teldanex.icy.ui.base.RecyclerMvvmActivity
@@ -63,7 +64,7 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
         }
     }
 
-    override fun getLayoutId(): Int = 2131427568
+    override fun getLayoutId(): Int = R.layout.discussion_item_detail_activity
 
     override fun getExtraData() {
         super.getExtraData()
@@ -104,9 +105,9 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
 
     override fun setLoading(isLoading: Boolean) {
         if (isLoading) {
-            getRecyclerLayout().setBackgroundResource(2131034331)
+            getRecyclerLayout().setBackgroundResource(R.color.color_00db)
         } else {
-            getRecyclerLayout().setBackgroundResource(2131034417)
+            getRecyclerLayout().setBackgroundResource(R.color.color_0131)
         }
     }
 
@@ -318,7 +319,7 @@ class DiscussionItemDetailActivity : RecyclerMvvmActivity<DiscussionItemDetailBi
                 }
             }
 
-            com.teldanex.icy.util.UIUtils.showToast(getString(2131624049))
+            com.teldanex.icy.util.UIUtils.showToast(getString(R.string.article_comment_success))
 
             viewModel.incrementCommentCount()
         } else if (event.eventKey == EventID.DISCUSSION_VOTE_SUB_COMMENT) { // 删除评论

@@ -17,6 +17,7 @@ import app.user.page.contract.UserPageView
 import app.shop.core.ui.page.dialog.ConfirmDialog
 
 import com.teldanex.icy.ICYApplication
+import com.teldanex.icy.R
 import com.teldanex.icy.base.model.SuccessModel
 import com.teldanex.icy.ui.base.RecyclerMvvmFragment
 import com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout
@@ -108,17 +109,17 @@ class UserPageFragment : RecyclerMvvmFragment<ContainedCardBinding, UserPageList
                 1
                 -> {
                     if (isOwnPage) {
-                        binding.header.textView.text = getString(2131625032)
+                        binding.header.textView.text = getString(R.string.user_page_self_no_comment)
                     } else {
-                        binding.header.textView.text = getString(2131625029)
+                        binding.header.textView.text = getString(R.string.user_page_no_comment)
                     }
                 }
                 else //收藏
                 -> {
                     if (isOwnPage) {
-                        binding.header.textView.text = getString(2131625033)
+                        binding.header.textView.text = getString(R.string.user_page_self_no_like)
                     } else {
-                        binding.header.textView.text = getString(2131625031)
+                        binding.header.textView.text = getString(R.string.user_page_no_like)
                     }
                 }
             }
@@ -143,10 +144,10 @@ class UserPageFragment : RecyclerMvvmFragment<ContainedCardBinding, UserPageList
         // the visible tab.
         if (pageType == 1 && event.start == 1 && userVisibleHint) {
             UIUtils.showConfirmDialog(context,
-                    getString(2131625026),
+                    getString(R.string.user_page_delete_verify_fail_hint),
                     "",
-                    getString(2131624189),
-                    getString(2131624064),
+                    getString(R.string.cancel),
+                    getString(R.string.article_option_delete),
                     null,
                     object : ConfirmDialog.DialogClickListener {
                         override fun onClick(dialog: ConfirmDialog) {
@@ -162,7 +163,7 @@ class UserPageFragment : RecyclerMvvmFragment<ContainedCardBinding, UserPageList
                                             // drop.
                                             adapter?.dataList?.removeAt(event.end)
                                             adapter?.notifyDataSetChanged()
-                                            UIUtils.showToast(context?.getString(2131624382))
+                                            UIUtils.showToast(context?.getString(R.string.edit_consignee_delete_success))
                                         }
                                     })
                         }
@@ -171,10 +172,10 @@ class UserPageFragment : RecyclerMvvmFragment<ContainedCardBinding, UserPageList
             //收藏删除文章
             if ((event.start == 1 || event.start == 2) && userVisibleHint) {
                 UIUtils.showConfirmDialog(context,
-                        getString(2131625025),
+                        getString(R.string.user_page_delete_hint),
                         "",
-                        getString(2131624189),
-                        getString(2131625020),
+                        getString(R.string.cancel),
+                        getString(R.string.user_page_action_remove),
                         null,
                         object : ConfirmDialog.DialogClickListener {
                             override fun onClick(dialog: ConfirmDialog) {
@@ -189,7 +190,7 @@ class UserPageFragment : RecyclerMvvmFragment<ContainedCardBinding, UserPageList
                                                 dialog.dismiss()
                                                 adapter?.dataList?.removeAt(event.end)
                                                 adapter?.notifyDataSetChanged()
-                                                UIUtils.showToast(context?.getString(2131625021))
+                                                UIUtils.showToast(context?.getString(R.string.user_page_action_remove_success))
                                             }
                                         })
                             }
@@ -225,7 +226,7 @@ class UserPageFragment : RecyclerMvvmFragment<ContainedCardBinding, UserPageList
         this.pageView = pageView
     }
 
-    override fun getLayoutId(): Int = 2131427925
+    override fun getLayoutId(): Int = R.layout.userpage_fragment
 
     override fun onDestroyView() {
         super.onDestroyView()

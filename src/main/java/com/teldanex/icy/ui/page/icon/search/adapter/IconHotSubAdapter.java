@@ -3,6 +3,7 @@ package com.teldanex.icy.ui.page.icon.search.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerAdapter;
 
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
@@ -23,7 +24,7 @@ public final class IconHotSubAdapter extends RecyclerAdapter<ListItem> {
         if (viewType != 0) {
             holder = super.onCreateViewHolder(parent, viewType);
         } else {
-            holder = new BaseBindingViewHolder<>(context, parent, new GroupHolder(), 2131427667);
+            holder = new BaseBindingViewHolder<>(context, parent, new GroupHolder(), R.layout.icon_search_hot_sub_item);
         }
 
         return holder;

@@ -3,6 +3,7 @@ package com.teldanex.icy.ui.page.order.evaluate.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
@@ -26,11 +27,11 @@ public final class OrderEvaluateAdapter extends RecyclerLoadMoreAdapter {
         switch (viewType) {
             case 0:
                 holder = new BaseBindingViewHolder(this.context, parent,
-                        new EvaluateItemHolder(), 2131427821);
+                        new EvaluateItemHolder(), R.layout.order_evaluate_item);
                 break;
             case 1:
                 holder = new BaseBindingViewHolder(this.context, parent,
-                        new EvaluateFooterHolder(), 2131427822);
+                        new EvaluateFooterHolder(), R.layout.order_evaluate_release_item);
                 break;
             default:
                 holder = super.onCreateViewHolder(parent, viewType);

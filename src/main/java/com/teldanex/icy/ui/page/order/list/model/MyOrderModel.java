@@ -4,6 +4,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.gson.annotations.SerializedName;
 import com.teldanex.icy.ICYApplication;
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.recyclerview.divider.DividerInfo;
 import com.teldanex.icy.ui.page.order.confirm.model.OrderGoodsModel;
 import com.teldanex.icy.ui.page.order.confirm.model.OrderGroupModel;
@@ -52,7 +53,7 @@ public final class MyOrderModel extends BaseModel {
                 // row.
                 if (groups != null && !groups.isEmpty()) {
 
-                    DividerInfo divider = new DividerInfo(0.0f, 5.0f, 0.0f, 5.0f, ContextCompat.getColor(ICYApplication.baseContext, 2131034331), 0.0f, ContextCompat.getColor(ICYApplication.baseContext, 2131034331));
+                    DividerInfo divider = new DividerInfo(0.0f, 5.0f, 0.0f, 5.0f, ContextCompat.getColor(ICYApplication.baseContext, R.color.color_00db), 0.0f, ContextCompat.getColor(ICYApplication.baseContext, R.color.color_00db));
                     divider.itemType = 4;
                     dataList.add(divider);
 
@@ -68,10 +69,10 @@ public final class MyOrderModel extends BaseModel {
                         // The separator pair goes only before the second and later groups. The
                         // first group sits right under the top divider.
                         if (j != 0) {
-                            DividerInfo dividerInfo = new DividerInfo(0.0f, 6.0f, 0.0f, 0.0f, ContextCompat.getColor(ICYApplication.baseContext, 2131034417), 0.0f, ContextCompat.getColor(ICYApplication.baseContext, 2131034417));
+                            DividerInfo dividerInfo = new DividerInfo(0.0f, 6.0f, 0.0f, 0.0f, ContextCompat.getColor(ICYApplication.baseContext, R.color.color_0131), 0.0f, ContextCompat.getColor(ICYApplication.baseContext, R.color.color_0131));
                             dividerInfo.itemType = 4;
                             dataList.add(dividerInfo);
-                            DividerInfo dividerInfo1 = new DividerInfo(20.0f, 0.0f, 20.0f, 0.0f, ContextCompat.getColor(ICYApplication.baseContext, 2131034325), 0.5f, ContextCompat.getColor(ICYApplication.baseContext, 2131034417));
+                            DividerInfo dividerInfo1 = new DividerInfo(20.0f, 0.0f, 20.0f, 0.0f, ContextCompat.getColor(ICYApplication.baseContext, R.color.color_00d5), 0.5f, ContextCompat.getColor(ICYApplication.baseContext, R.color.color_0131));
                             dividerInfo1.itemType = 4;
                             dataList.add(dividerInfo1);
                         }
@@ -111,7 +112,7 @@ public final class MyOrderModel extends BaseModel {
                         ++j;
                     }
 
-                    DividerInfo bottomDivider = new DividerInfo(0.0f, 5.0f, 0.0f, 5.0f, ContextCompat.getColor(ICYApplication.baseContext, 2131034417), 0.0f, ContextCompat.getColor(ICYApplication.baseContext, 2131034417));
+                    DividerInfo bottomDivider = new DividerInfo(0.0f, 5.0f, 0.0f, 5.0f, ContextCompat.getColor(ICYApplication.baseContext, R.color.color_0131), 0.0f, ContextCompat.getColor(ICYApplication.baseContext, R.color.color_0131));
                     bottomDivider.itemType = 4;
                     dataList.add(bottomDivider);
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.RecyclerMvvmActivity;
 import com.teldanex.icy.ui.base.recyclerview.RecyclerPtrFrameLayout;
 import com.teldanex.icy.ui.page.order.logistics.detail.adapter.LogisticsDetailAdapter;
@@ -43,7 +44,7 @@ public final class LogisticsDetailActivity extends RecyclerMvvmActivity<NavibarR
 
     @Override
     public int getLayoutId() {
-        return 2131427721;
+        return R.layout.logistics_detail_layout;
     }
 
     @Override

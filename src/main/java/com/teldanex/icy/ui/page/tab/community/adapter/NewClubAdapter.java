@@ -3,6 +3,7 @@ package com.teldanex.icy.ui.page.tab.community.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
@@ -31,10 +32,10 @@ public final class NewClubAdapter extends RecyclerLoadMoreAdapter {
             case 1:
                 // Each type pairs its own view model with its own layout id. Changing one without
                 // the other breaks the binding.
-                holder = new BaseBindingViewHolder<>(this.context, parent, new NewClubCardItem(), 2131427765);
+                holder = new BaseBindingViewHolder<>(this.context, parent, new NewClubCardItem(), R.layout.new_club_item_left);
                 break;
             case 2:
-                holder = new BaseBindingViewHolder<>(this.context, parent, new ClubItemViewModel(), 2131427766);
+                holder = new BaseBindingViewHolder<>(this.context, parent, new ClubItemViewModel(), R.layout.new_club_item_right);
                 break;
             case 3:
                 holder = new DividerViewHolder(this.context, parent, null, 4, null);

@@ -3,6 +3,7 @@ package com.teldanex.icy.ui.page.tab.community.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerAdapter;
 import com.teldanex.icy.ui.page.tab.community.model.NewClubBgModel;
 
@@ -17,7 +18,7 @@ public final class NewClubBgAdapter extends RecyclerAdapter<NewClubBgModel> {
     @Override
     public BaseBindingViewHolder<?, ? extends BaseViewModel<?, ?>> onCreateViewHolder(ViewGroup parent, int viewType) {
         // A new NewClubBgItem is created for each holder, so holders never share a view model.
-        return new BaseBindingViewHolder<>(this.context, parent, new NewClubBgItem(), 2131427763);
+        return new BaseBindingViewHolder<>(this.context, parent, new NewClubBgItem(), R.layout.new_club_bg_item);
     }
 
     public NewClubBgAdapter(Context context) {

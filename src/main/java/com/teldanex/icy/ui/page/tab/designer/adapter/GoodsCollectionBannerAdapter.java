@@ -3,6 +3,7 @@ package com.teldanex.icy.ui.page.tab.designer.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.overscroll.OverScrollLoadMoreAdapter;
 import com.teldanex.icy.ui.page.tab.designer.viewmodel.GoodsCollectionBannerVM;
 
@@ -24,7 +25,7 @@ public class GoodsCollectionBannerAdapter extends OverScrollLoadMoreAdapter {
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             return new ItemViewHolder<>(new BaseBindingViewHolder(context, parent,
-                    new GoodsCollectionBannerVM(context), 2131427604));
+                    new GoodsCollectionBannerVM(context), R.layout.goods_collection_banner_item));
         }
 
         return super.onCreateViewHolder(parent, viewType);

@@ -3,6 +3,7 @@ package com.teldanex.icy.ui.page.tab.designer.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.overscroll.OverScrollLoadMoreAdapter;
 import com.teldanex.icy.ui.page.tab.designer.viewmodel.GoodsCollectionListVM;
 
@@ -23,7 +24,7 @@ public class GoodsCollectionImagesAdapter extends OverScrollLoadMoreAdapter {
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             return new ItemViewHolder<>(new BaseBindingViewHolder(context, parent,
-                    new GoodsCollectionListVM(context), 2131427642));
+                    new GoodsCollectionListVM(context), R.layout.goods_recommend_list_item));
         }
         return super.onCreateViewHolder(parent, viewType);
     }

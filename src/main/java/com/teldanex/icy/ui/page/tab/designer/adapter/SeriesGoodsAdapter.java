@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.recyclerview.adapter.ICYRecyclerAdapter;
 import com.teldanex.icy.ui.page.tab.designer.viewmodel.SeriesGoodsVM;
 
@@ -26,7 +27,7 @@ public class SeriesGoodsAdapter extends ICYRecyclerAdapter {
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             return new ItemViewHolder<>(new BaseBindingViewHolder(context, parent,
-                    new SeriesGoodsVM(context), 2131427520));
+                    new SeriesGoodsVM(context), R.layout.designer_series_goods_item));
         }
         return super.onCreateViewHolder(parent, viewType);
     }

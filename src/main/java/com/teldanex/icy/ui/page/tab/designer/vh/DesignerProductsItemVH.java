@@ -42,7 +42,7 @@ public final class DesignerProductsItemVH extends BaseViewHolder<DesignerProduct
     private TYPE type = TYPE.NEW_HOT_GOODS;
 
     public DesignerProductsItemVH(Context context, ViewGroup parent) {
-        super(context, parent, 2131427512);
+        super(context, parent, R.layout.designer_products_item_vh);
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class DesignerProductsItemVH extends BaseViewHolder<DesignerProduct
         if (salePriceText != null) {
             // A sale price of 0 shows empty text; other prices round to the nearest whole, e.g.
             // 99.5 becomes 100.
-            salePriceText.setText(salePrice == 0 ? "" : mContext.getString(2131624472, (int) (salePrice + 0.5f)));
+            salePriceText.setText(salePrice == 0 ? "" : mContext.getString(R.string.goods_price, (int) (salePrice + 0.5f)));
         }
         if (discountText != null) {
             discountText.setText(discount + "%" + "off");
@@ -124,7 +124,7 @@ public final class DesignerProductsItemVH extends BaseViewHolder<DesignerProduct
         salePriceText.setVisibility(fModule != null && fModule.getShowSalePrice() == 1 && salePrice != 0 ? View.VISIBLE : View.GONE);
         discountText.setVisibility(fModule != null && fModule.getShowDiscount() == 1 && discount > 0 ? View.VISIBLE : View.GONE);
 
-        int width = (int) mContext.getResources().getDimension(2131099923);
+        int width = (int) mContext.getResources().getDimension(R.dimen.dimen_0113);
 
         if (vhType == TYPE.HORIZONTAL_SCROLL) {
             //处理尺寸问题
@@ -136,7 +136,7 @@ public final class DesignerProductsItemVH extends BaseViewHolder<DesignerProduct
                 width = (int) (scale * goods.getImage().getWidth());
             }
 
-            UIUtils.loadImage(goods.getImage().getImage(), goodsImage, width, 2131165341, null);
+            UIUtils.loadImage(goods.getImage().getImage(), goodsImage, width, R.drawable.drawable_009d, null);
 
             // The module height overrides the 300dp sizing only when the module height and both
             // image sides are positive; otherwise the fixed 130dp path is used.
@@ -169,7 +169,7 @@ public final class DesignerProductsItemVH extends BaseViewHolder<DesignerProduct
                 itemRoot.setPadding(0, 0, ScreenUtils.dpToPx(6), 0);
             }
 
-            width = (int) mContext.getResources().getDimension(2131099898);
+            width = (int) mContext.getResources().getDimension(R.dimen.dimen_00fa);
             goodsImage.setDefheight(width, 128, 175);
             if (nameText != null) {
                 nameText.setMaxWidth(width);

@@ -56,7 +56,7 @@ public class DesignerRecommendVH extends BaseViewHolder<DesignerHomeModel> {
     }
 
     public DesignerRecommendVH(Context context, ViewGroup parent) {
-        super(context, parent, 2131427514);
+        super(context, parent, R.layout.designer_recommend_vh);
     }
 
     @Override
@@ -171,9 +171,9 @@ public class DesignerRecommendVH extends BaseViewHolder<DesignerHomeModel> {
         // one uses the other.
         if (showCount != 3) {
             if (showCount == 2) {
-                height = (int) mContext.getResources().getDimension(2131099911);
+                height = (int) mContext.getResources().getDimension(R.dimen.dimen_0107);
             } else {
-                height = (int) mContext.getResources().getDimension(2131099955);
+                height = (int) mContext.getResources().getDimension(R.dimen.dimen_0133);
             }
         }
         bottomSpacer.getLayoutParams().height = height;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.overscroll.OverScrollLoadMoreAdapter;
 import com.teldanex.icy.ui.page.tab.designer.model.DesignerIconListModel;
 
@@ -40,7 +41,7 @@ public final class DesignerListVM extends BaseViewModel<DesignerListBinding2, De
         // Horizontal and not reversed, so the first icon sits at the left edge.
         this.layoutManager = new LinearLayoutManager(this.context3, LinearLayoutManager.HORIZONTAL, false);
         // The dimension is truncated to whole pixels by the int cast.
-        this.adapter = new DesignerShowAdapter(this.context3, (int) this.context3.getResources().getDimension(2131099890));
+        this.adapter = new DesignerShowAdapter(this.context3, (int) this.context3.getResources().getDimension(R.dimen.dimen_00f2));
 
 
     }

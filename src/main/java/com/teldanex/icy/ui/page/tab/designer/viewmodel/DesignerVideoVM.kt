@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.databinding.ObservableField
 import app.core.StatisticsController
+import com.teldanex.icy.R
 import com.teldanex.icy.base.ICYDraweeView
 import media.list.EmptyVideoListener
 import app.binding.adapters.BindingAdapters
@@ -113,7 +114,7 @@ class DesignerVideoVM(private val fullVideoContainer: FrameLayout) :
         return if ((videoModel?.width ?: 0) != 0 && (videoModel?.height ?: 0) != 0) {
             val screenWidth = app.util.ScreenUtils.getScreenWidth().toFloat()
             val x =
-                screenWidth - context.resources.getDimension(2131100089)
+                screenWidth - context.resources.getDimension(R.dimen.dimen_01b9)
             val width = x / 3f
             val min = (4f * width).toInt()
             val max = (width * 1.68f).toInt()
@@ -188,9 +189,9 @@ class DesignerVideoVM(private val fullVideoContainer: FrameLayout) :
             override fun onClick(v: View?) {
                 // The icon is chosen from the mute flag before the player's own handler runs.
                 if (GSYVideoManager.instance().isNeedMute()) {
-                    binding.play.setImageResource(2131165798)
+                    binding.play.setImageResource(R.drawable.drawable_0266)
                 } else {
-                    binding.play.setImageResource(2131165799)
+                    binding.play.setImageResource(R.drawable.drawable_0267)
                 }
                 videoPlayer.onClick(videoPlayer.muteImageView)
             }
@@ -228,7 +229,7 @@ class DesignerVideoVM(private val fullVideoContainer: FrameLayout) :
                 // Every new preparation clears the mute flag on the global manager, so a mute
                 // chosen earlier does not carry over to the next start.
                 GSYVideoManager.instance().setNeedMute(false)
-                binding.play.setImageResource(if (GSYVideoManager.instance().isNeedMute()) 2131165799 else 2131165798)
+                binding.play.setImageResource(if (GSYVideoManager.instance().isNeedMute()) R.drawable.drawable_0267 else R.drawable.drawable_0266)
             }
         })
         videoPlayer.setGSYVideoProgressListener(progressListener)
@@ -236,7 +237,7 @@ class DesignerVideoVM(private val fullVideoContainer: FrameLayout) :
             override fun onClick(v: View) {
                 // The icon is picked for the flipped value set on the next line, using the same
                 // mapping as play().
-                binding.play.setImageResource(if (GSYVideoManager.instance().isNeedMute()) 2131165798 else 2131165799)
+                binding.play.setImageResource(if (GSYVideoManager.instance().isNeedMute()) R.drawable.drawable_0266 else R.drawable.drawable_0267)
                 GSYVideoManager.instance().setNeedMute(!GSYVideoManager.instance().isNeedMute());
             }
         })
@@ -276,7 +277,7 @@ class DesignerVideoVM(private val fullVideoContainer: FrameLayout) :
         // The helper is bound to the row's current video on each play.
         videoHelper.bindVideo(videoModel, position, "SubDiscoverFragment"
         )
-        binding.play.setImageResource(if (GSYVideoManager.instance().isNeedMute()) 2131165799 else 2131165798)
+        binding.play.setImageResource(if (GSYVideoManager.instance().isNeedMute()) R.drawable.drawable_0267 else R.drawable.drawable_0266)
     }
 
     /**

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.tab.designer.model.DesignerProductGoods;
 import com.teldanex.icy.ui.page.tab.fashion.model.FashionModule;
 
@@ -74,7 +75,7 @@ public final class GoodsCollectionBannerVM extends BaseViewModel<GoodsCollection
         layout.removeAllViews();
         if(goods==null) return;
         // The width is truncated to whole pixels by the int cast.
-        int titleViewWidth = (int) context.getResources().getDimension(2131099912);
+        int titleViewWidth = (int) context.getResources().getDimension(R.dimen.dimen_0108);
         if(goods!=null ){
             FashionModule module = goods==null?null:goods.getModule();
             // The price preview takes precedence: when it is added, the method returns and the

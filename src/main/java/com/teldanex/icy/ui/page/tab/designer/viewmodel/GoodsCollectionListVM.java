@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.tab.designer.model.DesignerProductGoods;
 import com.teldanex.icy.ui.page.tab.fashion.model.FashionModule;
 
@@ -66,7 +67,7 @@ public final class GoodsCollectionListVM extends BaseViewModel<GoodsCollectionLi
 
             // A price preview wins over the activity label, and at most one view is added.
             if(module != null&&module.getShowPreviewPrice() == 1 && goods.getPricePreview() != null && goods.getPricePreview().getRect() != null && goods.getPricePreview().getImage() != null){
-                titleViewWidth = (int) context.getResources().getDimension(2131099907);
+                titleViewWidth = (int) context.getResources().getDimension(R.dimen.dimen_0103);
                 // Same aspect ratio rule: width 300 with a 200×100 image gives a height of 150.
                 int newWidth = (int) (1.0f * titleViewWidth * goods.getPricePreview().getImage().getHeight() / goods.getPricePreview().getImage().getWidth());
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(titleViewWidth, newWidth);
@@ -79,7 +80,7 @@ public final class GoodsCollectionListVM extends BaseViewModel<GoodsCollectionLi
             FashionModule module = goods==null?null:goods.getModule();
             // Shown only with the module flag set to 1 and a non-empty label image.
             if(module!= null&&module.getShowGoodsTag() == 1 && goods.getActivityLabel() != null && !TextUtils.isEmpty(goods.getActivityLabel().getImage())){
-                titleViewWidth = (int) context.getResources().getDimension(2131099907);
+                titleViewWidth = (int) context.getResources().getDimension(R.dimen.dimen_0103);
                 View view = ViewFactory.createActivityLabelView(context8, goods.getActivityLabel(), titleViewWidth);
                 // Uses default layout params, unlike the sized preview.
                 container.addView(view);

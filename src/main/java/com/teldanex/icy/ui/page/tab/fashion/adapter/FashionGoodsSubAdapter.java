@@ -3,6 +3,7 @@ package com.teldanex.icy.ui.page.tab.fashion.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
@@ -37,11 +38,11 @@ public final class FashionGoodsSubAdapter extends RecyclerLoadMoreAdapter implem
             viewHolder = super.onCreateViewHolder(viewGroup, viewType);
         } else {
             Context context = this.context;
-            int width = (int) context.getResources().getDimension(2131099923);
+            int width = (int) context.getResources().getDimension(R.dimen.dimen_0113);
 
-            int height = (int) this.context.getResources().getDimension(2131099961);
+            int height = (int) this.context.getResources().getDimension(R.dimen.dimen_0139);
             DesignerProductItem item = new DesignerProductItem(width, height);
-            baseBindingViewHolder = new BaseBindingViewHolder(context, viewGroup, item, 2131427585);
+            baseBindingViewHolder = new BaseBindingViewHolder(context, viewGroup, item, R.layout.fashion_new_goods_sub_item);
             viewHolder = baseBindingViewHolder;
         }
         return viewHolder;

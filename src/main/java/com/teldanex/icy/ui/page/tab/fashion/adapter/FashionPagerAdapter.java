@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.ui.page.tab.fashion.viewmodel.FashionBannerSubFragmentVM;
 
@@ -55,7 +56,7 @@ public final class FashionPagerAdapter extends PagerAdapter {
         // With attachToRoot true the page is added to the container here, and destroyItem removes
         // it again. The root view itself is the page key, matched by identity in isViewFromObject,
         // and it carries the binding as its tag.
-        FashionBannerBinding binding = (FashionBannerBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), 2131427577, viewGroup, true);
+        FashionBannerBinding binding = (FashionBannerBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.fashion_banner_sub_item, viewGroup, true);
         FashionBannerSubFragmentVM vm = new FashionBannerSubFragmentVM(this.context);
         binding.setVariable(37, vm);
 

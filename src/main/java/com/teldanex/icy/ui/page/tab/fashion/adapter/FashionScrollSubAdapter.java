@@ -3,6 +3,7 @@ package com.teldanex.icy.ui.page.tab.fashion.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 import com.teldanex.icy.ui.page.tab.fashion.model.FashionScrollModel;
 
@@ -49,7 +50,7 @@ public final class FashionScrollSubAdapter extends RecyclerLoadMoreAdapter {
         if (viewType != 0) {
             baseBindingViewHolder = super.onCreateViewHolder(viewGroup, viewType);
         } else {
-            baseBindingViewHolder = new BaseBindingViewHolder(this.context, viewGroup, new FashionScrollHolder(), 2131427593);
+            baseBindingViewHolder = new BaseBindingViewHolder(this.context, viewGroup, new FashionScrollHolder(), R.layout.fashion_scroll_sub_item);
         }
         return baseBindingViewHolder;
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.page.tab.goods.fragment.model.RecommendGoodsModel;
 
 import app.databinding.FashionRecommendBinding;
@@ -131,7 +132,7 @@ public final class FashionRecommendGoodsVM1 extends BaseViewModel<FashionRecomme
         }
         scrollListener = new RecyclerView.OnScrollListener() {
             // Read once from a dimension resource when the listener is created.
-            public final float maxScroll = mContext.getResources().getDimension(2131099955);
+            public final float maxScroll = mContext.getResources().getDimension(R.dimen.dimen_0133);
             public float scrollX = 0.0F;
 
             @Override

@@ -11,6 +11,7 @@ import com.nineoldandroids.animation.Animator
 import com.nineoldandroids.animation.AnimatorListenerAdapter
 import com.nineoldandroids.animation.AnimatorSet
 import com.nineoldandroids.animation.ValueAnimator
+import com.teldanex.icy.R
 
 /**
  * Animated "update" label: the image slides right, then left while the text widens, then right
@@ -31,8 +32,7 @@ class FashionUpdateLayout @JvmOverloads constructor(context: Context, attrs: Att
     var binding: ShadowLabelBinding
 
     init {
-        // layout resource id of the update layout
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131427595, this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fashion_update_layout, this, true)
     }
 
     fun reset() {

@@ -45,7 +45,7 @@ public final class MyCommentVH extends BaseViewHolder<MyCommentVHModel> {
      * no-image layouts must be inside it, since setData only toggles visibility.
      */
     public MyCommentVH(Context context, ViewGroup parent) {
-        super(context, parent, 2131427749);
+        super(context, parent, R.layout.my_comment_vh);
         this.parent = parent;
     }
 
@@ -140,9 +140,9 @@ public final class MyCommentVH extends BaseViewHolder<MyCommentVHModel> {
         switch (imageDataSize) {
             case 1: {
                 //one图
-                float width = this.mContext.getResources().getDimensionPixelSize(2131100311);
-                float height = this.mContext.getResources().getDimensionPixelSize(2131100311);
-                int marginRight = this.mContext.getResources().getDimensionPixelSize(2131099867);
+                float width = this.mContext.getResources().getDimensionPixelSize(R.dimen.dimen_0297);
+                float height = this.mContext.getResources().getDimensionPixelSize(R.dimen.dimen_0297);
+                int marginRight = this.mContext.getResources().getDimensionPixelSize(R.dimen.dimen_00db);
                 // Width and height come from the same dimension, so every image is square.
                 ICYDraweeView imageView = createImageView((int) width, (int) height, marginRight);
 
@@ -159,25 +159,25 @@ public final class MyCommentVH extends BaseViewHolder<MyCommentVHModel> {
 
             case 2: {
                 //two图
-                float width = this.mContext.getResources().getDimensionPixelSize(2131100266);
-                float height = this.mContext.getResources().getDimensionPixelSize(2131100266);
-                int marginRight = this.mContext.getResources().getDimensionPixelSize(2131099867);
+                float width = this.mContext.getResources().getDimensionPixelSize(R.dimen.dimen_026a);
+                float height = this.mContext.getResources().getDimensionPixelSize(R.dimen.dimen_026a);
+                int marginRight = this.mContext.getResources().getDimensionPixelSize(R.dimen.dimen_00db);
                 // In this branch the view holding images[1] gets id image_one and the one holding
                 // images[0] gets image_second. secondImgAnim finds its view by id, so it moves the
                 // images[0] view here.
                 ICYDraweeView secondImgView = createImageView((int) width, (int) height, marginRight);
                 secondImgView.setId(R.id.image_one);
 
-                float width11 = this.mContext.getResources().getDimensionPixelSize(2131100311);
-                float height11 = this.mContext.getResources().getDimensionPixelSize(2131100311);
-                int marginRight11 = this.mContext.getResources().getDimensionPixelSize(2131099955);
+                float width11 = this.mContext.getResources().getDimensionPixelSize(R.dimen.dimen_0297);
+                float height11 = this.mContext.getResources().getDimensionPixelSize(R.dimen.dimen_0297);
+                int marginRight11 = this.mContext.getResources().getDimensionPixelSize(R.dimen.dimen_0133);
                 ICYDraweeView firstImgView = createImageView((int) width11, (int) height11, marginRight11);
                 firstImgView.setId(R.id.image_second);
 
                 //Android 5.0以上设置elevation属性，提升图片的层级
                 if (Build.VERSION.SDK_INT >= 21) {
-                    secondImgView.setElevation(this.mContext.getResources().getDimensionPixelSize(2131099866));
-                    firstImgView.setElevation(this.mContext.getResources().getDimensionPixelSize(2131099866));
+                    secondImgView.setElevation(this.mContext.getResources().getDimensionPixelSize(R.dimen.dimen_00da));
+                    firstImgView.setElevation(this.mContext.getResources().getDimensionPixelSize(R.dimen.dimen_00da));
                 }
 
                 RelativeLayout container = (RelativeLayout) rootViewLayout.findViewById(R.id.image_container);
@@ -197,23 +197,23 @@ public final class MyCommentVH extends BaseViewHolder<MyCommentVHModel> {
             }
             case 3: {
                 //three图
-                float width = this.mContext.getResources().getDimensionPixelSize(2131100222);
-                float height = this.mContext.getResources().getDimensionPixelSize(2131100222);
-                int marginRight = this.mContext.getResources().getDimensionPixelSize(2131099867);
+                float width = this.mContext.getResources().getDimensionPixelSize(R.dimen.dimen_023e);
+                float height = this.mContext.getResources().getDimensionPixelSize(R.dimen.dimen_023e);
+                int marginRight = this.mContext.getResources().getDimensionPixelSize(R.dimen.dimen_00db);
                 ICYDraweeView thirdImgView = createImageView((int) width, (int) height, marginRight);
                 thirdImgView.setId(R.id.image_one);
                 thirdImgView.setBackgroundColor(Color.GREEN);
 
-                float width12 = this.mContext.getResources().getDimensionPixelSize(2131100266);
-                float height12 = this.mContext.getResources().getDimensionPixelSize(2131100266);
-                int marginRight12 = this.mContext.getResources().getDimensionPixelSize(2131099955);
+                float width12 = this.mContext.getResources().getDimensionPixelSize(R.dimen.dimen_026a);
+                float height12 = this.mContext.getResources().getDimensionPixelSize(R.dimen.dimen_026a);
+                int marginRight12 = this.mContext.getResources().getDimensionPixelSize(R.dimen.dimen_0133);
                 ICYDraweeView secondImgView = createImageView((int) width12, (int) height12, marginRight12);
                 secondImgView.setId(R.id.image_second);
                 secondImgView.setBackgroundColor(Color.BLUE);
 
-                float width13 = this.mContext.getResources().getDimensionPixelSize(2131100311);
-                float height13 = this.mContext.getResources().getDimensionPixelSize(2131100311);
-                int marginRight13 = this.mContext.getResources().getDimensionPixelSize(2131100066);
+                float width13 = this.mContext.getResources().getDimensionPixelSize(R.dimen.dimen_0297);
+                float height13 = this.mContext.getResources().getDimensionPixelSize(R.dimen.dimen_0297);
+                int marginRight13 = this.mContext.getResources().getDimensionPixelSize(R.dimen.dimen_01a2);
                 ICYDraweeView firstImgView = createImageView((int) width13, (int) height13, marginRight13);
                 // The images[0] view gets img_three, so thirdImgAnim moves the front image, and
                 // image_second stays on the images[1] view.
@@ -222,9 +222,9 @@ public final class MyCommentVH extends BaseViewHolder<MyCommentVHModel> {
 
                 //Android 5.0以上设置elevation属性，提升图片的层级
                 if (Build.VERSION.SDK_INT >= 21) {
-                    thirdImgView.setElevation(this.mContext.getResources().getDimensionPixelSize(2131099866));
-                    secondImgView.setElevation(this.mContext.getResources().getDimensionPixelSize(2131099866));
-                    firstImgView.setElevation(this.mContext.getResources().getDimensionPixelSize(2131099866));
+                    thirdImgView.setElevation(this.mContext.getResources().getDimensionPixelSize(R.dimen.dimen_00da));
+                    secondImgView.setElevation(this.mContext.getResources().getDimensionPixelSize(R.dimen.dimen_00da));
+                    firstImgView.setElevation(this.mContext.getResources().getDimensionPixelSize(R.dimen.dimen_00da));
                 }
 
 
@@ -264,7 +264,7 @@ public final class MyCommentVH extends BaseViewHolder<MyCommentVHModel> {
             GenericDraweeHierarchyBuilder builder = GenericDraweeHierarchyBuilder.newInstance(ICYApplication.baseContext.getResources());
             Context context = this.mContext;
 
-            mImageHierarchy = builder.setPlaceholderImage(ContextCompat.getDrawable(context, 2131165341), ScalingUtils.ScaleType.CENTER).build();
+            mImageHierarchy = builder.setPlaceholderImage(ContextCompat.getDrawable(context, R.drawable.drawable_009d), ScalingUtils.ScaleType.CENTER).build();
         }
         icyDraweeView.setHierarchy(mImageHierarchy);
         mImageHierarchy = icyDraweeView.getHierarchy();
@@ -317,7 +317,7 @@ public final class MyCommentVH extends BaseViewHolder<MyCommentVHModel> {
      */
     private void secondImgAnim() {
         //第二张图左移，距离是第一张图宽的1/2
-        float distance = this.mContext.getResources().getDimension(2131100222) / 2;
+        float distance = this.mContext.getResources().getDimension(R.dimen.dimen_023e) / 2;
 
         RelativeLayout container = (RelativeLayout) this.itemView.findViewById(R.id.image_container);
         ObjectAnimator anim = ObjectAnimator.ofFloat(container.findViewById(R.id.image_second), "translationX", secondOriginImgTranslationX, -distance);
@@ -329,14 +329,14 @@ public final class MyCommentVH extends BaseViewHolder<MyCommentVHModel> {
 
     private void thirdImgAnim() {
         //第三张图左移，距离是第二张图宽的1/2加第一张图宽的1/2
-        float secondWidth = this.mContext.getResources().getDimension(2131100266);
+        float secondWidth = this.mContext.getResources().getDimension(R.dimen.dimen_026a);
         float half = 2;
 
         RelativeLayout container = (RelativeLayout) this.itemView.findViewById(R.id.image_container);
         View thirdImgView = container.findViewById(R.id.img_three);
         // For example, a 60px second width and an 80px other dimension give 30 + 40 = 70, so the
         // view ends at -70px. It moves further than the image_second view, so the pile fans out.
-        float distance = secondWidth / half + this.mContext.getResources().getDimension(2131100222) / half;
+        float distance = secondWidth / half + this.mContext.getResources().getDimension(R.dimen.dimen_023e) / half;
 
         ObjectAnimator anim = ObjectAnimator.ofFloat(thirdImgView, "translationX", thirdOriginImgTranslationX, -distance);
         anim.setInterpolator(new AnticipateInterpolator());

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.gson.annotations.SerializedName;
 import com.teldanex.icy.ICYApplication;
+import com.teldanex.icy.R;
 import com.teldanex.icy.base.model.ImageModel;
 import com.teldanex.icy.base.recyclerview.divider.DividerInfo;
 import com.teldanex.icy.ui.page.media.model.LinkModel;
@@ -186,7 +187,7 @@ public final class VipHome extends BaseModel {
             // vipLevel becomes null, not the ItemList default 0, when vip is missing.
             itemList.setVipLevel(levelVip != null ? Integer.valueOf(levelVip.getLevel()) : null);
             this.dataList.add(this.privileges);
-            DividerInfo divider = new DividerInfo(0.0f, 0.0f, 0.0f, 0.0f, ContextCompat.getColor(ICYApplication.baseContext, 2131034331), 10.0f, -1);
+            DividerInfo divider = new DividerInfo(0.0f, 0.0f, 0.0f, 0.0f, ContextCompat.getColor(ICYApplication.baseContext, R.color.color_00db), 10.0f, -1);
             divider.itemType = 6;
             this.dataList.add(divider);
         }
@@ -194,8 +195,8 @@ public final class VipHome extends BaseModel {
             PointTitleM pointTitleM = new PointTitleM();
             pointTitleM.itemType = 1907261059;
             // Both paddings fall back to 0 when the application context is not set.
-            pointTitleM.setPaddingTop(((contextWrapper = ICYApplication.baseContext) == null || (resources = contextWrapper.getResources()) == null) ? 0.0f : resources.getDimension(2131100089));
-            pointTitleM.setPaddingBottom(((contextWrapper = ICYApplication.baseContext) == null || (resources = contextWrapper.getResources()) == null) ? 0.0f : resources.getDimension(2131099922));
+            pointTitleM.setPaddingTop(((contextWrapper = ICYApplication.baseContext) == null || (resources = contextWrapper.getResources()) == null) ? 0.0f : resources.getDimension(R.dimen.dimen_01b9));
+            pointTitleM.setPaddingBottom(((contextWrapper = ICYApplication.baseContext) == null || (resources = contextWrapper.getResources()) == null) ? 0.0f : resources.getDimension(R.dimen.dimen_0112));
             this.dataList.add(pointTitleM);
             int pointIndex = 0;
             // Each point item gets its own row type, while the list itself goes in as a single row

@@ -3,6 +3,7 @@ package com.teldanex.icy.ui.page.vip.center.viewmodel;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerAdapter;
 
 import com.app.core.base.recycler.model.ListItem;
@@ -26,6 +27,6 @@ public final class VipBenefitsItemAdapter extends RecyclerAdapter<ListItem> {
             Intrinsics.checkExpressionValueIsNotNull(onCreateViewHolder, "super.onCreateViewHolder(parent, viewType)");
             return onCreateViewHolder;
         }
-        return new BaseBindingViewHolder(context, viewGroup, new VipBenefitItemViewModel(), 2131427942);
+        return new BaseBindingViewHolder(context, viewGroup, new VipBenefitItemViewModel(), R.layout.vip_center_benefits_sut_item);
     }
 }

@@ -3,6 +3,7 @@ package com.teldanex.icy.ui.page.vip.privileges.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
@@ -40,11 +41,11 @@ public final class AllPrivilegesAdapter extends RecyclerLoadMoreAdapter {
             case 0:
                 return new BaseBindingViewHolder<>(this.context, parent,
                         new ImageViewModel(),
-                        2131427385);
+                        R.layout.all_privileges_item);
             case 1:
                 return new BaseBindingViewHolder<>(this.context, parent,
                         new AllPrivilegesViewModel(),
-                        2131427384);
+                        R.layout.all_privileges_bottom_item);
             default:
                 BaseBindingViewHolder<?, ?> holder = super.onCreateViewHolder(parent, viewType);
                 Intrinsics.checkExpressionValueIsNotNull(holder, "super.onCreateViewHolder(parent, viewType)");

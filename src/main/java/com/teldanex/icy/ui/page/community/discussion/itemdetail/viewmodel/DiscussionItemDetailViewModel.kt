@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.teldanex.icy.BaseActivity
 import com.teldanex.icy.ICYApplication
+import com.teldanex.icy.R
 import com.teldanex.icy.event.EventID
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter
 import com.teldanex.icy.ui.model.ShareObject
@@ -279,7 +280,7 @@ class DiscussionItemDetailViewModel(
                     ArticleReplyDialog.Companion.TYPE.VOTE_DISCUSSION_COMMENT,
                     articleId, 0, discussionId, null, optionResultCallback,
                     // comment input hint
-                    activity!!.getString(2131624363)
+                    activity!!.getString(R.string.discussion_item_detail_comment_hint)
                 ).show(
                     (activity as FragmentActivity).supportFragmentManager,
                     DiscussionItemDetailItemVM::class.java.simpleName

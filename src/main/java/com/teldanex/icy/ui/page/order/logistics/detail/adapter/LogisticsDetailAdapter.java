@@ -3,6 +3,7 @@ package com.teldanex.icy.ui.page.order.logistics.detail.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.teldanex.icy.R;
 import com.teldanex.icy.ui.base.adapter.RecyclerLoadMoreAdapter;
 
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
@@ -31,9 +32,9 @@ public final class LogisticsDetailAdapter extends RecyclerLoadMoreAdapter {
         // handed to RecyclerLoadMoreAdapter.
         switch (viewType) {
             case 1:
-                return new BaseBindingViewHolder<>(this.context, parent, new ShippingInfoItem(), 2131427723);
+                return new BaseBindingViewHolder<>(this.context, parent, new ShippingInfoItem(), R.layout.logistics_detail_shipping_top_layout);
             case 2:
-                return new BaseBindingViewHolder<>(this.context, parent, new LogisticsItemHolder(), 2131427722);
+                return new BaseBindingViewHolder<>(this.context, parent, new LogisticsItemHolder(), R.layout.logistics_detail_shipping_item_layout);
             default:
                 BaseBindingViewHolder holder = super.onCreateViewHolder(parent, viewType);
                 Intrinsics.checkExpressionValueIsNotNull(holder, "super.onCreateViewHolder(parent, viewType)");

@@ -27,6 +27,7 @@ import app.media.ViewFactory
 import com.app.core.video.BackPressHandler
 import com.airbnb.lottie.LottieAnimationView
 import com.teldanex.icy.ICYApplication
+import com.teldanex.icy.R
 import com.teldanex.icy.base.ICYDraweeView
 import com.teldanex.icy.base.model.SuccessModel
 import com.teldanex.icy.ui.page.goods.GoodsDetailActivity
@@ -88,8 +89,8 @@ class GoodsCommonVH : BaseViewHolder<GoodsModel> {
         val screenWidth = ScreenUtils.getScreenWidth()
         // Half the screen width after subtracting a dimension. For example, a 1080 px screen minus
         // 30 px gives 525.
-        itemWidth = ((screenWidth - mContext.resources.getDimension(2131100311)) / 2).toInt()
-        itemMargin = mContext.resources.getDimension(2131099996).toInt()
+        itemWidth = ((screenWidth - mContext.resources.getDimension(R.dimen.dimen_0297)) / 2).toInt()
+        itemMargin = mContext.resources.getDimension(R.dimen.dimen_015c).toInt()
         // Default left margin for the video container until the video's real size is known.
         imageLeftMargin = itemWidth - itemMargin
     }
@@ -102,7 +103,7 @@ class GoodsCommonVH : BaseViewHolder<GoodsModel> {
         player: StandardICYVideoPlayer? = null,
         autoPlayCallback: AutoPlayCallback? = null
     ) :
-            super(context, parent, 2131427648) {
+            super(context, parent, R.layout.goods_common_vh) {
         mContext = context
         this.fromPage = fromPage
         videoPlayer = player
@@ -115,17 +116,17 @@ class GoodsCommonVH : BaseViewHolder<GoodsModel> {
     }
 
     override fun findView(itemView: View) {
-        badgeImage = itemView.findViewById(2131230845)
-        goodsImage = itemView.findViewById(2131231462)
-        goodsNameView = itemView.findViewById(2131231464)
-        priceView = itemView.findViewById(2131231463)
-        brandView = itemView.findViewById(2131231354)
-        originalPriceView = itemView.findViewById(2131231852)
-        tagLayout = itemView.findViewById(2131231927)
-        activityTagLayout = itemView.findViewById(2131232324)
-        collectAnimation = itemView.findViewById(2131231039)
-        videoContainer = itemView.findViewById(2131232532)
-        val clickArea = itemView.findViewById<View>(2131232531)
+        badgeImage = itemView.findViewById(R.id.badgeImageView)
+        goodsImage = itemView.findViewById(R.id.goods_twin_item_image)
+        goodsNameView = itemView.findViewById(R.id.goods_twin_item_title)
+        priceView = itemView.findViewById(R.id.goods_twin_item_price)
+        brandView = itemView.findViewById(R.id.goodsBrandTextView)
+        originalPriceView = itemView.findViewById(R.id.originalPriceTextView)
+        tagLayout = itemView.findViewById(R.id.price_preview_layout)
+        activityTagLayout = itemView.findViewById(R.id.tagFlowLayout)
+        collectAnimation = itemView.findViewById(R.id.collectLottieView)
+        videoContainer = itemView.findViewById(R.id.videoContainer)
+        val clickArea = itemView.findViewById<View>(R.id.videoClickContainer)
         // Starts at the default margin; bindVideo replaces it once the video size is known.
         videoLayoutParams = videoContainer!!.layoutParams as ViewGroup.MarginLayoutParams
         videoLayoutParams!!.leftMargin = imageLeftMargin
@@ -133,7 +134,7 @@ class GoodsCommonVH : BaseViewHolder<GoodsModel> {
         //视频剩余时间
         videoLabel = TextView(mContext)
         videoLabel!!.textSize = 14f
-        videoLabel!!.setTextColor(ContextCompat.getColor(mContext, 2131034417))
+        videoLabel!!.setTextColor(ContextCompat.getColor(mContext, R.color.color_0131))
         videoLabel!!.setPadding(0, 0, (ScreenUtils.dpToPx(15f) - imageLeftMargin / 2f).toInt(), ScreenUtils.dpToPx(10f))
         tipLayoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         tipLayoutParams!!.gravity = Gravity.BOTTOM or Gravity.END
@@ -205,11 +206,11 @@ class GoodsCommonVH : BaseViewHolder<GoodsModel> {
 
         goodsNameView!!.text = goods.goodsName
         // The price is cut to whole units by toInt before formatting.
-        priceView!!.text = mContext.getString(2131624472, goods.price.toInt())
-        priceView!!.setTextColor(ContextCompat.getColor(mContext, if (hasTLDiscount) 2131034266 else 2131034250))
+        priceView!!.text = mContext.getString(R.string.goods_price, goods.price.toInt())
+        priceView!!.setTextColor(ContextCompat.getColor(mContext, if (hasTLDiscount) R.color.color_009a else R.color.color_008a))
         priceView!!.textSize = if (hasTLDiscount) 14f else 12f
 
-        originalPriceView!!.text = mContext.getString(2131624472, goods.originalPrice.toInt())
+        originalPriceView!!.text = mContext.getString(R.string.goods_price, goods.originalPrice.toInt())
         // INVISIBLE rather than GONE keeps the row height the same whether or not a discount is
         // shown.
         originalPriceView!!.visibility = if (hasTLDiscount) View.VISIBLE else View.INVISIBLE
@@ -467,14 +468,14 @@ class GoodsCommonVH : BaseViewHolder<GoodsModel> {
 
 
         // One dimension scales every tag: the stroke is 1x, horizontal padding 4x and height 15x.
-        val padding = mContext.resources.getDimension(2131099866)
+        val padding = mContext.resources.getDimension(R.dimen.dimen_00da)
         val paddingHor = (padding * 4).toInt()
 
         for (tag: String in activityTag) {
             val textView = ShapeTextView(mContext)
             textView.setPadding(paddingHor, 0, paddingHor, 0)
             textView.gravity = Gravity.CENTER
-            textView.setTextColor(ContextCompat.getColor(mContext, 2131034297))
+            textView.setTextColor(ContextCompat.getColor(mContext, R.color.color_00b9))
             textView.textSize = 8f
             textView.setLines(1)
             BindingAdapters.setBold(textView, true)
@@ -483,7 +484,7 @@ class GoodsCommonVH : BaseViewHolder<GoodsModel> {
             textView.setSolidColor(Color.WHITE)
 
             textView.text = tag
-            textView.setStrokeColor(ContextCompat.getColor(mContext, 2131034297))
+            textView.setStrokeColor(ContextCompat.getColor(mContext, R.color.color_00b9))
             textView.setStrokeWidth(padding.toInt())
 
             activityTagLayout.addView(textView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (padding * 15).toInt()))
