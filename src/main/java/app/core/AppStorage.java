@@ -90,7 +90,7 @@ public class AppStorage {
     fileDir = baseDir + "files/";
   }
 
-  public void putInt2(String key, int value) {
+  public void putInt(String key, int value) {
     // Empty or null keys are dropped without a write. apply() updates the in-memory values at once
     // and writes to disk in the background.
     if (TextUtils.isEmpty(key)) return;
@@ -98,88 +98,74 @@ public class AppStorage {
     getPreferences().edit().putInt(key, value).apply();
   }
 
-  public int getInt3(String key, int defVal) {
+  public int getInt(String key, int defVal) {
     if (TextUtils.isEmpty(key)) {
       return defVal;
     }
     return getPreferences().getInt(key, defVal);
   }
 
-  public int getInt2(String key) {
+  public int getInt(String key) {
     if (TextUtils.isEmpty(key)) {
       return 0;
     }
     return getPreferences().getInt(key, 0);
   }
 
-  public void putLong2(String key, long value) {
+  public void putLong(String key, long value) {
     if (TextUtils.isEmpty(key)) return;
 
     getPreferences().edit().putLong(key, value).apply();
   }
 
-  public long getLong2(String key) {
+  public long getLong(String key) {
     if (TextUtils.isEmpty(key)) return 0;
     return getPreferences().getLong(key, 0);
   }
 
-  public void putBoolean2(String key, boolean value) {
+  public void putBoolean(String key, boolean value) {
     if (TextUtils.isEmpty(key)) return;
 
     getPreferences().edit().putBoolean(key, value).apply();
   }
 
-  public boolean getBoolean3(String key) {
-    return getBoolean2(key, false);
+  public boolean getBoolean(String key) {
+    return getBoolean(key, false);
   }
 
-  public boolean getBoolean2(String key, boolean defaultValue) {
+  public boolean getBoolean(String key, boolean defaultValue) {
     if (TextUtils.isEmpty(key)) return defaultValue;
     return getPreferences().getBoolean(key, defaultValue);
   }
 
-  public void putStringSet2(String key, Set<String> value) {
+  public void putStringSet(String key, Set<String> value) {
     if (TextUtils.isEmpty(key)) return;
     getPreferences().edit().putStringSet(key, value).apply();
   }
 
-  public Set<String> getStringSet2(String key) {
+  public Set<String> getStringSet(String key) {
     if (TextUtils.isEmpty(key)) return new HashSet<>();
     return getPreferences().getStringSet(key, new HashSet<>());
   }
 
-  public void putString2(String key, String value) {
+  public void putString(String key, String value) {
     if (TextUtils.isEmpty(key)) return;
 
     getPreferences().edit().putString(key, value).apply();
   }
 
-  public String getString2(String key) {
-    return getString3(key, "");
+  public String getString(String key) {
+    return getString(key, "");
   }
 
-  public String getString3(String key, String defVal) {
+  public String getString(String key, String defVal) {
     // An empty or null key returns "" here, not defVal.
     if (TextUtils.isEmpty(key)) return "";
 
     return getPreferences().getString(key, defVal);
   }
 
-  public void remove2(String key) {
+  public void remove(String key) {
     getPreferences().edit().remove(key).apply();
   }
-
-  // Plain-named forms the callers use; they share the behaviour of the numbered ones above.
-  public int getInt(String key, int defVal) { return getInt3(key, defVal); }
-  public void putInt(String key, int value) { putInt2(key, value); }
-  public long getLong(String key) { return getLong2(key); }
-  public void putLong(String key, long value) { putLong2(key, value); }
-  public boolean getBoolean(String key) { return getBoolean3(key); }
-  public boolean getBoolean(String key, boolean defaultValue) { return getBoolean2(key, defaultValue); }
-  public void putBoolean(String key, boolean value) { putBoolean2(key, value); }
-  public String getString(String key) { return getString2(key); }
-  public String getString(String key, String defVal) { return getString3(key, defVal); }
-  public void putString(String key, String value) { putString2(key, value); }
-  public void setString(String key, String value) { putString2(key, value); }
-  public void remove(String key) { remove2(key); }
 }

@@ -219,7 +219,7 @@ public final class CalendarReminder {
         boolean hasTime = false;
 
         List<String> times = null;
-        String timeStr = AppStorage.getInstance().getString3("calendar_event_remind_time", "");
+        String timeStr = AppStorage.getInstance().getString("calendar_event_remind_time", "");
         if (TextUtils.isEmpty(timeStr)) {
             times = new ArrayList<>();
         } else {
@@ -244,7 +244,7 @@ public final class CalendarReminder {
         // The time is appended without any check, so duplicates are possible unless hasRemindTime
         // is checked first.
         List<String> times = null;
-        String timeStr = AppStorage.getInstance().getString3("calendar_event_remind_time", "");
+        String timeStr = AppStorage.getInstance().getString("calendar_event_remind_time", "");
         if (TextUtils.isEmpty(timeStr)) {
             times = new ArrayList<String>();
         } else {

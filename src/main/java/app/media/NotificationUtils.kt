@@ -175,7 +175,7 @@ class NotificationUtils {
             // Reminds only while notifications are off and the stored time is older than the
             // threshold.
             if (!areNotificationsEnabled2()) {
-                val lastFetchInterval = (System.currentTimeMillis() - AppStorage.getInstance().getLong2("key_notification_period")) / 1000
+                val lastFetchInterval = (System.currentTimeMillis() - AppStorage.getInstance().getLong("key_notification_period")) / 1000
 
                 val userInit = ICYApplication.getUserInit()
                 // Falls back to 7 days when there is no user init. With 7, intervalThreshold = 7 *
@@ -204,7 +204,7 @@ class NotificationUtils {
         fun isBlocked(): Boolean = areNotificationsEnabled2()
 
         fun disableNotificationPrompt() {
-            AppStorage.getInstance().putBoolean2("key_notification_open", false)
+            AppStorage.getInstance().putBoolean("key_notification_open", false)
         }
 
         /**

@@ -111,7 +111,7 @@ class DialogDequeManager2(private val fm: FragmentManager, private val context: 
             return;
         }
         // 更新弹框时间
-        AppStorage.getInstance().putLong2("key_notification_period", System.currentTimeMillis())
+        AppStorage.getInstance().putLong("key_notification_period", System.currentTimeMillis())
         val transaction = fm.beginTransaction()
             .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
         notificationDialog?.show(
@@ -126,7 +126,7 @@ class DialogDequeManager2(private val fm: FragmentManager, private val context: 
         // not call remove().
         val popupBanner = dialogItems[0].value as? ImageModel
         if (popupBanner != null) {
-            val ids = AppStorage.getInstance().getStringSet2("key_popup_banner_id")
+            val ids = AppStorage.getInstance().getStringSet("key_popup_banner_id")
             // The stored ids are copied into a new set, and the banner id is added and saved
             // before the dialog is shown.
             val idSet = HashSet(ids)
@@ -138,7 +138,7 @@ class DialogDequeManager2(private val fm: FragmentManager, private val context: 
             })
             dialog.setPopupBanner(popupBanner)
             idSet.add(popupBanner.bannerId)
-            AppStorage.getInstance().putStringSet2("key_popup_banner_id", idSet)
+            AppStorage.getInstance().putStringSet("key_popup_banner_id", idSet)
             if (dialog.isAdded || dialog.isRemoving || dialog.isVisible) {
                 return;
             }

@@ -196,7 +196,7 @@ public class DesignerListFlattener {
         }
         // 添加通知栏数据
         if (needNotification && designerTopModel.getList().size() > 1) {
-            if (!NotificationUtils.Companion.isNotificationEnabled() && AppStorage.getInstance().getBoolean2("key_notification_open", true)) {
+            if (!NotificationUtils.Companion.isNotificationEnabled() && AppStorage.getInstance().getBoolean("key_notification_open", true)) {
                 BaseModel notificationModel = new BaseModel();
                 notificationModel.setItemType(16);
                 mList.add(1, notificationModel);

@@ -35,7 +35,7 @@ public class ContactSellerChatListBuilder {
             if (vm.getList() != null && vm.getList().size() != 0) {
                 // The welcome row leads only when the stored first-entry time is not today;
                 // nothing here updates that value.
-                if (!DateUtils.isToday(AppStorage.getInstance().getInt2("key_contact_seller_today_first_in"))) {
+                if (!DateUtils.isToday(AppStorage.getInstance().getInt("key_contact_seller_today_first_in"))) {
                     ContactSellerChatModel welcome = new ContactSellerChatModel();
                     if (vm.getList().size() > 0) {
                         welcome.setChatId(vm.getList().get(0).getChatId());

@@ -724,7 +724,7 @@ public class MainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(StatusEvent event) {
         // Runs for every StatusEvent, not just login.
-        AppStorage.getInstance().putString2("key_contact_seller_first_page_data", "");
+        AppStorage.getInstance().putString("key_contact_seller_first_page_data", "");
         // A successful, enabled login jumps to the me tab.
         if (event.getEventId() == EventID.LOGIN_SUCCESS && event.getEnabled()) {
             viewPager.setCurrentItem(meTabIndex);

@@ -48,7 +48,7 @@ public final class SearchResultHolder extends BaseViewModel<ImageCardBinding, Ic
         notificationDialog.setMessage(string);
         if (!notificationDialog.isAdded() && !notificationDialog.isVisible() && !notificationDialog.isRemoving()) {
             // Records when the dialog was shown under key_notification_period, before showing it.
-            AppStorage.getInstance().putLong2("key_notification_period", System.currentTimeMillis());
+            AppStorage.getInstance().putLong("key_notification_period", System.currentTimeMillis());
             Context context = this.context;
             FragmentTransaction transaction = null;
             // A context that is not a FragmentActivity leaves the transaction null.

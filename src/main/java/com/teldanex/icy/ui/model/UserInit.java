@@ -54,7 +54,7 @@ public class UserInit extends BaseModel {
     public static void clearLocalUserInit() {
         // Removes only the stored copy. Instances in memory and the base URLs already set in
         // ConfigManager and AppStorage stay as they are.
-        AppStorage.getInstance().remove2("user_init");
+        AppStorage.getInstance().remove("user_init");
     }
 
     /**
@@ -62,7 +62,7 @@ public class UserInit extends BaseModel {
      * global image and share base URLs, so reading the cache changes app state.
      */
     public static UserInit getUserInitFromLocal() {
-        String userInitJson = AppStorage.getInstance().getString2("user_init");
+        String userInitJson = AppStorage.getInstance().getString("user_init");
         if (!TextUtils.isEmpty(userInitJson)) {
             // Lenient parsing matches saveToLoacl, which writes with the same builder settings.
             Gson gson = new GsonBuilder().setLenient().create();
@@ -146,10 +146,10 @@ public class UserInit extends BaseModel {
     public void saveToLoacl() {
         Gson gson = new GsonBuilder().setLenient().create();
         String userInit = gson.toJson(this);
-        AppStorage.getInstance().putString2("user_init", userInit);
+        AppStorage.getInstance().putString("user_init", userInit);
         // the QiNiu upload address and token QiNiuController reads
-        AppStorage.getInstance().putString2("config_qiniu_base_url", QBoxUploadUrl);
-        AppStorage.getInstance().putString2("config_qiniu_upload_token", QBoxUploadToken);
+        AppStorage.getInstance().putString("config_qiniu_base_url", QBoxUploadUrl);
+        AppStorage.getInstance().putString("config_qiniu_upload_token", QBoxUploadToken);
     }
 
     public void setButtonTextColor(String buttonTextColor) {

@@ -129,7 +129,7 @@ public class UserEntity extends BaseModel {
 
         String userJson = gson.toJson(user);
         // getCurrentUserFromLocal reads this key and clearLocalUserInfo removes it.
-        AppStorage.getInstance().setString("current_user_json",userJson);
+        AppStorage.getInstance().putString("current_user_json",userJson);
     }
 
     /**

@@ -442,7 +442,7 @@ public class ContactSellerChatActivity extends BaseRecyclerViewActivity<ContactS
                     public List<ListItem> apply(T model) throws Exception {
                         if ((type == 1 && ContactSellerChatActivity.this.mDataState.page == 1) || type == REQUEST_CONTACT_SELLER_CHAT) {
                             Gson gson = new GsonBuilder().setLenient().create();
-                            AppStorage.getInstance().putString2("key_contact_seller_first_page_data", gson.toJson(model));
+                            AppStorage.getInstance().putString("key_contact_seller_first_page_data", gson.toJson(model));
                         }
                         return ContactSellerChatListBuilder.buildItems(model, type);
                     }
@@ -480,7 +480,7 @@ public class ContactSellerChatActivity extends BaseRecyclerViewActivity<ContactS
                 }
                 ContactSellerChatActivity.this.imagePath = "";
                 if (type == REQUEST_CHAT_LIST && ContactSellerChatActivity.this.mDataState.page == 1) {
-                    String cache = AppStorage.getInstance().getString2("key_contact_seller_first_page_data");
+                    String cache = AppStorage.getInstance().getString("key_contact_seller_first_page_data");
                     if (!TextUtils.isEmpty(cache)) {
                         ContactSellerChatActivity.this.insertMessages(
                                 ContactSellerChatListBuilder.buildItems(new Gson().fromJson(cache, ContactSellerChatListModel.class), type),
@@ -504,7 +504,7 @@ public class ContactSellerChatActivity extends BaseRecyclerViewActivity<ContactS
                     this.mDataState.noMoreData = true;
                     this.mDataState.emptyData = true;
                 }
-                AppStorage.getInstance().putInt2("key_contact_seller_today_first_in", (int) (System.currentTimeMillis() / 1000));
+                AppStorage.getInstance().putInt("key_contact_seller_today_first_in", (int) (System.currentTimeMillis() / 1000));
             } else {
                 getAdapter().notifyItemChanged(getAdapter().getDataList().size() - 1);
             }

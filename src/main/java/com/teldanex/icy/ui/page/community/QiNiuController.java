@@ -46,7 +46,7 @@ public final class QiNiuController {
 
     public final String getUploadToken() {
         // Returns "" when no token is stored, and uploadImage then sends nothing.
-        String token = AppStorage.getInstance().getString3("config_qiniu_upload_token", "");
+        String token = AppStorage.getInstance().getString("config_qiniu_upload_token", "");
         Intrinsics.checkExpressionValueIsNotNull((Object) token, "AppConfig.getInstance().\u2026G_QINIU_UPLOAD_TOKEN, \"\")");
         return token;
     }
@@ -57,7 +57,7 @@ public final class QiNiuController {
      */
     public final void checkBaseUrl() throws QiNiuController.ConfigMissingException {
         if(TextUtils.isEmpty((CharSequence) uploadBaseUrl)) {
-            uploadBaseUrl = AppStorage.getInstance().getString3("config_qiniu_base_url", "");
+            uploadBaseUrl = AppStorage.getInstance().getString("config_qiniu_base_url", "");
         }
 
         if(TextUtils.isEmpty((CharSequence) uploadBaseUrl)) {

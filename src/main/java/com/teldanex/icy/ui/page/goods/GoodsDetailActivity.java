@@ -368,8 +368,8 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                     // The notice dialog appears at most once per install. The flag is cleared
                     // before showing, and only when notifications are off. The reminder request
                     // (action 4) is still sent when the dialog is dismissed.
-                    if (!NotificationUtils.Companion.isNotificationEnabled() && AppStorage.getInstance().getBoolean2("key_first_set_online_notice", true)) {
-                        AppStorage.getInstance().putBoolean2("key_first_set_online_notice", false);
+                    if (!NotificationUtils.Companion.isNotificationEnabled() && AppStorage.getInstance().getBoolean("key_first_set_online_notice", true)) {
+                        AppStorage.getInstance().putBoolean("key_first_set_online_notice", false);
                         notificationDialog = new NotificationDialog();
                         // Clearing the field here lets onRestart tell whether the dialog is still
                         // open.

@@ -122,15 +122,15 @@ class DialogDequeManager(val activity: FragmentActivity, val currentPosition: Ob
     }
 
     override fun showPopupBanner(model: ImageModel?) {
-        val bannerSet = AppStorage.getInstance().getStringSet2("key_popup_banner_id")
+        val bannerSet = AppStorage.getInstance().getStringSet("key_popup_banner_id")
         val newSet = HashSet(bannerSet)
         // When the stored period has changed, the shown-banner ids are cleared. A banner is queued
         // only if its id is not in that set.
-        if (!DateUtils.isSamePeriod(System.currentTimeMillis(), AppStorage.getInstance().getLong2(
+        if (!DateUtils.isSamePeriod(System.currentTimeMillis(), AppStorage.getInstance().getLong(
                 "key_popup_banner_period"))) {
-            AppStorage.getInstance().putLong2("key_popup_banner_period", System.currentTimeMillis())
+            AppStorage.getInstance().putLong("key_popup_banner_period", System.currentTimeMillis())
             newSet.clear()
-            AppStorage.getInstance().putStringSet2("key_popup_banner_id", newSet)
+            AppStorage.getInstance().putStringSet("key_popup_banner_id", newSet)
         }
         if (model != null && !TextUtils.isEmpty(model.image) && !newSet.contains(model.bannerId)) {
             enqueue("popup_banner", DialogItem(model))
@@ -143,9 +143,9 @@ class DialogDequeManager(val activity: FragmentActivity, val currentPosition: Ob
     override fun showBirthday(link: String) {
         // The timestamp is saved before enqueueing, so the birthday dialog is queued at most once
         // per cycle.
-        if (!DateUtils.isSameCycle(AppStorage.getInstance().getLong2(
+        if (!DateUtils.isSameCycle(AppStorage.getInstance().getLong(
                 "key_birthday_period"), System.currentTimeMillis())) {
-            AppStorage.getInstance().putLong2("key_birthday_period", System.currentTimeMillis())
+            AppStorage.getInstance().putLong("key_birthday_period", System.currentTimeMillis())
             enqueue("birthday", DialogItem(link))
         }
     }

@@ -366,7 +366,7 @@ class ConfirmOrderActivity :
                     // The privacy dialog shows only for reserve orders and only while the stored
                     // flag is still false.
                     if (orderAdapterModel.preview.isReserveOrder != 0.toByte()
-                            && !AppStorage.getInstance().getBoolean2("key_had_showed_reserve_privacy_dialog", false)) {
+                            && !AppStorage.getInstance().getBoolean("key_had_showed_reserve_privacy_dialog", false)) {
                         //预约订单
                         val reservePrivacyDialogFragment = ReservePrivacyDialogFragment.companion.newInstance()
                         reservePrivacyDialogFragment.actionListener = object : ReservePrivacyDialogFragment.PrivacyActionListener {

@@ -129,7 +129,7 @@ public final class ReservePrivacyDialogFragment extends BaseDialogStub {
                         if (listener != null) {
                             listener.onDecline();
                         }
-                        AppStorage.getInstance().putBoolean2("key_had_showed_reserve_privacy_dialog", true);
+                        AppStorage.getInstance().putBoolean("key_had_showed_reserve_privacy_dialog", true);
                         ReservePrivacyDialogFragment.this.dismiss();
                     }
                 });

@@ -142,7 +142,7 @@ public class IconFragment extends BaseFragment {
                     // first-use flag, so the guide never shows again.
                     if (IconFragment.this.searchGuideView != null && IconFragment.this.getContext() != null) {
                         IconFragment.this.searchGuideView.setVisibility(View.GONE);
-                        AppStorage.getInstance().putBoolean2("key_talent_icon_search_first_use", false);
+                        AppStorage.getInstance().putBoolean("key_talent_icon_search_first_use", false);
                     }
                 }
             }, 3500);
@@ -365,20 +365,20 @@ public class IconFragment extends BaseFragment {
             public void onSearchClick() {
                 super.onSearchClick();
                 IconFragment.this.searchGuideView.setVisibility(View.GONE);
-                AppStorage.getInstance().putBoolean2("key_talent_icon_search_first_use", false);
+                AppStorage.getInstance().putBoolean("key_talent_icon_search_first_use", false);
                 IconSearchActivity.goToPage(IconFragment.this.getContext());
             }
         });
         this.searchGuideView = topArea.findViewById(R.id.iv_icon_search_guide);
         // The guide shows until the first dismissal, whether by tap, search or timeout; an absent
         // key counts as first use.
-        boolean value = AppStorage.getInstance().getBoolean2("key_talent_icon_search_first_use", true);
+        boolean value = AppStorage.getInstance().getBoolean("key_talent_icon_search_first_use", true);
         this.searchGuideView.setVisibility(value ? View.VISIBLE : View.GONE);
         this.searchGuideView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 IconFragment.this.searchGuideView.setVisibility(View.GONE);
-                AppStorage.getInstance().putBoolean2("key_talent_icon_search_first_use", false);
+                AppStorage.getInstance().putBoolean("key_talent_icon_search_first_use", false);
             }
         });
         ImageView imageView = (ImageView) navibarInclude.findViewById(R.id.nyti_navibar_left_image_view);

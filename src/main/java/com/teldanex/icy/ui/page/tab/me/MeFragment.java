@@ -213,12 +213,12 @@ public class MeFragment extends BaseFragment implements MeView, BalanceSuccessLi
         if (this.isVisibleToUser && contentView != null && getActivity() != null && getContext() != null) {
             ((MainActivity) getContext()).getDialogManager().showNextAfterDelay(0L);
             // The stored flag makes the bubble appear at most once; addMsgShadowView sets it.
-            if (getUserVisibleHint() && !AppStorage.getInstance().getBoolean2(KEY_ME_HAD_SHOW_NEW_MSG_HINT, false)) {
+            if (getUserVisibleHint() && !AppStorage.getInstance().getBoolean(KEY_ME_HAD_SHOW_NEW_MSG_HINT, false)) {
                 //延迟500ms展示
                 contentView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (MeFragment.this.isVisibleToUser && !AppStorage.getInstance().getBoolean2(KEY_ME_HAD_SHOW_NEW_MSG_HINT, false)) {
+                        if (MeFragment.this.isVisibleToUser && !AppStorage.getInstance().getBoolean(KEY_ME_HAD_SHOW_NEW_MSG_HINT, false)) {
                             addMsgShadowView();
                         }
                     }
@@ -249,7 +249,7 @@ public class MeFragment extends BaseFragment implements MeView, BalanceSuccessLi
             contentView.addView(msgHintView);
             // Flag is written as soon as the bubble is added, so an early close still counts as
             // shown.
-            AppStorage.getInstance().putBoolean2(KEY_ME_HAD_SHOW_NEW_MSG_HINT, true);
+            AppStorage.getInstance().putBoolean(KEY_ME_HAD_SHOW_NEW_MSG_HINT, true);
             startShadowCountDown();//延迟关闭
         }
     }
@@ -290,7 +290,7 @@ public class MeFragment extends BaseFragment implements MeView, BalanceSuccessLi
             // An "initUser" login keeps the balance-tip flag. Any other login clears it so the
             // guide can show again.
             if (!"initUser".equals(event.getText())) {
-                AppStorage.getInstance().remove2("is_balance_tip_showed");
+                AppStorage.getInstance().remove("is_balance_tip_showed");
             }
             meRecyclerView.scrollToPosition(0);
             mePresenter.getOwnPage();
@@ -357,7 +357,7 @@ public class MeFragment extends BaseFragment implements MeView, BalanceSuccessLi
                     mePresenter.setBalancePosition(-1);
                     balanceGuideLayout.setVisibility(View.INVISIBLE);
                     // The login handler clears this flag on a non-initUser login.
-                    AppStorage.getInstance().putBoolean2("is_balance_tip_showed", true);
+                    AppStorage.getInstance().putBoolean("is_balance_tip_showed", true);
                 }
             });
 
@@ -397,7 +397,7 @@ public class MeFragment extends BaseFragment implements MeView, BalanceSuccessLi
     private void playTalentItemAnimator(boolean isScrollTo) {
         // The talent row is inserted 2000 ms later, only if still visible, requested, and not yet
         // animated per storage.
-        boolean isAnimated = AppStorage.getInstance().getBoolean2("is_talent_animator_showed", false);
+        boolean isAnimated = AppStorage.getInstance().getBoolean("is_talent_animator_showed", false);
         if (isVisibleToUser && needAddTalent && !isAnimated) {
             new Handler().postDelayed(new Runnable() {
                 @Override

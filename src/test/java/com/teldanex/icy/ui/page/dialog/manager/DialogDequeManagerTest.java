@@ -91,16 +91,16 @@ public class DialogDequeManagerTest {
 
     @Test
     public void aBannerShownTodayIsNotQueuedAgain() {
-        AppStorage.getInstance().putLong2("key_popup_banner_period", System.currentTimeMillis());
-        AppStorage.getInstance().putStringSet2("key_popup_banner_id", new HashSet<>(Collections.singleton("7001")));
+        AppStorage.getInstance().putLong("key_popup_banner_period", System.currentTimeMillis());
+        AppStorage.getInstance().putStringSet("key_popup_banner_id", new HashSet<>(Collections.singleton("7001")));
         homeLoaded(new DialogDequeManager(host.get(), new ObservableInt(0)));
         assertNull(fm.findFragmentByTag("popupBannerDialog"));
     }
 
     @Test
     public void aNewDayForgetsTheShownBanners() {
-        AppStorage.getInstance().putLong2("key_popup_banner_period", System.currentTimeMillis() - 2 * 24 * 3600 * 1000L);
-        AppStorage.getInstance().putStringSet2("key_popup_banner_id", new HashSet<>(Collections.singleton("7001")));
+        AppStorage.getInstance().putLong("key_popup_banner_period", System.currentTimeMillis() - 2 * 24 * 3600 * 1000L);
+        AppStorage.getInstance().putStringSet("key_popup_banner_id", new HashSet<>(Collections.singleton("7001")));
         homeLoaded(new DialogDequeManager(host.get(), new ObservableInt(0)));
         assertEquals("7001", ((PopupBannerDialog) fm.findFragmentByTag("popupBannerDialog")).popupBanner.bannerId);
     }
@@ -181,7 +181,7 @@ public class DialogDequeManagerTest {
         PopupBannerDialog dialog = (PopupBannerDialog) home.get().getSupportFragmentManager().findFragmentByTag("popupBannerDialog");
         assertEquals("7001", dialog.popupBanner.bannerId);
         assertTrue(dialog.popupBanner.image.endsWith("img/popup7001.png"));
-        assertTrue(AppStorage.getInstance().getStringSet2("key_popup_banner_id").contains("7001"));
+        assertTrue(AppStorage.getInstance().getStringSet("key_popup_banner_id").contains("7001"));
         home.pause().stop().destroy();
     }
 

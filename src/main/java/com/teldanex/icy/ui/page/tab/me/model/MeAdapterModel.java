@@ -63,7 +63,7 @@ public class MeAdapterModel {
             // Once the animation has been shown, the talent row goes straight into the list.
             // Before that it is held back, and addTalentItem later inserts it at talentPosition,
             // the index it would have had.
-            if (AppStorage.getInstance().getBoolean2(IS_TALENT_ANIMATOR_SHOWED, false)) {
+            if (AppStorage.getInstance().getBoolean(IS_TALENT_ANIMATOR_SHOWED, false)) {
                 TalentVHModel tv = new TalentVHModel();
                 tv.setTalentModel(model.getTalent());
                 dataList.add(tv);
@@ -89,7 +89,7 @@ public class MeAdapterModel {
         balance.setTitle("账户余额");
         balance.setLink(model.getAccountProtocolLink());
         balance.setType(model.getAccountStatus() == 1 ? 1 : 0);
-        if (!AppStorage.getInstance().getBoolean2(IS_BALANCE_TIP_SHOWED, false)) {
+        if (!AppStorage.getInstance().getBoolean(IS_BALANCE_TIP_SHOWED, false)) {
             // dataList.size() before the add is the balance row's own index. For example, user
             // info, order, spacer, community and gift card give index 5. A held-back talent row is
             // not counted yet.
@@ -170,7 +170,7 @@ public class MeAdapterModel {
         adapter.notifyItemInserted(talentPosition);
         talentVHModel = null;
         // Once stored, later convert calls add the talent row inline instead of holding it back.
-        AppStorage.getInstance().putBoolean2(IS_TALENT_ANIMATOR_SHOWED, true);
+        AppStorage.getInstance().putBoolean(IS_TALENT_ANIMATOR_SHOWED, true);
     }
 
     /**

@@ -65,7 +65,7 @@ public class AccountManagerVH extends BaseViewHolder<AccountManagerVHModel> {
                 bindTipLayout.setVisibility(View.INVISIBLE);
                 // Both binding entries hide the tip and store that it was dismissed before they
                 // open the binding link.
-                AppStorage.getInstance().putBoolean2("showAccountManagerTips", false);
+                AppStorage.getInstance().putBoolean("showAccountManagerTips", false);
                 DeepLinkRouter.openUri(serviceVHModel.getAccountManagerLink(), mContext);
                 Analytics.INSTANCE.trackMeClick("账号绑定");
             }
@@ -83,7 +83,7 @@ public class AccountManagerVH extends BaseViewHolder<AccountManagerVHModel> {
             @Override
             public void onSingleClick(View view) {
                 bindTipLayout.setVisibility(View.INVISIBLE);
-                AppStorage.getInstance().putBoolean2("showAccountManagerTips", false);
+                AppStorage.getInstance().putBoolean("showAccountManagerTips", false);
                 DeepLinkRouter.openUri(serviceVHModel.getAccountManagerLink(), mContext);
             }
         });

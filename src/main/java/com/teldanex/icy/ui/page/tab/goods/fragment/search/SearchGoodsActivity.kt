@@ -355,7 +355,7 @@ open class SearchGoodsActivity : BaseActivity(), TabListener {
     }
 
     private fun loadSearchHistory(): List<String>? {
-        val keywords = AppStorage.getInstance().getString2("LastSearch")
+        val keywords = AppStorage.getInstance().getString("LastSearch")
         if (!TextUtils.isEmpty(keywords)) {
             // History is one space-separated string of "-"-joined tokens. Each token is turned
             // back into a space-separated phrase, and "-red-dress" becomes "red dress".
@@ -808,7 +808,7 @@ open class SearchGoodsActivity : BaseActivity(), TabListener {
     private fun saveSearchHistory(keywords: String) {
         // An earlier copy of the token is cut out and the token is appended at the end. The newest
         // entry is therefore last, and showSearchHistory reads from the end.
-        var history = AppStorage.getInstance().getString2("LastSearch")
+        var history = AppStorage.getInstance().getString("LastSearch")
         if (history.contains(keywords)) {
             history = history.replace(keywords, "")
         }
@@ -816,14 +816,14 @@ open class SearchGoodsActivity : BaseActivity(), TabListener {
         if (!TextUtils.isEmpty(currentHistory) || !TextUtils.isEmpty(keywords)) {
             //把新搜索的词放到热搜记录的第一个
             history = "$currentHistory $keywords"
-            AppStorage.getInstance().putString2("LastSearch", history)
+            AppStorage.getInstance().putString("LastSearch", history)
         }
 
     }
 
     private fun clearSearchHistory() {
         // Storing null clears the saved history.
-        AppStorage.getInstance().putString2("LastSearch", null)
+        AppStorage.getInstance().putString("LastSearch", null)
         historyFlow!!.removeAllViews()
     }
 
