@@ -27,7 +27,7 @@ public abstract class BasePresenter<V extends LoadingView> extends BaseObservabl
     public List<Disposable> disposables = new LinkedList<>();
 
     @Override
-    public void onCreate2(@NonNull Bundle state) {
+    public void onCreate(@NonNull Bundle state) {
     }
 
     @Override

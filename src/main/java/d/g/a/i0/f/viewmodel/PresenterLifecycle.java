@@ -14,7 +14,7 @@ public interface PresenterLifecycle<V extends LoadingView> {
     /**
      * @param state
      */
-    void onCreate2(@NonNull Bundle state);
+    void onCreate(@NonNull Bundle state);
 
     /**
      * 绑定 View
