@@ -60,16 +60,11 @@ public class ApiController {
     public ConcurrentHashMap<String, Long> requestTimes = new ConcurrentHashMap<>();
     public static ApiController instance;
 
-    // The name most callers use for the same shared controller.
-    public static ApiController getInstance() {
-        return getInstance2();
-    }
-
     /**
      * Creates the shared controller lazily. The global RxJava error handler is installed only in a
      * call that finds instance null on entry.
      */
-    public static ApiController getInstance2() {
+    public static ApiController getInstance() {
         if (instance == null) {
             synchronized (ApiController.class) {
                 if (instance == null) {

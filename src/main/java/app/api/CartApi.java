@@ -14,7 +14,7 @@ public class CartApi {
 
     public static <T> Observable<T> getCartCount(Class<T> cls) {
         HashMap<String, Object> params = new HashMap<>();
-        return ApiController.getInstance2().requestTyped(params, "cart.getCount", cls);
+        return ApiController.getInstance().requestTyped(params, "cart.getCount", cls);
     }
 
     /**
@@ -41,7 +41,7 @@ public class CartApi {
                 }
             }
         }
-        return ApiController.getInstance2().requestTyped(params, "cart.add", cls);
+        return ApiController.getInstance().requestTyped(params, "cart.add", cls);
     }
 
 }

@@ -16,7 +16,7 @@ public class CollectApi {
         if (!TextUtils.isEmpty(traceId)) {
             params.put("traceId", traceId);
         }
-        return ApiController.getInstance2().requestTyped(params, "icy.collectGoods", cls);
+        return ApiController.getInstance().requestTyped(params, "icy.collectGoods", cls);
     }
 
     public static <T> Observable<T> cancelCollectGoods(String goodsId, String traceId, Class<T> cls) {
@@ -25,7 +25,7 @@ public class CollectApi {
         if (!TextUtils.isEmpty(traceId)) {
             params.put("traceId", traceId);
         }
-        return ApiController.getInstance2().requestTyped(params, "icy.deCollectGoods", cls);
+        return ApiController.getInstance().requestTyped(params, "icy.deCollectGoods", cls);
     }
 
     /**
@@ -36,6 +36,6 @@ public class CollectApi {
         Map<String, Object> params = new HashMap<>();
         params.put("goodsId", goodsId);
 
-        return ApiController.getInstance2().requestTyped(params, isCollect ? "icy.collectGoods" : "icy.deCollectGoods", cls);
+        return ApiController.getInstance().requestTyped(params, isCollect ? "icy.collectGoods" : "icy.deCollectGoods", cls);
     }
 }

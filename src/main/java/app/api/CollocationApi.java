@@ -15,13 +15,13 @@ public class CollocationApi {
         }
         params.put("page", "" + page);
         params.put("pageSize", "" + pageSize);
-        return ApiController.getInstance2().requestTyped(params, "icy.getCollocationList", clazz);
+        return ApiController.getInstance().requestTyped(params, "icy.getCollocationList", clazz);
     }
 
     public static <T> io.reactivex.Observable<T> getCollocationInfo(long collocationId, Class<T> clazz) {
         Map<String, Object> params = new HashMap<>();
         params.put("collocationId", String.valueOf(collocationId));
-        return ApiController.getInstance2().requestTyped(params, "icy.getCollocationInfo", clazz);
+        return ApiController.getInstance().requestTyped(params, "icy.getCollocationInfo", clazz);
     }
 
     public static <T> io.reactivex.Observable<T> getRecommendLook(long mTopicId, Class<T> tClass, int page) {
@@ -31,11 +31,11 @@ public class CollocationApi {
         // as strings.
         params.put("page", page);
         params.put("pageSize", 20);
-        return ApiController.getInstance2().requestTyped(params, "icy.getRecommendLook", tClass);
+        return ApiController.getInstance().requestTyped(params, "icy.getRecommendLook", tClass);
     }
 
     public static <T> io.reactivex.Observable<T> getIconCategoryList(Class<T> clazz) {
         Map<String, Object> params = new HashMap<>();
-        return ApiController.getInstance2().requestTyped(params, "icy.getIconCategoryList", clazz);
+        return ApiController.getInstance().requestTyped(params, "icy.getIconCategoryList", clazz);
     }
 }

@@ -14,14 +14,14 @@ public class ContentApi {
         Map<String, Object> params = new HashMap<>();
         params.put("page", page + "");
         params.put("pageSize", pageSize + "");
-        return ApiController.getInstance2().requestTyped(params, "icy.getCommentList", cls);
+        return ApiController.getInstance().requestTyped(params, "icy.getCommentList", cls);
     }
 
     public static <T> Observable<T> getDesignerList(int page, int pageSize, Class<T> cls) {
         Map<String, Object> params = new HashMap<>();
         params.put("page", page + "");
         params.put("pageSize", pageSize + "");
-        return ApiController.getInstance2().requestTyped(params, "icy.getDesignerList", cls);
+        return ApiController.getInstance().requestTyped(params, "icy.getDesignerList", cls);
     }
 
     /**
@@ -32,7 +32,7 @@ public class ContentApi {
         params.put("categoryId", categoryId);
         params.put("page", page + "");
         params.put("pageSize", pageSize + "");
-        return ApiController.getInstance2().requestTyped(params, "icy.getMediaList", cls);
+        return ApiController.getInstance().requestTyped(params, "icy.getMediaList", cls);
     }
 
 }

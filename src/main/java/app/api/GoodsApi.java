@@ -16,12 +16,12 @@ public class GoodsApi {
     public static <T> Observable<T> getGoodsCategoryList(Class<T> cls) {
         HashMap<String, Object> params = new HashMap<>();
         // Uses the parser from FashionModule instead of the plain typed response mapping.
-        return ApiController.getInstance2().requestWithParser(params, "icy.getGoodsCategoryList", cls, FashionModule.Companion.getParser());
+        return ApiController.getInstance().requestWithParser(params, "icy.getGoodsCategoryList", cls, FashionModule.Companion.getParser());
     }
 
     public static <T> Observable<T> getHotSearch(Class<T> cls) {
         HashMap<String, Object> params = new HashMap<>();
-        return ApiController.getInstance2().requestTyped(params, "icy.getHotSearch", cls);
+        return ApiController.getInstance().requestTyped(params, "icy.getHotSearch", cls);
     }
 
     public static <T> Observable<T> getGoodsList(int page, int pageSize, String filters, int sortType, Class<T> cls) {
@@ -33,7 +33,7 @@ public class GoodsApi {
         if (!TextUtils.isEmpty(filters)) {
             params.put("filters", filters);
         }
-        return ApiController.getInstance2().requestTyped(params, "icy.getGoodsList", cls);
+        return ApiController.getInstance().requestTyped(params, "icy.getGoodsList", cls);
     }
 
     /**
@@ -59,7 +59,7 @@ public class GoodsApi {
         params.put("pageSize", pageSize);
         params.put("operator", operator);
 
-        return ApiController.getInstance2().requestTyped(params, "icy.goodsSearch", cls);
+        return ApiController.getInstance().requestTyped(params, "icy.goodsSearch", cls);
     }
 
 }

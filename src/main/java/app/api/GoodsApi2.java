@@ -19,9 +19,9 @@ public class GoodsApi2 {
         params.put("pageSize", pageSize);
         // sortType为10时请求热门商品，否则请求新品
         if (10 == sortType) {
-            return ApiController.getInstance2().requestTyped(params, "icy.getHotGoods", clazz);
+            return ApiController.getInstance().requestTyped(params, "icy.getHotGoods", clazz);
         } else {
-            return ApiController.getInstance2().requestTyped(params, "icy.getNewGoods", clazz);
+            return ApiController.getInstance().requestTyped(params, "icy.getNewGoods", clazz);
         }
     }
 
@@ -31,14 +31,14 @@ public class GoodsApi2 {
         params.put("pageSize", pageSize);
         // degree is sent under the key "type".
         params.put("type", degree);
-        return ApiController.getInstance2().requestTyped(params, "icy.getTalentGoodsList", clazz);
+        return ApiController.getInstance().requestTyped(params, "icy.getTalentGoodsList", clazz);
     }
 
     public static <T> Observable<T> getForecastGoods(int page, int pageSize, Class<T> clazz) {
         Map<String, Object> params = new HashMap();
         params.put("page", page);
         params.put("pageSize", pageSize);
-        return ApiController.getInstance2().requestTyped(params, "icy.getForecastGoods", clazz);
+        return ApiController.getInstance().requestTyped(params, "icy.getForecastGoods", clazz);
     }
 
 }

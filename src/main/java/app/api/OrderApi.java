@@ -15,21 +15,21 @@ public class OrderApi {
         params.put("orderId", orderId);
         // paymentType is sent as a decimal string, so 2 becomes "2".
         params.put("paymentType", paymentType + "");
-        return ApiController.getInstance2().requestTyped(params, "order.selectPaymentType", clazz);
+        return ApiController.getInstance().requestTyped(params, "order.selectPaymentType", clazz);
     }
 
     public static <T> Observable<T> payOrder(String orderId, int paymentType, Class<T> clazz) {
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
         params.put("paymentType", paymentType + "");
-        return ApiController.getInstance2().requestTyped(params, "order.pay", clazz);
+        return ApiController.getInstance().requestTyped(params, "order.pay", clazz);
     }
 
     public static <T> Observable<T> getPayResult(String orderId, Class<T> clazz) {
         Map<String, Object> params = new HashMap<>();
         // orderId is put as given, so a null id is stored as a null value.
         params.put("orderId", orderId);
-        Observable<T> observable = ApiController.getInstance2().requestTyped(params, "order.getPayResult", clazz);
+        Observable<T> observable = ApiController.getInstance().requestTyped(params, "order.getPayResult", clazz);
         return observable;
     }
 

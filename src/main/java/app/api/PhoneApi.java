@@ -26,12 +26,12 @@ public class PhoneApi {
             }
             params.put("captCode", sb.toString());
         }
-        return ApiController.getInstance2().requestTyped(params, mobilePrefix + "getValidateCode", clazz);
+        return ApiController.getInstance().requestTyped(params, mobilePrefix + "getValidateCode", clazz);
     }
 
     public static <T> io.reactivex.Observable<T> checkPhoneNumber(String phoneNumber, Class<T> clazz) {
         Map<String, Object> params = new HashMap<>();
         params.put("phoneNumber", phoneNumber);
-        return ApiController.getInstance2().requestTyped(params, mobilePrefix + "checkPhoneNumber", clazz);
+        return ApiController.getInstance().requestTyped(params, mobilePrefix + "checkPhoneNumber", clazz);
     }
 }

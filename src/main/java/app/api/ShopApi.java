@@ -20,7 +20,7 @@ public final class ShopApi {
         params.put("viewUserId", viewUserId);
         params.put("page", "" + String.valueOf(page));
         params.put("pageSize", "" + String.valueOf(pageSize));
-        io.reactivex.Observable<T> observable = ApiController.getInstance2().requestTyped(params, "icy.getDesigner", tClass);
+        io.reactivex.Observable<T> observable = ApiController.getInstance().requestTyped(params, "icy.getDesigner", tClass);
         kotlin.jvm.internal.Intrinsics.areEqual(observable, "ICYController.getInstanc\u2026icy.getDesigner\", tClass)");
         return observable;
     }
@@ -30,7 +30,7 @@ public final class ShopApi {
         Map<String, Object> params = new HashMap();
         params.put("page", "" + String.valueOf(page));
         params.put("pageSize", "" + String.valueOf(pageSize));
-        io.reactivex.Observable<T> observable = ApiController.getInstance2().requestTyped(params, "icy.getGuessGoodsList", tClass);
+        io.reactivex.Observable<T> observable = ApiController.getInstance().requestTyped(params, "icy.getGuessGoodsList", tClass);
         kotlin.jvm.internal.Intrinsics.areEqual(observable, "ICYController.getInstanc\u2026tGuessGoodsList\", tClass)");
         return observable;
     }
@@ -42,7 +42,7 @@ public final class ShopApi {
         params.put("pageSize", "" + String.valueOf(pageSize));
         // The home feed uses the home-specific parser. Fashion week, module content and
         // requestShop use the generic multi-type parser.
-        io.reactivex.Observable<T> observable = ApiController.getInstance2().requestWithParser(params, "icy.getHome", tClass, FashionModule.Companion.homeMultiTypeJsonParser());
+        io.reactivex.Observable<T> observable = ApiController.getInstance().requestWithParser(params, "icy.getHome", tClass, FashionModule.Companion.homeMultiTypeJsonParser());
         kotlin.jvm.internal.Intrinsics.areEqual(observable, "ICYController.getInstanc\u2026omeMultiTypeJsonParser())");
         return observable;
     }
@@ -53,7 +53,7 @@ public final class ShopApi {
         // Type is sent as an int and designerId as a string.
         params.put("type", type);
         params.put("designerId", "" + designerId);
-        io.reactivex.Observable<T> observable = ApiController.getInstance2().requestTyped(params, "designer.follow", tClass);
+        io.reactivex.Observable<T> observable = ApiController.getInstance().requestTyped(params, "designer.follow", tClass);
         kotlin.jvm.internal.Intrinsics.areEqual(observable, "ICYController.getInstanc\u2026designer.follow\", tClass)");
         return observable;
     }
@@ -63,7 +63,7 @@ public final class ShopApi {
         Map<String, Object> params = new HashMap();
         params.put("page", "" + String.valueOf(page));
         params.put("pageSize", "" + String.valueOf(pageSize));
-        io.reactivex.Observable<T> observable = ApiController.getInstance2().requestWithParser(params, "icy.getFashionWeek", tClass, FashionModule.Companion.multiTypeJsonParser());
+        io.reactivex.Observable<T> observable = ApiController.getInstance().requestWithParser(params, "icy.getFashionWeek", tClass, FashionModule.Companion.multiTypeJsonParser());
         kotlin.jvm.internal.Intrinsics.areEqual(observable, "ICYController.getInstanc\u2026le.multiTypeJsonParser())");
         return observable;
     }
@@ -74,7 +74,7 @@ public final class ShopApi {
         params.put("page", "" + String.valueOf(page));
         params.put("pageSize", "" + String.valueOf(pageSize));
         params.put("moduleId", "" + String.valueOf(moduleId));
-        io.reactivex.Observable<T> observable = ApiController.getInstance2().requestWithParser(params, "icy.getModuleContentList", tClass, FashionModule.Companion.multiTypeJsonParser());
+        io.reactivex.Observable<T> observable = ApiController.getInstance().requestWithParser(params, "icy.getModuleContentList", tClass, FashionModule.Companion.multiTypeJsonParser());
         kotlin.jvm.internal.Intrinsics.areEqual(observable, "ICYController.getInstanc\u2026le.multiTypeJsonParser())");
         return observable;
     }
@@ -89,7 +89,7 @@ public final class ShopApi {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(tClass, "tClass");
         // Unchecked cast: the caller's map is passed on as Map<String, Object> without being
         // copied.
-        io.reactivex.Observable<T> observable = ApiController.getInstance2().requestWithParser((Map<String, Object>) params, method, tClass, FashionModule.Companion.multiTypeJsonParser());
+        io.reactivex.Observable<T> observable = ApiController.getInstance().requestWithParser((Map<String, Object>) params, method, tClass, FashionModule.Companion.multiTypeJsonParser());
         kotlin.jvm.internal.Intrinsics.areEqual(observable, "ICYController.getInstanc\u2026le.multiTypeJsonParser())");
         return observable;
     }
@@ -98,7 +98,7 @@ public final class ShopApi {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(tClass, "tClass");
         Map<String, Object> params = new HashMap();
         // This call sends no parameters of its own, only the method name.
-        io.reactivex.Observable<T> observable = ApiController.getInstance2().requestTyped(params, "icy.claimLottery", tClass);
+        io.reactivex.Observable<T> observable = ApiController.getInstance().requestTyped(params, "icy.claimLottery", tClass);
         kotlin.jvm.internal.Intrinsics.areEqual(observable, "ICYController.getInstanc\u2026cy.claimLottery\", tClass)");
         return observable;
     }
@@ -110,7 +110,7 @@ public final class ShopApi {
         // The card number is sent under the key "code".
         params.put("code", cardNumber);
         params.put("openAccount", openAccount);
-        io.reactivex.Observable<T> observable = ApiController.getInstance2().requestTyped(params, "icy.redeemCard", tClass);
+        io.reactivex.Observable<T> observable = ApiController.getInstance().requestTyped(params, "icy.redeemCard", tClass);
         kotlin.jvm.internal.Intrinsics.areEqual(observable, "ICYController.getInstanc\u2026\"icy.redeemCard\", tClass)");
         return observable;
     }

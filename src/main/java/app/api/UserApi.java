@@ -61,7 +61,7 @@ public final class UserApi {
             params.put("session", user.session);
         }
 
-        Observable<T> observable = ApiController.getInstance2().requestTyped(params, "user.initByAccessToken", tClass);
+        Observable<T> observable = ApiController.getInstance().requestTyped(params, "user.initByAccessToken", tClass);
         return observable;
     }
 
@@ -83,7 +83,7 @@ public final class UserApi {
         // pushChannel is always "0", and the permission flag is always 1 or 0.
         params.put("pushChannel", String.valueOf(0));
         params.put("hasNotifyPermission", NotificationUtils.Companion.isNotificationEnabled() ? 1 : 0);
-        return ApiController.getInstance2().requestTyped(params, "user.setDevice", tClass);
+        return ApiController.getInstance().requestTyped(params, "user.setDevice", tClass);
     }
 
     /**
@@ -96,7 +96,7 @@ public final class UserApi {
             clientVersion = "";
         }
         params.put("clientVersion", clientVersion);
-        return ApiController.getInstance2().requestTyped(params, "user.init", tClass);
+        return ApiController.getInstance().requestTyped(params, "user.init", tClass);
     }
 
     /**
@@ -180,7 +180,7 @@ public final class UserApi {
             params.put("session", session);
             params.put("loginType", Integer.valueOf(0));
         }
-        Observable<T> observable = ApiController.getInstance2().requestTyped(params, "user.register", tClass);
+        Observable<T> observable = ApiController.getInstance().requestTyped(params, "user.register", tClass);
         return observable;
     }
 
@@ -194,7 +194,7 @@ public final class UserApi {
             fromUserSession = "";
         }
         params.put("fromUserSession", fromUserSession);
-        return ApiController.getInstance2().requestTyped(params, "user.dataMergeIn", tClass);
+        return ApiController.getInstance().requestTyped(params, "user.dataMergeIn", tClass);
     }
 
     public final Observable<byte[]> getCaptcha(String phoneNumber) {
@@ -206,7 +206,7 @@ public final class UserApi {
             }
             params.put("phoneNumber", phoneNumber);
         }
-        return ApiController.getInstance2().requestBytes(params, "user.getCaptcha");
+        return ApiController.getInstance().requestBytes(params, "user.getCaptcha");
     }
 
     public final Observable<ResponseBody> getVersion() {
@@ -215,7 +215,7 @@ public final class UserApi {
         params.put("method", "version.get");
         // This call goes to a full URL and carries the method name as a parameter, not as the
         // method argument.
-        return ApiController.getInstance2().requestBody(ConfigManager.getVersionUrl(), params);
+        return ApiController.getInstance().requestBody(ConfigManager.getVersionUrl(), params);
     }
 
     public final <T> Observable<T> preLoginInit(String clientVersion, Class<T> tClass) {
@@ -232,7 +232,7 @@ public final class UserApi {
         // appId is sent as an integer but deviceType as a string.
         params.put("appId", Integer.valueOf(4));
         params.put("deviceType", String.valueOf(2));
-        Observable<T> observable = ApiController.getInstance2().requestTyped(params, "user.preLoginInit", tClass);
+        Observable<T> observable = ApiController.getInstance().requestTyped(params, "user.preLoginInit", tClass);
         return observable;
     }
 
@@ -243,12 +243,12 @@ public final class UserApi {
         if (0 < platform) {
             params.put("platformIds[0]", "" + String.valueOf(platform));
         }
-        Observable<T> observable = ApiController.getInstance2().requestTyped(params, "user.unbindThirdParty", tClass);
+        Observable<T> observable = ApiController.getInstance().requestTyped(params, "user.unbindThirdParty", tClass);
         return observable;
     }
 
     public final <T> Observable<T> openAccount(Class<T> tClass) {
-        Observable<T> observable = ApiController.getInstance2().requestTyped(new HashMap<String, Object>(), "user.openAccount", tClass);
+        Observable<T> observable = ApiController.getInstance().requestTyped(new HashMap<String, Object>(), "user.openAccount", tClass);
         return observable;
     }
 
@@ -263,7 +263,7 @@ public final class UserApi {
         params.put("page", page);
         params.put("pageSize", 20);
 
-        Observable<T> observable = ApiController.getInstance2().requestTyped(params, "user.getBalanceDetail", tClass);
+        Observable<T> observable = ApiController.getInstance().requestTyped(params, "user.getBalanceDetail", tClass);
         return observable;
     }
 }

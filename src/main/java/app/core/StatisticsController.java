@@ -38,7 +38,7 @@ public final class StatisticsController extends ApiController {
             }
             // Each call gets its own StatisticsClickObserver, which ignores the response body and
             // only logs errors.
-            ApiController.getInstance2().requestTyped(map, "statistics.click", JsonElement.class).subscribe(new StatisticsClickObserver());
+            ApiController.getInstance().requestTyped(map, "statistics.click", JsonElement.class).subscribe(new StatisticsClickObserver());
         }
 
         public StatisticsCompanion(DefaultConstructorMarker marker) {

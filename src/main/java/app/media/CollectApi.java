@@ -39,7 +39,7 @@ public class CollectApi {
         params.put("dataType", dataType);
         params.put("dataValue", dataValue);
 
-        return ApiController.getInstance2().requestTyped(params, "icy.collect", clz);
+        return ApiController.getInstance().requestTyped(params, "icy.collect", clz);
     }
 
     public interface CollectCallback {

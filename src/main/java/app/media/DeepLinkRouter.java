@@ -626,7 +626,7 @@ public class DeepLinkRouter {
                     String userName = uriParse.getQueryParameter("userName");
                     String path = uriParse.getQueryParameter("path");
                     String paramString = uriParse.getQueryParameter("params");
-                    Map<String, Object> params = ApiController.getInstance2().parseJsonToMap(paramString);
+                    Map<String, Object> params = ApiController.getInstance().parseJsonToMap(paramString);
                     WeChatManager.getInstance().launchMiniProgram(context, userName, path, params);
                     return true;
                 case ROUTE_CODE_PREVIEW_IMAGE:

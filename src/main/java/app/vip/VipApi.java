@@ -20,7 +20,7 @@ public class VipApi {
     public static <T> Observable<T> getHome(int from, Class<T> clz) {
         Map<String, Object> map = new HashMap<>();
         map.put("from", from);
-        return ApiController.getInstance2().requestTyped(map, "vip.getHome", clz);
+        return ApiController.getInstance().requestTyped(map, "vip.getHome", clz);
     }
 
     /**
@@ -28,7 +28,7 @@ public class VipApi {
      */
     public static <T> Observable<T> getPrivileges(Class<T> clz) {
         HashMap<String, Object> map = new HashMap<>();
-        return ApiController.getInstance2().requestTyped(map, "vip.getPrivileges", clz);
+        return ApiController.getInstance().requestTyped(map, "vip.getPrivileges", clz);
 
     }
 
@@ -37,7 +37,7 @@ public class VipApi {
      */
     public static <T> Observable<T> getAllPrivileges(Class<T> clz) {
         HashMap<String, Object> map = new HashMap<>();
-        return ApiController.getInstance2().requestTyped(map, "vip.getAllPrivileges", clz);
+        return ApiController.getInstance().requestTyped(map, "vip.getAllPrivileges", clz);
     }
 
     /**
@@ -49,7 +49,7 @@ public class VipApi {
         map.put("page", page);
         map.put("pageSize", pageSize);
         map.put("activityId", activityId);
-        return ApiController.getInstance2().requestTyped(map, "vip.getPointExchangeDetail", clz);
+        return ApiController.getInstance().requestTyped(map, "vip.getPointExchangeDetail", clz);
     }
 
     /**
@@ -58,7 +58,7 @@ public class VipApi {
     public static <T> Observable<T> doExchangeCoupon(String activityId, Class<T> clz) {
         Map<String, Object> map = new HashMap<>();
         map.put("activityId", activityId);
-        return ApiController.getInstance2().requestTyped(map, "vip.doExchangeCoupon", clz);
+        return ApiController.getInstance().requestTyped(map, "vip.doExchangeCoupon", clz);
 
     }
 
@@ -69,6 +69,6 @@ public class VipApi {
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("pageSize", pageSize);
-        return ApiController.getInstance2().requestTyped(map, "vip.getPointList", clz);
+        return ApiController.getInstance().requestTyped(map, "vip.getPointList", clz);
     }
 }

@@ -26,7 +26,7 @@ public final class BargainApi {
         map.put("activityId", activityId);
         map.put("page", page);
         map.put("pageSize", pageSize);
-        Observable<T> observable = ApiController.getInstance2().requestTyped(map, "bargain.getActivityGoodsList", tClass);
+        Observable<T> observable = ApiController.getInstance().requestTyped(map, "bargain.getActivityGoodsList", tClass);
         Intrinsics.areEqual(observable, "ICYController.getInstanc\u2026tivityGoodsList\", tClass)");
         return observable;
     }
@@ -40,7 +40,7 @@ public final class BargainApi {
         map.put("page", page);
         map.put("pageSize", pageSize);
         map.put("bargainId", bargainId);
-        Observable<T> observable = ApiController.getInstance2().requestTyped(map, "bargain.getHelpUserList", tClass);
+        Observable<T> observable = ApiController.getInstance().requestTyped(map, "bargain.getHelpUserList", tClass);
         Intrinsics.areEqual(observable, "ICYController.getInstanc\u2026getHelpUserList\", tClass)");
         return observable;
     }
@@ -49,7 +49,7 @@ public final class BargainApi {
         Intrinsics.checkParameterIsNotNull(tClass, "tClass");
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("activityId", activityId);
-        Observable<T> observable = ApiController.getInstance2().requestTyped(map, "bargain.getBarrages", tClass);
+        Observable<T> observable = ApiController.getInstance().requestTyped(map, "bargain.getBarrages", tClass);
         Intrinsics.areEqual(observable, "ICYController.getInstanc\u2026ain.getBarrages\", tClass)");
         return observable;
     }
@@ -59,7 +59,7 @@ public final class BargainApi {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("page", page);
         map.put("pageSize", pageSize);
-        Observable<T> observable = ApiController.getInstance2().requestTyped(map, "bargain.getList", tClass);
+        Observable<T> observable = ApiController.getInstance().requestTyped(map, "bargain.getList", tClass);
         Intrinsics.areEqual(observable, "ICYController.getInstanc\u2026bargain.getList\", tClass)");
         return observable;
     }
@@ -79,7 +79,7 @@ public final class BargainApi {
             map.put("goodsId", goodsId);
             map.put("activityId", activityId);
         }
-        Observable<T> observable = ApiController.getInstance2().requestTyped(map, "bargain.get", tClass);
+        Observable<T> observable = ApiController.getInstance().requestTyped(map, "bargain.get", tClass);
         Intrinsics.areEqual(observable, "ICYController.getInstanc\u2026s, \"bargain.get\", tClass)");
         return observable;
     }

@@ -29,7 +29,7 @@ public final class FashionApi {
         public final <T> Observable<T> fetchPage(int page, int pageSize, Class<T> tClass) {
             Intrinsics.checkParameterIsNotNull(tClass, "tClass");
             Map map = MapsKt.mapOf(TuplesKt.to("page", page), TuplesKt.to("pageSize", pageSize));
-            Observable observable = ApiController.getInstance2().requestWithParser(map, "icy.getNewFashion", tClass, NewFashionBaseModel.Companion.multiTypeJsonParser());
+            Observable observable = ApiController.getInstance().requestWithParser(map, "icy.getNewFashion", tClass, NewFashionBaseModel.Companion.multiTypeJsonParser());
             Intrinsics.checkExpressionValueIsNotNull(observable, "ICYController.getInstanc\u2026el.multiTypeJsonParser())");
             return observable;
         }

@@ -20,7 +20,7 @@ public class CatalogApi {
      */
     public static <T> Observable<T> getEntraCatalogs(final Class<T> cls) {
         Map<String, Object> params = new HashMap<>();
-        return ApiController.getInstance2().requestTyped(params, "icycatalog.entraCatalogs", cls);
+        return ApiController.getInstance().requestTyped(params, "icycatalog.entraCatalogs", cls);
     }
 
 
@@ -37,6 +37,6 @@ public class CatalogApi {
         params.put("catalogId", catalogId);
         params.put("page", page);
         params.put("pageSize", pageSize);
-        return ApiController.getInstance2().requestWithParser(params, "icycatalog.getSubCatalogByCid", cls, CatalogAbsModel.multiTypeJsonParser());
+        return ApiController.getInstance().requestWithParser(params, "icycatalog.getSubCatalogByCid", cls, CatalogAbsModel.multiTypeJsonParser());
     }
 }

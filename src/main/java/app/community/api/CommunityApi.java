@@ -32,7 +32,7 @@ public class CommunityApi {
         params.put("requestTime", requestTime);
         // Only this call passes the discovery module parser; the other methods use the plain typed
         // request.
-        return ApiController.getInstance2().requestWithParser(params, "community.getDiscovery", dataClass, DiscoverModule.Companion.createModelParser());
+        return ApiController.getInstance().requestWithParser(params, "community.getDiscovery", dataClass, DiscoverModule.Companion.createModelParser());
     }
 
     /**
@@ -45,7 +45,7 @@ public class CommunityApi {
         params.put("topicId", topicId);
         // The sort value is sent under the key "tab".
         params.put("tab", sort);
-        return ApiController.getInstance2().requestTyped(params, "community.getTopic", dataClass);
+        return ApiController.getInstance().requestTyped(params, "community.getTopic", dataClass);
     }
 
     /**
@@ -56,7 +56,7 @@ public class CommunityApi {
         params.put("topicGroupId", topicGroupId);
         params.put("page", page);
         params.put("pageSize", pageSize);
-        return ApiController.getInstance2().requestTyped(params, "community.getSearchTopic", dataClass);
+        return ApiController.getInstance().requestTyped(params, "community.getSearchTopic", dataClass);
     }
 
     /**
@@ -68,7 +68,7 @@ public class CommunityApi {
         params.put("pageSize", pageSize);
         // The id given here is sent as "articleId", the same key the detail call uses.
         params.put("articleId", excludeArticleId);
-        return ApiController.getInstance2().requestTyped(params, "community.getRecommendArticle", dataClass);
+        return ApiController.getInstance().requestTyped(params, "community.getRecommendArticle", dataClass);
     }
 
     /**
@@ -83,7 +83,7 @@ public class CommunityApi {
             params.put("traceId", traceId);
             params.put("fromPage", fromPage == null ? "" : fromPage);
         }
-        return ApiController.getInstance2().requestTyped(params, "community.getArticle", dataClass);
+        return ApiController.getInstance().requestTyped(params, "community.getArticle", dataClass);
     }
 
     /**
@@ -146,7 +146,7 @@ public class CommunityApi {
         body = json.toString();
         Map params = new HashMap();
         params.put("data", body);
-        return ApiController.getInstance2().requestTyped(params, "community.saveArticle", dataClass);
+        return ApiController.getInstance().requestTyped(params, "community.saveArticle", dataClass);
     }
 
     /**
@@ -157,7 +157,7 @@ public class CommunityApi {
         params.put("keyword", keyWord);
         params.put("page", page);
         params.put("pageSize", pageSize);
-        return ApiController.getInstance2().requestTyped(params, "community.searchTopicTip", dataClass);
+        return ApiController.getInstance().requestTyped(params, "community.searchTopicTip", dataClass);
     }
 
     /**
@@ -166,7 +166,7 @@ public class CommunityApi {
     public static <T> Observable<T> saveTopic(String topicText, Class<T> dataClass) {
         HashMap params = new HashMap();
         params.put("name", topicText);
-        return ApiController.getInstance2().requestTyped(params, "community.saveTopic", dataClass);
+        return ApiController.getInstance().requestTyped(params, "community.saveTopic", dataClass);
     }
 
     /**
@@ -175,7 +175,7 @@ public class CommunityApi {
     public static <T> Observable<T> getGotList(Class<T> dataClass) {
         HashMap params = new HashMap();
 
-        return ApiController.getInstance2().requestTyped(params, "goods.getGotList", dataClass);
+        return ApiController.getInstance().requestTyped(params, "goods.getGotList", dataClass);
     }
 
     /**
@@ -185,7 +185,7 @@ public class CommunityApi {
         HashMap params = new HashMap();
         params.put("articleId", articleId);
         params.put("type", type);
-        return ApiController.getInstance2().requestTyped(params, "community.collectArticle", dataClass);
+        return ApiController.getInstance().requestTyped(params, "community.collectArticle", dataClass);
     }
 
     /**
@@ -195,7 +195,7 @@ public class CommunityApi {
         HashMap params = new HashMap();
         params.put("articleId", articleId);
         params.put("content", content);
-        return ApiController.getInstance2().requestTyped(params, "community.commentArticle", dataClass);
+        return ApiController.getInstance().requestTyped(params, "community.commentArticle", dataClass);
     }
 
     /**
@@ -206,7 +206,7 @@ public class CommunityApi {
         params.put("page", page);
         params.put("pageSize", pageSize);
         params.put("articleId", articleId);
-        return ApiController.getInstance2().requestTyped(params, "community.getArticleCommentList", dataClass);
+        return ApiController.getInstance().requestTyped(params, "community.getArticleCommentList", dataClass);
     }
 
     /**
@@ -216,7 +216,7 @@ public class CommunityApi {
         HashMap params = new HashMap();
         params.put("commentId", commentId);
         params.put("content", commentContent);
-        return ApiController.getInstance2().requestTyped(params, "community.replyComment", dataClass);
+        return ApiController.getInstance().requestTyped(params, "community.replyComment", dataClass);
     }
 
     /**
@@ -228,7 +228,7 @@ public class CommunityApi {
         params.put("pageSize", pageSize);
         params.put("articleId", articleId);
         params.put("commentId", commentId);
-        return ApiController.getInstance2().requestTyped(params, "community.getArticleCommentDetail", dataClass);
+        return ApiController.getInstance().requestTyped(params, "community.getArticleCommentDetail", dataClass);
     }
 
     /**
@@ -241,7 +241,7 @@ public class CommunityApi {
         // from is sent as "type", and the viewed user's id as "viewUserId".
         params.put("type", from);
         params.put("viewUserId", userId);
-        return ApiController.getInstance2().requestTyped(params, "community.getUserPage", dataClass);
+        return ApiController.getInstance().requestTyped(params, "community.getUserPage", dataClass);
     }
 
     /**
@@ -253,7 +253,7 @@ public class CommunityApi {
     public static <T> Observable<T> deleteArticle(long articleId, Class<T> dataClass) {
         Map params = new HashMap();
         params.put("articleId", articleId);
-        return ApiController.getInstance2().requestTyped(params, "community.deleteArticle", dataClass);
+        return ApiController.getInstance().requestTyped(params, "community.deleteArticle", dataClass);
     }
 
     /**
@@ -268,7 +268,7 @@ public class CommunityApi {
         // The comment kind travels as "commentType", the same key used by the report and like
         // calls.
         params.put("commentType", type);
-        return ApiController.getInstance2().requestTyped(params, "community.deleteComment", dataClass);
+        return ApiController.getInstance().requestTyped(params, "community.deleteComment", dataClass);
     }
 
     /**
@@ -281,7 +281,7 @@ public class CommunityApi {
         params.put("articleId", articleId);
         // The report text is sent under "exceptions".
         params.put("exceptions", desc);
-        return ApiController.getInstance2().requestTyped(params, "community.complainArticle", dataClass);
+        return ApiController.getInstance().requestTyped(params, "community.complainArticle", dataClass);
     }
 
     /**
@@ -295,13 +295,13 @@ public class CommunityApi {
         params.put("exceptions", desc);
         // The comment kind is needed as well as the id, as in deleting a comment.
         params.put("commentType", type);
-        return ApiController.getInstance2().requestTyped(params, "community.complainComment", dataClass);
+        return ApiController.getInstance().requestTyped(params, "community.complainComment", dataClass);
     }
 
     public static <T> Observable<T> getPublishInfo(Class<T> dataClass) {
         HashMap params = new HashMap();
 
-        return ApiController.getInstance2().requestTyped(params, "community.getPublishInfo", dataClass);
+        return ApiController.getInstance().requestTyped(params, "community.getPublishInfo", dataClass);
     }
 
     /**
@@ -315,7 +315,7 @@ public class CommunityApi {
             paramMaps.put("voteIds[" + i + "]", voteIds.get(i));
         }
         paramMaps.put("discussionId", discussionId);
-        return ApiController.getInstance2().requestTyped(paramMaps, "community.vote", clazz);
+        return ApiController.getInstance().requestTyped(paramMaps, "community.vote", clazz);
     }
 
     /**
@@ -325,7 +325,7 @@ public class CommunityApi {
         HashMap paramMaps = new HashMap();
         // The discussion id is sent under "articleId".
         paramMaps.put("articleId", discussionId);
-        return ApiController.getInstance2().requestTyped(paramMaps, "community.getDiscussionArticle", clazz);
+        return ApiController.getInstance().requestTyped(paramMaps, "community.getDiscussionArticle", clazz);
     }
 
     /**
@@ -337,7 +337,7 @@ public class CommunityApi {
         paramMaps.put("discussionId", discussionGroupId);
         paramMaps.put("page", page);
         paramMaps.put("pageSize", pageSize);
-        return ApiController.getInstance2().requestTyped(paramMaps, "community.getDiscussionArticleList", clazz);
+        return ApiController.getInstance().requestTyped(paramMaps, "community.getDiscussionArticleList", clazz);
     }
 
     /**
@@ -347,7 +347,7 @@ public class CommunityApi {
         HashMap paramMaps = new HashMap();
         paramMaps.put("discussionId", discussionId);
         paramMaps.put("content", content);
-        return ApiController.getInstance2().requestTyped(paramMaps, "community.postDiscussionArticle", clazz);
+        return ApiController.getInstance().requestTyped(paramMaps, "community.postDiscussionArticle", clazz);
     }
 
     /**
@@ -356,7 +356,7 @@ public class CommunityApi {
     public static <T> Observable<T> getVoteDetail(Long discussionId, Class<T> clazz) {
         HashMap paramMaps = new HashMap();
         paramMaps.put("discussionId", discussionId);
-        return ApiController.getInstance2().requestTyped(paramMaps, "community.getVoteDetail", clazz);
+        return ApiController.getInstance().requestTyped(paramMaps, "community.getVoteDetail", clazz);
     }
 
     /**
@@ -366,7 +366,7 @@ public class CommunityApi {
         HashMap paramMaps = new HashMap();
         paramMaps.put("page", page);
         paramMaps.put("pageSize", pageSize);
-        return ApiController.getInstance2().requestTyped(paramMaps, "community.getDiscussionClub", clazz);
+        return ApiController.getInstance().requestTyped(paramMaps, "community.getDiscussionClub", clazz);
     }
 
     /**
@@ -374,7 +374,7 @@ public class CommunityApi {
      */
     public static <T> Observable<T> getJobTag(Class<T> clazz) {
         HashMap paramMaps = new HashMap();
-        return ApiController.getInstance2().requestTyped(paramMaps, "community.getJobTag", clazz);
+        return ApiController.getInstance().requestTyped(paramMaps, "community.getJobTag", clazz);
     }
 
     /**
@@ -383,7 +383,7 @@ public class CommunityApi {
     public static <T> Observable<T> saveJobTag(String jobTag, Class<T> clazz) {
         HashMap paramMas = new HashMap();
         paramMas.put("jobTag", jobTag);
-        return ApiController.getInstance2().requestTyped(paramMas, "community.saveJobTag", clazz);
+        return ApiController.getInstance().requestTyped(paramMas, "community.saveJobTag", clazz);
     }
 
     /**
@@ -393,7 +393,7 @@ public class CommunityApi {
         HashMap paramMas = new HashMap();
         paramMas.put("articleId", articleId);
         paramMas.put("topicId", topicId);
-        return ApiController.getInstance2().requestTyped(paramMas, "community.updateArticleTopic", clazz);
+        return ApiController.getInstance().requestTyped(paramMas, "community.updateArticleTopic", clazz);
     }
 
     /**
@@ -404,7 +404,7 @@ public class CommunityApi {
         paramMas.put("discussionId", discussionId);
         paramMas.put("articleId", articleId);
         paramMas.put("content", content);
-        return ApiController.getInstance2().requestTyped(paramMas, "community.commentVote", clazz);
+        return ApiController.getInstance().requestTyped(paramMas, "community.commentVote", clazz);
     }
 
     /**
@@ -417,7 +417,7 @@ public class CommunityApi {
         paramMas.put("type", type);
         paramMas.put("page", page);
         paramMas.put("pageSize", pageSize);
-        return ApiController.getInstance2().requestTyped(paramMas, "community.getDiscussionCommentList", clazz);
+        return ApiController.getInstance().requestTyped(paramMas, "community.getDiscussionCommentList", clazz);
     }
 
     /**
@@ -430,7 +430,7 @@ public class CommunityApi {
         // or unliked.
         params.put("commentType", commentType);
         params.put("type", type);
-        return ApiController.getInstance2().requestTyped(params, "community.collectComment", clazz);
+        return ApiController.getInstance().requestTyped(params, "community.collectComment", clazz);
 
     }
 
@@ -443,7 +443,7 @@ public class CommunityApi {
         // The discussionId argument is sent as "commentId", meaning the comment being replied to.
         params.put("commentId", discussionId);
         params.put("content", content);
-        return ApiController.getInstance2().requestTyped(params, "community.replyDiscussionComment", clazz);
+        return ApiController.getInstance().requestTyped(params, "community.replyDiscussionComment", clazz);
     }
 
     /**
@@ -456,6 +456,6 @@ public class CommunityApi {
         params.put("type", type);
         params.put("page", page);
         params.put("pageSize", pageSize);
-        return ApiController.getInstance2().requestTyped(params, "community.getDiscussionCommentDetail", clazz);
+        return ApiController.getInstance().requestTyped(params, "community.getDiscussionCommentDetail", clazz);
     }
 }

@@ -16,6 +16,6 @@ public class CouponApi {
         params.put("page", page);
         params.put("pageSize", pageSize);
         params.put("status", status);
-        return ApiController.getInstance2().requestTyped(params, "coupon.getList", clazz);
+        return ApiController.getInstance().requestTyped(params, "coupon.getList", clazz);
     }
 }

@@ -38,7 +38,7 @@ public class CommunityApi {
             params.put("pageSize", pageSize);
             params.put("requestTime", lastRequestTime);
 
-            Observable observable = ApiController.getInstance2().requestWithParser(params, "community.getDiscovery", tClass, CommunityModule.Companion.multiTypeJsonParser());
+            Observable observable = ApiController.getInstance().requestWithParser(params, "community.getDiscovery", tClass, CommunityModule.Companion.multiTypeJsonParser());
             return observable;
         }
 
@@ -46,7 +46,7 @@ public class CommunityApi {
             // The calendar request takes no parameters; both calls parse with the same multi-type
             // parser from CommunityModule.
             HashMap<String, Object> map = new HashMap();
-            Observable observable = ApiController.getInstance2().requestWithParser(map, "community.getCalendar", tClass, CommunityModule.Companion.multiTypeJsonParser());
+            Observable observable = ApiController.getInstance().requestWithParser(map, "community.getCalendar", tClass, CommunityModule.Companion.multiTypeJsonParser());
             return observable;
         }
     }

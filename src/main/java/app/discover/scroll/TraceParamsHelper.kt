@@ -22,7 +22,7 @@ object TraceParamsHelper {
     val mainHandler = Handler(Looper.getMainLooper())
 
     fun <T> fetchGoodsShow(params: HashMap<String, Any?>, tClass: Class<T>): Observable<T> {
-        return ICYController.getInstance2()
+        return ICYController.getInstance()
             .requestMr(params, "icy.goodsShow", tClass, null, true)
     }
 
@@ -30,7 +30,7 @@ object TraceParamsHelper {
         params: HashMap<String, Any?>,
         tClass: Class<T>
     ): Observable<T> {
-        return ICYController.getInstance2()
+        return ICYController.getInstance()
             .requestMr(params, "community.showStat", tClass, null, true)
     }
 

@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Each method builds a parameter map and sends it through
- * ApiController.getInstance2().requestTyped under the named API method, with the result typed as
+ * ApiController.getInstance().requestTyped under the named API method, with the result typed as
  * clazz.
  */
 public class GoodsApi {
@@ -29,7 +29,7 @@ public class GoodsApi {
             params.put("traceId", traceId);
             params.put("traceIndex", index);
         }
-        return ApiController.getInstance2().requestTyped(params, "goods.getInfo", clazz);
+        return ApiController.getInstance().requestTyped(params, "goods.getInfo", clazz);
     }
 
     public static <T> Observable<T> getGoodsExtra(String goodsId, String traceId, Class<T> clazz) {
@@ -39,7 +39,7 @@ public class GoodsApi {
         if (!TextUtils.isEmpty(traceId)) {
             params.put("traceId", traceId);
         }
-        return ApiController.getInstance2().requestTyped(params, "goods.getExtra", clazz);
+        return ApiController.getInstance().requestTyped(params, "goods.getExtra", clazz);
     }
 
     public static <T> Observable<T> setOnlineNotice(String goodsId, String traceId, Class<T> clazz) {
@@ -48,7 +48,7 @@ public class GoodsApi {
         if (!TextUtils.isEmpty(traceId)) {
             params.put("traceId", traceId);
         }
-        return ApiController.getInstance2().requestTyped(params, "icy.setOnlineNotice", clazz);
+        return ApiController.getInstance().requestTyped(params, "icy.setOnlineNotice", clazz);
     }
 
     public static <T> Observable<T> getGoodsComments(String goodsId, String traceId, Class<T> clazz) {
@@ -57,7 +57,7 @@ public class GoodsApi {
         if (!TextUtils.isEmpty(traceId)) {
             params.put("traceId", traceId);
         }
-        return ApiController.getInstance2().requestTyped(params, "goods.getComments", clazz);
+        return ApiController.getInstance().requestTyped(params, "goods.getComments", clazz);
     }
 
     public static <T> Observable<T> getListByCard(int page, int pageSize, int goodId, int sortType, Class<T> clazz) {
@@ -68,7 +68,7 @@ public class GoodsApi {
         params.put("type", sortType);
         params.put("page", page);
         params.put("pageSize", pageSize);
-        return ApiController.getInstance2().requestTyped(params, "goods.getListByCard", clazz);
+        return ApiController.getInstance().requestTyped(params, "goods.getListByCard", clazz);
     }
 
     public static <T> Observable<T> getCollocation(int page, int pageSize, String goodId, Class<T> clazz) {
@@ -76,7 +76,7 @@ public class GoodsApi {
         param.put("page", page);
         param.put("pageSize", pageSize);
         param.put("goodsId", goodId);
-        return ApiController.getInstance2().requestTyped(param, "goods.getCollocation", clazz);
+        return ApiController.getInstance().requestTyped(param, "goods.getCollocation", clazz);
     }
 
     public static <T> Observable<T> getVideoList(int page, int pageSize, Class<T> clazz, int position, int sortType) {
@@ -86,12 +86,12 @@ public class GoodsApi {
         // Here type carries position and sortType has its own key.
         param.put("type", position);
         param.put("sortType", sortType);
-        return ApiController.getInstance2().requestTyped(param, "goods.getVideoList", clazz);
+        return ApiController.getInstance().requestTyped(param, "goods.getVideoList", clazz);
     }
 
     public static <T> Observable<T> getRecommendList(String goodsId, Class<T> clazz) {
         HashMap<String, Object> param = new HashMap<>();
         param.put("goodsId", goodsId);
-        return ApiController.getInstance2().requestTyped(param, "goods.getRecommendList", clazz);
+        return ApiController.getInstance().requestTyped(param, "goods.getRecommendList", clazz);
     }
 }

@@ -20,7 +20,7 @@ public class ShareApi {
         // Builds a fresh map on each call; the second argument is the server method name.
         Map<String, Object> params = new HashMap<>();
         params.put("goodsId", goodsId);
-        return ApiController.getInstance2().requestTyped(params, "goods.getShare", cls);
+        return ApiController.getInstance().requestTyped(params, "goods.getShare", cls);
     }
 
     /**
@@ -29,7 +29,7 @@ public class ShareApi {
     public static <T> Observable<T> getTalentShare(String collocationId, final Class<T> cls) {
         Map<String, Object> params = new HashMap<>();
         params.put("collocationId", collocationId);
-        return ApiController.getInstance2().requestTyped(params, "icy.getTalentShare", cls);
+        return ApiController.getInstance().requestTyped(params, "icy.getTalentShare", cls);
     }
 
     /**
@@ -38,6 +38,6 @@ public class ShareApi {
     public static <T> Observable<T> getRecommendInfo(final Class<T> cls) {
         // Sends an empty parameter map, because this request takes no arguments.
         Map<String, Object> params = new HashMap<>();
-        return ApiController.getInstance2().requestTyped(params, "icy.getRecommendInfo", cls);
+        return ApiController.getInstance().requestTyped(params, "icy.getRecommendInfo", cls);
     }
 }

@@ -22,7 +22,7 @@ public class TalentApi {
         params.put("page", page);
         params.put("pageSize", pageSize);
         params.put("talentId", talentId);
-        return ApiController.getInstance2().requestTyped(params, "talent.get", cls);
+        return ApiController.getInstance().requestTyped(params, "talent.get", cls);
 
     }
 
@@ -30,14 +30,14 @@ public class TalentApi {
         Map<String, Object> params = new HashMap<>();
         params.put("talentId", talentId);
         params.put("type", type);
-        return ApiController.getInstance2().requestTyped(params, "talent.follow", cls);
+        return ApiController.getInstance().requestTyped(params, "talent.follow", cls);
     }
 
     public static <T> Observable<T> getTalentHome(String talentId, int type, Class<T> cls) {
         Map<String, Object> params = new HashMap<>();
         params.put("talentId", talentId);
         params.put("type", type);
-        return ApiController.getInstance2().requestTyped(params, "talent.getHome", cls);
+        return ApiController.getInstance().requestTyped(params, "talent.getHome", cls);
     }
 
     /**
@@ -50,7 +50,7 @@ public class TalentApi {
         params.put("page", page);
         params.put("pageSize", pageSize);
         params.put("talentId", talentId);
-        return ApiController.getInstance2().requestTyped(params, "talent.getHomeList", cls);
+        return ApiController.getInstance().requestTyped(params, "talent.getHomeList", cls);
     }
 
     /**
@@ -64,7 +64,7 @@ public class TalentApi {
         // type.
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("imageBin", file.getName(), requestFile);
-        return ApiController.getInstance2().uploadPart(requestParam, "talent.updateBanner", part, cls);
+        return ApiController.getInstance().uploadPart(requestParam, "talent.updateBanner", part, cls);
     }
 
     /**
@@ -76,7 +76,7 @@ public class TalentApi {
         params.put("pageSize", pageSize);
         params.put("type", type);
 
-        return ApiController.getInstance2().requestTyped(params, "icy.getTalentCenterList", cls);
+        return ApiController.getInstance().requestTyped(params, "icy.getTalentCenterList", cls);
     }
 
     public static <T> Observable<T> getTaoCodeList(int page,int pageSize,int type,Class<T> t) {
@@ -85,7 +85,7 @@ public class TalentApi {
         params.put("pageSize", pageSize);
         params.put("type", type);
 
-        return ApiController.getInstance2().requestTyped(params, "icy.getTaoCodeList", t);
+        return ApiController.getInstance().requestTyped(params, "icy.getTaoCodeList", t);
     }
 
     public static <T> Observable<T> getShippingInfo(String shippingId,String shippingCompany ,Class<T> type) {
@@ -93,7 +93,7 @@ public class TalentApi {
         params.put("shippingId", shippingId);
         params.put("shippingCompany", shippingCompany);
 
-        return ApiController.getInstance2().requestTyped(params, "icy.getShippingInfo", type);
+        return ApiController.getInstance().requestTyped(params, "icy.getShippingInfo", type);
     }
 
     //根据天数不同，获取数据
@@ -106,7 +106,7 @@ public class TalentApi {
         //最近几天
         params.put("days", days);
 
-        return ApiController.getInstance2().requestTyped(params, "talent.getCommissionDetail", type);
+        return ApiController.getInstance().requestTyped(params, "talent.getCommissionDetail", type);
     }
 
     //获取达人搜索数据
@@ -114,7 +114,7 @@ public class TalentApi {
         // No parameters are sent; the request carries only the method name.
         HashMap<String, Object> params = new HashMap<>();
 
-        return ApiController.getInstance2().requestTyped(params, "talent.getSearch", type);
+        return ApiController.getInstance().requestTyped(params, "talent.getSearch", type);
     }
 
     //搜索达人
@@ -124,6 +124,6 @@ public class TalentApi {
         params.put("isPreview", isPreview);
         params.put("keyword", keyword);
 
-        return ApiController.getInstance2().requestTyped(params, "talent.search", type);
+        return ApiController.getInstance().requestTyped(params, "talent.search", type);
     }
 }

@@ -26,7 +26,7 @@ public class ProfileApi {
     public static <T> Observable<T> fetchUserProfile(final
             Class<T> clazz) {
         HashMap<String, Object> params = new HashMap<>();
-        return ApiController.getInstance2().requestTyped(params, "user.getProfile", clazz);
+        return ApiController.getInstance().requestTyped(params, "user.getProfile", clazz);
 
     }
 
@@ -49,10 +49,10 @@ public class ProfileApi {
             final RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), imagePath);
             // The part name "userAvatar" and the file's own name are sent with the upload.
             MultipartBody.Part body = MultipartBody.Part.createFormData("userAvatar",  imagePath.getName(), fileBody);
-            return ApiController.getInstance2().uploadPart(params, "user.modifyUserInfo", body ,clazz);
+            return ApiController.getInstance().uploadPart(params, "user.modifyUserInfo", body ,clazz);
         }
 
-        return ApiController.getInstance2().requestTyped(params, "user.modifyUserInfo", clazz);
+        return ApiController.getInstance().requestTyped(params, "user.modifyUserInfo", clazz);
     }
 
     /**
@@ -66,6 +66,6 @@ public class ProfileApi {
         params.put("bank", bank);
         params.put("bankBranch", bankBranch);
         params.put("cardNumber", cardNumber);
-        return ApiController.getInstance2().requestTyped(params, "user.setBankInfo", clazz);
+        return ApiController.getInstance().requestTyped(params, "user.setBankInfo", clazz);
     }
 }

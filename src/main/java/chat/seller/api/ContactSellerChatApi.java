@@ -28,7 +28,7 @@ public class ContactSellerChatApi {
         }
         params.put("lastChatId", lastChatId);
 
-        return ApiController.getInstance2().requestTyped(params, "chat.getList", type);
+        return ApiController.getInstance().requestTyped(params, "chat.getList", type);
     }
 
     public static <T> Observable<T> sendChat(int dataType, String content, String sellerId, String dataId, String imageUri, Class<T> type) {
@@ -52,10 +52,10 @@ public class ContactSellerChatApi {
             File file = new File(imageUri);
             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             MultipartBody.Part body = MultipartBody.Part.createFormData("image", file.getName(), requestBody);
-            return ApiController.getInstance2().uploadPart(params, "chat.doSend", body, type);
+            return ApiController.getInstance().uploadPart(params, "chat.doSend", body, type);
         }
 
-        return ApiController.getInstance2().requestTyped(params, "chat.doSend", type);
+        return ApiController.getInstance().requestTyped(params, "chat.doSend", type);
     }
 
     /**
@@ -67,7 +67,7 @@ public class ContactSellerChatApi {
         params.put("dataType", messageFrom);
         String subKey = "chatData[" + (messageFrom == 1 ? "goodsId" : "orderId") + "]";
         params.put(subKey, goodsId);
-        return ApiController.getInstance2().requestTyped(params, "chat.getInfo", type);
+        return ApiController.getInstance().requestTyped(params, "chat.getInfo", type);
 
     }
 }

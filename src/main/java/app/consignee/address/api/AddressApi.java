@@ -13,7 +13,7 @@ public class AddressApi {
     public static <T> Observable<T> getAddressList(Class<T> clazz) {
         Map<String, Object> params = new HashMap<>();
         params.put("appId", 4);
-        return ApiController.getInstance2().requestTyped(params, "address.getList", clazz);
+        return ApiController.getInstance().requestTyped(params, "address.getList", clazz);
     }
 
     /**
@@ -22,7 +22,7 @@ public class AddressApi {
     public static <T> Observable<T> deleteAddress(int id, Class<T> clazz) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
-        return ApiController.getInstance2().requestTyped(params, "address.delete", clazz);
+        return ApiController.getInstance().requestTyped(params, "address.delete", clazz);
     }
 
     public static Observable<BaseModel> saveAddress(AddressModel addressModel) {
@@ -39,13 +39,13 @@ public class AddressApi {
         params.put("cityId", String.valueOf(addressModel.getCityId()));
         params.put("countyId", String.valueOf(addressModel.getCountyId()));
 
-        return ApiController.getInstance2().requestMr(params, "address.set", BaseModel.class, null, false);
+        return ApiController.getInstance().requestMr(params, "address.set", BaseModel.class, null, false);
     }
 
     /**
      * Raw call: url and params are passed through unchanged.
      */
     public static Observable request(String url, Map params) {
-        return ApiController.getInstance2().requestBody(url, params);
+        return ApiController.getInstance().requestBody(url, params);
     }
 }

@@ -85,13 +85,13 @@ public class OrderApi {
             params.put("isInternalOrder", 1);
         }
 
-        return ApiController.getInstance2().requestTyped(params, "order.preview", cls);
+        return ApiController.getInstance().requestTyped(params, "order.preview", cls);
     }
 
     public static <T> Observable<T> receiveGoods(String orderId, Class<T> cls) {
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
-        return ApiController.getInstance2().requestTyped(params, "order.receiveGoods", cls);
+        return ApiController.getInstance().requestTyped(params, "order.receiveGoods", cls);
     }
 
     /**
@@ -131,9 +131,9 @@ public class OrderApi {
         // Multipart is used only when at least one image part was built; otherwise it is a plain
         // request.
         if (parts.size() > 0) {
-            return ApiController.getInstance2().uploadParts(params, "order.comment", parts, cls);
+            return ApiController.getInstance().uploadParts(params, "order.comment", parts, cls);
         } else {
-            return ApiController.getInstance2().requestTyped(params, "order.comment", cls);
+            return ApiController.getInstance().requestTyped(params, "order.comment", cls);
         }
     }
 
@@ -145,7 +145,7 @@ public class OrderApi {
         params.put("status", "" + status);
         params.put("page", "" + page);
         params.put("pageSize", "" + pageSize);
-        return ApiController.getInstance2().requestTyped(params, "order.getList", cls);
+        return ApiController.getInstance().requestTyped(params, "order.getList", cls);
     }
 
     /**
@@ -224,21 +224,21 @@ public class OrderApi {
         if (isInternalOrder) {
             params.put("isInternalOrder", 1);
         }
-        return ApiController.getInstance2().requestTyped(params, "order.set", cls);
+        return ApiController.getInstance().requestTyped(params, "order.set", cls);
     }
 
     public static <T> Observable<T> cancelOrder(String orderId, int addToCart, Class<T> cls) {
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
         params.put("addToCart", addToCart);
-        return ApiController.getInstance2().requestTyped(params, "order.cancel", cls);
+        return ApiController.getInstance().requestTyped(params, "order.cancel", cls);
     }
 
     public static <T> Observable<T> getOrderComments(String orderId, Class<T> cls) {
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
 
-        return ApiController.getInstance2().requestTyped(params, "order.getComments", cls);
+        return ApiController.getInstance().requestTyped(params, "order.getComments", cls);
     }
 
     public static <T> Observable<T> submitComments(String orderId, List<EvaluateModel> comments, boolean isAppendComment, Class<T> cls) {
@@ -280,9 +280,9 @@ public class OrderApi {
         }
 
         if (parts.size() > 0) {
-            return ApiController.getInstance2().uploadParts(params, "order.appendComment", parts, cls);
+            return ApiController.getInstance().uploadParts(params, "order.appendComment", parts, cls);
         } else {
-            return ApiController.getInstance2().requestTyped(params, "order.appendComment", cls);
+            return ApiController.getInstance().requestTyped(params, "order.appendComment", cls);
         }
     }
 
@@ -295,7 +295,7 @@ public class OrderApi {
         if (!TextUtils.isEmpty(traceId)) {
             params.put("traceId", traceId);
         }
-        return ApiController.getInstance2().requestTyped(params, "order.exchangeCoupon", cls);
+        return ApiController.getInstance().requestTyped(params, "order.exchangeCoupon", cls);
     }
 
 }

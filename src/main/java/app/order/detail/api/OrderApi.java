@@ -36,7 +36,7 @@ public final class OrderApi extends ApiController {
             Intrinsics.checkParameterIsNotNull(orderId, "orderId");
             Intrinsics.checkParameterIsNotNull(tClass, "tClass");
             Map loadMoreParams = MapsKt.hashMapOf(TuplesKt.to("orderId", orderId));
-            Observable<T> requestTyped = ApiController.getInstance2().requestTyped(loadMoreParams, "order.receiveGoods", tClass);
+            Observable<T> requestTyped = ApiController.getInstance().requestTyped(loadMoreParams, "order.receiveGoods", tClass);
             Intrinsics.checkExpressionValueIsNotNull((Object) requestTyped, "getInstance().defaultPos\u2026er.receiveGoods\", tClass)");
             return requestTyped;
         }
@@ -45,7 +45,7 @@ public final class OrderApi extends ApiController {
             Intrinsics.checkParameterIsNotNull(orderId, "orderId");
             Intrinsics.checkParameterIsNotNull(tClass, "tClass");
             Map loadMoreParams = MapsKt.hashMapOf(TuplesKt.to("orderId", orderId));
-            Observable<T> requestTyped = ApiController.getInstance2().requestTyped(loadMoreParams, "order.remindShipping", tClass);
+            Observable<T> requestTyped = ApiController.getInstance().requestTyped(loadMoreParams, "order.remindShipping", tClass);
             Intrinsics.checkExpressionValueIsNotNull((Object) requestTyped, "getInstance().defaultPos\u2026.remindShipping\", tClass)");
             return requestTyped;
         }
@@ -87,7 +87,7 @@ public final class OrderApi extends ApiController {
                 }
             }
             // This call uses the icy namespace, unlike the order.* methods in this class.
-            Observable<T> requestTyped = ApiController.getInstance2().requestTyped(loadMoreParams, "icy.commitLogistics", tClass);
+            Observable<T> requestTyped = ApiController.getInstance().requestTyped(loadMoreParams, "icy.commitLogistics", tClass);
             Intrinsics.checkExpressionValueIsNotNull((Object) requestTyped, "getInstance().defaultPos\u2026commitLogistics\", tClass)");
             return requestTyped;
         }
@@ -96,7 +96,7 @@ public final class OrderApi extends ApiController {
             Intrinsics.checkParameterIsNotNull(orderId, "orderId");
             Intrinsics.checkParameterIsNotNull(tClass, "tClass");
             Map loadMoreParams = MapsKt.hashMapOf(TuplesKt.to("orderId", orderId));
-            Observable<T> requestTyped = ApiController.getInstance2().requestTyped(loadMoreParams, "order.getInfo", tClass);
+            Observable<T> requestTyped = ApiController.getInstance().requestTyped(loadMoreParams, "order.getInfo", tClass);
             Intrinsics.checkExpressionValueIsNotNull((Object) requestTyped, "getInstance().defaultPos\u2026 \"order.getInfo\", tClass)");
             return requestTyped;
         }

@@ -114,7 +114,7 @@ public final class UserPageViewModel extends BasePresenter<UserPageView> {
      */
     public final void startNotifyPolling() {
         // The request takes an empty parameter map.
-        Observable observable = ApiController.getInstance2().requestTyped(new HashMap(), "notify.polling", NotifyModel.class);
+        Observable observable = ApiController.getInstance().requestTyped(new HashMap(), "notify.polling", NotifyModel.class);
         ApiObserver observer = new ApiObserver<NotifyModel>() {
                     @Override
                     public void onNext(NotifyModel t) {

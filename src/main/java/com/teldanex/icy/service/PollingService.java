@@ -65,7 +65,7 @@ public class PollingService extends Service {
         }
 
         Observable observable =
-                ApiController.getInstance2().requestTyped(data, "notify.polling", PollingResponse.class);
+                ApiController.getInstance().requestTyped(data, "notify.polling", PollingResponse.class);
         ApiObserver<PollingResponse> observer = new ApiObserver<PollingResponse>() {
             @Override
             public void onNext(PollingResponse response) {
@@ -127,7 +127,7 @@ public class PollingService extends Service {
         HashMap<String, Object> data = new HashMap<>();
 
         Observable observable =
-                ApiController.getInstance2().requestTyped(data, "vip.setLevelTips", VipTipsResponse.class);
+                ApiController.getInstance().requestTyped(data, "vip.setLevelTips", VipTipsResponse.class);
         ApiObserver<VipTipsResponse> observer = new ApiObserver<VipTipsResponse>() {
             @Override
             public void onNext(VipTipsResponse response) {

@@ -8,10 +8,6 @@ import app.api.ApiController;
 public class ICYController {
 
     public static ApiController getInstance() {
-        return ApiController.getInstance2();
-    }
-
-    public static ApiController getInstance2() {
-        return ApiController.getInstance2();
+        return ApiController.getInstance();
     }
 }

@@ -138,7 +138,7 @@ public final class QiNiuController {
                         RequestBody fileBody = RequestBody.create(MediaType.parse(imageType), new File(path));
                         Intrinsics.checkExpressionValueIsNotNull(fileBody, "RequestBody.create(Media\u2026e(imageType), File(path))");
                         ((Map) form).put("file", fileBody);
-                        return ApiController.getInstance2().getApi().uploadToUrl(uploadBaseUrl, (Map) form).execute();
+                        return ApiController.getInstance().getApi().uploadToUrl(uploadBaseUrl, (Map) form).execute();
                     }
 
                     return null;

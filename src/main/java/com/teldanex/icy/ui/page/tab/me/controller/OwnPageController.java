@@ -28,17 +28,17 @@ public class OwnPageController {
      */
     public <T> Observable<T> getOwnPage(Class<T> clazz) {
         HashMap<String, Object> params = new HashMap<>();
-        return ApiController.getInstance2().requestTyped(params, "user.getOwnerPage", clazz);
+        return ApiController.getInstance().requestTyped(params, "user.getOwnerPage", clazz);
     }
 
     public <T> Observable<T> getUserInfo(Class<T> clazz) {
         HashMap<String, Object> params = new HashMap<>();
-        return ApiController.getInstance2().requestTyped(params, "user.getUserInfo", clazz);
+        return ApiController.getInstance().requestTyped(params, "user.getUserInfo", clazz);
     }
 
     public <T> Observable<T> setBankPop(Class<T> clazz) {
         HashMap<String, Object> params = new HashMap<>();
-        return ApiController.getInstance2().requestTyped(params, "user.setBankPop", clazz);
+        return ApiController.getInstance().requestTyped(params, "user.setBankPop", clazz);
     }
 
 }
