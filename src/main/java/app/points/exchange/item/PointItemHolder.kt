@@ -44,11 +44,11 @@ class PointItemHolder(
     var goodsTypeText: String? = null
 
     private val exchangeCallback = object : PointExchangeStatusPresenter() {
-        override fun onStart2() {
+        override fun onStart() {
             (context as? BaseActivity)?.showLoadingDialog()
         }
 
-        override fun onNext3(t: PointExchangeStatusM) {
+        override fun onNext(t: PointExchangeStatusM) {
             // Only success == 1 marks the item exchanged. The loading dialog is dismissed either
             // way.
             if (t.success == 1) {
@@ -62,7 +62,7 @@ class PointItemHolder(
             (context as? BaseActivity)?.dismissLoadingDialog()
         }
 
-        override fun onError2(t: Throwable) {
+        override fun onError(t: Throwable) {
             UIUtils.showToast(t.message)
             (context as? BaseActivity)?.dismissLoadingDialog()
         }
@@ -163,7 +163,7 @@ class PointItemHolder(
             "确定",
             secondaryClickListener = object : PointExchangeAlertDialog.OnDialogButtonClickListener {
                 override fun onClick2(dialog: PointExchangeAlertDialog) {
-                    // The dialog closes at once; progress shows through onStart2's loading dialog.
+                    // The dialog closes at once; progress shows through onStart's loading dialog.
                     exchangeCallback.requestExchangeStatus(model.activityId.toString())
                     dialog.dismissWithAnimation()
                 }

@@ -41,12 +41,12 @@ public class GoodsLoadSubscriber extends PageLoadSubscriber<List<ListItem>> {
     public Disposable disposable;
 
     @Override
-    public void onError2(Throwable e){
+    public void onError(Throwable e){
         Intrinsics.checkParameterIsNotNull(e, "e");
     }
 
     @Override
-    public void onStart2() {
+    public void onStart() {
     }
 
     /**
@@ -86,8 +86,8 @@ public class GoodsLoadSubscriber extends PageLoadSubscriber<List<ListItem>> {
             @Override
             public void onNext(List<? extends ListItem> t) {
                 Intrinsics.checkParameterIsNotNull(t, "t");
-                // This is !t.isEmpty(). An empty page adds nothing, but onNext3 is still called
-                // with the empty list.
+                // This is !t.isEmpty(). An empty page adds nothing, but subscriber.onNext is still
+                // called with the empty list.
                 if (t.isEmpty() ^ true) {
                     if (subscriber.getPage() == 1) {
                         BaseModel header = new BaseModel();
@@ -100,19 +100,19 @@ public class GoodsLoadSubscriber extends PageLoadSubscriber<List<ListItem>> {
                     list.addAll(t);
                 }
 
-                subscriber.onNext3(list);
+                subscriber.onNext(list);
             }
 
             @Override
             public void onError(Throwable e) {
                 Intrinsics.checkParameterIsNotNull(e, "e");
                 super.onError(e);
-                subscriber.onError2(e);
+                subscriber.onError(e);
             }
 
             @Override
             public void onStart() {
-                subscriber.onStart2();
+                subscriber.onStart();
             }
         };
         observable.subscribe(observer);
@@ -122,7 +122,7 @@ public class GoodsLoadSubscriber extends PageLoadSubscriber<List<ListItem>> {
     }
 
     @Override
-    public void onNext3(List<ListItem> t){
+    public void onNext(List<ListItem> t){
         throw null;
     }
 

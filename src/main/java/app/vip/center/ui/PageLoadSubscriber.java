@@ -18,13 +18,13 @@ public class PageLoadSubscriber<T> implements PageLoadCallback<T> {
     }
 
 
-    public void onStart2() {
+    public void onStart() {
     }
 
-    public void onNext3(T t) {
+    public void onNext(T t) {
     }
 
-    public void onError2(Throwable e) {
+    public void onError(Throwable e) {
         Intrinsics.checkParameterIsNotNull(e, "e");
     }
 }

@@ -39,21 +39,21 @@ public class PointDetailPresenter extends PageLoadSubscriber<List<? extends List
                 if (!list.isEmpty()) {
                     items.addAll(list);
                 }
-                // An empty list is still passed to onNext3.
-                PointDetailPresenter.this.onNext3(list);
+                // An empty list is still passed to onNext.
+                PointDetailPresenter.this.onNext(list);
             }
 
             @Override
             public void onError(@NotNull Throwable e) {
                 Intrinsics.checkParameterIsNotNull(e, "e");
-                // ApiObserver's own error handling runs before onError2.
+                // ApiObserver's own error handling runs before this presenter's onError.
                 super.onError(e);
-                PointDetailPresenter.this.onError2(e);
+                PointDetailPresenter.this.onError(e);
             }
 
             @Override
             public void onStart() {
-                PointDetailPresenter.this.onStart2();
+                PointDetailPresenter.this.onStart();
             }
         };
         observable.subscribeWith(observer);

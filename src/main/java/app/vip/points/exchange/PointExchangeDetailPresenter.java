@@ -39,20 +39,20 @@ public class PointExchangeDetailPresenter extends PageLoadSubscriber<List<? exte
             @Override
             public void onNext(@NotNull List<? extends ListItem> list) {
                 Intrinsics.checkParameterIsNotNull(list, "list");
-                PointExchangeDetailPresenter.this.onNext3(list);
+                PointExchangeDetailPresenter.this.onNext(list);
             }
 
             @Override
             public void onError(@NotNull Throwable e) {
                 Intrinsics.checkParameterIsNotNull(e, "e");
-                // ApiObserver's own error handling runs before onError2.
+                // ApiObserver's own error handling runs before this presenter's onError.
                 super.onError(e);
-                PointExchangeDetailPresenter.this.onError2(e);
+                PointExchangeDetailPresenter.this.onError(e);
             }
 
             @Override
             public void onStart() {
-                PointExchangeDetailPresenter.this.onStart2();
+                PointExchangeDetailPresenter.this.onStart();
             }
         };
         observable.subscribeWith(observer);

@@ -23,7 +23,7 @@ public class PointExchangeStatusPresenter extends PageLoadSubscriber<PointExchan
 
     /**
      * Each call starts a new exchange request; its start, result and error go to this presenter's
-     * onStart2, onNext3 and onError2.
+     * onStart, onNext and onError.
      */
     public final void requestExchangeStatus(@NotNull String pointId) {
         Intrinsics.checkParameterIsNotNull(pointId, "pointId");
@@ -32,7 +32,7 @@ public class PointExchangeStatusPresenter extends PageLoadSubscriber<PointExchan
             @Override
             public void onNext(PointExchangeStatusM result) {
                 Intrinsics.checkParameterIsNotNull(result, "result");
-                PointExchangeStatusPresenter.this.onNext3(result);
+                PointExchangeStatusPresenter.this.onNext(result);
             }
 
             @Override
@@ -40,12 +40,12 @@ public class PointExchangeStatusPresenter extends PageLoadSubscriber<PointExchan
                 Intrinsics.checkParameterIsNotNull(e, "e");
                 // ApiObserver's own error handling runs before the page is told about the error.
                 super.onError(e);
-                PointExchangeStatusPresenter.this.onError2(e);
+                PointExchangeStatusPresenter.this.onError(e);
             }
 
             @Override
             public void onStart() {
-                PointExchangeStatusPresenter.this.onStart2();
+                PointExchangeStatusPresenter.this.onStart();
             }
         };
         observable.subscribeWith(observer);

@@ -26,7 +26,7 @@ class VipCenterViewModel(val homeType: Int) : BaseListPresenter<ItemCallback>() 
     var navibarListener: DefaultNavibarViewListener? = null
 
     private val loadSubscriber = object : GoodsLoadSubscriber() {
-        override fun onNext3(t: List<ListItem>) {
+        override fun onNext(t: List<ListItem>) {
             // 第一页没有该类型的条目时，隐藏加载状态
             if (adapter.dataState.page == 1 && t.none { it.itemType == RESULT_ITEM_TYPE }) {
                 finishLoading(adapter.dataState.page == 1, true)
@@ -45,13 +45,13 @@ class VipCenterViewModel(val homeType: Int) : BaseListPresenter<ItemCallback>() 
             }
         }
 
-        override fun onStart2() {
+        override fun onStart() {
             adapter.setState(RecyclerLoadMoreAdapter.STATE.LOADING)
             adapter.dataState.markLoadStarted(adapter.dataState.page)
         }
 
-        override fun onError2(e: Throwable) {
-            super.onError2(e)
+        override fun onError(e: Throwable) {
+            super.onError(e)
             // Passes false as the second argument, unlike the empty-first-page path, which passes
             // true.
             finishLoading(adapter.dataState.page == 1, false)

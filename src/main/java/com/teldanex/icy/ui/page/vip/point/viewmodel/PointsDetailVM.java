@@ -59,7 +59,7 @@ public final class PointsDetailVM extends BaseListPresenter<LoadMoreView> {
     public PointDetailPresenter dataCallback = new PointDetailPresenter() {
 
         @Override
-        public void onNext3(List<? extends ListItem> list) {
+        public void onNext(List<? extends ListItem> list) {
             // An empty list adds no rows, but loading is still finished and the page is still
             // advanced below.
             if (list.isEmpty() && PointsDetailVM.this.getLoadMoreAdapter().getLoadMore().page == 1) {
@@ -136,7 +136,7 @@ public final class PointsDetailVM extends BaseListPresenter<LoadMoreView> {
         }
 
         @Override
-        public void onError2(Throwable e) {
+        public void onError(Throwable e) {
             LoadingView loadingView = PointsDetailVM.this.getView();
             if (loadingView != null) {
                 loadingView.dismissLoadingDialog();

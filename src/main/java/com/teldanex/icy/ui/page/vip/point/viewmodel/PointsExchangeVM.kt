@@ -51,7 +51,7 @@ class PointsExchangeVM(private val pointId : String): BaseListPresenter<PointExc
     val layoutManager: GridLayoutManager by layoutManagerLazy
 
     private val loadMoreLoader = object : GoodsLoadSubscriber() {
-        override fun onNext3(baseModels: List<ListItem>) {
+        override fun onNext(baseModels: List<ListItem>) {
             if (!baseModels.isEmpty()) {
                 loadMoreAdapter.addData(baseModels)
                 // The inserted range starts at the old size. For example, 30 items after adding 10
@@ -66,15 +66,15 @@ class PointsExchangeVM(private val pointId : String): BaseListPresenter<PointExc
             loadMoreAdapter.state = RecyclerLoadMoreAdapter.STATE.HIDDEN
         }
 
-        override fun onError2(e: Throwable) {
-            super.onError2(e)
+        override fun onError(e: Throwable) {
+            super.onError(e)
             finishLoading(loadMoreAdapter.dataState.page == 1, false)
         }
     }
 
 
     private val refreshLoader: PointExchangeDetailPresenter = object : PointExchangeDetailPresenter(){
-        override fun onNext3(baseModels: List<ListItem>) {
+        override fun onNext(baseModels: List<ListItem>) {
             if (!baseModels.isEmpty()) {
                 if (loadMoreAdapter.dataState.page == 1) {
                     //首页并且商品没有到最后一个没有到on_exchange item刷新上页的数据
@@ -96,8 +96,8 @@ class PointsExchangeVM(private val pointId : String): BaseListPresenter<PointExc
             }
         }
 
-        override fun onError2(e: Throwable) {
-            super.onError2(e)
+        override fun onError(e: Throwable) {
+            super.onError(e)
             finishLoading(loadMoreAdapter.dataState.page == 1, false)
         }
     }
