@@ -162,7 +162,7 @@ class PointItemHolder(
             "取消",
             "确定",
             secondaryClickListener = object : PointExchangeAlertDialog.OnDialogButtonClickListener {
-                override fun onClick2(dialog: PointExchangeAlertDialog) {
+                override fun onClick(dialog: PointExchangeAlertDialog) {
                     // The dialog closes at once; progress shows through onStart's loading dialog.
                     exchangeCallback.requestExchangeStatus(model.activityId.toString())
                     dialog.dismissWithAnimation()

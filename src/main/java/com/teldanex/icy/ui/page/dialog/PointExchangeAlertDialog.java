@@ -55,7 +55,7 @@ public class PointExchangeAlertDialog extends Dialog implements View.OnClickList
      */
     public interface OnDialogButtonClickListener {
 
-        void onClick2(PointExchangeAlertDialog dialog);
+        void onClick(PointExchangeAlertDialog dialog);
     }
 
     public PointExchangeAlertDialog(Context context) {
@@ -134,13 +134,13 @@ public class PointExchangeAlertDialog extends Dialog implements View.OnClickList
         // the listener.
         if (v.getId() == R.id.positive_action) {
             if (primaryClickListener != null) {
-                primaryClickListener.onClick2(this);
+                primaryClickListener.onClick(this);
             } else {
                 dismissWithAnimation();
             }
         } else if (v.getId() == R.id.negative_action) {
             if (secondaryClickListener != null) {
-                secondaryClickListener.onClick2(this);
+                secondaryClickListener.onClick(this);
             } else {
                 dismissWithAnimation();
             }
