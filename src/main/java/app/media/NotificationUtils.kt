@@ -164,7 +164,7 @@ class NotificationUtils {
          */
         private var notificationCount = 0
 
-        fun areNotificationsEnabled2(): Boolean {
+        fun areNotificationsEnabled(): Boolean {
             return NotificationManagerCompat.from(ICYApplication.baseContext).areNotificationsEnabled()
         }
 
@@ -174,7 +174,7 @@ class NotificationUtils {
         fun shouldRemindEnableNotifications(): Boolean {
             // Reminds only while notifications are off and the stored time is older than the
             // threshold.
-            if (!areNotificationsEnabled2()) {
+            if (!areNotificationsEnabled()) {
                 val lastFetchInterval = (System.currentTimeMillis() - AppStorage.getInstance().getLong("key_notification_period")) / 1000
 
                 val userInit = ICYApplication.getUserInit()
@@ -190,7 +190,7 @@ class NotificationUtils {
         }
 
         // Names the other screens call these checks and the settings page by.
-        fun isNotificationEnabled(): Boolean = areNotificationsEnabled2()
+        fun isNotificationEnabled(): Boolean = areNotificationsEnabled()
 
         fun shouldShowNotificationDialog(): Boolean = shouldRemindEnableNotifications()
 
@@ -201,7 +201,7 @@ class NotificationUtils {
         fun dismissPrompt() = disableNotificationPrompt()
 
         // The enable-notifications prompt is blocked once notifications are already on.
-        fun isBlocked(): Boolean = areNotificationsEnabled2()
+        fun isBlocked(): Boolean = areNotificationsEnabled()
 
         fun disableNotificationPrompt() {
             AppStorage.getInstance().putBoolean("key_notification_open", false)

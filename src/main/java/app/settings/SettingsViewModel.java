@@ -28,7 +28,7 @@ public class SettingsViewModel extends BasePresenter<LoadingView> {
      * True when NotificationUtils reports notifications as disabled. Evaluated once, when the
      * object is built.
      */
-    public ObservableField<Boolean> isLoggedIn = new ObservableField<>(Boolean.valueOf(!NotificationUtils.Companion.areNotificationsEnabled2()));
+    public ObservableField<Boolean> isLoggedIn = new ObservableField<>(Boolean.valueOf(!NotificationUtils.Companion.areNotificationsEnabled()));
 
     @Override
     public void attach(LoadingView loadingView, @Nullable Bundle bundle) {

@@ -160,7 +160,7 @@ class NotifyHomeFragment : BasePresenter<NotifyView>() {
 
     @Bindable
     fun getTipVisibility(): Int {
-        return if (NotificationUtils.areNotificationsEnabled2()) {
+        return if (NotificationUtils.areNotificationsEnabled()) {
             View.GONE
         } else {
             View.VISIBLE
@@ -177,7 +177,7 @@ class NotifyHomeFragment : BasePresenter<NotifyView>() {
         notifyPropertyChanged(14)
         // The toast shows only if notifications are now enabled after openTalentPage cleared the
         // flag.
-        if (!tipShown && NotificationUtils.areNotificationsEnabled2()) {
+        if (!tipShown && NotificationUtils.areNotificationsEnabled()) {
             tipShown = true
             UIUtils.showToast(getActivity()?.getString(R.string.switch_notify_suc))
         }

@@ -412,7 +412,7 @@ public class OrderResultActivity extends BaseActivity {
         super.onResume();
         // If the user enabled notifications after leaving for settings, the prompt is no longer
         // needed and animates out.
-        if (NotificationUtils.Companion.areNotificationsEnabled2()) {
+        if (NotificationUtils.Companion.areNotificationsEnabled()) {
             if (notificationDialog != null && notificationDialog.isAdded()) {
                 notificationDialog.startAnimOut();
             }

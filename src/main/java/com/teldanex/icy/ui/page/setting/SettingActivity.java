@@ -60,6 +60,6 @@ public final class SettingActivity
         super.onResume();
         // Refreshed on every resume so a change made in the system notification settings shows
         // here when the user comes back.
-        viewModel.isLoggedIn.set(!NotificationUtils.Companion.areNotificationsEnabled2());
+        viewModel.isLoggedIn.set(!NotificationUtils.Companion.areNotificationsEnabled());
     }
 }

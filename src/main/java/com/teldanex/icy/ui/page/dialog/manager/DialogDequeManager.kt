@@ -95,9 +95,9 @@ class DialogDequeManager(val activity: FragmentActivity, val currentPosition: Ob
 
     override fun showNotification() {
         val showNotification = ICYApplication.showNotificationDialog
-        if(showNotification&& !NotificationUtils.areNotificationsEnabled2()){
+        if(showNotification&& !NotificationUtils.areNotificationsEnabled()){
             enqueue("notification")
-        }else if(NotificationUtils.areNotificationsEnabled2()){
+        }else if(NotificationUtils.areNotificationsEnabled()){
             mDialogProducerImpl.notificationDialog?.let {
                 if(it.isAdded){
                     mDialogProducerImpl.notificationDialog?.startAnimOut()
