@@ -88,13 +88,13 @@ class ShareDialogIconFragment : ShareDialogFragment() {
         val rootView = inflater.inflate(R.layout.share_dialog_icon,container)
         bindViews(rootView)
         // This forces the save button visible, so it must run after bindViews.
-        bindViews3(rootView)
+        bindCardViews(rootView)
         // Needs the views found above. shareInfo is already set by newInstance at this point.
         updateViews()
         return rootView
     }
 
-    fun bindViews3(v: View) {
+    fun bindCardViews(v: View) {
         //ICON分享 可以保存到本地
         saveButton?.visibility = View.VISIBLE
         cardLayout = v.findViewById(R.id.shareCardLayout)

@@ -99,13 +99,13 @@ class ShareDialogInviteFragment : ShareDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = inflater.inflate(R.layout.share_dialog_invite,container)
         bindViews(rootView)
-        bindViews4(rootView)
-        // Must follow bindViews4, because updateViews sets visibility on the views it finds.
+        bindCardViews(rootView)
+        // Must follow bindCardViews, because updateViews sets visibility on the views it finds.
         updateViews()
         return rootView
     }
 
-    fun bindViews4(v:View) {
+    fun bindCardViews(v:View) {
         //可以保存到本地
         saveButton?.visibility = View.VISIBLE
         cardLayout = v.findViewById(R.id.shareCardLayout)

@@ -105,7 +105,7 @@ class ShareDialogMediaFragment : ShareDialogFragment() {
 
 
     /**
-     * Rebinds at once. The views from bindViews5 must already exist for the new info to appear.
+     * Rebinds at once. The views from bindCardViews must already exist for the new info to appear.
      */
     fun updateShareInfo(info:ShareInfo?){
         shareInfo = info
@@ -131,14 +131,14 @@ class ShareDialogMediaFragment : ShareDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = inflater.inflate(R.layout.share_dialog_media,container)
         bindViews(rootView)
-        bindViews5(rootView)
-        // Must follow bindViews and bindViews5, because updateViews reads saveButton and the bound
+        bindCardViews(rootView)
+        // Must follow bindViews and bindCardViews, because updateViews reads saveButton and the bound
         // views.
         updateViews()
         return rootView
     }
 
-    fun bindViews5(v: View) {
+    fun bindCardViews(v: View) {
         //可以保存到本地
         saveButton?.visibility = View.VISIBLE
         cardLayout = v.findViewById(R.id.shareCardLayout)
