@@ -165,7 +165,7 @@ class ArticlePublishViewModel(private val isAssignedTopic: Boolean = false) : Ba
     fun openGoodsSelector() {
         val context = activity ?: return
         Analytics.INSTANCE.trackPostArticleClick("添加商品")
-        SelectGoodsActivity.start2(context, 44, view?.goods ?: ArrayList())
+        SelectGoodsActivity.start(context, 44, view?.goods ?: ArrayList())
     }
 
     fun openTopicSearch(setTitle: Boolean) {

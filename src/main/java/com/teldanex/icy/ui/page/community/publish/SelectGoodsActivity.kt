@@ -51,7 +51,7 @@ class SelectGoodsActivity : RecyclerMvvmActivity<FragmentRecyclerBinding, GoodsS
     companion object Launcher {
         private const val GOODS_KEY = "goods"
 
-        fun start2(context: Activity, requestCode: Int, goodsList: ArrayList<GoodsModel>) {
+        fun start(context: Activity, requestCode: Int, goodsList: ArrayList<GoodsModel>) {
             val intent = Intent(context, SelectGoodsActivity::class.java)
             intent.putExtra(GOODS_KEY, goodsList)
             context.startActivityForResult(intent, requestCode)
