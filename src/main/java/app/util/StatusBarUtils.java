@@ -38,7 +38,7 @@ public class StatusBarUtils {
     /**
      * A solid status bar: the colour darkened by alpha (0 keeps the colour, 255 is black).
      */
-    public static void setStatusBarColor2(Activity activity, int color, int alpha) {
+    public static void setStatusBarColor(Activity activity, int color, int alpha) {
         float keep = 1 - alpha / 255f;
         int shaded = Color.rgb((int) (Color.red(color) * keep + 0.5),
                 (int) (Color.green(color) * keep + 0.5), (int) (Color.blue(color) * keep + 0.5));

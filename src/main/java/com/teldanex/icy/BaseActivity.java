@@ -246,7 +246,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
         if (needSetTranslucentStatus()) {
             StatusBarUtils.setStatusBarColorForView(this, Color.WHITE, 0, getOffsetView());
         } else if (needSetDefaultStatusColor()) {
-            StatusBarUtils.setStatusBarColor2(this, getStatusBarColor(), 0);
+            StatusBarUtils.setStatusBarColor(this, getStatusBarColor(), 0);
         }
     }
 
