@@ -70,13 +70,13 @@ class CartFragment : MvvmFragment<CartBinding, CartVM>(),
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        recyclerLayout2()
+        initRecyclerLayout()
         initRecycler()
         setRequestBadLayout(R.id.navibar_view)
         EventBus.getDefault().register(this)
     }
 
-    private fun recyclerLayout2() {
+    private fun initRecyclerLayout() {
         viewModel?.mRecyclerView = binding.recyclerView
         binding.recyclerView.itemAnimator = null
         ptr_frame_layout.resistance = 3.0f
