@@ -130,7 +130,7 @@ class GoodsDetailZoomableVideoFragment() : MvvmFragment<OrderCardBinding, GoodsA
     }
 
 
-    fun getRecyclerLayout2() {
+    fun setUpVideoPlayer() {
         coverImage = ICYDraweeView(context)
         // Players are shared through the cache by cacheVideoKey. A new one is built and stored
         // only on a miss, so later views with the same key reuse this instance.
@@ -258,7 +258,7 @@ class GoodsDetailZoomableVideoFragment() : MvvmFragment<OrderCardBinding, GoodsA
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // Both are set before the view exists because getRecyclerLayout2 uses them in
+        // Both are set before the view exists because setUpVideoPlayer uses them in
         // onViewCreated.
         fullViewContainer =FrameLayout(activity!!)
         createAdapter()
@@ -268,7 +268,7 @@ class GoodsDetailZoomableVideoFragment() : MvvmFragment<OrderCardBinding, GoodsA
 
     override  fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getRecyclerLayout2()
+        setUpVideoPlayer()
     }
 
     /**
