@@ -58,8 +58,7 @@ public final class GoodsRefundViewModel extends BaseViewModel<ProductInfoBinding
     }
 
     public final int getRefundButtonVisibility() {
-        // 0 is View.VISIBLE and 8 is View.GONE. The button shows only when refundStatus is 2 and
-        // refundOrderStatus is 4.
+        // The button shows only when refundStatus is 2 and refundOrderStatus is 4.
         return model.refundStatus == 2 && model.refundOrderStatus == 4 ? View.VISIBLE : View.GONE;
     }
 

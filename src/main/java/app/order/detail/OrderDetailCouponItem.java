@@ -107,8 +107,7 @@ public final class OrderDetailCouponItem extends BaseViewModel<OrderDetailCoupon
     }
 
     /**
-     * 0 is View.VISIBLE and 8 is View.GONE. The row is shown only when the deduction is above
-     * zero.
+     * The row is shown only when the deduction is above zero.
      */
     public final int getBalanceDeductionVisibility() {
         if (this.model.getBalanceDeductionPrice() > 0) {

@@ -58,8 +58,7 @@ public final class TalentGoodsItem extends BaseViewModel<ItemFlowBinding, Talent
                     textView.setBackgroundColor(Color.WHITE);
                     textView.setText((CharSequence)color);
                     textView.setPadding(ScreenUtils.dpToPx(4.0F), 0, ScreenUtils.dpToPx(4.0F), 0);
-                    // -2 is WRAP_CONTENT, so each tag is as wide as its text at a fixed 15dp
-                    // height.
+                    // Each tag is as wide as its text at a fixed 15dp height.
                     ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtils.dpToPx(15.0F));
                     this.binding.flowLayout.addView((View)textView, layoutParams);
                 }

@@ -28,7 +28,7 @@ public final class TalentItemPresenter extends BaseViewModel<ItemFlowBinding, Ta
     }
 
     /**
-     * 8 is View.GONE and 0 is View.VISIBLE, so the summary hides when nothing was appended.
+     * The summary hides when nothing was appended.
      */
     public final int getSummaryVisibility() {
         return TextUtils.isEmpty(this.summary.toString()) ? View.GONE : View.VISIBLE;

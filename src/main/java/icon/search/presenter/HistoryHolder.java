@@ -67,7 +67,7 @@ public final class HistoryHolder extends BaseViewModel<FlowLayoutBinding, IconSe
             Context context4 = this.context;
             Intrinsics.checkExpressionValueIsNotNull(context4, "context");
             int tagHeight = (int) context4.getResources().getDimension(R.dimen.h_22);
-            // -2 is WRAP_CONTENT, so the width fits the text and the height is fixed to h_22.
+            // The width fits the text and the height is fixed to h_22.
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, tagHeight);
             this.binding.flowLayout.addView(shapeTextView, layoutParams);
             shapeTextView.setOnClickListener(new DebouncedClickListener() {

@@ -280,7 +280,6 @@ public final class IconViewHolder extends BaseViewHolder<IconModel> {
             }
             final TextView topicNameView2 = this.topicNameView;
             if (topicNameView2 != null) {
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size is 16sp.
                 topicNameView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
                 Unit instance2 = Unit.INSTANCE;
             }

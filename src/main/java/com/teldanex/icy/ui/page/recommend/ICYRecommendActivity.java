@@ -241,7 +241,6 @@ public final class ICYRecommendActivity extends BaseActivity {
 
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "recyclerView");
-        // Mode 2 is OVER_SCROLL_NEVER.
         recyclerView2.setOverScrollMode(View.OVER_SCROLL_NEVER);
         ((RecyclerView) _$_findCachedViewById(R.id.recyclerView)).setPadding(cardWidth - halfSpacing, 0, cardWidth - halfSpacing, 0);
         ((RecyclerView) _$_findCachedViewById(R.id.recyclerView)).setHasFixedSize(true);

@@ -18,18 +18,17 @@ public final class ShareDialogCalendarFragment extends ShareDialogFragment {
 
     /**
      * Order follows applyVisibility: platform1, platform2, platform5, platform3, save, platform6.
-     * 0 is View.VISIBLE and 8 is View.GONE, so unlike the base default this dialog hides platform3
-     * and platform6 and shows save.
+     * Unlike the base default this dialog hides platform3 and platform6 and shows save.
      */
     public ShareDialogCalendarFragment() {
         Integer[] visibilities = new Integer[6];
-        Integer visible = 0;
+        Integer visible = View.VISIBLE;
         visibilities[0] = visible;
         visibilities[1] = visible;
         visibilities[2] = visible;
-        visibilities[3] = 8;
+        visibilities[3] = View.GONE;
         visibilities[4] = visible;
-        visibilities[5] = 8;
+        visibilities[5] = View.GONE;
         this.visibilityList2 = visibilities;
     }
 

@@ -54,8 +54,8 @@ public class ShareDialogFragment extends StatelessDialogFragment implements View
 
     public ShareDialogFragment() {
         // Indexes follow applyVisibility: platform1, platform2, platform5, platform3, save,
-        // platform6. 0 is View.VISIBLE and 8 is View.GONE, so save and platform6 start hidden.
-        this.visibilityList = new Integer[]{0, 0, 0, 0, 8, 8};
+        // platform6. Save and platform6 start hidden.
+        this.visibilityList = new Integer[]{View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE, View.GONE};
     }
 
 

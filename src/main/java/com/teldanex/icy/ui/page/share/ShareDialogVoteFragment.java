@@ -35,9 +35,8 @@ public final class ShareDialogVoteFragment extends ShareDialogFragment {
     }
 
     public ShareDialogVoteFragment() {
-        // Default entries: 0 is View.VISIBLE and 8 is View.GONE, so the last two are hidden. The
-        // order follows the base class's list.
-        this.visibilities = new Integer[]{0, 0, 0, 0, 8, 8};
+        // Default entries: the last two are hidden. The order follows the base class's list.
+        this.visibilities = new Integer[]{View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE, View.GONE};
     }
 
     @Override

@@ -197,7 +197,7 @@ public final class DividerViewModel extends BaseViewModel<DividerBinding, BaseMo
                                 if (params == null) {
                                     LinearLayout.LayoutParams newParams;
                                     if (height != null) {
-                                        // -1 is MATCH_PARENT, so the divider spans the full width.
+                                        // The divider spans the full width.
                                         newParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(height));
                                     } else {
                                         throw new NullPointerException();

@@ -122,7 +122,7 @@ public final class CartCheckComputeDialog extends BaseDialogStub {
                     textView.setTextColor(ContextCompat.getColor(context, R.color.color_ff666666));
                     textView.setTextSize(13.0F);
                     textView.setText(promotion);
-                    // -2 is WRAP_CONTENT for both sizes; the 10dp bottom margin spaces the rows.
+                    // The 10dp bottom margin spaces the rows.
                     LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParam.setMargins(0, 0, 0, ScreenUtils.dpToPx(10.0F));
                     if (this.promotionContainer != null) {
@@ -180,7 +180,6 @@ public final class CartCheckComputeDialog extends BaseDialogStub {
         } else {
             TextView savingView = this.savingText;
             if (savingView != null) {
-                // 8 is View.GONE, so the hidden line takes no space.
                 savingView.setVisibility(View.GONE);
             }
         }

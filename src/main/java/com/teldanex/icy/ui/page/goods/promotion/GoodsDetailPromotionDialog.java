@@ -150,7 +150,6 @@ public class GoodsDetailPromotionDialog extends BaseDialogStub {
     }
 
     public final void initRecyclerView() {
-        // 1 is RecyclerView.VERTICAL, and rows are not laid out in reverse.
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false));
         this.recyclerView.setFocusableInTouchMode(false);
         this.recyclerView.setAdapter(this.getAdapter());

@@ -151,7 +151,6 @@ public final class VideoGoodsFragment extends RecyclerMvvmFragment<ItemFeedBindi
 
         this.binding.refreshLayout.getRecyclerView().setPadding(0, this.listPaddingTop, 0, 0);
         RecyclerView recyclerView = this.binding.refreshLayout.getRecyclerView();
-        // 2 is View.OVER_SCROLL_NEVER.
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         VideoGoodsItemVM.Companion itemCompanion = VideoGoodsItemVM.Companion;
         // Recomputed on every view creation, so it reflects the network at that moment.

@@ -73,9 +73,8 @@ public final class ShareDialogTalentIconFragment extends ShareDialogFragment {
     public String talentId;
 
     public ShareDialogTalentIconFragment() {
-        // Entries use 0 for View.VISIBLE and 8 for View.GONE, so the third and fourth are hidden.
-        // An empty talentId hides the card until one is set.
-        this.visibilities = new Integer[]{0, 0, 8, 8, 0};
+        // The third and fourth entries are hidden. An empty talentId hides the card until one is set.
+        this.visibilities = new Integer[]{View.VISIBLE, View.VISIBLE, View.GONE, View.GONE, View.VISIBLE};
         this.talentId = "";
     }
 

@@ -75,7 +75,6 @@ public final class CommissionDetailDialog extends BaseDialogStub {
         throw null;
     }
 
-    // 0 is View.VISIBLE, 4 is View.INVISIBLE
     public final int getItemVisibility(int row) {
         EstimateRemindModel estimateRemindModel = this.model;
         if (estimateRemindModel == null) {

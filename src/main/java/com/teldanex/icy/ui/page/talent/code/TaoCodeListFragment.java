@@ -99,7 +99,6 @@ public final class TaoCodeListFragment extends RecyclerMvvmFragment<RecyclerBind
         }
         View view = this.binding.container;
         Intrinsics.checkExpressionValueIsNotNull((Object) view, "binding.emptyLayout");
-        // 0 is View.VISIBLE and 8 is View.GONE.
         view.setVisibility(empty ? View.VISIBLE : View.GONE);
     }
 

@@ -150,8 +150,7 @@ public final class CommissionDetailActivity extends RecyclerMvvmActivity<Recycle
             return;
         }
         this.binding.refreshLayout.setPullRefreshEnabled(!empty);
-        // Pull-to-refresh is turned off while the list is empty. 0 is View.VISIBLE and 8 is
-        // View.GONE.
+        // Pull-to-refresh is turned off while the list is empty.
         View view = this.binding.rootLayout;
         Intrinsics.checkExpressionValueIsNotNull((Object) view, "binding.emptyLayout");
         view.setVisibility(empty ? View.VISIBLE : View.GONE);

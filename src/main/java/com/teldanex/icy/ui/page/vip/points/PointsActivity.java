@@ -113,7 +113,7 @@ public final class PointsActivity extends MvvmActivity<NavibarPageBinding, Point
         }
         NavibarPageBinding navibarPageBinding2 = this.binding;
         if (navibarPageBinding2 != null && (view = navibarPageBinding2.rootPtrLayout) != null) {
-            // 0 is View.VISIBLE: the refresh layout is shown again after completing.
+            // The refresh layout is shown again after completing.
             view.setVisibility(View.VISIBLE);
         }
     }

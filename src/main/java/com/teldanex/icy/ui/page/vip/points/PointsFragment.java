@@ -69,7 +69,7 @@ public final class PointsFragment extends RecyclerMvvmFragment<ListPageContainer
 
     @Override
     public void showEmptyState(boolean isEmpty) {
-        // 0 is VISIBLE and 8 is GONE: the empty-state container shows only when the list is empty.
+        // The empty-state container shows only when the list is empty.
         this.binding.container.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
     }
 

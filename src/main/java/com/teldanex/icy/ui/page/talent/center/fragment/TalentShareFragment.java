@@ -122,8 +122,7 @@ public final class TalentShareFragment extends RecyclerMvvmFragment<ListContaine
     public void setEmptyState(boolean empty) {
         View view = this.binding.root;
         Intrinsics.checkExpressionValueIsNotNull((Object) view, "binding.emptyLayout");
-        // 0 is View.VISIBLE and 8 is View.GONE, so the container is hidden completely when not
-        // empty.
+        // The container is hidden completely when not empty.
         view.setVisibility(empty ? View.VISIBLE : View.GONE);
     }
 

@@ -3,6 +3,7 @@ package d.g.a.i0.i.s.f.delegate
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -48,7 +49,7 @@ class ShareListPresenter : BaseListPresenter<LoadMoreView>(), ShareDialogFragmen
         return object : DefaultNavibarViewListener(activity) {
             override fun onShareClick() {
                 shareFragment = ShareDialogGoodsFragment.Companion().newInstance(goodsId)
-                shareFragment?.updateVisibility(arrayOf(0, 0, 0, 0, 0))
+                shareFragment?.updateVisibility(arrayOf(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE))
                 shareFragment?.setListener(WeakReference<ShareDialogFragment.ShareDialogListener>(this@ShareListPresenter as ShareDialogFragment.ShareDialogListener))
                 shareFragment?.show((this@ShareListPresenter.activity as FragmentActivity).supportFragmentManager, "share")
                 Analytics.INSTANCE.trackMoreIconClick("分享")
