@@ -154,7 +154,7 @@ class CommunityFragment : MvvmFragment<ViewPagerBinding, PublishPresenter>(), Co
         }
 
         //”最新“类型
-        override fun onHeaderVisibilityChanged2(isVisibility: Boolean) {
+        override fun onNewClubHeaderVisibilityChanged(isVisibility: Boolean) {
             if (binding?.pager?.currentItem ?: -1 == 1) {
                 fadeView(binding.rootLayout, isVisibility)
             }

@@ -24,7 +24,7 @@ class NewClubFragment : RecyclerMvvmFragment<RecyclerPtrBinding, NewClubPresente
             recyclerView.addOnScrollListener(scrollListener)
             ptrHeader?.setUiPositionChangeListener(object : ICYPtrHeader.OnPositionChangeListener {
                 override fun onPositionChanged(i: Int, v: Float) {
-                    listener?.onHeaderVisibilityChanged2(i < 10)
+                    listener?.onNewClubHeaderVisibilityChanged(i < 10)
                     BindingAdapters.setLayoutHeight(binding.emptyView, i)
                 }
             })
@@ -74,7 +74,7 @@ class NewClubFragment : RecyclerMvvmFragment<RecyclerPtrBinding, NewClubPresente
 
     interface NewClubScrollCallback {
         fun onOffsetChanged(dy: Int)
-        fun onHeaderVisibilityChanged2(visible: Boolean)
+        fun onNewClubHeaderVisibilityChanged(visible: Boolean)
     }
 
     fun setListener(listener: NewClubScrollCallback) {
