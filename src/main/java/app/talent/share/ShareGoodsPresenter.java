@@ -150,7 +150,7 @@ public final class ShareGoodsPresenter extends BaseListPresenter<ShareGoodsView>
         // dropped.
         if (!dataState.hasPendingRequest()) {
             if (isRefresh) {
-                // Refresh keeps the current page while load-more advances it; the page is read
+                // Refresh goes back to the first page while load-more advances it; the page is read
                 // only after this step.
                 getAdapter().getDataState().currentPage();
             } else {

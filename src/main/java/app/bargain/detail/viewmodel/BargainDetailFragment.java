@@ -135,8 +135,8 @@ public final class BargainDetailFragment
             @Override
             public void onNext(List<ListItem> t) {
                 Intrinsics.checkParameterIsNotNull(t, "t");
-                // Requested with refresh true, so the page is kept and the count header is added
-                // on top of the first page.
+                // Requested with refresh true, so paging starts again from the first page and the
+                // count header is added on top of it.
                 loadHelpUserList(getBargainId(),true);
                 // Old rows are cleared before the detail rows are added, so a refresh does not
                 // duplicate them.
@@ -167,7 +167,7 @@ public final class BargainDetailFragment
     }
 
     public final void loadHelpUserList(Long id,final boolean refresh) {
-        // A refresh stays on the current page and load more moves to the next one. The resulting
+        // A refresh goes back to the first page and load more moves to the next one. The resulting
         // page is then marked as started and sent.
         if (refresh) {
             RecyclerLoadMoreAdapter adapter = getLoadMoreAdapter();
