@@ -90,6 +90,7 @@ import io.reactivex.functions.Function;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -172,6 +173,9 @@ public class DeepLinkRouter {
     public static final String host_club_comment_detail = "club_comment_detail";
     public static final String host_article_comment_detail = "article_comment_detail";
     public static final String host_profile = "profile";
+
+    // the server actions a request_action link may fire
+    public static final List<String> requestActionMethods = Arrays.asList("designer.follow", "icy.collectGoods", "icy.deCollectGoods", "icy.claimLottery");
 
     public static Map<String, Integer> routeCodes = new HashMap<>(84);
 
@@ -668,9 +672,9 @@ public class DeepLinkRouter {
                     TaoCodeListActivity.Companion.start(context, formType);
                     return true;
                 case ROUTE_CODE_REQUEST_ACTION:
-                    // the query parameters, with "method" naming the request, are sent to the server
+                    // the query parameters, with "method" naming one of the link actions, are sent to the server
                     Map<String, Object> params1 = parseQueryParams(uriParse);
-                    if (!params1.containsKey("method")) {
+                    if (!params1.containsKey("method") || !requestActionMethods.contains(params1.get("method"))) {
                         return false;
                     }
                     sendRequest(params1, callback, type);

@@ -109,6 +109,12 @@ public class DeepLinkRouterTest {
         assertNull(nextStarted());
     }
 
+    /** request_action fires only the link actions, not any server method a link names. */
+    @Test
+    public void requestActionLinkWithAnotherMethodIsNotSent() {
+        assertFalse(DeepLinkRouter.openUri("ydicy://request_action?method=user.getUserInfo", main.get()));
+    }
+
     @Test
     public void tabLinksSwitchTheRunningMainScreensTab() {
         MainActivity activity = main.get();
