@@ -366,6 +366,10 @@ public class ICYWebActivity extends BaseActivity {
     }
 
     public final void notifyLoginSuccess() {
+        // the user's id and session go only to pages of the app's own hosts
+        if (!isAppHost(webView.getUrl())) {
+            return;
+        }
         try {
             JSONObject json = new JSONObject();
             json.put("userId", "" + ICYApplication.getUser().userId);
@@ -375,6 +379,14 @@ public class ICYWebActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    /** The app's own web hosts: its server's, its web cache's and its fixed pages'. */
+    public static boolean isAppHost(String url) {
+        String host = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
+        return host != null && (host.equals(Uri.parse(ConfigManager.getApiBaseUrl()).getHost())
+                || host.equals(Uri.parse(ConfigManager.getCacheWebUrl()).getHost())
+                || host.equals("shop.example") || host.equals("studio.example"));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.teldanex.icy.ui.page.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -78,6 +79,15 @@ public class ICYWebActivityTest {
         assertTrue(client.shouldOverrideUrlLoading(web, withSession));
         assertEquals(withSession, Shadows.shadowOf(web).getLastLoadedUrl());
         assertEquals(null, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** A page of another host that opens the login link while the user is signed in is not told the session. */
+    @Test
+    public void loginLinkOfAnotherHostsPageGetsNoSession() {
+        WebView web = open("https://blog.example/looks").findViewById(R.id.webView);
+        assertTrue(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "ydicy://login"));
+        StandInServer.settle(2);
+        assertFalse(String.valueOf(Shadows.shadowOf(web).getLastEvaluatedJavascript()).contains("onLoginSuccess"));
     }
 
     /** browserlink hands the page to the system browser instead. */
