@@ -71,8 +71,9 @@ public class LoginHelper {
         Logger2.log("initByAccessToken: token = " + (TextUtils.isEmpty(token) ? "" : "***") + ", expiresIn = " + expiresIn + ", uid = " + uid + ", code = " + (TextUtils.isEmpty(code) ? "" : "***"));
         activity.showLoadingDialog();
         // The request needs either a token or a code. The loading dialog is shown before this
-        // check.
+        // check, so it is dismissed again when there is neither.
         if (TextUtils.isEmpty(token) && TextUtils.isEmpty(code)) {
+            activity.dismissLoadingDialog();
             return;
         }
 

@@ -1,6 +1,7 @@
 package com.teldanex.icy.ui.page.login.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.databinding.AboutUsBinding;
+import app.media.LoginHelper;
 import com.teldanex.icy.Screens;
 
 /** Account bindings, route account_manager, AccountManagerActivity (user.getUserInfo). */
@@ -85,5 +87,15 @@ public class AccountManagerActivityTest {
         Screens.find(dialog.getWindow().getDecorView(), account.getString(R.string.unbind_dialog_confirm)).performClick();
         StandInServer.settle(10);
         assertEquals(0, Screens.call("user.getUserInfo").getAsJsonObject("data").get("bindType").getAsInt() & 2);
+    }
+
+    /** A WeChat sign-in that brings back no code takes the loading overlay down again. */
+    @Test
+    public void aWeChatAnswerWithNoCodeLeavesNoLoadingOverlay() {
+        Screens.login("13800000001");
+        AccountManagerActivity account = Screens.open("ydicy://account_manager", 15);
+        new LoginHelper(account, ICYApplication.getUser(), 8, 1, null).initByAccessToken("", "", "", "");
+        StandInServer.settle(2);
+        assertFalse(account.isDialogShowing());
     }
 }
