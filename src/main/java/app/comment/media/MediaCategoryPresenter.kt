@@ -28,7 +28,7 @@ class MediaCategoryPresenter(private val categoryId: Long = 0L) : BasePresenter<
 
     override fun onDestroy() {
         super.onDestroy()
-        loadMedia()
+        Disposables.disposeQuietly(disposable)
     }
 
     fun loadMedia() {
