@@ -220,11 +220,8 @@ class ArticleActivity :
         // Pending exposure ranges are reported before the list is reloaded, so they still match
         // the current data.
         if (scrollListener != null) scrollListener!!.flushRanges()
-        // Pull-to-refresh stays disabled while a load-more request is pending, so two loads never
-        // overlap.
-        binding.recyclerLayout.setPullRefreshEnabled(
-            if (adapter != null && adapter.loadMore != null && adapter.loadMore.hasPendingRequest()) false else true
-        )
+        // A refresh is skipped while a load-more request is pending, so two loads never overlap.
+        if (adapter != null && adapter.loadMore != null && adapter.loadMore.hasPendingRequest()) return
         refreshed = false
         super.onRefresh()
     }
