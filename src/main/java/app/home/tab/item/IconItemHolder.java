@@ -129,13 +129,13 @@ public class IconItemHolder extends BaseViewHolder<IconModel> {
     }
 
     /**
-     * Skipped when the same instance is bound again, so a long-press selection survives the
-     * rebind.
+     * Only the position is taken when the same instance is bound again, so a long-press selection
+     * survives the rebind.
      */
     @Override
     public void setData(IconModel iconModel, int position) {
+        this.position = position;
         if (this.icon != iconModel) {
-            this.position = position;
             this.icon = iconModel;
             if (this.icon.getImage() != null) {
                 UIUtils.loadImageWithBgColorMedium(this.icon.getImage().getImage(), this.image, 200);

@@ -151,6 +151,29 @@ public class CollectionActivityTest {
         server.stop();
     }
 
+    /** Two outfits deleted one after the other from the first row's menu both leave the 套装 tab. */
+    @Test
+    public void deletingBothCollectedOutfitsFromTheFirstRowsMenuEmptiesTheOutfitsTab() throws Exception {
+        StandInServer server = new StandInServer();
+        Screens.login("13800000001");
+        Screens.call("icy.collect", "type", "1", "dataType", "0", "dataValue", "9101");
+        Screens.call("icy.collect", "type", "1", "dataType", "0", "dataValue", "9102");
+        CollectionActivity page = Screens.open("ydicy://collected_goods", 10);
+        ((View) Screens.find(page.getWindow().getDecorView(), "套装").getParent()).performClick();
+        StandInServer.settle(10);
+        androidx.recyclerview.widget.RecyclerView list = ((com.teldanex.icy.ui.page.collection.fragment.CollectedSuitFragment) page.fragments.get(1)).recyclerView;
+        // as with the device's animations off
+        list.setItemAnimator(null);
+        for (int i = 0; i < 2; i++) {
+            list.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            StandInServer.settle(30);
+            popupView(com.teldanex.icy.R.id.btnDelete).performClick();
+            StandInServer.settle(10);
+        }
+        org.junit.Assert.assertEquals(0, ((com.teldanex.icy.ui.page.collection.fragment.CollectedSuitFragment) page.fragments.get(1)).getAdapter().getDataList().size());
+        server.stop();
+    }
+
     /** The view with this id in the last window shown (a popup's). */
     @SuppressWarnings("unchecked")
     private static View popupView(int id) throws ReflectiveOperationException {
