@@ -39,7 +39,7 @@ public abstract class ContactSellerBaseHolder extends BaseViewHolder<ContactSell
         RelativeLayout.LayoutParams avatarLayoutParams = new RelativeLayout.LayoutParams(
                 ScreenUtils.dpToPx(40), ScreenUtils.dpToPx(40));
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                contentLayout.getLayoutParams().width, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Fresh params on each bind, so a recycled row keeps no rule from the other side.
         // Direction 0 puts the avatar on the left, any other value on the right.
         if (model.getDirection() == 0) {

@@ -133,4 +133,23 @@ public class ContactSellerChatActivityTest {
         String text = Screens.texts(chat);
         assertTrue(text, text.contains("Is it in stock?") && text.contains("Wool coat"));
     }
+
+    /** A goods card's bubble takes its holder's width limit. */
+    @Test
+    public void aGoodsCardsBubbleTakesItsWidthLimit() {
+        ContactSellerChatActivity chat = (ContactSellerChatActivity) Screens.open("ydicy://icy_chat?dataType=1&dataValue=3001&sellerId=2001", 20);
+        chat.chatBottomLay.editText.setText("Is it in stock?");
+        chat.chatBottomLay.sendButton.performClick();
+        StandInServer.settle(20);
+        int cards = 0;
+        for (int i = 0; i < chat.mRecyclerView.getChildCount(); i++) {
+            Object holder = chat.mRecyclerView.getChildViewHolder(chat.mRecyclerView.getChildAt(i));
+            if (holder instanceof chat.seller.holder.ContactSellerMelteVioHolder) {
+                chat.seller.holder.ContactSellerBaseHolder card = (chat.seller.holder.ContactSellerBaseHolder) holder;
+                assertEquals(card.bubbleWidth, card.contentLayout.getLayoutParams().width);
+                cards++;
+            }
+        }
+        assertEquals(1, cards);
+    }
 }
