@@ -17,6 +17,7 @@ import com.teldanex.icy.base.BaseFragment
 import com.teldanex.icy.ui.page.share.ShareDialogFragment
 import com.teldanex.icy.ui.page.share.talent.model.TalentIconShareInfo
 import com.teldanex.icy.util.UIUtils
+import org.jetbrains.anko.bundleOf
 
 /**
  * 才艺ICON的虚拟卡片
@@ -74,6 +75,9 @@ class ShareDialogTalentIconCardFragment : BaseFragment(), TalentIconPagerAdapter
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Read back from the arguments, which the system keeps when it makes the fragment again.
+        model = arguments!!.getSerializable("model") as TalentIconShareInfo
+        cardStyle = arguments!!.getInt("cardStyle")
         return initRootView()
     }
 
@@ -186,6 +190,7 @@ class ShareDialogTalentIconCardFragment : BaseFragment(), TalentIconPagerAdapter
             val fragment = ShareDialogTalentIconCardFragment()
             fragment.model = shareInfo
             fragment.cardStyle = cardStyle
+            fragment.arguments = bundleOf("model" to shareInfo, "cardStyle" to cardStyle)
             return fragment
         }
     }

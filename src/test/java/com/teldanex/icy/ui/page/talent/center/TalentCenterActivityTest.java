@@ -102,6 +102,23 @@ public class TalentCenterActivityTest {
         }
     }
 
+    /** An outfit's share card pages are made again with the page, as on a rotation, and still name her. */
+    @Test
+    public void anOutfitsShareCardPagesSurviveARotation() {
+        org.robolectric.android.controller.ActivityController<TalentCenterActivity> page = org.robolectric.Robolectric.buildActivity(TalentCenterActivity.class).setup();
+        StandInServer.settle(30);
+        ViewPager pager = page.get().findViewById(R.id.sticky_layout_viewpager);
+        Screens.find(pager.getChildAt(0), page.get().getString(R.string.talent_center_share_card)).performClick();
+        StandInServer.settle(10);
+        page.recreate();
+        StandInServer.settle(10);
+        List<androidx.fragment.app.Fragment> cards = page.get().getSupportFragmentManager().findFragmentByTag("share").getChildFragmentManager().getFragments();
+        assertTrue(cards.toString(), !cards.isEmpty());
+        for (androidx.fragment.app.Fragment card : cards) {
+            assertEquals("@Mia", ((ShareDialogTalentIconCardFragment) card).getUsernameHandle());
+        }
+    }
+
     /** The header's entries show their words; a tap on 邀请好友 opens the invite share sheet; a shipping message opens its shipping info. */
     @Test
     public void inviteAndShippingMessageOpenTheirDialogs() {
