@@ -195,7 +195,7 @@ public abstract class BaseDialogStub extends StatelessDialogFragment {
         set.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                dismissAllowingStateLoss();
+                dismiss();
             }
         });
         set.start();

@@ -59,7 +59,7 @@ public final class BirthdayDialog extends BaseDialogStub {
 
     @Override
     public void dismissAllowingStateLoss() {
-        // The exit animation ends here, so an animated close also notifies the listener.
+        // A direct dismissAllowingStateLoss call also notifies the listener.
         super.dismissAllowingStateLoss();
 
         if (this.dismissListener != null) {

@@ -23,6 +23,7 @@ import com.teldanex.icy.Screens;
 import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.SwitcherServiceActivity;
 import com.teldanex.icy.base.model.ImageModel;
+import com.teldanex.icy.ui.page.dialog.BindBankAccountDialog;
 import com.teldanex.icy.ui.page.dialog.BirthdayDialog;
 import com.teldanex.icy.ui.page.dialog.NotificationDialog;
 import com.teldanex.icy.ui.page.dialog.PopupBannerDialog;
@@ -133,6 +134,19 @@ public class DialogDequeManagerTest {
         manager.showNextAfterDelay(0);
         StandInServer.settle(3);
         assertEquals(1, fm.getFragments().stream().filter(f -> f instanceof PopupBannerDialog).count());
+    }
+
+    @Test
+    public void closingTheBindBankPromptShowsTheNextPopup() {
+        DialogDequeManager manager = new DialogDequeManager(host.get(), new ObservableInt(MainActivity.meTabIndex));
+        manager.showBankAccount();
+        manager.enqueue("notification");
+        manager.showNextAfterDelay(0);
+        StandInServer.settle(3);
+        ((BindBankAccountDialog) fm.findFragmentByTag("BindBackAccountDialog")).closeButton.performClick();
+        StandInServer.frames(40);
+        StandInServer.settle(3);
+        assertTrue(fm.findFragmentByTag("NotificationDialog") instanceof NotificationDialog);
     }
 
     @Test
