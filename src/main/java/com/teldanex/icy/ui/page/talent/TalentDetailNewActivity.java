@@ -377,8 +377,9 @@ public class TalentDetailNewActivity
     if (previousTab == position)
       return;
     // Cancels an in-flight page request so that its result is not added under the newly selected
-    // tab.
+    // tab, and clears the old tab's pending mark so that it can load again when it comes back.
     Disposables.disposeQuietly(disposable);
+    mDataState.markLoadFinished();
     //清掉老数据
     if (null != itemsByTab.get(previousTab)) {
       // Relies on itemsByTab holding exactly the items the old tab added to the adapter list;

@@ -90,6 +90,19 @@ public class TalentDetailActivityTest {
         assertEquals(R.mipmap.guanzhu, Shadows.shadowOf(followAgain.getDrawable()).getCreatedFromResId());
     }
 
+    /** A tab she leaves while its next page loads asks for that page again when she comes back and scrolls to its end. */
+    @Test
+    public void aTabLeftWhileItsNextPageLoadsLoadsItLater() {
+        TalentDetailNewActivity page = Screens.open("ydicy://talent_info?talentId=8001&type=1", 30);
+        page.setPullUpRefresh();
+        Screens.tap(page, "搭配");
+        StandInServer.settle(10);
+        Screens.tap(page, "全部");
+        page.setPullUpRefresh();
+        StandInServer.settle(10);
+        assertEquals(Integer.valueOf(2), page.pageCounts.get(0));
+    }
+
     /** Change banner: on her own page the talent picks an image; the stand-in keeps it and the page shows it. */
     @Test
     public void theTalentChangesHerBannerAndTheServerKeepsIt() throws Exception {
