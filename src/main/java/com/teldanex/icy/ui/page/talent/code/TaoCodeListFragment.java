@@ -1,6 +1,7 @@
 package com.teldanex.icy.ui.page.talent.code;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 
 import com.teldanex.icy.R;
@@ -18,7 +19,8 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 
 /**
- * Tao code list for one type. Its view model is held in a field rather than in the arguments.
+ * Tao code list for one type. Its view model is held in a field; its type is kept in the
+ * arguments, so a fragment the system makes again builds the view model anew.
  */
 public final class TaoCodeListFragment extends RecyclerMvvmFragment<RecyclerBinding, TaoCodeListViewModel, TaoCodeAdapter> implements TaoCodeListView {
 
@@ -31,8 +33,9 @@ public final class TaoCodeListFragment extends RecyclerMvvmFragment<RecyclerBind
         }
 
         /**
-         * Only this factory sets taoCodeViewModel. A fragment built any other way throws
-         * UninitializedPropertyAccessException from createAdapter or getViewModel.
+         * This factory sets taoCodeViewModel and the type argument. A fragment built any other way
+         * without that argument throws UninitializedPropertyAccessException from createAdapter or
+         * getViewModel.
          */
         public final TaoCodeListFragment newInstance(int type) {
             TaoCodeListFragment taoCodeListFragment = new TaoCodeListFragment();
@@ -47,12 +50,18 @@ public final class TaoCodeListFragment extends RecyclerMvvmFragment<RecyclerBind
     }
 
     public final void setType(int type) {
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
     @Override
     public TaoCodeAdapter createAdapter() {
         // getContext may return null, and that value is passed on as it is.
         Context context = getContext();
+        if (this.taoCodeViewModel == null && getArguments() != null) {
+            setTaoCodeViewModel(new TaoCodeListViewModel(getArguments().getInt("type")));
+        }
         TaoCodeListViewModel taoCodeListViewModel = this.taoCodeViewModel;
         if (taoCodeListViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("taoCodeViewModel");

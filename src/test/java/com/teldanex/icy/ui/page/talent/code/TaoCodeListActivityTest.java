@@ -40,6 +40,17 @@ public class TaoCodeListActivityTest {
         assertTrue(String.valueOf(clip.getPrimaryClip()), String.valueOf(clip.getPrimaryClip().getItemAt(0).getText()).contains("TAO8001"));
     }
 
+    /** The code pages are made again with the screen, as on a rotation, and still list her code. */
+    @Test
+    public void theCodePagesSurviveARotation() {
+        org.robolectric.android.controller.ActivityController<TaoCodeListActivity> screen = org.robolectric.Robolectric.buildActivity(TaoCodeListActivity.class).setup();
+        StandInServer.settle(30);
+        screen.recreate();
+        StandInServer.settle(30);
+        String texts = Screens.texts(screen.get());
+        assertTrue(texts, texts.contains("TAO8001"));
+    }
+
     /** A finger on the 有效(n) filter reaches it (the 即将失效 one lay over it) and reloads the valid codes. */
     @Test
     public void aFingerOnTheValidFilterReloadsTheValidCodes() {
