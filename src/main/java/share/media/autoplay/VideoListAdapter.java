@@ -84,11 +84,10 @@ public class VideoListAdapter extends ICYRecyclerLoadMoreAdapter {
                 holder = new VideoViewHolder(context, parent, player, this);
                 break;
             case 3:
-                // One footer holder is reused for every type-3 request, so stopPlayer() and
-                // updateLoadState() always reach the footer that is on screen.
-                if (footerHolder == null) {
-                    footerHolder = new FooterViewHolder(context, parent);
-                }
+                // Every type-3 request gets a new holder, as RecyclerView asks only when it has none
+                // free; the newest is kept, so stopPlayer() and updateLoadState() reach the footer
+                // that is on screen.
+                footerHolder = new FooterViewHolder(context, parent);
                 holder = footerHolder;
                 break;
             default:
