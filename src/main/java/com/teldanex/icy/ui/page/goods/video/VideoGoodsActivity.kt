@@ -295,9 +295,11 @@ class VideoGoodsActivity : MvvmActivity<ScrollableTabBinding, VideoGoodsListPres
                 // 2. 刷新列表
                 viewModel?.fragments?.get(position)?.onFirstPageLoaded()
                 // Posted so the fragment's list view exists by the time the listener is added. If
-                // any step returns null, no listener is attached.
+                // any step returns null, no listener is attached. It is removed first, so a tab
+                // selected again holds it once.
                 binding.viewPager.post(Runnable {
                     val fragment = viewModel?.fragments?.get(position)
+                    fragment?.getRecyclerLayout()?.getRecyclerView()?.removeOnScrollListener(scrollListener)
                     fragment?.getRecyclerLayout()?.getRecyclerView()?.addOnScrollListener(scrollListener)
                 })
                 // 3. 刷新头部

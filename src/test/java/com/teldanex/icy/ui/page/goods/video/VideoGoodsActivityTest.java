@@ -59,6 +59,19 @@ public class VideoGoodsActivityTest {
         assertTrue(Screens.follow(video, 20) instanceof GoodsDetailActivity);
     }
 
+    /** Back on a tab seen before, its list counts each scroll once: a scroll shorter than the header keeps it shown. */
+    @Test
+    public void aTabSeenAgainCountsEachScrollOnce() {
+        VideoGoodsActivity video = Screens.open("ydicy://goods_video_list?type=0&sortType=0", 30);
+        Screens.tap(video, "New");
+        StandInServer.settle(5);
+        Screens.tap(video, "All");
+        StandInServer.settle(5);
+        video.viewModel.getFragments().get(0).getRecyclerLayout().getRecyclerView().scrollBy(0, app.util.ScreenUtils.dpToPx(94f) * 2 / 3);
+        StandInServer.settle(5);
+        assertEquals(0f, video.binding.root.getTranslationY(), 0f);
+    }
+
     /** The cart icon of the first video goods row under view, or null. */
     private static View cartIcon(View view) {
         ViewDataBinding row = DataBindingUtil.getBinding(view);
