@@ -36,7 +36,7 @@ class UserPageListPresenter(private val userPageView: UserPageView?,
             return
         }
 
-        // Refresh reloads the current page. Load-more advances the page before requesting it.
+        // Refresh starts again from page 1. Load-more advances the page before requesting it.
         if (refresh) {
             adapter.dataState.currentPage()
         } else {
