@@ -30,6 +30,7 @@ public class BigImageView extends AppCompatImageView {
     public int viewWidth;//imageView宽度
     public boolean tilesReady = false; // 局部刷新完成
     public int[] imageSize = {0, 0}; // 图片大小
+    public int generation = 0; // raised by each setImageBitmap; a worker hands over its result only while still the latest
 
     public BigImageView(Context context) {
         super(context);
@@ -72,7 +73,7 @@ public class BigImageView extends AppCompatImageView {
     @Override
     public void onDraw(Canvas canvas) {
         // maxTextureHeight is nonzero only after getMaxHeight ran in setImageBitmap. Until the
-        // worker thread marks tiles ready, the normal ImageView drawing is used.
+        // worker thread's tiles are handed over, the normal ImageView drawing is used.
         if (tilesReady && maxTextureHeight != 0) {
             // Source tiles are 4096 image pixels tall, so each drawn slot is scaled by view width
             // / image width. For example, a 720 px view and a 1080 px image give 4096 * 0.667 =
@@ -109,6 +110,7 @@ public class BigImageView extends AppCompatImageView {
     @Override
     public void setImageBitmap(final Bitmap bitmap) {
         tilesReady = false;
+        final int current = ++generation;
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmaps.clear();
             float aspectRatio = 1.0f * bitmap.getHeight() / bitmap.getWidth();
@@ -126,8 +128,9 @@ public class BigImageView extends AppCompatImageView {
 
             imageSize[0] = bitmap.getWidth();
             imageSize[1] = bitmap.getHeight();
-            // Compressing and region-decoding run off the UI thread. tilesReady stays false until
-            // every tile has been added, so onDraw keeps using the fallback meanwhile.
+            // Compressing and region-decoding run off the UI thread, into the worker's own list.
+            // The tiles are handed over on the UI thread, and only if no later setImageBitmap call
+            // came meanwhile, so onDraw keeps using the fallback until then.
             new Thread() {
                 @Override
                 public void run() {
@@ -143,7 +146,9 @@ public class BigImageView extends AppCompatImageView {
                         // re-encoded losslessly as PNG first.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                         ByteArrayInputStream inputStream = new ByteArrayInputStream(out.toByteArray());
-                        regionDecoder = BitmapRegionDecoder.newInstance(inputStream, true);
+                        BitmapRegionDecoder regionDecoder = BitmapRegionDecoder.newInstance(inputStream, true);
+                        Rect regionRect = new Rect();
+                        final ArrayList<Bitmap> tiles = new ArrayList<Bitmap>();
                         for (int i = 0; i < lineCount; i++) {
                             regionRect.left = 0;
                             regionRect.top = tileHeight * i;
@@ -152,18 +157,25 @@ public class BigImageView extends AppCompatImageView {
                                     ? bitmap.getHeight()
                                     : (regionRect.top + tileHeight);
                             Bitmap subBitmap = regionDecoder.decodeRegion(regionRect, null);
-                            bitmaps.add(subBitmap);
+                            tiles.add(subBitmap);
                         }
-                        tilesReady = true;
-                        // postInvalidate is used because this runs on the worker thread.
-                        postInvalidate();
+                        post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (current == generation) {
+                                    bitmaps.addAll(tiles);
+                                    tilesReady = true;
+                                    invalidate();
+                                }
+                            }
+                        });
                     } catch (final Exception e) {
                         e.printStackTrace();
                         // 解码失败，正常显示
                         post(new Runnable() {
                             @Override
                             public void run() {
-                                if (!bitmap.isRecycled() && getContext() != null) {
+                                if (current == generation && !bitmap.isRecycled() && getContext() != null) {
                                     BigImageView.super.setImageBitmap(bitmap);
                                 }
                             }

@@ -1,9 +1,13 @@
 package com.teldanex.icy.ui.page.vip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -35,5 +39,18 @@ public class VipDetailActivityTest {
         assertTrue(screen.getClass().getName(), screen instanceof VipDetailActivity);
         VipDetailActivity vip = (VipDetailActivity) screen;
         assertEquals(ScreenUtils.getScreenWidth() * 300 / 750, vip.topImage.getLayoutParams().height);
+    }
+
+    /** A short image set while the tall one before it is still cut into tiles is the one shown. */
+    @Test
+    public void anImageSetWhileTheOneBeforeIsStillTiledIsTheOneShown() {
+        VipDetailActivity vip = (VipDetailActivity) Screens.open("ydicy://vip_info", 20);
+        Bitmap tall = Bitmap.createBitmap(10, 9000, Bitmap.Config.ARGB_8888);
+        Bitmap shorter = Bitmap.createBitmap(10, 200, Bitmap.Config.ARGB_8888);
+        vip.bigImage.setImageBitmap(tall);
+        vip.bigImage.setImageBitmap(shorter);
+        StandInServer.settle(20);
+        assertFalse(vip.bigImage.tilesReady);
+        assertSame(shorter, ((BitmapDrawable) vip.bigImage.getDrawable()).getBitmap());
     }
 }
