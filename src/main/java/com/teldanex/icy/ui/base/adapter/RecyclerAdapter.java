@@ -135,7 +135,9 @@ public class RecyclerAdapter<T extends ListItem> extends RecyclerView.Adapter<Ba
         public void onItemRangeInserted(ObservableList sender, int positionStart, int itemCount) {
             RecyclerView.Adapter adapter = adapterRef.get();
             if (adapter != null) {
-                adapter.notifyItemRangeInserted(positionStart, itemCount);
+                // Into an empty list, the rows an adapter shows beyond its items (a load-more
+                // footer) come too.
+                adapter.notifyItemRangeInserted(positionStart, sender.size() == itemCount ? adapter.getItemCount() : itemCount);
             }
         }
 
@@ -151,6 +153,12 @@ public class RecyclerAdapter<T extends ListItem> extends RecyclerView.Adapter<Ba
         public void onItemRangeRemoved(ObservableList sender, int positionStart, int itemCount) {
             RecyclerView.Adapter adapter = adapterRef.get();
             if (adapter != null) {
+                // An emptied list may take rows beyond its items with it (a load-more footer), so
+                // then the whole set is reported changed.
+                if (sender.isEmpty()) {
+                    adapter.notifyDataSetChanged();
+                    return;
+                }
                 adapter.notifyItemRangeRemoved(positionStart, itemCount);
             }
         }

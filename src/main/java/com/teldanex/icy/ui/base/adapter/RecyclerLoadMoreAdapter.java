@@ -103,8 +103,15 @@ public class RecyclerLoadMoreAdapter extends RecyclerAdapter<ListItem> {
         getFooterState().setState(state);
         // This refresh uses the item count from before the next line updates loadMoreHidden.
         notifyItemChanged(getItemCount() - 1);
+        int rows = getItemCount();
 
-        // HIDDEN removes the footer row from getItemCount().
+        // HIDDEN removes the footer row from getItemCount(); a footer row that comes or goes with
+        // it is notified as inserted or removed.
         getLoadMore().loadMoreHidden = (state== STATE.HIDDEN)?true:false;
+        if (getItemCount() > rows) {
+            notifyItemInserted(rows);
+        } else if (getItemCount() < rows) {
+            notifyItemRemoved(rows - 1);
+        }
     }
 }
