@@ -120,6 +120,8 @@ public class FlowLayout extends ViewGroup {
         int maxSize = 0;
         int maxSizeEachLine = 0;
         int totalHeight = 0;
+        // The last child laid out; children cut off by maxLines or maxLength end no line.
+        int lastShown = count - 1;
 
         for (int i = 0; i < count; ++i) {
             View v = this.getChildAt(i);
@@ -198,10 +200,12 @@ public class FlowLayout extends ViewGroup {
                 // The limit checks come after setPosition but before the size totals, so the first
                 // child past a limit does not enlarge the measured size.
                 if (line > this.maxLines) {
+                    lastShown = i - 1;
                     break;
                 }
 
                 if (i > this.maxLength - 1) {
+                    lastShown = i - 1;
                     break;
                 }
 
@@ -212,14 +216,14 @@ public class FlowLayout extends ViewGroup {
         }
 
         // Makes sure the final line's end is recorded, or the single line's end when nothing
-        // wrapped. No entry is added when there are no children.
+        // wrapped. No entry is added when no child is laid out.
         if (this.lineEnds.size() == 0) {
-            if (count > 0) {
-                this.lineEnds.add(count - 1);
+            if (lastShown >= 0) {
+                this.lineEnds.add(lastShown);
             }
         } else if (this.lineEnds.size() > 0) {
-            if (count - 1 > this.lineEnds.get(this.lineEnds.size() - 1)) {
-                this.lineEnds.add(count - 1);
+            if (lastShown > this.lineEnds.get(this.lineEnds.size() - 1)) {
+                this.lineEnds.add(lastShown);
             }
         }
 
