@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -183,8 +184,17 @@ public class MarkTextView extends LinearLayout {
 
     public final void initViews() {
         contentView = findViewById(R.id.content_layout);
-        findViewById(R.id.left_lay);
-        findViewById(R.id.right_lay);
+        // The left dots serve mode 1 and the right ones (Alt) any other mode; all six share one
+        // animation.
+        View leftLay = findViewById(R.id.left_lay);
+        View rightLay = findViewById(R.id.right_lay);
+        firstDot = (ImageView) leftLay.findViewById(R.id.dot1);
+        secondDot = (ImageView) leftLay.findViewById(R.id.dot2);
+        thirdDot = (ImageView) leftLay.findViewById(R.id.dot3);
+        firstDotAlt = (ImageView) rightLay.findViewById(R.id.dot1);
+        secondDotAlt = (ImageView) rightLay.findViewById(R.id.dot2);
+        thirdDotAlt = (ImageView) rightLay.findViewById(R.id.dot3);
+        animation = AnimationUtils.loadAnimation(context, R.anim.anim_dots_alpha);
         titleText = (TextView) findViewById(R.id.mark_title);
         // Title is limited to a single line.
         titleText.setMaxLines(1);
