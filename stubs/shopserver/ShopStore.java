@@ -255,6 +255,7 @@ final class ShopStore {
         o.addProperty("link", "ydicy://goods_info?goodsId=" + g.get("goodsId").getAsString());
         o.add("image", image(g.getAsJsonObject("image")));
         o.addProperty("isCollected", user != null && isCollected(user, g.get("goodsId").getAsString()) ? 1 : 0);
+        o.addProperty("isHasVideo", g.has("video") ? 1 : 0);
         return o;
     }
 

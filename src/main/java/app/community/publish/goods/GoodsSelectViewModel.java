@@ -148,13 +148,16 @@ public final class GoodsSelectViewModel extends BaseListPresenter<GoodsListView>
             public void onNext(@NotNull GoodsListModel model) {
                 Iterable goodsList = model.getList();
 
-                // Flag goods that are already selected
+                // Mark each goods as selected or not
                 for (GoodsModel goods : (Iterable<GoodsModel>) goodsList) {
                     // contains uses GoodsModel equality, so server items match selected ones only
                     // if equals treats them as the same. setIsHasVideo(1) is the selected mark
-                    // that updateSelection also writes.
+                    // that the row's radio shows and updateSelection also writes; the server's
+                    // video flag in it is replaced.
                     if (GoodsSelectViewModel.this.getSelectedGoods().contains(goods)) {
                         goods.setIsHasVideo(1);
+                    } else {
+                        goods.setIsHasVideo(0);
                     }
                 }
 

@@ -2,6 +2,7 @@ package com.teldanex.icy.ui.page.community.publish;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -182,6 +183,9 @@ public class ArticlePublishActivityTest {
             }
         }
         assertTrue(names.toString(), names.contains("Linen shirt"));
+        // nothing is picked yet, so the wool coat's radio is not ticked though the coat has a video
+        View coat = (View) Screens.find(select.getWindow().getDecorView(), "Wool coat").getParent();
+        assertFalse(((android.widget.RadioButton) coat.findViewById(R.id.select_goods_radio)).isChecked());
     }
 
     @Test
