@@ -55,8 +55,6 @@ class CommunityArticlePresenter(var category: String = "", val source: String = 
             shareObject.cardBitmap = card as? Bitmap
             shareObject.platform = platform
             ShareHelper.share(activity, shareObject)
-            // As in openShareDialog, the override is consumed by a single share.
-            this.shareInfo = null
         }
     }
 
@@ -214,8 +212,6 @@ class CommunityArticlePresenter(var category: String = "", val source: String = 
             // The dialog holds this presenter only through a weak reference.
             fragment.setListener(WeakReference<ShareDialogFragment.ShareDialogListener>(this))
             fragment.show(activity.supportFragmentManager, "share")
-            // The override shareInfo is single use and is cleared once the dialog is shown.
-            this.shareInfo = null
         }
     }
 

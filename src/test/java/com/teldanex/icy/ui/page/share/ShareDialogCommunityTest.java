@@ -32,6 +32,7 @@ import com.teldanex.icy.StandInServer;
 import com.teldanex.icy.ui.model.ShareObject;
 import com.teldanex.icy.ui.page.community.article.ArticleActivity;
 import com.teldanex.icy.ui.page.community.article.ArticleGeneratePostActivity;
+import com.teldanex.icy.ui.page.community.vote.model.ArticleShareInfo;
 import com.teldanex.icy.ui.page.navibar.NavibarGradientView;
 import d.g.a.i0.f.viewholder.BaseBindingViewHolder;
 
@@ -117,6 +118,20 @@ public class ShareDialogCommunityTest {
         DebouncedClickListener.lastClickTime = 0;
         Screens.touch(poster.getWindow().getDecorView(), ((ShareBinding) ((ArticleGeneratePostActivity) poster).binding).qrCodeView);
         assertTrue(poster.isFinishing());
+    }
+
+    /** A share info set for the article's sheet is what each platform picked on the sheet shares. */
+    @Test
+    public void theSheetsPlatformsShareTheShareInfoItShows() {
+        ArticleActivity screen = Screens.open("ydicy://article_detail?articleId=4001", 20);
+        ArticleShareInfo info = new ArticleShareInfo();
+        info.title = "Top picks";
+        info.link = "ydicy://topic_detail?topicId=5001";
+        screen.viewModel.setShareInfo(info);
+        Screens.first(screen.getWindow().getDecorView(), NavibarGradientView.class).rightView.performClick();
+        assertTrue(sheet(screen).contains("Top picks"));
+        copies(screen, "share", "topicId=5001");
+        copies(screen, "share", "topicId=5001");
     }
 
     @Test
