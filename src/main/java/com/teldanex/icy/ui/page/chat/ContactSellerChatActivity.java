@@ -443,6 +443,7 @@ public class ContactSellerChatActivity extends BaseRecyclerViewActivity<ContactS
                         if ((type == 1 && ContactSellerChatActivity.this.mDataState.page == 1) || type == REQUEST_CONTACT_SELLER_CHAT) {
                             Gson gson = new GsonBuilder().setLenient().create();
                             AppStorage.getInstance().putString("key_contact_seller_first_page_data", gson.toJson(model));
+                            AppStorage.getInstance().putString("key_contact_seller_first_page_seller", ContactSellerChatActivity.this.sellerId);
                         }
                         return ContactSellerChatListBuilder.buildItems(model, type);
                     }
@@ -481,7 +482,7 @@ public class ContactSellerChatActivity extends BaseRecyclerViewActivity<ContactS
                 ContactSellerChatActivity.this.imagePath = "";
                 if (type == REQUEST_CHAT_LIST && ContactSellerChatActivity.this.mDataState.page == 1) {
                     String cache = AppStorage.getInstance().getString("key_contact_seller_first_page_data");
-                    if (!TextUtils.isEmpty(cache)) {
+                    if (!TextUtils.isEmpty(cache) && ContactSellerChatActivity.this.sellerId.equals(AppStorage.getInstance().getString("key_contact_seller_first_page_seller"))) {
                         ContactSellerChatActivity.this.insertMessages(
                                 ContactSellerChatListBuilder.buildItems(new Gson().fromJson(cache, ContactSellerChatListModel.class), type),
                                 false

@@ -66,6 +66,18 @@ public class ContactSellerChatActivityTest {
         assertTrue(text, text.contains("Is the coat warm?"));
     }
 
+    /** With the server gone, a chat with another seller shows none of the first seller's messages. */
+    @Test
+    public void anotherSellersChatShowsNotTheFirstSellersMessagesWhenItFailsToLoad() {
+        ContactSellerChatActivity chat = (ContactSellerChatActivity) Screens.open("ydicy://icy_chat?sellerId=2001", 20);
+        chat.chatBottomLay.editText.setText("Is the coat warm?");
+        chat.chatBottomLay.sendButton.performClick();
+        StandInServer.settle(20);
+        server.stop();
+        ContactSellerChatActivity other = (ContactSellerChatActivity) Screens.open("ydicy://icy_chat?sellerId=2002", 20);
+        assertEquals(0, other.getAdapter().getDataList().size());
+    }
+
     @Test
     public void emptyMessageIsNotSent() {
         ContactSellerChatActivity chat = (ContactSellerChatActivity) Screens.open("ydicy://icy_chat?sellerId=2001", 20);
