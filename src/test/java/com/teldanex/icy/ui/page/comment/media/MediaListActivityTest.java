@@ -48,4 +48,13 @@ public class MediaListActivityTest {
         Screens.touch(screen.getWindow().getDecorView(), screen.findViewById(com.teldanex.icy.R.id.imageViewLeft));
         assertTrue(screen.isFinishing());
     }
+
+    /** The title bar's share button opens the share dialog with the list's share info. */
+    @Test
+    public void theShareButtonOpensTheShareDialog() {
+        Activity screen = Screens.open("ydicy://media_list?categoryId=1", 30);
+        Screens.touch(screen.getWindow().getDecorView(), screen.findViewById(com.teldanex.icy.R.id.imageViewRight));
+        StandInServer.settle(5);
+        assertTrue(((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("share") != null);
+    }
 }
