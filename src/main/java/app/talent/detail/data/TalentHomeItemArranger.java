@@ -26,10 +26,12 @@ public class TalentHomeItemArranger {
             tempModel.setItemType(4);
             items.add(model);
             // the tabs go into a separate type 5 row that shares the header's tabs list, so header
-            // (type 4) and tab strip are two rows.
+            // (type 4) and tab strip are two rows. The strip marks the given tab, the one whose rows
+            // the page loads next.
             TalentDetailNewModel tabModel = new TalentDetailNewModel();
             tabModel.setTabs(tempModel.getTabs());
             tabModel.setItemType(5);
+            tabModel.setTabPosition(tabPosition);
             items.add(tabModel);
             return items;
         } else if (model instanceof TalentDetailHomeListModel) {

@@ -103,6 +103,21 @@ public class TalentDetailActivityTest {
         assertEquals(Integer.valueOf(2), page.pageCounts.get(0));
     }
 
+    /** A tab whose first page fails to load shows the retry; after the retry that tab is the one marked over its rows. */
+    @Test
+    public void aTabRetriedAfterAFailedLoadStaysMarked() {
+        TalentDetailNewActivity page = Screens.open("ydicy://talent_info?talentId=8001&type=1", 30);
+        server.stop();
+        Screens.tap(page, "搭配");
+        StandInServer.settle(10);
+        StandInServer back = new StandInServer();
+        Screens.tap(page, "点击重试");
+        StandInServer.settle(20);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tab_panel_2).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.tab_panel_1).getVisibility());
+        back.stop();
+    }
+
     /** Change banner: on her own page the talent picks an image; the stand-in keeps it and the page shows it. */
     @Test
     public void theTalentChangesHerBannerAndTheServerKeepsIt() throws Exception {
