@@ -110,7 +110,7 @@ public class TalentDetailActivityTest {
         server.stop();
         Screens.tap(page, "搭配");
         StandInServer.settle(10);
-        StandInServer back = new StandInServer();
+        StandInServer back = new StandInServer(); // the network is back
         Screens.tap(page, "点击重试");
         StandInServer.settle(20);
         assertEquals(View.VISIBLE, page.findViewById(R.id.tab_panel_2).getVisibility());
