@@ -78,6 +78,19 @@ public class ContactSellerChatActivityTest {
         assertEquals(0, other.getAdapter().getDataList().size());
     }
 
+    /** The chat screen handed another seller's chat shows that seller's messages, not the first one's. */
+    @Test
+    public void aChatHandedAnotherSellerShowsOnlyThatSellersMessages() throws Exception {
+        Screens.call("chat.doSend", "sellerId", "2001", "content", "Is the coat warm?");
+        Screens.call("chat.doSend", "sellerId", "2002", "content", "Which size fits me?");
+        ContactSellerChatActivity chat = (ContactSellerChatActivity) Screens.open("ydicy://icy_chat?sellerId=2001", 20);
+        assertTrue(Screens.texts(chat), Screens.texts(chat).contains("Is the coat warm?"));
+        chat.onNewIntent(new Intent(chat, ContactSellerChatActivity.class).putExtra("extra_seller_id", "2002"));
+        StandInServer.settle(20);
+        String text = Screens.texts(chat);
+        assertTrue(text, text.contains("Which size fits me?") && !text.contains("Is the coat warm?"));
+    }
+
     @Test
     public void emptyMessageIsNotSent() {
         ContactSellerChatActivity chat = (ContactSellerChatActivity) Screens.open("ydicy://icy_chat?sellerId=2001", 20);
