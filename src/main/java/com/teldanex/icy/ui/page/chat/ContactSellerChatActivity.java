@@ -272,16 +272,17 @@ public class ContactSellerChatActivity extends BaseRecyclerViewActivity<ContactS
         super.onNewIntent(intent);
         setIntent(intent);
         getExtraData();
-        // Another seller's chat: the old one's request, messages, paging and goods bar go, and its first page loads
+        // Another seller's chat: the old one's request, messages and paging go, and its first page loads
         Disposables.disposeQuietly(this.requestDisposable);
         getAdapter().clean();
         getAdapter().notifyDataSetChanged();
-        this.goodsBarLayout.setVisibility(View.GONE);
         this.mDataState.reset();
+        this.lastChatId = "";
+        requestPage(REQUEST_CHAT_LIST);
         if (this.infoPending) {
             this.firstLoad = true;
+            requestPage(REQUEST_CHAT_INFO);
         }
-        setPullDownRefresh();
     }
 
     @Override
