@@ -86,12 +86,15 @@ public final class EvaluatePresenter extends BaseListPresenter<EvaluateView> {
                         getLoadMoreAdapter().notifyDataSetChanged();
                     }
                 }
+                // Ends a pull's refresh and marks the list as having no further page.
+                finishLoading(true, true);
             }
 
             @Override
             public void onError(Throwable e) {
                 // The loading dialog is dismissed on both success and error.
                 dismissLoadingDialog();
+                finishLoading(true, true);
                 super.onError(e);
             }
         });

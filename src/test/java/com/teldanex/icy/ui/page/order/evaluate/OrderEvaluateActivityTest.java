@@ -1,14 +1,18 @@
 package com.teldanex.icy.ui.page.order.evaluate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,5 +89,22 @@ public class OrderEvaluateActivityTest {
         // the photo's cell shows under the comment
         assertEquals(1, row.flowLayout.getChildCount());
         assertTrue(Screens.first(row.flowLayout, ICYDraweeView.class) != null);
+    }
+
+    @Test
+    public void draggingTheGoodsListLeavesNoEndlessSpinnerUnderIt() throws Exception {
+        Screens.login("13800000001");
+        OrderEvaluateActivity vote = (OrderEvaluateActivity) Screens.open("ydicy://ordervote?orderId=602", 15);
+        View root = vote.getWindow().getDecorView();
+        Screens.lay(root);
+        // a finger drags up over the list and lifts; the order's goods all came in one answer
+        long t = SystemClock.uptimeMillis();
+        for (int k = 0; k <= 10; k++) {
+            int action = k == 0 ? MotionEvent.ACTION_DOWN : k == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * k, action, 540, 1200 - 60 * k, 0));
+        }
+        StandInServer.settle(10);
+        ProgressBar spinner = Screens.first(root, ProgressBar.class);
+        assertFalse(spinner != null && spinner.isShown());
     }
 }
