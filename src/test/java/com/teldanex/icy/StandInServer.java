@@ -114,10 +114,30 @@ public final class StandInServer extends org.junit.rules.ExternalResource {
         }
     }
 
-    /** As a test's rule, stopped after each test. */
+    /** As a test's rule, stopped after each test, once the app's answers still under way have come in. */
     @Override
     protected void after() {
+        drain();
         stop();
+    }
+
+    /**
+     * Runs the main looper frame by frame until nothing has been due there for 100 ms (at most 2 s):
+     * an answer the app's background work posts after its test ends would run in the next test's
+     * start, before that test's application exists.
+     */
+    private static void drain() {
+        ShadowLooper main = org.robolectric.Shadows.shadowOf(Looper.getMainLooper());
+        for (int i = 0, quiet = 0; i < 100 && quiet < 5; i++) {
+            frames(1);
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            quiet = main.isIdle() ? quiet + 1 : 0;
+        }
     }
 
     public void stop() {
