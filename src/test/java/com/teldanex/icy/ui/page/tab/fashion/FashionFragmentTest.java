@@ -133,7 +133,8 @@ public class FashionFragmentTest {
         // the dialog shows the amount won: the packet's 5
         String won = Screens.shown(dialog.binding.getRoot()).toString();
         assertTrue(won, won.contains("5.00"));
-        // a finger on its 查看余额 button opens the balance the packet went to
+        // a finger on its 查看余额 button, once the dialog has faded in, opens the balance the packet went to
+        Screens.until(() -> dialog.animationFinished);
         Screens.touch(dialog.getDialog().getWindow().getDecorView(), main.get().getString(R.string.gift_card_see_balance));
         assertTrue(Screens.follow(main.get(), 10) instanceof AccountBalanceActivity);
     }
